@@ -1,0 +1,20 @@
+package app.floating;
+
+import com.belraren.bean.gsonbean.SendMsgGsonBean;
+
+/**
+ * Chat events: each received message, plus load, refresh, clear, empty and failure.
+ */
+public interface SendMsgListener {
+    void onMsgReceived(SendMsgGsonBean.DataBean data);
+
+    void onMsgLoaded();
+
+    void onMsgRefresh();
+
+    void onMsgClear();
+
+    void onMsgEmpty();
+
+    void onMsgFailed();
+}

@@ -1,0 +1,583 @@
+package app.player.view;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewPropertyAnimator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.adapter.BaseRecyclerAdapter;
+import app.player.VideoActionHelper;
+import app.share.ActivityNavigator;
+import app.ui.binding.VerticalVideoBinding;
+import app.util.DisplayUtils;
+import app.util.LogUtil;
+import app.core.widget.pager.OnViewPagerListener;
+
+import com.belraren.R;
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.gsonbean.LiveVideoDTO;
+import com.belraren.main.shortvideo.MyLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Vertical pager of short videos laid over the activity content. It moves the shared player view
+ * (contentView) into the current page's video group, and detachToContainer() moves it back into
+ * contentGroup.
+ */
+@Metadata
+public final class ShortVideoController {
+    public final Activity activity;
+    public final RelativeLayout contentGroup;
+    public final RelativeLayout contentView;
+    public final ShortVideoListener listener;
+    public final FrameLayout rootFrame;
+    public final View videoView;
+    public final VerticalVideoBinding binding;
+    public RelativeLayout.LayoutParams coverParams;
+    public RelativeLayout.LayoutParams fullParams;
+    public ArrayList<LiveVideoDTO> videoList;
+    public int position;
+    public boolean playing;
+    public boolean longPressing;
+    public LiveVideoDTO currentVideo;
+    public ImageView coverImage;
+    public ImageView playIcon;
+    public TextView titleView;
+    public MyLayoutManager layoutManager;
+    public GestureDetector gestureDetector;
+    public int screenWidth;
+    public int coverHeight;
+    public BaseRecyclerAdapter<LiveVideoDTO> adapter;
+    public SeekBar seekBar;
+
+    public ShortVideoController(Activity activity, RelativeLayout contentGroup, RelativeLayout contentView, ShortVideoListener listener) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(contentGroup, "contentGroup");
+        Intrinsics.checkNotNullParameter(contentView, "contentView");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        View findViewById = activity.findViewById(android.R.id.content);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "activity.findViewById(android.R.id.content)");
+        this.rootFrame = (FrameLayout) findViewById;
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.content_vertical_video, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(activity).inflate(R\u2026ent_vertical_video, null)");
+        this.videoView = inflate;
+        VerticalVideoBinding bind = VerticalVideoBinding.bind(inflate);
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(videoContent)");
+        this.binding = bind;
+        this.videoList = new ArrayList<>();
+        // -1 means no page bound yet.
+        this.position = -1;
+        this.layoutManager = new MyLayoutManager(activity, 1, false);
+        int screenWidth = DisplayUtils.getScreenWidth(activity);
+        this.screenWidth = screenWidth;
+        // 16:9 cover height with integer division, e.g. width 1080 gives 9720 / 16 = 607.
+        this.coverHeight = (screenWidth * 9) / 16;
+        // This one LayoutParams instance is shared by every page's video group and by contentView
+        // when it moves into a page.
+        this.coverParams = new RelativeLayout.LayoutParams(-1, this.coverHeight);
+        RelativeLayout.LayoutParams layoutParams = this.coverParams;
+        layoutParams.topMargin = DisplayUtils.dpToPx(activity, 156.0f);
+        this.fullParams = new RelativeLayout.LayoutParams(-1, -1);
+        this.activity = activity;
+        this.contentGroup = contentGroup;
+        this.contentView = contentView;
+        this.listener = listener;
+        // Starts INVISIBLE, not GONE. showVideo() makes it visible, and scrollToVideo() does
+        // nothing until then.
+        this.videoView.setVisibility(4);
+        this.rootFrame.addView(this.videoView);
+        // These run last because they read activity, listener, videoList and layoutManager, all
+        // assigned above.
+        setupGesture();
+        setupPager();
+        setupClickListeners();
+    }
+
+    public final void setupGesture() {
+        GestureDetector gestureDetector = new GestureDetector(this.activity, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent event) {
+                Intrinsics.checkNotNullParameter(event, "e");
+                LogUtil.logInfo("这是双击事件");
+                access$getListener$p(ShortVideoController.this).onAction(109);
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent event) {
+                Intrinsics.checkNotNullParameter(event, "e");
+                access$getListener$p(ShortVideoController.this).onAction(105);
+                access$setSpeedHintVisible(ShortVideoController.this, true);
+                super.onLongPress(event);
+            }
+
+            @Override
+            public boolean onDown(MotionEvent event) {
+                Intrinsics.checkNotNullParameter(event, "e");
+                return true;
+            }
+        });
+        this.gestureDetector = gestureDetector;
+    }
+
+    public final void setupPager() {
+        this.layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
+            @Override
+            public void onInitComplete(int position) {
+                LogUtil.logInfo("加载的第" + position + "个view");
+                if (ShortVideoController.this.getVideoList().size() > 0) {
+                    // Rebinds only when the page just laid out is the one already selected and the
+                    // overlay is showing. This covers a bindVideoAt() that ran before any child
+                    // existed.
+                    if (access$getPosition$p(ShortVideoController.this) == position && access$getVideoView$p(ShortVideoController.this).getVisibility() == 0) {
+                        ShortVideoController shortVideoController = ShortVideoController.this;
+                        access$bindVideoAt(shortVideoController, access$getPosition$p(shortVideoController));
+                    }
+                    ShortVideoController.this.getVideoList().size();
+                }
+            }
+
+            @Override
+            public void onPageRelease(boolean isNext, int position) {
+                LogUtil.logInfo("释放位置" + position + "下一页:" + isNext);
+                // Uses child index 1 when paging back and 0 when paging forward.
+                access$prepareChildAt(ShortVideoController.this, !isNext ? 1 : 0);
+            }
+
+            @Override
+            public void onPageSelected(int position, boolean isBottom) {
+                LogUtil.logInfo("onPageSelected:" + position + access$getPosition$p(ShortVideoController.this));
+                // The indicator is 1-based: position 0 of 5 videos shows "1/5".
+                access$getBinding$p(ShortVideoController.this).pageIndicator.setText(position + 1 + "/" + ShortVideoController.this.getVideoList().size());
+                access$bindVideoAt(ShortVideoController.this, position);
+            }
+        });
+        // The adapter holds this same videoList instance, so the list must be changed in place,
+        // never reassigned.
+        this.adapter = new BaseRecyclerAdapter<LiveVideoDTO>(this.videoList, this.activity, 2131559117) {
+            @Override
+            public void convert(BaseRecyclerAdapter.ViewHolder holder, LiveVideoDTO obj, int position) {
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(obj, "obj");
+                holder.setImageUrl(2131364117, obj.getTeacherAvatar());
+                holder.setText(2131364671, obj.getTitle());
+                holder.setText(2131364118, Intrinsics.stringPlus("讲师：", obj.getTeacher()));
+                ((RelativeLayout) holder.getView(2131364599)).setLayoutParams(access$getCoverParams$p(ShortVideoController.this));
+                holder.setImageUrl(2131362801, obj.getThumbnail());
+                ShortVideoController shortVideoController = ShortVideoController.this;
+                // These handlers read currentVideo when clicked, not this row's obj.
+                holder.setOnClickListener(2131362145, view -> onVideoActionClick(shortVideoController, view));
+                holder.setOnClickListener(2131362074, view -> onHandoutsClick(shortVideoController, view));
+                holder.setOnClickListener(2131362127, view -> onMoreButtonClick(shortVideoController, view));
+                holder.setOnClickListener(2131362014, view -> onAction100Click(shortVideoController, view));
+                holder.setOnClickListener(2131362033, view -> onAction1Click(shortVideoController, view));
+                holder.setOnClickListener(2131362035, view -> onDetachClick(shortVideoController, view));
+                holder.setOnClickListener(2131362087, view -> onAction101Click(shortVideoController, view));
+            }
+        };
+        this.binding.rvVideo.setLayoutManager(this.layoutManager);
+        this.binding.rvVideo.setAdapter(this.adapter);
+    }
+
+    /**
+     * Binds the first attached child as the current page. It moves the player view into that page,
+     * tells the listener whether the video changed, and reattaches the touch, play and seek
+     * listeners.
+     */
+    @SuppressLint({"ClickableViewAccessibility"})
+    public final void bindVideoAt(int position) {
+        LogUtil.logInfo("主要是获取并初始化正在播放的视频的view:" + this.position + "-" + position + "-" + this.playing);
+        // Stored before the checks, so onInitComplete can retry binding this position once the
+        // page exists.
+        this.position = position;
+        if (position >= 0 && position < this.videoList.size()) {
+            // No page is laid out yet, so nothing can be bound now.
+            if (this.binding.rvVideo.getChildCount() == 0) {
+                return;
+            }
+            View childAt = this.binding.rvVideo.getChildAt(0);
+            Intrinsics.checkNotNullExpressionValue(childAt, "binding.rvVideo.getChildAt(0)");
+            RelativeLayout relativeLayout = (RelativeLayout) childAt.findViewById(R.id.video_group);
+            ImageView imageView = (ImageView) childAt.findViewById(R.id.vv_sm_cover);
+            ImageView imageView2 = (ImageView) childAt.findViewById(R.id.vv_sm_play);
+            SeekBar seekBar = (SeekBar) childAt.findViewById(R.id.vv_sm_seekbar);
+            this.playIcon = imageView2;
+            this.seekBar = seekBar;
+            this.titleView = (TextView) childAt.findViewById(R.id.vv_title);
+            this.coverImage = imageView;
+            RelativeLayout relativeLayout2 = this.contentView;
+            if (relativeLayout2 != null) {
+                Intrinsics.checkNotNull(relativeLayout2);
+                ViewParent parent = relativeLayout2.getParent();
+                if (parent != null) {
+                    ViewGroup viewGroup = (ViewGroup) parent;
+                    // A view can have only one parent, so it is removed from its old group first.
+                    // Nothing happens if it is already in this page.
+                    if (!Intrinsics.areEqual(viewGroup, relativeLayout)) {
+                        viewGroup.removeView(this.contentView);
+                        relativeLayout.addView(this.contentView, this.coverParams);
+                    }
+                } else {
+                    // With no parent, the view is added full-size instead of with coverParams.
+                    relativeLayout.addView(this.contentView, new RelativeLayout.LayoutParams(-1, -1));
+                }
+                if (this.videoList.size() > 0) {
+                    ArrayList<LiveVideoDTO> arrayList = this.videoList;
+                    // The range check above makes this index equal to position.
+                    LiveVideoDTO liveVideoDTO = arrayList.get(position % arrayList.size());
+                    Intrinsics.checkNotNullExpressionValue(liveVideoDTO, "videoList[position % videoList.size]");
+                    LiveVideoDTO liveVideoDTO2 = liveVideoDTO;
+                    LiveVideoDTO liveVideoDTO3 = this.currentVideo;
+                    // A missing current video, or the same id as before, counts as a resume.
+                    // showVideo() sets currentVideo first, so the first bind after it resumes
+                    // rather than switches.
+                    if (liveVideoDTO3 != null) {
+                        Intrinsics.checkNotNull(liveVideoDTO3);
+                        if (!liveVideoDTO3.getId().equals(liveVideoDTO2.getId())) {
+                            // Updated before the callbacks, so the listener already sees the new
+                            // video.
+                            this.currentVideo = liveVideoDTO2;
+                            this.listener.onVideoSwitching();
+                            LiveVideoDTO liveVideoDTO4 = this.currentVideo;
+                            Intrinsics.checkNotNull(liveVideoDTO4);
+                            // The cover shows only when a thumbnail exists. hideControls() hides
+                            // it again.
+                            if (!TextUtils.isEmpty(liveVideoDTO4.getThumbnail())) {
+                                imageView.setVisibility(0);
+                            }
+                            ShortVideoListener shortVideoListener = this.listener;
+                            LiveVideoDTO liveVideoDTO5 = this.currentVideo;
+                            Intrinsics.checkNotNull(liveVideoDTO5);
+                            shortVideoListener.onVideoChanged(liveVideoDTO5);
+                            // Fades the play icon out over 200 ms when switching to a new video.
+                            imageView2.animate().alpha(0.0f).setDuration(200L).start();
+                        } else {
+                            this.listener.onVideoResumed();
+                        }
+                    } else {
+                        this.listener.onVideoResumed();
+                    }
+                }
+            }
+            // Set on every bind, replacing any listener left on these views.
+            relativeLayout.setOnTouchListener((view, event) -> onVideoGroupTouch(this, view, event));
+            imageView2.setOnClickListener(view -> onPlayIconClick(this, view));
+            seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar2, int i, boolean b) {
+                    Intrinsics.checkNotNullParameter(seekBar2, "seekBar");
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar2) {
+                    Intrinsics.checkNotNullParameter(seekBar2, "seekBar");
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar2) {
+                    Intrinsics.checkNotNullParameter(seekBar2, "seekBar");
+                    LogUtil.logInfo(Intrinsics.stringPlus("当前进度", Integer.valueOf(seekBar2.getProgress())));
+                    // Progress is in seconds; the player seeks in milliseconds.
+                    access$getListener$p(ShortVideoController.this).seekTo(seekBar2.getProgress() * 1000);
+                }
+            });
+        }
+    }
+
+    public final void prepareChildAt(int position) {
+        if (position >= this.binding.rvVideo.getChildCount()) {
+            return;
+        }
+        View childAt = this.binding.rvVideo.getChildAt(position);
+        Intrinsics.checkNotNullExpressionValue(childAt, "binding.rvVideo.getChildAt(index)");
+    }
+
+    // Keeps only entries of level 4.
+    public final void setVideoList(ArrayList<LiveVideoDTO> list) {
+        // Cleared in place because the adapter shares this list. A null list empties the pager.
+        // position is not reset.
+        this.videoList.clear();
+        if (list != null) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                LiveVideoDTO liveVideoDTO = (LiveVideoDTO) it.next();
+                if (liveVideoDTO.getLevel() == 4) {
+                    getVideoList().add(liveVideoDTO);
+                }
+            }
+        }
+        BaseRecyclerAdapter<LiveVideoDTO> baseRecyclerAdapter = this.adapter;
+        if (baseRecyclerAdapter != null) {
+            baseRecyclerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public final void setSpeedHintVisible(boolean visible) {
+        // The long-press release check in onVideoGroupTouch reads this flag.
+        this.longPressing = visible;
+        if (visible) {
+            this.binding.speedHint.setVisibility(0);
+        } else {
+            this.binding.speedHint.setVisibility(8);
+        }
+    }
+
+    public final boolean isVisible() {
+        return this.videoView.getVisibility() == 0;
+    }
+
+    /**
+     * Makes the overlay visible and scrolls the pager to the given video.
+     */
+    public final void showVideo(LiveVideoDTO video) {
+        // Set before scrolling, so bindVideoAt() finds the same id and reports a resume.
+        this.currentVideo = video;
+        this.playing = true;
+        // Must come before scrollToVideo(), which returns early unless the overlay is VISIBLE.
+        this.videoView.setVisibility(0);
+        scrollToVideo(video);
+    }
+
+    public final void setupClickListeners() {
+        this.videoView.setOnClickListener(view -> onVideoViewClick(view));
+        this.binding.backButton.setOnClickListener(view -> onBackButtonClick(this, view));
+        this.binding.shareButton.setOnClickListener(view -> onShareButtonClick(this, view));
+    }
+
+    /**
+     * Moves the player view out of the pager and hides the overlay.
+     */
+    public final void detachToContainer() {
+        RelativeLayout relativeLayout = this.contentView;
+        Intrinsics.checkNotNull(relativeLayout);
+        ViewParent parent = relativeLayout.getParent();
+        if (parent != null) {
+            ((ViewGroup) parent).removeView(this.contentView);
+        }
+        // Index 0 puts the player view behind the other children of contentGroup. fullParams makes
+        // it full-size.
+        this.contentGroup.addView(this.contentView, 0, this.fullParams);
+        this.videoView.setVisibility(4);
+    }
+
+    /**
+     * The null checks matter because these views are set only by the first bindVideoAt() that
+     * finds a child.
+     */
+    public final void showControls() {
+        ViewPropertyAnimator animate;
+        ViewPropertyAnimator alpha;
+        ImageView imageView = this.playIcon;
+        if (imageView != null && (animate = imageView.animate()) != null && (alpha = animate.alpha(1.0f)) != null) {
+            alpha.start();
+        }
+        TextView textView = this.titleView;
+        if (textView != null) {
+            textView.setVisibility(0);
+        }
+    }
+
+    public final void hideControls() {
+        ViewPropertyAnimator animate;
+        ViewPropertyAnimator alpha;
+        ImageView imageView = this.playIcon;
+        if (imageView != null && (animate = imageView.animate()) != null && (alpha = animate.alpha(0.0f)) != null) {
+            alpha.start();
+        }
+        TextView textView = this.titleView;
+        if (textView != null) {
+            textView.setVisibility(4);
+        }
+        // Hidden here, but showControls() does not bring the cover back.
+        ImageView imageView2 = this.coverImage;
+        if (imageView2 != null) {
+            imageView2.setVisibility(8);
+        }
+    }
+
+    /**
+     * Linear search by id. When nothing matches, the pager and the binding stay unchanged.
+     */
+    public final void scrollToVideo(LiveVideoDTO video) {
+        if (video == null || this.videoView.getVisibility() != 0) {
+            return;
+        }
+        LogUtil.logInfo(Intrinsics.stringPlus("正在播放", BaseApplication.gson.toJson(video)));
+        int size = this.videoList.size();
+        int i = 0;
+        while (i < size) {
+            int i2 = i + 1;
+            if (Intrinsics.areEqual(this.videoList.get(i).getId(), video.getId())) {
+                this.binding.pageIndicator.setText(i2 + "/" + this.videoList.size());
+                this.binding.rvVideo.scrollToPosition(i);
+                bindVideoAt(i);
+                return;
+            }
+            i = i2;
+        }
+    }
+
+    public final SeekBar getSeekBar() {
+        return this.seekBar;
+    }
+
+    public final TextView getTitleView() {
+        return this.titleView;
+    }
+
+    public final ArrayList<LiveVideoDTO> getVideoList() {
+        return this.videoList;
+    }
+
+    public static final Activity access$getActivity$p(ShortVideoController shortVideoController) {
+        return shortVideoController.activity;
+    }
+
+    public static final VerticalVideoBinding access$getBinding$p(ShortVideoController shortVideoController) {
+        return shortVideoController.binding;
+    }
+
+    public static final ShortVideoListener access$getListener$p(ShortVideoController shortVideoController) {
+        return shortVideoController.listener;
+    }
+
+    public static final int access$getPosition$p(ShortVideoController shortVideoController) {
+        return shortVideoController.position;
+    }
+
+    public static final LiveVideoDTO access$getCurrentVideo$p(ShortVideoController shortVideoController) {
+        return shortVideoController.currentVideo;
+    }
+
+    public static final View access$getVideoView$p(ShortVideoController shortVideoController) {
+        return shortVideoController.videoView;
+    }
+
+    public static final RelativeLayout.LayoutParams access$getCoverParams$p(ShortVideoController shortVideoController) {
+        return shortVideoController.coverParams;
+    }
+
+    public static final void access$bindVideoAt(ShortVideoController shortVideoController, int position) {
+        shortVideoController.bindVideoAt(position);
+    }
+
+    public static final void access$prepareChildAt(ShortVideoController shortVideoController, int position) {
+        shortVideoController.prepareChildAt(position);
+    }
+
+    public static final void access$setSpeedHintVisible(ShortVideoController shortVideoController, boolean visible) {
+        shortVideoController.setSpeedHintVisible(visible);
+    }
+
+    // Swallows clicks on the overlay background.
+    public static final void onVideoViewClick(View view) {
+    }
+
+    /**
+     * Action 1 is ACTION_UP. The event still goes to the gesture detector, whose result decides
+     * whether the touch is consumed.
+     */
+    public static final boolean onVideoGroupTouch(ShortVideoController shortVideoController, View view, MotionEvent motionEvent) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        LogUtil.logInfo(Intrinsics.stringPlus("group.setOnTouchListener取消：", Integer.valueOf(motionEvent.getAction())));
+        // Releasing after a long press ends the speed-up hint.
+        if (motionEvent.getAction() == 1 && shortVideoController.longPressing) {
+            shortVideoController.setSpeedHintVisible(false);
+            shortVideoController.listener.onAction(106);
+        }
+        GestureDetector gestureDetector = shortVideoController.gestureDetector;
+        Intrinsics.checkNotNull(gestureDetector);
+        return gestureDetector.onTouchEvent(motionEvent);
+    }
+
+    public static final void onPlayIconClick(ShortVideoController shortVideoController, View view) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        shortVideoController.listener.onAction(109);
+    }
+
+    public static final void onBackButtonClick(ShortVideoController shortVideoController, View view) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        shortVideoController.detachToContainer();
+    }
+
+    public static final void onShareButtonClick(ShortVideoController shortVideoController, View view) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        shortVideoController.listener.onAction(102);
+    }
+
+    public static final void onVideoActionClick(ShortVideoController shortVideoController, View view) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        // Does nothing until a video has been shown or bound.
+        if (access$getCurrentVideo$p(shortVideoController) != null) {
+            VideoActionHelper videoActionHelper = VideoActionHelper.INSTANCE;
+            Activity activity = access$getActivity$p(shortVideoController);
+            LiveVideoDTO liveVideoDTO = access$getCurrentVideo$p(shortVideoController);
+            Intrinsics.checkNotNull(liveVideoDTO);
+            videoActionHelper.open(activity, liveVideoDTO);
+        }
+    }
+
+    public static final void onHandoutsClick(ShortVideoController shortVideoController, View view) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        Activity activity = access$getActivity$p(shortVideoController);
+        LiveVideoDTO liveVideoDTO = access$getCurrentVideo$p(shortVideoController);
+        // Passes null when there is no current video.
+        ActivityNavigator.openHandouts(activity, liveVideoDTO == null ? null : liveVideoDTO.getHandouts());
+    }
+
+    public static final void onMoreButtonClick(ShortVideoController shortVideoController, View view) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        access$getListener$p(shortVideoController).onMoreClick();
+    }
+
+    public static final void onAction100Click(ShortVideoController shortVideoController, View view) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        access$getListener$p(shortVideoController).onAction(100);
+    }
+
+    public static final void onAction1Click(ShortVideoController shortVideoController, View view) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        access$getListener$p(shortVideoController).onAction(1);
+    }
+
+    public static final void onDetachClick(ShortVideoController shortVideoController, View view) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        shortVideoController.detachToContainer();
+    }
+
+    public static final void onAction101Click(ShortVideoController shortVideoController, View view) {
+        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        access$getListener$p(shortVideoController).onAction(101);
+    }
+
+    @Metadata
+    public interface ShortVideoListener {
+        void onMoreClick();
+
+        void onAction(int action);
+
+        void onVideoChanged(LiveVideoDTO video);
+
+        void onVideoSwitching();
+
+        void onVideoResumed();
+
+        void seekTo(long position);
+    }
+}

@@ -1,0 +1,107 @@
+package app.player.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.shell.BaseActivity;
+import app.ui.binding.VerticalControlBinding;
+
+import com.belraren.bean.gsonbean.LiveVideoDTO;
+import com.belraren.video.PlayListFrag;
+import com.belraren.view.ScrollViewPager;
+
+import g.u.d.Intrinsics;
+
+import java.util.ArrayList;
+
+public final class VerticalControlPanel {
+    public final BaseActivity activity;
+    public FrameLayout rootFrame;
+    public View controlView;
+    public VerticalControlBinding binding;
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+
+    public VerticalControlPanel(BaseActivity activity) {
+        Intrinsics.d(activity, "activity");
+        this.activity = activity;
+        View findViewById = activity.findViewById(android.R.id.content);
+        Intrinsics.c(findViewById, "activity.findViewById(android.R.id.content)");
+        this.rootFrame = (FrameLayout) findViewById;
+        // Inflated with no parent so it can be attached directly to the activity's content frame
+        // below.
+        View inflate = LayoutInflater.from(activity).inflate(com.belraren.R.layout.layout_vertical_control, null);
+        Intrinsics.c(inflate, "from(activity).inflate(R…t_vertical_control, null)");
+        this.controlView = inflate;
+        VerticalControlBinding controlBinding = VerticalControlBinding.bind(inflate);
+        Intrinsics.c(controlBinding, "bind(controlContent)");
+        this.binding = controlBinding;
+        // 8 is View.GONE, so the panel starts hidden and takes no layout space until show() is
+        // called.
+        inflate.setVisibility(8);
+        rootFrame.addView(inflate);
+        initListeners();
+    }
+
+    public static final void onImgCloseClick(VerticalControlPanel this$0, View view) {
+        Intrinsics.d(this$0, "this$0");
+        this$0.hide();
+    }
+
+    public static final void onViewCloseClick(VerticalControlPanel this$0, View view) {
+        Intrinsics.d(this$0, "this$0");
+        this$0.hide();
+    }
+
+    public final void initListeners() {
+        this.controlView.setOnClickListener(view -> onContentClick(view));
+        this.binding.imgClose.setOnClickListener(view -> onImgCloseClick(this, view));
+        this.binding.viewClose.setOnClickListener(view -> onViewCloseClick(this, view));
+    }
+
+    public final void hide() {
+        this.controlView.setVisibility(8);
+    }
+
+    public final boolean isShowing() {
+        // 0 is View.VISIBLE.
+        return this.controlView.getVisibility() == 0;
+    }
+
+    public final void setFragments(ArrayList<Fragment> list) {
+        Intrinsics.d(list, "list");
+        this.fragments.clear();
+        this.fragments.addAll(list);
+        // Tabs are only set up when exactly the five expected pages are present
+        if (this.fragments.size() == 5) {
+            // Titles pair with the fragments by position, so the list order must match this order.
+            String[] strArr = {"详情", "目录", "讲义", "AI总结", "课件"};
+            this.binding.tabVertical.setViewPager(this.binding.vpgVertical, strArr, this.activity, this.fragments);
+            // Keeps all five pages alive, so the fragment at index 1 keeps its state while other
+            // tabs are shown.
+            this.binding.vpgVertical.setOffscreenPageLimit(5);
+        }
+    }
+
+    public final ScrollViewPager getViewPager() {
+        ScrollViewPager scrollViewPager = this.binding.vpgVertical;
+        Intrinsics.c(scrollViewPager, "binding.vpgVertical");
+        return scrollViewPager;
+    }
+
+    public final void show(int i2, LiveVideoDTO liveVideoDTO) {
+        this.controlView.setVisibility(0);
+        this.binding.vpgVertical.setCurrentItem(i2);
+        // Requires setFragments to have given five pages with a PlayListFrag at index 1; otherwise
+        // get or the cast throws.
+        if (i2 == 1 && liveVideoDTO != null) {
+            ((PlayListFrag) this.fragments.get(1)).scrollToVideo(liveVideoDTO);
+        }
+    }
+
+    // Consumes clicks so they do not reach the views underneath the panel
+    public static final void onContentClick(View view) {
+    }
+}

@@ -1,0 +1,124 @@
+package app.share;
+
+import java.io.File;
+
+import l.c.g_2;
+import l.c.j_2;
+import l.c.l_2;
+
+/**
+ * 数据库助手类，用于管理应用数据库连接和操作
+ */
+public class DatabaseHelper {
+    public j_2 database; // 数据库实例
+    public String dbPath = ""; // 数据库路径
+
+    /**
+     * 构造函数，初始化数据库目录
+     * @param folderPath 数据库文件夹路径
+     */
+    public DatabaseHelper(String folderPath) {
+        // 设置数据库文件路径
+        dbPath = folderPath + File.separator + "db_3";
+        // 确保目录存在
+        File folder = new File(folderPath);
+        // mkdir creates only the last directory level, so the parent must already exist. Its
+        // result is not checked, and opening simply fails silently afterwards.
+        if (!folder.exists()) {
+            folder.mkdir(); // 创建目录
+        }
+        // 打开数据库
+        openDatabase();
+    }
+
+    /**
+     * 提交并关闭数据库连接
+     */
+    public void closeDatabase() {
+        // Commit and close share one try block, so if commit throws, close is skipped.
+        if (database != null && !database.isClosed()) {
+            try {
+                database.commit(); // 提交
+                database.close(); // 关闭数据库
+            } catch (Throwable ignored) {
+                // 忽略所有异常
+            }
+        }
+    }
+
+    /**
+     * 提交更改
+     */
+    public void commitTransaction() {
+        if (database != null && !database.isClosed()) {
+            try {
+                database.commit(); // 提交
+            } catch (Throwable ignored) {
+                // 忽略所有异常
+            }
+        }
+    }
+
+    /**
+     * 按名称获取数据库中的对象，失败时重新打开数据库后重试一次
+     * @param sql 对象名称
+     * @return 获取到的对象，失败时为null
+     */
+    public g_2 compileStatement(String sql) {
+        g_2 statement = null;
+        if (database != null && !database.isClosed()) {
+            try {
+                statement = database.s0(sql);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                // 尝试重新打开数据库并再次获取
+                openDatabase();
+                try {
+                    // If reopening failed, database keeps its previous value and this retry may
+                    // fail again. The method returns null if both attempts fail or the database is
+                    // closed.
+                    statement = database.s0(sql);
+                } catch (RuntimeException e1) {
+                    e1.printStackTrace();
+                }
+            }
+        }
+        return statement;
+    }
+
+    /**
+     * 打开数据库连接
+     */
+    public final void openDatabase() {
+        // Failures on both attempts are swallowed, so callers must check isClosed().
+        try {
+            // 创建数据库连接
+            database = l_2.b(new File(dbPath))
+                    .e()
+                    .c()
+                    .d()
+                    .m()
+                    .k();
+        } catch (Throwable e) {
+            try {
+                // 失败后重试一次
+                database = l_2.b(new File(dbPath))
+                        .e()
+                        .c()
+                        .d()
+                        .m()
+                        .k();
+            } catch (Throwable ignored) {
+                // 忽略所有异常
+            }
+        }
+    }
+
+    /**
+     * 检查数据库是否已关闭
+     * @return true如果数据库已关闭或为空
+     */
+    public boolean isClosed() {
+        return database == null || database.isClosed();
+    }
+}

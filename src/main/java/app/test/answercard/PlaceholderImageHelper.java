@@ -1,0 +1,52 @@
+package app.test.answercard;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.belraren.R;
+import com.belraren.base.BaseApplication;
+
+/**
+ * 页面占位图管理器
+ * 负责：占位图的显示/隐藏、图片加载
+ */
+public class PlaceholderImageHelper {
+
+    /**
+     * The static view is bound by the first activity that calls show, hide or loadImage. Later
+     * callers reuse it unless loadImage runs again.
+     */
+    public static ImageView placeholderView;
+
+
+    /**
+     * 隐藏占位图
+     */
+    public static void hide(Activity activity) {
+        // The view is looked up and the image loaded lazily on the first call.
+        if(placeholderView == null) {
+            loadImage(activity);
+        }
+        placeholderView.setVisibility(View.INVISIBLE);
+    }
+
+
+    public static void loadImage(Activity activity) {
+        placeholderView = activity.findViewById(R.id.iv_place);
+        Glide.with(BaseApplication.getContext()).load(R.drawable.plan_daily_before_home).into(placeholderView);
+    }
+
+
+    /**
+     * 显示占位图
+     */
+    public static void show(Activity activity) {
+        if(placeholderView == null) {
+            loadImage(activity);
+        }
+        placeholderView.setVisibility(View.VISIBLE);
+    }
+
+}

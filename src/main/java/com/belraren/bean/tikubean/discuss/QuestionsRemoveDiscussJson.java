@@ -1,0 +1,5 @@
+package com.belraren.bean.tikubean.discuss;
+
+//删除讨论
+public class QuestionsRemoveDiscussJson {
+}

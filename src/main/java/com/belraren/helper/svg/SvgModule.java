@@ -1,0 +1,34 @@
+package com.belraren.helper.svg;
+
+import android.content.Context;
+import android.graphics.drawable.PictureDrawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+import e.c.a.h_2;
+import app.svg.glide.SvgStreamDecoder;
+import app.svg.glide.SvgDrawableTranscoder;
+
+import java.io.InputStream;
+
+@GlideModule
+public final class SvgModule extends AppGlideModule {
+
+
+    @Override
+    public boolean isManifestParsingEnabled() {
+        // Glide skips modules declared in the manifest; only annotated modules apply.
+        return false;
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.register(h_2.class, PictureDrawable.class, new SvgDrawableTranscoder());
+        // Appended after the built-in InputStream decoders; its h_2 output feeds the
+        // PictureDrawable transcoder above.
+        registry.append(InputStream.class, h_2.class, new SvgStreamDecoder());
+    }
+}

@@ -1,0 +1,49 @@
+package com.belraren.live.livedemo;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import bind.util.ClickListener;
+import bind.util.ViewFinder;
+
+import com.belraren.view.MyWebView;
+
+/**
+ * Assigns PreviewActivity's view fields from the inflated source view. Every lookup is the
+ * "required" kind, so each id must exist in that layout.
+ */
+public class PreviewActivity_ViewBinding implements Unbinder {
+    public PreviewActivity_ViewBinding(final PreviewActivity target, View source) {
+        View view;
+        // This view backs both a field and a click handler. It is looked up once, then cast for
+        // the field and reused for the listener.
+        view = ViewFinder.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = ViewFinder.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+        // Back and finish both call onViewClicked with the clicked view, so the handler has to
+        // tell them apart by that view.
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+        target.imgStar = ViewFinder.findRequiredViewAsType(source, 2131296790, "field 'imgStar'", ImageView.class);
+        target.pb = ViewFinder.findRequiredViewAsType(source, 2131297163, "field 'pb'", ProgressBar.class);
+        target.web = ViewFinder.findRequiredViewAsType(source, 2131298315, "field 'web'", MyWebView.class);
+        view = ViewFinder.findRequiredView(source, 2131296602, "field 'finish' and method 'onViewClicked'");
+        target.finish = ViewFinder.castView(view, 2131296602, "field 'finish'", TextView.class);
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.scrollView = ViewFinder.findRequiredViewAsType(source, 2131297445, "field 'scrollView'", ScrollView.class);
+    }
+}

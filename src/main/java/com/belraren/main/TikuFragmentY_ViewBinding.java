@@ -1,0 +1,62 @@
+package com.belraren.main;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbind.util.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Binds TikuFragmentY's twenty view fields. Here the field names match their ids exactly, so the
+ * quoted label equals the id name.
+ */
+public class TikuFragmentY_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * target must not be null, since the first assignment dereferences it. Every id is resolved
+     * under source.
+     */
+    public TikuFragmentY_ViewBinding(TikuFragmentY target, View source) {
+        target.srl = ViewFinder.findViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+        target.sv = ViewFinder.findViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+        target.re_zero = ViewFinder.findViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
+        target.tv_zero = ViewFinder.findViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
+        target.tv_testtime = ViewFinder.findViewAsType(source, R.id.tv_testtime, "field 'tv_testtime'", TextView.class);
+        target.tv_testnum = ViewFinder.findViewAsType(source, R.id.tv_testnum, "field 'tv_testnum'", TextView.class);
+        target.tv_testpercent = ViewFinder.findViewAsType(source, R.id.tv_testpercent, "field 'tv_testpercent'", TextView.class);
+        target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.re_favor = ViewFinder.findViewAsType(source, R.id.re_favor, "field 're_favor'", RelativeLayout.class);
+        target.re_wrong = ViewFinder.findViewAsType(source, R.id.re_wrong, "field 're_wrong'", RelativeLayout.class);
+        target.re_finish = ViewFinder.findViewAsType(source, R.id.re_finish, "field 're_finish'", RelativeLayout.class);
+        target.re_unfinish = ViewFinder.findViewAsType(source, R.id.re_unfinish, "field 're_unfinish'", RelativeLayout.class);
+        target.re_onetest = ViewFinder.findViewAsType(source, R.id.re_onetest, "field 're_onetest'", RelativeLayout.class);
+        target.history = ViewFinder.findViewAsType(source, R.id.history, "field 'history'", RelativeLayout.class);
+        target.close = ViewFinder.findViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+        target.test = ViewFinder.findViewAsType(source, R.id.test, "field 'test'", TextView.class);
+        target.lin_ad = ViewFinder.findViewAsType(source, R.id.lin_ad, "field 'lin_ad'", LinearLayout.class);
+        // lv_ad is bound as the framework ListView and gv_module as the framework GridView.
+        // Changing either element in the layout to a custom view means changing the class argument
+        // too.
+        target.lv_ad = ViewFinder.findViewAsType(source, R.id.lv_ad, "field 'lv_ad'", ListView.class);
+        target.gv_module = ViewFinder.findViewAsType(source, R.id.gv_module, "field 'gv_module'", GridView.class);
+        target.testname = ViewFinder.findViewAsType(source, R.id.testname, "field 'testname'", TextView.class);
+    }
+
+    /**
+     * Empty. The fields stay assigned after unbind is called.
+     */
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
+}

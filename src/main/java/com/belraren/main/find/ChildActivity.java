@@ -1,0 +1,268 @@
+package com.belraren.main.find;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.belraren.R;
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.gsonbean.ParDetailGsonBean;
+import com.belraren.bean.json.ConfirmOrderJson;
+import com.belraren.main.find.detailfrag.DetailFrag;
+import com.belraren.main.find.detailfrag.EnrollFrag;
+import com.belraren.pay.EnsureActivity;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+
+import app.common.adapter.CommonAdapter;
+import app.common.adapter.FragPagerAdapter;
+import app.common.base.BaseActivity;
+import app.common.util.IntentUtil;
+import app.common.util.ShareUtil;
+import app.common.listener.callback.ActivityCallback;
+import app.common.http.HttpClient;
+import app.common.http.ResponseCallback;
+
+import java.util.ArrayList;
+
+public class ChildActivity extends BaseActivity implements View.OnClickListener, ActivityCallback {
+    @BindView(R.id.re_parent)
+    public RelativeLayout re_parent;
+    @BindView(R.id.img_back)
+    public ImageView img_back;
+    @BindView(R.id.tv_title)
+    public TextView tv_title;
+    @BindView(R.id.img_share)
+    public ImageView img_share;
+    @BindView(R.id.gv)
+    public GridView gv;
+    @BindView(R.id.img)
+    public ImageView img;
+    public CommonAdapter<String> tabAdapter;
+    public String currentTab = "";
+    public ArrayList<String> tabTitles;
+    public ArrayList<Fragment> fragments;
+    public FragPagerAdapter pagerAdapter;
+    @BindView(R.id.vpg)
+    public ViewPager vpg;
+    public String courseId;
+    public String phone = "";
+    @BindView(R.id.lin_bottom)
+    public LinearLayout lin_bottom;
+    @BindView(R.id.lin_phone)
+    public LinearLayout lin_phone;
+    @BindView(R.id.tv_pay)
+    public TextView tv_pay;
+    public ParDetailGsonBean detailBean;
+    @BindView(R.id.re_share)
+    public RelativeLayout re_share;
+    public QqListener qqListener;
+    @Override
+    public void initView() {
+        courseId = getIntent().getStringExtra("");
+        qqListener = new QqListener();
+        initTabs();
+    }
+
+    @Override
+    public void bindListeners() {
+        img_back.setOnClickListener(this);
+        img_share.setOnClickListener(this);
+        lin_phone.setOnClickListener(this);
+        tv_pay.setOnClickListener(this);
+        re_share.setOnClickListener(this);
+    }
+
+    @Override
+    public void setupContent() {
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.date));
+        }
+        setContentView(R.layout.ac_child);
+        ButterKnife.bind(this);
+    }
+
+    public ChildActivity() {
+        // Listener is created but never registered
+        new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+            }
+        };
+    }
+
+    public final void initTabs() {
+        tabTitles = new ArrayList<>();
+        tabTitles.add("");
+        tabTitles.add("");
+        tabTitles.add("");
+        tabAdapter = new CommonAdapter<String>(tabTitles, R.layout.item_child_tab) {
+            @Override
+            public void convert(ViewHolder viewHolder, String s) {
+                viewHolder.setText(R.id.tv, s);
+                if (s.equals(currentTab)) {
+                    viewHolder.setVisibility(R.id.v, View.VISIBLE);
+                    viewHolder.setTextColor(R.id.tv, getResources().getColor(R.color.date));
+                } else {
+                    viewHolder.setVisibility(R.id.v, View.INVISIBLE);
+                    viewHolder.setTextColor(R.id.tv, getResources().getColor(R.color.uncheck));
+                }
+            }
+        };
+        gv.setAdapter(tabAdapter);
+        gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                currentTab = tabTitles.get(i);
+                vpg.setCurrentItem(i);
+                tabAdapter.notifyDataSetChanged();
+            }
+        });
+        vpg.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                currentTab = tabTitles.get(i);
+                tabAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+        loadDetail();
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.img_back:
+                onBackPressed();
+                break;
+            case R.id.img_share:
+                re_share.setVisibility(View.VISIBLE);
+                break;
+            case R.id.lin_phone:
+                ShareUtil.callPhone(this, "" + phone);
+                break;
+            case R.id.re_share:
+                re_share.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.tv_pay:
+                Intent intent = new Intent(this, EnsureActivity.class);
+                ArrayList<String> list = new ArrayList<>();
+                list.add("" + detailBean.getData().getId());
+                ArrayList<ConfirmOrderJson> json = new ArrayList<>();
+                ConfirmOrderJson jsonbean = new ConfirmOrderJson();
+                jsonbean.setNum(1);
+                jsonbean.setId(detailBean.getData().getId());
+                json.add(jsonbean);
+                intent.putExtra("list", list);
+                intent.putExtra("json", json);
+                IntentUtil.startActivity(this, intent);
+                break;
+        }
+    }
+
+    /***
+     * onActivityResult 获得分享回调
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
+        if (requestCode == 10100) {
+            if (resultCode == 10103 || resultCode == 10104 || resultCode == 11103) {
+                Tencent.handleResultData(data, qqListener);
+            }
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    public final void loadDetail() {
+        new ResponseCallback() {
+            @Override
+            public void onResult(HttpClient.HttpResponse response, boolean success) {
+                if (success && response.getCode() == 200) {
+                    detailBean = BaseApplication.getGson().fromJson(response.getBody(), ParDetailGsonBean.class);
+                    if (detailBean.getCode().equals("200")) {
+                        tv_title.setText(detailBean.getData().getName());
+                        Glide.with(BaseApplication.getContext()).load(detailBean.getData().getPic()).into(img);
+                        fragments = new ArrayList<>();
+                        DetailFrag detailFrag = new DetailFrag();
+                        detailFrag.setCallback(ChildActivity.this);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("bean", detailBean.getData());
+                        detailFrag.setArguments(bundle);
+                        EnrollFrag first = new EnrollFrag();
+                        first.setCallback(ChildActivity.this);
+                        Bundle bundle1 = new Bundle();
+                        bundle1.putString("str", "" + detailBean.getData().getMatters());
+                        first.setArguments(bundle1);
+                        EnrollFrag second = new EnrollFrag();
+                        Bundle bundle2 = new Bundle();
+                        second.setCallback(ChildActivity.this);
+                        bundle2.putString("str", "" + detailBean.getData().getSchedule());
+                        second.setArguments(bundle2);
+                        fragments.add(detailFrag);
+                        fragments.add(second);
+                        fragments.add(first);
+                        pagerAdapter = new FragPagerAdapter(getSupportFragmentManager(), fragments);
+                        vpg.setAdapter(pagerAdapter);
+                    }
+                }
+            }
+        }.requestParDetail(courseId);
+    }
+
+    public class QqListener implements IUiListener {
+
+        @Override
+        public void onComplete(Object o) {
+
+        }
+
+        @Override
+        public void onError(UiError uiError) {
+
+        }
+
+        @Override
+        public void onCancel() {
+
+        }
+    }
+
+    @Override
+    public Activity getContext() {
+        return this;
+    }
+}

@@ -1,0 +1,26 @@
+package com.belraren.main.find.detailfrag;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import binding.internal.ViewFinder;
+
+import com.belraren.R;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * DetailFrag 视图绑定
+ */
+public class DetailFrag_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Looks up id rlv in the given root view and stores it, typed as RecyclerView, in the
+     * fragment's rlv field.
+     */
+    public DetailFrag_ViewBinding(DetailFrag detailFrag, View view) {
+        detailFrag.rlv = ViewFinder.findRequiredViewAsType(view, R.id.rlv, "field 'rlv'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,72 @@
+package com.belraren.main.main.coinstore;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.internal.ClickListener;
+import binding.internal.ViewFinder;
+
+import com.belraren.R;
+import com.belraren.view.MyListView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * CoinLuckyActivity 视图绑定
+ */
+public class CoinLuckyActivity_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Binds views from the given root into the activity's fields. imgBack and tvRecord share the
+     * one onViewClicked(View) handler, so that method has to tell them apart by the clicked view.
+     */
+    public CoinLuckyActivity_ViewBinding(final CoinLuckyActivity coinLuckyActivity, View view) {
+        // The view is looked up once and used both for the typed field and for the listener, so
+        // both refer to the same instance.
+        View imgBackView = ViewFinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        coinLuckyActivity.imgBack = ViewFinder.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBackView.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view2) {
+                // If the hot-patch proxy reports the call as handled, the activity's handler is
+                // skipped.
+                if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 735, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                coinLuckyActivity.onViewClicked(view2);
+            }
+        });
+        coinLuckyActivity.reTab = ViewFinder.findRequiredViewAsType(view, R.id.reTab, "field 'reTab'", RelativeLayout.class);
+        coinLuckyActivity.tvIntegral = ViewFinder.findRequiredViewAsType(view, R.id.tvIntegral, "field 'tvIntegral'", TextView.class);
+        coinLuckyActivity.gv = ViewFinder.findRequiredViewAsType(view, R.id.gv, "field 'gv'", GridView.class);
+        coinLuckyActivity.tvNum = ViewFinder.findRequiredViewAsType(view, R.id.tvNum, "field 'tvNum'", TextView.class);
+        coinLuckyActivity.re_lucky_bg = ViewFinder.findRequiredViewAsType(view, R.id.re_lucky_bg, "field 're_lucky_bg'", RelativeLayout.class);
+        // The resource id is tv_luck_list but the field is tv_lucklist; renaming either side must
+        // keep this pairing.
+        coinLuckyActivity.tv_lucklist = ViewFinder.findRequiredViewAsType(view, R.id.tv_luck_list, "field 'tv_lucklist'", TextView.class);
+        coinLuckyActivity.lvLucky = ViewFinder.findRequiredViewAsType(view, R.id.lvLucky, "field 'lvLucky'", ListView.class);
+        View tvRecordView = ViewFinder.findRequiredView(view, R.id.tvRecord, "field 'tvRecord' and method 'onViewClicked'");
+        coinLuckyActivity.tvRecord = ViewFinder.castView(tvRecordView, R.id.tvRecord, "field 'tvRecord'", TextView.class);
+        tvRecordView.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view2) {
+                if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 736, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                coinLuckyActivity.onViewClicked(view2);
+            }
+        });
+        coinLuckyActivity.lvRule = ViewFinder.findRequiredViewAsType(view, R.id.lvRule, "field 'lvRule'", MyListView.class);
+    }
+}

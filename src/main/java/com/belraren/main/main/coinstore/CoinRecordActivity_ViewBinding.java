@@ -1,0 +1,49 @@
+package com.belraren.main.main.coinstore;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.internal.ClickListener;
+import binding.internal.ViewFinder;
+
+import com.belraren.R;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * CoinRecordActivity 视图绑定
+ */
+public class CoinRecordActivity_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Only imgBack gets a listener, and it calls the no-argument onViewClicked(), so the activity
+     * is not told which view was clicked.
+     */
+    public CoinRecordActivity_ViewBinding(final CoinRecordActivity coinRecordActivity, View view) {
+        View imgBackView = ViewFinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        coinRecordActivity.imgBack = ViewFinder.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBackView.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view2) {
+                // A patched handler takes over here and the activity's method is not called.
+                if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 752, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                coinRecordActivity.onViewClicked();
+            }
+        });
+        // Field tvTitle is bound from id tv_title; the two names differ in style, so rename them
+        // together.
+        coinRecordActivity.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        coinRecordActivity.gv = ViewFinder.findRequiredViewAsType(view, R.id.gv, "field 'gv'", GridView.class);
+        coinRecordActivity.vpg = ViewFinder.findRequiredViewAsType(view, R.id.vpg, "field 'vpg'", ViewPager.class);
+    }
+}

@@ -1,0 +1,29 @@
+package com.belraren.main.main.coinstore;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.internal.ViewFinder;
+
+import com.belraren.R;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * CoinRecordFragment 视图绑定
+ */
+public class CoinRecordFragment_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Binds reZero, tvZero and lv from the fragment's root view. No listeners are attached here.
+     */
+    public CoinRecordFragment_ViewBinding(CoinRecordFragment coinRecordFragment, View view) {
+        coinRecordFragment.reZero = ViewFinder.findRequiredViewAsType(view, R.id.reZero, "field 'reZero'", RelativeLayout.class);
+        coinRecordFragment.tvZero = ViewFinder.findRequiredViewAsType(view, R.id.tvZero, "field 'tvZero'", TextView.class);
+        coinRecordFragment.lv = ViewFinder.findRequiredViewAsType(view, R.id.lv, "field 'lv'", ListView.class);
+    }
+}

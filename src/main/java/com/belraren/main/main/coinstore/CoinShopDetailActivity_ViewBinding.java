@@ -1,0 +1,67 @@
+package com.belraren.main.main.coinstore;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.internal.ClickListener;
+import binding.internal.ViewFinder;
+
+import com.belraren.R;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * CoinShopDetailActivity 视图绑定
+ */
+public class CoinShopDetailActivity_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * imgBack and tvExchange both forward to onViewClicked(View); the activity must branch on the
+     * clicked view to tell back from exchange.
+     */
+    public CoinShopDetailActivity_ViewBinding(final CoinShopDetailActivity coinShopDetailActivity, View view) {
+        View imgBackView = ViewFinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        coinShopDetailActivity.imgBack = ViewFinder.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBackView.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view2) {
+                if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 768, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                coinShopDetailActivity.onViewClicked(view2);
+            }
+        });
+        // tvTitle comes from id tv_title.
+        coinShopDetailActivity.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        coinShopDetailActivity.imgStar = ViewFinder.findRequiredViewAsType(view, R.id.imgStar, "field 'imgStar'", ImageView.class);
+        coinShopDetailActivity.delete = ViewFinder.findRequiredViewAsType(view, R.id.delete, "field 'delete'", TextView.class);
+        coinShopDetailActivity.imgShop = ViewFinder.findRequiredViewAsType(view, R.id.imgShop, "field 'imgShop'", ImageView.class);
+        coinShopDetailActivity.shopName = ViewFinder.findRequiredViewAsType(view, R.id.shopName, "field 'shopName'", TextView.class);
+        coinShopDetailActivity.tvCoin = ViewFinder.findRequiredViewAsType(view, R.id.tvCoin, "field 'tvCoin'", TextView.class);
+        coinShopDetailActivity.tvOriginal = ViewFinder.findRequiredViewAsType(view, R.id.tvOriginal, "field 'tvOriginal'", TextView.class);
+        coinShopDetailActivity.tvDecribe = ViewFinder.findRequiredViewAsType(view, R.id.tvDecribe, "field 'tvDecribe'", TextView.class);
+        // Fetched first as a plain View so the same instance gets the listener after being cast to
+        // TextView for the field.
+        View tvExchangeView = ViewFinder.findRequiredView(view, R.id.tvExchange, "field 'tvExchange' and method 'onViewClicked'");
+        coinShopDetailActivity.tvExchange = ViewFinder.castView(tvExchangeView, R.id.tvExchange, "field 'tvExchange'", TextView.class);
+        tvExchangeView.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view2) {
+                // Returns early when the patch proxy handles the click, leaving the activity's
+                // handler unrun.
+                if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 769, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                coinShopDetailActivity.onViewClicked(view2);
+            }
+        });
+    }
+}

@@ -1,0 +1,69 @@
+package com.belraren.main.main.forum;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.a.b_2;
+
+import com.belraren.view.MyListView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.mobile.auth.R;
+
+/**
+ * Binds ForumActivity's views into its fields. Every id except title is an integer literal, so it
+ * has to match the id the layout was built with, or the field gets the wrong view.
+ */
+public class ForumActivity_ViewBinding implements Unbinder {
+    /**
+     * Static hook field read by the Robust hotfix library. Every binding class here has one.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+
+    public ForumActivity_ViewBinding(ForumActivity target, View source) {
+        target.myask = b_2.b(source, 2131297088, "field \'myask\'", TextView.class);
+        target.myanswer = b_2.b(source, 2131297087, "field \'myanswer\'", TextView.class);
+        target.mycollect = b_2.b(source, 2131297089, "field \'mycollect\'", TextView.class);
+        target.rlvCategory = b_2.b(source, 2131297423, "field \'rlvCategory\'", RecyclerView.class);
+        target.lvQuestion = b_2.b(source, 2131297048, "field \'lvQuestion\'", MyListView.class);
+        // imgZero, tvZero and reZero use the same ids (2131296814, 2131298232, 2131297394) as the
+        // same-named fields in the PostsActivity and UserActionActivity bindings.
+        target.imgZero = b_2.b(source, 2131296814, "field \'imgZero\'", ImageView.class);
+        target.tvZero = b_2.b(source, 2131298232, "field \'tvZero\'", TextView.class);
+        target.slv = b_2.b(source, 2131297501, "field \'slv\'", ScrollView.class);
+        target.swipe = b_2.b(source, 2131297887, "field \'swipe\'", SwipeRefreshLayout.class);
+        target.back = b_2.b(source, 2131296357, "field \'back\'", ImageView.class);
+        target.imgNotice = b_2.b(source, 2131296764, "field \'imgNotice\'", ImageView.class);
+        target.reTop = b_2.b(source, 2131297380, "field \'reTop\'", RelativeLayout.class);
+        target.imgAsk = b_2.b(source, 2131296724, "field \'imgAsk\'", ImageView.class);
+        target.imgCancel = b_2.b(source, 2131296731, "field \'imgCancel\'", ImageView.class);
+        // This is the only id taken from R.id.title in com.mobile.auth.R rather than written as a
+        // literal, so it follows that class's value.
+        target.title = b_2.b(source, R.id.title, "field \'title\'", TextView.class);
+        target.tv = b_2.b(source, 2131297974, "field \'tv\'", TextView.class);
+        target.gvCate = b_2.b(source, 2131296659, "field \'gvCate\'", GridView.class);
+        target.editTitle = b_2.b(source, 2131296536, "field \'editTitle\'", EditText.class);
+        target.tvSubmit = b_2.b(source, 2131298173, "field \'tvSubmit\'", TextView.class);
+        target.editContent = b_2.b(source, 2131296526, "field \'editContent\'", EditText.class);
+        target.imgAdd = b_2.b(source, 2131296720, "field \'imgAdd\'", ImageView.class);
+        target.pb = b_2.b(source, 2131297163, "field \'pb\'", ProgressBar.class);
+        target.reZero = b_2.b(source, 2131297394, "field \'reZero\'", RelativeLayout.class);
+        target.layoutAsk = b_2.b(source, 2131296855, "field \'layoutAsk\'", RelativeLayout.class);
+    }
+
+    /**
+     * Nothing is cleared here, so every field of the target stays assigned after unbind.
+     */
+    public void unbind() {
+    }
+}

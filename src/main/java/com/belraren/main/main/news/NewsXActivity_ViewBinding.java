@@ -1,0 +1,35 @@
+package com.belraren.main.main.news;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import bind.internal.ViewFinder;
+
+import com.belraren.view.HorScrollNewsView;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class NewsXActivity_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Binds NewsXActivity's four views in the order shown. The typed lookups require hsv to be a
+     * HorScrollNewsView and vpg a ViewPager.
+     */
+    public NewsXActivity_ViewBinding(NewsXActivity newsXActivity, View source) {
+        newsXActivity.imgBack = ViewFinder.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+        newsXActivity.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        newsXActivity.hsv = ViewFinder.findRequiredViewAsType(source, R.id.hsv, "field 'hsv'", HorScrollNewsView.class);
+        newsXActivity.vpg = ViewFinder.findRequiredViewAsType(source, R.id.vpg, "field 'vpg'", ViewPager.class);
+    }
+
+    /**
+     * Empty, so all four bound fields stay set after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,40 @@
+package com.belraren.main.main.spot;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import bind.internal.ViewFinder;
+
+import com.belraren.view.MyListView;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class Spot2Fragment_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Binds seven views, none with a click listener.
+     */
+    public Spot2Fragment_ViewBinding(Spot2Fragment spot2Fragment, View source) {
+        spot2Fragment.pb = ViewFinder.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+        spot2Fragment.tip = ViewFinder.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
+        // This lookup types lv as MyListView. It uses the same literal id that the news item
+        // bindings type as ListView.
+        spot2Fragment.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", MyListView.class);
+        spot2Fragment.imgSpotZero = ViewFinder.findRequiredViewAsType(source, R.id.img_spotZero, "field 'imgSpotZero'", ImageView.class);
+        spot2Fragment.tvSpotZero = ViewFinder.findRequiredViewAsType(source, R.id.tv_spotZero, "field 'tvSpotZero'", TextView.class);
+        spot2Fragment.tvRequest = ViewFinder.findRequiredViewAsType(source, R.id.tv_request, "field 'tvRequest'", TextView.class);
+        spot2Fragment.reSpotZero = ViewFinder.findRequiredViewAsType(source, R.id.re_spotZero, "field 'reSpotZero'", RelativeLayout.class);
+    }
+
+    /**
+     * Empty, so no field is reset on unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}

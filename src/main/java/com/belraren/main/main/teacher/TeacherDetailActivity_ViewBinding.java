@@ -1,0 +1,62 @@
+package com.belraren.main.main.teacher;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.util.ClickListener;
+import binding.util.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Binds the detail screen's views onto the activity. Its fields must be at least package-visible
+ * because they are assigned directly here.
+ */
+public class TeacherDetailActivity_ViewBinding implements Unbinder {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  
+  public TeacherDetailActivity_ViewBinding(TeacherDetailActivity target, View source) {
+    // One lookup feeds both the imgBack field and its listener, so the two share one view
+    // instance.
+    View view = ViewFinder.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = ViewFinder.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+    view.setOnClickListener(new ClickListener() {
+          public static ChangeQuickRedirect changeQuickRedirect;
+          
+          @Override
+          public void doClick(View clicked) {
+            // When a Robust patch has set changeQuickRedirect and claims the call, the patch runs
+            // instead of onViewClicked.
+            if (!PatchProxy.proxy(new Object[] { clicked }, this, changeQuickRedirect, false, 1090, new Class[] { View.class }, void.class).isSupported)
+              target.onViewClicked(clicked); 
+          }
+        });
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+    // view is reused, so each listener must be attached before view is reassigned.
+    view = ViewFinder.findRequiredView(source, 2131296783, "field 'imgShare' and method 'onViewClicked'");
+    target.imgShare = ViewFinder.castView(view, 2131296783, "field 'imgShare'", ImageView.class);
+    // Both clicks go to onViewClicked, which must tell them apart by the clicked view.
+    view.setOnClickListener(new ClickListener() {
+          public static ChangeQuickRedirect changeQuickRedirect;
+          
+          @Override
+          public void doClick(View clicked) {
+            if (!PatchProxy.proxy(new Object[] { clicked }, this, changeQuickRedirect, false, 1091, new Class[] { View.class }, void.class).isSupported)
+              target.onViewClicked(clicked); 
+          }
+        });
+    target.imgUser = ViewFinder.findRequiredViewAsType(source, 2131296803, "field 'imgUser'", ImageView.class);
+    target.name = ViewFinder.findRequiredViewAsType(source, 2131297095, "field 'name'", TextView.class);
+    target.tip = ViewFinder.findRequiredViewAsType(source, 2131297942, "field 'tip'", TextView.class);
+    target.decribe = ViewFinder.findRequiredViewAsType(source, 2131296486, "field 'decribe'", TextView.class);
+    target.tag = ViewFinder.findRequiredViewAsType(source, 2131297903, "field 'tag'", TextView.class);
+    target.rlv = ViewFinder.findRequiredViewAsType(source, 2131297429, "field 'rlv'", RecyclerView.class);
+    target.vpg = ViewFinder.findRequiredViewAsType(source, 2131298303, "field 'vpg'", ViewPager.class);
+  }
+}

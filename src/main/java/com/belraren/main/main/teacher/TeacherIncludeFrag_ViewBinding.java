@@ -1,0 +1,21 @@
+package com.belraren.main.main.teacher;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import binding.util.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class TeacherIncludeFrag_ViewBinding implements Unbinder {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  
+  /**
+   * Binds the only view. The fragment's web field must accept a WebView.
+   */
+  public TeacherIncludeFrag_ViewBinding(TeacherIncludeFrag target, View source) {
+    target.web = ViewFinder.findRequiredViewAsType(source, 2131298315, "field 'web'", WebView.class);
+  }
+}

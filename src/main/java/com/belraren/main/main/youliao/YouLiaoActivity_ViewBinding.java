@@ -1,0 +1,91 @@
+package com.belraren.main.main.youliao;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.util.ClickListener;
+import binding.util.ViewFinder;
+
+import com.bumptech.glide.R;
+import com.belraren.view.MyGridView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Binds the list screen and routes clicks on imgBack, tvTitle, top and bottom to one
+ * onViewClicked, which must tell them apart by the clicked view.
+ */
+public class YouLiaoActivity_ViewBinding implements Unbinder {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  
+  public YouLiaoActivity_ViewBinding(YouLiaoActivity target, View source) {
+    View view = ViewFinder.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = ViewFinder.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+    view.setOnClickListener(new ClickListener() {
+          public static ChangeQuickRedirect changeQuickRedirect;
+          
+          @Override
+          public void doClick(View clicked) {
+            // A Robust patch that sets changeQuickRedirect and claims the call replaces
+            // onViewClicked for this click.
+            if (!PatchProxy.proxy(new Object[] { clicked }, this, changeQuickRedirect, false, 1162, new Class[] { View.class }, void.class).isSupported)
+              target.onViewClicked(clicked); 
+          }
+        });
+    // view is reassigned here and twice more, so each listener has to be attached before the next
+    // reassignment.
+    view = ViewFinder.findRequiredView(source, 2131298191, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = ViewFinder.castView(view, 2131298191, "field 'tvTitle'", TextView.class);
+    view.setOnClickListener(new ClickListener() {
+          public static ChangeQuickRedirect changeQuickRedirect;
+          
+          @Override
+          public void doClick(View clicked) {
+            if (!PatchProxy.proxy(new Object[] { clicked }, this, changeQuickRedirect, false, 1163, new Class[] { View.class }, void.class).isSupported)
+              target.onViewClicked(clicked); 
+          }
+        });
+    target.sv = ViewFinder.findRequiredViewAsType(source, 2131297886, "field 'sv'", ScrollView.class);
+    target.reZero = ViewFinder.findRequiredViewAsType(source, 2131297394, "field 'reZero'", RelativeLayout.class);
+    target.tvZero = ViewFinder.findRequiredViewAsType(source, 2131298232, "field 'tvZero'", TextView.class);
+    target.imgZero = ViewFinder.findRequiredViewAsType(source, 2131296814, "field 'imgZero'", ImageView.class);
+    target.date = ViewFinder.findRequiredViewAsType(source, 2131296478, "field 'date'", TextView.class);
+    target.name = ViewFinder.findRequiredViewAsType(source, 2131297095, "field 'name'", TextView.class);
+    target.parent = ViewFinder.findRequiredViewAsType(source, 2131297153, "field 'parent'", TextView.class);
+    // top and bottom take their ids from the imported R class rather than a literal, so the layout
+    // needs views carrying those R.id values.
+    view = ViewFinder.findRequiredView(source, R.id.top, "field 'top' and method 'onViewClicked'");
+    target.top = ViewFinder.castView(view, R.id.top, "field 'top'", LinearLayout.class);
+    view.setOnClickListener(new ClickListener() {
+          public static ChangeQuickRedirect changeQuickRedirect;
+          
+          @Override
+          public void doClick(View clicked) {
+            if (!PatchProxy.proxy(new Object[] { clicked }, this, changeQuickRedirect, false, 1164, new Class[] { View.class }, void.class).isSupported)
+              target.onViewClicked(clicked); 
+          }
+        });
+    target.gv = ViewFinder.findRequiredViewAsType(source, 2131296653, "field 'gv'", MyGridView.class);
+    view = ViewFinder.findRequiredView(source, R.id.bottom, "field 'bottom' and method 'onViewClicked'");
+    // bottom is cast to ImageView while top is a LinearLayout. Each field type must match the view
+    // in the layout.
+    target.bottom = ViewFinder.castView(view, R.id.bottom, "field 'bottom'", ImageView.class);
+    view.setOnClickListener(new ClickListener() {
+          public static ChangeQuickRedirect changeQuickRedirect;
+          
+          @Override
+          public void doClick(View clicked) {
+            if (!PatchProxy.proxy(new Object[] { clicked }, this, changeQuickRedirect, false, 1165, new Class[] { View.class }, void.class).isSupported)
+              target.onViewClicked(clicked); 
+          }
+        });
+    target.srl = ViewFinder.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+  }
+}

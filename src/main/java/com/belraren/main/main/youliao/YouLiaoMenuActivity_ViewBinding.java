@@ -1,0 +1,39 @@
+package com.belraren.main.main.youliao;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.util.ViewFinder;
+
+import com.bumptech.glide.R;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class YouLiaoMenuActivity_ViewBinding implements Unbinder {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  
+  public YouLiaoMenuActivity_ViewBinding(YouLiaoMenuActivity target, View source) {
+    target.srl = ViewFinder.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+    // slv uses a different id (2131297501) from the detail screen's slv, so the two fields are not
+    // interchangeable across layouts.
+    target.slv = ViewFinder.findRequiredViewAsType(source, 2131297501, "field 'slv'", ScrollView.class);
+    target.re_top = ViewFinder.findRequiredViewAsType(source, 2131297380, "field 're_top'", RelativeLayout.class);
+    target.img = ViewFinder.findRequiredViewAsType(source, 2131296710, "field 'img'", ImageView.class);
+    target.tv = ViewFinder.findRequiredViewAsType(source, 2131297974, "field 'tv'", TextView.class);
+    target.elv = ViewFinder.findRequiredViewAsType(source, 2131296541, "field 'elv'", ExpandableListView.class);
+    target.tab_bg = ViewFinder.findRequiredViewAsType(source, 2131297902, "field 'tab_bg'", RelativeLayout.class);
+    // top comes from the imported R class as in YouLiaoActivity, but here it is a RelativeLayout,
+    // not a LinearLayout. Each field must match its own layout.
+    target.top = ViewFinder.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
+    target.img_back = ViewFinder.findRequiredViewAsType(source, 2131296726, "field 'img_back'", ImageView.class);
+    target.tv_title = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tv_title'", TextView.class);
+    target.loading = ViewFinder.findRequiredViewAsType(source, 2131297015, "field 'loading'", ProgressBar.class);
+  }
+}

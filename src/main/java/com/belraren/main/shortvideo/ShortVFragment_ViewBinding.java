@@ -1,0 +1,27 @@
+package com.belraren.main.shortvideo;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbind.util.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Fills four fields of the fragment from its root view. The fields are written directly from this
+ * class, so they must stay non-private.
+ */
+public class ShortVFragment_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ShortVFragment_ViewBinding(ShortVFragment shortVFragment, View view) {
+        shortVFragment.hsv = ViewFinder.findViewAsType(view, 2131296694, "field 'hsv'", HorScrollShortVid.class);
+        shortVFragment.vpg = ViewFinder.findViewAsType(view, 2131298303, "field 'vpg'", ViewPager.class);
+        shortVFragment.reZero = ViewFinder.findViewAsType(view, 2131297394, "field 'reZero'", RelativeLayout.class);
+        shortVFragment.tvZero = ViewFinder.findViewAsType(view, 2131298232, "field 'tvZero'", TextView.class);
+    }
+}

@@ -1,0 +1,44 @@
+package com.belraren.main.shortvideo;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbind.util.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Binds thirteen views of the activity's layout into its fields. Each id must resolve to a view
+ * assignable to the class passed beside it.
+ */
+public class ShortVidActivity_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * view must already hold the inflated layout, because every id is looked up in it while the
+     * constructor runs. No listeners are attached here.
+     */
+    public ShortVidActivity_ViewBinding(ShortVidActivity shortVidActivity, View view) {
+        shortVidActivity.img_back = ViewFinder.findViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
+        shortVidActivity.img_share = ViewFinder.findViewAsType(view, 2131296783, "field 'img_share'", ImageView.class);
+        shortVidActivity.rlv = ViewFinder.findViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
+        shortVidActivity.lin_interact = ViewFinder.findViewAsType(view, 2131296918, "field 'lin_interact'", LinearLayout.class);
+        shortVidActivity.interact_close = ViewFinder.findViewAsType(view, 2131296831, "field 'interact_close'", ImageView.class);
+        shortVidActivity.interact_content = ViewFinder.findViewAsType(view, 2131296832, "field 'interact_content'", TextView.class);
+        shortVidActivity.interact_send = ViewFinder.findViewAsType(view, 2131296834, "field 'interact_send'", TextView.class);
+        shortVidActivity.lv_discuss = ViewFinder.findViewAsType(view, 2131297037, "field 'lv_discuss'", ListView.class);
+        shortVidActivity.interact_num = ViewFinder.findViewAsType(view, 2131296833, "field 'interact_num'", TextView.class);
+        shortVidActivity.pb = ViewFinder.findViewAsType(view, 2131297163, "field 'pb'", ProgressBar.class);
+        shortVidActivity.re_zero = ViewFinder.findViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
+        shortVidActivity.tv_zero = ViewFinder.findViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
+        shortVidActivity.img_zero = ViewFinder.findViewAsType(view, 2131296814, "field 'img_zero'", ImageView.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.belraren.main.shortvideo;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+
+import viewbind.util.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Binds the list and its swipe-refresh layout. Both fields are assigned straight from this class,
+ * so they cannot be private.
+ */
+public class ShortVidListFrag_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ShortVidListFrag_ViewBinding(ShortVidListFrag shortVidListFrag, View view) {
+        shortVidListFrag.lv = ViewFinder.findViewAsType(view, 2131297025, "field 'lv'", ListView.class);
+        shortVidListFrag.srl = ViewFinder.findViewAsType(view, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+    }
+}

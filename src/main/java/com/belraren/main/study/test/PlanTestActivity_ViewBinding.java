@@ -1,0 +1,163 @@
+package com.belraren.main.study.test;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbind.util.ClickListener;
+import viewbind.util.ViewFinder;
+
+import com.belraren.view.SeekView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sobot.chat.R;
+
+/**
+ * Binds the test screen's views and attaches eight click listeners. All of them forward to the
+ * target's onViewClicked, passing the clicked view as the argument.
+ */
+public class PlanTestActivity_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * target is final because each listener captures it. The listeners keep the activity reachable
+     * while the views hold them.
+     */
+    public PlanTestActivity_ViewBinding(final PlanTestActivity target, View source) {
+        target.linTime = ViewFinder.findViewAsType(source, 2131296972, "field 'linTime'", LinearLayout.class);
+        target.tvTitle = ViewFinder.findViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+        // The field and the listener share one found view, so the cast field and the click source
+        // are always the same object.
+        View view8 = ViewFinder.findView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = ViewFinder.castView(view8, 2131296726, "field 'imgBack'", ImageView.class);
+        view8.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view) {
+                // When the proxy reports the call as supported, a patch has taken over the click
+                // and onViewClicked does not run.
+                if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1555, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    target.onViewClicked(view);
+                }
+            }
+        });
+        // hour and second take their ids from one library's R class, and top takes its id from
+        // Glide's. Each must resolve to the same id the inflated layout uses, or that view is
+        // missed.
+        target.hour = ViewFinder.findViewAsType(source, R.id.hour, "field 'hour'", TextView.class);
+        target.min = ViewFinder.findViewAsType(source, 2131297072, "field 'min'", TextView.class);
+        target.second = ViewFinder.findViewAsType(source, R.id.second, "field 'second'", TextView.class);
+        target.top = ViewFinder.findViewAsType(source, com.bumptech.glide.R.id.top, "field 'top'", RelativeLayout.class);
+        target.location = ViewFinder.findViewAsType(source, 2131297017, "field 'location'", TextView.class);
+        // seebar must be a SeekView in the layout.
+        target.seebar = ViewFinder.findViewAsType(source, 2131297462, "field 'seebar'", SeekView.class);
+        target.imgUser = ViewFinder.findViewAsType(source, 2131296803, "field 'imgUser'", ImageView.class);
+        target.reProgress = ViewFinder.findViewAsType(source, 2131297346, "field 'reProgress'", RelativeLayout.class);
+        // rePre, reCard and reNext are routed to the same handler, so onViewClicked has to branch
+        // on the view it receives.
+        View view9 = ViewFinder.findView(source, 2131297343, "field 'rePre' and method 'onViewClicked'");
+        target.rePre = ViewFinder.castView(view9, 2131297343, "field 'rePre'", RelativeLayout.class);
+        view9.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view) {
+                if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1556, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    target.onViewClicked(view);
+                }
+            }
+        });
+        View view10 = ViewFinder.findView(source, 2131297272, "field 'reCard' and method 'onViewClicked'");
+        target.reCard = ViewFinder.castView(view10, 2131297272, "field 'reCard'", RelativeLayout.class);
+        view10.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view) {
+                if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1557, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    target.onViewClicked(view);
+                }
+            }
+        });
+        View view11 = ViewFinder.findView(source, 2131297328, "field 'reNext' and method 'onViewClicked'");
+        target.reNext = ViewFinder.castView(view11, 2131297328, "field 'reNext'", RelativeLayout.class);
+        view11.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view) {
+                if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1558, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    target.onViewClicked(view);
+                }
+            }
+        });
+        target.lin = ViewFinder.findViewAsType(source, 2131296867, "field 'lin'", LinearLayout.class);
+        target.vpgTest = ViewFinder.findViewAsType(source, 2131298309, "field 'vpgTest'", ViewPager.class);
+        // content_card and cardcontent are separate ids and separate fields. Both are clickable,
+        // and both reach onViewClicked.
+        View view12 = ViewFinder.findView(source, 2131296455, "field 'content_card' and method 'onViewClicked'");
+        target.content_card = ViewFinder.castView(view12, 2131296455, "field 'content_card'", RelativeLayout.class);
+        view12.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view) {
+                if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1559, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    target.onViewClicked(view);
+                }
+            }
+        });
+        View view13 = ViewFinder.findView(source, 2131296415, "field 'cardcontent' and method 'onViewClicked'");
+        target.cardcontent = ViewFinder.castView(view13, 2131296415, "field 'cardcontent'", RelativeLayout.class);
+        view13.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view) {
+                if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1560, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    target.onViewClicked(view);
+                }
+            }
+        });
+        target.testcount = ViewFinder.findViewAsType(source, 2131297914, "field 'testcount'", TextView.class);
+        target.gv_card = ViewFinder.findViewAsType(source, 2131296658, "field 'gv_card'", GridView.class);
+        // A view bound for clicks must exist, because setOnClickListener is called on it directly.
+        // A null here would throw NullPointerException.
+        View view14 = ViewFinder.findView(source, 2131297322, "field 'reLoad' and method 'onViewClicked'");
+        target.reLoad = ViewFinder.castView(view14, 2131297322, "field 'reLoad'", RelativeLayout.class);
+        view14.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view) {
+                if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1561, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    target.onViewClicked(view);
+                }
+            }
+        });
+        target.re_thumb = ViewFinder.findViewAsType(source, 2131297378, "field 're_thumb'", RelativeLayout.class);
+        target.tv_start = ViewFinder.findViewAsType(source, 2131298162, "field 'tv_start'", TextView.class);
+        target.tv_end = ViewFinder.findViewAsType(source, 2131298039, "field 'tv_end'", TextView.class);
+        // sub_test is bound as a TextView rather than a layout, yet it forwards to the same
+        // handler as the other clickable views.
+        View view15 = ViewFinder.findView(source, 2131297878, "field 'sub_test' and method 'onViewClicked'");
+        target.sub_test = ViewFinder.castView(view15, 2131297878, "field 'sub_test'", TextView.class);
+        view15.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View view) {
+                if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1562, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    target.onViewClicked(view);
+                }
+            }
+        });
+    }
+}

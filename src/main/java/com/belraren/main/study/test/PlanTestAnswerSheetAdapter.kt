@@ -1,0 +1,49 @@
+package com.belraren.main.study.test
+
+import android.text.TextUtils
+import app.adapter.ListBaseAdapter
+import com.belraren.R
+import com.belraren.base.BaseApplication
+import com.belraren.bean.gsonbean.AnserCardGsonBean.DataBean
+import java.util.ArrayList
+
+/**
+ * 答题卡适配器
+ */
+class PlanTestAnswerSheetAdapter(list: ArrayList<DataBean>) :
+    ListBaseAdapter<DataBean>(list, 2131558866) {
+        override fun holdView(holder: ListBaseAdapter.ViewHolder, obj: DataBean) {
+        holder.setText2(R.id.textOne, (holder.itemIndex() + 1).toString())
+            // "N" and empty both mean unanswered and use the default cell colors.
+            if (!TextUtils.isEmpty(obj.userSelect) && (obj.userSelect != "N")) {
+                val correctAnswer = obj.t_Anser //正确答案
+                //多选
+                if (correctAnswer != null && correctAnswer.trim { it <= ' ' }.length > 1) {
+                    if (obj.isJx) { //是否是解析模式
+                        if (obj.userSelect == obj.t_Anser) { //回答正确
+                            holder.setTextColor2(R.id.textOne, -0x1) //白色
+                            holder.setBackgroundRes(R.id.textOne, 2131230873)
+                        } else { //回答错误
+                            holder.setTextColor2(R.id.textOne, -0x1)
+                            holder.setBackgroundRes(R.id.textOne, 2131230887)
+                        }
+                    } else { //普通模式
+                        holder.setTextColor2(R.id.textOne, -0x1)
+                        holder.setBackgroundRes(R.id.textOne, 2131230897)
+                    }
+                } else { //单选
+                    // Single-choice cells show right/wrong colors as soon as an option is chosen.
+                    if (obj.userSelect == obj.t_Anser) { //回答正确
+                        holder.setTextColor2(R.id.textOne, -0x1)
+                        holder.setBackgroundRes(R.id.textOne, 2131230873)
+                    } else { //回答错误
+                        holder.setTextColor2(R.id.textOne, -0x1)
+                        holder.setBackgroundRes(R.id.textOne, 2131230887)
+                    }
+                }
+            } else {
+                holder.setTextColor2(R.id.textOne, BaseApplication.getContext().resources.getColor(2131099700))
+                holder.setBackgroundRes(R.id.textOne, 2131230875)
+            }
+    }
+}

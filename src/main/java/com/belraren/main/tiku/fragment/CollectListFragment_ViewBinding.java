@@ -1,0 +1,29 @@
+package com.belraren.main.tiku.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbind.internal.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Fills lv, re_zero, tv_zero and img_zero of CollectListFragment from source. ErrorListFragment,
+ * FinishListFragment and UnFinishListFragment bind the same four IDs, so changing one of these IDs
+ * affects all four layouts.
+ */
+public class CollectListFragment_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public CollectListFragment_ViewBinding(CollectListFragment target, View source) {
+        target.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
+        target.re_zero = ViewFinder.findRequiredViewAsType(source, 2131297394, "field 're_zero'", RelativeLayout.class);
+        target.tv_zero = ViewFinder.findRequiredViewAsType(source, 2131298232, "field 'tv_zero'", TextView.class);
+        target.img_zero = ViewFinder.findRequiredViewAsType(source, 2131296814, "field 'img_zero'", ImageView.class);
+    }
+}

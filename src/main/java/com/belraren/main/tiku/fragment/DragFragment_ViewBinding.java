@@ -1,0 +1,28 @@
+package com.belraren.main.tiku.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbind.internal.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class DragFragment_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Every ID is searched under source, so source must be the root holding all five views. The
+     * quoted text names the target field being filled, and must follow a rename.
+     */
+    public DragFragment_ViewBinding(DragFragment target, View source) {
+        target.tv_tag = ViewFinder.findRequiredViewAsType(source, 2131298175, "field 'tv_tag'", TextView.class);
+        target.edit = ViewFinder.findRequiredViewAsType(source, 2131296522, "field 'edit'", EditText.class);
+        target.linKey = ViewFinder.findRequiredViewAsType(source, 2131296922, "field 'linKey'", LinearLayout.class);
+        target.tvShow = ViewFinder.findRequiredViewAsType(source, 2131298151, "field 'tvShow'", TextView.class);
+        target.illanswer = ViewFinder.findRequiredViewAsType(source, 2131296705, "field 'illanswer'", TextView.class);
+    }
+}

@@ -1,0 +1,440 @@
+package com.belraren.main.tiku.tksmallpaper;
+
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.tikubean.SmallPaperContentGson;
+
+import app.shell.BaseActivity;
+import app.share.ActivityNavigator;
+import app.share.AudioPlayerOverlay;
+import app.share.GifLoader;
+import app.share.PageAnimations;
+import app.share.ShareDialog;
+import app.api.ApiService;
+import app.common.ui.binding.ActivityCardItemBinding;
+import app.util.LogUtil;
+import app.common.util.PrefsUtil;
+import app.util.StatusBarUtil;
+import app.common.util.ToastUtil;
+import app.ui.text.RichTextHelper;
+
+import e.g.a.a.a4;
+
+public final class SmallPaperDailyActivity extends BaseActivity {
+    public static final Companion Companion = new Companion();
+    public boolean isQuickMode;
+    public ActivityCardItemBinding binding;
+    public PageAnimations activityHelper;
+    public ShareDialog shareHelper;
+    public RichTextHelper smallPaperHelper;
+    public GifLoader gifHelper;
+    public AudioPlayerOverlay audioHelper;
+    public ApiService apiHelper;
+    public SmallPaperContentGson.DataBean.PointsBean currentPoint;
+    public int paperId;
+    public int colorDefault;
+    public int colorSelected;
+    public int colorGray;
+    public int colorUnfinished;
+    public int colorUnselected;
+    public int colorAccent;
+    public boolean isAudioPlaying;
+    public boolean isSeeking;
+    public static final String FID = "fid";
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Exposes the intent extra key that callers use to pass the paper id read in loadData.
+         */
+        public final String getFID() {
+            return FID;
+        }
+    }
+
+    @Override
+    public void initViews() {
+        // binding and paperId are assigned in loadData. Everything below reads them, so loadData
+        // must have run before this.
+        ApiService apiService = ApiService.getInstance();
+        this.apiHelper = apiService;
+        this.colorDefault = ContextCompat.getColor(this, 2131099805);
+        this.colorSelected = ContextCompat.getColor(this, 2131099976);
+        this.colorGray = ContextCompat.getColor(this, 2131099700);
+        this.colorUnfinished = ContextCompat.getColor(this, 2131099706);
+        this.colorUnselected = ContextCompat.getColor(this, 2131099713);
+        this.colorAccent = ContextCompat.getColor(this, 2131099786);
+
+        binding.content.setMovementMethod(LinkMovementMethod.getInstance());
+
+        this.shareHelper = new ShareDialog(this);
+        this.activityHelper = new PageAnimations(this);
+
+        // Initialize small paper helper
+        TextView textView = binding.content;
+
+        this.smallPaperHelper = new RichTextHelper(this, textView, new RichTextHelper.TextCallback() {
+            @Override
+            public void onTextReady(SpannableStringBuilder span) {
+                // Rich text can arrive after the user has switched to quick mode. In that case it
+                // must not replace the plain text on screen. It only fills the view when nothing
+                // is shown yet.
+                if (!isQuickMode) {
+                    binding.content.setText(span);
+                } else {
+                    // In quick mode the plain text is only filled in while nothing is shown yet
+                    if (TextUtils.isEmpty(binding.content.getText())) {
+                        LogUtil.log("速记模式");
+                        binding.content.setText(smallPaperHelper.getPlainText());
+                    }
+                }
+            }
+        });
+
+        GifLoader gifHelper = new GifLoader(this);
+        this.gifHelper = gifHelper;
+        gifHelper.loadGif(2131231463, binding.finishGif);
+
+        showGuideIfNeeded();
+        initAudio();
+        loadPoints();
+        bindClickListeners();
+    }
+
+    @Override
+    public void loadData() {
+        StatusBarUtil.setStatusBar(this);
+
+        ActivityCardItemBinding binding = ActivityCardItemBinding.inflate(getLayoutInflater());
+        this.binding = binding;
+
+        setContentView(binding.getRoot());
+
+        Intent intent = getIntent();
+        // A missing extra gives 0, which is then sent as the paper id in loadPoints.
+        this.paperId = intent.getIntExtra(FID, 0);
+    }
+
+    public final void toggleQuickMode(boolean enabled) {
+        // The flag is set before the text is swapped so a late onTextReady sees the new mode and
+        // leaves the chosen text in place.
+        this.isQuickMode = enabled;
+        if (enabled) {
+            TextView textView = binding.content;
+            textView.setText(smallPaperHelper.getPlainText());
+        } else {
+            TextView textView = binding.content;
+            textView.setText(smallPaperHelper.getRichText());
+        }
+    }
+
+    /**
+     * With note false this only repaints the mastered badge; with note true it also shows a toast,
+     * plays the finish GIF and sends the state to the server. The server gets the value already
+     * stored on bean, so callers flip isFinished before calling. The request passes a null
+     * callback, so a failed save is neither reported nor reverted.
+     */
+    public final void updateFinishState(final SmallPaperContentGson.DataBean.PointsBean bean, final boolean note) {
+        if (bean.isFinished()) {
+            binding.ruler.setBackgroundResource(2131231256);
+            binding.finishText.setText("已掌握");
+            binding.finishText.setTextColor(this.colorSelected);
+            if (note) {
+                ToastUtil.show("已掌握");
+                binding.finishGif.setVisibility(0);
+                gifHelper.play();
+            }
+        } else {
+            binding.ruler.setBackgroundResource(2131231250);
+            binding.finishText.setTextColor(this.colorUnfinished);
+            binding.finishText.setText("掌握了");
+            if (note) {
+                ToastUtil.show("已取消掌握");
+            }
+        }
+        if (note) {
+            apiHelper.editPointsUser(bean.getId(), this.paperId, bean.isFinished(), null);
+        }
+    }
+
+    public final void loadPoints() {
+        // Only the first point of the response is shown. The share data is applied even when the
+        // list is empty. The action button and bottom bar become visible only when a point exists.
+        apiHelper.getPointsTypeListItem(this.paperId, BaseApplication.screenWidth, null, (data, statusCode) -> {
+            if (statusCode == 200) {
+                SmallPaperContentGson gson = BaseApplication.gson.fromJson(data, SmallPaperContentGson.class);
+                if (gson.getCode().equals("200") && gson.getData().getPoints() != null) {
+                    shareHelper.setShareDto(gson.getData().getShareDto());
+                    if (gson.getData().getPoints().size() > 0) {
+                        currentPoint = gson.getData().getPoints().get(0);
+                        // Passing false shows the stored mastered state without a toast, animation
+                        // or server update.
+                        updateFinishState(currentPoint, false);
+
+                        binding.title.setText(currentPoint.getName());
+
+                        smallPaperHelper.setTextWithKeywordList(currentPoint.getContent(), currentPoint.getClockHeadPortrait());
+
+                        shareHelper.loadImageUrl(currentPoint.getShareThumbnail());
+
+                        binding.actionButton.setVisibility(0);
+
+                        binding.bottomBar.setVisibility(0);
+                    }
+                }
+            }
+        });
+    }
+
+    public final void initAudio() {
+        AudioPlayerOverlay audioHelper = new AudioPlayerOverlay(this);
+        this.audioHelper = audioHelper;
+        audioHelper.setCallback(new AudioPlayerOverlay.PlayerCallback() {
+            @Override
+            public void onPrepared(a4 player) {
+                long divisor = 1000;
+                // Player times are milliseconds and the seek bar works in whole seconds. For
+                // example, 125400 ms gives a max of 125, formatted by formatTime. Integer division
+                // drops the remainder.
+                int duration = (int) (player.l() / divisor);
+                int offset = (int) (player.getCurrentPosition() / divisor);
+                LogUtil.log("AudioCreate:" + duration);
+
+                binding.audioPanel.seekBar.setProgress(offset);
+
+                binding.audioPanel.seekBar.setMax(duration);
+
+                TextView textView = binding.audioPanel.currentTime;
+                String formatTime = SmallPaperDailyActivity.this.audioHelper.formatTime(offset);
+                textView.setText(formatTime);
+
+                TextView textView2 = binding.audioPanel.totalTime;
+                String suffix = "/" + SmallPaperDailyActivity.this.audioHelper.formatTime(duration);
+                textView2.setText(suffix);
+            }
+
+            @Override
+            public void onPlay() {
+                binding.audioPanel.playButton.setImageResource(2131689511);
+                SmallPaperDailyActivity.this.isAudioPlaying = true;
+            }
+
+            @Override
+            public void onPause() {
+                binding.audioPanel.playButton.setImageResource(2131689509);
+                SmallPaperDailyActivity.this.isAudioPlaying = false;
+            }
+
+            @Override
+            public void onProgress(int pos) {
+                // While the thumb is being dragged, playback ticks are ignored so they do not pull
+                // the thumb back or overwrite the time label.
+                if (!SmallPaperDailyActivity.this.isSeeking) {
+                    binding.audioPanel.seekBar.setProgress(pos);
+
+                    TextView textView = binding.audioPanel.currentTime;
+                    String formatTime = SmallPaperDailyActivity.this.audioHelper.formatTime(pos);
+                    textView.setText(formatTime);
+                }
+            }
+
+            @Override
+            public void onEnded() {
+                // Rewinds to the start when the track ends so the next play starts from the
+                // beginning.
+                SmallPaperDailyActivity.this.audioHelper.seekTo(0);
+            }
+
+            @Override
+            public void onError() {
+                ToastUtil.show("音源存在问题，无法播放");
+                binding.audioPanel.playButton.setImageResource(2131689509);
+                SmallPaperDailyActivity.this.isAudioPlaying = false;
+            }
+
+            @Override
+            public void onSpeedChanged(String speedText) {
+                if (!TextUtils.isEmpty(speedText)) {
+                    binding.audioPanel.speedButton.setText(speedText);
+                }
+            }
+        });
+
+        // prevButton
+        binding.audioPanel.prevButton.setImageResource(2131690251);
+
+        // extra
+        binding.audioPanel.extraView.setVisibility(4);
+
+        // listButton
+        binding.audioPanel.listButton.setVisibility(4);
+
+        // nextButton
+        binding.audioPanel.nextButton.setImageResource(2131690249);
+
+        // progressBar event listener
+        binding.audioPanel.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                TextView textView = binding.audioPanel.currentTime;
+                String formatTime = SmallPaperDailyActivity.this.audioHelper.formatTime(progress);
+                textView.setText(formatTime);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                SmallPaperDailyActivity.this.isSeeking = true;
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                SmallPaperDailyActivity.this.isSeeking = false;
+                // Seeking happens once, on release, using the seek bar's second-based progress,
+                // not on every drag step.
+                SmallPaperDailyActivity.this.audioHelper.seekTo(seekBar.getProgress());
+            }
+        });
+    }
+
+    public final void showGuideIfNeeded() {
+        boolean hasGuide = PrefsUtil.getPrefBoolean("guide_xzt");
+        if (!hasGuide) {
+            binding.guide.getRoot().setVisibility(0);
+        }
+    }
+
+    public final void bindClickListeners() {
+        // Guide overlay click
+        binding.guide.getRoot().setOnClickListener(v -> {
+            // Only tapping the guide records it as seen.
+            PrefsUtil.putPrefBoolean("guide_xzt", true);
+            binding.guide.getRoot().setVisibility(4);
+        });
+
+        // Back
+        binding.back.setOnClickListener(v -> onBackPressed());
+
+        // Normal mode
+        binding.normalText.setOnClickListener(v -> {
+            binding.normalText.setTextColor(colorSelected);
+            binding.normalText.setBackgroundResource(2131231421);
+            binding.adText.setTextColor(colorUnselected);
+            binding.adText.setBackgroundResource(0);
+            toggleQuickMode(false);
+        });
+
+        // Quick mode
+        binding.adText.setOnClickListener(v -> {
+            binding.normalText.setTextColor(colorUnselected);
+            binding.normalText.setBackgroundResource(0);
+            binding.adText.setTextColor(colorSelected);
+            binding.adText.setBackgroundResource(2131231422);
+            toggleQuickMode(true);
+        });
+
+        // Share
+        binding.shareButton.setOnClickListener(v -> shareHelper.showPoster());
+
+        // Finished updating
+        binding.ruler.setOnClickListener(v -> {
+            // The point is loaded asynchronously. Taps before it arrives are ignored.
+            if (currentPoint != null) {
+                // Flip first, then sync, so updateFinishState sends the new state.
+                currentPoint.setFinished(!currentPoint.isFinished());
+                updateFinishState(currentPoint, true);
+            }
+        });
+
+        // Pause audio and navigate
+        binding.actionButton.setOnClickListener(v -> {
+            // Playback is paused before leaving so audio does not keep running behind the next
+            // screen.
+            audioHelper.pause();
+            ActivityNavigator.open(this);
+        });
+
+        // Toggle audio panel
+        binding.gear.setOnClickListener(v -> togglePanel());
+
+        // Close panel
+        binding.audioPanel.closeButton.setOnClickListener(v -> closePanel());
+
+        // Prev
+        binding.audioPanel.prevButton.setOnClickListener(v -> ToastUtil.show("没有上一个"));
+
+        // Playback speed
+        binding.audioPanel.speedButton.setOnClickListener(v -> audioHelper.changeSpeed());
+
+        // Toggle play
+        binding.audioPanel.playButton.setOnClickListener(v -> {
+            if (currentPoint != null) {
+                if (!TextUtils.isEmpty(currentPoint.getAudio())) {
+                    // isAudioPlaying is changed only by the player callbacks (onPlay, onPause,
+                    // onError), not by this click, so the button follows the player's real state.
+                    if (!isAudioPlaying) {
+                        audioHelper.play(currentPoint.getAudio(), 0);
+                    } else {
+                        audioHelper.pause();
+                    }
+                } else {
+                    ToastUtil.show("暂无音频");
+                }
+            }
+        });
+
+        // List
+        binding.audioPanel.listButton.setOnClickListener(v -> ToastUtil.show("没有列表"));
+
+        // Next
+        binding.audioPanel.nextButton.setOnClickListener(v -> ToastUtil.show("没有下一个"));
+    }
+
+    private void togglePanel() {
+        // 0 is View.VISIBLE. Hiding uses 4 (INVISIBLE), which keeps the panel's layout space.
+        if (binding.audioPanel.getRoot().getVisibility() == 0) {
+            closePanel();
+        } else {
+            binding.audioPanel.getRoot().setVisibility(0);
+            binding.gear.setImageResource(2131690247);
+        }
+    }
+
+    public final void closePanel() {
+        // Hiding the panel also pauses playback, because the panel holds the only play control.
+        audioHelper.pause();
+        binding.audioPanel.getRoot().setVisibility(4);
+        binding.gear.setImageResource(2131690248);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes the guide, then the share poster, and only then leaves the screen.
+        // Closing the guide here does not save guide_xzt, so it shows again next time.
+        if (binding.guide.getRoot().getVisibility() == 0) {
+            binding.guide.getRoot().setVisibility(4);
+        } else if (shareHelper.isShowing()) {
+            shareHelper.hidePoster();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Runs after the base teardown. It frees the player and the poster bitmaps held by the
+        // share dialog.
+        audioHelper.release();
+        shareHelper.recycleBitmaps();
+    }
+}

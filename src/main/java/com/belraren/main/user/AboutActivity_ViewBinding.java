@@ -1,0 +1,25 @@
+package com.belraren.main.user;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbind.internal.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class AboutActivity_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * img_back and tv_title use the same IDs as imgBack and tvTitle in the other user screens, so
+     * those layouts share these IDs.
+     */
+    public AboutActivity_ViewBinding(AboutActivity target, View source) {
+        target.img_back = ViewFinder.findRequiredViewAsType(source, 2131296726, "field 'img_back'", ImageView.class);
+        target.tv_title = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tv_title'", TextView.class);
+        target.tv_version = ViewFinder.findRequiredViewAsType(source, 2131298219, "field 'tv_version'", TextView.class);
+    }
+}

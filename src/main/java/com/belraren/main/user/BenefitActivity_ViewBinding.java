@@ -1,0 +1,97 @@
+package com.belraren.main.user;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbind.internal.ClickListener;
+import viewbind.internal.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class BenefitActivity_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * target is final because the click listeners below capture it. Four views get both a field
+     * and a listener; the rest are only assigned.
+     */
+    public BenefitActivity_ViewBinding(final BenefitActivity target, View source) {
+        // The view is fetched once and then cast, so the field and the listener refer to the same
+        // instance. The quoted text names both the field and onViewClicked.
+        View view = ViewFinder.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = ViewFinder.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+        view.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View v) {
+                // When a Robust patch is installed and reports this call as supported, the patch
+                // has handled the click and onViewClicked is skipped. Each listener passes its own
+                // number, from 2010 to 2013.
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 2010, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                // All four listeners call the same onViewClicked, so the activity must tell them
+                // apart by v, for instance by its ID.
+                target.onViewClicked(v);
+            }
+        });
+        View view2 = ViewFinder.findRequiredView(source, 2131296835, "field 'introduce' and method 'onViewClicked'");
+        target.introduce = ViewFinder.castView(view2, 2131296835, "field 'introduce'", TextView.class);
+        view2.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View v) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 2011, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                target.onViewClicked(v);
+            }
+        });
+        target.price = ViewFinder.findRequiredViewAsType(source, 2131297195, "field 'price'", TextView.class);
+        target.registered = ViewFinder.findRequiredViewAsType(source, 2131297402, "field 'registered'", TextView.class);
+        target.xiaofeied = ViewFinder.findRequiredViewAsType(source, 2131298346, "field 'xiaofeied'", TextView.class);
+        View view3 = ViewFinder.findRequiredView(source, 2131296977, "field 'linTuiguang' and method 'onViewClicked'");
+        target.linTuiguang = ViewFinder.castView(view3, 2131296977, "field 'linTuiguang'", LinearLayout.class);
+        view3.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View v) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 2012, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                target.onViewClicked(v);
+            }
+        });
+        View view4 = ViewFinder.findRequiredView(source, 2131296974, "field 'linTixian' and method 'onViewClicked'");
+        target.linTixian = ViewFinder.castView(view4, 2131296974, "field 'linTixian'", LinearLayout.class);
+        view4.setOnClickListener(new ClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void doClick(View v) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 2013, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                target.onViewClicked(v);
+            }
+        });
+        // lv, reZero, imgZero and tvZero reuse the IDs of lv, re_zero, img_zero and tv_zero in the
+        // list fragments, with the same view types.
+        target.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
+        target.srl = ViewFinder.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+        target.reZero = ViewFinder.findRequiredViewAsType(source, 2131297394, "field 'reZero'", RelativeLayout.class);
+        target.imgZero = ViewFinder.findRequiredViewAsType(source, 2131296814, "field 'imgZero'", ImageView.class);
+        target.tvZero = ViewFinder.findRequiredViewAsType(source, 2131298232, "field 'tvZero'", TextView.class);
+    }
+}

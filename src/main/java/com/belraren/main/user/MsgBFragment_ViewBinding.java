@@ -1,0 +1,26 @@
+package com.belraren.main.user;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.util.ViewFinder;
+
+import com.belraren.R;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class MsgBFragment_ViewBinding implements Unbinder {
+	 public static ChangeQuickRedirect changeQuickRedirect;
+  public MsgBFragment_ViewBinding(MsgBFragment target, View source) {
+    target.lv = ViewFinder.findViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.re_zero = ViewFinder.findViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
+    target.img_zero = ViewFinder.findViewAsType(source, R.id.img_zero, "field 'img_zero'", ImageView.class);
+    target.tv_zero = ViewFinder.findViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
+    target.srlB = ViewFinder.findViewAsType(source, R.id.srl_msg, "field 'srlB'", SwipeRefreshLayout.class);
+  }
+}

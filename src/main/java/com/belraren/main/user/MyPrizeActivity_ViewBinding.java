@@ -1,0 +1,28 @@
+package com.belraren.main.user;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.util.ViewFinder;
+
+import com.belraren.R;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class MyPrizeActivity_ViewBinding implements Unbinder {
+	 public static ChangeQuickRedirect changeQuickRedirect;
+  public MyPrizeActivity_ViewBinding(MyPrizeActivity target, View source) {
+    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.imgBack = ViewFinder.findViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.lv = ViewFinder.findViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.srl = ViewFinder.findViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.re_zero = ViewFinder.findViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
+    target.imgZero = ViewFinder.findViewAsType(source, R.id.img_zero, "field 'imgZero'", ImageView.class);
+    target.tv_zero = ViewFinder.findViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
+  }
+}

@@ -1,0 +1,21 @@
+package com.belraren.main.user
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+import app.share.ActivityNavigator
+
+class PrivacyPolicySpan : ClickableSpan() {
+    override fun onClick(widget: View) {
+        // Opens the privacy policy page from the current LoginActivity, which is null after it is
+        // destroyed.
+        ActivityNavigator.openWeb(LoginActivity.getActivity(), "https://docs.example/policy.html")
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        // The base class applies default link styling, then the underline is removed.
+        ds.isUnderlineText = false
+    }
+}

@@ -1,0 +1,52 @@
+package com.belraren.main.user;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.util.ClickListener;
+import binding.util.ViewFinder;
+
+import com.belraren.R;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class PurseActivity_ViewBinding implements Unbinder {
+	 public static ChangeQuickRedirect changeQuickRedirect;
+  public PurseActivity_ViewBinding(final PurseActivity target, View source) {
+    View view = ViewFinder.findView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = ViewFinder.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view.setOnClickListener(new ClickListener() {
+	       public static ChangeQuickRedirect changeQuickRedirect;
+      @Override
+      public void doClick(View clicked) {
+     		 if(PatchProxy.proxy(new Object[]{clicked}, this, changeQuickRedirect, false, 2228, new Class[]{View.class}, void.class).isSupported) {
+	          return;
+	      }
+        target.onViewClicked(clicked);
+      }
+    });
+    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.price = ViewFinder.findViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    view = ViewFinder.findView(source, R.id.tixian, "field 'tixian' and method 'onViewClicked'");
+    target.tixian = ViewFinder.castView(view, R.id.tixian, "field 'tixian'", TextView.class);
+    view.setOnClickListener(new ClickListener() {
+	       public static ChangeQuickRedirect changeQuickRedirect;
+      @Override
+      public void doClick(View clicked) {
+     		 if(PatchProxy.proxy(new Object[]{clicked}, this, changeQuickRedirect, false, 2229, new Class[]{View.class}, void.class).isSupported) {
+	          return;
+	      }
+        target.onViewClicked(clicked);
+      }
+    });
+    target.tab = ViewFinder.findViewAsType(source, R.id.tab, "field 'tab'", SlidingTabLayout.class);
+    target.vpg = ViewFinder.findViewAsType(source, R.id.vpg, "field 'vpg'", ViewPager.class);
+    target.tvDonjie = ViewFinder.findViewAsType(source, R.id.tv_donjie, "field 'tvDonjie'", TextView.class);
+    target.tvTixian = ViewFinder.findViewAsType(source, R.id.tv_tixian, "field 'tvTixian'", TextView.class);
+  }
+}

@@ -1,0 +1,297 @@
+package com.belraren.svip;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.belraren.R;
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.gsonbean.DefaultGsonBean;
+import com.belraren.bean.gsonbean.svip.FeedBackListGson;
+import com.belraren.bean.json.SVIPCommitJson;
+
+import app.api.StudyLiveApi;
+import app.shell.BaseActivity;
+import app.ui.binding.LinearPanelBinding;
+import app.util.LogUtil;
+import app.util.SpUtil;
+import app.util.StatusBarUtil;
+import app.util.ToastUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one row per feedback question and submits all answers together. Row i in contentLayout
+ * always belongs to feedbackList item i; selectAnswer and submitFeedback look views up by that
+ * index.
+ */
+public final class FeedbackActivity extends BaseActivity {
+    public LinearPanelBinding binding;
+    public final ArrayList<FeedBackListGson.DataDTO> feedbackList = new ArrayList<>();
+    public StudyLiveApi httpHelper;
+    public int normalTextColor;
+    public int selectedTextColor;
+    public int titleColor;
+
+    /**
+     * Static helpers take the activity explicitly so the click lambdas below can call them.
+     */
+    public static final void onBackClicked(FeedbackActivity feedbackActivity, View view) {
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        feedbackActivity.onBackPressed();
+    }
+
+    public static final void onSubmitClicked(FeedbackActivity feedbackActivity, View view) {
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        feedbackActivity.submitFeedback();
+    }
+
+    @Override // app.shell.BaseActivity
+    public void loadParams() {
+        StatusBarUtil.setStatusBarTint(this);
+        LinearPanelBinding inflate = LinearPanelBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        // Every other method reads binding and throws if it is still unset, so it must be assigned
+        // here first.
+        this.binding = inflate;
+        LinearPanelBinding linearPanelBinding = null;
+        if (inflate == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            inflate = null;
+        }
+        setContentView(inflate.getRoot());
+        LinearPanelBinding linearPanelBinding2 = this.binding;
+        if (linearPanelBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            linearPanelBinding = linearPanelBinding2;
+        }
+        linearPanelBinding.headerBinding.titleView.setText("教学服务反馈");
+    }
+
+    @Override // app.shell.BaseActivity
+    public void initView() {
+        this.titleColor = ContextCompat.getColor(this, R.color.blue_tips);
+        this.normalTextColor = ContextCompat.getColor(this, R.color.black_25);
+        this.selectedTextColor = ContextCompat.getColor(this, R.color.orange);
+        StudyLiveApi studyLiveApi = StudyLiveApi.getInstance();
+        Intrinsics.checkNotNullExpressionValue(studyLiveApi, "getInstance()");
+        this.httpHelper = studyLiveApi;
+        requestFeedbackList();
+        LinearPanelBinding linearPanelBinding = this.binding;
+        LinearPanelBinding linearPanelBinding2 = null;
+        if (linearPanelBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            linearPanelBinding = null;
+        }
+        linearPanelBinding.headerBinding.backButton.setOnClickListener(view -> onBackClicked(this, view));
+        LinearPanelBinding linearPanelBinding3 = this.binding;
+        if (linearPanelBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            linearPanelBinding2 = linearPanelBinding3;
+        }
+        // The title text acts as the submit button.
+        linearPanelBinding2.titleText.setOnClickListener(view -> onSubmitClicked(this, view));
+    }
+
+    public final void requestFeedbackList() {
+        StudyLiveApi studyLiveApi = this.httpHelper;
+        if (studyLiveApi == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("http220420Helper");
+            studyLiveApi = null;
+        }
+        studyLiveApi.getSvipFeedbackList((str, i) -> onFeedbackListLoaded(this, str, i));
+    }
+
+    /**
+     * Rebuilds the list and all rows only when both the HTTP status and the body code are 200 and
+     * data is non-null. Any other response returns early and leaves the current rows and list
+     * untouched.
+     */
+    public static final void onFeedbackListLoaded(final FeedbackActivity feedbackActivity, String str, int i) {
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        if (i == 200) {
+            FeedBackListGson feedBackListGson = (FeedBackListGson) BaseApplication.gson.fromJson(str, FeedBackListGson.class);
+            if (!feedBackListGson.getCode().equals("200") || feedBackListGson.getData() == null) {
+                return;
+            }
+            // The list and the views are replaced together so their indexes stay aligned.
+            feedbackActivity.feedbackList.clear();
+            feedbackActivity.feedbackList.addAll(feedBackListGson.getData());
+            LinearPanelBinding linearPanelBinding = feedbackActivity.binding;
+            if (linearPanelBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                linearPanelBinding = null;
+            }
+            linearPanelBinding.contentLayout.removeAllViews();
+            int size = feedBackListGson.getData().size();
+            int i2 = 0;
+            while (i2 < size) {
+                int i3 = i2 + 1;
+                View inflate = LayoutInflater.from(feedbackActivity).inflate(R.layout.item_feedback, (ViewGroup) null);
+                final FeedBackListGson.DataDTO dataDTO = feedBackListGson.getData().get(i2);
+                TextView textView = (TextView) inflate.findViewById(R.id.title_);
+                View textView2 = inflate.findViewById(R.id.content_);
+                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.selet_layout);
+                textView.setText(dataDTO.getName());
+                // Questions with answer items are choice rows with one button per item; questions
+                // without them are free-text rows whose content_ view is shown instead.
+                if (dataDTO.getAnwSerItemDtos() != null) {
+                    linearLayout.setVisibility(0);
+                    textView2.setVisibility(8);
+                    int size2 = dataDTO.getAnwSerItemDtos().size();
+                    for (int i4 = 0; i4 < size2; i4++) {
+                        // Copied into a final local so each button's lambda keeps its own index.
+                        final int i5 = i4;
+                        View inflate2 = LayoutInflater.from(feedbackActivity).inflate(R.layout.item_feedback_button, (ViewGroup) null);
+                        TextView textView3 = (TextView) inflate2.findViewById(R.id.chars);
+                        textView3.setText(dataDTO.getAnwSerItemDtos().get(i5).getName());
+                        textView3.setOnClickListener(view -> onAnswerClicked(feedbackActivity, dataDTO, i5, view));
+                        linearLayout.addView(inflate2);
+                    }
+                } else {
+                    linearLayout.setVisibility(8);
+                    textView2.setVisibility(0);
+                }
+                LinearPanelBinding linearPanelBinding2 = feedbackActivity.binding;
+                if (linearPanelBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    linearPanelBinding2 = null;
+                }
+                linearPanelBinding2.contentLayout.addView(inflate);
+                i2 = i3;
+            }
+        }
+    }
+
+    /**
+     * Resolves the tapped button's index to its answer number, so selection is keyed by qNumber
+     * and aNumber rather than by position.
+     */
+    public static final void onAnswerClicked(FeedbackActivity feedbackActivity, FeedBackListGson.DataDTO dataDTO, int index, View view) {
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        feedbackActivity.selectAnswer(dataDTO.getQNumber(), dataDTO.getAnwSerItemDtos().get(index).getANumber());
+    }
+
+    /**
+     * Only the first question whose qNumber matches is updated. Every button in its row is
+     * restyled: the one whose aNumber matches gets the selected look and stores its name as
+     * selectContent, all others get the normal look. If no answer matches, all buttons end up
+     * normal, but select is still set to aNumber.
+     */
+    public final void selectAnswer(int qNumber, int aNumber) {
+        int size = this.feedbackList.size();
+        for (int i = 0; i < size; i++) {
+            FeedBackListGson.DataDTO dataDTO = this.feedbackList.get(i);
+            Intrinsics.checkNotNullExpressionValue(dataDTO, "list_feedback[index]");
+            final FeedBackListGson.DataDTO dataDTO2 = dataDTO;
+            if (dataDTO2.getQNumber() == qNumber) {
+                LinearPanelBinding linearPanelBinding = this.binding;
+                if (linearPanelBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    linearPanelBinding = null;
+                }
+                // Uses the list index to find the row view, relying on the list and the rows being
+                // built in the same order.
+                View childAt = linearPanelBinding.contentLayout.getChildAt(i);
+                int size2 = dataDTO2.getAnwSerItemDtos().size();
+                int i3 = 0;
+                while (i3 < size2) {
+                    int i4 = i3 + 1;
+                    FeedBackListGson.DataDTO.AnwSerItemDtosDTO dataDTO3 = dataDTO2.getAnwSerItemDtos().get(i3);
+                    // The button at position i3 in selet_layout was added for answer item i3, so
+                    // the two lists line up.
+                    View childAt2 = ((LinearLayout) childAt.findViewById(R.id.selet_layout)).getChildAt(i3);
+                    TextView textView = (TextView) childAt2.findViewById(R.id.chars);
+                    if (dataDTO3.getANumber() == aNumber) {
+                        dataDTO2.setSelectContent(dataDTO3.getName());
+                        textView.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_feedback_bg_selt));
+                        textView.setTextColor(this.selectedTextColor);
+                        i3 = i4;
+                    } else {
+                        textView.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_feedback_bg));
+                        textView.setTextColor(this.normalTextColor);
+                        i3 = i4;
+                    }
+                }
+                dataDTO2.setSelect(aNumber);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Builds one entry per question in list order, each tagged with the stored uid, and sends them
+     * in a single request.
+     */
+    public final void submitFeedback() {
+        SVIPCommitJson sVIPCommitJson = new SVIPCommitJson();
+        ArrayList<SVIPCommitJson.SVIPFeedBacksDTO> arrayList = new ArrayList<>();
+        int size = this.feedbackList.size();
+        int i = 0;
+        while (i < size) {
+            int i2 = i + 1;
+            SVIPCommitJson.SVIPFeedBacksDTO sVIPFeedBacksDTO = new SVIPCommitJson.SVIPFeedBacksDTO();
+            FeedBackListGson.DataDTO dataDTO = this.feedbackList.get(i);
+            Intrinsics.checkNotNullExpressionValue(dataDTO, "list_feedback[i]");
+            FeedBackListGson.DataDTO dataDTO2 = dataDTO;
+            sVIPFeedBacksDTO.setUID(SpUtil.getPrefString("uid"));
+            sVIPFeedBacksDTO.setQNumber(dataDTO2.getQNumber());
+            // Choice questions send the selected answer, free-text questions send the typed content
+            if (dataDTO2.getAnwSerItemDtos() != null) {
+                sVIPFeedBacksDTO.setANumber(dataDTO2.getSelect());
+                sVIPFeedBacksDTO.setAContent(dataDTO2.getSelectContent());
+            } else {
+                LinearPanelBinding linearPanelBinding = this.binding;
+                if (linearPanelBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    linearPanelBinding = null;
+                }
+                // Reads the typed text straight from the row view at the same index as the
+                // question.
+                String content = ((TextView) linearPanelBinding.contentLayout.getChildAt(i).findViewById(R.id.content_)).getText().toString();
+                sVIPFeedBacksDTO.setAContent(content);
+            }
+            arrayList.add(sVIPFeedBacksDTO);
+            i = i2;
+        }
+        sVIPCommitJson.setSVIPFeedBacks(arrayList);
+        String json = BaseApplication.gson.toJson(sVIPCommitJson);
+        LogUtil.logInfo(Intrinsics.stringPlus("提交：", json));
+        StudyLiveApi studyLiveApi = this.httpHelper;
+        if (studyLiveApi == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("http220420Helper");
+            studyLiveApi = null;
+        }
+        studyLiveApi.commitSvip(json, (str, i3) -> onSubmitResult(this, str, i3));
+    }
+
+    /**
+     * The activity closes only when both the HTTP status and the body code are 200. A body code
+     * other than 200 shows the server message and keeps the form open. A non-200 HTTP status shows
+     * nothing.
+     */
+    public static final void onSubmitResult(FeedbackActivity feedbackActivity, String str, int i) {
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        boolean z = false;
+        if (i == 200) {
+            DefaultGsonBean defaultGsonBean = (DefaultGsonBean) BaseApplication.gson.fromJson(str, DefaultGsonBean.class);
+            if (defaultGsonBean.getCode().equals("200")) {
+                z = true;
+                ToastUtils.showAppToast("提交成功，感谢您的反馈");
+            } else {
+                ToastUtils.showAppToast(Intrinsics.stringPlus(defaultGsonBean.getMessage(), ""));
+            }
+        }
+        if (z) {
+            feedbackActivity.finish();
+        }
+    }
+}

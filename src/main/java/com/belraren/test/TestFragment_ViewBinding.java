@@ -1,0 +1,53 @@
+package com.belraren.test;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.util.ViewFinder;
+
+import com.belraren.main.tiku.TKHorScrollView;
+import com.belraren.view.DragLayout;
+import com.belraren.view.MyListView;
+
+/**
+ * Binds TestFragment's views from the fragment's own root view. The lookups only search under that
+ * view, so it must already hold these ids when the constructor runs. As elsewhere, the ids are
+ * fixed numbers that must match the generated resource ids.
+ */
+public class TestFragment_ViewBinding implements Unbinder {
+    public TestFragment_ViewBinding(TestFragment testFragment, View view) {
+        testFragment.tx = ViewFinder.findRequiredViewAsType(view, 2131298239, "field 'tx'", TextView.class);
+        testFragment.tvTotal = ViewFinder.findRequiredViewAsType(view, 2131297963, "field 'tvTotal'", TextView.class);
+        // AliPlayActivity also binds this id, as its progress field, and also as a TextView.
+        testFragment.tvProgress = ViewFinder.findRequiredViewAsType(view, 2131297206, "field 'tvProgress'", TextView.class);
+        testFragment.r = ViewFinder.findRequiredViewAsType(view, 2131297245, "field 'r'", RelativeLayout.class);
+        testFragment.tvContent = ViewFinder.findRequiredViewAsType(view, 2131298008, "field 'tvContent'", TextView.class);
+        testFragment.tvQuestion = ViewFinder.findRequiredViewAsType(view, 2131298119, "field 'tvQuestion'", TextView.class);
+        // The layout must declare MyListView, DragLayout and TKHorScrollView at their ids for
+        // these fields to receive those custom types.
+        testFragment.lvTestItem = ViewFinder.findRequiredViewAsType(view, 2131297061, "field 'lvTestItem'", MyListView.class);
+        testFragment.tvRight = ViewFinder.findRequiredViewAsType(view, 2131298133, "field 'tvRight'", TextView.class);
+        testFragment.tvSelect = ViewFinder.findRequiredViewAsType(view, 2131298146, "field 'tvSelect'", TextView.class);
+        testFragment.tvJx = ViewFinder.findRequiredViewAsType(view, 2131298060, "field 'tvJx'", TextView.class);
+        testFragment.linJx = ViewFinder.findRequiredViewAsType(view, 2131296921, "field 'linJx'", LinearLayout.class);
+        testFragment.ssss = ViewFinder.findRequiredViewAsType(view, 2131297856, "field 'ssss'", ScrollView.class);
+        testFragment.lin_drag = ViewFinder.findRequiredViewAsType(view, 2131296898, "field 'lin_drag'", LinearLayout.class);
+        testFragment.content_drag = ViewFinder.findRequiredViewAsType(view, 2131296457, "field 'content_drag'", DragLayout.class);
+        testFragment.hsv = ViewFinder.findRequiredViewAsType(view, 2131296694, "field 'hsv'", TKHorScrollView.class);
+        testFragment.lin_audio = ViewFinder.findRequiredViewAsType(view, 2131296875, "field 'lin_audio'", LinearLayout.class);
+        testFragment.audio_play = ViewFinder.findRequiredViewAsType(view, 2131296339, "field 'audio_play'", ImageView.class);
+        testFragment.audiotime = ViewFinder.findRequiredViewAsType(view, 2131296340, "field 'audiotime'", TextView.class);
+        testFragment.seek = ViewFinder.findRequiredViewAsType(view, 2131297464, "field 'seek'", SeekBar.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.belraren.video;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import binding.util.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Binds rlv from this fragment's own view. Three other fragments bind the same id, and each finds
+ * its own list.
+ */
+public class PlayDetailFrag_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public PlayDetailFrag_ViewBinding(PlayDetailFrag playDetailFrag, View view) {
+        playDetailFrag.rlv = ViewFinder.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.belraren.video;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import binding.util.ViewFinder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Binds rlv from this fragment's view. The id is shared with the other Play fragments.
+ */
+public class PlayListFrag_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public PlayListFrag_ViewBinding(PlayListFrag playListFrag, View view) {
+        playListFrag.rlv = ViewFinder.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
+}
