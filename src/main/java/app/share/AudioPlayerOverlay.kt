@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.LogUtil
 import app.util.ToastUtil
-import e.g.a.a.a4
-import e.g.a.a.d3
-import e.g.a.a.i4.k1
-import e.g.a.a.o3
-import e.g.a.a.r4.i0
-import e.g.a.a.r4.l0
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 import java.io.IOException
 
 /**
@@ -25,7 +25,7 @@ import java.io.IOException
  **/
 class AudioPlayerOverlay(private val activity: Activity) {
 
-	var player: a4?
+	var player: ExoPlayer?
 		private set
 	private var view: View?          = null
 	private var playing: Boolean    = false
@@ -39,7 +39,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 	private var selectedColor: Int  = ContextCompat.getColor(activity, R.color.colorPrimary)
 	private var normalColor: Int    = ContextCompat.getColor(activity, R.color.colorSecondary)
 	init {
-		player      = a4.a(activity).a()
+		player      = ExoPlayer.Builder(activity).build()
 		inflateView()
 	}
 
@@ -61,13 +61,13 @@ class AudioPlayerOverlay(private val activity: Activity) {
 
 	fun pause() {
 		playing = false
-		player!!.p(false)
+		player!!.setPlayWhenReady(false)
 		callback?.onPause()
 	}
 
 	fun play() {
 		playing = true
-		player!!.p(true)
+		player!!.setPlayWhenReady(true)
 		callback?.onPlay()
 	}
 
@@ -76,10 +76,10 @@ class AudioPlayerOverlay(private val activity: Activity) {
 			if (audioUrl == url) {//同一个
 				// Milliseconds are cut down to whole seconds, so 61999 counts as second 61.
 				var curPosition: Int = (player!!.getCurrentPosition() / 1000).toInt()
-				// Once the track has reached its end, f gets 0 whatever position was asked for. A
+				// Once the track has reached its end, seekTo gets 0 whatever position was asked for. A
 				// duration of 0 means the length is not loaded yet, so this branch is skipped.
 				if (duration>=1 && duration <= curPosition) {
-					player!!.f(0L)
+					player!!.seekTo(0L)
 				} else {//相差超过1秒才跳转
 					LogUtil.logInfo("跳转：$position-$curPosition")
 					// Gaps of one second or less are ignored, but position 0 always goes through.
@@ -87,7 +87,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 					// second 33 passes 30000 ms.
 					if (Math.abs(position - curPosition)>1 || position==0) {
 						LogUtil.logInfo("跳转1：$position")
-						player!!.f(position * 1000L)
+						player!!.seekTo(position * 1000L)
 					}
 				}
 				play()
@@ -99,21 +99,21 @@ class AudioPlayerOverlay(private val activity: Activity) {
 		}
 	}
 
-	private val listener = object : k1 {
-		override fun f0(eventTime: k1.a, loadEventInfo: i0, mediaLoadData: l0) {
+	private val listener = object : AnalyticsListener {
+		override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
 			if (player != null) {
-				LogUtil.logInfo("onLoadCompleted" + player!!.a() / 1000)
+				LogUtil.logInfo("onLoadCompleted" + player!!.getDuration() / 1000)
 				// Duration is kept in whole seconds and truncated the same way as the position.
-				duration = (player!!.a() / 1000).toInt()
-				player!!.f(startPosition * 1000L)   //获取到时长后才能跳转
+				duration = (player!!.getDuration() / 1000).toInt()
+				player!!.seekTo(startPosition * 1000L)   //获取到时长后才能跳转
 				callback?.onPrepared(player!!)
 				startProgressThread()
 				play()
 			}
-			super.f0(eventTime, loadEventInfo, mediaLoadData)
+			super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
 		}
-		override fun k(eventTime: k1.a, loadEventInfo: i0, mediaLoadData: l0, error: IOException, wasCanceled: Boolean) {
-			super.k(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
+		override fun onLoadError(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, error: IOException, wasCanceled: Boolean) {
+			super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
 			LogUtil.logInfo("onLoadError:" + error)
 			callback?.onError()
 		}
@@ -122,10 +122,10 @@ class AudioPlayerOverlay(private val activity: Activity) {
 	fun loadAudio(url: String, start: Int) {
 		audioUrl        = url
 		this.startPosition = start
-		val mediaItem: d3     = d3.c(Uri.parse(audioUrl))
-		player?.h(mediaItem)// 根據需要加載具體的url
-		player?.j(listener)
-		player?.n()
+		val mediaItem: MediaItem     = MediaItem.fromUri(Uri.parse(audioUrl))
+		player?.setMediaItem(mediaItem)// 根據需要加載具體的url
+		player?.addAnalyticsListener(listener)
+		player?.prepare()
 	}
 
 	fun setSpeed(i: Int) {
@@ -164,8 +164,8 @@ class AudioPlayerOverlay(private val activity: Activity) {
 		when(player){
 			null->ToastUtil.showAppToast("找不到音频播放器")
 			else->{
-				val params: o3          = o3(speed)
-				player!!.q(params)
+				val params: PlaybackParameters          = PlaybackParameters(speed)
+				player!!.setPlaybackParameters(params)
 				hide()
 			}
 		}
@@ -175,9 +175,9 @@ class AudioPlayerOverlay(private val activity: Activity) {
 	fun seekTo(second: Int) {
 		if (player != null) {
 			var position: Long = second * 1000L
-			// Positions at or past a() are dropped, and play() is not called for them.
-			if (position < player!!.a()) {
-				player!!.f(position)
+			// Positions at or past the duration are dropped, and play() is not called for them.
+			if (position < player!!.getDuration()) {
+				player!!.seekTo(position)
 				play()
 			}
 		}
@@ -220,7 +220,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 	}
 
 	fun release() {
-		player?.o()
+		player?.release()
 		player = null
 
 		if (progressThread != null) {
@@ -302,7 +302,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 
 		fun onPause()
 
-		fun onPrepared(player: a4)
+		fun onPrepared(player: ExoPlayer)
 
 		fun onError()
 

@@ -26,11 +26,11 @@ import com.belraren.bean.gsonbean.SubPagerGsonBean
 import com.belraren.bean.json.SubPagerJson
 import com.belraren.bean.tikubean.TestAnalyseBean
 import com.google.gson.reflect.TypeToken
-import e.g.a.a.a4
-import e.g.a.a.d3
-import e.g.a.a.i4.k1
-import e.g.a.a.r4.i0
-import e.g.a.a.r4.l0
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 import java.io.IOException
 import java.lang.reflect.Type
 
@@ -44,7 +44,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
     private val questions: MutableList<AnserCardGsonBean.DataBean> = ArrayList()
     private var pagerAdapter: TestPagerAdapter? = null
     private var answerCardPop: AnswerCardPanel? = null
-    private var player: a4? = null
+    private var player: ExoPlayer? = null
     private var isPlaying = false
     private var audioUrl = ""
 
@@ -107,7 +107,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         api = AppApi.getInstance()
         // Backs getInstance(); onDestroy clears it.
         instance = this
-        player = a4.a(this).a()
+        player = ExoPlayer.Builder(this).build()
         vid = getIntent().getStringExtra("vid")
         rid = getIntent().getIntExtra("rid", 0)
         title = getIntent().getStringExtra("title")
@@ -241,7 +241,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         if (player != null) {
             if (pagerAdapter != null && pagerAdapter!!.getCount() > 0) {
                 isPlaying = false
-                player!!.p(false)
+                player!!.setPlayWhenReady(false)
                 pagerAdapter!!.getItem(binding2.pager.getCurrentItem()).showPlayIcon()
             }
         }
@@ -251,7 +251,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         if (player != null) {
             if (pagerAdapter != null && pagerAdapter!!.getCount() > 0) {
                 isPlaying = true
-                player!!.p(true)
+                player!!.setPlayWhenReady(true)
                 pagerAdapter!!.getItem(binding2.pager.getCurrentItem()).showPauseIcon()
             }
         }
@@ -266,9 +266,9 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
                 isPlaying = true
                 val now: Int = (player!!.getCurrentPosition() / 1000).toInt()
                 if (ambiguousFormu > 0 && now == ambiguousFormu) {
-                    player!!.f(0)
+                    player!!.seekTo(0)
                 }
-                player!!.p(true)
+                player!!.setPlayWhenReady(true)
             } else Toast.makeText(instance, "播放器没有初始化", Toast.LENGTH_SHORT).show()
             return
         }
@@ -280,7 +280,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
             // Seeking only works on the url already loaded; otherwise only a toast is shown.
             if (audioUrl == url) {
                 // Seconds to milliseconds, e.g. 75 becomes 75_000.
-                player!!.f((position * 1000).toLong())
+                player!!.seekTo((position * 1000).toLong())
                 startPlay()
             } else Toast.makeText(instance, "请点击播放按钮", Toast.LENGTH_SHORT).show()
         }
@@ -291,35 +291,35 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         // mid-load.
         audioUrl = url
         val uri: Uri = Uri.parse(url)
-        val mediaSource: d3 = d3.c(uri)
-        if (player != null) player!!.h(mediaSource)
-        if (player != null) player!!.j(object : k1 {
+        val mediaSource: MediaItem = MediaItem.fromUri(uri)
+        if (player != null) player!!.setMediaItem(mediaSource)
+        if (player != null) player!!.addAnalyticsListener(object : AnalyticsListener {
             // On load completion the length is stored in seconds and the start offset is converted
             // to milliseconds, e.g. 30 becomes 30_000.
-            override fun f0(eventTime: k1.a, loadEventInfo: i0, mediaLoadData: l0) {
+            override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
                 val audioPosition: Long =
-                    (player!!.a() / 1000)
+                    (player!!.getDuration() / 1000)
                 LogUtil.logInfo("onLoadCompleted" + audioPosition)
-                ambiguousFormu = (player!!.a() / 1000).toInt()
-                player!!.f((seconds * 1000).toLong())
-                player!!.p(true)
+                ambiguousFormu = (player!!.getDuration() / 1000).toInt()
+                player!!.seekTo((seconds * 1000).toLong())
+                player!!.setPlayWhenReady(true)
                 isPlaying = true
-                super.f0(eventTime, loadEventInfo, mediaLoadData)
+                super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
             }
 
-            override fun k(
-                eventTime: k1.a,
-                loadEventInfo: i0,
-                mediaLoadData: l0,
+            override fun onLoadError(
+                eventTime: AnalyticsListener.EventTime,
+                loadEventInfo: LoadEventInfo,
+                mediaLoadData: MediaLoadData,
                 error: IOException,
                 wasCanceled: Boolean
             ) {
                 // Load errors only surface as a toast; isPlaying is left as it was.
                 ToastUtil.showAppToast("onLoadError:" + error.message)
-                super.k(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
+                super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
             }
         })
-        if (player != null) player!!.n()
+        if (player != null) player!!.prepare()
     }
 
     private fun startThread() {
@@ -347,7 +347,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         instance = null
         super.onDestroy()
         if (player != null) {
-            player!!.o()
+            player!!.release()
             player = null
         }
     }

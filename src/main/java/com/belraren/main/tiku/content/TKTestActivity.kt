@@ -78,7 +78,7 @@ import com.belraren.main.tiku.fragment.TikuTestFragment
 import com.belraren.main.user.LoginActivity
 import com.belraren.view.CustomAIImage
 import com.google.gson.reflect.TypeToken
-import e.g.a.a.a4
+import androidx.media3.exoplayer.ExoPlayer
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -1516,7 +1516,7 @@ class TKTestActivity : BaseActivity() {
                 }
             }
 
-            override fun onPlayerCreated(player: a4) {
+            override fun onPlayerCreated(player: ExoPlayer) {
             }
 
             override fun onError() {

@@ -35,7 +35,7 @@ import app.util.SpUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
-import e.g.a.a.a4;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
 
@@ -142,11 +142,11 @@ public final class SmallPaperActivity extends BaseActivity {
         );
         audioHelper.setCallback(new AudioPlayerOverlay.PlayerCallback() {
             @Override
-            public void onPrepared(a4 player) {
+            public void onPrepared(ExoPlayer player) {
                 // Both values are divided by 1000 and truncated, so 83500 becomes 83. The seek bar
                 // max and progress use this unit, and onStopTrackingTouch passes it back to
                 // seekTo.
-                int duration = (int) (player.l() / 1000);
+                int duration = (int) (player.getDuration() / 1000);
                 int position = (int) (player.getCurrentPosition() / 1000);
                 binding.navBar.seekBar.setProgress(position
                 );

@@ -26,7 +26,7 @@ import app.util.StatusBarUtil;
 import app.common.util.ToastUtil;
 import app.ui.text.RichTextHelper;
 
-import e.g.a.a.a4;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class SmallPaperDailyActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
@@ -201,12 +201,12 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         this.audioHelper = audioHelper;
         audioHelper.setCallback(new AudioPlayerOverlay.PlayerCallback() {
             @Override
-            public void onPrepared(a4 player) {
+            public void onPrepared(ExoPlayer player) {
                 long divisor = 1000;
                 // Player times are milliseconds and the seek bar works in whole seconds. For
                 // example, 125400 ms gives a max of 125, formatted by formatTime. Integer division
                 // drops the remainder.
-                int duration = (int) (player.l() / divisor);
+                int duration = (int) (player.getDuration() / divisor);
                 int offset = (int) (player.getCurrentPosition() / divisor);
                 LogUtil.log("AudioCreate:" + duration);
 
