@@ -44,7 +44,10 @@ aapt2 compile --dir "$BASE/src/main/res" -o "$FLAT/app.flata"
 # the app's R also goes to every package the built code imports R from (com.belraren.medclass.R, com.mobile.auth.R ...)
 CODE_PKGS=$(grep -rhoE '(^import +|[^A-Za-z0-9_.])([a-z][a-z0-9_]*\.)+R(\.[a-z]+)*[;. ]' "$OUT/src-main" "$BASE/stubs/src" 2>/dev/null \
   | grep -oE '([a-z][a-z0-9_]*\.)+R' | sed 's/\.R$//' | grep -vE '^(android|java|javax|kotlin)$' || true)
-EXTRA=$( { printf '%s\n' "${PKGS[@]}"; printf '%s\n' $CODE_PKGS; } | grep -v "^$" | sort -u | grep -vx com.belraren | paste -sd: -)
+# and to the package of every built file that uses R unqualified without importing it (app.net, app.share ...)
+BARE_PKGS=$(grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' "$OUT/src-main" --include='*.java' --include='*.kt' \
+  | xargs -r grep -LE '^import +([a-z][a-z0-9_]*\.)+R( *;|$| )' | xargs -r sed -n 's/^package \([A-Za-z0-9_.]*\).*/\1/p' || true)
+EXTRA=$( { printf '%s\n' "${PKGS[@]}"; printf '%s\n' $CODE_PKGS $BARE_PKGS; } | grep -v "^$" | sort -u | grep -vx com.belraren | paste -sd: -)
 rm -rf "$OUT/generated-sources/r"; mkdir -p "$OUT/generated-sources/r"
 # overlays: libraries first, the app last (a later -R overrides an earlier one)
 aapt2 link -o "$OUT/app.ap_" -I "$FRAMEWORK" \

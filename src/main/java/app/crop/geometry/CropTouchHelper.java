@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import com.edmodo.cropper.cropwindow.CropOverlayView;
 
-import app.crop.window.handle.CropHandle;
+import com.edmodo.cropper.cropwindow.handle.Handle;
 
 /**
  * 裁剪触摸辅助类
@@ -25,7 +25,7 @@ public class CropTouchHelper {
      * @param bottomBound 裁剪框下边界
      * @return 包含X、Y方向增量的Pair，如果handle为null则返回null
      */
-    public static Pair<Float, Float> getHandleDelta(CropHandle touchedHandle, float inputX, float inputY,
+    public static Pair<Float, Float> getHandleDelta(Handle touchedHandle, float inputX, float inputY,
                                                     float leftBound, float topBound, float rightBound, float bottomBound) {
         // 检查手柄是否为空
         if (touchedHandle == null) {
@@ -88,52 +88,52 @@ public class CropTouchHelper {
      * @param bestEffort 触摸容差
      * @return 触摸到的裁剪手柄，如果无触摸则返回null
      */
-    public static CropHandle findHandle(float inputX, float inputY, float leftBound, float topBound,
+    public static Handle findHandle(float inputX, float inputY, float leftBound, float topBound,
                                         float rightBound, float bottomBound, float bestEffort) {
         // 判断是否靠近左上角手柄
         if (isNearCorner(inputX, inputY, leftBound, topBound, bestEffort)) {
             // Corners are tested first, so a touch within tolerance of both a corner and an edge
             // always resolves to the corner.
-            return CropHandle.TOP_LEFT;
+            return Handle.TOP_LEFT;
         }
         // 判断是否靠近右上角手柄
         if (isNearCorner(inputX, inputY, rightBound, topBound, bestEffort)) {
-            return CropHandle.TOP_RIGHT;
+            return Handle.TOP_RIGHT;
         }
         // 判断是否靠近左下角手柄
         if (isNearCorner(inputX, inputY, leftBound, bottomBound, bestEffort)) {
-            return CropHandle.BOTTOM_LEFT;
+            return Handle.BOTTOM_LEFT;
         }
         // 判断是否靠近右下角手柄
         if (isNearCorner(inputX, inputY, rightBound, bottomBound, bestEffort)) {
-            return CropHandle.BOTTOM_RIGHT;
+            return Handle.BOTTOM_RIGHT;
         }
         // 判断是否在裁剪框内（中心区域优先于边缘时）
         if (isInsideRect(inputX, inputY, leftBound, topBound, rightBound, bottomBound) && isCropFree()) {
             // When isCropFree() is true, any point strictly inside the rect wins over the edge
             // bands below. Otherwise the same inside test runs only after every edge test has
             // failed.
-            return CropHandle.CENTER;
+            return Handle.CENTER;
         }
         // 判断是否靠近顶部边缘
         if (isNearHorizontalEdge(inputX, inputY, leftBound, rightBound, topBound, bestEffort)) {
-            return CropHandle.TOP;
+            return Handle.TOP;
         }
         // 判断是否靠近底部边缘
         if (isNearHorizontalEdge(inputX, inputY, leftBound, rightBound, bottomBound, bestEffort)) {
-            return CropHandle.BOTTOM;
+            return Handle.BOTTOM;
         }
         // 判断是否靠近左侧边缘
         if (isNearVerticalEdge(inputX, inputY, leftBound, topBound, bottomBound, bestEffort)) {
-            return CropHandle.LEFT;
+            return Handle.LEFT;
         }
         // 判断是否靠近右侧边缘
         if (isNearVerticalEdge(inputX, inputY, rightBound, topBound, bottomBound, bestEffort)) {
-            return CropHandle.RIGHT;
+            return Handle.RIGHT;
         }
         // 判断是否在裁剪框内（中心区域不优先时）
         if (isInsideRect(inputX, inputY, leftBound, topBound, rightBound, bottomBound) && !isCropFree()) {
-            return CropHandle.CENTER;
+            return Handle.CENTER;
         }
 
         // A point outside the rect and beyond tolerance of every corner and edge gives null.
@@ -151,11 +151,11 @@ public class CropTouchHelper {
     }
 
     /**
-     * 返回 CropOverlayView.k() 的取反，决定中心区域是否优先于边缘判定
+     * 返回 CropOverlayView.showGuidelines() 的取反，决定中心区域是否优先于边缘判定
      * @return 中心区域是否优先
      */
     public static boolean isCropFree(){
-        return !CropOverlayView.k();
+        return !CropOverlayView.showGuidelines();
     }
 
     // ---------- 辅助方法 ----------
