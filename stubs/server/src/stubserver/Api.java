@@ -1,0 +1,422 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's API server, its logic: routes.txt (format at its top) maps each endpoint to an operation on
+ * the collections of seed.json, which are kept in memory, with what the app writes, for the run.
+ */
+final class Api {
+    static final class Req {
+        String host = "", path = "", token = "";
+        final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final JsonObject body = new JsonObject();
+
+        /** Adds a query string or form body; body fields also go into {@link #body}. */
+        void form(String raw, boolean isBody) {
+            if (raw == null || raw.isEmpty()) return;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = decode(eq < 0 ? pair : pair.substring(0, eq)), v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+                params.put(k, v);
+                if (isBody) body.addProperty(k, v);
+            }
+        }
+
+        void json(String raw) {
+            JsonElement e = JsonParser.parseString(raw);
+            if (!e.isJsonObject()) return;
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                body.add(f.getKey(), f.getValue());
+                JsonElement v = f.getValue();
+                params.put(f.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
+        }
+
+        private static String decode(String s) {
+            try {
+                return URLDecoder.decode(s, StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                return s;
+            }
+        }
+    }
+
+    private static final class Route {
+        String host;
+        String[] segs;
+        String op;
+        JsonObject o;
+    }
+
+    private final List<Route> routes = new ArrayList<>();
+    private final JsonObject data;
+    private final Map<String, String> sessions = new HashMap<>();   // token -> Uid
+    final Map<String, String> smsCodes = new HashMap<>();           // phone -> code handed out
+    private final Random random = new Random();
+
+    Api(Path dir) throws IOException {
+        data = JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject();
+        for (String line : Files.readAllLines(dir.resolve("routes.txt"))) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] p = line.split("\\s+", 3);
+            Route r = new Route();
+            int slash = p[0].indexOf('/');
+            r.host = slash > 0 ? p[0].substring(0, slash) : null;
+            r.segs = p[0].substring(slash + 1).split("/");
+            r.op = p[1];
+            r.o = p.length > 2 ? JsonParser.parseString(p[2]).getAsJsonObject() : new JsonObject();
+            routes.add(r);
+        }
+    }
+
+    /** {HTTP status, JSON text}, or null when no route matches. */
+    synchronized Object[] handle(Req q) {
+        String[] segs = q.path.replaceAll("^/+|/+$", "").split("/");
+        for (Route r : routes) {
+            if (r.host != null && !r.host.equalsIgnoreCase(q.host) || r.segs.length != segs.length) continue;
+            Map<String, String> caps = new HashMap<>();
+            boolean hit = true;
+            for (int i = 0; i < segs.length && hit; i++) {
+                if (r.segs[i].startsWith("{")) caps.put(r.segs[i].substring(1, r.segs[i].length() - 1), segs[i]);
+                else hit = r.segs[i].equalsIgnoreCase(segs[i]);
+            }
+            if (!hit) continue;
+            q.params.putAll(caps);
+            return answer(r.op, r.o, q);
+        }
+        return null;
+    }
+
+    private Object[] answer(String op, JsonObject o, Req q) {
+        JsonObject me = user(q);
+        boolean write = op.equals("add") || op.equals("update") || op.equals("delete") || op.equals("toggle");
+        if (me == null && (op.equals("toggle") || op.equals("user") || (o.has("auth") ? o.get("auth").getAsBoolean() : write)))
+            return reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
+        String ok = o.has("msg") ? o.get("msg").getAsString() : "成功";
+        int[] total = {0};
+        JsonElement out;
+        switch (op) {
+            case "list":
+            case "get":
+            case "pay":
+                JsonObject spec = o;
+                if (!op.equals("list")) {
+                    spec = o.deepCopy();
+                    spec.addProperty("one", true);
+                    if (!spec.has("where")) spec.add("where", JsonParser.parseString("{\"" + key(o) + "\":\"$id\"}"));
+                }
+                out = query(spec, q, me, null, total);
+                if (op.equals("pay") && out.isJsonObject() && !bool(out.getAsJsonObject().get("IsPay")))
+                    return reply(200, o, "201", "未支付", out, 1);
+                break;
+            case "add": {
+                JsonObject item = q.body.deepCopy();
+                set(item, o, q, me);
+                if (me != null && !item.has(owner(o))) item.add(owner(o), me.get("Uid"));
+                JsonElement id = item.get(key(o));
+                if (id == null || id.isJsonNull() || id.getAsString().isEmpty() || id.getAsString().equals("0"))
+                    item.addProperty(key(o), nextId(coll(o), key(o)));
+                coll(o).add(item);
+                out = shown(item);
+                break;
+            }
+            case "update":
+            case "delete": {
+                out = JsonNull.INSTANCE;
+                int n = 0;
+                for (Iterator<JsonElement> it = coll(o).iterator(); it.hasNext(); ) {
+                    JsonObject item = it.next().getAsJsonObject();
+                    if (!owned(item, o, me) || !matches(item, where(o), q, me, null)) continue;
+                    n++;
+                    if (op.equals("delete")) {
+                        it.remove();
+                        out = new JsonPrimitive(n);
+                    } else {
+                        if (o.has("set")) set(item, o, q, me);
+                        else for (Map.Entry<String, JsonElement> f : q.body.entrySet())
+                            if (!f.getKey().equals(key(o)) && !f.getKey().equals(owner(o))) item.add(f.getKey(), f.getValue());
+                        if (n == 1) out = shown(item);
+                    }
+                }
+                break;
+            }
+            case "toggle": {
+                JsonElement ref = resolve(o.has("ref") ? o.get("ref") : new JsonPrimitive("$id"), q, me, null);
+                String to = o.has("to") ? o.get("to").getAsString() : "";
+                boolean on = true;
+                for (Iterator<JsonElement> it = coll(o).iterator(); it.hasNext(); ) {
+                    JsonObject item = it.next().getAsJsonObject();
+                    if (same(item.get("Uid"), me.get("Uid")) && same(item.get("Ref"), ref)) {
+                        on = to.equals("on");
+                        if (!on) it.remove();
+                        return reply(200, o, "200", ok, new JsonPrimitive(on), 1);
+                    }
+                }
+                if (to.equals("off")) on = false;
+                else {
+                    JsonObject item = new JsonObject();
+                    item.add("Uid", me.get("Uid"));
+                    item.add("Ref", ref);
+                    item.addProperty("Time", now());
+                    set(item, o, q, me);
+                    coll(o).add(item);
+                }
+                out = new JsonPrimitive(on);
+                break;
+            }
+            case "login":
+            case "smslogin": {
+                String phone = str(resolve(o.get("phone"), q, me, null));
+                JsonObject u = null;
+                for (JsonElement e : coll("users")) if (e.getAsJsonObject().get("Phone").getAsString().equals(phone)) u = e.getAsJsonObject();
+                if (op.equals("login")) {
+                    if (u == null || !u.get("Password").getAsString().equals(str(resolve(o.get("pwd"), q, me, null))))
+                        return reply(200, o, "400", "账号或密码错误", JsonNull.INSTANCE, 0);
+                } else {
+                    String code = str(resolve(o.get("sms"), q, me, null));
+                    if (u == null || code.isEmpty() || !code.equals(smsCodes.get(phone)))
+                        return reply(200, o, "400", "验证码错误", JsonNull.INSTANCE, 0);
+                    smsCodes.remove(phone);
+                }
+                String token = UUID.randomUUID().toString().replace("-", "");
+                sessions.put(token, u.get("Uid").getAsString());
+                JsonObject d = shown(u);
+                d.addProperty("Token", token);
+                out = d;
+                break;
+            }
+            case "smscode": {
+                String phone = str(resolve(o.get("phone"), q, me, null));
+                if (phone.isEmpty()) return reply(200, o, "400", "请输入手机号", JsonNull.INSTANCE, 0);
+                String code = String.format("%06d", random.nextInt(1000000));
+                smsCodes.put(phone, code);
+                System.out.println("[stub server] SMS code for " + phone + ": " + code);
+                out = new JsonPrimitive("");
+                break;
+            }
+            case "user":
+                out = shown(me);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown op " + op);
+        }
+        if (out.isJsonNull() && !op.equals("list"))
+            return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "404", "暂无数据", out, 0);
+        if (o.has("reply")) out = resolve(o.get("reply"), q, me, null);
+        return reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
+    }
+
+    private Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {
+        String env = o.has("env") ? o.get("env").getAsString() : "C";
+        if (env.equals("raw")) return new Object[]{status, data.toString()};
+        JsonElement c = code.equals("200") && o.has("code") ? o.get("code") : new JsonPrimitive(code);
+        JsonObject out = new JsonObject();
+        if (env.equals("c")) {
+            out.add("code", c);
+            out.addProperty("message", msg);
+            out.addProperty("msg", msg);
+            out.add("data", data == null ? JsonNull.INSTANCE : data);
+        } else {
+            out.add("Code", c);
+            out.addProperty("Message", msg);
+            out.addProperty("Ext", "");
+            out.addProperty("Total", total);
+            out.add("Data", data == null ? JsonNull.INSTANCE : data);
+        }
+        return new Object[]{status, out.toString()};
+    }
+
+    /** A list (or with "one" the first item, or JsonNull) for a spec; total gets the count before paging. */
+    private JsonElement query(JsonObject spec, Req q, JsonObject me, JsonObject parent, int[] total) {
+        if (spec.has("obj")) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("obj").entrySet()) {
+                JsonElement v = e.getValue();
+                boolean sub = v.isJsonObject() && (v.getAsJsonObject().has("of") || v.getAsJsonObject().has("obj"));
+                JsonElement r = sub ? query(v.getAsJsonObject(), q, me, parent, new int[1]) : resolve(v, q, me, parent);
+                out.add(e.getKey(), r == null ? JsonNull.INSTANCE : r);
+            }
+            return out;
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : coll(spec)) {
+            JsonObject it = e.getAsJsonObject();
+            boolean mine = spec.has("mine") && spec.get("mine").getAsBoolean();
+            if ((!mine || owned(it, spec, me)) && matches(it, spec.getAsJsonObject("where"), q, me, parent)) items.add(it);
+        }
+        if (spec.has("sort")) {
+            String f = spec.get("sort").getAsString();
+            Comparator<JsonObject> c = (a, b) -> compare(a.get(f.replace("-", "")), b.get(f.replace("-", "")));
+            items.sort(f.startsWith("-") ? c.reversed() : c);
+        }
+        total[0] = items.size();
+        String page = q.params.get(spec.has("page") ? spec.get("page").getAsString() : "page");
+        JsonElement sizeOpt = spec.has("size") ? resolve(spec.get("size"), q, me, parent) : null;
+        int size = sizeOpt == null ? (page == null ? Integer.MAX_VALUE : 10) : sizeOpt.getAsInt();
+        int from = page != null && page.matches("\\d+") ? Math.max(Integer.parseInt(page) - 1, 0) * size : 0;
+        items = items.subList(Math.min(from, items.size()), (int) Math.min((long) from + size, items.size()));
+        JsonArray out = new JsonArray();
+        for (JsonObject it : items) {
+            JsonObject d = shown(it);
+            if (spec.has("as")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("as").entrySet())
+                if (it.has(e.getValue().getAsString())) d.add(e.getKey(), it.get(e.getValue().getAsString()).deepCopy());
+            if (spec.has("flags")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("flags").entrySet()) {
+                boolean on = false;
+                if (me != null) for (JsonElement m : coll(e.getValue().getAsString()))
+                    on |= same(m.getAsJsonObject().get("Uid"), me.get("Uid")) && same(m.getAsJsonObject().get("Ref"), it.get(key(spec)));
+                d.addProperty(e.getKey(), on);
+            }
+            if (spec.has("join")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet())
+                d.add(e.getKey(), query(e.getValue().getAsJsonObject(), q, me, it, new int[1]));
+            if (spec.has("one") && spec.get("one").getAsBoolean()) return d;
+            out.add(d);
+        }
+        return spec.has("one") && spec.get("one").getAsBoolean() ? JsonNull.INSTANCE : out;
+    }
+
+    /** A copy of an item as answers show it: without the password and the server-only fields (names beginning with _). */
+    private static JsonObject shown(JsonObject item) {
+        JsonObject d = item.deepCopy();
+        d.remove("Password");
+        d.keySet().removeIf(k -> k.startsWith("_"));
+        return d;
+    }
+
+    private boolean matches(JsonObject item, JsonObject where, Req q, JsonObject me, JsonObject parent) {
+        if (where == null) return true;
+        for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+            JsonElement want = resolve(w.getValue(), q, me, parent);
+            if (want != null && !has(item.get(w.getKey()), want)) return false;
+        }
+        return true;
+    }
+
+    private static boolean has(JsonElement have, JsonElement want) {
+        if (have != null && have.isJsonArray()) {
+            for (JsonElement h : have.getAsJsonArray()) if (same(h, want)) return true;
+            return false;
+        }
+        return same(have, want);
+    }
+
+    private static boolean same(JsonElement a, JsonElement b) {
+        return a != null && b != null && a.isJsonPrimitive() && b.isJsonPrimitive() && a.getAsString().equals(b.getAsString());
+    }
+
+    private static int compare(JsonElement a, JsonElement b) {
+        String x = a == null || a.isJsonNull() ? "" : a.getAsString(), y = b == null || b.isJsonNull() ? "" : b.getAsString();
+        try {
+            return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+        } catch (NumberFormatException e) {
+            return x.compareTo(y);
+        }
+    }
+
+    /** "$param", "$me", "$now", "@Field" or a literal; null for an absent or empty parameter. */
+    private JsonElement resolve(JsonElement v, Req q, JsonObject me, JsonObject parent) {
+        if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v;
+        String s = v.getAsString();
+        if (s.equals("$me")) return me == null ? null : me.get("Uid");
+        if (s.equals("$now")) return new JsonPrimitive(now());
+        if (s.startsWith("$")) {
+            String p = q.params.get(s.substring(1));
+            return p == null || p.isEmpty() ? null : new JsonPrimitive(p);
+        }
+        if (s.startsWith("@")) return parent == null ? null : parent.get(s.substring(1));
+        return v;
+    }
+
+    private void set(JsonObject item, JsonObject o, Req q, JsonObject me) {
+        if (o.has("set")) for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("set").entrySet()) {
+            JsonElement v = resolve(e.getValue(), q, me, null);
+            if (v != null) item.add(e.getKey(), v);
+        }
+    }
+
+    /** The signed-in user: from the token of "Authorization: Ylt <Token>", else the request's uid. */
+    private JsonObject user(Req q) {
+        String uid = sessions.get(q.token.substring(q.token.lastIndexOf(' ') + 1));
+        if (uid == null && q.token.isBlank()) uid = q.params.get("uid");
+        if (uid != null) for (JsonElement e : coll("users")) if (e.getAsJsonObject().get("Uid").getAsString().equals(uid)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private boolean owned(JsonObject item, JsonObject o, JsonObject me) {
+        if (o.has("mine") && !o.get("mine").getAsBoolean()) return true;
+        return me != null && same(item.get(owner(o)), me.get("Uid"));
+    }
+
+    private JsonObject where(JsonObject o) {
+        return o.has("where") ? o.getAsJsonObject("where") : JsonParser.parseString("{\"" + key(o) + "\":\"$id\"}").getAsJsonObject();
+    }
+
+    private JsonArray coll(JsonObject spec) {
+        return coll(spec.get("of").getAsString());
+    }
+
+    private JsonArray coll(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    private static String key(JsonObject o) {
+        return o.has("key") ? o.get("key").getAsString() : "Id";
+    }
+
+    private static String owner(JsonObject o) {
+        return o.has("owner") ? o.get("owner").getAsString() : "Uid";
+    }
+
+    private static long nextId(JsonArray c, String key) {
+        long max = 0;
+        for (JsonElement e : c) {
+            JsonElement id = e.getAsJsonObject().get(key);
+            if (id != null && id.isJsonPrimitive() && id.getAsString().matches("\\d+")) max = Math.max(max, id.getAsLong());
+        }
+        return max + 1;
+    }
+
+    private static boolean bool(JsonElement e) {
+        return e != null && e.isJsonPrimitive() && e.getAsString().equals("true");
+    }
+
+    private static String str(JsonElement e) {
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** For tests: marks an order (by its Id or OrderId) paid. */
+    synchronized void markPaid(String id) {
+        for (JsonElement e : coll("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (id.equals(str(o.get("Id"))) || id.equals(str(o.get("OrderId")))) o.addProperty("IsPay", true);
+        }
+    }
+}
