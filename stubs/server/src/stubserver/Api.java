@@ -114,6 +114,7 @@ final class Api {
     private Object[] answer(String op, JsonObject o, Req q) {
         JsonObject me = user(q);
         boolean write = op.equals("add") || op.equals("update") || op.equals("delete") || op.equals("toggle");
+        if (me == null && op.equals("user") && q.token.isBlank()) return reply(201, o, "201", "未登录", JsonNull.INSTANCE, 0);
         if (me == null && (op.equals("toggle") || op.equals("user") || (o.has("auth") ? o.get("auth").getAsBoolean() : write)))
             return reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
         String ok = o.has("msg") ? o.get("msg").getAsString() : "成功";
