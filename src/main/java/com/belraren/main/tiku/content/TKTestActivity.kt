@@ -45,7 +45,7 @@ import app.comment.edit.CommentPanel
 import app.comment.edit.FragmentListPagerAdapter
 import app.comment.edit.NoteEditor
 import app.tiku.smallpaper.buy.IntIndexState
-import app.common.tiku.test.video.BottomVideoHandler
+import app.beldevel.ui.VideoModule
 import app.beldevel.ui.ExamVideoPlayerController
 import app.vip.dialog.VipDialogHelper
 import app.util.BitmapSaver
@@ -103,7 +103,8 @@ class TKTestActivity : BaseActivity() {
     private var timerThread: Thread? = null
     private lateinit var commentContent: CommentPanel
     private lateinit var tkTestVideoContent: ExamVideoPlayerController
-    private lateinit var beldeVelMoudle: BottomVideoHandler
+    // VideoModule.play() pauses its player and pause() starts it, after the two states of its button.
+    private lateinit var beldeVelMoudle: VideoModule
     private var ossData: OssPolicyGson.DataDTO? = null
     private lateinit var testHelper: AnswerCardController
     private lateinit var audioHelper: AudioPlayerOverlay
@@ -183,7 +184,7 @@ class TKTestActivity : BaseActivity() {
         object : AnswerCardController.AnswerCardListener {
             // Stores the choice and compares it with the trimmed correct answer. An index outside
             // the list is ignored.
-            override fun onSelect(index: Int, select: String, auto: Boolean) {
+            override fun onAnswerChanged(index: Int, select: String, auto: Boolean) {
                 answerStateChange = true
                 if (index >= 0 && index < list_testcontent.size) {
                     list_testcontent[index].userSelect = select
@@ -209,7 +210,7 @@ class TKTestActivity : BaseActivity() {
                 }
             }
 
-            override fun onShareTips(
+            override fun onQuestionShown(
                 analyse: CharSequence?,
                 question: CharSequence?,
                 options: ArrayList<OptionBean>,
@@ -237,26 +238,26 @@ class TKTestActivity : BaseActivity() {
                 }
                 tvQuestion.text = question
                 lvOption.adapter = OptionAdapter(options)
-                val bitmap = if (isNow) BitmapUtil.viewToBitmap(
+                val bitmap = if (isNow) BitmapUtil.drawViewToBitmap(
                     helpView,
                     BitmapUtil.measureView(helpView)[0],
                     BitmapUtil.measureView(helpView)[1]
-                ) else BitmapUtil.layoutToBitmap(
+                ) else BitmapUtil.captureView(
                     helpView,
                     DisplayUtils.getScreenWidth(this@TKTestActivity),
                     DisplayUtils.getScreenHeight(this@TKTestActivity)
                 )
-                shareHelper.setBitmap(bitmap)
-                shareHelper.show()
+                shareHelper.onImageLoaded(bitmap)
+                shareHelper.showPoster()
             }
 
-            override fun onAskAI(view: View?, bean: AnserCardGsonBean.DataBean?) {
+            override fun onCardItemBound(view: View?, bean: AnserCardGsonBean.DataBean?) {
                 if (view != null && bean != null) {
                     askAI(view, bean)
                 }
             }
 
-            override fun onIndex(index: Int) {
+            override fun onPositionChanged(index: Int) {
             }
         }
 
@@ -278,7 +279,7 @@ class TKTestActivity : BaseActivity() {
                         // The item is flagged as the user's own only when its uid is non-empty and
                         // equals the stored uid.
                         if (!TextUtils.isEmpty(current.uid) && current.uid == SpUtil.getPrefString("uid")) {
-                            bean.flag = true
+                            bean.setFlag(true)
                         }
                         bean.name = current.userName
                     }
@@ -294,7 +295,7 @@ class TKTestActivity : BaseActivity() {
                         if (!TextUtils.isEmpty(key) && key == "note") {
                             val str = intent.getStringExtra("str")
                             val icon = intent.getStringArrayListExtra("icon")
-                            noteEditDialog?.editNote(bean.t_QID, 0, str, icon)
+                            noteEditDialog?.openNoteWithImages(bean.t_QID, 0, str, icon)
                         } else commentContent.showPanel(2, null)
                     }
                 }
@@ -312,7 +313,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     /**
-     * Order matters here. initPlayer must create aliyunVodPlayerView before BottomVideoHandler and
+     * Order matters here. initPlayer must create aliyunVodPlayerView before VideoModule and
      * ExamVideoPlayerController take it with !!. initBroadcastHelpers must create shareHelper
      * before setShareHelper is called.
      */
@@ -327,7 +328,7 @@ class TKTestActivity : BaseActivity() {
                         if (dto != null && list_testcontent.size > position) {
                             val item = list_testcontent[position]
                             if (noteEditDialog != null) {
-                                noteEditDialog!!.editNote(item.t_QID, 0, dto!!.contents, dto!!.files)
+                                noteEditDialog!!.openNoteWithImages(item.t_QID, 0, dto!!.contents, dto!!.files)
                             }
                         }
                     }
@@ -335,12 +336,12 @@ class TKTestActivity : BaseActivity() {
                     4 -> {
                         if (bean != null) {
                             bean.level = 4
-                            (fragmentList[binding.vpTest.currentItem] as TikuTestFragment).onCommentAction(bean)
+                            (fragmentList[binding.vpTest.currentItem] as TikuTestFragment).onSelectBean(bean)
                         }
                     }
 
                     10 -> {
-                        (fragmentList[binding.vpTest.currentItem] as TikuTestFragment).onCommentAction(bean)
+                        (fragmentList[binding.vpTest.currentItem] as TikuTestFragment).onSelectBean(bean)
                     }
                 }
             }
@@ -405,9 +406,9 @@ class TKTestActivity : BaseActivity() {
         LogUtil.logInfo("当前Tag：$tag")
         initBroadcastHelpers()
         initNoteOps()
-        beldeVelMoudle = BottomVideoHandler(this, aliyunVodPlayerView!!)
-        beldeVelMoudle.setListener(object : BottomVideoHandler.VideoCallback {
-            override fun onSpeedClick() {
+        beldeVelMoudle = VideoModule(this, aliyunVodPlayerView!!)
+        beldeVelMoudle.setListener(object : VideoModule.VideoCallback {
+            override fun onBackClick() {
                 setControlsVisible(true)
             }
 
@@ -419,7 +420,7 @@ class TKTestActivity : BaseActivity() {
                 if (pagerAdapter != null && pagerAdapter!!.count > 0) {
                     val fragment1: TikuTestFragment =
                         pagerAdapter!!.getItem(binding.vpTest.currentItem) as TikuTestFragment
-                    fragment1.onVideoPrepared()
+                    fragment1.onFirstFrame()
                 }
             }
         })
@@ -430,9 +431,9 @@ class TKTestActivity : BaseActivity() {
             tid,
             binding.contentTestVideo.root
         )
-        tkTestVideoContent.setShareHelper(shareHelper)
-        tkTestVideoContent.setOnCloseListener(object : ExamVideoPlayerController.OnCloseListener {
-            override fun onClick() {
+        tkTestVideoContent.setPlayerCallback(shareHelper)
+        tkTestVideoContent.setCloseListener(object : ExamVideoPlayerController.OnCloseListener {
+            override fun onClose() {
                 setControlsVisible(true)
             }
         })
@@ -441,12 +442,12 @@ class TKTestActivity : BaseActivity() {
         if (mode == 3) answerMode = 1
         if (tag == 4) {
             answerMode = 1
-            tkTestVideoContent.enterVideoMode()
+            tkTestVideoContent.loadData()
         }
         intentFilter.addAction("test_comment")
         intentFilter.addAction("test_operation")
         // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from inside the app.
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         bindListeners()
     }
 
@@ -510,8 +511,8 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun initPlayer() {
-        noteEditDialog = NoteEditor(this, object : NoteEditor.NoteListener {
-            override fun onNoteChanged(type: Int, note: QuestionsNoteGson.DataDTO?) {
+        noteEditDialog = NoteEditor(this, object : NoteEditor.NoteActionListener {
+            override fun onNoteEvent(type: Int, note: QuestionsNoteGson.DataDTO?) {
                 refreshNoteState()
             }
         })
@@ -521,15 +522,15 @@ class TKTestActivity : BaseActivity() {
         aliyunVodPlayerView!!.setOnPreparedListener {
             LogUtil.logInfo("setOnPreparedListener")
             if (binding.contentTestVideo.root.visibility == View.VISIBLE) {
-                tkTestVideoContent.onPrepared()
-            } else beldeVelMoudle.start()
+                tkTestVideoContent.onVideoPrepared()
+            } else beldeVelMoudle.onVideoPrepared()
         }
         aliyunVodPlayerView!!.setOnCompletionListener {
-            beldeVelMoudle.pause()
+            beldeVelMoudle.play()
         }
         aliyunVodPlayerView!!.setOnSeekCompleteListener {
-            if (binding.contentTestVideo.root.visibility == View.VISIBLE) tkTestVideoContent.play()
-            else beldeVelMoudle.onSeekComplete()
+            if (binding.contentTestVideo.root.visibility == View.VISIBLE) tkTestVideoContent.resumePlayback()
+            else beldeVelMoudle.pause()
         }
         aliyunVodPlayerView!!.setOnErrorListener { errorInfo ->
             LogUtil.logInfo(errorInfo.msg + ":" + errorInfo.code)
@@ -538,9 +539,9 @@ class TKTestActivity : BaseActivity() {
             override fun onDoubleTap(e: MotionEvent): Boolean {
                 LogUtil.logInfo("这是双击事件")
                 if (aliyunVodPlayerView!!.isPlaying()) {
-                    tkTestVideoContent.pause()
+                    tkTestVideoContent.pausePlayback()
                 } else {
-                    tkTestVideoContent.play()
+                    tkTestVideoContent.resumePlayback()
                 }
                 return true
             }
@@ -560,13 +561,13 @@ class TKTestActivity : BaseActivity() {
                         }
                     } else {
                         if (aliyunVodPlayerView!!.isPlaying()) {
-                            tkTestVideoContent.pause()
+                            tkTestVideoContent.pausePlayback()
                         } else {
-                            tkTestVideoContent.play()
+                            tkTestVideoContent.resumePlayback()
                         }
                     }
                 } else {
-                    beldeVelMoudle.toggleControls()
+                    beldeVelMoudle.toggleControlBar()
                 }
                 return super.onSingleTapConfirmed(e)
             }
@@ -592,16 +593,16 @@ class TKTestActivity : BaseActivity() {
         loadHelper.show("数据处理中")
         // Every branch below ends by dismissing loadHelper, either here or inside
         // uploadQuestionImage.
-        AppApi.getInstance().getConversationId(bean.t_QID) { info, stateCode ->
+        ApiClient3.getInstance().getConversationId(bean.t_QID) { info, stateCode ->
             if (stateCode == 200) {
-                val defaultGsonBean = BaseApplication.sharedGson.fromJson(info, DefaultGsonBean::class.java)
+                val defaultGsonBean = BaseApplication.gson.fromJson(info, DefaultGsonBean::class.java)
                 if (defaultGsonBean.code == "200" && defaultGsonBean.data != null && !TextUtils.isEmpty(defaultGsonBean.data)) {
-                    tkAIContent.loadConversation(defaultGsonBean.data) { content, _ ->
+                    tkAIContent.queryConversation(defaultGsonBean.data) { content, _ ->
                         val conversation = BaseApplication.getGson().fromJson(content, ConversationGson::class.java)
                         if (conversation.data != null && conversation.data.size > 0) {
-                            loadHelper.dismiss()
-                            tkAIContent.setQuestionId(bean.t_QID)
-                            tkAIContent.showConversation(conversation.data)
+                            loadHelper.hide()
+                            tkAIContent.subId = bean.t_QID
+                            tkAIContent.loadHistory(conversation.data)
                         } else {
                             uploadQuestionImage(view, bean)
                         }
@@ -611,7 +612,7 @@ class TKTestActivity : BaseActivity() {
                 }
             } else {
                 ToastUtils.showAppToast("网络异常，请稍后再试")
-                loadHelper.dismiss()
+                loadHelper.hide()
             }
         }
     }
@@ -622,7 +623,7 @@ class TKTestActivity : BaseActivity() {
      */
     private fun switchFullScreen(full: Boolean) {
         if (full) {
-            binding.reFullscreen.addView(beldeVelMoudle.getVideoView(), lp_video_fullscreen)
+            binding.reFullscreen.addView(beldeVelMoudle.detachRootView(), lp_video_fullscreen)
             setFullScreenState(true)
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -632,7 +633,7 @@ class TKTestActivity : BaseActivity() {
             beldeVelMoudle.setFullScreen(false)
             setFullScreenState(false)
             val fragment = pagerAdapter!!.getItem(binding.vpTest.currentItem) as TikuTestFragment
-            fragment.exitFullScreen()
+            fragment.addVideoView()
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
     }
@@ -648,10 +649,10 @@ class TKTestActivity : BaseActivity() {
         }
         if (rule != 0 && list_testcontent.size > 0 && errorExaminationDataList.size > 0) {
             val json = BaseApplication.getGson().toJson(errorExaminationDataList)
-            ApiClient3.getInstance().uploadWrongList(tid, rule, json, SpUtil.getPrefString("sign")) { info, stateCode ->
+            AppApi.getInstance().submitExamination(tid, rule, json, SpUtil.getPrefString("sign")) { info, stateCode ->
                 if (stateCode == 200) {
                     val bean = BaseApplication.getGson().fromJson(info, ClockGsonBean::class.java)
-                    ProgressBroadcaster.save(tid, bean.data)
+                    ProgressBroadcaster.notifyProgress(tid, bean.data)
                 }
             }
         }
@@ -731,9 +732,9 @@ class TKTestActivity : BaseActivity() {
         } else {
             ToastUtils.showAppToast("找不到视频播放器")
         }
-        beldeVelMoudle.setSpeedText(str)
+        beldeVelMoudle.setTitle(str)
         binding.contentTestVideo.controller.tvSpeed.text = str
-        tkTestVideoContent.setSpeedText(str)
+        tkTestVideoContent.setPlaybackSpeed(str)
     }
 
     /**
@@ -807,7 +808,7 @@ class TKTestActivity : BaseActivity() {
     private fun uploadQuestionImage(view: View, bean: AnserCardGsonBean.DataBean) {
         if (ossData == null) {
             getOssPolicy()
-            loadHelper.dismiss()
+            loadHelper.hide()
             ToastUtils.showAppToast("请稍后再试")
             return
         }
@@ -855,8 +856,8 @@ class TKTestActivity : BaseActivity() {
             .addFormDataPart("file", fileName, fileBody)
         val request = Request.Builder().url(ossData!!.host).post(body.build())
         // loadHelper is dismissed on every outcome. askAI refuses to start while it is showing.
-        BaseApplication.httpClient.send(request, true) { _, stateCode ->
-            loadHelper.dismiss()
+        BaseApplication.playerHelper.execute(request, true) { _, stateCode ->
+            loadHelper.hide()
             if (stateCode == 200) {
                 bitmap.recycle()
                 val list = ArrayList<AIFileItem>()
@@ -867,7 +868,7 @@ class TKTestActivity : BaseActivity() {
                 // The public object URL is handed to the AI as a remote image.
                 item.url = path
                 list.add(item)
-                tkAIContent.setQuestionId(bean.t_QID)
+                tkAIContent.subId = bean.t_QID
                 tkAIContent.sendMessage("识别图中的题，给出答案并解答", true, list)
             } else {
                 ToastUtils.showAppToast("解析失败")
@@ -876,7 +877,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun submit(complete: Boolean) {
-        beldeVelMoudle.pause()
+        beldeVelMoudle.play()
         // The button stays disabled until any response arrives, so a second tap cannot send a
         // duplicate paper.
         binding.tvSubmit.isEnabled = false
@@ -903,7 +904,7 @@ class TKTestActivity : BaseActivity() {
         answerJson.setMid(mid)
         answerJson.setEid(0)
         answerJson.setType("")
-        answerJson.setModuleTypeId(BaseApplication.moduleTypeId)
+        answerJson.setModuleTypeId(BaseApplication.screenHeight)
         answerJson.setSign(SpUtil.getPrefString("sign"))
         answerJson.setAnswerData(data)
         answerJson.setComplete(complete)
@@ -912,9 +913,9 @@ class TKTestActivity : BaseActivity() {
         val json = BaseApplication.getGson().toJson(answerJson)
         loadHelper.show("数据处理中")
 
-        http220321Helper.submitPaper(json, this) { info, stateCode ->
+        http220321Helper.submitExamination(json, this) { info, stateCode ->
             binding.tvSubmit.isEnabled = true
-            loadHelper.dismiss()
+            loadHelper.hide()
             dialog_tip.dismiss()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, SubExamGsonBean::class.java)
@@ -939,7 +940,7 @@ class TKTestActivity : BaseActivity() {
                     // saved, incomplete paper closes it.
                     if (complete) {
                         if (mode == 1) {
-                            ProgressBroadcaster.save(tid, collectCount)
+                            ProgressBroadcaster.notifyProgress(tid, collectCount)
                         }
                         val intent = Intent(this, TKScoreActivity::class.java)
                         intent.putExtra("title", title)
@@ -972,9 +973,9 @@ class TKTestActivity : BaseActivity() {
     private fun simpleQ(qid: Int) {
         title = "查看原题"
         ApiService.getInstance().getQuestion(qid) { info, stateCode ->
-            loadHelper.dismiss()
+            loadHelper.hide()
             if (stateCode == 200) {
-                val bean = BaseApplication.sharedGson.fromJson(info, QuestionGsonBean::class.java)
+                val bean = BaseApplication.gson.fromJson(info, QuestionGsonBean::class.java)
                 if (bean.code == "200") {
                     tid = bean.data.t_ID
                     binding.llCollect.visibility = View.VISIBLE
@@ -1100,7 +1101,7 @@ class TKTestActivity : BaseActivity() {
                     }
                 }
 
-                noteEditDialog?.setQuestionIds(ids)
+                noteEditDialog?.fetchNoteIds(ids)
                 // The case guide appears once. The pref is written as soon as it is shown.
                 if (hasIllGroup && TextUtils.isEmpty(SpUtil.getPrefString("illGuide"))) {
                     binding.imgIllGuide.visibility = View.VISIBLE
@@ -1133,18 +1134,17 @@ class TKTestActivity : BaseActivity() {
                     }
                 }
 
-                testHelper.setData(list_testcontent, readOnly, range)
+                testHelper.showAnswerResult(list_testcontent, readOnly, range)
                 fragmentList.clear()
                 for (i in 0 until list_testcontent.size) { //初始化fragment
                     val tikuTestFragment = TikuTestFragment()
-                    tikuTestFragment.setAnswerCardListener(answerCardListener)
-                    tikuTestFragment.setReadOnly(readOnly)
-                    tikuTestFragment.setAnswerMode(answerMode)
-                    tikuTestFragment.setIndex(i + 1, list_testcontent.size)
-                    tikuTestFragment.setAudioHelper(audioHelper)
+                    tikuTestFragment.setSelectListener(answerCardListener)
+                    tikuTestFragment.setForceAnalysis(readOnly)
+                    tikuTestFragment.setPageState(answerMode)
+                    tikuTestFragment.updateIndex(i + 1, list_testcontent.size)
+                    tikuTestFragment.setAudioPlayer(audioHelper)
                     tikuTestFragment.setVipDialog(dialog_vip)
-                    tikuTestFragment.setVideoModule(beldeVelMoudle)
-                    tikuTestFragment.setAnimHelper(animHelper)
+                    tikuTestFragment.setVideoController(beldeVelMoudle)
                     val bundle = Bundle()
                     bundle.putSerializable("bean", list_testcontent[i])
                     tikuTestFragment.arguments = bundle
@@ -1157,7 +1157,7 @@ class TKTestActivity : BaseActivity() {
                 binding.vpTest.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(currentPosition: Int) {
                         super.onPageSelected(currentPosition)
-                        audioHelper.stop()
+                        audioHelper.pause()
                     }
                 })
 
@@ -1173,8 +1173,8 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun loadCollection() {
-        http220321Helper.getUserPaper(SpUtil.getPrefString("uid"), tid) { info, stateCode ->
-            loadHelper.dismiss()
+        http220321Helper.getCollectionDetails(SpUtil.getPrefString("uid"), tid) { info, stateCode ->
+            loadHelper.hide()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
                 setAnserCardData(bean)
@@ -1202,8 +1202,8 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun normalTest() {
-        ApiClient3.getInstance().getPaperQuestions(tid, SpUtil.getPrefString("sign")) { info, stateCode ->
-            loadHelper.dismiss()
+        AppApi.getInstance().getWrongQuestionDetails(tid, SpUtil.getPrefString("sign")) { info, stateCode ->
+            loadHelper.hide()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
                 setAnserCardData(bean)
@@ -1216,7 +1216,7 @@ class TKTestActivity : BaseActivity() {
 
     private fun refreshNoteState() {
         if (noteEditDialog != null && position < list_testcontent.size) {
-            if (noteEditDialog!!.hasNote(list_testcontent[position].t_QID)) {
+            if (noteEditDialog!!.isCollected(list_testcontent[position].t_QID)) {
                 hasNote = true
                 binding.imgNote.setImageResource(2131690089)
                 binding.tvNote.setTextColor(colorNoteOn)
@@ -1229,9 +1229,9 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun getOssPolicy() {
-        AppApi.getInstance().getOssPolicy { info, stateCode ->
+        ApiClient3.getInstance().getOssPolicy { info, stateCode ->
             if (stateCode == 200) {
-                val gson = BaseApplication.sharedGson.fromJson(info, OssPolicyGson::class.java)
+                val gson = BaseApplication.gson.fromJson(info, OssPolicyGson::class.java)
                 if (gson.code == "200" && gson.data != null) {
                     ossData = gson.data
                 }
@@ -1244,12 +1244,12 @@ class TKTestActivity : BaseActivity() {
         val minute = second / 60 % 60
         val second1 = second % 60
         binding.tvCountdown.text =
-            TimeUtil.formatTwo(hour) + ":" + TimeUtil.formatTwo(minute) + ":" + TimeUtil.formatTwo(second1)
+            TimeUtil.padTwo(hour) + ":" + TimeUtil.padTwo(minute) + ":" + TimeUtil.padTwo(second1)
     }
 
     private fun recommend() {
-        http220321Helper.getModulePaper(BaseApplication.moduleTypeId, null) { info, stateCode ->
-            loadHelper.dismiss()
+        http220321Helper.getSmartTest(BaseApplication.screenHeight, null) { info, stateCode ->
+            loadHelper.hide()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
                 setAnserCardData(bean)
@@ -1261,8 +1261,8 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun initTest(tid: Int, type: Int) {
-        http220321Helper.getPaper(SpUtil.getPrefString("uid"), tid, type) { info, stateCode ->
-            loadHelper.dismiss()
+        http220321Helper.getTestDetails(SpUtil.getPrefString("uid"), tid, type) { info, stateCode ->
+            loadHelper.hide()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
                 // A "301" code means an unfinished record exists. Its ext is read as
@@ -1288,8 +1288,8 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun keepTest() {
-        http220321Helper.getRecord(SpUtil.getPrefString("uid"), rid, range) { info, stateCode ->
-            loadHelper.dismiss()
+        http220321Helper.getAnswerCard(SpUtil.getPrefString("uid"), rid, range) { info, stateCode ->
+            loadHelper.hide()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
                 setAnserCardData(bean)
@@ -1320,13 +1320,13 @@ class TKTestActivity : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request 222 returns a discussion for the current page. A positive syncNoteId also
-        // refreshes that note.
+        // Request 222 returns a discussion for the current page. A positive syncNoteId also marks
+        // its question as having a note.
         if (requestCode == 222 && data != null && fragmentList.size > 0 && data.getSerializableExtra("bean") != null) {
             val discuss = data.getSerializableExtra("bean") as DiscussListGsonBean.DataDTO
-            (fragmentList[position] as TikuTestFragment).getCommentHelper().addDiscuss(discuss)
+            (fragmentList[position] as TikuTestFragment).getAnswerHelper().replaceComment(discuss)
             if (discuss.syncNoteId > 0) {
-                noteEditDialog?.syncNote(discuss.syncNoteId, null)
+                noteEditDialog?.markCollected(discuss.getTQid(), null)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -1339,18 +1339,18 @@ class TKTestActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         if (loadHelper.isShowing()) {
-            loadHelper.dismiss()
-        } else if (commentContent.isShowing()) {
-            commentContent.dismiss()
+            loadHelper.hide()
+        } else if (commentContent.isPanelShowing()) {
+            commentContent.hidePanel()
         } else {
-            if (noteEditDialog != null && noteEditDialog!!.isShowing()) {
-                noteEditDialog?.dismiss()
+            if (noteEditDialog != null && noteEditDialog!!.isEditorShown()) {
+                noteEditDialog?.hideEditor()
                 return
             }
-            if (tkAIContent.isShowing()) {
-                tkAIContent.dismiss()
+            if (tkAIContent.isPanelVisible()) {
+                tkAIContent.onCloseClick()
             } else if (shareHelper.isShowing()) {
-                shareHelper.dismiss()
+                shareHelper.hidePoster(); shareHelper.hideBottomMenu()
             } else if (tkTestVideoContent.isFullScreen()) {
                 tkTestVideoContent.setFullScreen(false)
             } else if (beldeVelMoudle.isFullScreen()) {
@@ -1389,7 +1389,7 @@ class TKTestActivity : BaseActivity() {
         // Mode 2 saves the collect count on exit. Mode 3 uploads the recorded list from the
         // session.
         if (mode == 2) {
-            ProgressBroadcaster.save(tid, collectCount)
+            ProgressBroadcaster.notifyProgress(tid, collectCount)
         } else if (mode == 3) {
             uploadWrongList()
         }
@@ -1397,13 +1397,13 @@ class TKTestActivity : BaseActivity() {
             timerThread!!.interrupt()
         }
         unregisterReceiver(receiver)
-        aliyunVodPlayerView?.onDestroy()
+        aliyunVodPlayerView?.release()
         TestCache.setCurrent("")
         instance = null
         audioHelper.release()
         beldeVelMoudle.release()
-        tkTestVideoContent.release()
-        shareHelper.release()
+        tkTestVideoContent.onDestroy()
+        shareHelper.recycleBitmaps()
     }
 
     /**
@@ -1422,7 +1422,7 @@ class TKTestActivity : BaseActivity() {
                 //只查看错题
                 val list = ArrayList<Fragment>()
                 for (i in 0 until list_testcontent.size) {
-                    (fragmentList[i] as TikuTestFragment).setReadOnly(true)
+                    (fragmentList[i] as TikuTestFragment).setForceAnalysis(true)
                     if (!list_testcontent[i].isRight) {
                         list.add(fragmentList[i])
                     }
@@ -1431,19 +1431,19 @@ class TKTestActivity : BaseActivity() {
                 // they read 1/3, 2/3 and 3/3, while fragmentList still holds all 10.
                 for (i in 0 until list.size) {
                     val fragment = list[i] as TikuTestFragment
-                    fragment.setIndex(i + 1, list.size)
-                    fragment.setReadOnly(true)
+                    fragment.updateIndex(i + 1, list.size)
+                    fragment.setForceAnalysis(true)
                 }
                 pagerAdapter = FragmentListPagerAdapter(supportFragmentManager, list)
                 binding.vpTest.adapter = pagerAdapter
                 pagerAdapter?.notifyDataSetChanged()
-                testHelper.updateData(list_testcontent)
+                testHelper.showWrongQuestions(list_testcontent)
             } else {
                 for (i in 0 until list_testcontent.size) {
-                    (fragmentList[i] as TikuTestFragment).setReadOnly(true)
+                    (fragmentList[i] as TikuTestFragment).setForceAnalysis(true)
                 }
             }
-            testHelper.setRange(range)
+            testHelper.showFinished(range)
         } else {
             // fragmentList must hold at least as many fragments as there are questions, because
             // both loops index it by question.
@@ -1452,7 +1452,7 @@ class TKTestActivity : BaseActivity() {
                 list_testcontent[i].isSelectAbles = true
             }
             for (i in 0 until list_testcontent.size) {
-                (fragmentList[i] as TikuTestFragment).reset()
+                (fragmentList[i] as TikuTestFragment).resetAnswer()
             }
         }
         // initTopBar runs again to recompute the countdown and visibility for the new settings.
@@ -1464,8 +1464,8 @@ class TKTestActivity : BaseActivity() {
         super.onPause()
         // Stops the timer from counting while the screen is in the background.
         Open = false
-        beldeVelMoudle.pause()
-        tkTestVideoContent.pause()
+        beldeVelMoudle.play()
+        tkTestVideoContent.pausePlayback()
     }
 
     override fun onResume() {
@@ -1492,38 +1492,37 @@ class TKTestActivity : BaseActivity() {
     private fun initBroadcastHelpers() {
         testHelper = AnswerCardController(this)
         audioHelper = AudioPlayerOverlay(this)
-        audioHelper.setListener(object : AudioPlayerOverlay.PlayerCallback {
-            override fun onComplete() {
+        audioHelper.callback = (object : AudioPlayerOverlay.PlayerCallback {
+            override fun onEnded() {
                 if (pagerAdapter != null && pagerAdapter!!.count > 0) {
                     val fragment1: TikuTestFragment =
                         pagerAdapter!!.getItem(binding.vpTest.currentItem) as TikuTestFragment
-                    fragment1.onAudioComplete()
+                    fragment1.showPausedIcon()
                 }
             }
 
-            override fun onFocusLost() {
-                audioHelper.stop()
+            override fun onPlay() {
             }
 
             override fun onSpeedChanged(speed: String) {
             }
 
-            override fun onStopped() {
+            override fun onPause() {
                 if (pagerAdapter != null && pagerAdapter!!.count > 0) {
                     val fragment1: TikuTestFragment =
                         pagerAdapter!!.getItem(binding.vpTest.currentItem) as TikuTestFragment
-                    fragment1.onAudioStop()
+                    fragment1.showPausedIcon()
                 }
             }
 
-            override fun onPlayerCreated(player: ExoPlayer) {
+            override fun onPrepared(player: ExoPlayer) {
             }
 
             override fun onError() {
                 if (pagerAdapter != null && pagerAdapter!!.count > binding.vpTest.currentItem) {
                     val fragment1: TikuTestFragment =
                         pagerAdapter!!.getItem(binding.vpTest.currentItem) as TikuTestFragment
-                    fragment1.onAudioStop()
+                    fragment1.showPausedIcon()
                     ToastUtils.showAppToast("音源存在问题，无法播放")
                 }
             }
@@ -1532,14 +1531,14 @@ class TKTestActivity : BaseActivity() {
                 if (pagerAdapter != null && pagerAdapter!!.count > 0) {
                     val fragment1: TikuTestFragment =
                         pagerAdapter!!.getItem(binding.vpTest.currentItem) as TikuTestFragment
-                    val duration = audioHelper.getDuration()
+                    val duration = audioHelper.duration
                     if (duration > 0) {
                         // A progress equal to the duration counts as finished. The bar is reset
                         // and playback stops.
                         if (progress == duration) {
-                            fragment1.setAudioProgress(0, duration)
-                            audioHelper.stop()
-                        } else fragment1.setAudioProgress(progress, duration)
+                            fragment1.updateProgress(0, duration)
+                            audioHelper.pause()
+                        } else fragment1.updateProgress(progress, duration)
                     }
                 }
             }
@@ -1593,14 +1592,14 @@ class TKTestActivity : BaseActivity() {
                     refreshAnswerButton(binding.vpTest.currentItem)
                 }
             }
-            beldeVelMoudle.pause()
+            beldeVelMoudle.play()
         }
         binding.contentTestVideo.imgClose.setOnClickListener {
             binding.contentTestVideo.root.visibility = View.INVISIBLE
-            tkTestVideoContent.pause()
-            beldeVelMoudle.restorePlayer()
+            tkTestVideoContent.pausePlayback()
+            beldeVelMoudle.reattachPlayer()
             // Closing the video returns the pager to the question that video belongs to.
-            binding.vpTest.currentItem = tkTestVideoContent.getQuestionIndex()
+            binding.vpTest.currentItem = tkTestVideoContent.getSelectPosition()
         }
         binding.tvModeRecite.setOnClickListener {
             if (tag != 4) {
@@ -1612,7 +1611,7 @@ class TKTestActivity : BaseActivity() {
                     val fragment = fragmentList[i] as TikuTestFragment
                     fragment.setAnswerMode(1)
                     if (i == binding.vpTest.currentItem) {
-                        fragment.refreshRemember()
+                        fragment.showAnalysisIfAnswered()
                     }
                 }
                 answerMode = 1
@@ -1621,10 +1620,10 @@ class TKTestActivity : BaseActivity() {
                 }
             } else {
                 if (pagerAdapter != null && pagerAdapter!!.count > 0) {
-                    if (tkTestVideoContent.hasVideo()) {
-                        beldeVelMoudle.pause()
-                        tkTestVideoContent.loadVideo(binding.vpTest.currentItem)
-                        tkTestVideoContent.show()
+                    if (tkTestVideoContent.hasDataLoaded()) {
+                        beldeVelMoudle.play()
+                        tkTestVideoContent.onQuestionClicked(binding.vpTest.currentItem)
+                        tkTestVideoContent.attachToContainer()
                         binding.contentTestVideo.root.visibility = View.VISIBLE
                     } else {
                         ToastUtils.showAppToast("视频正在赶来的路上！")
@@ -1638,12 +1637,12 @@ class TKTestActivity : BaseActivity() {
         binding.imgShare.setOnClickListener {
             if (!TextUtils.isEmpty(url)) {
                 shareHelper.setShareUrl(url)
-                shareHelper.show()
+                shareHelper.showBottomMenu()
             } else {
                 ToastUtils.showAppToast("无法分享")
             }
         }
-        binding.contentTestVideo.imgShare.setOnClickListener { shareHelper.show() }
+        binding.contentTestVideo.imgShare.setOnClickListener { shareHelper.showBottomMenu() }
         binding.llCollect.setOnClickListener {
             if (questionCount > 0) {
                 if (list_testcontent[position].isCollect) {
@@ -1653,7 +1652,7 @@ class TKTestActivity : BaseActivity() {
                         binding.imgCollect.setImageResource(2131690023)
                     }
                 } else {
-                    testHelper.collect(list_testcontent[position].t_QID, tid) {
+                    testHelper.addCollect(list_testcontent[position].t_QID, tid) {
                         collectCount++
                         list_testcontent[position].isCollect = true
                         binding.imgCollect.setImageResource(2131690143)
@@ -1673,13 +1672,13 @@ class TKTestActivity : BaseActivity() {
             }
         }
         binding.answerCardBtn.setOnClickListener {
-            testHelper.refresh()
+            testHelper.refreshCard()
             binding.contentAnswerCard.root.visibility = View.VISIBLE
         }
         binding.tvShowAnswer.setOnClickListener {
             if (pagerAdapter != null && pagerAdapter!!.count > 0) {
                 if (binding.vpTest.currentItem < pagerAdapter!!.count) {
-                    (pagerAdapter!!.getItem(binding.vpTest.currentItem) as TikuTestFragment).showAnswer(position)
+                    (pagerAdapter!!.getItem(binding.vpTest.currentItem) as TikuTestFragment).forceAnalysis(position)
                 }
             }
         }
@@ -1737,7 +1736,7 @@ class TKTestActivity : BaseActivity() {
         binding.imgIllGuide.setOnClickListener { binding.imgIllGuide.visibility = View.INVISIBLE }
         binding.llNote.setOnClickListener {
             if (list_testcontent.size > position) {
-                noteEditDialog?.showNote(list_testcontent[position].t_QID)
+                noteEditDialog?.loadNotes(list_testcontent[position].t_QID)
             }
         }
         binding.vpTest.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -1783,7 +1782,15 @@ class TKTestActivity : BaseActivity() {
         dialog_tip.setCancelable(false)
     }
 
-    companion object {
+    /** The extra keys that the navigators read from this screen's companion. */
+    interface TestExtraKeys {
+        val experTypeKey: String
+        val midKey: String
+        val tidKey: String
+        val totalScoreKey: String
+    }
+
+    companion object : TestExtraKeys {
         var instance: TKTestActivity? = null
             private set
 
@@ -1802,5 +1809,21 @@ class TKTestActivity : BaseActivity() {
         private val KEY_USER_TIME: String = "userTime"
         private val KEY_QUALIFIED_SCORE: String = "QualifiedScore"
         val KEY_HAS_SUB: String = "HasSub"
+
+        // The lists, the score screen and the navigators pass the module tag under "tag", whatever
+        // name they read the key by.
+        val tagKey: String = KEY_TAG
+        val typeKey: String = KEY_TAG
+        val modeKey: String = KEY_TAG
+        val testTypeKey: String = KEY_TAG
+        override val experTypeKey: String = KEY_TAG
+        override val midKey: String = KEY_MID
+        override val tidKey: String = KEY_TID
+        // openTestScore hands the record id in as its "TotalScore"; the score screen reads it as rid.
+        override val totalScoreKey: String = KEY_RID
+        val ridKey: String = KEY_RID
+        val againKey: String = KEY_AGAIN
+        val examTimeKey: String = KEY_EXAM_TIME
+        val fromCollectKey: String = "fromCollect"
     }
 }
