@@ -103,7 +103,7 @@ class TKScoreActivity : BaseActivity() {
         // Available bar width is the screen width minus the 133dp margin. For example, on a 1080px
         // screen at density 3 this is 1080 - 399 = 681px. Running this twice would subtract the
         // margin again, because the field now holds pixels.
-        barMaxWidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(this, barMaxWidth)
+        barMaxWidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(this, barMaxWidth.toFloat())
 
         smallPaperRecommendHelper = RecommendNotesBinder(this, binding.contentSmallpaperRecommend.root)
         resultHelper = ContactActions(this)
@@ -181,10 +181,10 @@ class TKScoreActivity : BaseActivity() {
             val intent = Intent(this@TKScoreActivity, PlanTestActivity::class.java)
             intent.putExtra("id", testId)
             intent.putExtra(
-                PlanTestActivity.keyMode,
-                PlanTestActivity.modeReview
+                PlanTestActivity.KEY_MODE,
+                PlanTestActivity.MODE_REVIEW
             )
-            intent.putExtra(PlanTestActivity.keySource, testSource)
+            intent.putExtra(PlanTestActivity.KEY_SOURCE, testSource)
             startActivity(intent)
         }
     }
@@ -221,10 +221,10 @@ class TKScoreActivity : BaseActivity() {
                 val intent = Intent(this@TKScoreActivity, PlanTestActivity::class.java)
                 intent.putExtra("id", testId)
                 intent.putExtra(
-                    PlanTestActivity.keyMode,
-                    PlanTestActivity.modeAnalyse
+                    PlanTestActivity.KEY_MODE,
+                    PlanTestActivity.MODE_ANALYSE
                 )
-                intent.putExtra(PlanTestActivity.keySource, testSource)
+                intent.putExtra(PlanTestActivity.KEY_SOURCE, testSource)
                 startActivity(intent)
             }
         }
@@ -265,10 +265,10 @@ class TKScoreActivity : BaseActivity() {
             val intent1 = Intent(this@TKScoreActivity, PlanTestActivity::class.java)
             intent1.putExtra("id", testId)
             intent1.putExtra(
-                PlanTestActivity.keyMode,
-                PlanTestActivity.modeWrong
+                PlanTestActivity.KEY_MODE,
+                PlanTestActivity.MODE_WRONG
             )
-            intent1.putExtra(PlanTestActivity.keySource, testSource)
+            intent1.putExtra(PlanTestActivity.KEY_SOURCE, testSource)
             startActivity(intent1)
         }
     }
@@ -283,10 +283,10 @@ class TKScoreActivity : BaseActivity() {
         binding.lockPanel.rankButton.setOnClickListener { view -> onRankClick(view) }
         binding.seekBar.rankTextButton.setOnClickListener { view -> onRankTextClick(view) }
 
-        binding.sharePanel.retestButton.setOnClickListener { v -> onRetestClick(v) }
-        binding.sharePanel.wrongButton.setOnClickListener { view -> onWrongQuestionsClick(view) }
-        binding.sharePanel.analysisButton.setOnClickListener { v -> onViewAnalysisClick(v) }
-        binding.sharePanel.startTestButton.setOnClickListener { view -> onStartTestClick(view) }
+        binding.sharePanel.rowOne.setOnClickListener { v -> onRetestClick(v) }
+        binding.sharePanel.rowTwo.setOnClickListener { view -> onWrongQuestionsClick(view) }
+        binding.sharePanel.rowThree.setOnClickListener { v -> onViewAnalysisClick(v) }
+        binding.sharePanel.rowFour.setOnClickListener { view -> onStartTestClick(view) }
     }
 
     /**
@@ -309,7 +309,7 @@ class TKScoreActivity : BaseActivity() {
         CardUtils.setCardShadowColor(binding.lockPanel.cardView,shadowColorLight,shadowColorDark)
         CardUtils.setCardShadowColor(binding.seekBar.scoreCard,shadowColorLight,shadowColorDark)
         CardUtils.setCardShadowColor(binding.volumeBar.cardView,shadowColorLight,shadowColorDark)
-        CardUtils.setCardShadowColor(binding.speedPanel.cardView,shadowColorLight,shadowColorDark)
+        CardUtils.setCardShadowColor(binding.speedPanel.carditem,shadowColorLight,shadowColorDark)
         CardUtils.setCardShadowColor(binding.captionPanel.cardView,shadowColorLight,shadowColorDark)
         CardUtils.setCardShadowColor(binding.qualityPanel.cardView,shadowColorLight,shadowColorDark)
         CardUtils.setCardShadowColor(binding.contentSmallpaperRecommend.shadowCard,shadowColorLight,shadowColorDark)
@@ -503,7 +503,7 @@ class TKScoreActivity : BaseActivity() {
                         CardUtils.setCardShadowColor(binding.lockPanel.cardView,shadowColorSelected,shadowColorDark)
                         CardUtils.setCardShadowColor(binding.seekBar.scoreCard,shadowColorSelected,shadowColorDark)
                         CardUtils.setCardShadowColor(binding.volumeBar.cardView,shadowColorSelected,shadowColorDark)
-                        CardUtils.setCardShadowColor(binding.speedPanel.cardView,shadowColorSelected,shadowColorDark)
+                        CardUtils.setCardShadowColor(binding.speedPanel.carditem,shadowColorSelected,shadowColorDark)
                         CardUtils.setCardShadowColor(binding.captionPanel.cardView,shadowColorSelected,shadowColorDark)
                         CardUtils.setCardShadowColor(binding.qualityPanel.cardView,shadowColorSelected,shadowColorDark)
                         CardUtils.setCardShadowColor(binding.contentSmallpaperRecommend.shadowCard,shadowColorSelected,shadowColorDark)
@@ -579,10 +579,10 @@ class TKScoreActivity : BaseActivity() {
         // hide the panel.
         if (gsonResp != null && gsonResp.code == "200" && gsonResp.data != null && gsonResp.data.size > 2) {
             visibility = View.VISIBLE
-            binding.speedPanel.itemContainer.removeAllViews()
+            binding.speedPanel.radaritemZuzhi.removeAllViews()
             val names: MutableList<String> = ArrayList()
-            val myScores: MutableList<Double?> = ArrayList()
-            val avgScores: MutableList<Double?> = ArrayList()
+            val myScores = ArrayList<Double?>()
+            val avgScores = ArrayList<Double?>()
             for (item in gsonResp.data) {
                 val convertView: View =
                     LayoutInflater.from(this@TKScoreActivity).inflate(R.layout.item_site_info, null)
@@ -599,14 +599,14 @@ class TKScoreActivity : BaseActivity() {
                 } else {
                     nameText.setTextColor(colorGreen)
                 }
-                binding.speedPanel.itemContainer.addView(convertView)
+                binding.speedPanel.radaritemZuzhi.addView(convertView)
                 names.add(item.getName())
                 myScores.add(item.getMyAvg())
                 avgScores.add(item.getCountryAvg())
             }
             // The three lists are filled in the same order, so index i in each refers to the same
             // site.
-            binding.speedPanel.chartView.setData(names, myScores, avgScores)
+            binding.speedPanel.radaritemView.setData(names, myScores, avgScores)
         }
         binding.speedPanel.root.visibility = visibility
     }
@@ -833,19 +833,19 @@ class TKScoreActivity : BaseActivity() {
         var visibility = View.GONE
         if (siteReport != null && siteReport.code == "200" && siteReport.data != null) {
             visibility = View.VISIBLE
-            binding.captionPanel.statusText.text = siteReport.data.statusStr
+            binding.captionPanel.subtitleText.text = siteReport.data.statusStr
             // Lights the first status stars. For example, status 3 with five star views gives
             // three checked and two normal.
-            val starCount: Int = binding.captionPanel.starLayout.childCount
+            val starCount: Int = binding.captionPanel.contentLayout.childCount
             for (i in 0 until starCount) {
-                val star = binding.captionPanel.starLayout.getChildAt(i) as ImageView
+                val star = binding.captionPanel.contentLayout.getChildAt(i) as ImageView
                 if (i < siteReport.data.status) {
                     star.setImageResource(R.mipmap.icon_star_checked)
                 } else {
                     star.setImageResource(R.mipmap.icon_star_normal)
                 }
             }
-            binding.captionPanel.contentText.text = siteReport.data.content
+            binding.captionPanel.actionText.text = siteReport.data.content
         }
         binding.captionPanel.root.visibility = visibility
     }

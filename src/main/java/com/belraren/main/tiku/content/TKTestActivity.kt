@@ -1585,7 +1585,7 @@ class TKTestActivity : BaseActivity() {
                 binding.tvModeRecite.setTextColor(colorPrimary)
                 binding.tvModeRecite.setBackgroundResource(0)
                 for (i in 0 until fragmentList.size) {
-                    (fragmentList[i] as TikuTestFragment).setAnswerMode(0)
+                    (fragmentList[i] as TikuTestFragment).setPageState(0)
                 }
                 answerMode = 0
                 if (pagerAdapter != null && pagerAdapter!!.count > 0) {
@@ -1609,7 +1609,7 @@ class TKTestActivity : BaseActivity() {
                 binding.tvModeRecite.setBackgroundResource(2131231422)
                 for (i in 0 until fragmentList.size) {
                     val fragment = fragmentList[i] as TikuTestFragment
-                    fragment.setAnswerMode(1)
+                    fragment.setPageState(1)
                     if (i == binding.vpTest.currentItem) {
                         fragment.showAnalysisIfAnswered()
                     }
