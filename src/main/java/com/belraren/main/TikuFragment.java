@@ -104,10 +104,10 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
         vipTextColor = ContextCompat.getColor(getHostActivity(), 2131099982);
         normalTextColor = ContextCompat.getColor(getHostActivity(), 2131099881);
         if (getBinding() != null) {
-            if (getBinding().topLayout != null) {
+            if (getBinding().toolbar != null) {
                 // Top padding equals the status bar height, so the top layout starts below the
                 // status bar.
-                getBinding().topLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(getHostActivity()), 0, 0);
+                getBinding().toolbar.setPadding(0, StatusBarUtil.getStatusBarHeight(getHostActivity()), 0, 0);
             }
             // moduleHelper exists only when a binding was present here. While it is null,
             // setExamId, onStart and startModuleList skip their module work.
@@ -129,29 +129,29 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                     vip = vipStateGson.getData().getVipSate() == 1;
                     if (vip) {//会员
                         if (getBinding() != null) {
-                            if (getBinding().vipTag != null)
-                                getBinding().vipTag.setVisibility(View.VISIBLE);
+                            if (getBinding().iconImage != null)
+                                getBinding().iconImage.setVisibility(View.VISIBLE);
                         }
                         if (getBinding() != null) {
-                            if (getBinding().vipDesc != null)
-                                getBinding().vipDesc.setText("题库会员至" + vipStateGson.getData().getExpTime());
+                            if (getBinding().descText != null)
+                                getBinding().descText.setText("题库会员至" + vipStateGson.getData().getExpTime());
                         }
                         if (getBinding() != null) {
-                            if (getBinding().vipDesc != null)
-                                getBinding().vipDesc.setTextColor(vipTextColor);
+                            if (getBinding().descText != null)
+                                getBinding().descText.setTextColor(vipTextColor);
                         }
                     } else {//非会员
                         if (getBinding() != null) {
-                            if (getBinding().vipTag != null)
-                                getBinding().vipTag.setVisibility(View.INVISIBLE);
+                            if (getBinding().iconImage != null)
+                                getBinding().iconImage.setVisibility(View.INVISIBLE);
                         }
                         if (getBinding() != null) {
-                            if (getBinding().vipDesc != null)
-                                getBinding().vipDesc.setText("开通题库VIP会员，享所有题库权益");
+                            if (getBinding().descText != null)
+                                getBinding().descText.setText("开通题库VIP会员，享所有题库权益");
                         }
                         if (getBinding() != null) {
-                            if (getBinding().vipDesc != null)
-                                getBinding().vipDesc.setTextColor(normalTextColor);
+                            if (getBinding().descText != null)
+                                getBinding().descText.setTextColor(normalTextColor);
                         }
                     }
 
@@ -160,24 +160,24 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                     invitation2 = vipStateGson.getData().getWxApp2();
                     if (vipStateGson.getData().getWxApp1() != null) {
                         String url = vipStateGson.getData().getWxApp1().getPic();
-                        ImageLoader.loadInto(url, getBinding() == null ? null : getBinding().wxApp1Image);
+                        ImageLoader.loadInto(url, getBinding() == null ? null : getBinding().backButton);
                     }
                     if (vipStateGson.getData().getWxApp2() != null) {
                         String url = vipStateGson.getData().getWxApp2().getPic();
-                        ImageLoader.loadInto(url, getBinding() == null ? null : getBinding().wxApp2Image);
+                        ImageLoader.loadInto(url, getBinding() == null ? null : getBinding().shareButton);
                     }
                 } else {
                     if (getBinding() != null) {
-                        if (getBinding().vipTag != null)
-                            getBinding().vipTag.setVisibility(View.INVISIBLE);
+                        if (getBinding().iconImage != null)
+                            getBinding().iconImage.setVisibility(View.INVISIBLE);
                     }
                     if (getBinding() != null) {
-                        if (getBinding().vipDesc != null)
-                            getBinding().vipDesc.setText("开通题库VIP会员，享所有题库权益");
+                        if (getBinding().descText != null)
+                            getBinding().descText.setText("开通题库VIP会员，享所有题库权益");
                     }
                     if (getBinding() != null) {
-                        if (getBinding().vipDesc != null)
-                            getBinding().vipDesc.setTextColor(normalTextColor);
+                        if (getBinding().descText != null)
+                            getBinding().descText.setTextColor(normalTextColor);
                     }
                 }
             }
@@ -186,7 +186,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
         // example, a 1080 px screen at density 3 gives 1080 - 90 = 990, and 990 * 0.2333 = 230.97,
         // which truncates to 230 px.
         int width = ScreenUtil.getScreenWidth(getHostActivity()) - DensityHelper.dp2px(getHostActivity(), 30.0F);
-        ViewGroup.LayoutParams paramsBg = getBinding() == null || getBinding().famousTeacherImage == null ? null : getBinding().famousTeacherImage.getLayoutParams();
+        ViewGroup.LayoutParams paramsBg = getBinding() == null || getBinding().avatar == null ? null : getBinding().avatar.getLayoutParams();
         if (paramsBg != null)
             paramsBg.height = (int) (width * 0.2333);
         bindClickListeners();
@@ -195,8 +195,8 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
         String examTypeStr = SpUtil.getPrefString("ExamTypeStr");
         if (!TextUtils.isEmpty(examTypeStr)) {
             if (getBinding() != null) {
-                if (getBinding().examType != null)
-                    getBinding().examType.setText(examTypeStr);
+                if (getBinding().valueText != null)
+                    getBinding().valueText.setText(examTypeStr);
             }
         }
         initModuleAdapter();
@@ -208,10 +208,10 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
 
         // The head image takes focus at the end of setup.
         if (getBinding() != null) {
-            if (getBinding().headImage != null) {
-                getBinding().headImage.setFocusable(true);
-                getBinding().headImage.setFocusableInTouchMode(true);
-                getBinding().headImage.requestFocus();
+            if (getBinding().thumbImage != null) {
+                getBinding().thumbImage.setFocusable(true);
+                getBinding().thumbImage.setFocusableInTouchMode(true);
+                getBinding().thumbImage.requestFocus();
             }
         }
     }
@@ -222,8 +222,8 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
      */
     public final void onCategorySelected(com.belraren.bean.gsonbean.CategoryGsonBean.DataBean dataBean) {
         if (getBinding() != null) {
-            if (getBinding().examType != null)
-                getBinding().examType.setText(dataBean.getType());
+            if (getBinding().valueText != null)
+                getBinding().valueText.setText(dataBean.getType());
         }
         BaseApplication.screenHeight = dataBean.getExamId();
         BaseApplication.statusBarHeight = dataBean.getId();
@@ -240,60 +240,60 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
     public final void bindClickListeners() {
         View.OnClickListener clickListener = v -> onToolbarClick(this, v);
         if (getBinding() != null) {
-            if (getBinding().examType != null)
-                getBinding().examType.setOnClickListener(clickListener);
+            if (getBinding().valueText != null)
+                getBinding().valueText.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().collectLayout != null)
-                getBinding().collectLayout.setOnClickListener(clickListener);
+            if (getBinding().itemOne != null)
+                getBinding().itemOne.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().errorLayout != null)
-                getBinding().errorLayout.setOnClickListener(clickListener);
+            if (getBinding().itemFour != null)
+                getBinding().itemFour.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().finishLayout != null)
-                getBinding().finishLayout.setOnClickListener(clickListener);
+            if (getBinding().itemTwo != null)
+                getBinding().itemTwo.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().unfinishLayout != null)
-                getBinding().unfinishLayout.setOnClickListener(clickListener);
+            if (getBinding().itemThree != null)
+                getBinding().itemThree.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().lastRecordLayout != null)
-                getBinding().lastRecordLayout.setOnClickListener(clickListener);
+            if (getBinding().nameText != null)
+                getBinding().nameText.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().closeImage != null)
-                getBinding().closeImage.setOnClickListener(clickListener);
+            if (getBinding().searchButton != null)
+                getBinding().searchButton.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().loginText != null)
-                getBinding().loginText.setOnClickListener(clickListener);
+            if (getBinding().dateText != null)
+                getBinding().dateText.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().famousTeacherImage != null)
-                getBinding().famousTeacherImage.setOnClickListener(clickListener);
+            if (getBinding().avatar != null)
+                getBinding().avatar.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().vipDesc != null)
-                getBinding().vipDesc.setOnClickListener(clickListener);
+            if (getBinding().descText != null)
+                getBinding().descText.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().registerText != null)
-                getBinding().registerText.setOnClickListener(clickListener);
+            if (getBinding().badgeText != null)
+                getBinding().badgeText.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().settingText != null)
-                getBinding().settingText.setOnClickListener(clickListener);
+            if (getBinding().subtitleLabel != null)
+                getBinding().subtitleLabel.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().analysisLayout != null)
-                getBinding().analysisLayout.setOnClickListener(clickListener);
+            if (getBinding().footerLayout != null)
+                getBinding().footerLayout.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().vipModuleText != null)
-                getBinding().vipModuleText.setOnClickListener(clickListener);
+            if (getBinding().countText != null)
+                getBinding().countText.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
             if (getBinding().refreshLayout != null) {
@@ -303,12 +303,12 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
             }
         }
         if (getBinding() != null) {
-            if (getBinding().wxApp1Image != null)
-                getBinding().wxApp1Image.setOnClickListener(clickListener);
+            if (getBinding().backButton != null)
+                getBinding().backButton.setOnClickListener(clickListener);
         }
         if (getBinding() != null) {
-            if (getBinding().wxApp2Image != null)
-                getBinding().wxApp2Image.setOnClickListener(clickListener);
+            if (getBinding().shareButton != null)
+                getBinding().shareButton.setOnClickListener(clickListener);
         }
     }
 
@@ -320,12 +320,12 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
             case 2131364539:
                 // Sends the current label text. When the label is not bound, String.valueOf turns
                 // the null into the text "null".
-                MainActivity.getInstance().onCategorySelected(1, String.valueOf(getBinding() == null || getBinding().examType == null ? null : getBinding().examType.getText()));
+                MainActivity.getInstance().onCategorySelected(1, String.valueOf(getBinding() == null || getBinding().valueText == null ? null : getBinding().valueText.getText()));
                 break;
             case 2131362239:
-                if (getBinding() == null || getBinding().lastRecordLayout == null)
+                if (getBinding() == null || getBinding().nameText == null)
                     break;
-                getBinding().lastRecordLayout.setVisibility(View.INVISIBLE);
+                getBinding().nameText.setVisibility(View.INVISIBLE);
                 break;
             case 2131364071:
                 fragment.startModuleList(new Intent(fragment.getHostActivity(), CollectListActivity.class));
@@ -432,9 +432,9 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                         }
                     }
                     AppUtils.startIfLoggedIn(fragment.getHostActivity(), intent);
-                    if (getBinding() == null || getBinding().lastRecordLayout == null)
+                    if (getBinding() == null || getBinding().nameText == null)
                         break;
-                    getBinding().lastRecordLayout.setVisibility(View.INVISIBLE);
+                    getBinding().nameText.setVisibility(View.INVISIBLE);
                 }
                 break;
             case 2131362824:
@@ -516,11 +516,11 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                     // the click and startModuleList still see old data.
                     famousTeacherBean = famousTeacherQuestionGson.getData();
                     String url = famousTeacherQuestionGson.getData().getImgUrl();
-                    ImageLoader.loadInto(url, getBinding() == null ? null : getBinding().famousTeacherImage);
+                    ImageLoader.loadInto(url, getBinding() == null ? null : getBinding().avatar);
                 }
             }
-            if (getBinding() != null && getBinding().famousTeacherLayout != null)
-                getBinding().famousTeacherLayout.setVisibility(bnSwitch ? View.VISIBLE : View.GONE);
+            if (getBinding() != null && getBinding().bannerLayout != null)
+                getBinding().bannerLayout.setVisibility(bnSwitch ? View.VISIBLE : View.GONE);
         });
     }
 
@@ -534,8 +534,8 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
     public final void showModelCards(List<? extends ModelListGson.DataBean> beans) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         params.weight = 1;
-        if (getBinding() != null && getBinding().modelCardLayout != null)
-            getBinding().modelCardLayout.removeAllViews();
+        if (getBinding() != null && getBinding().tabRow != null)
+            getBinding().tabRow.removeAllViews();
         // The loop always runs three times, whatever the list size. Entries past the third are
         // ignored.
         for (int i = 0; i < 3; i++) {
@@ -573,8 +573,8 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                 // a third of the width each.
                 view.setVisibility(View.INVISIBLE);
             }
-            if (getBinding() != null && getBinding().modelCardLayout != null)
-                getBinding().modelCardLayout.addView(view, params);
+            if (getBinding() != null && getBinding().tabRow != null)
+                getBinding().tabRow.addView(view, params);
         }
     }
 
@@ -596,8 +596,8 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                     }
                 }
             }
-            if (getBinding() != null && getBinding().modelListLayout != null)
-                getBinding().modelListLayout.setVisibility(bnSwitch ? View.VISIBLE : View.GONE);
+            if (getBinding() != null && getBinding().listContainer != null)
+                getBinding().listContainer.setVisibility(bnSwitch ? View.VISIBLE : View.GONE);
         });
         return Unit.INSTANCE;
     }
@@ -624,12 +624,12 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                 assert lastRecord != null;
                 if (Objects.equals(lastRecord.getCode(), "200") && lastRecord.getData().getExam() != null) {
                     if (getBinding() != null) {
-                        if (getBinding().lastRecordTitle != null)
-                            getBinding().lastRecordTitle.setText(lastRecord.getData().getExam().getTitle() + "");
+                        if (getBinding().categoryText != null)
+                            getBinding().categoryText.setText(lastRecord.getData().getExam().getTitle() + "");
                     }
                     if (getBinding() != null) {
-                        if (getBinding().lastRecordLayout != null)
-                            getBinding().lastRecordLayout.setVisibility(View.VISIBLE);
+                        if (getBinding().nameText != null)
+                            getBinding().nameText.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -654,16 +654,16 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                     answerCountText = gson.getData().getTotalAnswerVolume() + " 题";
                     rateText = gson.getData().getRate() + " %";
                     if (getBinding() != null) {
-                        if (getBinding().studyTime != null)
-                            getBinding().studyTime.setText(TextFormatUtil.resizeAll(studyTimeText, 0.5f, "时", "分"));
+                        if (getBinding().timeText != null)
+                            getBinding().timeText.setText(TextFormatUtil.resizeAll(studyTimeText, 0.5f, "时", "分"));
                     }
                     if (getBinding() != null) {
-                        if (getBinding().answerCount != null)
-                            getBinding().answerCount.setText(TextFormatUtil.resizeAll(answerCountText, 0.5f, "题"));
+                        if (getBinding().statusText != null)
+                            getBinding().statusText.setText(TextFormatUtil.resizeAll(answerCountText, 0.5f, "题"));
                     }
                     if (getBinding() != null) {
-                        if (getBinding().correctRate != null)
-                            getBinding().correctRate.setText(TextFormatUtil.resizeAll(rateText, 0.5f, "%"));
+                        if (getBinding().ratingText != null)
+                            getBinding().ratingText.setText(TextFormatUtil.resizeAll(rateText, 0.5f, "%"));
                     }
                 }
             }
@@ -692,13 +692,13 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
      */
     public final void showLoggedInState() {
         if (getBinding() != null) {
-            if (getBinding().collectLayout != null) {
+            if (getBinding().itemOne != null) {
                 loadStudyIndex();
                 refreshVipDialog();
-                getBinding().userName.setText(SpUtil.getPrefString("name"));
-                BitmapSaver.loadLocalHead(getBinding().headImage);
-                getBinding().loggedInLayout.setVisibility(View.VISIBLE);
-                getBinding().loggedOutLayout.setVisibility(View.GONE);
+                getBinding().titleLabel.setText(SpUtil.getPrefString("name"));
+                BitmapSaver.loadLocalHead(getBinding().thumbImage);
+                getBinding().detailLayout.setVisibility(View.VISIBLE);
+                getBinding().cardLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -709,7 +709,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
      */
     public final void refreshData() {
         if (getBinding() != null) {
-            if (getBinding().collectLayout != null) {
+            if (getBinding().itemOne != null) {
                 loadFamousTeacher();
                 loadModelList();
                 setExamId(BaseApplication.statusBarHeight);
@@ -738,18 +738,18 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
         } else {
             // When logged out, the head image and zeroed statistics are reset, and the logged-out
             // layout is shown.
-            if (getBinding() != null && getBinding().headImage != null)
-                getBinding().headImage.setImageResource(2131689859);
-            if (getBinding() != null && getBinding().studyTime != null)
-                getBinding().studyTime.setText(TextFormatUtil.resizeAll("0 时 0 分", 0.5f, "时", "分"));
-            if (getBinding() != null && getBinding().answerCount != null)
-                getBinding().answerCount.setText(TextFormatUtil.resizeAll("0 题", 0.5f, "题"));
-            if (getBinding() != null && getBinding().correctRate != null)
-                getBinding().correctRate.setText(TextFormatUtil.resizeAll("0 %", 0.5f, "%"));
-            if (getBinding() != null && getBinding().loggedInLayout != null)
-                getBinding().loggedInLayout.setVisibility(View.GONE);
-            if (getBinding() != null && getBinding().loggedOutLayout != null)
-                getBinding().loggedOutLayout.setVisibility(View.VISIBLE);
+            if (getBinding() != null && getBinding().thumbImage != null)
+                getBinding().thumbImage.setImageResource(2131689859);
+            if (getBinding() != null && getBinding().timeText != null)
+                getBinding().timeText.setText(TextFormatUtil.resizeAll("0 时 0 分", 0.5f, "时", "分"));
+            if (getBinding() != null && getBinding().statusText != null)
+                getBinding().statusText.setText(TextFormatUtil.resizeAll("0 题", 0.5f, "题"));
+            if (getBinding() != null && getBinding().ratingText != null)
+                getBinding().ratingText.setText(TextFormatUtil.resizeAll("0 %", 0.5f, "%"));
+            if (getBinding() != null && getBinding().detailLayout != null)
+                getBinding().detailLayout.setVisibility(View.GONE);
+            if (getBinding() != null && getBinding().cardLayout != null)
+                getBinding().cardLayout.setVisibility(View.VISIBLE);
         }
         // super.onStart runs after the views are updated.
         super.onStart();

@@ -128,7 +128,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
     override fun onResume() {
         // The tick thread only posts while this is true, so progress pauses in the background.
         resumed = true
-        BaseApplication.netHelper.onPageStart("做题", rid.toString())
+        BaseApplication.netHelper.startRecording("做题", rid.toString())
         super.onResume()
     }
 
@@ -148,7 +148,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
                 // Only analysis mode re-applies the flag; answering mode keeps the value set in
                 // handleCard.
                 if (isAnalysisMode && pagerAdapter != null) {
-                    pagerAdapter!!.setShowAnser(isAnalysisMode)
+                    pagerAdapter!!.setShowAnswer(isAnalysisMode)
                 }
             }
         })
@@ -224,7 +224,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         builder.show()
     }
 
-    override fun onAnswerCallBack(
+    override fun onAnswerSelected(
         answerIndex: Int, answer: String, isCorrect: Boolean
     ) {
         // Out-of-range indices are ignored instead of throwing.
@@ -365,7 +365,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
 
     override fun onPause() {
         resumed = false
-        BaseApplication.netHelper.onPageEnd()
+        BaseApplication.netHelper.flushRecord()
         super.onPause()
     }
 
@@ -579,7 +579,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
                 // only once data exists.
                 answerCardPop!!.appendData(bean)
                 pagerAdapter = TestPagerAdapter(getSupportFragmentManager(), questions, this)
-                pagerAdapter!!.setShowAnser(!physicalTest)
+                pagerAdapter!!.setShowAnswer(!physicalTest)
                 binding2.pager.setAdapter(pagerAdapter)
                 startThread()
             } else noData = true
@@ -599,7 +599,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
             binding2.textThree.setVisibility(View.GONE)
             binding2.textOne.setVisibility(View.VISIBLE)
         }
-        if (pagerAdapter != null) pagerAdapter!!.setShowAnser(true)
+        if (pagerAdapter != null) pagerAdapter!!.setShowAnswer(true)
         isAnalysisMode = true
     }
 

@@ -27,7 +27,6 @@ import app.share.ShareDialog;
 import app.ui.binding.CommentPageBinding;
 import app.api.ApiService;
 import app.util.BitmapSaver;
-import app.util.NumberUtil;
 import app.util.SpUtil;
 import app.util.TextFormatUtil;
 import app.util.DisplayUtils;
@@ -48,7 +47,7 @@ public final class TkAnalysisActivity extends BaseActivity {
    * The Companion exposes the intent extra keys that callers use to fill timeKey, numKey and
    * percentKey.
    */
-  public static final Companion companion = new Companion(null);
+  public static final Companion Companion = new Companion(null);
   public int colorSelected;
   /**
    * These keys carry preformatted strings for time, question count and percent. initView shrinks
@@ -103,14 +102,14 @@ public final class TkAnalysisActivity extends BaseActivity {
             Intrinsics.r("binding");
             commentPageBinding = null;
           }
-          commentPageBinding.headerText.setText("999+");
+          commentPageBinding.centerTitle.setText("999+");
         } else {
           CommentPageBinding commentPageBinding2 = activity.binding;
           if (commentPageBinding2 == null) {
             Intrinsics.r("binding");
             commentPageBinding2 = null;
           }
-          commentPageBinding2.headerText.setText(String.valueOf(questionRecordGson.getData().getRankingCountry()));
+          commentPageBinding2.centerTitle.setText(String.valueOf(questionRecordGson.getData().getRankingCountry()));
         }
         // The bare rank number is passed alongside the full sentence so resizeAndColor can style
         // that part of it.
@@ -127,7 +126,7 @@ public final class TkAnalysisActivity extends BaseActivity {
           Intrinsics.r("binding");
           commentPageBinding3 = null;
         }
-        commentPageBinding3.itemFooter.rankDesc.setText(
+        commentPageBinding3.itemFooter.textFive.setText(
             TextFormatUtil.resizeAndColor(num, 1.3f, activity.colorSelected, ranking));
         // An empty day list leaves both charts with whatever they showed before.
         if (questionRecordGson.getData().getQuestionDays().size() > 0) {
@@ -145,26 +144,26 @@ public final class TkAnalysisActivity extends BaseActivity {
               Intrinsics.r("binding");
               commentPageBinding4 = null;
             }
-            commentPageBinding4.itemFooter.dayChart.setCounts(counts);
+            commentPageBinding4.itemFooter.dayView.setValues(counts);
             CommentPageBinding commentPageBinding5 = activity.binding;
             if (commentPageBinding5 == null) {
               Intrinsics.r("binding");
               commentPageBinding5 = null;
             }
-            commentPageBinding5.itemFooter.dayChart.setLabels(date);
+            commentPageBinding5.itemFooter.dayView.setDateLabels(date);
           } else {
             CommentPageBinding commentPageBinding6 = activity.binding;
             if (commentPageBinding6 == null) {
               Intrinsics.r("binding");
               commentPageBinding6 = null;
             }
-            commentPageBinding6.itemFooter.weekChart.setCounts(counts);
+            commentPageBinding6.itemFooter.weekView.setValues(counts);
             CommentPageBinding commentPageBinding7 = activity.binding;
             if (commentPageBinding7 == null) {
               Intrinsics.r("binding");
               commentPageBinding7 = null;
             }
-            commentPageBinding7.itemFooter.weekChart.setLabels(date);
+            commentPageBinding7.itemFooter.weekView.setDateLabels(date);
           }
         }
         // A null or empty avatar list leaves the row unchanged.
@@ -176,7 +175,7 @@ public final class TkAnalysisActivity extends BaseActivity {
           }
           // The avatar row is cleared first, so repeated loads from tab switches do not stack
           // avatars.
-          commentPageBinding8.itemFooter.avatarLayout.removeAllViews();
+          commentPageBinding8.itemFooter.summaryContainer.removeAllViews();
           int margin = DisplayUtils.dpToPx(activity, 6.0f);
           int side = DisplayUtils.dpToPx(activity, 16.0f);
           int size5 = questionRecordGson.getData().getHeadImgUrls().size();
@@ -195,7 +194,7 @@ public final class TkAnalysisActivity extends BaseActivity {
                 Intrinsics.r("binding");
                 commentPageBinding9 = null;
               }
-              commentPageBinding9.itemFooter.avatarLayout.addView(birdyImg, birdyParams);
+              commentPageBinding9.itemFooter.summaryContainer.addView(birdyImg, birdyParams);
             }
           }
         }
@@ -225,7 +224,7 @@ public final class TkAnalysisActivity extends BaseActivity {
    */
   public static final void onRankEntryClick(TkAnalysisActivity activity, View view) {
     Intrinsics.d(activity, "this$0");
-    ActivityNavigator.intoTkAnalysisRank(activity, TkAnalysisRankActivity.companion.getTypeTotal());
+    ActivityNavigator.openAnalysisRank(activity, TkAnalysisRankActivity.typeTotal);
   }
 
   public static final void onDayTabClick(TkAnalysisActivity activity, View view) {
@@ -238,37 +237,37 @@ public final class TkAnalysisActivity extends BaseActivity {
     }
     // Charts are toggled with INVISIBLE (4), not GONE, so both keep their space and swapping them
     // does not shift the layout.
-    commentPageBinding.itemFooter.dayChart.setVisibility(0);
+    commentPageBinding.itemFooter.dayView.setVisibility(0);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
       Intrinsics.r("binding");
       commentPageBinding3 = null;
     }
-    commentPageBinding3.itemFooter.weekChart.setVisibility(4);
+    commentPageBinding3.itemFooter.weekView.setVisibility(4);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
       Intrinsics.r("binding");
       commentPageBinding4 = null;
     }
-    commentPageBinding4.itemFooter.dayTab.setTextColor(activity.colorSelected);
+    commentPageBinding4.itemFooter.textOne.setTextColor(activity.colorSelected);
     CommentPageBinding commentPageBinding5 = activity.binding;
     if (commentPageBinding5 == null) {
       Intrinsics.r("binding");
       commentPageBinding5 = null;
     }
-    commentPageBinding5.itemFooter.dayTab.setBackgroundResource(R.drawable.shape_tk_layer_checked);
+    commentPageBinding5.itemFooter.textOne.setBackgroundResource(R.drawable.shape_tk_layer_checked);
     CommentPageBinding commentPageBinding6 = activity.binding;
     if (commentPageBinding6 == null) {
       Intrinsics.r("binding");
       commentPageBinding6 = null;
     }
-    commentPageBinding6.itemFooter.weekTab.setTextColor(activity.colorUnselected);
+    commentPageBinding6.itemFooter.textTwo.setTextColor(activity.colorUnselected);
     CommentPageBinding commentPageBinding7 = activity.binding;
     if (commentPageBinding7 == null) {
       Intrinsics.r("binding");
       commentPageBinding7 = null;
     }
-    commentPageBinding7.itemFooter.weekTab.setBackgroundResource(R.drawable.shape_tk_layer_unchecked);
+    commentPageBinding7.itemFooter.textTwo.setBackgroundResource(R.drawable.shape_tk_layer_unchecked);
     activity.loadRank(activity.dayType);
     CommentPageBinding commentPageBinding8 = activity.binding;
     if (commentPageBinding8 == null) {
@@ -276,10 +275,10 @@ public final class TkAnalysisActivity extends BaseActivity {
     } else {
       commentPageBinding2 = commentPageBinding8;
     }
-    commentPageBinding2.itemFooter.rankTitle.setText("每日做题榜");
+    commentPageBinding2.itemFooter.textFour.setText("每日做题榜");
     // rankType follows the selected tab, so the rank-type entry opens the list matching the chart
     // on screen.
-    activity.rankType = TkAnalysisRankActivity.companion.getTypeDay();
+    activity.rankType = TkAnalysisRankActivity.typeDay;
   }
 
   /**
@@ -293,37 +292,37 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding = null;
     }
-    commentPageBinding.itemFooter.dayChart.setVisibility(4);
+    commentPageBinding.itemFooter.dayView.setVisibility(4);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
       Intrinsics.r("binding");
       commentPageBinding3 = null;
     }
-    commentPageBinding3.itemFooter.weekChart.setVisibility(0);
+    commentPageBinding3.itemFooter.weekView.setVisibility(0);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
       Intrinsics.r("binding");
       commentPageBinding4 = null;
     }
-    commentPageBinding4.itemFooter.dayTab.setTextColor(activity.colorUnselected);
+    commentPageBinding4.itemFooter.textOne.setTextColor(activity.colorUnselected);
     CommentPageBinding commentPageBinding5 = activity.binding;
     if (commentPageBinding5 == null) {
       Intrinsics.r("binding");
       commentPageBinding5 = null;
     }
-    commentPageBinding5.itemFooter.dayTab.setBackgroundResource(R.drawable.shape_tk_rag_unchecked);
+    commentPageBinding5.itemFooter.textOne.setBackgroundResource(R.drawable.shape_tk_rag_unchecked);
     CommentPageBinding commentPageBinding6 = activity.binding;
     if (commentPageBinding6 == null) {
       Intrinsics.r("binding");
       commentPageBinding6 = null;
     }
-    commentPageBinding6.itemFooter.weekTab.setTextColor(activity.colorSelected);
+    commentPageBinding6.itemFooter.textTwo.setTextColor(activity.colorSelected);
     CommentPageBinding commentPageBinding7 = activity.binding;
     if (commentPageBinding7 == null) {
       Intrinsics.r("binding");
       commentPageBinding7 = null;
     }
-    commentPageBinding7.itemFooter.weekTab.setBackgroundResource(R.drawable.shape_tk_rag_checked);
+    commentPageBinding7.itemFooter.textTwo.setBackgroundResource(R.drawable.shape_tk_rag_checked);
     activity.loadRank(activity.weekType);
     CommentPageBinding commentPageBinding8 = activity.binding;
     if (commentPageBinding8 == null) {
@@ -331,13 +330,13 @@ public final class TkAnalysisActivity extends BaseActivity {
     } else {
       commentPageBinding2 = commentPageBinding8;
     }
-    commentPageBinding2.itemFooter.rankTitle.setText("每周做题榜");
-    activity.rankType = TkAnalysisRankActivity.companion.getTypeWeek();
+    commentPageBinding2.itemFooter.textFour.setText("每周做题榜");
+    activity.rankType = TkAnalysisRankActivity.typeWeek;
   }
 
   public static final void onRankTypeClick(TkAnalysisActivity activity, View view) {
     Intrinsics.d(activity, "this$0");
-    ActivityNavigator.intoTkAnalysisRank(activity, activity.rankType);
+    ActivityNavigator.openAnalysisRank(activity, activity.rankType);
   }
 
   /**
@@ -351,44 +350,44 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding = null;
     }
-    commentPageBinding.tagLayout.setVisibility(4);
+    commentPageBinding.ivShare.setVisibility(4);
     CommentPageBinding commentPageBinding2 = activity.binding;
     if (commentPageBinding2 == null) {
       Intrinsics.r("binding");
       commentPageBinding2 = null;
     }
-    commentPageBinding2.backImage.setVisibility(0);
+    commentPageBinding2.ivCls.setVisibility(0);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
       Intrinsics.r("binding");
       commentPageBinding3 = null;
     }
-    commentPageBinding3.headerLayout.setVisibility(0);
+    commentPageBinding3.header.setVisibility(0);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
       Intrinsics.r("binding");
       commentPageBinding4 = null;
     }
-    commentPageBinding4.scrollView.setDrawingCacheEnabled(true);
+    commentPageBinding4.sloid.setDrawingCacheEnabled(true);
     CommentPageBinding commentPageBinding5 = activity.binding;
     if (commentPageBinding5 == null) {
       Intrinsics.r("binding");
       commentPageBinding5 = null;
     }
     // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-    commentPageBinding5.scrollView.setDrawingCacheQuality(1048576);
+    commentPageBinding5.sloid.setDrawingCacheQuality(1048576);
     CommentPageBinding commentPageBinding6 = activity.binding;
     if (commentPageBinding6 == null) {
       Intrinsics.r("binding");
       commentPageBinding6 = null;
     }
-    commentPageBinding6.scrollView.setDrawingCacheBackgroundColor(activity.colorSelected);
+    commentPageBinding6.sloid.setDrawingCacheBackgroundColor(activity.colorSelected);
     CommentPageBinding commentPageBinding7 = activity.binding;
     if (commentPageBinding7 == null) {
       Intrinsics.r("binding");
       commentPageBinding7 = null;
     }
-    ScrollView scrollView = commentPageBinding7.scrollView;
+    ScrollView scrollView = commentPageBinding7.sloid;
     CommentPageBinding commentPageBinding8 = activity.binding;
     if (commentPageBinding8 == null) {
       Intrinsics.r("binding");
@@ -396,7 +395,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     }
     // The bitmap width comes from the scroll view, but its height comes from infoLayout. The
     // poster therefore covers infoLayout's height, not the visible viewport.
-    int scrollWidth = commentPageBinding8.scrollView.getMeasuredWidth();
+    int scrollWidth = commentPageBinding8.sloid.getMeasuredWidth();
     CommentPageBinding commentPageBinding9 = activity.binding;
     if (commentPageBinding9 == null) {
       Intrinsics.r("binding");
@@ -434,7 +433,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     // Past 20 px of scroll the footer gets the title-bar color. titleShown stops the color from
     // being set again on every move, while at 20 px or less the background is cleared on every
     // event.
-    if (commentPageBinding.scrollView.getScrollY() > 20) {
+    if (commentPageBinding.sloid.getScrollY() > 20) {
       if (!activity.titleShown) {
         activity.titleShown = true;
         CommentPageBinding commentPageBinding3 = activity.binding;
@@ -443,7 +442,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         } else {
           commentPageBinding2 = commentPageBinding3;
         }
-        commentPageBinding2.footerLayout.setBackgroundColor(activity.colorTitleBar);
+        commentPageBinding2.rlFooter.setBackgroundColor(activity.colorTitleBar);
       }
     } else {
       activity.titleShown = false;
@@ -452,7 +451,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         Intrinsics.r("binding");
         commentPageBinding4 = null;
       }
-      commentPageBinding4.footerLayout.setBackground(null);
+      commentPageBinding4.rlFooter.setBackground(null);
     }
     return false;
   }
@@ -477,7 +476,7 @@ public final class TkAnalysisActivity extends BaseActivity {
             Intrinsics.r("binding");
             commentPageBinding = null;
           }
-          ImageLoader.loadInto(qrCode, commentPageBinding.moreImage);
+          ImageLoader.loadInto(qrCode, commentPageBinding.ivMore);
         }
         // Module Situation
         if (moduleSituationGson.getData().getStatisticsMoudle2s() != null && moduleSituationGson.getData().getStatisticsMoudle2s().size() > 1) {
@@ -527,7 +526,7 @@ public final class TkAnalysisActivity extends BaseActivity {
             commentPageBinding6 = null;
           }
           // Old radar rows are removed for the same reason.
-          commentPageBinding6.itemActions.radarRows.removeAllViews();
+          commentPageBinding6.itemActions.radaritemZuzhi.removeAllViews();
           ArrayList<String> names = new ArrayList<>();
           ArrayList<Double> myAvgs = new ArrayList<>();
           ArrayList<Double> countryAvgs = new ArrayList<>();
@@ -535,8 +534,8 @@ public final class TkAnalysisActivity extends BaseActivity {
             View inflate = LayoutInflater.from(activity).inflate(R.layout.item_tk_radar_row, null);
             TextView nameView = (TextView) inflate.findViewById(R.id.radar_name);
             nameView.setText(statisticsMoudle3sBean.getName());
-            ((TextView) inflate.findViewById(R.id.radar_my_rate)).setText(NumberUtil.formatDecimal(statisticsMoudle3sBean.getMyAvg(), 1) + "%");
-            ((TextView) inflate.findViewById(R.id.radar_country_rate)).setText(NumberUtil.formatDecimal(statisticsMoudle3sBean.getCountryAvg(), 1) + "%");
+            ((TextView) inflate.findViewById(R.id.radar_my_rate)).setText(TextFormatUtil.formatDecimal(statisticsMoudle3sBean.getMyAvg(), 1) + "%");
+            ((TextView) inflate.findViewById(R.id.radar_country_rate)).setText(TextFormatUtil.formatDecimal(statisticsMoudle3sBean.getCountryAvg(), 1) + "%");
             // myAvg is a percentage. Below 60 the name turns colorFail, which matches the red
             // asterisk note set in setTipText.
             if (statisticsMoudle3sBean.getMyAvg() < 60.0d) {
@@ -549,7 +548,7 @@ public final class TkAnalysisActivity extends BaseActivity {
               Intrinsics.r("binding");
               commentPageBinding7 = null;
             }
-            commentPageBinding7.itemActions.radarRows.addView(inflate);
+            commentPageBinding7.itemActions.radaritemZuzhi.addView(inflate);
             names.add(statisticsMoudle3sBean.getName());
             myAvgs.add(Double.valueOf(statisticsMoudle3sBean.getMyAvg()));
             countryAvgs.add(Double.valueOf(statisticsMoudle3sBean.getCountryAvg()));
@@ -561,7 +560,7 @@ public final class TkAnalysisActivity extends BaseActivity {
           }
           // names, myAvgs and countryAvgs are filled in the same loop, so index i refers to the
           // same module in all three lists.
-          commentPageBinding8.itemActions.radarChart.setData(names, myAvgs, countryAvgs);
+          commentPageBinding8.itemActions.radaritemView.setData(names, myAvgs, countryAvgs);
         } else {
           i2 = 8;
         }
@@ -610,20 +609,20 @@ public final class TkAnalysisActivity extends BaseActivity {
         Intrinsics.r("binding");
         commentPageBinding = null;
       }
-      commentPageBinding.backImage.setVisibility(android.view.View.INVISIBLE);
+      commentPageBinding.ivCls.setVisibility(android.view.View.INVISIBLE);
       CommentPageBinding commentPageBinding3 = activity.binding;
       if (commentPageBinding3 == null) {
         Intrinsics.r("binding");
         commentPageBinding3 = null;
       }
-      commentPageBinding3.tagLayout.setVisibility(android.view.View.VISIBLE);
+      commentPageBinding3.ivShare.setVisibility(android.view.View.VISIBLE);
       CommentPageBinding commentPageBinding4 = activity.binding;
       if (commentPageBinding4 == null) {
         Intrinsics.r("binding");
       } else {
         commentPageBinding2 = commentPageBinding4;
       }
-      commentPageBinding2.headerLayout.setVisibility(android.view.View.INVISIBLE);
+      commentPageBinding2.header.setVisibility(android.view.View.INVISIBLE);
     }
   }
 
@@ -650,7 +649,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding = null;
     }
-    CardUtils.setCardShadowColor(commentPageBinding.itemFooter.rankCard, this.cardShadowStart, this.cardShadowEnd);
+    CardUtils.setCardShadowColor(commentPageBinding.itemFooter.cardView, this.cardShadowStart, this.cardShadowEnd);
     CommentPageBinding commentPageBinding3 = this.binding;
     if (commentPageBinding3 == null) {
       Intrinsics.r("binding");
@@ -662,7 +661,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding4 = null;
     }
-    CardUtils.setCardShadowColor(commentPageBinding4.itemActions.radarCard, this.cardShadowStart, this.cardShadowEnd);
+    CardUtils.setCardShadowColor(commentPageBinding4.itemActions.carditem, this.cardShadowStart, this.cardShadowEnd);
     // chartWidth enters here as a dp margin (133) and leaves as the pixel width of a full progress
     // bar. For example, with a 1080 px screen and 133 dp converting to 399 px, the result is 681
     // px. Running this line a second time would subtract the margin from pixels, so it must run
@@ -683,13 +682,13 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding5 = null;
     }
-    commentPageBinding5.nameText.setText(SpUtil.getPrefString("name"));
+    commentPageBinding5.wcUser.setText(SpUtil.getPrefString("name"));
     CommentPageBinding commentPageBinding6 = this.binding;
     if (commentPageBinding6 == null) {
       Intrinsics.r("binding");
       commentPageBinding6 = null;
     }
-    BitmapSaver.loadLocalHead(commentPageBinding6.avatar);
+    BitmapSaver.loadLocalHead(commentPageBinding6.picture);
     // These extras may be absent. The values are passed on as they are, so a missing key reaches
     // resizeAll as null.
     String intentStringExtra = getIntent().getStringExtra(timeKey);
@@ -701,19 +700,19 @@ public final class TkAnalysisActivity extends BaseActivity {
       commentPageBinding7 = null;
     }
     // The hour and minute characters are drawn at half size next to the numbers.
-    commentPageBinding7.likeText.setText(TextFormatUtil.resizeAll(intentStringExtra, 0.5f, "时", "分"));
+    commentPageBinding7.wcTime.setText(TextFormatUtil.resizeAll(intentStringExtra, 0.5f, "时", "分"));
     CommentPageBinding commentPageBinding8 = this.binding;
     if (commentPageBinding8 == null) {
       Intrinsics.r("binding");
       commentPageBinding8 = null;
     }
-    commentPageBinding8.dateText.setText(TextFormatUtil.resizeAll(intentStringExtra2, 0.5f, "题"));
+    commentPageBinding8.wcTopText.setText(TextFormatUtil.resizeAll(intentStringExtra2, 0.5f, "题"));
     CommentPageBinding commentPageBinding9 = this.binding;
     if (commentPageBinding9 == null) {
       Intrinsics.r("binding");
       commentPageBinding9 = null;
     }
-    commentPageBinding9.replyText.setText(TextFormatUtil.resizeAll(intentStringExtra3, 0.5f, "%"));
+    commentPageBinding9.rvSummarend.setText(TextFormatUtil.resizeAll(intentStringExtra3, 0.5f, "%"));
     // Listeners and requests start only after the colors, chartWidth and shareHelper above are
     // set, because the callbacks use all of them.
     bindClicks();
@@ -727,7 +726,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       commentPageBinding2 = commentPageBinding10;
     }
     // Only the weekly chart gets this flag.
-    commentPageBinding2.itemFooter.weekChart.setLogin(true);
+    commentPageBinding2.itemFooter.weekView.setLogin(true);
   }
 
   /**
@@ -771,7 +770,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding = null;
     }
-    commentPageBinding.shareImage.setOnClickListener((view) -> {
+    commentPageBinding.ivBack.setOnClickListener((view) -> {
       onBackClick(this, view);
     }
     );
@@ -780,7 +779,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding3 = null;
     }
-    commentPageBinding3.bodyLayout.setOnClickListener((view) -> {
+    commentPageBinding3.btmLayout.setOnClickListener((view) -> {
       onRankEntryClick(this, view);
     }
     );
@@ -789,7 +788,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding4 = null;
     }
-    commentPageBinding4.itemFooter.dayTab.setOnClickListener((view) -> {
+    commentPageBinding4.itemFooter.textOne.setOnClickListener((view) -> {
       onDayTabClick(this, view);
     }
     );
@@ -798,7 +797,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding5 = null;
     }
-    commentPageBinding5.itemFooter.weekTab.setOnClickListener((view) -> {
+    commentPageBinding5.itemFooter.textTwo.setOnClickListener((view) -> {
       onWeekTabClick(this, view);
     }
     );
@@ -807,7 +806,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding6 = null;
     }
-    commentPageBinding6.itemFooter.rankTypeView.setOnClickListener((view) -> {
+    commentPageBinding6.itemFooter.textThree.setOnClickListener((view) -> {
       onRankTypeClick(this, view);
     }
     );
@@ -816,7 +815,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding7 = null;
     }
-    commentPageBinding7.tagLayout.setOnClickListener((view) -> {
+    commentPageBinding7.ivShare.setOnClickListener((view) -> {
       onShareClick(this, view);
     }
     );
@@ -826,7 +825,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     } else {
       commentPageBinding2 = commentPageBinding8;
     }
-    commentPageBinding2.scrollView.setOnTouchListener((view, motionEvent) -> {
+    commentPageBinding2.sloid.setOnTouchListener((view, motionEvent) -> {
       return onScrollTouch(this, view, motionEvent);
     }
     );
@@ -856,7 +855,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding = null;
     }
-    commentPageBinding.itemActions.radarTip.setText(
+    commentPageBinding.itemActions.radaritemTitle.setText(
         TextFormatUtil.colorEveryOccurrence(
             "*标红的系统，说明你掌握程度低于及格水平，需要加强练习哦！", this.colorFail, "*"));
   }
