@@ -143,7 +143,7 @@ public final class TKAIContent {
         // it.
         this.getChatList.setVisibility(View.GONE);
         this.getBinding.addView(this.getChatList);
-        bind.includedRow.answerPanel.setVisibility(View.GONE);
+        bind.includedRow.searchBox.setVisibility(View.GONE);
         this.colorX = ContextCompat.getColor(activity, 2131099804);
         this.colorY = ContextCompat.getColor(activity, 2131099700);
         this.colorZ = ContextCompat.getColor(activity, 2131099711);
@@ -260,7 +260,7 @@ public final class TKAIContent {
 
     public final void hideFeedback() {
         this.binding.includedHeader.getRoot().setVisibility(View.GONE);
-        AppUtils.hideKeyboard(this.activity, this.binding.includedRow.questionInput);
+        AppUtils.hideKeyboard(this.activity, this.binding.includedRow.queryInput);
     }
 
     public final void initFeedback() {
@@ -300,10 +300,10 @@ public final class TKAIContent {
                 return false;
             }
         };
-        layoutManager.a0(1);
-        layoutManager.Z(0);
-        layoutManager.Y(2);
-        layoutManager.b0(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setAlignItems(2);
+        layoutManager.setJustifyContent(0);
         this.binding.includedHeader.optionList.setLayoutManager(layoutManager);
         this.binding.includedHeader.optionList.setItemAnimator(new DefaultItemAnimator());
         this.binding.includedHeader.optionList.setAdapter(this.feedbackAdapter);
@@ -680,7 +680,7 @@ public final class TKAIContent {
 
     public final void resetChat() {
         this.chatItems.clear();
-        this.binding.includedRow.probePanel.setVisibility(View.GONE);
+        this.binding.includedRow.suggestions.setVisibility(View.GONE);
         hideFeedback();
         this.binding.firstRow.setVisibility(View.GONE);
         clearSelection();
@@ -733,18 +733,18 @@ public final class TKAIContent {
             object.setQuestion(question);
             object.setAnswer("正在思考中...");
             object.setOcr_questions("");
-            if (this.binding.includedRow.probePanel.getVisibility() == View.VISIBLE) {
-                aiQuestion.setProbe(this.binding.includedRow.primaryControl.getText().toString());
-                if (!TextUtils.isEmpty(this.binding.includedRow.primaryControl.getText())) {
+            if (this.binding.includedRow.suggestions.getVisibility() == View.VISIBLE) {
+                aiQuestion.setProbe(this.binding.includedRow.submit.getText().toString());
+                if (!TextUtils.isEmpty(this.binding.includedRow.submit.getText())) {
                     itemBinding.probeRow.setVisibility(View.VISIBLE);
-                    itemBinding.probeText.setText(this.binding.includedRow.primaryControl.getText().toString());
+                    itemBinding.probeText.setText(this.binding.includedRow.submit.getText().toString());
                 } else {
                     itemBinding.probeRow.setVisibility(View.GONE);
                 }
                 // Example: probe "X" and question "Y" send "已知X，请继续回答问题：Y". The row on screen
                 // still shows only "Y".
                 if (this.followUpMode == 1) {
-                    String query = Intrinsics.stringPlus(Intrinsics.stringPlus("已知", this.binding.includedRow.primaryControl.getText().toString()), "，请继续回答问题：" + question);
+                    String query = Intrinsics.stringPlus(Intrinsics.stringPlus("已知", this.binding.includedRow.submit.getText().toString()), "，请继续回答问题：" + question);
                     aiQuestion.setQuestion(query);
                     ChatClient h2 = this.chatClient;
                     if (h2 != null) {
@@ -766,7 +766,7 @@ public final class TKAIContent {
                     }
                 }
                 // A probe applies to one send only. The panel closes and the mode resets to 0.
-                this.binding.includedRow.probePanel.setVisibility(View.GONE);
+                this.binding.includedRow.suggestions.setVisibility(View.GONE);
                 this.followUpMode = 0;
             } else {
                 itemBinding.probeRow.setVisibility(View.GONE);
@@ -783,8 +783,8 @@ public final class TKAIContent {
                     }
                 }
             }
-            this.binding.includedRow.questionInput.setText("");
-            AppUtils.hideKeyboard(this.activity, this.binding.includedRow.questionInput);
+            this.binding.includedRow.queryInput.setText("");
+            AppUtils.hideKeyboard(this.activity, this.binding.includedRow.queryInput);
             // A retry adds no question row, so chatList and headerLayout still grow together, by
             // one answer row.
             if (!retryFlag) {
@@ -869,10 +869,10 @@ public final class TKAIContent {
     public final void setLoading(boolean z) {
         this.onEmptyClickC = z;
         if (z) {
-            this.binding.includedRow.actionControl.setVisibility(View.VISIBLE);
+            this.binding.includedRow.iconCenter.setVisibility(View.VISIBLE);
         } else {
             LogUtil.logInfo("停止回答2");
-            this.binding.includedRow.actionControl.setVisibility(View.GONE);
+            this.binding.includedRow.iconCenter.setVisibility(View.GONE);
         }
     }
 
@@ -999,8 +999,8 @@ public final class TKAIContent {
                 @Override
                 public void setButton(String str, int type) {
                     if (!TextUtils.isEmpty(str)) {
-                        TKAIContent.this.binding.includedRow.primaryControl.setText(str);
-                        TKAIContent.this.binding.includedRow.probePanel.setVisibility(View.VISIBLE);
+                        TKAIContent.this.binding.includedRow.submit.setText(str);
+                        TKAIContent.this.binding.includedRow.suggestions.setVisibility(View.VISIBLE);
                         TKAIContent tKAIContent = TKAIContent.this;
                         tKAIContent.parentMessageId = ((AIGson) tKAIContent.chatList.get(index)).getMessage_id();
                         // type becomes followUpMode. With 1, the next send puts the chosen text in
@@ -1127,14 +1127,14 @@ public final class TKAIContent {
                 }
             }
         });
-        this.binding.includedRow.sendButton.setOnClickListener(new OnClickListener() {
+        this.binding.includedRow.iconRight.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View p0) {
-                sendQuestion(String.valueOf(binding.includedRow.questionInput.getText()));
+                sendQuestion(String.valueOf(binding.includedRow.queryInput.getText()));
             }
         });
         // single-line input: reject text containing a line break
-        this.binding.includedRow.questionInput.setFilters(new InputFilter[]{new InputFilter() {
+        this.binding.includedRow.queryInput.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public final CharSequence filter(CharSequence source, int start, int end, Spanned spanned, int dstart, int dend) {
                 // A single line break anywhere in an insertion or paste rejects the whole
@@ -1187,31 +1187,31 @@ public final class TKAIContent {
             }
         });
 
-        this.binding.includedRow.secondaryControl.setOnClickListener(new OnClickListener() {
+        this.binding.includedRow.iconLeft.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View p0) {
-                binding.includedRow.inputPanel.setVisibility(View.GONE);
+                binding.includedRow.filters.setVisibility(View.GONE);
                 binding.bottomPanel.setVisibility(View.VISIBLE);
-                AppUtils.hideKeyboard(activity, binding.includedRow.questionInput);
+                AppUtils.hideKeyboard(activity, binding.includedRow.queryInput);
             }
         });
         this.binding.coverImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View p0) {
-                binding.includedRow.inputPanel.setVisibility(View.VISIBLE);
+                binding.includedRow.filters.setVisibility(View.VISIBLE);
                 binding.bottomPanel.setVisibility(View.GONE);
             }
         });
-        this.binding.includedRow.actionControl.setOnClickListener(new OnClickListener() {
+        this.binding.includedRow.iconCenter.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View p0) {
                 stopGeneration();
             }
         });
-        this.binding.includedRow.closeProbeButton.setOnClickListener(new OnClickListener() {
+        this.binding.includedRow.closeIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View p0) {
-                binding.includedRow.probePanel.setVisibility(View.GONE);
+                binding.includedRow.suggestions.setVisibility(View.GONE);
             }
         });
         // Empty click handlers make secondRow, firstRow and the feedback form clickable, so taps
@@ -1345,7 +1345,7 @@ public final class TKAIContent {
                 }
             }
         });
-        this.binding.includedRow.questionInput.addTextChangedListener(new TextWatcher() {
+        this.binding.includedRow.queryInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 LogUtil.logInfo(Intrinsics.stringPlus("beforeTextChanged：", p0));
