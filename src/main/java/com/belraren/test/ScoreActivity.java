@@ -31,8 +31,8 @@ public final class ScoreActivity extends BaseActivity implements View.OnClickLis
         initAdapter();
         // The "percent" extra must be a plain base-10 integer string, because both the dial and
         // parseInt use it. A null value or one like "85.5" throws here.
-        binding.scoreView.setAngel(Integer.parseInt(this.percent));
-        binding.percentText.setText(this.percent);
+        binding.customView.setAngel(Integer.parseInt(this.percent));
+        binding.titleText.setText(this.percent);
         // displayList is created in initAdapter just above, so that call must come first. A
         // missing "list" extra leaves scoreList null, and addAll then throws.
         this.displayList.addAll(this.scoreList);
@@ -41,9 +41,9 @@ public final class ScoreActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initExtra() {
-        binding.backButton.setOnClickListener(this);
-        binding.okButton.setOnClickListener(this);
-        binding.checkButton.setOnClickListener(this);
+        binding.iconImage.setOnClickListener(this);
+        binding.contentLayout.setOnClickListener(this);
+        binding.rightLayout.setOnClickListener(this);
         super.initExtra();
     }
 
@@ -62,7 +62,7 @@ public final class ScoreActivity extends BaseActivity implements View.OnClickLis
     public final void initAdapter() {
         this.displayList = new ArrayList<>();
         this.adapter = new ScoreAdapter(this.displayList);
-        binding.listView.setAdapter(this.adapter);
+        binding.itemList.setAdapter(this.adapter);
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.shell.BaseActivity;
 import app.ui.binding.ListDetailBinding;
 import app.util.LogUtil;
 import app.util.SpUtil;
-import app.util.WindowUtil;
+import app.util.StatusBarUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
     public AlertDialog deleteDialog;
     @Override
     public void loadParams() {
-        WindowUtil.setUp(this);
+        StatusBarUtil.setStatusBar(this);
         this.binding = ListDetailBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
     }
@@ -73,7 +73,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
         this.repository = AppApi.getInstance();
         this.categoryId = SpUtil.getPrefInt("leibieId");
         this.binding.dateText.setText(SpUtil.getPrefString("leibie"));
-        this.binding.headerLayout.image.setImageResource(2131689637);
+        this.binding.emptyBinding.image.setImageResource(2131689637);
         this.selectedIcon = this.getResources().getDrawable(2131689552);
         // setCompoundDrawables draws only with bounds set, so each icon gets its intrinsic size
         // here.
@@ -171,9 +171,9 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
     public void initExtra() {
         this.binding.dateText.setOnClickListener(this);
         this.binding.countText.setOnClickListener(this);
-        this.binding.editText.setOnClickListener(this);
-        this.binding.selectAllButton.setOnClickListener(this);
-        this.binding.deleteButton.setOnClickListener(this);
+        this.binding.titleText.setOnClickListener(this);
+        this.binding.subtitleText.setOnClickListener(this);
+        this.binding.hintText.setOnClickListener(this);
         super.initExtra();
     }
 
@@ -356,12 +356,12 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
      * when every record is selected.
      */
     public final void updateDeleteButton() {
-        this.binding.deleteButton.setEnabled(true);
-        this.binding.deleteButton.setBackgroundColor(this.getResources().getColor(2131099940));
+        this.binding.hintText.setEnabled(true);
+        this.binding.hintText.setBackgroundColor(this.getResources().getColor(2131099940));
         if (this.selectedCount == this.questionCount) {
-            this.binding.selectAllButton.setText("取消全选");
-            this.binding.selectAllButton.setTextColor(this.getResources().getColor(2131099940));
-            this.binding.selectAllButton.setCompoundDrawables(this.selectedIcon, (Drawable) null, (Drawable) null, (Drawable) null);
+            this.binding.subtitleText.setText("取消全选");
+            this.binding.subtitleText.setTextColor(this.getResources().getColor(2131099940));
+            this.binding.subtitleText.setCompoundDrawables(this.selectedIcon, (Drawable) null, (Drawable) null, (Drawable) null);
         }
 
     }
@@ -371,12 +371,12 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
      * selected.
      */
     public final void resetSelectAllState() {
-        this.binding.selectAllButton.setText("全选");
-        this.binding.selectAllButton.setTextColor(this.getResources().getColor(2131099713));
-        this.binding.selectAllButton.setCompoundDrawables(this.unselectedIcon, (Drawable) null, (Drawable) null, (Drawable) null);
+        this.binding.subtitleText.setText("全选");
+        this.binding.subtitleText.setTextColor(this.getResources().getColor(2131099713));
+        this.binding.subtitleText.setCompoundDrawables(this.unselectedIcon, (Drawable) null, (Drawable) null, (Drawable) null);
         if (this.selectedCount == 0) {
-            this.binding.deleteButton.setEnabled(false);
-            this.binding.deleteButton.setBackgroundColor(-1);
+            this.binding.hintText.setEnabled(false);
+            this.binding.hintText.setBackgroundColor(-1);
         }
 
     }
@@ -418,13 +418,13 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
                 if (this.displayItems.size() > 0) {
                     this.editMode = !this.editMode;
                     if (this.editMode) {
-                        this.binding.editText.setTextColor(this.getResources().getColor(2131099940));
-                        this.binding.editText.setText("取消");
-                        this.binding.bottomLayout.setVisibility(View.VISIBLE);
+                        this.binding.titleText.setTextColor(this.getResources().getColor(2131099940));
+                        this.binding.titleText.setText("取消");
+                        this.binding.footerLayout.setVisibility(View.VISIBLE);
                     } else {
-                        this.binding.editText.setTextColor(this.getResources().getColor(2131099697));
-                        this.binding.editText.setText("编辑");
-                        this.binding.bottomLayout.setVisibility(View.GONE);
+                        this.binding.titleText.setTextColor(this.getResources().getColor(2131099697));
+                        this.binding.titleText.setText("编辑");
+                        this.binding.footerLayout.setVisibility(View.GONE);
                     }
 
                     this.adapter.notifyDataSetChanged();
@@ -537,9 +537,9 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
         this.selectedCount = 0;
         this.adapter.notifyDataSetChanged();
         this.editMode = false;
-        this.binding.editText.setTextColor(this.getResources().getColor(2131099697));
-        this.binding.editText.setText("编辑");
-        this.binding.bottomLayout.setVisibility(View.GONE);
+        this.binding.titleText.setTextColor(this.getResources().getColor(2131099697));
+        this.binding.titleText.setText("编辑");
+        this.binding.footerLayout.setVisibility(View.GONE);
         resetSelectAllState();
     }
 
@@ -556,7 +556,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
                 if ("200".equals(bean.getCode())) {
                     int s2;
                     if (bean.getData().size() > 0) {
-                        this.binding.headerLayout.getRoot().setVisibility(View.INVISIBLE);
+                        this.binding.emptyBinding.getRoot().setVisibility(View.INVISIBLE);
                         s2 = bean.getData().size();
 
                         for (int i2 = 0; i2 < s2; ++i2) {
@@ -604,7 +604,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
                         // With no data on page 1 the empty-state header is shown. On a later page,
                         // an empty result means everything has been loaded.
                         if (page == 1) {   //第一页并且没有数据
-                            binding.headerLayout.getRoot().setVisibility(View.VISIBLE);
+                            binding.emptyBinding.getRoot().setVisibility(View.VISIBLE);
                         } else {
                             Toast.makeText(this, "到底了", Toast.LENGTH_SHORT).show();
                         }

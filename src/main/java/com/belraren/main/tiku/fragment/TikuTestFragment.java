@@ -520,7 +520,7 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         bindViews();
         apiService = ApiService.getInstance();
         colorMain = ContextCompat.getColor(activity,R.color.color_main);
@@ -873,7 +873,7 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
      * other choice opens the purchase dialog for the Et_Id.
      */
     public final void openLectureOrTest(int ui) {
-        if (ui == VipDialogHelper.Companion.getKind()) {
+        if (ui == VipDialogHelper.Companion.getKindVip()) {
             Intent intent = new Intent(activity, TestListActivity.class);
             intent.putExtra(TestListActivity.Companion.getMidKey(), videoAuth.getData().getM_Id());
             intent.putExtra(TestListActivity.Companion.getTagKey(), 4);
