@@ -304,7 +304,7 @@ public class CollectListFragment extends BaseFragment{
 
     private void requestData() { //请求网络数据
         // The page size of 10 must match the size threshold in the scroll listener.
-        ApiClient2.getInstance().getCollections(PrefsUtil.getPrefString("uid"), String.valueOf(BaseApplication.typeId), mid, page, 10, activity, (response, statusCode) -> {
+        ApiClient2.getInstance().getCollections(PrefsUtil.getPrefString("uid"), String.valueOf(BaseApplication.screenHeight), mid, page, 10, activity, (response, statusCode) -> {
             onLoadResult(response, statusCode);
         });
     }

@@ -25,7 +25,7 @@ import app.adapter.QuestionTypeAdapter;
 import app.api.ApiService;
 import app.category.OverlayView;
 import app.share.ActivityNavigator;
-import app.tiku.callback.RefreshCallback;
+import app.tiku.callback.TabSelectListener;
 import app.vip.dialog.VipDialogHelper;
 import app.util.LogUtil;
 import app.util.SpUtil;
@@ -58,7 +58,7 @@ public final class List3Frag extends BaseFragment2 {
    public SeeVedioAuthGson.DataBean videoAuth;
    public QuestionTypeAdapter teacherAdapter;
    public VipDialogHelper vipDialogHelper;
-   public RefreshCallback refreshCallback;
+   public TabSelectListener refreshCallback;
    public OverlayView loadingCallback;
    public final String[] typeNames = new String[]{"消化系统", "女性生殖系统", "儿科疾病", "内分泌系统", "神经系统"};
    public int level = TestListActivity.Companion.getNormalLevel();
@@ -133,7 +133,7 @@ public final class List3Frag extends BaseFragment2 {
       }
    }
 
-   public final void setRefreshCallback(RefreshCallback refreshCallback) {
+   public final void setRefreshCallback(TabSelectListener refreshCallback) {
       this.refreshCallback = refreshCallback;
    }
 
@@ -356,7 +356,7 @@ public final class List3Frag extends BaseFragment2 {
 
       // One of three endpoints: tag 4, the ExtOn level, or children by pid.
       if (this.tag == 4) {
-         this.httpHelper.getTeacherQuestionDetail(this.pid, BaseApplication.typeId, (result, resultcode) -> {
+         this.httpHelper.getTeacherQuestionDetail(this.pid, BaseApplication.statusBarHeight, (result, resultcode) -> {
             if (resultcode == 200) {
                AllTypesGsonBean bean = BaseApplication.gson.fromJson(result, AllTypesGsonBean.class);
                this.loadAllTypes(bean);
@@ -409,7 +409,7 @@ public final class List3Frag extends BaseFragment2 {
       super.setUserVisibleHint(isVisibleToUser);
    }
 
-   public final RefreshCallback getRefreshCallback() {
+   public final TabSelectListener getRefreshCallback() {
       return this.refreshCallback;
    }
 
@@ -499,21 +499,21 @@ public final class List3Frag extends BaseFragment2 {
                if (!itemBean.isLock()) {
                   VipDialogHelper dialogHelper = this.vipDialogHelper;
                   if (dialogHelper != null) {
-                     dialogHelper.showUnlockDialog(new VipDialogHelper.UnlockListener() {
+                     dialogHelper.showPayConfirmDialog(new VipDialogHelper.ChoiceCallback() {
                         @Override
-                        public void onConfirm(int which) {
+                        public void onChoice(int which) {
                            NotesUnLockJson json = new NotesUnLockJson();
                            json.setUserId(SpUtil.getPrefString("uid"));
                            json.setNotesId(itemBean.getId());
                            json.setType(3);
                            LogUtil.logInfo("提交的数据");
-                           httpHelper.unlockNotes(BaseApplication.getGson().toJson(json), (result, resultcode) -> {
+                           httpHelper.addRecord(BaseApplication.getGson().toJson(json), (result, resultcode) -> {
                               if (resultcode == 200) {
                                  DefaultGsonBean bean = BaseApplication.gson.fromJson(result, DefaultGsonBean.class);
                                  if (bean.getCode().equals("200")) {
-                                    RefreshCallback callback = getRefreshCallback();
+                                    TabSelectListener callback = getRefreshCallback();
                                     if (callback != null) {
-                                       callback.refresh(pid);
+                                       callback.onTabSelected(pid);
                                     }
 
                                     // Clearing isVIP lets this child open now and on later clicks
@@ -536,7 +536,7 @@ public final class List3Frag extends BaseFragment2 {
                } else {
                   VipDialogHelper dialogHelper = this.vipDialogHelper;
                   if (dialogHelper != null) {
-                     dialogHelper.showVipDialog(this.groupData.get(groupPosition).getId());
+                     dialogHelper.showBuyDialog(this.groupData.get(groupPosition).getId());
                   }
                }
             } else {

@@ -437,7 +437,7 @@ class TestListActivity : BaseActivity() {
                     if (tabs[i].id != selectId) {
                         // This guards against tabs outnumbering fragments.
                         if (i < fragments.size) {
-                            (fragments[i] as List3Frag).markAllLocked()
+                            (fragments[i] as List3Frag).lockAllChildren()
                         }
                     }
                 }

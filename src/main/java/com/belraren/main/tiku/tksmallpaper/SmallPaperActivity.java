@@ -362,9 +362,9 @@ public final class SmallPaperActivity extends BaseActivity {
         binding.tabLabel3.setOnClickListener(view -> onFilterOn(SmallPaperActivity.this,  view));
         binding.logoIcon.setOnClickListener(view -> onShareButtonClick(SmallPaperActivity.this,  view));
         binding.footerLayout.setOnClickListener(view -> showListPanel(SmallPaperActivity.this,  view));
-        binding.footerBar.closeButton.setOnClickListener(view -> hideListPanel(SmallPaperActivity.this,  view));
+        binding.footerBar.leftPanel.setOnClickListener(view -> hideListPanel(SmallPaperActivity.this,  view));
         // The panel mask consumes clicks, so touches do not reach the views behind the list panel.
-        binding.footerBar.panelMask.setOnClickListener(view -> dismissNoOp(view));
+        binding.footerBar.rightPanel.setOnClickListener(view -> dismissNoOp(view));
         binding.tabIcon3.setOnClickListener(view -> onPrevClick(SmallPaperActivity.this,  view));
         binding.tabIcon2.setOnClickListener(view -> onNextClick(SmallPaperActivity.this,  view));
         binding.tabLayout.setOnClickListener(view -> toggleFinished(SmallPaperActivity.this,  view));
@@ -726,7 +726,7 @@ public final class SmallPaperActivity extends BaseActivity {
             // The new state is sent right after the toggle. Toggling does not move the point
             // between finishedPoints and unfinishedPoints, and the tab counts do not change. Both
             // are rebuilt only in onPointsLoaded.
-            http220119Helper.addRecord(point.getId(), fid, point.isFinished(), null
+            http220119Helper.editPointsUser(point.getId(), fid, point.isFinished(), null
             );
         }
 
@@ -924,7 +924,7 @@ public final class SmallPaperActivity extends BaseActivity {
                 ).getId());
                 json.setUserId(SpUtil.getPrefString("uid")
                 );
-                this$0.http220119Helper.unlockNotes(BaseApplication.gson.toJson(json), (back2, code2) -> onUnlockSuccess(this$0,  back2, code2));
+                this$0.http220119Helper.addRecord(BaseApplication.gson.toJson(json), (back2, code2) -> onUnlockSuccess(this$0,  back2, code2));
             } else {
                 ToastUtils.showAppToast(response.getMessage() + "");
             }

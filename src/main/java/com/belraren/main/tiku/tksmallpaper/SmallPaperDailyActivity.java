@@ -152,7 +152,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
             if (note) {
                 ToastUtil.show("已掌握");
                 binding.finishGif.setVisibility(0);
-                gifHelper.play();
+                gifHelper.start2();
             }
         } else {
             binding.ruler.setBackgroundResource(2131231250);
@@ -373,7 +373,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         binding.audioPanel.prevButton.setOnClickListener(v -> ToastUtil.show("没有上一个"));
 
         // Playback speed
-        binding.audioPanel.speedButton.setOnClickListener(v -> audioHelper.changeSpeed());
+        binding.audioPanel.speedButton.setOnClickListener(v -> audioHelper.show());
 
         // Toggle play
         binding.audioPanel.playButton.setOnClickListener(v -> {
@@ -382,7 +382,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
                     // isAudioPlaying is changed only by the player callbacks (onPlay, onPause,
                     // onError), not by this click, so the button follows the player's real state.
                     if (!isAudioPlaying) {
-                        audioHelper.play(currentPoint.getAudio(), 0);
+                        audioHelper.playOrSeek(currentPoint.getAudio(), 0);
                     } else {
                         audioHelper.pause();
                     }
