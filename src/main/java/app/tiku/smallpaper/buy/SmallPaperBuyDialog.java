@@ -65,7 +65,7 @@ public final class SmallPaperBuyDialog {
         this.normalColor = ContextCompat.getColor(activity, R.color.text_normal_gray);
         paySelectModule = new PayMethodPopup(activity);
         dataManager = ApiService.getInstance(); // 初始化API服务
-        paySelectModule.setOnPayTypeListener(new PayMethodPopup.OnPayTypeListener() {
+        paySelectModule.setListener(new PayMethodPopup.OnPayTypeListener() {
             @Override
             public void onPayTypeSelected(int payType) {
 
@@ -108,7 +108,7 @@ public final class SmallPaperBuyDialog {
         String str2;
         LogUtil.logInfo("ReadyPayVip:" + jsonStr);
         // Any pay type other than WeChat is labelled as Alipay.
-        if (payType == PayMethodPopup.OnPayTypeListener.getWechatPayType()) {
+        if (payType == PayMethodPopup.TYPE_WECHAT) {
             str2 = "微信";
         } else {
             str2 = "支付宝";

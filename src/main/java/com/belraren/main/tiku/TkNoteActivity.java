@@ -51,9 +51,9 @@ public final class TkNoteActivity extends BaseActivity {
         lp = new LinearLayout.LayoutParams(imageSize, imageSize);
         // With a 40dp image the end margin is 5dp.
         lp.setMarginEnd(imageSize / 8);
-        noteContent = new NoteEditor(this, new NoteEditor.OnNoteChangedListener() {
+        noteContent = new NoteEditor(this, new NoteEditor.NoteActionListener() {
             @Override
-            public void onNoteChanged(int type, QuestionsNoteGson.DataDTO dto) {
+            public void onNoteEvent(int type, QuestionsNoteGson.DataDTO dto) {
                 // Null results and other type values are ignored.
                 if (dto != null) {
                     // 3: the note was edited, 4: the note was deleted
@@ -156,7 +156,7 @@ public final class TkNoteActivity extends BaseActivity {
                         ImageView imageView = new ImageView(TkNoteActivity.this);
                         imageView.setBackgroundResource(2131231313);
                         String url = (String) obj.getFiles().get(index);
-                        ImageLoader.load(url, imageView);
+                        ImageLoader.loadInto(url, imageView);
                         imageView.setOnClickListener(view -> ActivityNavigator.showImage(TkNoteActivity.this, url));
                         // Every image shares the one lp instance.
                         layout.addView(imageView, lp);
@@ -164,7 +164,7 @@ public final class TkNoteActivity extends BaseActivity {
                 }
                 holder.setOnClickListener(2131362145, view -> ActivityNavigator.toQuestion(TkNoteActivity.this, obj.getQid()));
                 holder.setOnClickListener(2131362063, view -> noteContent.editNote(obj));
-                holder.setOnClickListener(2131362057, view -> noteContent.deleteNote(obj));
+                holder.setOnClickListener(2131362057, view -> noteContent.confirmDelete(obj));
                 holder.setOnClickListener(2131362145, view -> ActivityNavigator.toQuestion(TkNoteActivity.this, obj.getQid()));
             }
         };
@@ -228,8 +228,8 @@ public final class TkNoteActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back closes an open editor before leaving the screen.
-        if (noteContent.isShowing()) {
-            noteContent.hide();
+        if (noteContent.isEditorShown()) {
+            noteContent.hideEditor();
         } else {
             super.onBackPressed();
         }

@@ -154,7 +154,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
      * 单条删除收藏记录
      */
     public final void markDefaultInterface(int collectLogId) {
-        repository.deleteCollect(collectLogId, this::reviewCheck);
+        repository.removeFavorites(collectLogId, this::reviewCheck);
     }
 
     /**
@@ -170,7 +170,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
                 // 刷新当前列表
                 CollectListFragment bfragment = (CollectListFragment) fragments.get(currentPage);
                 if (bfragment != null) {
-                    bfragment.refreshAfterDelete();
+                    bfragment.deleteSelected();
                 }
             }
             Toast.makeText(this, defaultGsonBean.getMessage() + "", Toast.LENGTH_SHORT).show();
@@ -248,7 +248,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
             // given.
             moduleId = moduleBean.getData().get(currentPage - 1).getId();
         }
-        repository.clearCollects(moduleId, CollectListActivity.this, this::clearDefaultInterface);
+        repository.wipeFavorites(moduleId, CollectListActivity.this, this::clearDefaultInterface);
     }
 
     /**
@@ -261,7 +261,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
                 // 刷新当前列表
                 CollectListFragment bfragment = (CollectListFragment) fragments.get(currentPage);
                 if (bfragment != null) {
-                    bfragment.refreshAfterClear();
+                    bfragment.clearAll();
                 }
             }
             Toast.makeText(this, defaultGsonBean.getMessage() + "", Toast.LENGTH_SHORT).show();
@@ -286,12 +286,12 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void hideEmptyLayout() {
+    public void onAllFinished() {
         emptyLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onDeleteRequest(int id) {
+    public void onPageSelected(int id) {
         selectedId = id;
         showMarkDialog();
     }
@@ -301,7 +301,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
      * tabs must be brought in line; any other id is ignored.
      */
     @Override
-    public void onListChanged(int id, int questionModuleId, int errorLogId) {
+    public void onProgressUpdated(int id, int questionModuleId, int errorLogId) {
         if (id == -1) {
             if (questionModuleId == 0) {
                 // 当前是"全部"Tab
@@ -310,7 +310,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
                     for (int i = 1; i < fragments.size(); i++) {
                         CollectListFragment fragment = (CollectListFragment) fragments.get(i);
                         if (fragment != null) {
-                            fragment.syncRemoved(errorLogId);
+                            fragment.setPendingRemoveTid(errorLogId);
                         }
                     }
                 }
@@ -318,11 +318,11 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
                 CollectListFragment fragment = (CollectListFragment) fragments.get(0);
                 if (fragment != null) {
                     if (errorLogId == -1) {
-                        fragment.syncRemoved(-1);
+                        fragment.setPendingRemoveTid(-1);
                     } else {
                         // Passes selectedId, the record last chosen in the delete dialog, rather
                         // than errorLogId. An errorLogId of -1 is forwarded unchanged.
-                        fragment.syncRemoved(selectedId);
+                        fragment.setPendingRemoveTid(selectedId);
                     }
                 }
             }

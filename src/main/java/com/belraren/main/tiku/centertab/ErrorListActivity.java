@@ -165,7 +165,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
                 // the response.
                 ErrorListFragment fragment = (ErrorListFragment) fragments.get(currentPage);
                 if (fragment != null) {
-                    fragment.refreshAfterDelete(); // 刷新当前模块的列表
+                    fragment.removeSelected(); // 刷新当前模块的列表
                 }
             }
             // 提示结果（成功或失败信息）
@@ -184,7 +184,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
             if (defaultGsonBean.getCode().equals("200")) {
                 ErrorListFragment fragment = (ErrorListFragment) fragments.get(currentPage);
                 if (fragment != null) {
-                    fragment.refreshAfterClear(); // 刷新当前模块的列表
+                    fragment.clearErrors(); // 刷新当前模块的列表
                 }
             }
             // 提示结果（成功或失败信息）
@@ -258,7 +258,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
      * @param id 错题记录ID
      */
     public final void deleteError(int id) {
-        repository.deleteError(id, this::reviewCheck);
+        repository.removeWrongQuestions(id, this::reviewCheck);
     }
 
     /**
@@ -271,7 +271,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
             // sends 0, the mid given to the "全部" tab.
             moduleId = moduleBean.getData().get(currentPage-1).getId(); // 聚焦当前选中模块
         }
-        repository.clearErrors(moduleId, this::clearDefaultInterface);
+        repository.wipeWrongQuestions(moduleId, this::clearDefaultInterface);
     }
 
     @Override
@@ -294,14 +294,14 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void hideEmptyLayout() {
+    public void onAllFinished() {
         // INVISIBLE keeps the empty layout's space in the hierarchy, unlike GONE.
         emptyLayout.setVisibility(View.INVISIBLE);
     }
 
     // 接收子界面回调：触发单条删除确认弹窗
     @Override
-    public void onDeleteRequest(int id) {
+    public void onPageSelected(int id) {
         // selectedId must be set before the dialog opens, because the reused dialog reads it on
         // confirm.
         selectedId = id;
@@ -315,7 +315,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
      * @param index 同步给Fragment的值
      */
     @Override
-    public void onListChanged(int id, int selectId, int index) {
+    public void onProgressUpdated(int id, int selectId, int index) {
         // Any id other than -1 is a rule value. It is saved under "errorListRule" and applied to
         // every tab, including "全部". An id of -1 instead syncs a removal between tabs.
         if (id == -1) {
@@ -326,7 +326,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
                     for (int i = 1; i < fragments.size(); i++) {
                         ErrorListFragment fragment = (ErrorListFragment) fragments.get(i);
                         if (fragment != null) {
-                            fragment.syncRemoved(index);
+                            fragment.setPendingRemoveId(index);
                         }
                     }
                 }
@@ -335,11 +335,11 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
                 ErrorListFragment fragment = (ErrorListFragment) fragments.get(0);
                 if (fragment != null) {
                     if (index == -1) {
-                        fragment.syncRemoved(-1);
+                        fragment.setPendingRemoveId(-1);
                     } else {
                         // Sends selectedId, the record last picked for deletion, rather than
                         // index. An index of -1 is passed through as -1.
-                        fragment.syncRemoved(selectedId);
+                        fragment.setPendingRemoveId(selectedId);
                     }
                 }
             }
@@ -350,7 +350,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
                 for (int i = 0; i < fragments.size(); i++) {
                     ErrorListFragment fragment = (ErrorListFragment) fragments.get(i);
                     if (fragment != null) {
-                        fragment.applyRule(id);
+                        fragment.applySortIndex(id);
                     }
                 }
             }

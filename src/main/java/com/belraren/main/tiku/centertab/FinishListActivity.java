@@ -155,7 +155,7 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
      * @param subjectId 练习记录ID
      */
     public final void deleteSubjectById(int subjectId) {
-        repository.deleteFinished(subjectId, this::checkCollect);
+        repository.removeRecordCard(subjectId, this::checkCollect);
     }
 
     /**
@@ -172,7 +172,7 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
                 // 刷新当前模块的列表界面
                 FinishListFragment bfragment = (FinishListFragment) fragments.get(currentPage);
                 if (bfragment != null) {
-                    bfragment.refreshAfterDelete();
+                    bfragment.removeSelectedRecord();
                 }
             }
             // 提示结果（成功或失败信息）
@@ -255,7 +255,7 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
             // sends 0, the mid given to the "全部" tab.
             moduleId = moduleBean.getData().get(currentPage - 1).getId();
         }
-        repository.clearFinished(moduleId, this::clearCollect);
+        repository.wipeRecordCard(moduleId, this::clearCollect);
     }
 
     /**
@@ -270,7 +270,7 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
                 // 刷新当前模块的列表界面
                 FinishListFragment bfragment = (FinishListFragment) fragments.get(currentPage);
                 if (bfragment != null) {
-                    bfragment.refreshAfterClear();
+                    bfragment.clearAllRecords();
                 }
             }
             // 提示结果（成功或失败信息）
@@ -298,14 +298,14 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void hideEmptyLayout() {
+    public void onAllFinished() {
         // INVISIBLE keeps the empty layout's space in the hierarchy, unlike GONE.
         emptyLayout.setVisibility(View.INVISIBLE);
     }
 
     // 接收子界面回调：触发单条删除确认弹窗
     @Override
-    public void onDeleteRequest(int id) {
+    public void onPageSelected(int id) {
         // selectedId must be set before the dialog opens, because the reused dialog reads it on
         // confirm.
         selectedId = id;
@@ -319,7 +319,7 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
      * @param index 同步给Fragment的值
      */
     @Override
-    public void onListChanged(int id, int selectId, int index) {
+    public void onProgressUpdated(int id, int selectId, int index) {
         // Only id -1 is acted on; any other id is ignored on this screen.
         if (id == -1) {
             if (selectId == 0) {
@@ -329,7 +329,7 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
                     for (int i = 1; i < fragments.size(); i++) {
                         FinishListFragment fragment = (FinishListFragment) fragments.get(i);
                         if (fragment != null) {
-                            fragment.syncRemoved(index);
+                            fragment.setRemoveRid(index);
                         }
                     }
                 }
@@ -338,11 +338,11 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
                 FinishListFragment fragment = (FinishListFragment) fragments.get(0);
                 if (fragment != null) {
                     if (index == -1) {
-                        fragment.syncRemoved(-1);
+                        fragment.setRemoveRid(-1);
                     } else {
                         // Sends selectedId, the record last picked for deletion, rather than
                         // index. An index of -1 is passed through as -1.
-                        fragment.syncRemoved(selectedId);
+                        fragment.setRemoveRid(selectedId);
                     }
                 }
             }

@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * dialog.
  */
 public final class SmallPaperActivity extends BaseActivity {
-    public static final Companion Companion = new Companion();
+    public static final ExtraKeys extraKeys = new ExtraKeys();
 
     /**
      * What values the internal Handler accepts in handleMessage.
@@ -1103,8 +1103,8 @@ public final class SmallPaperActivity extends BaseActivity {
     /**
      * Exposes the intent extra keys read in loadParams.
      */
-    public static final class Companion {
-        public Companion() {
+    public static final class ExtraKeys {
+        public ExtraKeys() {
         }
 
         public final String getFidKey() {
