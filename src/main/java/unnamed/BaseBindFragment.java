@@ -47,8 +47,8 @@ public abstract class BaseBindFragment<T extends ViewBinding> extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = createBinding(inflater, container);
-        // Runs after binding is assigned, so subclasses may use getBinding() inside onViewInit.
-        onViewInit();
+        // Runs after binding is assigned, so subclasses may use getBinding() inside initView.
+        initView();
         T binding = this.binding;
         Intrinsics.checkNotNull(binding);
         View root = binding.getRoot();
@@ -63,7 +63,7 @@ public abstract class BaseBindFragment<T extends ViewBinding> extends Fragment {
         binding = null;
     }
     
-    public abstract void onViewInit();
+    public abstract void initView();
     
     public abstract T createBinding(LayoutInflater inflater, ViewGroup container);
     

@@ -260,6 +260,34 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 }
             }
         }
+
+        public <T extends View> T getView(@IdRes int viewId) {
+            return findView(viewId);
+        }
+
+        public BaseViewHolder setText3(@IdRes int viewId, CharSequence text) {
+            return setText(viewId, text);
+        }
+
+        public void setTextColor3(@IdRes int viewId, int textColor) {
+            setTextColor(viewId, textColor);
+        }
+
+        public BaseViewHolder setBackgroundResource2(@IdRes int viewId, @DrawableRes int resId) {
+            return setBackgroundResource(viewId, resId);
+        }
+
+        public BaseViewHolder setOnClickListener2(@IdRes int viewId, View.OnClickListener listener) {
+            return setOnClickListener(viewId, listener);
+        }
+
+        public BaseViewHolder setProgress3(@IdRes int viewId, int progress) {
+            return setProgress(viewId, progress);
+        }
+
+        public BaseViewHolder setImageUrl(@IdRes int viewId, String url) {
+            return loadImage(viewId, url);
+        }
     }
 
     public static interface ViewTypeResolver<T> {

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
@@ -345,6 +346,62 @@ public abstract class ListBaseAdapter<T> extends BaseAdapter{
         public ViewHolder setCardShadow(int id,int start,int end){
             CardUtils.setCardShadowColor((CardView)findView(id), start, end);
             return this;
+        }
+
+        public int getItemPosition(){
+            return position;
+        }
+        public <T extends View> T getView(int id){
+            return findView(id);
+        }
+        public ViewHolder setText(int id,CharSequence text){
+            return setText2(id,text);
+        }
+        public ViewHolder setTextColor(int id,int color){
+            return setTextColor2(id,color);
+        }
+        public ViewHolder setTextSize(int id,int sp){
+            return setTextSizeSp(id,sp);
+        }
+        public ViewHolder setVisibility(int id,int visible){
+            return setVisible(id,visible);
+        }
+        public ViewHolder setImageResource(int id,int res){
+            return setImageRes(id,res);
+        }
+        public ViewHolder setImage(int id,String url){
+            return setImageUrl(id,url);
+        }
+        public ViewHolder loadImage(int id,String url){
+            return setImageUrl(id,url);
+        }
+        public ViewHolder setBackgroundResource(int id,int resId){
+            return setBackgroundRes(id,resId);
+        }
+        public ViewHolder setBackground(int id,Drawable d){
+            return setBackground2(id,d);
+        }
+        public ViewHolder setOnClickListener(int id,View.OnClickListener l){
+            return setOnClick(id,l);
+        }
+        public ViewHolder setAdapter(int id, ListBaseAdapter adapter){
+            return setAdapter2(id,adapter);
+        }
+        public ViewHolder setRightDrawable(int id,Drawable d){
+            TextView v = findView(id);
+            v.setCompoundDrawables(null,null,d,null);
+            return this;
+        }
+        public Drawable getDrawable(int id){
+            return ((ImageView)findView(id)).getDrawable();
+        }
+        /**
+         * The view's visible rectangle in screen coordinates, as getGlobalVisibleRect gives it.
+         */
+        public Rect getViewRect(int id){
+            Rect rect = new Rect();
+            findView(id).getGlobalVisibleRect(rect);
+            return rect;
         }
     }
 

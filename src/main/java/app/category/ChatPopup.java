@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belraren.bean.gsonbean.SendMsgGsonBean;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.floating.DanmakuHelper;
 import app.util.LogUtil;
 import app.util.TextFormatUtil;
@@ -34,7 +34,7 @@ public class ChatPopup {
     private ImageView closeButton;
 
     private ListView messageList;
-    private SelectAdapter<SendMsgGsonBean.DataBean> messageAdapter;
+    private ListBaseAdapter<SendMsgGsonBean.DataBean> messageAdapter;
     private int height;
     private String roomId;
 
@@ -100,9 +100,9 @@ public class ChatPopup {
         headerView.getLayoutParams().height = height;
 
         // 初始化消息适配器
-        messageAdapter = new SelectAdapter<SendMsgGsonBean.DataBean>(messages, R.layout.live_chat_gift) {
+        messageAdapter = new ListBaseAdapter<SendMsgGsonBean.DataBean>(messages, R.layout.live_chat_gift) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, SendMsgGsonBean.DataBean item) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, SendMsgGsonBean.DataBean item) {
                 // getType() must not be null here, or binding throws. Gift rows hide the user
                 // block and use getMsg() as the gift image URL.
                 if (item.getType().equals("礼物")) {

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.belraren.bean.gsonbean.CourseDetailGson;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.util.TextFormatUtil;
 
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public class CourseDetailPopup {
     private ImageView closeButton;
 
-    private SelectAdapter<CourseDetailGson.DataBean.GiveListBean> giveAdapter;
-    private SelectAdapter<CourseDetailGson.DataBean.ServiceListBean> serviceAdapter;
-    private SelectAdapter<CourseDetailGson.DataBean.PolicyListBean> policyAdapter;
+    private ListBaseAdapter<CourseDetailGson.DataBean.GiveListBean> giveAdapter;
+    private ListBaseAdapter<CourseDetailGson.DataBean.ServiceListBean> serviceAdapter;
+    private ListBaseAdapter<CourseDetailGson.DataBean.PolicyListBean> policyAdapter;
     private Activity activity;
     private FrameLayout container;
     private View rootView;
@@ -96,9 +96,9 @@ public class CourseDetailPopup {
         policyLayout = rootView.findViewById(R.id.policyLayout);
         policyList = rootView.findViewById(R.id.policyList);
 
-        giveAdapter = new SelectAdapter<CourseDetailGson.DataBean.GiveListBean>(giveItems, R.layout.course_detail_give_item) {
+        giveAdapter = new ListBaseAdapter<CourseDetailGson.DataBean.GiveListBean>(giveItems, R.layout.course_detail_give_item) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, CourseDetailGson.DataBean.GiveListBean item) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CourseDetailGson.DataBean.GiveListBean item) {
                 holder.setImageUrlWithPlaceholder(R.id.coverIV, item.getImgUrl());
                 holder.setText2(R.id.titleTV, item.getTitle());
                 holder.setText2(R.id.priceTV, "￥" + TextFormatUtil.formatDecimal(item.getPrice(), 2));
@@ -107,18 +107,18 @@ public class CourseDetailPopup {
         giveList.setAdapter(giveAdapter);
 
 
-        serviceAdapter = new SelectAdapter<CourseDetailGson.DataBean.ServiceListBean>(serviceItems, R.layout.course_detail_service_item) {
+        serviceAdapter = new ListBaseAdapter<CourseDetailGson.DataBean.ServiceListBean>(serviceItems, R.layout.course_detail_service_item) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, CourseDetailGson.DataBean.ServiceListBean item) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CourseDetailGson.DataBean.ServiceListBean item) {
                 holder.setText2(2131363860, item.getTitle());
                 holder.setText2(R.id.contentTV, item.getDescription());
             }
         };
         serviceList.setAdapter(serviceAdapter);
 
-        policyAdapter = new SelectAdapter<CourseDetailGson.DataBean.PolicyListBean>(policyItems, R.layout.course_detail_coupon_item) {
+        policyAdapter = new ListBaseAdapter<CourseDetailGson.DataBean.PolicyListBean>(policyItems, R.layout.course_detail_coupon_item) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, CourseDetailGson.DataBean.PolicyListBean item) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CourseDetailGson.DataBean.PolicyListBean item) {
                 String imgUrl = item.getImgUrl();
                 if (!TextUtils.isEmpty(imgUrl)) {
                     // Only the first character of imgUrl goes into the coupon price field. A null

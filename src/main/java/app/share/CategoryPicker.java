@@ -12,7 +12,7 @@ import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.CategoryGsonBean;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.AppApi;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class CategoryPicker {
     public RelativeLayout popupLayout;
     public ArrayList<CategoryGsonBean.DataBean> items = new ArrayList<>();
-    public SelectAdapter<CategoryGsonBean.DataBean> adapter;
+    public ListBaseAdapter<CategoryGsonBean.DataBean> adapter;
     public String defaultType = "临床执业医师";
     public CategoryListener listener;
 
@@ -95,7 +95,7 @@ public class CategoryPicker {
         // A fresh list is made before the adapter is built over it, so the grid, clicks and
         // responses all share this one list.
         items = new ArrayList<>();
-        this.adapter = new SelectAdapter<CategoryGsonBean.DataBean>(items, R.layout.item_type) {
+        this.adapter = new ListBaseAdapter<CategoryGsonBean.DataBean>(items, R.layout.item_type) {
             @Override
             public void bindView(ViewHolder holder, CategoryGsonBean.DataBean obj) {
                 holder.setText(R.id.type_icon, obj.getShorthand() + "");

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belraren.R;
 import com.belraren.bean.gsonbean.LiveLotteryGsonBean;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class LuckyUserDialog {
      * setWinners refills this same list in place and then notifies the adapter built over it.
      */
     public ArrayList<LiveLotteryGsonBean.DataBean.LuckyUsersBean> list = new ArrayList<>();
-    public SelectAdapter<LiveLotteryGsonBean.DataBean.LuckyUsersBean> adapter;
+    public ListBaseAdapter<LiveLotteryGsonBean.DataBean.LuckyUsersBean> adapter;
     public AppCompatActivity appCompatActivity;
 
     public LuckyUserDialog(AppCompatActivity appCompatActivity) {
@@ -40,7 +40,7 @@ public class LuckyUserDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity, R.style.CustomDialog);
         View inflate = LayoutInflater.from(appCompatActivity).inflate(R.layout.dialog_luckyusers, null);
         listView = inflate.findViewById(R.id.dia_luckyusers);
-        adapter = new SelectAdapter<LiveLotteryGsonBean.DataBean.LuckyUsersBean>(list, R.layout.item_luckyuser) {
+        adapter = new ListBaseAdapter<LiveLotteryGsonBean.DataBean.LuckyUsersBean>(list, R.layout.item_luckyuser) {
             @Override
             public void bindView(ViewHolder holder, LiveLotteryGsonBean.DataBean.LuckyUsersBean obj) {
                 holder.setImageUrl(R.id.item_luckyuser_icon, obj.getHeadPortrait());

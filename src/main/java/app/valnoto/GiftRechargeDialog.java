@@ -15,7 +15,7 @@ import com.belraren.bean.gsonbean.RechargeGson;
 import com.belraren.bean.gsonbean.RechargeJson;
 import com.belraren.bean.gsonbean.YltBeanCommodityListGson;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.floating.LiveDialogs;
 import app.api.LiveApi;
 import app.share.ActivityNavigator;
@@ -41,8 +41,8 @@ public final class GiftRechargeDialog {
     public final Callback callback;
     public final ArrayList<GiftListGsonBean.DataBean> gifts;
     public final ArrayList<YltBeanCommodityListGson.DataBean> coins;
-    public SelectAdapter<GiftListGsonBean.DataBean> giftAdapter;
-    public SelectAdapter<YltBeanCommodityListGson.DataBean> coinAdapter;
+    public ListBaseAdapter<GiftListGsonBean.DataBean> giftAdapter;
+    public ListBaseAdapter<YltBeanCommodityListGson.DataBean> coinAdapter;
 
     /**
      * Index into gifts of the highlighted gift. It starts at -1, so no gift is highlighted until
@@ -96,9 +96,9 @@ public final class GiftRechargeDialog {
     }
 
     public final void setupGiftList() {
-        giftAdapter = new SelectAdapter<GiftListGsonBean.DataBean>(gifts, app.belraren.R.layout.item_gift_select) {
+        giftAdapter = new ListBaseAdapter<GiftListGsonBean.DataBean>(gifts, app.belraren.R.layout.item_gift_select) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, final GiftListGsonBean.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, final GiftListGsonBean.DataBean obj) {
                 holder.setImageUrl(app.belraren.R.id.item_gift_image, obj.getPicture());
                 holder.setText(app.belraren.R.id.item_gift_name, obj.getName());
                 holder.setText(app.belraren.R.id.item_gift_coin, obj.getPrice() + "大医丸");
@@ -146,9 +146,9 @@ public final class GiftRechargeDialog {
     }
 
     public final void setupCoinList() {
-        coinAdapter = new SelectAdapter<YltBeanCommodityListGson.DataBean>(coins, app.belraren.R.layout.item_coins_select) {
+        coinAdapter = new ListBaseAdapter<YltBeanCommodityListGson.DataBean>(coins, app.belraren.R.layout.item_coins_select) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean obj) {
                 holder.setText(app.belraren.R.id.item_coin_name, obj.getName());
                 holder.setText(app.belraren.R.id.item_coin_price, "￥" + obj.getMoney());
                 // Selection follows position, so replacing the list keeps the same index
@@ -164,7 +164,7 @@ public final class GiftRechargeDialog {
                 }
                 holder.setOnClick(app.belraren.R.id.item_coin_layout, v -> {
                     GiftRechargeDialog.this.selectedCoin = holder.getPosition();
-                    SelectAdapter<YltBeanCommodityListGson.DataBean> adapter = GiftRechargeDialog.this.coinAdapter;
+                    ListBaseAdapter<YltBeanCommodityListGson.DataBean> adapter = GiftRechargeDialog.this.coinAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }

@@ -15,7 +15,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.tikubean.ExamVideoListGson;
 import com.belraren.bean.tikubean.discuss.QuestionsDiscussListGson;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import ui.feedback.InputDialog;
 import app.ui.binding.ListPageBinding2;
 import app.api.ApiService;
@@ -30,7 +30,7 @@ import java.util.List;
 
 @Metadata
 public final class DiscussPanel {
-   public SelectAdapter<QuestionsDiscussListGson.DataBean.DiscussItemsBean> adapterDiscuss;
+   public ListBaseAdapter<QuestionsDiscussListGson.DataBean.DiscussItemsBean> adapterDiscuss;
    public int currentQid;
    public int currentIndex;
    public InputDialog editDialog;
@@ -402,20 +402,20 @@ public final class DiscussPanel {
    }
 
    public final void initAdapter() {
-      SelectAdapter<QuestionsDiscussListGson.DataBean.DiscussItemsBean> adapter = new SelectAdapter<QuestionsDiscussListGson.DataBean.DiscussItemsBean>(this.discussItems, 2131558967) {
-         public final void onContentClick(DiscussPanel panel, SelectAdapter.ViewHolder holder, View view) {
+      ListBaseAdapter<QuestionsDiscussListGson.DataBean.DiscussItemsBean> adapter = new ListBaseAdapter<QuestionsDiscussListGson.DataBean.DiscussItemsBean>(this.discussItems, 2131558967) {
+         public final void onContentClick(DiscussPanel panel, ListBaseAdapter.ViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(panel, "this$0");
             Intrinsics.checkNotNullParameter(holder, "$holder");
             panel.showEditDialog(holder.getPosition(), null, 1);
          }
 
-         public final void onReplyClick(DiscussPanel panel, SelectAdapter.ViewHolder holder, View view) {
+         public final void onReplyClick(DiscussPanel panel, ListBaseAdapter.ViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(panel, "this$0");
             Intrinsics.checkNotNullParameter(holder, "$holder");
             panel.showEditDialog(holder.getPosition(), null, 1);
          }
 
-         public final void onChildContentClick(DiscussPanel panel, SelectAdapter.ViewHolder holder, TextView user, View view) {
+         public final void onChildContentClick(DiscussPanel panel, ListBaseAdapter.ViewHolder holder, TextView user, View view) {
             Intrinsics.checkNotNullParameter(panel, "this$0");
             Intrinsics.checkNotNullParameter(holder, "$holder");
             int position = holder.getPosition();
@@ -424,7 +424,7 @@ public final class DiscussPanel {
             panel.showEditDialog(position, Intrinsics.stringPlus("回复@", text), 2);
          }
 
-         public final void onChildReplyClick(DiscussPanel panel, SelectAdapter.ViewHolder holder, TextView user, View view) {
+         public final void onChildReplyClick(DiscussPanel panel, ListBaseAdapter.ViewHolder holder, TextView user, View view) {
             Intrinsics.checkNotNullParameter(panel, "this$0");
             Intrinsics.checkNotNullParameter(holder, "$holder");
             LogUtil.logInfo("回复子类");
@@ -434,7 +434,7 @@ public final class DiscussPanel {
             panel.showEditDialog(position, Intrinsics.stringPlus("回复@", text), 2);
          }
 
-         public final void onExpandClick(SelectAdapter.ViewHolder holder, DiscussPanel panel,
+         public final void onExpandClick(ListBaseAdapter.ViewHolder holder, DiscussPanel panel,
                QuestionsDiscussListGson.DataBean.DiscussItemsBean obj, View view) {
             Intrinsics.checkNotNullParameter(holder, "$holder");
             Intrinsics.checkNotNullParameter(panel, "this$0");
@@ -446,7 +446,7 @@ public final class DiscussPanel {
          }
 
          @Override
-         public void bindView(SelectAdapter.ViewHolder holder, QuestionsDiscussListGson.DataBean.DiscussItemsBean obj) {
+         public void bindView(ListBaseAdapter.ViewHolder holder, QuestionsDiscussListGson.DataBean.DiscussItemsBean obj) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(obj, "obj");
             // Every row inflates all three sections and shows only the one matching its level. 0

@@ -146,7 +146,7 @@ public final class NoteEditor {
                         }
                     }
                 });
-                holder.setClickListener(2131362039, new View.OnClickListener() {
+                holder.setOnClickListener(2131362039, new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Removes by the position this row was bound at, then redraws the whole

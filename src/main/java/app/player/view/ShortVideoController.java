@@ -172,7 +172,7 @@ public final class ShortVideoController {
         // never reassigned.
         this.adapter = new BaseRecyclerAdapter<LiveVideoDTO>(this.videoList, this.activity, 2131559117) {
             @Override
-            public void convert(BaseRecyclerAdapter.ViewHolder holder, LiveVideoDTO obj, int position) {
+            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, LiveVideoDTO obj, int position) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(obj, "obj");
                 holder.setImageUrl(2131364117, obj.getTeacherAvatar());

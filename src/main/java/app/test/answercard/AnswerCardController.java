@@ -19,7 +19,7 @@ import com.belraren.bean.gsonbean.DefaultGsonBean;
 import com.belraren.bean.json.AddCollectJsonBean;
 import com.belraren.bean.tikubean.OptionBean;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.ApiClient2;
 import app.util.LogUtil;
 import app.util.SpUtil;
@@ -88,7 +88,7 @@ public class AnswerCardController {
 
 
 
-    public SelectAdapter<AnserCardGsonBean.DataBean> adapter;
+    public ListBaseAdapter<AnserCardGsonBean.DataBean> adapter;
 
     // 数据
     public ArrayList<AnserCardGsonBean.DataBean> cardItems;
@@ -205,7 +205,7 @@ public class AnswerCardController {
 
     public final void initCardGrid() {
         cardItems = new ArrayList<>();
-        adapter = new SelectAdapter<AnserCardGsonBean.DataBean>(cardItems, R.layout.daily_item_select) {
+        adapter = new ListBaseAdapter<AnserCardGsonBean.DataBean>(cardItems, R.layout.daily_item_select) {
             @Override
             public void bindView(ViewHolder holder, AnserCardGsonBean.DataBean
                     item) {

@@ -14,7 +14,7 @@ import androidx.media.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.FreeVideoGsonBean;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.share.ActivityNavigator;
 import app.api.LiveApi;
 import app.util.SpUtil;
@@ -32,7 +32,7 @@ public final class FreeCourseView {
     public final View parentView;
     public LiveApi httpClient;
     public final ArrayList<FreeVideoGsonBean.DataBean> courseList;
-    public SelectAdapter<FreeVideoGsonBean.DataBean> adapter;
+    public ListBaseAdapter<FreeVideoGsonBean.DataBean> adapter;
     public int normalColor;
     public int countColor;
     public int selectedColor;
@@ -149,7 +149,7 @@ public final class FreeCourseView {
         ArrayList<FreeVideoGsonBean.DataBean> arrayList = this.courseList;
         // The adapter is built over courseList itself, not a copy, so onCourseListLoaded's changes
         // show after a notify.
-        this.adapter = new SelectAdapter<FreeVideoGsonBean.DataBean>(arrayList, 2131558900) {
+        this.adapter = new ListBaseAdapter<FreeVideoGsonBean.DataBean>(arrayList, 2131558900) {
             @Override
             public void bindView(ViewHolder holder, final FreeVideoGsonBean.DataBean obj) {
                 Object obj2 = holder.findView(2131362319);

@@ -21,7 +21,7 @@ import com.belraren.course.VideoActivity;
 import com.belraren.view.CircleProgress;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.core.api.client.CourseApi;
 import app.download.LoadingOverlay;
 import app.download.VideoDownloadManager;
@@ -52,8 +52,8 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
     public final ArrayList<CacheDBBean.MainBean> downingList = new ArrayList<>();
     // Group header rows have level 0, video rows level 1
     public final ArrayList<CacheDBBean.MainBean> downedList = new ArrayList<>();
-    public SelectAdapter<CacheDBBean.MainBean> downingAdapter;
-    public SelectAdapter<CacheDBBean.MainBean> downedAdapter;
+    public ListBaseAdapter<CacheDBBean.MainBean> downingAdapter;
+    public ListBaseAdapter<CacheDBBean.MainBean> downedAdapter;
     public int retryCount;
     public VideoDownloadManager downloader;
     public String courseId;
@@ -364,10 +364,10 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
     public final void initDowningAdapter() {
         // The list is emptied here and filled by loadCacheData.
         this.downingList.clear();
-        this.downingAdapter = new SelectAdapter<CacheDBBean.MainBean>(this.downingList, 2131558971) {
+        this.downingAdapter = new ListBaseAdapter<CacheDBBean.MainBean>(this.downingList, 2131558971) {
 
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, CacheDBBean.MainBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CacheDBBean.MainBean obj) {
                 holder.setText2(R.id.title, obj.getName());
                 holder.setText2(2131363525, obj.getProgress());
                 ((CircleProgress) holder.findView(2131363447)).setmAngel(obj.getProgressInt() * 360 / 100);
@@ -428,10 +428,10 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
     }
 
     public final void initDownedAdapter() {
-        this.downedAdapter = new SelectAdapter<CacheDBBean.MainBean>(this.downedList, 2131558972) {
+        this.downedAdapter = new ListBaseAdapter<CacheDBBean.MainBean>(this.downedList, 2131558972) {
 
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, CacheDBBean.MainBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CacheDBBean.MainBean obj) {
                 if (obj.getLevel() == 0) {
                     holder.setVisible(2131363623, 0);
                     holder.setVisible(2131363636, 8);

@@ -9,7 +9,7 @@ import com.belraren.bean.gsonbean.SecondModuleGson;
 import com.belraren.bean.gsonbean.ThreeModuleGson;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.common.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class SelectBean implements Serializable{
 	private int num, imgF, imgT, level;
 	private String tip;
 	private BaseRecyclerAdapter reAdapter;
-	private SelectAdapter<SelectBean> adapter;
+	private ListBaseAdapter<SelectBean> adapter;
 	private int select;
 	private String url;
 	private float speed;
@@ -100,7 +100,7 @@ public class SelectBean implements Serializable{
 		return action;
 	}
 
-	public SelectAdapter<SelectBean> getAdapter() {
+	public ListBaseAdapter<SelectBean> getAdapter() {
 		return adapter;
 	}
 
@@ -248,7 +248,7 @@ public class SelectBean implements Serializable{
 		this.action = action;
 	}
 
-	public void setAdapter(SelectAdapter<SelectBean> adapter) {
+	public void setAdapter(ListBaseAdapter<SelectBean> adapter) {
 		this.adapter = adapter;
 	}
 

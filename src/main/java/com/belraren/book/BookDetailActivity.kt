@@ -224,10 +224,10 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
             override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: String) {
                 holder.setText2(R.id.text, obj)
                 if (holder.position == tag) {
-                    holder.setViewVisibility(2131364628, View.VISIBLE)
+                    holder.setVisible(2131364628, View.VISIBLE)
                     holder.setTextColor2(R.id.text, resources.getColor(2131099805))
                 } else {
-                    holder.setViewVisibility(2131364628, View.INVISIBLE)
+                    holder.setVisible(2131364628, View.INVISIBLE)
                     holder.setTextColor2(R.id.text, resources.getColor(2131099700))
                 }
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.FragmentListAdapter;
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.epub.Refreshable;
 import app.shell.BaseActivity;
 import app.util.StatusBarUtil;
@@ -29,7 +29,7 @@ public class EleListActivity extends BaseActivity {
     public ViewPager viewPager;
     public ArrayList<Fragment> fragments;
     public FragmentListAdapter pagerAdapter;
-    public SelectAdapter<String> tabAdapter;
+    public ListBaseAdapter<String> tabAdapter;
     public int selectedTab = 0;
 
     private void onBackClick(View v) {
@@ -72,7 +72,7 @@ public class EleListActivity extends BaseActivity {
         tabTitles.add("笔记");
         tabTitles.add("书签");
 
-        tabAdapter = new SelectAdapter<String>(tabTitles, R.layout.item_tab_select) {
+        tabAdapter = new ListBaseAdapter<String>(tabTitles, R.layout.item_tab_select) {
             @Override
             public void bindView(ViewHolder holder, String obj) {
                 holder.setText2(R.id.tv, obj);

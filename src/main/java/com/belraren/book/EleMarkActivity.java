@@ -17,7 +17,7 @@ import com.belraren.bean.gsonbean.MyEBookGsonBean;
 import com.belraren.book.epub.EpubActivity;
 import com.mobile.auth.R;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
 import app.share.DatabaseHelper;
 import app.util.StatusBarUtil;
@@ -39,7 +39,7 @@ public class EleMarkActivity extends BaseActivity {
     public TextView titleView3;
     public SwipeRefreshLayout refreshLayout;
     public ListView listView;
-    public SelectAdapter<NoteBean> marksAdapter;
+    public ListBaseAdapter<NoteBean> marksAdapter;
     public ArrayList<NoteBean> marks;
     public RelativeLayout emptyLayout;
     public TextView emptyText;
@@ -126,7 +126,7 @@ public class EleMarkActivity extends BaseActivity {
         listView.setDividerHeight(0);
         marks = new ArrayList<NoteBean>();
 
-        marksAdapter = new SelectAdapter<NoteBean>(marks, R.layout.item_note) {
+        marksAdapter = new ListBaseAdapter<NoteBean>(marks, R.layout.item_note) {
             @Override
             public void bindView(ViewHolder holder, NoteBean obj) {
                 holder.setText2(R.id.content, obj.getTxt());

@@ -15,7 +15,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.MyEBookGsonBean;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class EleMarkFragment extends BaseFragment {
 
     public ArrayList<MyEBookGsonBean.DataBean> books;
     public ListView listView;
-    public SelectAdapter<MyEBookGsonBean.DataBean> bookAdapter;
+    public ListBaseAdapter<MyEBookGsonBean.DataBean> bookAdapter;
     public SwipeRefreshLayout refreshLayout;
     public TextView emptyText;
     public RelativeLayout emptyLayout;
@@ -84,7 +84,7 @@ public class EleMarkFragment extends BaseFragment {
         listView.setDividerHeight(0);
         books = new ArrayList<MyEBookGsonBean.DataBean>();
 
-        bookAdapter = new SelectAdapter<MyEBookGsonBean.DataBean>(books, R.layout.item_mark_title) {
+        bookAdapter = new ListBaseAdapter<MyEBookGsonBean.DataBean>(books, R.layout.item_mark_title) {
             @Override
             public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean obj) {
                 holder.setText2(R.id.title, obj.getName());

@@ -17,7 +17,7 @@ import com.belraren.bean.epub.NoteBean;
 import com.belraren.bean.gsonbean.MyEBookGsonBean;
 import com.belraren.book.epub.EpubActivity;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.reader.note.NoteManager;
 import app.shell.BaseActivity;
 import app.share.DatabaseHelper;
@@ -45,7 +45,7 @@ public class EleNoteActivity extends BaseActivity {
     //endregion
 
     public ArrayList<NoteBean> notes;
-    public SelectAdapter<NoteBean> adapter;
+    public ListBaseAdapter<NoteBean> adapter;
     public MyEBookGsonBean.DataBean book;
     public String bookBasePath;
 
@@ -133,7 +133,7 @@ public class EleNoteActivity extends BaseActivity {
         listView.setDivider(new ColorDrawable(BaseApplication.getContext().getResources().getColor(R.color.main_line_bg)));
         listView.setDividerHeight(0);
         notes = new ArrayList<>();
-        adapter = new SelectAdapter<NoteBean>(notes, R.layout.item_ele_note) {
+        adapter = new ListBaseAdapter<NoteBean>(notes, R.layout.item_ele_note) {
             @Override
             public void bindView(ViewHolder holder, NoteBean obj) {
                 holder.setText2(R.id.item_ele_note_page, obj.getTxt());

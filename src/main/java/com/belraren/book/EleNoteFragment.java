@@ -15,7 +15,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.MyEBookGsonBean;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.util.CacheManager;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class EleNoteFragment extends BaseFragment {
     //endregion
 
     public ArrayList<MyEBookGsonBean.DataBean> books;
-    public SelectAdapter<MyEBookGsonBean.DataBean> adapter;
+    public ListBaseAdapter<MyEBookGsonBean.DataBean> adapter;
 
     //region ========== Fragment生命周期 ==========
 
@@ -103,7 +103,7 @@ public class EleNoteFragment extends BaseFragment {
         listView.setDivider(new ColorDrawable(BaseApplication.getContext().getResources().getColor(R.color.main_line_bg)));
         listView.setDividerHeight(0);
         books = new ArrayList<>();
-        adapter = new SelectAdapter<MyEBookGsonBean.DataBean>(books, R.layout.item_ele_note_book) {
+        adapter = new ListBaseAdapter<MyEBookGsonBean.DataBean>(books, R.layout.item_ele_note_book) {
             @Override
             public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean obj) {
                 holder.setText2(R.id.title, obj.getName());

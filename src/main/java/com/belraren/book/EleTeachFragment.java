@@ -24,7 +24,7 @@ import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.open.utils.Global;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.net.api.ApiClient;
 import app.epub.Refreshable;
 import app.share.AppUtils;
@@ -60,7 +60,7 @@ public class EleTeachFragment extends BaseFragment {
     //region ========== 成员变量 ==========
 
     public ArrayList<MyEBookGsonBean.DataBean> books = new ArrayList<>();
-    public SelectAdapter<MyEBookGsonBean.DataBean> adapter;
+    public ListBaseAdapter<MyEBookGsonBean.DataBean> adapter;
     public ApiClient bookApi;
     public Refreshable presenter;
 
@@ -174,7 +174,7 @@ public class EleTeachFragment extends BaseFragment {
     public final void setupList() {
         listView.setDivider(new ColorDrawable(BaseApplication.getContext().getResources().getColor(R.color.main_line_bg)));
         listView.setDividerHeight(0);
-        adapter = new SelectAdapter<MyEBookGsonBean.DataBean>(books, R.layout.item_ele_book) {
+        adapter = new ListBaseAdapter<MyEBookGsonBean.DataBean>(books, R.layout.item_ele_book) {
             @Override
             public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean obj) {
                 holder.setText2(R.id.title, obj.getName());

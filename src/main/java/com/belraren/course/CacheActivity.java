@@ -11,7 +11,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.MyCourseGsonBean;
 import com.mobile.auth.R;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
 import app.ui.binding.DetailBinding2;
 import app.util.CacheManager;
@@ -39,7 +39,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
    public int selectedCount;
    public ArrayList<MyCourseGsonBean.DataBean> items;
    public int selectedPosition;
-   public SelectAdapter<MyCourseGsonBean.DataBean> adapter;
+   public ListBaseAdapter<MyCourseGsonBean.DataBean> adapter;
    public final String emptyText = "";
 
    public static final boolean isEditing(CacheActivity activity) {
@@ -454,9 +454,9 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       // The adapter keeps this list, so every later change to items needs notifyDataSetChanged.
       ArrayList list = new ArrayList<>();
       this.items = list;
-      this.adapter = new SelectAdapter<MyCourseGsonBean.DataBean>(list, 2131558944) {
+      this.adapter = new ListBaseAdapter<MyCourseGsonBean.DataBean>(list, 2131558944) {
          @Override
-         public void bindView(SelectAdapter.ViewHolder holder, MyCourseGsonBean.DataBean obj) {
+         public void bindView(ListBaseAdapter.ViewHolder holder, MyCourseGsonBean.DataBean obj) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(obj, "obj");
             // The first row hides its top view (8 is View.GONE, 0 is View.VISIBLE).

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.AppApi;
 import app.share.ActivityNavigator;
 import app.util.DisplayUtils;
@@ -63,7 +63,7 @@ public class CourseListFrag extends BaseFragment {
      */
     private int firstVisiblePosition = 0;
 
-    private SelectAdapter<FreeVideoListBean.DataBean> adapter;
+    private ListBaseAdapter<FreeVideoListBean.DataBean> adapter;
     private long lastScrollTime = 0;
     private int scrollCount = 0;
     private long lastLoadTime = 0;
@@ -170,10 +170,10 @@ public class CourseListFrag extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initAdapter() {
 
-        adapter = new SelectAdapter<FreeVideoListBean.DataBean>(videoList, R.layout.item_course2) {
+        adapter = new ListBaseAdapter<FreeVideoListBean.DataBean>(videoList, R.layout.item_course2) {
             @SuppressLint("DefaultLocale")
             @Override
-            public void bindView(app.adapter.SelectAdapter.ViewHolder holder, FreeVideoListBean.DataBean item) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, FreeVideoListBean.DataBean item) {
                 LinearLayout course = ((LinearLayout) holder.findView(R.id.course));
                 ImageView image = (ImageView) holder.findView(R.id.image);
                 // 0 means the height was not computed, so the layout's own height is kept.

@@ -15,7 +15,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.CacheDBBean;
 import com.belraren.bean.SelectBean;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.download.VideoDownloadManager;
 import app.gesture.GestureCallback;
 import app.gesture.GestureController;
@@ -82,7 +82,7 @@ public final class VideoActivity
   public ProgressSpeedPanel gestureOverlay;
   public ListSpeedPanel speedOverlay;
   public ArrayList<SelectBean> speedList;
-  public SelectAdapter<SelectBean> speedAdapter;
+  public ListBaseAdapter<SelectBean> speedAdapter;
   /**
    * Index 3 is the "1.0x" entry built in initSpeedList, matching the default speed of 1.0f.
    */
@@ -415,9 +415,9 @@ public final class VideoActivity
     speedList.add(new SelectBean("1.0x", 1.0f));
     speedList.add(new SelectBean("0.75x", 0.75f));
     speedAdapter =
-        new SelectAdapter<SelectBean>(speedList, 2131559013) {
+        new ListBaseAdapter<SelectBean>(speedList, 2131559013) {
           @Override
-          public void bindView(SelectAdapter.ViewHolder holder, SelectBean obj) {
+          public void bindView(ListBaseAdapter.ViewHolder holder, SelectBean obj) {
             holder.setText2(2131364281, obj.getName());
             // Highlight only the row at speedIndex; all other rows are drawn white (-1).
             if (holder.getPosition() == speedIndex) {

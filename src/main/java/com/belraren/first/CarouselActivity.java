@@ -18,7 +18,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.SelectBean;
 import com.belraren.main.MainActivity;
 
-import app.common.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class CarouselActivity extends AppCompatActivity {
     public TextView startButton;
     public GridView gridView;
     public int currentPage = 0;
-    public SelectAdapter<SelectBean> gridAdapter;
+    public ListBaseAdapter<SelectBean> gridAdapter;
     public ArrayList<SelectBean> beans;
     public Intent intent;
     @Override
@@ -142,7 +142,7 @@ public class CarouselActivity extends AppCompatActivity {
         beans.add(b2);
         beans.add(b3);
         beans.add(b4);
-        gridAdapter=new SelectAdapter<SelectBean>(beans,2131558867) {
+        gridAdapter=new ListBaseAdapter<SelectBean>(beans,2131558867) {
             @Override
             public void bindView(ViewHolder holder, SelectBean obj) {
                 // The dot at currentPage gets one background and every other dot another;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
 import app.ui.binding.ListPanelBinding;
 import app.util.SpUtil;
@@ -20,8 +20,8 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
     public final String TAG = "";
     public ListPanelBinding binding;
     public final ArrayList<PositionBean> positions = new ArrayList<>();
-    public SelectAdapter<PositionBean> cityAdapter;
-    public SelectAdapter<String> regionAdapter;
+    public ListBaseAdapter<PositionBean> cityAdapter;
+    public ListBaseAdapter<String> regionAdapter;
     public String mSelectCity = "";
 
     @Override
@@ -63,7 +63,7 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
         positions.add(new PositionBean("Z", new String[]{"浙江"}));
         // There is one row per initial letter, and each row builds its own RegionAdapter over that
         // letter's regions.
-        cityAdapter = new SelectAdapter<PositionBean>(positions, R.layout.item_position) {
+        cityAdapter = new ListBaseAdapter<PositionBean>(positions, R.layout.item_position) {
             @Override
             public void bindView(ViewHolder holder, PositionBean obj) {
                 holder.setText(R.id.position_code, obj.getTitle());
@@ -121,7 +121,7 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    public final class RegionAdapter extends SelectAdapter<String> {
+    public final class RegionAdapter extends ListBaseAdapter<String> {
 
         public RegionAdapter(ArrayList<String> datas, PositionActivity context) {
             super(datas, R.layout.item_position_list);

@@ -38,7 +38,7 @@ import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 
 import app.core.util.PrefUtil;
-import app.core.adapter.BaseListAdapter;
+import app.adapter.ListBaseAdapter;
 import app.core.adapter.RecyclerCategoryAdapter;
 import app.core.base.BaseActivity;
 import app.core.forum.AnswerLoader;
@@ -90,9 +90,9 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
     public ProgressBar pb;
     public ImageView imgCancel;
     public ArrayList<AnswerListGsonBean.DataBean> answers;
-    public BaseListAdapter<AnswerListGsonBean.DataBean> answerAdapter;
+    public ListBaseAdapter<AnswerListGsonBean.DataBean> answerAdapter;
     public ArrayList<QuesTypeGsonBean.DataBean> gridCategories;
-    public BaseListAdapter<QuesTypeGsonBean.DataBean> gridAdapter;
+    public ListBaseAdapter<QuesTypeGsonBean.DataBean> gridAdapter;
     public ArrayList<QuesTypeGsonBean.DataBean> rlvCategories;
     public RecyclerCategoryAdapter categoryAdapter;
     /**

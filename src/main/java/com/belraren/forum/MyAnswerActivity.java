@@ -16,7 +16,7 @@ import com.belraren.bean.gsonbean.AnswerListGsonBean;
 
 import app.core.util.LogUtil;
 import app.core.util.PrefUtil;
-import app.core.adapter.BaseListAdapter;
+import app.adapter.ListBaseAdapter;
 import app.core.base.BaseActivity;
 import app.core.forum.AnswerAdapter;
 import app.core.forum.AnswerDeleter;
@@ -40,7 +40,7 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
     public LinearLayout lin;
     public RelativeLayout re;
     public ArrayList<AnswerListGsonBean.DataBean> answers;
-    public BaseListAdapter<AnswerListGsonBean.DataBean> answerAdapter;
+    public ListBaseAdapter<AnswerListGsonBean.DataBean> answerAdapter;
     /**
      * delete() reads answers.get(select); onActivityResult writes answers.get(selectedPos). -1
      * means no row is chosen.

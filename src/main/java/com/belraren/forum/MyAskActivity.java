@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.belraren.bean.ForumBean;
 import com.belraren.bean.gsonbean.AnswerListGsonBean;
 
-import app.core.adapter.BaseListAdapter;
+import app.adapter.ListBaseAdapter;
 import app.core.base.BaseActivity;
 import app.core.forum.MyAskAdapter;
 import app.core.forum.MyAskDeleteRequest;
@@ -43,7 +43,7 @@ public class MyAskActivity extends BaseActivity implements View.OnClickListener 
      */
     public int page = 1;
     public ArrayList<AnswerListGsonBean.DataBean> items;
-    public BaseListAdapter<AnswerListGsonBean.DataBean> adapter;
+    public ListBaseAdapter<AnswerListGsonBean.DataBean> adapter;
     public ImageView imgBack;
     public TextView tvTitle;
     public ImageView imgStar;
@@ -70,7 +70,7 @@ public class MyAskActivity extends BaseActivity implements View.OnClickListener 
         return activity.items;
     }
 
-    public static BaseListAdapter getAdapter(MyAskActivity activity) {
+    public static ListBaseAdapter getAdapter(MyAskActivity activity) {
         return activity.adapter;
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.belraren.bean.ForumBean;
 import com.belraren.bean.gsonbean.AnswerListGsonBean;
 
-import app.core.adapter.BaseListAdapter;
+import app.adapter.ListBaseAdapter;
 import app.core.base.BaseActivity;
 import app.core.forum.MyCollectAdapter;
 import app.core.forum.MyCollectDeleteRequest;
@@ -36,7 +36,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
      */
     public int select = -1;
     public ArrayList<AnswerListGsonBean.DataBean> items;
-    public BaseListAdapter<AnswerListGsonBean.DataBean> adapter;
+    public ListBaseAdapter<AnswerListGsonBean.DataBean> adapter;
     public ImageView imgBack;
     public TextView tvTitle;
     public ImageView imgStar;
@@ -75,7 +75,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
         return activity.items;
     }
 
-    public static BaseListAdapter getAdapter(MyCollectActivity activity) {
+    public static ListBaseAdapter getAdapter(MyCollectActivity activity) {
         return activity.adapter;
     }
 

@@ -11,7 +11,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.CategoryGsonBean;
 
 import app.adapter.FragmentListAdapter;
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.LiveApi;
 import app.share.ActivityNavigator;
 import app.share.CategoryPicker;
@@ -36,7 +36,7 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
     public ArrayList<Fragment> fragments;
     public FragmentListAdapter pagerAdapter;
     public int currentTab;
-    public SelectAdapter<String> tabAdapter;
+    public ListBaseAdapter<String> tabAdapter;
     public ArrayList<String> tabTitles = new ArrayList<String>();
 
     public int categoryId = BaseApplication.screenWidth;
@@ -154,7 +154,7 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
         ArrayList<String> titles = tabTitles;
         // currentTab decides which row is highlighted, so the adapter must be notified whenever it
         // changes.
-        tabAdapter = new SelectAdapter<String>(titles, R.layout.live_tag_item) {
+        tabAdapter = new ListBaseAdapter<String>(titles, R.layout.live_tag_item) {
 
             @Override
             public void bindView(ViewHolder viewHolder, String str) {
@@ -237,7 +237,7 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
                 // Swiping and tab clicks both end up here, which keeps the highlighted tab in step
                 // with the visible page.
                 currentTab = position;
-                SelectAdapter<String> selectAdapter = tabAdapter;
+                ListBaseAdapter<String> selectAdapter = tabAdapter;
                 selectAdapter.notifyDataSetChanged();
             }
         });

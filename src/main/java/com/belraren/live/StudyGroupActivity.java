@@ -24,7 +24,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.WxGroupBean;
 import com.belraren.view.MyListView;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.LiveApi;
 import app.share.BitmapUtil;
 import app.share.ImageLoader;
@@ -52,7 +52,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
     public TextView tvWxId;
     public ImageView ivQrCode;
     public ClipboardManager cm;
-    public SelectAdapter<String> mAdapter;
+    public ListBaseAdapter<String> mAdapter;
     public ArrayList<String> mTips = new ArrayList<String>();
 
     public Bitmap shareBitmap;
@@ -152,7 +152,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
         mTips.add("学习老师全天候答疑，解你所惑；");
         mTips.add("知识点总结和归纳；");
         mTips.add("提供最新医考资讯和服务。");
-        mAdapter = new SelectAdapter<String>(mTips, R.layout.item_tip) {
+        mAdapter = new ListBaseAdapter<String>(mTips, R.layout.item_tip) {
             @Override
             public void bindView(@NonNull ViewHolder viewHolder, String str) {
                 viewHolder.setText2(R.id.tvTag, str);

@@ -42,7 +42,7 @@ import com.belraren.view.MyListView;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 
-import app.common.adapter.BaseListAdapter;
+import app.adapter.ListBaseAdapter;
 import app.common.adapter.CategoryTabAdapter;
 import app.common.main.AlbumCancelAction;
 import app.common.main.AlbumResultAction;
@@ -96,8 +96,8 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
      * span text.
      */
     public ArrayList<SubmitPicBean> picBeans;//文件列表
-    public BaseListAdapter<QuesTypeGsonBean.DataBean> categoryAdapter;//分类适配器
-    public BaseListAdapter<AnswerListGsonBean.DataBean> answerAdapter;//回答适配器
+    public ListBaseAdapter<QuesTypeGsonBean.DataBean> categoryAdapter;//分类适配器
+    public ListBaseAdapter<AnswerListGsonBean.DataBean> answerAdapter;//回答适配器
     public CategoryTabAdapter categoryTabAdapter;//分类Tab适配器
     public Animation show, hide;
     public String content;//提问内容

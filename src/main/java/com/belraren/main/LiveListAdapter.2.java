@@ -10,7 +10,7 @@ import com.belraren.bean.gsonbean.HomeLiveListBean;
 import com.belraren.utils.cardutil.CardUtils;
 import com.mobile.auth.R;
 
-import core.common.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import core.common.util.PriceFormatter;
 
 import java.util.ArrayList;

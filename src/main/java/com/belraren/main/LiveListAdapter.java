@@ -11,7 +11,7 @@ import com.belraren.utils.cardutil.CardUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.base.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import app.base.util.PriceFormatter;
 
 import java.util.ArrayList;

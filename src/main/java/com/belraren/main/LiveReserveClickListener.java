@@ -8,7 +8,7 @@ import com.belraren.bean.gsonbean.HomeLiveListBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.base.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 
 /**
  * Reserve-button handler for one live row. It keeps the adapter, bean and holder so the reply

@@ -54,7 +54,7 @@ import com.belraren.main.main.teacher.TeacherListActivity;
 import com.belraren.main.main.youliao.YouLiaoActivity;
 import com.belraren.main.shortvideo.ShortVFragment;
 import com.belraren.utils.cardutil.CardUtils;
-import com.belraren.view.HorScrollNewsView;
+import com.belraren.view.HorScrollView1;
 import com.belraren.view.MyScrollView;
 import com.belraren.view.VpSwipeRefreshLayout;
 import com.belraren.web.WebActivity;
@@ -189,7 +189,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public boolean teacherLoading = false;
 
     public ViewPager newsPager;
-    public HorScrollNewsView newsScrollView;
+    public HorScrollView1 newsScrollView;
 
     public TextView newsMoreText;
 
@@ -1120,14 +1120,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                newsScrollView.scrollToTab(position);
+                newsScrollView.selectItem(position);
             }
         });
     }
     public final void initNewsBar() {
-        newsScrollView.sethScrollInterface(new HorScrollNewsView.HScrollInterface() {
+        newsScrollView.sethScrollInterface(new HorScrollView1.ItemSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onItemSelected(int position) {
                 // Tabs may arrive before their fragments exist, so the pager is moved only when
                 // that page exists.
                 if (newsFragments.size() > position) {
@@ -1272,7 +1272,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         lastRecordCloseView = (ImageView) getView().findViewById(R.id.lastRecordCloseView);
         lastRecordContinueText = (TextView) getView().findViewById(R.id.lastRecordContinueText);
         lastRecordTitleText = (TextView) getView().findViewById(R.id.lastRecordTitleText);
-        newsScrollView=(HorScrollNewsView) getView().findViewById(R.id.newsScrollView);
+        newsScrollView=(HorScrollView1) getView().findViewById(R.id.newsScrollView);
         newsPager=(ViewPager) getView().findViewById(R.id.newsPager);
         newsMoreText = (TextView) getView().findViewById(R.id.newsMoreText);
         indexPicView = (ImageView)getView().findViewById(R.id.indexPicImg);

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import c.a.b_2;
 
 import com.belraren.R;
-import com.belraren.view.HorScrollNewsView;
+import com.belraren.view.HorScrollView1;
 import com.belraren.view.MyGridView;
 import com.belraren.view.MyScrollView;
 import com.belraren.view.VpSwipeRefreshLayout;
@@ -74,7 +74,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         mainFragment.close = b_2.b(view, R.id.close, "field 'close'", ImageView.class);
         mainFragment.test = b_2.b(view, R.id.test, "field 'test'", TextView.class);
         mainFragment.testname = b_2.b(view, R.id.testname, "field 'testname'", TextView.class);
-        mainFragment.hsv = b_2.b(view, R.id.hsv, "field 'hsv'", HorScrollNewsView.class);
+        mainFragment.hsv = b_2.b(view, R.id.hsv, "field 'hsv'", HorScrollView1.class);
         mainFragment.vpgNews = b_2.b(view, R.id.vpgNews, "field 'vpgNews'", ViewPager.class);
         mainFragment.newsMore = b_2.b(view, R.id.newsMore, "field 'newsMore'", TextView.class);
         mainFragment.imgOne = b_2.b(view, R.id.imgOne, "field 'imgOne'", ImageView.class);

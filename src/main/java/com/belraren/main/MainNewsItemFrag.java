@@ -7,7 +7,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.NewsListGsonBean;
 
-import app.common.adapter.BaseListAdapter;
+import app.adapter.ListBaseAdapter;
 import app.common.main.NewsAdapter;
 import app.common.main.NewsItemClickListener;
 import app.common.main.NewsListRequest;
@@ -31,7 +31,7 @@ public class MainNewsItemFrag extends BaseFragment {
     public ArrayList<NewsListGsonBean.DataBean> newsList=new ArrayList<>();
 
     public ListView lvNews;
-    public BaseListAdapter<NewsListGsonBean.DataBean> newsAdapter;
+    public ListBaseAdapter<NewsListGsonBean.DataBean> newsAdapter;
     /**
      * Once true, onStart no longer requests news.
      */

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belraren.bean.gsonbean.HomeLiveListBean;
 
-import core.common.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 
 /**
  * Click handler for one card's reservation button. It keeps the holder so the row position is read

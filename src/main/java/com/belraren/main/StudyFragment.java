@@ -50,7 +50,7 @@ import com.belraren.view.StudyWeekView;
 import com.belraren.web.WebActivity;
 import com.mobile.auth.R;
 
-import lib.core.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import lib.core.adapter.MultiItemAdapter;
 import lib.core.consult.dialog.NurseHelper;
 import lib.core.http.HttpClient;
@@ -560,7 +560,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 // all three views. A non-numeric string throws here.
                 if (!TextUtils.isEmpty(item.getProgress())) {
                     int progressFloat = (int) Math.round(Double.parseDouble(item.getProgress()));
-                    holder.setProgress(R.id.progress_horizontal, progressFloat);
+                    holder.setProgress2(R.id.progress_horizontal, progressFloat);
                     if (progressFloat == 0) {
                         holder.setVisibility(R.id.progress_num, View.INVISIBLE);
                         holder.setVisibility(R.id.progress_horizontal, View.INVISIBLE);
@@ -631,8 +631,8 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 StudySeekView seekView = (StudySeekView) holder.getView(R.id.progress);
                 seekView.setUnit(item.getUnit());
                 for (int i = 0; i < item.getReferenceValue().size(); i++) {
-                    seekView.setReferenceValue(item.getReferenceValue().get(i).getValue(), i);
-                    seekView.setReferenceText("￥" + item.getReferenceValue().get(i).getTxt(), i);
+                    seekView.setTickValue(item.getReferenceValue().get(i).getValue(), i);
+                    seekView.setTickLabel("￥" + item.getReferenceValue().get(i).getTxt(), i);
                 }
                 // For unit "h" the value arrives in seconds and is shown in whole hours, so 5400 s
                 // gives 1. Reference values are compared in hours.

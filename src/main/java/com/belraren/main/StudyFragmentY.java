@@ -880,7 +880,7 @@ public class StudyFragmentY extends BaseFragment {
     ///////////////////////////////////////////////////////////////////////////
     public final void initNannyDialog() {
         nannyHelper = new StudyDialogHelper(activity);
-        nannyHelper.setContactListener(new StudyDialogHelper.ContactListener() {
+        nannyHelper.setListener(new StudyDialogHelper.ContactListener() {
             @Override
             public void onCopy(String wx) {
                 submitFeedback(wx);

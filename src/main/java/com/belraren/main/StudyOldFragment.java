@@ -36,7 +36,7 @@ import com.belraren.test.TestRecordActivity;
 import com.belraren.view.MyListView;
 import com.mobile.auth.R;
 
-import core.common.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import core.common.http.HttpClient;
 import core.common.http.ResponseCallback;
 import core.common.navigation.ActivityLauncher;

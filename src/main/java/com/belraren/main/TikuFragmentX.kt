@@ -32,7 +32,7 @@ import com.belraren.view.MyListView
 import com.belraren.view.RoundImg
 import com.belraren.view.flow.FlowLayout
 
-import lib.common.adapter.SimpleListAdapter
+import app.adapter.ListBaseAdapter
 import lib.common.helper.CourseNavigator
 import lib.common.helper.LoginUtils
 import lib.common.helper.NavigationUtils
@@ -48,16 +48,16 @@ class TikuFragmentX : Fragment() {
     var viewInitialized = false
     var moduleBean: ModuleGsonBean? = null
     var oneTestBean: ModuleGsonBean.DataBean? = null
-    var moduleAdapter: SimpleListAdapter<ModuleGsonBean.DataBean>? = null
-    var adListAdapter: SimpleListAdapter<StudyIndexGson.DataBean.TClassBean>? = null
+    var moduleAdapter: ListBaseAdapter<ModuleGsonBean.DataBean>? = null
+    var adListAdapter: ListBaseAdapter<StudyIndexGson.DataBean.TClassBean>? = null
     var lastRecord: LastRecordGson? = null
     var favorType = 2
     var studyType = 1
     val moduleList = arrayListOf<ModuleGsonBean.DataBean>()
     val adList = arrayListOf<StudyIndexGson.DataBean.TClassBean>()
     fun initAdList() {
-        adListAdapter = object : SimpleListAdapter<StudyIndexGson.DataBean.TClassBean>(adList, R.layout.item_ad_class) {
-            override fun convert(holder: SimpleListAdapter.SimpleViewHolder, bean: StudyIndexGson.DataBean.TClassBean) {
+        adListAdapter = object : ListBaseAdapter<StudyIndexGson.DataBean.TClassBean>(adList, R.layout.item_ad_class) {
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, bean: StudyIndexGson.DataBean.TClassBean) {
                 CardUtils.setCardShadowColor(holder.getView(R.id.card) as CardView,
                         resources.getColor(R.color.c6),
                         resources.getColor(R.color.c255))
@@ -109,8 +109,8 @@ class TikuFragmentX : Fragment() {
     }
 
     fun initModuleGrid() {
-        moduleAdapter = object : SimpleListAdapter<ModuleGsonBean.DataBean>(moduleList, R.layout.item_grid_module) {
-            override fun convert(holder: SimpleListAdapter.SimpleViewHolder, dataBean: ModuleGsonBean.DataBean) {
+        moduleAdapter = object : ListBaseAdapter<ModuleGsonBean.DataBean>(moduleList, R.layout.item_grid_module) {
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, dataBean: ModuleGsonBean.DataBean) {
                 holder.setText(R.id.name, dataBean.getName())
                 holder.setImage(R.id.iv_head, dataBean.getPic())
             }

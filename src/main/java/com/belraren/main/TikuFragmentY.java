@@ -34,7 +34,7 @@ import com.belraren.view.RoundImg;
 import com.belraren.view.flow.FlowLayout;
 import com.mobile.auth.R;
 
-import lib.common.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import lib.common.helper.CourseNavigator;
 import lib.common.helper.ExamApi;
 import lib.common.helper.IntentUtils;

@@ -57,7 +57,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import app.common.adapter.SimpleListAdapter;
+import app.adapter.ListBaseAdapter;
 import app.common.helper.BadgeManager;
 import app.common.helper.IntentUtils;
 import app.common.account.session.LoginManager;
@@ -150,11 +150,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
     private String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"";
     private String downloadUrl;
     private ArrayList<TikuDownGsonBean.DataBean> tikuList = new ArrayList<>();
-    private SimpleListAdapter<TikuDownGsonBean.DataBean> tikuAdapter;
+    private ListBaseAdapter<TikuDownGsonBean.DataBean> tikuAdapter;
     private UserPresenter presenter;
     private Drawable iconTop,iconMiddle,iconBottom;   //设置drawable顶部图标
     private ArrayList<SelectBean> selectList;
-    private SimpleListAdapter<SelectBean> selectAdapter;
+    private ListBaseAdapter<SelectBean> selectAdapter;
 
     @Override
     public int getLayoutId() {
@@ -515,16 +515,16 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
         }
 
 
-        selectAdapter = new SimpleListAdapter<SelectBean>(selectList,R.layout.item_user){
+        selectAdapter = new ListBaseAdapter<SelectBean>(selectList,R.layout.item_user){
             @Override
-            public void a(SimpleViewHolder helper, SelectBean item) {
-                helper.a(R.id.tv,(CharSequence) item.getName());
-                helper.c(R.id.iv,item.getImgT());
+            public void bindView(ViewHolder helper, SelectBean item) {
+                helper.setText2(R.id.tv,(CharSequence) item.getName());
+                helper.setImageRes(R.id.iv,item.getImgT());
                 if (item.getImgF()==0)
-                    helper.g(R.id.dot,View.INVISIBLE);
+                    helper.setVisible(R.id.dot,View.INVISIBLE);
                 else {
-                    helper.g(R.id.dot,View.VISIBLE);
-                    helper.a(R.id.dot,(CharSequence) String.valueOf(item.getImgF()));
+                    helper.setVisible(R.id.dot,View.VISIBLE);
+                    helper.setText2(R.id.dot,(CharSequence) String.valueOf(item.getImgF()));
                 }
             }
         };
@@ -686,13 +686,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
     }
 
     private void loadTikuDownloads() {
-        tikuAdapter = new SimpleListAdapter<TikuDownGsonBean.DataBean>(tikuList,R.layout.item_daoxue_down) {
+        tikuAdapter = new ListBaseAdapter<TikuDownGsonBean.DataBean>(tikuList,R.layout.item_daoxue_down) {
             @Override
-            public void a(SimpleViewHolder helper, final TikuDownGsonBean.DataBean item) {
-                helper.a(R.id.iv,""+item.getPic());
-                helper.a(R.id.name,(CharSequence) item.getName());
-                helper.a(R.id.des,(CharSequence) (""+item.getDescription()));
-                helper.a(R.id.download_button, new View.OnClickListener() {
+            public void bindView(ViewHolder helper, final TikuDownGsonBean.DataBean item) {
+                helper.setImageUrl(R.id.iv,""+item.getPic());
+                helper.setText2(R.id.name,(CharSequence) item.getName());
+                helper.setText2(R.id.des,(CharSequence) (""+item.getDescription()));
+                helper.setOnClick(R.id.download_button, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startDownload(item);

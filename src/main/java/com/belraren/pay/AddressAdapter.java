@@ -20,7 +20,7 @@ public class AddressAdapter extends ListBaseAdapter<AddressGsonBean.DataBean> {
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, AddressGsonBean.DataBean dataBean) {
+    public void bindView(ViewHolder viewHolder, AddressGsonBean.DataBean dataBean) {
         viewHolder.setText2(2131363282, dataBean.getSH_PERSON());
         viewHolder.setText2(2131363466, dataBean.getMOBPHONE());
         viewHolder.setText2(2131361885, dataBean.getSH_ADDR()); // 显示完整地址

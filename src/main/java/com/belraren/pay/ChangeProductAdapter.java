@@ -23,7 +23,7 @@ public final class ChangeProductAdapter extends ListBaseAdapter<ConfirmOrderGson
    }
 
    @Override
-   public void convert(@NotNull ListBaseAdapter.ViewHolder holder, @NotNull ConfirmOrderGsonBean.DataBean.ChangeProductBean obj) {
+   public void bindView(@NotNull ListBaseAdapter.ViewHolder holder, @NotNull ConfirmOrderGsonBean.DataBean.ChangeProductBean obj) {
       holder.setText2(R.id.title, obj.getName());
       if (!Intrinsics.areEqual(obj.getType(), "班次栏目")) {
          holder.setVisible(2131362726, 8);

@@ -15,7 +15,7 @@ import com.belraren.bean.gsonbean.OrderListGsonBean;
 import com.belraren.bean.json.CancelOrderJson;
 
 import app.adapter.FragmentListAdapter;
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.ApiClient2;
 import app.api.ApiClient3;
 import app.order.OrderListPresenter;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public final class OrderActivity extends BaseActivity implements View.OnClickListener, OrderListPresenter.OrderItemListener {
     public TabPagerBinding3 binding;
-    public SelectAdapter<String> tabAdapter;
+    public ListBaseAdapter<String> tabAdapter;
     public ArrayList<String> tabTitles;
     public int mSelectedTab;
     public HasPayFragment hasPayFragment;
@@ -111,7 +111,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         tabTitles = new ArrayList<>();
         tabTitles.add("已付款");
         tabTitles.add("未付款");
-        tabAdapter = new SelectAdapter<String>(tabTitles, R.layout.item_order_tab) {
+        tabAdapter = new ListBaseAdapter<String>(tabTitles, R.layout.item_order_tab) {
             @Override
             public void bindView(ViewHolder holder, String obj) {
                 holder.setText2(R.id.tv_tab, obj);

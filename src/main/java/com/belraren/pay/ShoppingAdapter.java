@@ -23,7 +23,7 @@ public final class ShoppingAdapter extends ListBaseAdapter<ConfirmOrderGsonBean.
    }
 
    @Override
-   public void convert(@NotNull ListBaseAdapter.ViewHolder holder, @NotNull ConfirmOrderGsonBean.DataBean.ShoppingsBean obj) {
+   public void bindView(@NotNull ListBaseAdapter.ViewHolder holder, @NotNull ConfirmOrderGsonBean.DataBean.ShoppingsBean obj) {
       holder.setText2(R.id.title, obj.getName());
       holder.setText2(2131362209, Intrinsics.stringPlus("类别：", obj.getCategory()));
       if (!Intrinsics.areEqual(obj.getProduceColumn(), "班次栏目")) {

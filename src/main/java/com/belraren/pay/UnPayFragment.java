@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.OrderListGsonBean;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.order.OrderListPresenter;
 import app.util.LogUtil;
 import app.util.TimeUtil;
@@ -29,7 +29,7 @@ public class UnPayFragment extends BaseFragment {
     public RelativeLayout emptyLayout;
 
     public ArrayList<OrderListGsonBean.DataBean> dataList;
-    public SelectAdapter<OrderListGsonBean.DataBean> adapter;
+    public ListBaseAdapter<OrderListGsonBean.DataBean> adapter;
 
     public OrderListPresenter pageLoader;
     public OrderListPresenter.OrderItemListener callback;
@@ -99,7 +99,7 @@ public class UnPayFragment extends BaseFragment {
     }
 
     public final void setupAdapter() {
-        adapter = new SelectAdapter<OrderListGsonBean.DataBean>(dataList, R.layout.item_order_list) {
+        adapter = new ListBaseAdapter<OrderListGsonBean.DataBean>(dataList, R.layout.item_order_list) {
             @Override
             public void bindView(final ViewHolder holder, final OrderListGsonBean.DataBean bean) {
                 holder.setAdapter2(R.id.listView2, bean.getAdapter());

@@ -173,7 +173,7 @@ public final class SVIPActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("studyDialogHelper");
                         studyDialogHelper = null;
                     }
-                    studyDialogHelper.openNannyDialog();
+                    studyDialogHelper.showNannyDialog();
                 } else if (resource.getId() == 4) {
                     TestListActivity.Companion companion = TestListActivity.Companion;
                     LogUtil.logInfo("点击的url" + companion.getIdKey() + "_" + resource.getUrl());

@@ -18,7 +18,7 @@ import com.belraren.bean.gsonbean.RegisterCategoryGson;
 import com.belraren.bean.json.DelRecordJson;
 import com.mobile.auth.R;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.AppApi;
 import app.category.CategoryPicker;
 import app.shell.BaseActivity;
@@ -55,7 +55,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
      * records, and the headers are the same objects that are kept in dateHeaders.
      */
     public ArrayList<ExamRecordGsonBean.DataBean> displayItems;
-    public SelectAdapter<ExamRecordGsonBean.DataBean> adapter;
+    public ListBaseAdapter<ExamRecordGsonBean.DataBean> adapter;
     public boolean editMode;
     public int selectedPosition;
     public int categoryId;
@@ -181,9 +181,9 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
         this.dateHeaders = new ArrayList<>();
         this.groupedRecords = new ArrayList<>();
         this.displayItems = new ArrayList<>();
-        this.adapter = (new SelectAdapter<ExamRecordGsonBean.DataBean>(this.displayItems, 2131559026) {
+        this.adapter = (new ListBaseAdapter<ExamRecordGsonBean.DataBean>(this.displayItems, 2131559026) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, ExamRecordGsonBean.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, ExamRecordGsonBean.DataBean obj) {
                 // The first row hides the top spacer.
                 if (holder.getPosition() == 0) {
                     holder.setVisible(R.id.top, View.GONE);

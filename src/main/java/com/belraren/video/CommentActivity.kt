@@ -164,7 +164,7 @@ class CommentActivity : BaseActivity() {
                                 fiveStar[5 - score] = cc
                             }
                         }
-                        binding.commentView.setData(fiveStar)
+                        binding.commentView.setScoreRates(fiveStar)
                     }
                     //是否已经评论，是否显示 action_layout
                     if (gson.data.isDiscuss) {

@@ -147,18 +147,20 @@ public class CustomImageView extends View {
                 // otherwise get throws here.
                 List<AnalyzeQuestionGson.DataDTO.PageListDTO.SubjectListDTO.ContentListInfoDTO.PosDTO> posDTOList = subjectListDTO.getContent_list_info().get(0).getPos();
 
-                // Points 0 and 2 are taken as opposite corners of the box, and each coordinate is
-                // multiplied by coordScale, so x 100 becomes 160.
+                // Points 0 and 2 are taken as opposite corners of the box. coordScale takes a
+                // coordinate to the source bitmap (x 100 becomes 160) and displayScale on to the
+                // scaled bitmap that holeBitmap matches.
                 highlightRect.set(
-                        posDTOList.get(0).getX() * coordScale,
-                        posDTOList.get(0).getY() * coordScale,
-                        posDTOList.get(2).getX() * coordScale,
-                        posDTOList.get(2).getY() * coordScale);
+                        posDTOList.get(0).getX() * coordScale * displayScale,
+                        posDTOList.get(0).getY() * coordScale * displayScale,
+                        posDTOList.get(2).getX() * coordScale * displayScale,
+                        posDTOList.get(2).getY() * coordScale * displayScale);
 
-                // 绘制四个角标
-                drawCorners(canvas, highlightRect);
                 // 绘制洞洞
                 left.drawRoundRect(highlightRect, cornerRadius, cornerRadius, bitmapPaint);
+                // 绘制四个角标 (the canvas is in view coordinates)
+                highlightRect.offset(imageOffset.x, imageOffset.y);
+                drawCorners(canvas, highlightRect);
             }
         }
         // 将洞洞位图绘制到当前画布

@@ -227,7 +227,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         studyDialogHelper = new StudyDialogHelper(this);
-        studyDialogHelper.setContactListener(new StudyDialogHelper.ContactListener() {
+        studyDialogHelper.setListener(new StudyDialogHelper.ContactListener() {
                    @Override
                    public void onCopy(String micro) {
 
@@ -298,7 +298,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             DefaultGsonBean trailOrder = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
             if (trailOrder.getCode().equals("200")) {
                 setResult(8);
-                studyDialogHelper.showStateDialog(1);
+                studyDialogHelper.showResultDialog(1);
 
             }
 

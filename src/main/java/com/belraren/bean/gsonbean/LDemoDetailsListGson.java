@@ -2,7 +2,7 @@ package com.belraren.bean.gsonbean;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.ui.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -282,7 +282,7 @@ public class LDemoDetailsListGson implements Serializable {
                 /**
                  * Held per row and stays null until setAdapter is called.
                  */
-                private SelectAdapter adapter;
+                private ListBaseAdapter adapter;
                 private boolean expand;
                 /**
                  * All three are 0 after parsing unless a setter assigns them.
@@ -323,11 +323,11 @@ public class LDemoDetailsListGson implements Serializable {
                     this.wid = wid;
                 }
 
-                public SelectAdapter getAdapter() {
+                public ListBaseAdapter getAdapter() {
                     return adapter;
                 }
 
-                public void setAdapter(SelectAdapter adapter) {
+                public void setAdapter(ListBaseAdapter adapter) {
                     this.adapter = adapter;
                 }
 

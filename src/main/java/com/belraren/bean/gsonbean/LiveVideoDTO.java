@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.base.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public class LiveVideoDTO implements Serializable {
      * This field is neither transient nor static, so Java serialization of this object writes it
      * too, and Gson's toJson walks into it as well.
      */
-    private SelectAdapter<VdTypeGsonBean.DataBean> adapter;
+    private ListBaseAdapter<VdTypeGsonBean.DataBean> adapter;
     private int parent;
     private String time;
     @SerializedName("Date")
@@ -140,11 +140,11 @@ public class LiveVideoDTO implements Serializable {
         this.index_self = index_self;
     }
 
-    public SelectAdapter<VdTypeGsonBean.DataBean> getAdapter() {
+    public ListBaseAdapter<VdTypeGsonBean.DataBean> getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(SelectAdapter<VdTypeGsonBean.DataBean> adapter) {
+    public void setAdapter(ListBaseAdapter<VdTypeGsonBean.DataBean> adapter) {
         this.adapter = adapter;
     }
 

@@ -1,6 +1,6 @@
 package com.belraren.bean.gsonbean;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 
 import java.util.List;
 
@@ -89,11 +89,11 @@ public class OrderListGsonBean {
 
         private List<OrderdtsBean> Orderdts;
 
-        public SelectAdapter<OrderdtsBean> getAdapter() {
+        public ListBaseAdapter<OrderdtsBean> getAdapter() {
             return adapter;
         }
 
-        public void setAdapter(SelectAdapter<OrderdtsBean> adapter) {
+        public void setAdapter(ListBaseAdapter<OrderdtsBean> adapter) {
             this.adapter = adapter;
         }
 
@@ -101,7 +101,7 @@ public class OrderListGsonBean {
          * Not part of the payload. It stays null after parsing until setAdapter is called, and
          * gives each order its own adapter over OrderdtsBean items.
          */
-        private SelectAdapter<OrderdtsBean> adapter;
+        private ListBaseAdapter<OrderdtsBean> adapter;
         public String getDiscount() {
             return Discount;
         }

@@ -328,7 +328,7 @@ class CalendarActivity : BaseActivity() {
         liveAdapter = object : BaseRecyclerAdapter<HomeLiveListBean.DataBean>(
             dailyLives, this, R.layout.item_live_live_2
         ) {
-            override fun bindItem(holder: BaseRecyclerAdapter.ViewHolder, obj: HomeLiveListBean.DataBean, position: Int) {
+            override fun bindItem(holder: BaseRecyclerAdapter.BaseViewHolder, obj: HomeLiveListBean.DataBean, position: Int) {
                 // Here only liveType is tested for emptiness. For matching items the price and
                 // discount views are hidden whatever the price is.
                 val isActivity: Boolean = (!TextUtils.isEmpty(obj.liveType)
@@ -345,12 +345,12 @@ class CalendarActivity : BaseActivity() {
                 // show "免费" at 18 sp.
                 if (obj.price > 0.0) {
                     holder.setTextColor3(R.id.pricesView, resources.getColor(R.color.col_ff4339))
-                    holder.setTextSize2(R.id.pricesView, 20)
+                    holder.setTextSize(R.id.pricesView, 20)
                     holder.setText3(R.id.pricesView, SpanUtil.relativeSize("￥" + obj.price, 0.6f, "￥"))
                 } else {
                     holder.setTextColor3(R.id.pricesView, resources.getColor(R.color.col_4AC5D7))
                     holder.setText3(R.id.pricesView, "免费")
-                    holder.setTextSize2(R.id.pricesView, 18)
+                    holder.setTextSize(R.id.pricesView, 18)
                 }
                 holder.setText3(R.id.live_tag, obj.liveType)
                 if (isActivity) {

@@ -59,7 +59,7 @@ import com.belraren.live.StudyGroupActivity;
 import com.belraren.utils.cardutil.CardUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import core.app.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import core.app.adapter.MultiTypeAdapter;
 import core.app.base.BaseActivity;
 import core.app.cast.CastHelper;

@@ -26,7 +26,7 @@ import com.belraren.utils.cardutil.CardUtils;
 import com.belraren.view.MyListView;
 import com.belraren.view.RoundImg;
 
-import lib.common.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import lib.common.base.BaseActivity;
 import lib.common.http.HttpClient;
 import lib.common.http.ResponseCallback;

@@ -32,7 +32,7 @@ import com.belraren.bean.json.SubStarJson;
 import com.belraren.bean.json.SubmitTestJson;
 import com.belraren.view.SeekView;
 
-import core.common.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import core.common.base.BaseActivity;
 import core.common.ui.pager.QuestionPagerAdapter;
 import core.common.listener.AnswerCallback;

@@ -28,7 +28,7 @@ import com.belraren.utils.cardutil.CardUtils;
 import com.belraren.view.MyListView;
 import com.umeng.umcrash.R;
 
-import app.core.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import app.core.callback.AnswerCallback;
 import app.core.html.render.HtmlImageLoader;
 import app.core.html.render.HtmlTagHandler;
@@ -242,13 +242,13 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
                         h.setBackgroundResource(R.id.tv_option, R.mipmap.bg_round5_r);
                     }
                     if (testBean.isSelect() || testBean.isRight()) {
-                        h.setBackgroundColor(2131296867, getResources().getColor(R.color.right_color));
+                        h.setBackgroundColor2(2131296867, getResources().getColor(R.color.right_color));
                     } else
-                        h.setBackgroundColor(2131296867, -1);
+                        h.setBackgroundColor2(2131296867, -1);
                 } else {
                     if (testBean.isSelect()) {
-                        h.setBackgroundColor(2131296867, getResources().getColor(R.color.right_color));
-                    } else h.setBackgroundColor(2131296867, -1);
+                        h.setBackgroundColor2(2131296867, getResources().getColor(R.color.right_color));
+                    } else h.setBackgroundColor2(2131296867, -1);
                 }
                 h.setText(R.id.tv_option, (CharSequence) testBean.getOption());
                 h.setText(R.id.content, testBean.getContent());

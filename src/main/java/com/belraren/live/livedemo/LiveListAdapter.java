@@ -13,7 +13,7 @@ import com.belraren.bean.gsonbean.WeekListGsonBean;
 import com.belraren.utils.cardutil.CardUtils;
 import com.belraren.view.RoundImg;
 
-import common.app.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import common.app.util.PriceFormatter;
 
 import java.util.ArrayList;

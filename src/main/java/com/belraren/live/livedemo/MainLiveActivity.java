@@ -26,7 +26,7 @@ import com.belraren.live.main.LiveActivity;
 import com.belraren.live.playback.PlaybackActivity;
 import com.belraren.main.user.LoginActivity;
 
-import common.app.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import common.app.base.BaseActivity;
 import common.app.helper.CourseNavigator;
 import common.app.helper.IntentUtils;

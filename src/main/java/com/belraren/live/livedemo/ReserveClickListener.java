@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belraren.bean.gsonbean.WeekListGsonBean;
 
-import common.app.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 
 /**
  * Handles the reserve button on a recent-live row.

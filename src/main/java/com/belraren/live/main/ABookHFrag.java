@@ -13,7 +13,7 @@ import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.LiveDetailGsonBean;
 import com.belraren.book.BookDetailActivity;
 
-import app.shared.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import app.shared.live.ActionGate;
 import app.shared.live.LiveHost;
 import app.shared.util.PriceFormatter;

@@ -18,7 +18,7 @@ import com.belraren.bean.gsonbean.LiveDetailGsonBean;
 import com.belraren.book.BookDetailActivity;
 import com.belraren.live.playback.PlaybackActivity;
 
-import app.shared.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import app.shared.live.ActionGate;
 import app.shared.live.CartCountCallback;
 import app.shared.live.LiveHost;

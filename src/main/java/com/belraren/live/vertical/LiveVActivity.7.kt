@@ -147,7 +147,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         // The adapter holds commodityList itself, so later changes to that list show up after a
         // notifyDataSetChanged call.
         commodityAdapter = object : ListBaseAdapter<YltBeanCommodityListGson.DataBean>(commodityList, 2131559115) {
-            override fun convert(holder: ListBaseAdapter.ViewHolder, obj: YltBeanCommodityListGson.DataBean) {
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: YltBeanCommodityListGson.DataBean) {
                 holder.setText(2131364566, obj.name)
                 holder.setText(2131364447, "￥" + obj.money)
                 // A row is styled as selected only when its position equals the index returned by

@@ -16,7 +16,7 @@ import com.belraren.bean.gsonbean.StudyNannyGson;
 import com.belraren.main.user.LoginActivity;
 import com.belraren.view.MyListView;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.ApiClient3;
 import app.shell.BaseActivity;
 import app.share.LoginHelper;
@@ -42,7 +42,7 @@ public class BonusPlanActivity extends BaseActivity implements View.OnClickListe
     public ImageView backImg;
     public TextView title7, remakeTv, enroll;
     public MyListView listView;
-    public SelectAdapter<ScholarshipRuleGson.DataBean.RuleViewsBean.CategoryScholarshipRulesBean.RulesBean> adapter;
+    public ListBaseAdapter<ScholarshipRuleGson.DataBean.RuleViewsBean.CategoryScholarshipRulesBean.RulesBean> adapter;
     public ApiClient3 api;
     public ScholarshipRuleGson scholarshipRuleGson;
     public List<MyCourseGsonBean.DataBean> courses=new ArrayList<>();
@@ -183,9 +183,9 @@ public class BonusPlanActivity extends BaseActivity implements View.OnClickListe
     public final void setData() {
         // Binds to the same rules list that showRules appends to, so notifyDataSetChanged picks up
         // the new rows.
-        adapter = new SelectAdapter<ScholarshipRuleGson.DataBean.RuleViewsBean.CategoryScholarshipRulesBean.RulesBean>(rules,R.layout.item_scholrship_rule ) {
+        adapter = new ListBaseAdapter<ScholarshipRuleGson.DataBean.RuleViewsBean.CategoryScholarshipRulesBean.RulesBean>(rules,R.layout.item_scholrship_rule ) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, ScholarshipRuleGson.DataBean.RuleViewsBean.CategoryScholarshipRulesBean.RulesBean s) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, ScholarshipRuleGson.DataBean.RuleViewsBean.CategoryScholarshipRulesBean.RulesBean s) {
                 // All four sections are set on every bind, because recycled rows keep the
                 // visibility of their previous level.
                 holder.setVisible(R.id.head_bonus, (s.getLevel() == 1) ? View.VISIBLE : View.GONE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.AgreeListGsonBean;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.core.net.api.CourseApi;
 import app.shell.BaseActivity;
 import app.share.AgreementPresenter;
@@ -39,7 +39,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     public TextView signButton;
     public ScrollView scrollView;
     public ArrayList<AgreeListGsonBean.DataBean> dataList;
-    public SelectAdapter<AgreeListGsonBean.DataBean> adapter;
+    public ListBaseAdapter<AgreeListGsonBean.DataBean> adapter;
     public Iterator<String> illter;
     public ArrayList<String> list;
     public HashSet<String> set;
@@ -141,23 +141,23 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
 
     public final void initList() {
         this.dataList = new ArrayList<>();
-        this.adapter = new SelectAdapter<AgreeListGsonBean.DataBean>(this.dataList, R.layout.item_course) {
+        this.adapter = new ListBaseAdapter<AgreeListGsonBean.DataBean>(this.dataList, R.layout.item_course) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder viewHolder, AgreeListGsonBean.DataBean dataBean) {
+            public void bindView(ListBaseAdapter.ViewHolder viewHolder, AgreeListGsonBean.DataBean dataBean) {
                 if (dataBean.getLevel() == 1) {
                     // The first header hides its mt_view spacer, and later headers show it to
                     // separate the groups.
                     if (viewHolder.getPosition() == 0) {
-                        viewHolder.setVisible2(R.id.mt_view, View.GONE);
+                        viewHolder.setVisible(R.id.mt_view, View.GONE);
                     } else {
-                        viewHolder.setVisible2(R.id.mt_view, View.VISIBLE);
+                        viewHolder.setVisible(R.id.mt_view, View.VISIBLE);
                     }
-                    viewHolder.setVisible2(R.id.index, View.VISIBLE);
-                    viewHolder.setVisible2(R.id.layout2, View.GONE);
+                    viewHolder.setVisible(R.id.index, View.VISIBLE);
+                    viewHolder.setVisible(R.id.layout2, View.GONE);
                     viewHolder.setText2(R.id.type_view, dataBean.getName());
                 } else {
-                    viewHolder.setVisible2(R.id.index, View.GONE);
-                    viewHolder.setVisible2(R.id.layout2, View.VISIBLE);
+                    viewHolder.setVisible(R.id.index, View.GONE);
+                    viewHolder.setVisible(R.id.layout2, View.VISIBLE);
                     viewHolder.setText2(R.id.name_view, dataBean.getName());
                     viewHolder.setText2(R.id.time_view, "报名时间: " + dataBean.getStartTime());
                     // Signed rows show a disabled "协议已签" label, and unsigned rows show an enabled

@@ -7,7 +7,7 @@ import android.widget.AbsListView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.core.adapter.SelectAdapter
+import app.adapter.ListBaseAdapter
 import app.api.ApiClient3
 import app.shell.BaseActivity
 import app.share.ActivityNavigator
@@ -22,7 +22,7 @@ import com.belraren.bean.gsonbean.UserInfoGsonBean
 
 class BenefitActivity : BaseActivity() {
     private lateinit var binding: ActivityBenefitBinding
-    var notesAdapter: SelectAdapter<RebateNotesGsonBean.DataBean>? = null
+    var notesAdapter: ListBaseAdapter<RebateNotesGsonBean.DataBean>? = null
     override fun loadParams() {
         statusBarTint = true
         binding = ActivityBenefitBinding.inflate(LayoutInflater.from(this))
@@ -112,7 +112,7 @@ class BenefitActivity : BaseActivity() {
     }
 
     private fun initNotesList() {
-        notesAdapter = object : SelectAdapter<RebateNotesGsonBean.DataBean>(notes, R.layout.item_rebate) {
+        notesAdapter = object : ListBaseAdapter<RebateNotesGsonBean.DataBean>(notes, R.layout.item_rebate) {
             override fun bindView(holder: ViewHolder, o: RebateNotesGsonBean.DataBean) {
                 // Every colour and dot starts from its default on each bind, so a recycled row
                 // never keeps another row's state.
@@ -213,7 +213,7 @@ class BenefitActivity : BaseActivity() {
     }
 
     var introduceDialog: AlertDialog? = null
-    var introduceAdapter: SelectAdapter<RebateIntroduceGsonBean.DataBean>? = null
+    var introduceAdapter: ListBaseAdapter<RebateIntroduceGsonBean.DataBean>? = null
     val introduces = ArrayList<RebateIntroduceGsonBean.DataBean>()
     private fun getIntroduce() {
         api!!.getRebateIntroduce { json, code ->
@@ -234,7 +234,7 @@ class BenefitActivity : BaseActivity() {
     private fun showDialog() {
         // The dialog and its adapter are built once and reused on later taps.
         if (introduceDialog == null) {
-            introduceAdapter = object : SelectAdapter<RebateIntroduceGsonBean.DataBean>(introduces, R.layout.item_rebate_introduce) {
+            introduceAdapter = object : ListBaseAdapter<RebateIntroduceGsonBean.DataBean>(introduces, R.layout.item_rebate_introduce) {
                 override fun bindView(holder: ViewHolder, o: RebateIntroduceGsonBean.DataBean) {
                     // Rows are numbered from 1.
                     holder.setText2(R.id.tv_id, "${holder.getPosition() + 1}.")

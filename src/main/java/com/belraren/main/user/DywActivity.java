@@ -12,7 +12,7 @@ import com.belraren.bean.gsonbean.RechargeGson;
 import com.belraren.bean.gsonbean.RechargeJson;
 import com.belraren.bean.gsonbean.YltBeanCommodityListGson;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.LiveApi;
 import app.shell.BaseActivity;
 import app.share.PayLauncher;
@@ -35,7 +35,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
      * Passed unchanged to PayLauncher. onClick switches it between "微信" and "支付宝".
      */
     public String payMethod = "微信";
-    public SelectAdapter<YltBeanCommodityListGson.DataBean> commodityAdapter;
+    public ListBaseAdapter<YltBeanCommodityListGson.DataBean> commodityAdapter;
     public ArrayList<YltBeanCommodityListGson.DataBean> commodities;
     public LiveApi payManager;
     /**
@@ -221,9 +221,9 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         this.commodities = list;
         // The adapter wraps the same list object stored in commodities, so additions to
         // commodities reach the grid.
-        this.commodityAdapter = new SelectAdapter<YltBeanCommodityListGson.DataBean>(list, 2131558881) {
+        this.commodityAdapter = new ListBaseAdapter<YltBeanCommodityListGson.DataBean>(list, 2131558881) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean obj) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(obj, "obj");
                 holder.setText2(R.id.nameView, obj.getName());

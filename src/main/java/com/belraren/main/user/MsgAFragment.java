@@ -16,7 +16,7 @@ import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.CourseUpdateNoticeGson;
 import com.mobile.auth.R;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.share.LiveVideoNavigator;
 import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
@@ -34,7 +34,7 @@ public class MsgAFragment extends BaseFragment {
     public TextView emptyText;
     public SwipeRefreshLayout refreshLayout;
     public ArrayList<CourseUpdateNoticeGson.DataBean> messages;
-    public SelectAdapter<CourseUpdateNoticeGson.DataBean> adapter;
+    public ListBaseAdapter<CourseUpdateNoticeGson.DataBean> adapter;
 
     @Override
     public int getLayoutId() {
@@ -88,7 +88,7 @@ public class MsgAFragment extends BaseFragment {
 
     public final void setupAdapter() {
         messages = new ArrayList<>();
-        adapter = new SelectAdapter<CourseUpdateNoticeGson.DataBean>(messages, R.layout.adapter_message_item) {
+        adapter = new ListBaseAdapter<CourseUpdateNoticeGson.DataBean>(messages, R.layout.adapter_message_item) {
             @Override
             public void bindView(ViewHolder holder, CourseUpdateNoticeGson.DataBean item) {
                 // Example: type "A", name "B", content "C" gives "课程更新  A:BC", with every "课程更新"

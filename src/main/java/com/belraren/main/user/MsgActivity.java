@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.FragmentListAdapter;
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.ApiClient3;
 import app.shell.BaseActivity;
 import app.ui.misc.ActivityHost;
@@ -28,7 +28,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, A
     public GridView tabGrid;
     public ViewPager viewPager;
     public ArrayList<String> tabTitles;
-    public SelectAdapter<String> tabAdapter;
+    public ListBaseAdapter<String> tabAdapter;
     public ArrayList<Fragment> fragments;
     public FragmentListAdapter pagerAdapter;
     public int currentTab = 0;
@@ -58,7 +58,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, A
         tabTitles.add("系统消息");
         tabTitles.add("答疑消息");
 
-        tabAdapter = new SelectAdapter<String>(tabTitles, R.layout.adapter_message_title_item) {
+        tabAdapter = new ListBaseAdapter<String>(tabTitles, R.layout.adapter_message_title_item) {
             @Override
             public void bindView(ViewHolder holder, String item) {
                 holder.setText2(R.id.text, item);

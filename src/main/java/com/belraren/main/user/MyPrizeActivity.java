@@ -31,7 +31,7 @@ import com.belraren.bean.gsonbean.DefaultGsonBean;
 import com.belraren.bean.gsonbean.PrizeGsonBean;
 import com.belraren.bean.json.ReceiverJson;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.ApiClient3;
 import app.shell.BaseActivity;
 import app.util.PrefsUtil;
@@ -55,7 +55,7 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
     public ImageView emptyImage;                   //空页面图片
     public TextView emptyText;                     //空页面文字提示
 
-    public SelectAdapter<PrizeGsonBean.DataBean> adapter;                  //适配器
+    public ListBaseAdapter<PrizeGsonBean.DataBean> adapter;                  //适配器
     public ArrayList<PrizeGsonBean.DataBean> prizeList = new ArrayList<>();  //奖品列表
 
     public PrizeGsonBean.DataBean prize;           //奖品实体类
@@ -268,7 +268,7 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
      */
     public final void setupPrizeList() {
 
-        adapter = new SelectAdapter<PrizeGsonBean.DataBean>(prizeList, R.layout.layout_prize_item){
+        adapter = new ListBaseAdapter<PrizeGsonBean.DataBean>(prizeList, R.layout.layout_prize_item){
 
             @Override
             public void bindView(ViewHolder viewHolder, PrizeGsonBean.DataBean dataBean) {

@@ -13,7 +13,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.WalletRecordListGsonBean;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.ApiClient3;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class PurseAFragment extends BaseFragment
 
     public int page = 1;                           //页码
     public ArrayList<WalletRecordListGsonBean.DataBean> recordList = new ArrayList<>(); //记录列表
-    public SelectAdapter<WalletRecordListGsonBean.DataBean> adapter;
+    public ListBaseAdapter<WalletRecordListGsonBean.DataBean> adapter;
 
     @Override
     public int getLayoutId()
@@ -119,7 +119,7 @@ public class PurseAFragment extends BaseFragment
      */
     public final void setupAdapter() {
 
-        adapter = new SelectAdapter<WalletRecordListGsonBean.DataBean>(recordList, R.layout.item_purse_income){
+        adapter = new ListBaseAdapter<WalletRecordListGsonBean.DataBean>(recordList, R.layout.item_purse_income){
 
             @Override
             public void bindView(ViewHolder viewHolder, WalletRecordListGsonBean.DataBean dataBean) {

@@ -14,7 +14,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.WalletRecordListGsonBean;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.ui.misc.CompletionListener;
 import app.core.net.api.WalletApi;
 
@@ -30,7 +30,7 @@ public class PurseBFragment extends BaseFragment {
     public TextView emptyText;
     public ListView listView;
     public ArrayList<WalletRecordListGsonBean.DataBean> dataList = new ArrayList<>();
-    public SelectAdapter<WalletRecordListGsonBean.DataBean> adapter;
+    public ListBaseAdapter<WalletRecordListGsonBean.DataBean> adapter;
     public SwipeRefreshLayout refreshLayout;
     public CompletionListener listener;
     /**
@@ -97,7 +97,7 @@ public class PurseBFragment extends BaseFragment {
     }
 
     public final void initAdapter() {
-        adapter = new SelectAdapter<WalletRecordListGsonBean.DataBean>(dataList, R.layout.item_purse1) {
+        adapter = new ListBaseAdapter<WalletRecordListGsonBean.DataBean>(dataList, R.layout.item_purse1) {
             @Override
             public void bindView(ViewHolder holder, WalletRecordListGsonBean.DataBean obj) {
                 holder.setText2(R.id.order_add_time, obj.getStatus() + "");

@@ -24,7 +24,7 @@ import com.belraren.medclass.R;
 import com.belraren.view.MyListView;
 import com.google.gson.Gson;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
 import app.share.LoginHelper;
 import app.api.ApiClient;
@@ -72,7 +72,7 @@ public class CoinLuckyActivity extends BaseActivity {
     public LotteryGson.DataBean lottery;
 
     /** 奖品网格适配器。 */
-    public SelectAdapter<CoinLotteryGson.DataBean.PrizeBean> prizeAdapter;
+    public ListBaseAdapter<CoinLotteryGson.DataBean.PrizeBean> prizeAdapter;
 
     /** 当前渲染到九宫格的奖品数据。 */
     public ArrayList<CoinLotteryGson.DataBean.PrizeBean> prizes = new ArrayList<>();
@@ -90,13 +90,13 @@ public class CoinLuckyActivity extends BaseActivity {
     public ArrayList<String> rules = new ArrayList<>();
 
     /** 规则列表适配器。 */
-    public SelectAdapter<String> ruleAdapter;
+    public ListBaseAdapter<String> ruleAdapter;
 
     /** 中奖记录当前展示数据。 */
     public ArrayList<CoinLotteryGson.DataBean.RoolCallBean> rollCallItems = new ArrayList<>();
 
     /** 中奖记录适配器。 */
-    public SelectAdapter<CoinLotteryGson.DataBean.RoolCallBean> rollCallAdapter;
+    public ListBaseAdapter<CoinLotteryGson.DataBean.RoolCallBean> rollCallAdapter;
 
     /** 中奖记录滚动来源池。 */
     public ArrayList<CoinLotteryGson.DataBean.RoolCallBean> rollCallPending = new ArrayList<>();
@@ -397,9 +397,9 @@ public class CoinLuckyActivity extends BaseActivity {
 
     
     public final void initPrizeGrid() {
-        prizeAdapter = new SelectAdapter<CoinLotteryGson.DataBean.PrizeBean>(prizes, R.layout.coin_prize_item) {
+        prizeAdapter = new ListBaseAdapter<CoinLotteryGson.DataBean.PrizeBean>(prizes, R.layout.coin_prize_item) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, CoinLotteryGson.DataBean.PrizeBean item) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CoinLotteryGson.DataBean.PrizeBean item) {
                 if (holder.getPosition() == 4) {
                     if (!TextUtils.isEmpty(expendTip)) {
                         holder.setText2(R.id.gp_coins, expendTip);
@@ -450,9 +450,9 @@ public class CoinLuckyActivity extends BaseActivity {
 
     
     public final void initRollCallList() {
-        rollCallAdapter = new SelectAdapter<CoinLotteryGson.DataBean.RoolCallBean>(rollCallItems, R.layout.item_inspiration_rool_call) {
+        rollCallAdapter = new ListBaseAdapter<CoinLotteryGson.DataBean.RoolCallBean>(rollCallItems, R.layout.item_inspiration_rool_call) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, CoinLotteryGson.DataBean.RoolCallBean item) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CoinLotteryGson.DataBean.RoolCallBean item) {
                 // "user" is the marker set above for the local user's own win. It loads the local
                 // avatar instead of a URL.
                 if (item.getAvatar().equals("user")) {
@@ -485,9 +485,9 @@ public class CoinLuckyActivity extends BaseActivity {
 
     
     public final void initRuleList() {
-        ruleAdapter = new SelectAdapter<String>(rules, R.layout.coin_rule_item) {
+        ruleAdapter = new ListBaseAdapter<String>(rules, R.layout.coin_rule_item) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, String item) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, String item) {
                 holder.setText2(R.id.gr_num, holder.getPosition() + "");
                 holder.setText2(R.id.gr_text, item);
             }

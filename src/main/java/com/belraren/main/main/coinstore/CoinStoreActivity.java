@@ -189,7 +189,7 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
     public final void initDailyTaskList() {
         dailyTaskAdapter = new BaseRecyclerAdapter<CoinDaylyTasksGson.DataBean>(dailyTasks, this, 2131558950) {
             @Override
-            public void convert(BaseRecyclerAdapter.ViewHolder holder, CoinDaylyTasksGson.DataBean task, int position) {
+            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, CoinDaylyTasksGson.DataBean task, int position) {
                 holder.setImageUrl(2131362726, task.getImgUrl());
                 holder.setText(2131363282, task.getName());
                 holder.setText(2131362246, "+" + task.getScore());

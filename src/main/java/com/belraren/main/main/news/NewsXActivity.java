@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.NewsCategoryGson;
 import com.belraren.main.R;
-import com.belraren.view.HorScrollNewsView;
+import com.belraren.view.HorScrollView1;
 
 import app.adapter.FragmentListAdapter;
 import app.api.ApiClient3;
@@ -27,7 +27,7 @@ public class NewsXActivity extends BaseActivity implements View.OnClickListener{
 
     public ImageView backButton;
     public TextView titleView5;
-    public HorScrollNewsView categoryBar;
+    public HorScrollView1 categoryBar;
     public ViewPager viewPager;
     public FragmentListAdapter pagerAdapter;
 
@@ -50,7 +50,7 @@ public class NewsXActivity extends BaseActivity implements View.OnClickListener{
         setContentView(R.layout.activity_news_x);
         backButton = (ImageView) findViewById(R.id.back);
         titleView5 = (TextView) findViewById(R.id.tv_title);
-        categoryBar = (HorScrollNewsView) findViewById(R.id.catebar);
+        categoryBar = (HorScrollView1) findViewById(R.id.catebar);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
     }
 
@@ -102,7 +102,7 @@ public class NewsXActivity extends BaseActivity implements View.OnClickListener{
      * last page.
      */
     public final void bindCategoryBar(){
-        categoryBar.sethScrollInterface(new HorScrollNewsView.HScrollInterface(){
+        categoryBar.sethScrollInterface(new HorScrollView1.ItemSelectListener(){
             @Override
             public void onItemSelected(int po) {
                 if(fragments.size()>po){

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import bind.internal.ViewFinder;
 
-import com.belraren.view.HorScrollNewsView;
+import com.belraren.view.HorScrollView1;
 import com.meituan.robust.ChangeQuickRedirect;
 
 public class NewsXActivity_ViewBinding implements Unbinder {
@@ -17,12 +17,12 @@ public class NewsXActivity_ViewBinding implements Unbinder {
 
     /**
      * Binds NewsXActivity's four views in the order shown. The typed lookups require hsv to be a
-     * HorScrollNewsView and vpg a ViewPager.
+     * HorScrollView1 and vpg a ViewPager.
      */
     public NewsXActivity_ViewBinding(NewsXActivity newsXActivity, View source) {
         newsXActivity.imgBack = ViewFinder.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
         newsXActivity.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        newsXActivity.hsv = ViewFinder.findRequiredViewAsType(source, R.id.hsv, "field 'hsv'", HorScrollNewsView.class);
+        newsXActivity.hsv = ViewFinder.findRequiredViewAsType(source, R.id.hsv, "field 'hsv'", HorScrollView1.class);
         newsXActivity.vpg = ViewFinder.findRequiredViewAsType(source, R.id.vpg, "field 'vpg'", ViewPager.class);
     }
 

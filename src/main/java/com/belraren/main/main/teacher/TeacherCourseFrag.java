@@ -10,7 +10,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.TeacherDetailGson;
 
-import app.common.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.share.LiveVideoNavigator;
 import app.share.PayLauncher;
 import app.util.LogUtil;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TeacherCourseFrag extends BaseFragment {
 
-    public SelectAdapter<TeacherDetailGson.DataDTO.ProductsDTO> adapter;
+    public ListBaseAdapter<TeacherDetailGson.DataDTO.ProductsDTO> adapter;
     public ListView listView;
     public int typeId=BaseApplication.currentTypeId;
     public TextView titleView;
@@ -44,10 +44,10 @@ public class TeacherCourseFrag extends BaseFragment {
     public final void initAdapter() {
         // Built over the existing products list, so items passed to setProducts before the views
         // existed show up here.
-        adapter = new SelectAdapter<TeacherDetailGson.DataDTO.ProductsDTO>(products, 2131559111) {
+        adapter = new ListBaseAdapter<TeacherDetailGson.DataDTO.ProductsDTO>(products, 2131559111) {
 
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, TeacherDetailGson.DataDTO.ProductsDTO data) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, TeacherDetailGson.DataDTO.ProductsDTO data) {
                 holder.setImageUrl(2131362726,data.getPic());
                 holder.setText2(2131364413,data.getName());
                 // Recommended products show the tip badge

@@ -13,7 +13,7 @@ import com.belraren.bean.gsonbean.ClassAdGsonBean;
 import com.belraren.bean.gsonbean.RegisterCategoryGson;
 import com.belraren.bean.gsonbean.TeacherListGsonBean;
 
-import app.core.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import app.shell.BaseActivity;
 import app.core.helper.ActivityLauncher;
 import app.core.helper.AdLauncher;

@@ -18,7 +18,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.FreeVideoListBean;
 
-import app.core.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import app.core.helper.ActivityLauncher;
 import app.core.network.api.ApiService;
 import app.core.util.LogUtils;

@@ -260,7 +260,7 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
                 //题目大于1时，需要移动进度条
                 if (unansweredList.size > 1) {
                     val params = binding.layoutEight.layoutParams as RelativeLayout.LayoutParams
-                    params.leftMargin = binding.seekBar.offsetFor(position)
+                    params.leftMargin = binding.seekBar.positionToOffset(position)
                 }
             }
         })
@@ -729,7 +729,7 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
         binding.textOne.text = "1/" + unansweredList.size
         if (unansweredList.size > 1) {
             val params = binding.layoutEight.layoutParams as RelativeLayout.LayoutParams
-            params.leftMargin = binding.seekBar.offsetFor(0)
+            params.leftMargin = binding.seekBar.positionToOffset(0)
         }
     }
 

@@ -12,8 +12,8 @@ import java.util.ArrayList
  */
 class PlanTestAnswerSheetAdapter(list: ArrayList<DataBean>) :
     ListBaseAdapter<DataBean>(list, 2131558866) {
-        override fun holdView(holder: ListBaseAdapter.ViewHolder, obj: DataBean) {
-        holder.setText2(R.id.textOne, (holder.itemIndex() + 1).toString())
+        override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: DataBean) {
+        holder.setText2(R.id.textOne, (holder.position + 1).toString())
             // "N" and empty both mean unanswered and use the default cell colors.
             if (!TextUtils.isEmpty(obj.userSelect) && (obj.userSelect != "N")) {
                 val correctAnswer = obj.t_Anser //正确答案

@@ -18,7 +18,7 @@ import com.belraren.base.BaseFragment;
 import com.belraren.bean.tikubean.CollectGsonBean;
 import com.belraren.main.tiku.content.TKTestActivity;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.ApiClient2;
 import app.test.answercard.ProgressBroadcaster;
 import app.test.answercard.ProgressListener;
@@ -39,7 +39,7 @@ public class CollectListFragment extends BaseFragment{
     private ImageView emptyImage;
     private View headerView, footerView;
     private TestProgressListener deleteCallback;
-    private SelectAdapter<CollectGsonBean.DataBean> adapter;               // 适配器
+    private ListBaseAdapter<CollectGsonBean.DataBean> adapter;               // 适配器
     private int mid = 0;                                                   // 所属科目
     private int type = 0;                                                  // 测试类型
     private boolean hasMore = true;                                        // 是否可加载
@@ -178,7 +178,7 @@ public class CollectListFragment extends BaseFragment{
         headerView = LayoutInflater.from(activity).inflate(R.layout.header_common_list, listView, false);
         footerView = LayoutInflater.from(activity).inflate(R.layout.footer_common_list, listView, false);
 
-        adapter = new SelectAdapter<CollectGsonBean.DataBean>(dataList, R.layout.item_collect_list) {
+        adapter = new ListBaseAdapter<CollectGsonBean.DataBean>(dataList, R.layout.item_collect_list) {
             @Override
             public void bindView(ViewHolder holder, CollectGsonBean.DataBean obj) {
                 holder.setText2(R.id.tv_durnament_name, obj.getTitle() + "");

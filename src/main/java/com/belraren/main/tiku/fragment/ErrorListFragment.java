@@ -24,7 +24,7 @@ import com.belraren.bean.SelectBean;
 import com.belraren.bean.tikubean.ErrorListGsonBean;
 import com.belraren.main.tiku.content.TKTestActivity;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.AppApi;
 import app.test.answercard.ProgressBroadcaster;
 import app.test.answercard.ProgressListener;
@@ -52,7 +52,7 @@ public class ErrorListFragment extends BaseFragment {
     public TextView emptyText;
     public View footerView, headerView;
     public SwipeRefreshLayout refreshLayout;
-    public SelectAdapter<ErrorListGsonBean.DataBean> errorsAdapter;
+    public ListBaseAdapter<ErrorListGsonBean.DataBean> errorsAdapter;
     public ArrayList<ErrorListGsonBean.DataBean> errors = new ArrayList<>();
     /**
      * Also acts as a lock, so a scroll cannot start a second page request until the response
@@ -61,7 +61,7 @@ public class ErrorListFragment extends BaseFragment {
     public int loading = 0; // list size when a further page was requested, 0 while idle
     public PopupWindow popupWindow;
     public TextView error_tv_rule;
-    public SelectAdapter<SelectBean> zhAdapter;
+    public ListBaseAdapter<SelectBean> zhAdapter;
     /**
      * Index into zhList (0 to 3), not the SelectBean value, so rule 2 means "答对三次后移除".
      */
@@ -131,7 +131,7 @@ public class ErrorListFragment extends BaseFragment {
         headerView = LayoutInflater.from(activity).inflate(R.layout.error_list_header, listView, false);
         error_tv_rule = headerView.findViewById(R.id.pop_item_tv);
         footerView = LayoutInflater.from(activity).inflate(R.layout.listview_footer_view, listView, false);
-        errorsAdapter = new SelectAdapter<ErrorListGsonBean.DataBean>(errors, R.layout.item_testlist_history) {
+        errorsAdapter = new ListBaseAdapter<ErrorListGsonBean.DataBean>(errors, R.layout.item_testlist_history) {
             @Override
             public void bindView(final ViewHolder holder, ErrorListGsonBean.DataBean obj) {
                 holder.setText2(R.id.testlist_item_tv_title, obj.getTitle() + "");
@@ -266,9 +266,9 @@ public class ErrorListFragment extends BaseFragment {
         popupWindow = new PopupWindow(view);
         popupWindow.setWidth(DisplayUtils.dpToPx(activity, 187.0F));
         popupWindow.setHeight(DisplayUtils.dpToPx(activity, 207.0F));
-        zhAdapter = new SelectAdapter<SelectBean>(zhList, R.layout.error_item_pop) {
+        zhAdapter = new ListBaseAdapter<SelectBean>(zhList, R.layout.error_item_pop) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, SelectBean zhBean) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, SelectBean zhBean) {
                 holder.setText2(R.id.pop_item_tv, zhBean.getName());
                 // The highlighted row is matched by position, which is why rule holds an index.
                 if (holder.getPosition() == rule) {

@@ -488,7 +488,7 @@ public final class List3Frag extends BaseFragment2 {
             this.selectChildPosition = childPosition;
             QuestionTypeAdapter current = this.teacherAdapter;
             if (current != null) {
-               current.setSelectedChild(groupPosition, childPosition);
+               current.setSelected(groupPosition, childPosition);
             }
 
             ChildTypesGson.OneType.TwoType itemBean = this.iData.get(groupPosition).get(childPosition);

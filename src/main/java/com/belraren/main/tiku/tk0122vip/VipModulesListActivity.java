@@ -16,7 +16,7 @@ import com.belraren.bean.tikubean.SpecialTrainingDetailGson;
 import com.belraren.utils.cardutil.CardUtils;
 import com.belraren.view.flow.FlowLayout;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.share.ActivityNavigator;
 import app.share.ImageLoader;
 import app.shell.BaseActivity;
@@ -51,7 +51,7 @@ public final class VipModulesListActivity extends BaseActivity {
      * replaced, so notifyDataSetChanged sees the new rows.
      */
     public final ArrayList<SpecialTrainingDetailGson.DataBean> dataList = new ArrayList();
-    public SelectAdapter<SpecialTrainingDetailGson.DataBean> contentAdapter;
+    public ListBaseAdapter<SpecialTrainingDetailGson.DataBean> contentAdapter;
     /**
      * One instance is shared by every tile added to every row.
      */
@@ -140,7 +140,7 @@ public final class VipModulesListActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dataList.clear();
         RefreshListBinding4 refreshListBinding4 = this$0.binding;
-        SelectAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter = null;
+        ListBaseAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter = null;
         if (refreshListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding4 = null;
@@ -181,7 +181,7 @@ public final class VipModulesListActivity extends BaseActivity {
             }
             refreshListBinding45.listView.setVisibility(View.INVISIBLE);
         }
-        SelectAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter2 = this$0.contentAdapter;
+        ListBaseAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter2 = this$0.contentAdapter;
         if (selectAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter_content");
         } else {
@@ -192,9 +192,9 @@ public final class VipModulesListActivity extends BaseActivity {
     }
 
     public final void initAdapter() {
-        this.contentAdapter = new SelectAdapter<SpecialTrainingDetailGson.DataBean>(this.dataList, 2131558916) {
+        this.contentAdapter = new ListBaseAdapter<SpecialTrainingDetailGson.DataBean>(this.dataList, 2131558916) {
             @Override
-            public void convert(SelectAdapter.ViewHolder holder, SpecialTrainingDetailGson.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, SpecialTrainingDetailGson.DataBean obj) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(obj, "obj");
 
@@ -255,7 +255,7 @@ public final class VipModulesListActivity extends BaseActivity {
         };
 
         ListView listView = this.binding.listView;
-        SelectAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter = this.contentAdapter;
+        ListBaseAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter = this.contentAdapter;
         if (selectAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter_content");
             selectAdapter = null;

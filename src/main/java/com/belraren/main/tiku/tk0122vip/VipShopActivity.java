@@ -18,7 +18,7 @@ import com.belraren.bean.json.ConfirmOrderJson;
 import com.belraren.pay.EnsureActivity;
 import com.mobile.auth.R;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.ApiClient3;
 import app.category.OverlayView;
 import app.share.ActivityNavigator;
@@ -47,7 +47,7 @@ public  final class VipShopActivity extends BaseActivity {
     public ApiClient3 payService = ApiClient3.getInstance();
 
     public final ArrayList<ProductGson.DataDTO.ProductDTO> productList;
-    public SelectAdapter<ProductGson.DataDTO.ProductDTO> productAdapter;
+    public ListBaseAdapter<ProductGson.DataDTO.ProductDTO> productAdapter;
     /**
      * Position in productList that is highlighted and bought. It starts at 0, so the first product
      * is preselected. It is not reset when products reload.
@@ -171,7 +171,7 @@ public  final class VipShopActivity extends BaseActivity {
                 }
             }
         }
-        SelectAdapter<ProductGson.DataDTO.ProductDTO> adapter=activity.productAdapter;
+        ListBaseAdapter<ProductGson.DataDTO.ProductDTO> adapter=activity.productAdapter;
         if(adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter_open");
             adapter =null;
@@ -194,9 +194,9 @@ public  final class VipShopActivity extends BaseActivity {
     }
 
     public final void initAdapter() {
-        productAdapter = new SelectAdapter<ProductGson.DataDTO.ProductDTO>(productList, 2131558864) {
+        productAdapter = new ListBaseAdapter<ProductGson.DataDTO.ProductDTO>(productList, 2131558864) {
             @Override
-            public void convert(SelectAdapter.ViewHolder holder, ProductGson.DataDTO.ProductDTO obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, ProductGson.DataDTO.ProductDTO obj) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(obj, "obj");
                 int p = holder.getPosition();
@@ -222,7 +222,7 @@ public  final class VipShopActivity extends BaseActivity {
             }
         };
         GridView gridView = this.binding.gridView;
-        SelectAdapter<ProductGson.DataDTO.ProductDTO> selectAdapter = this.productAdapter;
+        ListBaseAdapter<ProductGson.DataDTO.ProductDTO> selectAdapter = this.productAdapter;
         if (selectAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter_open");
             selectAdapter = null;
@@ -239,7 +239,7 @@ public  final class VipShopActivity extends BaseActivity {
         this$0.selectedIndex = position;
         TextView textView = this$0.binding.hintView;
         textView.setText("￥" + this$0.productList.get(position).getPrice() + "立即开通VIP");
-        SelectAdapter<ProductGson.DataDTO.ProductDTO> selectAdapter = this$0.productAdapter;
+        ListBaseAdapter<ProductGson.DataDTO.ProductDTO> selectAdapter = this$0.productAdapter;
         if (selectAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter_open");
             selectAdapter = null;

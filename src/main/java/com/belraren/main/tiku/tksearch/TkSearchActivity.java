@@ -25,7 +25,7 @@ import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 
 import app.common.base.BaseActivity;
-import app.common.main.tiku.search.CameraPreview;
+import app.test.answercard.camera.CameraPreview;
 import app.common.main.tiku.search.OcrHelper;
 import app.common.main.tiku.search.FocusView;
 import app.common.main.tiku.search.SearchResultContent;

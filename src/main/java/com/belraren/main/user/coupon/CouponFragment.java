@@ -14,7 +14,7 @@ import com.belraren.bean.MyCouponGsonBean;
 import com.belraren.book.BookActivity;
 import com.belraren.course.CourseXActivity;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.util.TextFormatUtil;
 
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ public class CouponFragment extends BaseFragment {
     public RelativeLayout emptyLayout;
     public TextView emptyText;
     public ImageView emptyImage;
-    public SelectAdapter<MyCouponGsonBean.DataBean> adapter;
+    public ListBaseAdapter<MyCouponGsonBean.DataBean> adapter;
     public final void setupAdapter() {
-        adapter = new SelectAdapter<MyCouponGsonBean.DataBean>(couponList, R.layout.item_coupon) {
+        adapter = new ListBaseAdapter<MyCouponGsonBean.DataBean>(couponList, R.layout.item_coupon) {
             @Override
             public void bindView(ViewHolder holder, MyCouponGsonBean.DataBean obj) {
                 // 设置阴影

@@ -13,7 +13,7 @@ import com.belraren.bean.gsonbean.ConfirmOrderGsonBean;
 import com.belraren.utils.cardutil.CardUtils;
 import com.belraren.view.MyListView;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
@@ -27,12 +27,12 @@ import java.util.ArrayList;
 public class UseCouponActivity extends BaseActivity {
     public ArrayList<ConfirmOrderGsonBean.DataBean.UserCouponsBean> couponList = new ArrayList<>();
     public MyListView listView;
-    public SelectAdapter<ConfirmOrderGsonBean.DataBean.UserCouponsBean> adapter;
+    public ListBaseAdapter<ConfirmOrderGsonBean.DataBean.UserCouponsBean> adapter;
     public ImageView backButton, stateIcon;
     public TextView titleView;
     public CardView cardView;
     public final void setupAdapter() {
-        adapter = new SelectAdapter<ConfirmOrderGsonBean.DataBean.UserCouponsBean>(couponList, R.layout.item_use_coupon) {
+        adapter = new ListBaseAdapter<ConfirmOrderGsonBean.DataBean.UserCouponsBean>(couponList, R.layout.item_use_coupon) {
             @Override
             public void bindView(ViewHolder holder, ConfirmOrderGsonBean.DataBean.UserCouponsBean obj) {
                 holder.setCardShadow(R.id.card_view,
