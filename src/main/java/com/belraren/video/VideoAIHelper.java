@@ -45,7 +45,7 @@ import app.share.AppUtils;
 import app.share.BitmapUtil;
 import app.share.ImageLoader;
 import app.share.ui.DialogControl;
-import app.common.share.ui.SelectAdapter;
+import app.share.ui.SelectAdapter;
 import app.common.ui.binding.ChatItemBinding;
 import app.ui.binding.ScreenLayoutBinding;
 import app.util.BitmapSaver;

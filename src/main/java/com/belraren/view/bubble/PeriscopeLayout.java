@@ -16,6 +16,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import com.belraren.R;
 
 import app.ui.anim.BezierEvaluator;
 

@@ -710,8 +710,8 @@ public final class TKAIContent {
     public final void sendMessage(final String question, final boolean retryFlag, final ArrayList<AIFileItem> fileItems) {
         if (!TextUtils.isEmpty(question)) {
             for (SelectAdapter item : this.chatItems) {
-                item.deselectAll();
-                item.hideActions();
+                item.resetSelection();
+                item.hideMenu();
             }
             if (this.onEmptyClickC) {
                 ToastUtils.showAppToast("请先停止当前对话");
@@ -963,19 +963,19 @@ public final class TKAIContent {
      * hide scrolls to that row. Every call adds to chatItems, which only resetChat clears.
      */
     public final void attachSpeechHighlight(final TextView textView, final int index) {
-        SelectAdapter build = new SelectAdapter.Builder(textView).setBackgroundColor(Color.parseColor("#afe1f4")).setRadius(20.0f).setTextColor(Color.parseColor("#0d7aff")).build();
+        SelectAdapter build = new SelectAdapter.Builder(textView).setSelectedColor(Color.parseColor("#afe1f4")).setHandleSize(20.0f).setHandleColor(Color.parseColor("#0d7aff")).build();
         if (build != null) {
             build.setAutoHide(true);
         }
         if (build != null) {
-            build.setCallback(new DialogControl() {
+            build.setSelectListener(new DialogControl() {
                 @Override
                 public void show() {
                     // Only one text highlight at a time: opening one clears all the others.
                     for (SelectAdapter item : TKAIContent.this.chatItems) {
                         if (!Intrinsics.areEqual(item, build)) {
-                            item.deselectAll();
-                            item.hideActions();
+                            item.resetSelection();
+                            item.hideMenu();
                         }
                     }
                 }
@@ -1118,8 +1118,8 @@ public final class TKAIContent {
             public void onClick(View p0) {
                 LogUtil.logInfo(Intrinsics.stringPlus("点击成功:", chatItems.size()));
                 for (SelectAdapter selectAdapter : chatItems) {
-                    selectAdapter.deselectAll();
-                    selectAdapter.hideActions();
+                    selectAdapter.resetSelection();
+                    selectAdapter.hideMenu();
                 }
                 TextToSpeech textToSpeech = onSaveImageClick;
                 if (textToSpeech != null) {
