@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.bumptech.glide.R;
 import com.belraren.view.MyListView;
@@ -18,19 +18,19 @@ import com.belraren.view.MyListView;
  */
 public class CacheDetailXActivity_ViewBinding implements Unbinder {
     public CacheDetailXActivity_ViewBinding(CacheDetailXActivity cacheDetailXActivity, View view) {
-        cacheDetailXActivity.imgBack = ViewFinder.findViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
-        cacheDetailXActivity.tvTitle = ViewFinder.findViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
-        cacheDetailXActivity.more = ViewFinder.findViewAsType(view, 2131297075, "field 'more'", RelativeLayout.class);
-        cacheDetailXActivity.downing = ViewFinder.findViewAsType(view, 2131296510, "field 'downing'", TextView.class);
+        cacheDetailXActivity.imgBack = Utils.findRequiredViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
+        cacheDetailXActivity.tvTitle = Utils.findRequiredViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
+        cacheDetailXActivity.more = Utils.findRequiredViewAsType(view, 2131297075, "field 'more'", RelativeLayout.class);
+        cacheDetailXActivity.downing = Utils.findRequiredViewAsType(view, 2131296510, "field 'downing'", TextView.class);
         // This id comes from the imported R class. Every other field here uses a fixed integer.
-        cacheDetailXActivity.start = ViewFinder.findViewAsType(view, R.id.start, "field 'start'", TextView.class);
-        cacheDetailXActivity.reDowning = ViewFinder.findViewAsType(view, 2131297294, "field 'reDowning'", RelativeLayout.class);
+        cacheDetailXActivity.start = Utils.findRequiredViewAsType(view, R.id.start, "field 'start'", TextView.class);
+        cacheDetailXActivity.reDowning = Utils.findRequiredViewAsType(view, 2131297294, "field 'reDowning'", RelativeLayout.class);
         // Both lists are bound as MyListView, so the activity fields must be MyListView or a
         // supertype.
-        cacheDetailXActivity.rlvDowning = ViewFinder.findViewAsType(view, 2131297426, "field 'rlvDowning'", MyListView.class);
-        cacheDetailXActivity.hasdown = ViewFinder.findViewAsType(view, 2131296681, "field 'hasdown'", TextView.class);
-        cacheDetailXActivity.delete = ViewFinder.findViewAsType(view, 2131296489, "field 'delete'", TextView.class);
-        cacheDetailXActivity.reHasdown = ViewFinder.findViewAsType(view, 2131297307, "field 'reHasdown'", RelativeLayout.class);
-        cacheDetailXActivity.rlvHasdown = ViewFinder.findViewAsType(view, 2131297427, "field 'rlvHasdown'", MyListView.class);
+        cacheDetailXActivity.rlvDowning = Utils.findRequiredViewAsType(view, 2131297426, "field 'rlvDowning'", MyListView.class);
+        cacheDetailXActivity.hasdown = Utils.findRequiredViewAsType(view, 2131296681, "field 'hasdown'", TextView.class);
+        cacheDetailXActivity.delete = Utils.findRequiredViewAsType(view, 2131296489, "field 'delete'", TextView.class);
+        cacheDetailXActivity.reHasdown = Utils.findRequiredViewAsType(view, 2131297307, "field 'reHasdown'", RelativeLayout.class);
+        cacheDetailXActivity.rlvHasdown = Utils.findRequiredViewAsType(view, 2131297427, "field 'rlvHasdown'", MyListView.class);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.bumptech.glide.R;
 import com.belraren.view.MyListView;
@@ -18,13 +18,13 @@ public class BookActivity_ViewBinding implements Unbinder {
     public BookActivity_ViewBinding(BookActivity bookActivity, View view) {
         // imgBack and tvTitle use the same ids as the other bindings in this package, so shared
         // header markup satisfies all of them.
-        bookActivity.imgBack = ViewFinder.findViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
-        bookActivity.tvTitle = ViewFinder.findViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
+        bookActivity.imgBack = Utils.findRequiredViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
+        bookActivity.tvTitle = Utils.findRequiredViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
         // top is looked up through the imported R class rather than a literal id.
-        bookActivity.top = ViewFinder.findViewAsType(view, R.id.top, "field 'top'", RelativeLayout.class);
+        bookActivity.top = Utils.findRequiredViewAsType(view, R.id.top, "field 'top'", RelativeLayout.class);
         // The view must be a RoundImg in the layout. A plain ImageView fails the type check.
-        bookActivity.imgLbt = ViewFinder.findViewAsType(view, 2131296754, "field 'imgLbt'", RoundImg.class);
-        bookActivity.lv = ViewFinder.findViewAsType(view, 2131297025, "field 'lv'", MyListView.class);
-        bookActivity.slv = ViewFinder.findViewAsType(view, 2131297501, "field 'slv'", ScrollView.class);
+        bookActivity.imgLbt = Utils.findRequiredViewAsType(view, 2131296754, "field 'imgLbt'", RoundImg.class);
+        bookActivity.lv = Utils.findRequiredViewAsType(view, 2131297025, "field 'lv'", MyListView.class);
+        bookActivity.slv = Utils.findRequiredViewAsType(view, 2131297501, "field 'slv'", ScrollView.class);
     }
 }

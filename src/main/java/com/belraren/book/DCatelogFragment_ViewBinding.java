@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DCatelogFragment_ViewBinding implements Unbinder {
     public DCatelogFragment_ViewBinding(DCatelogFragment dCatelogFragment, View view) {
         // rlv uses the same id as rlv in DIntroduceFragment_ViewBinding.
-        dCatelogFragment.rlv = ViewFinder.findViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
-        dCatelogFragment.tv = ViewFinder.findViewAsType(view, 2131297974, "field 'tv'", TextView.class);
+        dCatelogFragment.rlv = Utils.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
+        dCatelogFragment.tv = Utils.findRequiredViewAsType(view, 2131297974, "field 'tv'", TextView.class);
     }
 }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EleMarkFragment_ViewBinding implements Unbinder {
     public EleMarkFragment_ViewBinding(EleMarkFragment eleMarkFragment, View view) {
         // The ids match the EleNote and EleTeach fragment bindings.
-        eleMarkFragment.lv = ViewFinder.findViewAsType(view, 2131297025, "field 'lv'", ListView.class);
+        eleMarkFragment.lv = Utils.findRequiredViewAsType(view, 2131297025, "field 'lv'", ListView.class);
         // srlA's id differs from srl in the activity bindings.
-        eleMarkFragment.srlA = ViewFinder.findViewAsType(view, 2131297855, "field 'srlA'", SwipeRefreshLayout.class);
-        eleMarkFragment.re_zero = ViewFinder.findViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
-        eleMarkFragment.tv_zero = ViewFinder.findViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
+        eleMarkFragment.srlA = Utils.findRequiredViewAsType(view, 2131297855, "field 'srlA'", SwipeRefreshLayout.class);
+        eleMarkFragment.re_zero = Utils.findRequiredViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
+        eleMarkFragment.tv_zero = Utils.findRequiredViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
     }
 }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EleNoteActivity_ViewBinding implements Unbinder {
     public EleNoteActivity_ViewBinding(EleNoteActivity eleNoteActivity, View view) {
         // All six ids match EleMarkActivity_ViewBinding, so one layout carrying them satisfies
         // both activities.
-        eleNoteActivity.img_back = ViewFinder.findViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
-        eleNoteActivity.tv_title = ViewFinder.findViewAsType(view, 2131298191, "field 'tv_title'", TextView.class);
+        eleNoteActivity.img_back = Utils.findRequiredViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
+        eleNoteActivity.tv_title = Utils.findRequiredViewAsType(view, 2131298191, "field 'tv_title'", TextView.class);
         // srl uses a different id from srlA in the fragment bindings.
-        eleNoteActivity.srl = ViewFinder.findViewAsType(view, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
-        eleNoteActivity.lv = ViewFinder.findViewAsType(view, 2131297025, "field 'lv'", ListView.class);
-        eleNoteActivity.re_zero = ViewFinder.findViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
-        eleNoteActivity.tv_zero = ViewFinder.findViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
+        eleNoteActivity.srl = Utils.findRequiredViewAsType(view, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+        eleNoteActivity.lv = Utils.findRequiredViewAsType(view, 2131297025, "field 'lv'", ListView.class);
+        eleNoteActivity.re_zero = Utils.findRequiredViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
+        eleNoteActivity.tv_zero = Utils.findRequiredViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
     }
 }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EleTeachFragment_ViewBinding implements Unbinder {
     public EleTeachFragment_ViewBinding(EleTeachFragment eleTeachFragment, View view) {
         // The ids match the EleMark and EleNote fragment bindings.
-        eleTeachFragment.lv = ViewFinder.findViewAsType(view, 2131297025, "field 'lv'", ListView.class);
+        eleTeachFragment.lv = Utils.findRequiredViewAsType(view, 2131297025, "field 'lv'", ListView.class);
         // srlA's id differs from srl in the activity bindings.
-        eleTeachFragment.srlA = ViewFinder.findViewAsType(view, 2131297855, "field 'srlA'", SwipeRefreshLayout.class);
-        eleTeachFragment.re_zero = ViewFinder.findViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
-        eleTeachFragment.tv_zero = ViewFinder.findViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
+        eleTeachFragment.srlA = Utils.findRequiredViewAsType(view, 2131297855, "field 'srlA'", SwipeRefreshLayout.class);
+        eleTeachFragment.re_zero = Utils.findRequiredViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
+        eleTeachFragment.tv_zero = Utils.findRequiredViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
     }
 }

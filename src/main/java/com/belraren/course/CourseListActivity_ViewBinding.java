@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ClickListener;
-import viewbind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.view.HorScrollView;
 
@@ -18,30 +18,30 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and reused, so the cast field and the click listener always refer
     // to the same object.
-    view = ViewFinder.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = ViewFinder.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
     // Both this listener and the one on tvTitle call the same onViewClicked, so the handler has to
     // tell them apart by the view it receives. The listener captures target rather than the local
     // view, so reassigning view below leaves it unchanged.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298191, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = ViewFinder.castView(view, 2131298191, "field 'tvTitle'", TextView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131298191, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, 2131298191, "field 'tvTitle'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           target.onViewClicked(v);
       }
     });
-    target.hsv = ViewFinder.findRequiredViewAsType(source, 2131296694, "field 'hsv'", HorScrollView.class);
-    target.vpg = ViewFinder.findRequiredViewAsType(source, 2131298303, "field 'vpg'", ViewPager.class);
-    target.reZero = ViewFinder.findRequiredViewAsType(source, 2131297394, "field 'reZero'", RelativeLayout.class);
-    target.imgZero = ViewFinder.findRequiredViewAsType(source, 2131296814, "field 'imgZero'", ImageView.class);
-    target.tvZero = ViewFinder.findRequiredViewAsType(source, 2131298232, "field 'tvZero'", TextView.class);
+    target.hsv = Utils.findRequiredViewAsType(source, 2131296694, "field 'hsv'", HorScrollView.class);
+    target.vpg = Utils.findRequiredViewAsType(source, 2131298303, "field 'vpg'", ViewPager.class);
+    target.reZero = Utils.findRequiredViewAsType(source, 2131297394, "field 'reZero'", RelativeLayout.class);
+    target.imgZero = Utils.findRequiredViewAsType(source, 2131296814, "field 'imgZero'", ImageView.class);
+    target.tvZero = Utils.findRequiredViewAsType(source, 2131298232, "field 'tvZero'", TextView.class);
   }
 
   @Override

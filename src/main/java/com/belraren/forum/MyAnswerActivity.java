@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.belraren.bean.ForumBean;
 import com.belraren.bean.gsonbean.AnswerListGsonBean;
 
-import app.core.util.LogUtil;
+import app.util.LogUtil;
 import app.core.util.PrefUtil;
 import app.core.adapter.BaseListAdapter;
 import app.core.base.BaseActivity;

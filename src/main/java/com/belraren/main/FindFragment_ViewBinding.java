@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -23,8 +23,8 @@ public class FindFragment_ViewBinding implements Unbinder {
      * assigned to.
      */
     public FindFragment_ViewBinding(FindFragment findFragment, View view) {
-        findFragment.tab = b_2.b(view, R.id.tab, "field 'tab'", SlidingTabLayout.class);
-        findFragment.vpgs = b_2.b(view, R.id.vpgs, "field 'vpgs'", ViewPager.class);
+        findFragment.tab = Utils.findRequiredViewAsType(view, R.id.tab, "field 'tab'", SlidingTabLayout.class);
+        findFragment.vpgs = Utils.findRequiredViewAsType(view, R.id.vpgs, "field 'vpgs'", ViewPager.class);
     }
 
     @Override // butterknife.Unbinder

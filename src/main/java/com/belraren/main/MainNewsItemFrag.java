@@ -11,7 +11,7 @@ import app.common.adapter.BaseListAdapter;
 import app.common.main.NewsAdapter;
 import app.common.main.NewsItemClickListener;
 import app.common.main.NewsListRequest;
-import app.common.util.LogUtil;
+import app.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

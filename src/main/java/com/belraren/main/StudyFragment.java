@@ -62,7 +62,7 @@ import lib.core.qr.QrHelper;
 import lib.core.screen.ScreenUtils;
 import lib.core.util.DateUtils;
 import lib.core.util.DimenUtils;
-import lib.core.util.LogUtils;
+import app.util.LogUtil;
 import lib.core.util.PriceFormatter;
 import lib.core.util.SpUtils;
 import lib.core.util.ToastUtils;
@@ -353,7 +353,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         // study plan blocks are shown at all.
                         scholarshipOpen = gson.getData().isScholarship();
                         studyPlanOpen = gson.getData().isStudyPlan();
-                        LogUtils.log("学习计划界面变更" + scholarshipOpen);
+                        LogUtil.log("学习计划界面变更" + scholarshipOpen);
                         if (scholarshipOpen) {
                             fatherActivity.setVisibility(View.VISIBLE);
                         } else {
@@ -658,7 +658,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         // The item is fetched by position from studyPlans, so the adapter's
                         // positions must match that list's indexes.
                         if (studyPlans.get(position).getAdapter() != null) {
-                            LogUtils.log("设置Adapetr");
+                            LogUtil.log("设置Adapetr");
                             holder.setAdapter(R.id.course_list_lv, studyPlans.get(position).getAdapter());
                         }
                         break;
@@ -800,7 +800,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onResume() {
-        LogUtils.log("onResume");
+        LogUtil.log("onResume");
         if (IntentUtils.isLoggedIn()) {
             // Pending messages are removed first, so repeated resumes within 10 s leave only one
             // delayed refresh.
@@ -1027,7 +1027,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         imgActivity.setVisibility(View.GONE);
                         reActivity.setVisibility(View.VISIBLE);
                         SpUtils.putInt("Scholarship", 1);
-                        LogUtils.log("奖学金进度状态" + myScholarshipGson.getData().getState());
+                        LogUtil.log("奖学金进度状态" + myScholarshipGson.getData().getState());
                         // countSuc is the lowest tier reached across all scholarship items, capped
                         // at index 2. It is -1 if any item reached no tier.
                         int countSuc = 2;
@@ -1057,7 +1057,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                     countSuc = nowProgressInt;
                                 }
                             }
-                            LogUtils.log("当前达标数量" + countSuc);
+                            LogUtil.log("当前达标数量" + countSuc);
                             if (countSuc >= 0) {
                                 // The reward text always comes from the first item's reference
                                 // list, so that list needs at least countSuc + 1 entries.
@@ -1078,7 +1078,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         activityDate.setText("挑战时间：" + myScholarshipGson.getData().getChallengeTime());
                         activityDescribe.setText(myScholarshipGson.getData().getRemarks());
                     } else if (myScholarshipGson.getCode().equals("404")) {
-                        LogUtils.log("没有参加活动");
+                        LogUtil.log("没有参加活动");
                         SpUtils.putInt("Scholarship", 0);
                         imgActivity.setVisibility(View.VISIBLE);
                         reActivity.setVisibility(View.GONE);
@@ -1157,7 +1157,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                 if (address.length > 1) {
                                     String nums[] = new String[address.length - 1];
                                     for (int j = 1; j < address.length; j++) {
-                                        LogUtils.log("数值：" + address[j]);
+                                        LogUtil.log("数值：" + address[j]);
                                         nums[j - 1] = address[j];
                                     }
                                     tv_test_null.setText(PriceFormatter.highlight(address[0], activity.getResources().getColor(2131099776), nums));
@@ -1210,7 +1210,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         // example, 1600 − 500 = 1100 px. The params are cached, so the size is
                         // computed once and later layouts skip it.
                         if (unloginLayoutParams == null) {
-                            LogUtils.log(DimenUtils.getScreenHeight(activity) + "：苗圃：" + linTopOne.getHeight() + "?" + srlStudy.getHeight());
+                            LogUtil.log(DimenUtils.getScreenHeight(activity) + "：苗圃：" + linTopOne.getHeight() + "?" + srlStudy.getHeight());
                             unloginLayoutParams = (LinearLayout.LayoutParams) reUnlogin.getLayoutParams();
                             unloginLayoutParams.height = srlStudy.getHeight() - linTopOne.getHeight();
                             reUnlogin.setLayoutParams(unloginLayoutParams);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.view.BrokenView;
 import com.belraren.view.MyListView;
@@ -30,64 +30,64 @@ public class StudyFragment_ViewBinding implements Unbinder {
      * under source, so source must be the view tree that contains all of them.
      */
     public StudyFragment_ViewBinding(StudyFragment target, View source) {
-        target.srlStudy = ViewFinder.findViewAsType(source, R.id.srl_study, "field 'srlStudy'", SwipeRefreshLayout.class);
-        target.tvCountdown = ViewFinder.findViewAsType(source, R.id.tv_countdown, "field 'tvCountdown'", TextView.class);
-        target.tv_test_null = ViewFinder.findViewAsType(source, R.id.tv_test_null, "field 'tv_test_null'", TextView.class);
-        target.linNurse = ViewFinder.findViewAsType(source, R.id.lin_nurse, "field 'linNurse'", LinearLayout.class);
+        target.srlStudy = Utils.findRequiredViewAsType(source, R.id.srl_study, "field 'srlStudy'", SwipeRefreshLayout.class);
+        target.tvCountdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'tvCountdown'", TextView.class);
+        target.tv_test_null = Utils.findRequiredViewAsType(source, R.id.tv_test_null, "field 'tv_test_null'", TextView.class);
+        target.linNurse = Utils.findRequiredViewAsType(source, R.id.lin_nurse, "field 'linNurse'", LinearLayout.class);
         // bv is bound as a BrokenView, so the layout element with this id must be that class.
         // StudyFragmentY's binding uses StudyDayView under a different id, and each class must
         // match its own layout.
-        target.bv = ViewFinder.findViewAsType(source, R.id.bv, "field 'bv'", BrokenView.class);
-        target.bv_week = ViewFinder.findViewAsType(source, R.id.bv_week, "field 'bv_week'", StudyWeekView.class);
-        target.lin_year = ViewFinder.findViewAsType(source, R.id.lin_year, "field 'lin_year'", LinearLayout.class);
-        target.tvLearntime_h = ViewFinder.findViewAsType(source, R.id.tv_learntime_h, "field 'tvLearntime_h'", TextView.class);
-        target.tvLearntime_m = ViewFinder.findViewAsType(source, R.id.tv_learntime_m, "field 'tvLearntime_m'", TextView.class);
-        target.tvTestnum = ViewFinder.findViewAsType(source, R.id.tv_testnum, "field 'tvTestnum'", TextView.class);
-        target.tvRightPercent = ViewFinder.findViewAsType(source, R.id.tv_rightpercent, "field 'tvRightPercent'", TextView.class);
-        target.lvActivity = ViewFinder.findViewAsType(source, R.id.lv_activity, "field 'lvActivity'", MyListView.class);
-        target.tvReceiverBonus = ViewFinder.findViewAsType(source, R.id.tv_receiver_bonus, "field 'tvReceiverBonus'", TextView.class);
+        target.bv = Utils.findRequiredViewAsType(source, R.id.bv, "field 'bv'", BrokenView.class);
+        target.bv_week = Utils.findRequiredViewAsType(source, R.id.bv_week, "field 'bv_week'", StudyWeekView.class);
+        target.lin_year = Utils.findRequiredViewAsType(source, R.id.lin_year, "field 'lin_year'", LinearLayout.class);
+        target.tvLearntime_h = Utils.findRequiredViewAsType(source, R.id.tv_learntime_h, "field 'tvLearntime_h'", TextView.class);
+        target.tvLearntime_m = Utils.findRequiredViewAsType(source, R.id.tv_learntime_m, "field 'tvLearntime_m'", TextView.class);
+        target.tvTestnum = Utils.findRequiredViewAsType(source, R.id.tv_testnum, "field 'tvTestnum'", TextView.class);
+        target.tvRightPercent = Utils.findRequiredViewAsType(source, R.id.tv_rightpercent, "field 'tvRightPercent'", TextView.class);
+        target.lvActivity = Utils.findRequiredViewAsType(source, R.id.lv_activity, "field 'lvActivity'", MyListView.class);
+        target.tvReceiverBonus = Utils.findRequiredViewAsType(source, R.id.tv_receiver_bonus, "field 'tvReceiverBonus'", TextView.class);
         // The field rlv holds the view with id rlv_studyplan. The field name keeps only the
         // prefix, so a search for the id will not find the field.
-        target.rlv = ViewFinder.findViewAsType(source, R.id.rlv_studyplan, "field 'rlv'", RecyclerView.class);
+        target.rlv = Utils.findRequiredViewAsType(source, R.id.rlv_studyplan, "field 'rlv'", RecyclerView.class);
         // tv1 comes from R.id.tv_1. The underscore is in the id only.
-        target.tv1 = ViewFinder.findViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
-        target.lvLive = ViewFinder.findViewAsType(source, R.id.lv_live, "field 'lvLive'", MyListView.class);
-        target.reLive = ViewFinder.findViewAsType(source, R.id.re_live, "field 'reLive'", RelativeLayout.class);
-        target.lv = ViewFinder.findViewAsType(source, R.id.lv, "field 'lv'", MyListView.class);
-        target.tv_nurse = ViewFinder.findViewAsType(source, R.id.tv_nurse, "field 'tv_nurse'", TextView.class);
-        target.imgNurse = ViewFinder.findViewAsType(source, R.id.img_nurse, "field 'imgNurse'", ImageView.class);
-        target.tvRule = ViewFinder.findViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
-        target.tvExpand = ViewFinder.findViewAsType(source, R.id.tv_expand, "field 'tvExpand'", TextView.class);
-        target.morePlan = ViewFinder.findViewAsType(source, R.id.more_plan, "field 'morePlan'", TextView.class);
-        target.empty_describe = ViewFinder.findViewAsType(source, R.id.empty_describe, "field 'empty_describe'", TextView.class);
-        target.tvReport = ViewFinder.findViewAsType(source, R.id.tv_report, "field 'tvReport'", TextView.class);
-        target.fatherActivity = ViewFinder.findViewAsType(source, R.id.father_activity, "field 'fatherActivity'", LinearLayout.class);
-        target.imgActivity = ViewFinder.findViewAsType(source, R.id.img_activity, "field 'imgActivity'", ImageView.class);
-        target.reActivity = ViewFinder.findViewAsType(source, R.id.re_activity, "field 'reActivity'", RelativeLayout.class);
-        target.linHidecontent = ViewFinder.findViewAsType(source, R.id.lin_hidecontent, "field 'linHidecontent'", LinearLayout.class);
-        target.activityDate = ViewFinder.findViewAsType(source, R.id.activity_date, "field 'activityDate'", TextView.class);
-        target.activityDescribe = ViewFinder.findViewAsType(source, R.id.activity_describe, "field 'activityDescribe'", TextView.class);
-        target.fatherStudyPlan = ViewFinder.findViewAsType(source, R.id.father_studyplan, "field 'fatherStudyPlan'", LinearLayout.class);
-        target.reStudyPlanTop = ViewFinder.findViewAsType(source, R.id.re_studyplan_top, "field 'reStudyPlanTop'", RelativeLayout.class);
-        target.reFinish = ViewFinder.findViewAsType(source, R.id.re_finish, "field 'reFinish'", RelativeLayout.class);
-        target.linDoing = ViewFinder.findViewAsType(source, R.id.lin_doing, "field 'linDoing'", LinearLayout.class);
-        target.linEndSuc = ViewFinder.findViewAsType(source, R.id.lin_end_suc, "field 'linEndSuc'", LinearLayout.class);
-        target.linEndFail = ViewFinder.findViewAsType(source, R.id.lin_end_fail, "field 'linEndFail'", LinearLayout.class);
-        target.linTopOne = ViewFinder.findViewAsType(source, R.id.lin_top_one, "field 'linTopOne'", LinearLayout.class);
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+        target.lvLive = Utils.findRequiredViewAsType(source, R.id.lv_live, "field 'lvLive'", MyListView.class);
+        target.reLive = Utils.findRequiredViewAsType(source, R.id.re_live, "field 'reLive'", RelativeLayout.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", MyListView.class);
+        target.tv_nurse = Utils.findRequiredViewAsType(source, R.id.tv_nurse, "field 'tv_nurse'", TextView.class);
+        target.imgNurse = Utils.findRequiredViewAsType(source, R.id.img_nurse, "field 'imgNurse'", ImageView.class);
+        target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+        target.tvExpand = Utils.findRequiredViewAsType(source, R.id.tv_expand, "field 'tvExpand'", TextView.class);
+        target.morePlan = Utils.findRequiredViewAsType(source, R.id.more_plan, "field 'morePlan'", TextView.class);
+        target.empty_describe = Utils.findRequiredViewAsType(source, R.id.empty_describe, "field 'empty_describe'", TextView.class);
+        target.tvReport = Utils.findRequiredViewAsType(source, R.id.tv_report, "field 'tvReport'", TextView.class);
+        target.fatherActivity = Utils.findRequiredViewAsType(source, R.id.father_activity, "field 'fatherActivity'", LinearLayout.class);
+        target.imgActivity = Utils.findRequiredViewAsType(source, R.id.img_activity, "field 'imgActivity'", ImageView.class);
+        target.reActivity = Utils.findRequiredViewAsType(source, R.id.re_activity, "field 'reActivity'", RelativeLayout.class);
+        target.linHidecontent = Utils.findRequiredViewAsType(source, R.id.lin_hidecontent, "field 'linHidecontent'", LinearLayout.class);
+        target.activityDate = Utils.findRequiredViewAsType(source, R.id.activity_date, "field 'activityDate'", TextView.class);
+        target.activityDescribe = Utils.findRequiredViewAsType(source, R.id.activity_describe, "field 'activityDescribe'", TextView.class);
+        target.fatherStudyPlan = Utils.findRequiredViewAsType(source, R.id.father_studyplan, "field 'fatherStudyPlan'", LinearLayout.class);
+        target.reStudyPlanTop = Utils.findRequiredViewAsType(source, R.id.re_studyplan_top, "field 'reStudyPlanTop'", RelativeLayout.class);
+        target.reFinish = Utils.findRequiredViewAsType(source, R.id.re_finish, "field 'reFinish'", RelativeLayout.class);
+        target.linDoing = Utils.findRequiredViewAsType(source, R.id.lin_doing, "field 'linDoing'", LinearLayout.class);
+        target.linEndSuc = Utils.findRequiredViewAsType(source, R.id.lin_end_suc, "field 'linEndSuc'", LinearLayout.class);
+        target.linEndFail = Utils.findRequiredViewAsType(source, R.id.lin_end_fail, "field 'linEndFail'", LinearLayout.class);
+        target.linTopOne = Utils.findRequiredViewAsType(source, R.id.lin_top_one, "field 'linTopOne'", LinearLayout.class);
         // linEnd holds the view with id lin_studyplan. The field name does not follow the id, so a
         // search by either name alone misses the other.
-        target.linEnd = ViewFinder.findViewAsType(source, R.id.lin_studyplan, "field 'linEnd'", LinearLayout.class);
-        target.reMain = ViewFinder.findViewAsType(source, R.id.re_main, "field 'reMain'", RelativeLayout.class);
-        target.reUnlogin = ViewFinder.findViewAsType(source, R.id.re_unlogin, "field 'reUnlogin'", RelativeLayout.class);
-        target.week = ViewFinder.findViewAsType(source, R.id.week, "field 'week'", TextView.class);
-        target.tvResultSuc = ViewFinder.findViewAsType(source, R.id.tv_result_suc, "field 'tvResultSuc'", TextView.class);
-        target.tv_day = ViewFinder.findViewAsType(source, R.id.tv_day, "field 'tv_day'", TextView.class);
-        target.tv_week = ViewFinder.findViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
-        target.tv_year = ViewFinder.findViewAsType(source, R.id.tv_year, "field 'tv_year'", TextView.class);
-        target.tv_studytime = ViewFinder.findViewAsType(source, R.id.tv_studytime, "field 'tv_studytime'", TextView.class);
-        target.tv_user_rank = ViewFinder.findViewAsType(source, R.id.tv_user_rank, "field 'tv_user_rank'", TextView.class);
-        target.lin_heads = ViewFinder.findViewAsType(source, R.id.lin_heads, "field 'lin_heads'", LinearLayout.class);
-        target.lin_ranklist = ViewFinder.findViewAsType(source, R.id.lin_ranklist, "field 'lin_ranklist'", LinearLayout.class);
+        target.linEnd = Utils.findRequiredViewAsType(source, R.id.lin_studyplan, "field 'linEnd'", LinearLayout.class);
+        target.reMain = Utils.findRequiredViewAsType(source, R.id.re_main, "field 'reMain'", RelativeLayout.class);
+        target.reUnlogin = Utils.findRequiredViewAsType(source, R.id.re_unlogin, "field 'reUnlogin'", RelativeLayout.class);
+        target.week = Utils.findRequiredViewAsType(source, R.id.week, "field 'week'", TextView.class);
+        target.tvResultSuc = Utils.findRequiredViewAsType(source, R.id.tv_result_suc, "field 'tvResultSuc'", TextView.class);
+        target.tv_day = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tv_day'", TextView.class);
+        target.tv_week = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
+        target.tv_year = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'tv_year'", TextView.class);
+        target.tv_studytime = Utils.findRequiredViewAsType(source, R.id.tv_studytime, "field 'tv_studytime'", TextView.class);
+        target.tv_user_rank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tv_user_rank'", TextView.class);
+        target.lin_heads = Utils.findRequiredViewAsType(source, R.id.lin_heads, "field 'lin_heads'", LinearLayout.class);
+        target.lin_ranklist = Utils.findRequiredViewAsType(source, R.id.lin_ranklist, "field 'lin_ranklist'", LinearLayout.class);
     }
 
     /**

@@ -38,7 +38,7 @@ import lib.common.helper.LoginUtils
 import lib.common.helper.NavigationUtils
 import lib.common.http.HttpRequest
 import lib.common.http.HttpTypes
-import lib.common.util.LogUtils
+import app.util.LogUtil
 import lib.common.util.PrefUtils
 import lib.common.util.SpanUtils
 
@@ -337,7 +337,7 @@ class TikuFragmentX : Fragment() {
                         this@TikuFragmentX.view?.findViewById<ScrollView>(R.id.sv)!!.visibility = View.INVISIBLE
                     }
                 } else {
-                    LogUtils.log("缺省页")
+                    LogUtil.log("缺省页")
                     this@TikuFragmentX.view?.findViewById<View>(R.id.re_zero)!!.visibility = View.VISIBLE
                     this@TikuFragmentX.view?.findViewById<ScrollView>(R.id.sv)!!.visibility = View.INVISIBLE
                 }

@@ -39,7 +39,7 @@ import lib.common.helper.CourseNavigator;
 import lib.common.helper.ExamApi;
 import lib.common.helper.IntentUtils;
 import lib.common.http.HttpClient;
-import lib.common.util.LogUtils;
+import app.util.LogUtil;
 import lib.common.util.PriceFormatter;
 import lib.common.util.SpUtils;
 import lib.common.http.ResponseCallback;
@@ -336,7 +336,7 @@ public class TikuFragmentY extends BaseFragment {
 		});
 	}
 	public final void loadModules(int examId){
-		LogUtils.log("当前ExamId："+BaseApplication.examId);
+		LogUtil.log("当前ExamId："+BaseApplication.examId);
 		new ResponseCallback(){
 			@Override
 			public void onResponse(HttpClient.HttpResponse response, boolean fromCache){

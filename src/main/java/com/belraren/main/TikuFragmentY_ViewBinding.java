@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -28,29 +28,29 @@ public class TikuFragmentY_ViewBinding implements Unbinder {
      * under source.
      */
     public TikuFragmentY_ViewBinding(TikuFragmentY target, View source) {
-        target.srl = ViewFinder.findViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
-        target.sv = ViewFinder.findViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
-        target.re_zero = ViewFinder.findViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
-        target.tv_zero = ViewFinder.findViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
-        target.tv_testtime = ViewFinder.findViewAsType(source, R.id.tv_testtime, "field 'tv_testtime'", TextView.class);
-        target.tv_testnum = ViewFinder.findViewAsType(source, R.id.tv_testnum, "field 'tv_testnum'", TextView.class);
-        target.tv_testpercent = ViewFinder.findViewAsType(source, R.id.tv_testpercent, "field 'tv_testpercent'", TextView.class);
-        target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.re_favor = ViewFinder.findViewAsType(source, R.id.re_favor, "field 're_favor'", RelativeLayout.class);
-        target.re_wrong = ViewFinder.findViewAsType(source, R.id.re_wrong, "field 're_wrong'", RelativeLayout.class);
-        target.re_finish = ViewFinder.findViewAsType(source, R.id.re_finish, "field 're_finish'", RelativeLayout.class);
-        target.re_unfinish = ViewFinder.findViewAsType(source, R.id.re_unfinish, "field 're_unfinish'", RelativeLayout.class);
-        target.re_onetest = ViewFinder.findViewAsType(source, R.id.re_onetest, "field 're_onetest'", RelativeLayout.class);
-        target.history = ViewFinder.findViewAsType(source, R.id.history, "field 'history'", RelativeLayout.class);
-        target.close = ViewFinder.findViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-        target.test = ViewFinder.findViewAsType(source, R.id.test, "field 'test'", TextView.class);
-        target.lin_ad = ViewFinder.findViewAsType(source, R.id.lin_ad, "field 'lin_ad'", LinearLayout.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+        target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+        target.re_zero = Utils.findRequiredViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
+        target.tv_zero = Utils.findRequiredViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
+        target.tv_testtime = Utils.findRequiredViewAsType(source, R.id.tv_testtime, "field 'tv_testtime'", TextView.class);
+        target.tv_testnum = Utils.findRequiredViewAsType(source, R.id.tv_testnum, "field 'tv_testnum'", TextView.class);
+        target.tv_testpercent = Utils.findRequiredViewAsType(source, R.id.tv_testpercent, "field 'tv_testpercent'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.re_favor = Utils.findRequiredViewAsType(source, R.id.re_favor, "field 're_favor'", RelativeLayout.class);
+        target.re_wrong = Utils.findRequiredViewAsType(source, R.id.re_wrong, "field 're_wrong'", RelativeLayout.class);
+        target.re_finish = Utils.findRequiredViewAsType(source, R.id.re_finish, "field 're_finish'", RelativeLayout.class);
+        target.re_unfinish = Utils.findRequiredViewAsType(source, R.id.re_unfinish, "field 're_unfinish'", RelativeLayout.class);
+        target.re_onetest = Utils.findRequiredViewAsType(source, R.id.re_onetest, "field 're_onetest'", RelativeLayout.class);
+        target.history = Utils.findRequiredViewAsType(source, R.id.history, "field 'history'", RelativeLayout.class);
+        target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+        target.test = Utils.findRequiredViewAsType(source, R.id.test, "field 'test'", TextView.class);
+        target.lin_ad = Utils.findRequiredViewAsType(source, R.id.lin_ad, "field 'lin_ad'", LinearLayout.class);
         // lv_ad is bound as the framework ListView and gv_module as the framework GridView.
         // Changing either element in the layout to a custom view means changing the class argument
         // too.
-        target.lv_ad = ViewFinder.findViewAsType(source, R.id.lv_ad, "field 'lv_ad'", ListView.class);
-        target.gv_module = ViewFinder.findViewAsType(source, R.id.gv_module, "field 'gv_module'", GridView.class);
-        target.testname = ViewFinder.findViewAsType(source, R.id.testname, "field 'testname'", TextView.class);
+        target.lv_ad = Utils.findRequiredViewAsType(source, R.id.lv_ad, "field 'lv_ad'", ListView.class);
+        target.gv_module = Utils.findRequiredViewAsType(source, R.id.gv_module, "field 'gv_module'", GridView.class);
+        target.testname = Utils.findRequiredViewAsType(source, R.id.testname, "field 'testname'", TextView.class);
     }
 
     /**

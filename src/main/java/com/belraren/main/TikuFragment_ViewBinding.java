@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyGridView;
 import com.belraren.view.RoundImg;
@@ -28,18 +28,18 @@ public class TikuFragment_ViewBinding implements Unbinder {
      * target must not be null, since the first assignment dereferences it.
      */
     public TikuFragment_ViewBinding(TikuFragment target, View source) {
-        target.reZero = ViewFinder.findViewAsType(source, R.id.re_zero, "field 'reZero'", RelativeLayout.class);
-        target.tvZero = ViewFinder.findViewAsType(source, R.id.tv_zero, "field 'tvZero'", TextView.class);
-        target.imgZero = ViewFinder.findViewAsType(source, R.id.img_zero, "field 'imgZero'", ImageView.class);
-        target.ad = ViewFinder.findViewAsType(source, R.id.ad, "field 'ad'", RoundImg.class);
-        target.linTab = ViewFinder.findViewAsType(source, R.id.lin_tab, "field 'linTab'", LinearLayout.class);
-        target.gv = ViewFinder.findViewAsType(source, R.id.gv, "field 'gv'", MyGridView.class);
-        target.srl = ViewFinder.findViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
-        target.sv = ViewFinder.findViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
-        target.history = ViewFinder.findViewAsType(source, R.id.history, "field 'history'", RelativeLayout.class);
-        target.close = ViewFinder.findViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-        target.test = ViewFinder.findViewAsType(source, R.id.test, "field 'test'", TextView.class);
-        target.testname = ViewFinder.findViewAsType(source, R.id.testname, "field 'testname'", TextView.class);
+        target.reZero = Utils.findRequiredViewAsType(source, R.id.re_zero, "field 'reZero'", RelativeLayout.class);
+        target.tvZero = Utils.findRequiredViewAsType(source, R.id.tv_zero, "field 'tvZero'", TextView.class);
+        target.imgZero = Utils.findRequiredViewAsType(source, R.id.img_zero, "field 'imgZero'", ImageView.class);
+        target.ad = Utils.findRequiredViewAsType(source, R.id.ad, "field 'ad'", RoundImg.class);
+        target.linTab = Utils.findRequiredViewAsType(source, R.id.lin_tab, "field 'linTab'", LinearLayout.class);
+        target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", MyGridView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+        target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+        target.history = Utils.findRequiredViewAsType(source, R.id.history, "field 'history'", RelativeLayout.class);
+        target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+        target.test = Utils.findRequiredViewAsType(source, R.id.test, "field 'test'", TextView.class);
+        target.testname = Utils.findRequiredViewAsType(source, R.id.testname, "field 'testname'", TextView.class);
     }
 
     /**

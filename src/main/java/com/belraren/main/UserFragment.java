@@ -68,7 +68,7 @@ import app.common.net.HttpTypes;
 import app.common.util.DensityUtils;
 import app.common.util.FileUtils;
 import app.common.util.ImageUtils;
-import app.common.util.LogUtils;
+import app.util.LogUtil;
 import app.common.util.PrefUtils;
 
 import java.io.File;
@@ -427,7 +427,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
     @Override
     public void onStart() {
         super.onStart();
-        LogUtils.a("" + PrefUtils.a("mytype"));
+        LogUtil.d("" + PrefUtils.a("mytype"));
         tvCategory.setText(PrefUtils.a("mytype"));
 
         if (PrefUtils.a("login").equals("true")) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.view.RoundImg;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,52 +28,52 @@ public class UserFragmentX_ViewBinding implements Unbinder {
      * under source.
      */
     public UserFragmentX_ViewBinding(UserFragmentX target, View source) {
-        target.img_notice = ViewFinder.findViewAsType(source, R.id.img_notice, "field 'img_notice'", ImageView.class);
-        target.dot = ViewFinder.findViewAsType(source, R.id.dot, "field 'dot'", ImageView.class);
-        target.re = ViewFinder.findViewAsType(source, R.id.re, "field 're'", RelativeLayout.class);
+        target.img_notice = Utils.findRequiredViewAsType(source, R.id.img_notice, "field 'img_notice'", ImageView.class);
+        target.dot = Utils.findRequiredViewAsType(source, R.id.dot, "field 'dot'", ImageView.class);
+        target.re = Utils.findRequiredViewAsType(source, R.id.re, "field 're'", RelativeLayout.class);
         // img_user is bound as a RoundImg, so the layout element with this id must be that class
         // and not a plain ImageView.
-        target.imgUser = ViewFinder.findViewAsType(source, R.id.img_user, "field 'imgUser'", RoundImg.class);
-        target.tvLogin = ViewFinder.findViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
-        target.tvRegister = ViewFinder.findViewAsType(source, R.id.tv_register, "field 'tvRegister'", TextView.class);
-        target.linUnlogin = ViewFinder.findViewAsType(source, R.id.lin_unlogin, "field 'linUnlogin'", LinearLayout.class);
-        target.tvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvCategory = ViewFinder.findViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
-        target.linLogin = ViewFinder.findViewAsType(source, R.id.lin_login, "field 'linLogin'", LinearLayout.class);
-        target.reUser = ViewFinder.findViewAsType(source, R.id.re_user, "field 'reUser'", RelativeLayout.class);
-        target.gvUser = ViewFinder.findViewAsType(source, R.id.gv_user, "field 'gvUser'", GridView.class);
-        target.qrcode = ViewFinder.findViewAsType(source, R.id.qrcode, "field 'qrcode'", ImageView.class);
-        target.img_setting = ViewFinder.findViewAsType(source, R.id.img_setting, "field 'img_setting'", ImageView.class);
+        target.imgUser = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", RoundImg.class);
+        target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tvRegister'", TextView.class);
+        target.linUnlogin = Utils.findRequiredViewAsType(source, R.id.lin_unlogin, "field 'linUnlogin'", LinearLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+        target.linLogin = Utils.findRequiredViewAsType(source, R.id.lin_login, "field 'linLogin'", LinearLayout.class);
+        target.reUser = Utils.findRequiredViewAsType(source, R.id.re_user, "field 'reUser'", RelativeLayout.class);
+        target.gvUser = Utils.findRequiredViewAsType(source, R.id.gv_user, "field 'gvUser'", GridView.class);
+        target.qrcode = Utils.findRequiredViewAsType(source, R.id.qrcode, "field 'qrcode'", ImageView.class);
+        target.img_setting = Utils.findRequiredViewAsType(source, R.id.img_setting, "field 'img_setting'", ImageView.class);
         // The cards are support-library CardViews. card_study, card_property, card_other and
         // card_down each come just before the GridView named for them.
-        target.card_course = ViewFinder.findViewAsType(source, R.id.card_course, "field 'card_course'", CardView.class);
-        target.tv_recently = ViewFinder.findViewAsType(source, R.id.tv_recently, "field 'tv_recently'", TextView.class);
-        target.tv_more_course = ViewFinder.findViewAsType(source, R.id.tv_more_course, "field 'tv_more_course'", TextView.class);
-        target.i = ViewFinder.findViewAsType(source, R.id.i, "field 'i'", RelativeLayout.class);
-        target.img_recently_course = ViewFinder.findViewAsType(source, R.id.img_recently_course, "field 'img_recently_course'", ImageView.class);
-        target.title_recently_course = ViewFinder.findViewAsType(source, R.id.title_recently_course, "field 'title_recently_course'", TextView.class);
+        target.card_course = Utils.findRequiredViewAsType(source, R.id.card_course, "field 'card_course'", CardView.class);
+        target.tv_recently = Utils.findRequiredViewAsType(source, R.id.tv_recently, "field 'tv_recently'", TextView.class);
+        target.tv_more_course = Utils.findRequiredViewAsType(source, R.id.tv_more_course, "field 'tv_more_course'", TextView.class);
+        target.i = Utils.findRequiredViewAsType(source, R.id.i, "field 'i'", RelativeLayout.class);
+        target.img_recently_course = Utils.findRequiredViewAsType(source, R.id.img_recently_course, "field 'img_recently_course'", ImageView.class);
+        target.title_recently_course = Utils.findRequiredViewAsType(source, R.id.title_recently_course, "field 'title_recently_course'", TextView.class);
         // The types go against the names: percent_recently_course is the ProgressBar and
         // progress_recently_course is the TextView. Code that uses these fields must follow the
         // bound types, not the names.
-        target.percent_recently_course = ViewFinder.findViewAsType(source, R.id.percent_recently_course, "field 'percent_recently_course'", ProgressBar.class);
-        target.progress_recently_course = ViewFinder.findViewAsType(source, R.id.progress_recently_course, "field 'progress_recently_course'", TextView.class);
-        target.date_recently_course = ViewFinder.findViewAsType(source, R.id.date_recently_course, "field 'date_recently_course'", TextView.class);
-        target.tv_null_recently_course = ViewFinder.findViewAsType(source, R.id.tv_null_recently_course, "field 'tv_null_recently_course'", TextView.class);
-        target.card_study = ViewFinder.findViewAsType(source, R.id.card_study, "field 'card_study'", CardView.class);
-        target.gv_study = ViewFinder.findViewAsType(source, R.id.gv_study, "field 'gv_study'", GridView.class);
-        target.card_property = ViewFinder.findViewAsType(source, R.id.card_property, "field 'card_property'", CardView.class);
-        target.gv_property = ViewFinder.findViewAsType(source, R.id.gv_property, "field 'gv_property'", GridView.class);
-        target.imgAd = ViewFinder.findViewAsType(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
-        target.card_other = ViewFinder.findViewAsType(source, R.id.card_other, "field 'card_other'", CardView.class);
-        target.gv_other = ViewFinder.findViewAsType(source, R.id.gv_other, "field 'gv_other'", GridView.class);
-        target.card_down = ViewFinder.findViewAsType(source, R.id.card_down, "field 'card_down'", CardView.class);
-        target.gv_down = ViewFinder.findViewAsType(source, R.id.gv_down, "field 'gv_down'", GridView.class);
-        target.quit = ViewFinder.findViewAsType(source, R.id.quit, "field 'quit'", TextView.class);
+        target.percent_recently_course = Utils.findRequiredViewAsType(source, R.id.percent_recently_course, "field 'percent_recently_course'", ProgressBar.class);
+        target.progress_recently_course = Utils.findRequiredViewAsType(source, R.id.progress_recently_course, "field 'progress_recently_course'", TextView.class);
+        target.date_recently_course = Utils.findRequiredViewAsType(source, R.id.date_recently_course, "field 'date_recently_course'", TextView.class);
+        target.tv_null_recently_course = Utils.findRequiredViewAsType(source, R.id.tv_null_recently_course, "field 'tv_null_recently_course'", TextView.class);
+        target.card_study = Utils.findRequiredViewAsType(source, R.id.card_study, "field 'card_study'", CardView.class);
+        target.gv_study = Utils.findRequiredViewAsType(source, R.id.gv_study, "field 'gv_study'", GridView.class);
+        target.card_property = Utils.findRequiredViewAsType(source, R.id.card_property, "field 'card_property'", CardView.class);
+        target.gv_property = Utils.findRequiredViewAsType(source, R.id.gv_property, "field 'gv_property'", GridView.class);
+        target.imgAd = Utils.findRequiredViewAsType(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
+        target.card_other = Utils.findRequiredViewAsType(source, R.id.card_other, "field 'card_other'", CardView.class);
+        target.gv_other = Utils.findRequiredViewAsType(source, R.id.gv_other, "field 'gv_other'", GridView.class);
+        target.card_down = Utils.findRequiredViewAsType(source, R.id.card_down, "field 'card_down'", CardView.class);
+        target.gv_down = Utils.findRequiredViewAsType(source, R.id.gv_down, "field 'gv_down'", GridView.class);
+        target.quit = Utils.findRequiredViewAsType(source, R.id.quit, "field 'quit'", TextView.class);
         // This is the only binding that uses findView, with no class argument. Unlike every other
         // line, no view type is passed for headbg.
-        target.headbg = ViewFinder.findView(source, R.id.headbg, "field 'headbg'");
-        target.img_protrail = ViewFinder.findViewAsType(source, R.id.img_protrail, "field 'img_protrail'", ImageView.class);
-        target.lin_seal = ViewFinder.findViewAsType(source, R.id.lin_seal, "field 'lin_seal'", LinearLayout.class);
+        target.headbg = Utils.findRequiredView(source, R.id.headbg, "field 'headbg'");
+        target.img_protrail = Utils.findRequiredViewAsType(source, R.id.img_protrail, "field 'img_protrail'", ImageView.class);
+        target.lin_seal = Utils.findRequiredViewAsType(source, R.id.lin_seal, "field 'lin_seal'", LinearLayout.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.core.http.api.CourseApi;
 import app.core.http.api.LiveApi;
-import app.core.util.LogUtil;
+import app.util.LogUtil;
 import app.core.util.PreferenceHelper;
 import app.core.util.SpUtil;
 import app.core.util.ToastUtil;

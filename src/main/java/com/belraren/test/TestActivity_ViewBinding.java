@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds TestActivity's views found under the given root. The ids are fixed numbers, not R
@@ -20,25 +20,25 @@ public class TestActivity_ViewBinding implements Unbinder {
     public TestActivity_ViewBinding(TestActivity testActivity, View view) {
         // The imgBack and tvTitle ids are also bound in TestRecordActivity, CommentActivity and
         // DLANActivity, so changing them touches all four layouts.
-        testActivity.imgBack = ViewFinder.findRequiredViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
-        testActivity.tvTitle = ViewFinder.findRequiredViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
-        testActivity.imgUp = ViewFinder.findRequiredViewAsType(view, 2131296802, "field 'imgUp'", ImageView.class);
-        testActivity.tvCard = ViewFinder.findRequiredViewAsType(view, 2131297998, "field 'tvCard'", TextView.class);
-        testActivity.tvSubmit = ViewFinder.findRequiredViewAsType(view, 2131298173, "field 'tvSubmit'", TextView.class);
-        testActivity.next = ViewFinder.findRequiredViewAsType(view, 2131297102, "field 'next'", TextView.class);
-        testActivity.imgDown = ViewFinder.findRequiredViewAsType(view, 2131296742, "field 'imgDown'", ImageView.class);
-        testActivity.lin = ViewFinder.findRequiredViewAsType(view, 2131296867, "field 'lin'", LinearLayout.class);
-        testActivity.vpgTest = ViewFinder.findRequiredViewAsType(view, 2131298309, "field 'vpgTest'", ViewPager.class);
+        testActivity.imgBack = Utils.findRequiredViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
+        testActivity.tvTitle = Utils.findRequiredViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
+        testActivity.imgUp = Utils.findRequiredViewAsType(view, 2131296802, "field 'imgUp'", ImageView.class);
+        testActivity.tvCard = Utils.findRequiredViewAsType(view, 2131297998, "field 'tvCard'", TextView.class);
+        testActivity.tvSubmit = Utils.findRequiredViewAsType(view, 2131298173, "field 'tvSubmit'", TextView.class);
+        testActivity.next = Utils.findRequiredViewAsType(view, 2131297102, "field 'next'", TextView.class);
+        testActivity.imgDown = Utils.findRequiredViewAsType(view, 2131296742, "field 'imgDown'", ImageView.class);
+        testActivity.lin = Utils.findRequiredViewAsType(view, 2131296867, "field 'lin'", LinearLayout.class);
+        testActivity.vpgTest = Utils.findRequiredViewAsType(view, 2131298309, "field 'vpgTest'", ViewPager.class);
         // Looked up without a type, so vcard stays a plain View and any view class may sit at that
         // id.
-        testActivity.vcard = ViewFinder.findRequiredView(view, 2131298274, "field 'vcard'");
-        testActivity.lpl0 = ViewFinder.findRequiredViewAsType(view, 2131297022, "field 'lpl0'", LinearLayout.class);
-        testActivity.gvCard = ViewFinder.findRequiredViewAsType(view, 2131296658, "field 'gvCard'", GridView.class);
-        testActivity.t0t = ViewFinder.findRequiredViewAsType(view, 2131297892, "field 't0t'", TextView.class);
-        testActivity.testnum = ViewFinder.findRequiredViewAsType(view, 2131297917, "field 'testnum'", TextView.class);
-        testActivity.lrl = ViewFinder.findRequiredViewAsType(view, 2131297023, "field 'lrl'", RelativeLayout.class);
+        testActivity.vcard = Utils.findRequiredView(view, 2131298274, "field 'vcard'");
+        testActivity.lpl0 = Utils.findRequiredViewAsType(view, 2131297022, "field 'lpl0'", LinearLayout.class);
+        testActivity.gvCard = Utils.findRequiredViewAsType(view, 2131296658, "field 'gvCard'", GridView.class);
+        testActivity.t0t = Utils.findRequiredViewAsType(view, 2131297892, "field 't0t'", TextView.class);
+        testActivity.testnum = Utils.findRequiredViewAsType(view, 2131297917, "field 'testnum'", TextView.class);
+        testActivity.lrl = Utils.findRequiredViewAsType(view, 2131297023, "field 'lrl'", RelativeLayout.class);
         // Fields are assigned in this order, so earlier ones stay set if a later lookup throws.
-        testActivity.pbCenter = ViewFinder.findRequiredViewAsType(view, 2131297164, "field 'pbCenter'", RelativeLayout.class);
+        testActivity.pbCenter = Utils.findRequiredViewAsType(view, 2131297164, "field 'pbCenter'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

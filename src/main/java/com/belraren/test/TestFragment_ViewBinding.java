@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.main.tiku.TKHorScrollView;
 import com.belraren.view.DragLayout;
@@ -23,28 +23,28 @@ import com.belraren.view.MyListView;
  */
 public class TestFragment_ViewBinding implements Unbinder {
     public TestFragment_ViewBinding(TestFragment testFragment, View view) {
-        testFragment.tx = ViewFinder.findRequiredViewAsType(view, 2131298239, "field 'tx'", TextView.class);
-        testFragment.tvTotal = ViewFinder.findRequiredViewAsType(view, 2131297963, "field 'tvTotal'", TextView.class);
+        testFragment.tx = Utils.findRequiredViewAsType(view, 2131298239, "field 'tx'", TextView.class);
+        testFragment.tvTotal = Utils.findRequiredViewAsType(view, 2131297963, "field 'tvTotal'", TextView.class);
         // AliPlayActivity also binds this id, as its progress field, and also as a TextView.
-        testFragment.tvProgress = ViewFinder.findRequiredViewAsType(view, 2131297206, "field 'tvProgress'", TextView.class);
-        testFragment.r = ViewFinder.findRequiredViewAsType(view, 2131297245, "field 'r'", RelativeLayout.class);
-        testFragment.tvContent = ViewFinder.findRequiredViewAsType(view, 2131298008, "field 'tvContent'", TextView.class);
-        testFragment.tvQuestion = ViewFinder.findRequiredViewAsType(view, 2131298119, "field 'tvQuestion'", TextView.class);
+        testFragment.tvProgress = Utils.findRequiredViewAsType(view, 2131297206, "field 'tvProgress'", TextView.class);
+        testFragment.r = Utils.findRequiredViewAsType(view, 2131297245, "field 'r'", RelativeLayout.class);
+        testFragment.tvContent = Utils.findRequiredViewAsType(view, 2131298008, "field 'tvContent'", TextView.class);
+        testFragment.tvQuestion = Utils.findRequiredViewAsType(view, 2131298119, "field 'tvQuestion'", TextView.class);
         // The layout must declare MyListView, DragLayout and TKHorScrollView at their ids for
         // these fields to receive those custom types.
-        testFragment.lvTestItem = ViewFinder.findRequiredViewAsType(view, 2131297061, "field 'lvTestItem'", MyListView.class);
-        testFragment.tvRight = ViewFinder.findRequiredViewAsType(view, 2131298133, "field 'tvRight'", TextView.class);
-        testFragment.tvSelect = ViewFinder.findRequiredViewAsType(view, 2131298146, "field 'tvSelect'", TextView.class);
-        testFragment.tvJx = ViewFinder.findRequiredViewAsType(view, 2131298060, "field 'tvJx'", TextView.class);
-        testFragment.linJx = ViewFinder.findRequiredViewAsType(view, 2131296921, "field 'linJx'", LinearLayout.class);
-        testFragment.ssss = ViewFinder.findRequiredViewAsType(view, 2131297856, "field 'ssss'", ScrollView.class);
-        testFragment.lin_drag = ViewFinder.findRequiredViewAsType(view, 2131296898, "field 'lin_drag'", LinearLayout.class);
-        testFragment.content_drag = ViewFinder.findRequiredViewAsType(view, 2131296457, "field 'content_drag'", DragLayout.class);
-        testFragment.hsv = ViewFinder.findRequiredViewAsType(view, 2131296694, "field 'hsv'", TKHorScrollView.class);
-        testFragment.lin_audio = ViewFinder.findRequiredViewAsType(view, 2131296875, "field 'lin_audio'", LinearLayout.class);
-        testFragment.audio_play = ViewFinder.findRequiredViewAsType(view, 2131296339, "field 'audio_play'", ImageView.class);
-        testFragment.audiotime = ViewFinder.findRequiredViewAsType(view, 2131296340, "field 'audiotime'", TextView.class);
-        testFragment.seek = ViewFinder.findRequiredViewAsType(view, 2131297464, "field 'seek'", SeekBar.class);
+        testFragment.lvTestItem = Utils.findRequiredViewAsType(view, 2131297061, "field 'lvTestItem'", MyListView.class);
+        testFragment.tvRight = Utils.findRequiredViewAsType(view, 2131298133, "field 'tvRight'", TextView.class);
+        testFragment.tvSelect = Utils.findRequiredViewAsType(view, 2131298146, "field 'tvSelect'", TextView.class);
+        testFragment.tvJx = Utils.findRequiredViewAsType(view, 2131298060, "field 'tvJx'", TextView.class);
+        testFragment.linJx = Utils.findRequiredViewAsType(view, 2131296921, "field 'linJx'", LinearLayout.class);
+        testFragment.ssss = Utils.findRequiredViewAsType(view, 2131297856, "field 'ssss'", ScrollView.class);
+        testFragment.lin_drag = Utils.findRequiredViewAsType(view, 2131296898, "field 'lin_drag'", LinearLayout.class);
+        testFragment.content_drag = Utils.findRequiredViewAsType(view, 2131296457, "field 'content_drag'", DragLayout.class);
+        testFragment.hsv = Utils.findRequiredViewAsType(view, 2131296694, "field 'hsv'", TKHorScrollView.class);
+        testFragment.lin_audio = Utils.findRequiredViewAsType(view, 2131296875, "field 'lin_audio'", LinearLayout.class);
+        testFragment.audio_play = Utils.findRequiredViewAsType(view, 2131296339, "field 'audio_play'", ImageView.class);
+        testFragment.audiotime = Utils.findRequiredViewAsType(view, 2131296340, "field 'audiotime'", TextView.class);
+        testFragment.seek = Utils.findRequiredViewAsType(view, 2131297464, "field 'seek'", SeekBar.class);
     }
 
     @Override // butterknife.Unbinder

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyListView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,11 +18,11 @@ public class DLANActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public DLANActivity_ViewBinding(DLANActivity dLANActivity, View view) {
-        dLANActivity.imgBack = ViewFinder.findRequiredViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
-        dLANActivity.tvTitle = ViewFinder.findRequiredViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
+        dLANActivity.imgBack = Utils.findRequiredViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
+        dLANActivity.tvTitle = Utils.findRequiredViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
         // TestRecordActivity binds this id as a plain ListView. Here it must be a MyListView.
-        dLANActivity.lvDevice = ViewFinder.findRequiredViewAsType(view, 2131297025, "field 'lvDevice'", MyListView.class);
-        dLANActivity.tvSearching = ViewFinder.findRequiredViewAsType(view, 2131298141, "field 'tvSearching'", TextView.class);
+        dLANActivity.lvDevice = Utils.findRequiredViewAsType(view, 2131297025, "field 'lvDevice'", MyListView.class);
+        dLANActivity.tvSearching = Utils.findRequiredViewAsType(view, 2131298141, "field 'tvSearching'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -19,11 +19,11 @@ public class PlayDataFrag_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public PlayDataFrag_ViewBinding(PlayDataFrag playDataFrag, View view) {
-        playDataFrag.rlv = ViewFinder.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
-        playDataFrag.lin_widget = ViewFinder.findRequiredViewAsType(view, 2131296988, "field 'lin_widget'", LinearLayout.class);
+        playDataFrag.rlv = Utils.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
+        playDataFrag.lin_widget = Utils.findRequiredViewAsType(view, 2131296988, "field 'lin_widget'", LinearLayout.class);
         // zoomin and zoomout use separate ids, so the layout needs both.
-        playDataFrag.zoomin = ViewFinder.findRequiredViewAsType(view, 2131298358, "field 'zoomin'", ImageView.class);
-        playDataFrag.zoomout = ViewFinder.findRequiredViewAsType(view, 2131298359, "field 'zoomout'", ImageView.class);
+        playDataFrag.zoomin = Utils.findRequiredViewAsType(view, 2131298358, "field 'zoomin'", ImageView.class);
+        playDataFrag.zoomout = Utils.findRequiredViewAsType(view, 2131298359, "field 'zoomout'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -17,7 +17,7 @@ public class PlayDetailFrag_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public PlayDetailFrag_ViewBinding(PlayDetailFrag playDetailFrag, View view) {
-        playDetailFrag.rlv = ViewFinder.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
+        playDetailFrag.rlv = Utils.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

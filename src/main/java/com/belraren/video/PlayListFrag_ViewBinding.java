@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -16,7 +16,7 @@ public class PlayListFrag_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public PlayListFrag_ViewBinding(PlayListFrag playListFrag, View view) {
-        playListFrag.rlv = ViewFinder.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
+        playListFrag.rlv = Utils.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -16,7 +16,7 @@ public class PlayTestFrag_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public PlayTestFrag_ViewBinding(PlayTestFrag playTestFrag, View view) {
-        playTestFrag.rlv = ViewFinder.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
+        playTestFrag.rlv = Utils.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -20,7 +20,7 @@ import com.belraren.bean.gsonbean.StudyIndexGson;
 import com.belraren.medclass.R;
 
 import lib.base.util.DensityUtil;
-import lib.base.util.LogUtils;
+import app.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class BrokenView extends View {
         // Pixels per value unit. Example: a 600px plot with mTopHeight 180 gives 3.33px per unit,
         // so a value of 90 sits 300px above origin.
         unit_h = (double) mPlotHeight / mTopHeight;
-        LogUtils.log(mTopHeight + "unit_h:" + unit_h);
+        LogUtil.log(mTopHeight + "unit_h:" + unit_h);
         // Nothing is drawn until the view is larger than its 40dp paddings.
         if (mPlotWidth > 0 && mPlotHeight > 0 && unit_h != 0) {
 
@@ -327,7 +327,7 @@ public class BrokenView extends View {
             ptPlot.setShader(mShadwer);
             stepX = (int) (mPlotWidth / 6);
             stepY = (int) (mPlotHeight / 3);
-            LogUtils.log("height_broken:" + mPlotHeight);
+            LogUtil.log("height_broken:" + mPlotHeight);
             origin.x = mPadding[0];
             origin.y = viewHeight - mPadding[3];
         }

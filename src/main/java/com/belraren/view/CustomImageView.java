@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.belraren.bean.AnalyzeQuestionGson;
 
 import app.common.paint.util.PaintUtil;
-import app.support.log.LogUtil;
+import app.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

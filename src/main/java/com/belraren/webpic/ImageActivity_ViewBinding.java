@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 
@@ -18,7 +18,7 @@ public class ImageActivity_ViewBinding implements Unbinder {
   public ImageActivity_ViewBinding(ImageActivity target, View source) {
     this.target = target;
 
-    target.img_close = ViewFinder.findRequiredViewAsType(source, R.id.img_close, "field 'img_close'", ImageView.class);
+    target.img_close = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'img_close'", ImageView.class);
   }
 
   @Override

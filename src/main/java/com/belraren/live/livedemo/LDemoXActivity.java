@@ -82,7 +82,7 @@ import core.app.play.PlayPresenter;
 import core.app.play.list.IntroAdapter;
 import core.app.play.list.ListPresenter;
 import core.app.util.BitmapLoader;
-import core.app.util.LogUtils;
+import app.util.LogUtil;
 import core.app.util.PriceFormatter;
 import core.app.util.ScreenUtils;
 import core.app.util.SpUtils;
@@ -472,7 +472,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
 
         // A liveId other than -1 from the intent takes precedence over the id stored on exit.
         lastWatchedId = SpUtils.getInt("ldemoID");
-        LogUtils.d("上次看的视频的id:" + lastWatchedId + "-" + liveId);
+        LogUtil.d("上次看的视频的id:" + lastWatchedId + "-" + liveId);
         if (liveId != -1) {
             lastWatchedId = liveId;
         }
@@ -508,7 +508,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         // preview, 72 reservation, and 208 with result 108 a chosen cast device.
         if (requestCode == 110) {
             if (SpUtils.getString("login").equals("true")) {
-                LogUtils.d("变成已经登录了");
+                LogUtil.d("变成已经登录了");
                 loadDetails();
                 if (noticeAdapter != null) {
                     noticeAdapter.notifyDataSetChanged();
@@ -518,13 +518,13 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                 }
             }
         } else if (requestCode == 1) {
-            LogUtils.d("从支付界面回来" + resultCode);
+            LogUtil.d("从支付界面回来" + resultCode);
             if (resultCode == 2) {
-                LogUtils.d("支付成功");
+                LogUtil.d("支付成功");
                 loadDetails();
             }
         } else if (requestCode == 68) {
-            LogUtils.d("从做题回来");
+            LogUtil.d("从做题回来");
             if (resultCode == 1) {
                 // The task is updated locally without reloading details.
                 if (taskLive != null) {
@@ -536,7 +536,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                 }
             }
         } else if (requestCode == 69) {
-            LogUtils.d("从预习回来");
+            LogUtil.d("从预习回来");
             if (resultCode == 1) {
                 if (prepareLive != null) {
                     prepareLive.setPrepareComplete(true);
@@ -570,7 +570,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             // The device address comes from the "DLAN" extra. Casting starts only when a lesson is
             // open and its URL has been loaded.
             String dlanUrl = data.getStringExtra("DLAN");
-            LogUtils.d("拿到的DLAN" + dlanUrl);
+            LogUtil.d("拿到的DLAN" + dlanUrl);
             if (castHelper != null) {
                 castHelper.clear();
                 castHelper.connect(dlanUrl);
@@ -595,7 +595,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
 
     @Override
     public void onBackPressed() {
-        LogUtils.d("isLand:" + isLandscape);
+        LogUtil.d("isLand:" + isLandscape);
         // Back closes the innermost layer first: control panel, then side panel, then fullscreen,
         // and only then the activity.
         if (controlPanel != null && controlPanel.isShowing()) {
@@ -619,7 +619,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         }
         if (landscape) {
             //全屏
-            LogUtils.d("西安");
+            LogUtil.d("西安");
             // Danmu shows only in landscape and only when the user left it switched on.
             if (isDanmuEnabled) {
                 danmuView.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
     public void onDestroy() {
         //退出时更新进度
         if (currentLive != null) {
-            LogUtils.d("保存上次看的视频的id:" + currentLive.getId());
+            LogUtil.d("保存上次看的视频的id:" + currentLive.getId());
             // Read back as lastWatchedId in initView, so the next visit selects the same lesson.
             SpUtils.putInt("ldemoID", currentLive.getId());
             if (video != null) {
@@ -1035,7 +1035,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                 loginDialog.show();
             }
         } else {
-            LogUtils.d("不在");
+            LogUtil.d("不在");
         }
     }
 
@@ -1122,7 +1122,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
      * 预习
      */
     public final void openPreview(int goalId) {
-        LogUtils.d("打开预习");
+        LogUtil.d("打开预习");
         if (playPresenter.canPlay()) {
             new ResponseCallback() {
                 @Override
@@ -1168,7 +1168,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         videoDuration = video.getDuration() / 1000;
         currentLive.setVodTime(videoDuration);
         durationText = TimeFormatter.format(videoDuration);
-        LogUtils.d(goal + "已经到这里为什么" + durationText);
+        LogUtil.d(goal + "已经到这里为什么" + durationText);
         seekv.setProgress(goal);
         seekv.setMax(videoDuration);
         isSeeking = false;
@@ -1190,7 +1190,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         wid = getIntent().getStringExtra("wid");
         typeId = getIntent().getIntExtra("typeId", 0);
         isPopup = getIntent().getBooleanExtra("isPopu", false);
-        LogUtils.d("typeId是:" + typeId);
+        LogUtil.d("typeId是:" + typeId);
         // 0 means the intent carried no typeId, and 1 is used instead.
         if (typeId == 0) {
             typeId = 1;
@@ -1236,7 +1236,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         if (detailsGson.getData().getTrailActive() != null) {
                             trialHelper.setTrailActive(detailsGson.getData().getTrailActive());
                             trailStatus = detailsGson.getData().getTrailActive().getTrailStatus();
-                            LogUtils.d("试学状态" + trailStatus);
+                            LogUtil.d("试学状态" + trailStatus);
                             trialHelper.show();
                         }
                         for (int i = 0; i < detailsGson.getData().getChildSpecialLiveDetails().size(); i++) {
@@ -1280,7 +1280,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                             }
                         }
 
-                        LogUtils.d("是否有开通的" + isPurchased);
+                        LogUtil.d("是否有开通的" + isPurchased);
                         // Selection order: the child holding the last-watched lesson, then the
                         // first child the server marks selected, then the child in session, then
                         // the first child with lessons, then index 0.
@@ -1384,7 +1384,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                             loadTimeTable(courseId);
                         }
 
-                        LogUtils.d("list_notice个数" + noticeList.size());
+                        LogUtil.d("list_notice个数" + noticeList.size());
                         playPresenter.setCourseInfo(isEnrolled, wid, trailStatus, detailsGson.getData().getPrice(), detailsGson.getData().getFeedbackOption());
                         playPresenter.setCourseId(detailsGson.getData().getId());
                         playPresenter.setTrialHelper(trialHelper);
@@ -1488,7 +1488,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         holder.setOnItemClickListener(2131296653, new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int childPosition, long id) {
-                                LogUtils.d("点击第" + childPosition + "个");
+                                LogUtil.d("点击第" + childPosition + "个");
                                 if (listPresenter != null) {
                                     // childPosition indexes the child course list directly, so the
                                     // switcher must list children in the same order. Enrollment,
@@ -1826,7 +1826,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         // lines and stays fully shown; above 3 lines the text folds to 3 with a
                         // toggle.
                         int lineNum = (int) Math.ceil(textWidth / width);
-                        LogUtils.d("行数:" + lineNum);
+                        LogUtil.d("行数:" + lineNum);
                         if (lineNum > 3) {
                             if (!item.isExpand()) {
                                 tv.setMaxLines(3);
@@ -2117,7 +2117,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         noticeFrag.setListener(new LDemoNoticeXFrag.Listener() {
             @Override
             public void onLoadMore() {
-                LogUtils.d("notice个数" + noticeList.size());
+                LogUtil.d("notice个数" + noticeList.size());
                 // Further pages load only once more than 5 notices are listed, and only for users
                 // with an open child course.
                 if (noticeList.size() > 5 && isPurchased) {
@@ -2169,7 +2169,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         video.setOnFirstFrameStartListener(new IPlayer.OnRenderingStartListener() {
             @Override
             public void onRenderingStart() {
-                LogUtils.d("首帧");
+                LogUtil.d("首帧");
                 if (currentLive != null) {
                     //如果进度是0或者是100，直接从头播放，否则从当前进度播放
                     if (currentLive.getProgress() != 0 && currentLive.getProgress() != 100) {
@@ -2202,7 +2202,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             public void onCompletion() {
                 pb.setVisibility(View.INVISIBLE);
                 showPlaybackEndedDialog(true);
-                LogUtils.d("onCompletion");
+                LogUtil.d("onCompletion");
             }
         });
         video.setOnInfoListener(new IPlayer.OnInfoListener() {

@@ -38,7 +38,7 @@ import core.common.ui.pager.QuestionPagerAdapter;
 import core.common.listener.AnswerCallback;
 import core.common.http.HttpClient;
 import core.common.http.ResponseCallback;
-import core.common.util.LogUtils;
+import app.util.LogUtil;
 import core.common.util.SpUtils;
 import core.common.util.TimeUtils;
 
@@ -341,7 +341,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
         if (redoMode) {
             readOnly = false;
         }
-        LogUtils.log("布尔值" + wrongMode);
+        LogUtil.log("布尔值" + wrongMode);
         // Wrong mode rebuilds the pager adapter with its wrong flag set, and then narrows the
         // question list to the questions not marked right.
         if (wrongMode) {
@@ -374,7 +374,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
 
     @Override
     protected void onPause() {
-        LogUtils.log("onPause");
+        LogUtil.log("onPause");
         // Stops the clock from counting while the screen is not in front.
         resumed = false;
         BaseApplication.pageTracker.end();
@@ -438,7 +438,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
         extId = answerCard.getExt();
         if (answerCard.getCode().equals("200")) {
             if (answerCard.getData() != null && answerCard.getData().size() > 0) {
-                LogUtils.log("UserSelect：" + answerCard.getData().get(0).getUserSelect());
+                LogUtil.log("UserSelect：" + answerCard.getData().get(0).getUserSelect());
                 if (!analysisMode && !redoMode) {
                     // An empty ext means there is no saved attempt, so the paper starts fresh.
                     // Otherwise the user is asked whether to continue or restart.
@@ -861,7 +861,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
                 sheetsBean.setUserSelect(answerCard.getData().get(i).getUserSelect());
                 sheetsBean.setRightOption(answerCard.getData().get(i).getT_Anser());
                 sheetsBean.setMasteryLevel(answerCard.getData().get(i).getMasteryLevel());
-                LogUtils.log("星星:" + sheetsBean.getMasteryLevel());
+                LogUtil.log("星星:" + sheetsBean.getMasteryLevel());
                 answerSheets.add(sheetsBean);
             }
             SubmitTestJson submitTestJson = new SubmitTestJson();
@@ -916,7 +916,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
      */
     private void loadPaper(int paperId) {
         if (analysisMode || wrongMode) {
-            LogUtils.log("从结果查看解析或错题");
+            LogUtil.log("从结果查看解析或错题");
             new ResponseCallback() {
                 @Override
                 public void onResponse(HttpClient.HttpResponse response, boolean success) {

@@ -33,7 +33,7 @@ import app.core.callback.AnswerCallback;
 import app.core.html.render.HtmlImageLoader;
 import app.core.html.render.HtmlTagHandler;
 import app.core.html.render.IntentStarter;
-import app.core.util.LogUtils;
+import app.util.LogUtil;
 import app.core.util.PriceFormatter;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
                  */
                 if (activity != null) {
                 } else {
-                    LogUtils.log("ac时空");
+                    LogUtil.log("ac时空");
                 }
                 // The correction screen receives the whole question bean under the key "bean".
                 Intent intent = new Intent(activity, CorrectionActivity.class);
@@ -473,7 +473,7 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
         loadHtml(2, dataBean.getT_QName());
         // Loading A starts the handler chain that brings in B through E.
         loadHtml(3, dataBean.getTab_A());
-        LogUtils.log(userSelect + ":" + rightAnswer);
+        LogUtil.log(userSelect + ":" + rightAnswer);
         if (dataBean.getUserSelect().equals("N")) {
             tvSelect.setText("");
         } else {

@@ -35,7 +35,7 @@ import common.app.popup.CategoryPopup;
 import common.app.http.HttpClient;
 import common.app.http.ResponseCallback;
 import common.app.util.DimenUtils;
-import common.app.util.LogUtils;
+import app.util.LogUtil;
 import common.app.util.SpUtils;
 import common.app.util.ToastUtils;
 
@@ -96,7 +96,7 @@ public class MainLiveActivity extends BaseActivity {
     public LivePresenter.Callback reserveCallback = new LivePresenter.Callback() {
         @Override
         public void onReserved() {
-            LogUtils.log("预约成功");
+            LogUtil.log("预约成功");
             for (int i = 0; i < items.size(); i++) {
                 if(items.get(i).getLevel()==2){
                     items.get(i).setReservation(true);
@@ -181,7 +181,7 @@ public class MainLiveActivity extends BaseActivity {
             }
             for (int i = 0; i < weekList.getData().size(); i++) {
                 DataBean dataBean=weekList.getData().get(i);
-                LogUtils.log(pageNo+"页"+dataBean.getTitle()+"_"+dataBean.getPrice()+"_"+dataBean.getDate()+"_"+dataBean.isBuy()+"_"+dataBean.isVip());
+                LogUtil.log(pageNo+"页"+dataBean.getTitle()+"_"+dataBean.getPrice()+"_"+dataBean.getDate()+"_"+dataBean.isBuy()+"_"+dataBean.isVip());
                 WeekListGsonBean.DataBean week = weekList.getData().get(i);
                 week.setLevel(3);
                 week.setLiveTime(week.getDate());
@@ -471,7 +471,7 @@ public class MainLiveActivity extends BaseActivity {
                     if (view.getFirstVisiblePosition() == 0) {
                         view.getChildAt(0);
                         re_block.setVisibility(View.INVISIBLE);
-                        LogUtils.log("滚动到顶部");
+                        LogUtil.log("滚动到顶部");
                     }
                     // Reaching the last row requests the next week page.
                     if (view.getLastVisiblePosition() == view.getCount() - 1) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.util.ClickListener;
-import bind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyWebView;
 
@@ -22,28 +22,28 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         View view;
         // This view backs both a field and a click handler. It is looked up once, then cast for
         // the field and reused for the listener.
-        view = ViewFinder.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = ViewFinder.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
         // Back and finish both call onViewClicked with the clicked view, so the handler has to
         // tell them apart by that view.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
-        target.imgStar = ViewFinder.findRequiredViewAsType(source, 2131296790, "field 'imgStar'", ImageView.class);
-        target.pb = ViewFinder.findRequiredViewAsType(source, 2131297163, "field 'pb'", ProgressBar.class);
-        target.web = ViewFinder.findRequiredViewAsType(source, 2131298315, "field 'web'", MyWebView.class);
-        view = ViewFinder.findRequiredView(source, 2131296602, "field 'finish' and method 'onViewClicked'");
-        target.finish = ViewFinder.castView(view, 2131296602, "field 'finish'", TextView.class);
-        view.setOnClickListener(new ClickListener() {
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+        target.imgStar = Utils.findRequiredViewAsType(source, 2131296790, "field 'imgStar'", ImageView.class);
+        target.pb = Utils.findRequiredViewAsType(source, 2131297163, "field 'pb'", ProgressBar.class);
+        target.web = Utils.findRequiredViewAsType(source, 2131298315, "field 'web'", MyWebView.class);
+        view = Utils.findRequiredView(source, 2131296602, "field 'finish' and method 'onViewClicked'");
+        target.finish = Utils.castView(view, 2131296602, "field 'finish'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, 2131297445, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, 2131297445, "field 'scrollView'", ScrollView.class);
     }
 }

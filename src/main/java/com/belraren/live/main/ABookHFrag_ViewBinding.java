@@ -6,11 +6,11 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ABookHFrag_ViewBinding implements Unbinder {
     public ABookHFrag_ViewBinding(ABookHFrag target, View source) {
-        target.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
-        target.ab = ViewFinder.findRequiredViewAsType(source, 2131296272, "field 'ab'", AbsoluteLayout.class);
+        target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
+        target.ab = Utils.findRequiredViewAsType(source, 2131296272, "field 'ab'", AbsoluteLayout.class);
     }
 }

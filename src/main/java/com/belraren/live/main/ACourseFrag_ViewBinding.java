@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ACourseFrag_ViewBinding implements Unbinder {
     public ACourseFrag_ViewBinding(ACourseFrag target, View source) {
-        target.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
-        target.cartv = ViewFinder.findRequiredViewAsType(source, 2131296422, "field 'cartv'", ImageView.class);
-        target.cartnum = ViewFinder.findRequiredViewAsType(source, 2131296420, "field 'cartnum'", TextView.class);
-        target.reCartv = ViewFinder.findRequiredViewAsType(source, 2131297275, "field 'reCartv'", RelativeLayout.class);
-        target.ab = ViewFinder.findRequiredViewAsType(source, 2131296272, "field 'ab'", AbsoluteLayout.class);
+        target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
+        target.cartv = Utils.findRequiredViewAsType(source, 2131296422, "field 'cartv'", ImageView.class);
+        target.cartnum = Utils.findRequiredViewAsType(source, 2131296420, "field 'cartnum'", TextView.class);
+        target.reCartv = Utils.findRequiredViewAsType(source, 2131297275, "field 'reCartv'", RelativeLayout.class);
+        target.ab = Utils.findRequiredViewAsType(source, 2131296272, "field 'ab'", AbsoluteLayout.class);
     }
 }

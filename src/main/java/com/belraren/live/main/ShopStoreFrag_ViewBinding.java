@@ -5,11 +5,11 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import c.a.b_2;
+import butterknife.internal.Utils;
 
 public class ShopStoreFrag_ViewBinding implements Unbinder {
     public ShopStoreFrag_ViewBinding(ShopStoreFrag shopStoreFrag, View view) {
         // The id is given as a literal number, not an R constant.
-        shopStoreFrag.lv = b_2.b(view, 2131297025, "field 'lv'", ListView.class);
+        shopStoreFrag.lv = Utils.findRequiredViewAsType(view, 2131297025, "field 'lv'", ListView.class);
     }
 }

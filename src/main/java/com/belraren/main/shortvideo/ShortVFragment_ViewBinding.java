@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -19,9 +19,9 @@ public class ShortVFragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ShortVFragment_ViewBinding(ShortVFragment shortVFragment, View view) {
-        shortVFragment.hsv = ViewFinder.findViewAsType(view, 2131296694, "field 'hsv'", HorScrollShortVid.class);
-        shortVFragment.vpg = ViewFinder.findViewAsType(view, 2131298303, "field 'vpg'", ViewPager.class);
-        shortVFragment.reZero = ViewFinder.findViewAsType(view, 2131297394, "field 'reZero'", RelativeLayout.class);
-        shortVFragment.tvZero = ViewFinder.findViewAsType(view, 2131298232, "field 'tvZero'", TextView.class);
+        shortVFragment.hsv = Utils.findRequiredViewAsType(view, 2131296694, "field 'hsv'", HorScrollShortVid.class);
+        shortVFragment.vpg = Utils.findRequiredViewAsType(view, 2131298303, "field 'vpg'", ViewPager.class);
+        shortVFragment.reZero = Utils.findRequiredViewAsType(view, 2131297394, "field 'reZero'", RelativeLayout.class);
+        shortVFragment.tvZero = Utils.findRequiredViewAsType(view, 2131298232, "field 'tvZero'", TextView.class);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -27,18 +27,18 @@ public class ShortVidActivity_ViewBinding implements Unbinder {
      * constructor runs. No listeners are attached here.
      */
     public ShortVidActivity_ViewBinding(ShortVidActivity shortVidActivity, View view) {
-        shortVidActivity.img_back = ViewFinder.findViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
-        shortVidActivity.img_share = ViewFinder.findViewAsType(view, 2131296783, "field 'img_share'", ImageView.class);
-        shortVidActivity.rlv = ViewFinder.findViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
-        shortVidActivity.lin_interact = ViewFinder.findViewAsType(view, 2131296918, "field 'lin_interact'", LinearLayout.class);
-        shortVidActivity.interact_close = ViewFinder.findViewAsType(view, 2131296831, "field 'interact_close'", ImageView.class);
-        shortVidActivity.interact_content = ViewFinder.findViewAsType(view, 2131296832, "field 'interact_content'", TextView.class);
-        shortVidActivity.interact_send = ViewFinder.findViewAsType(view, 2131296834, "field 'interact_send'", TextView.class);
-        shortVidActivity.lv_discuss = ViewFinder.findViewAsType(view, 2131297037, "field 'lv_discuss'", ListView.class);
-        shortVidActivity.interact_num = ViewFinder.findViewAsType(view, 2131296833, "field 'interact_num'", TextView.class);
-        shortVidActivity.pb = ViewFinder.findViewAsType(view, 2131297163, "field 'pb'", ProgressBar.class);
-        shortVidActivity.re_zero = ViewFinder.findViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
-        shortVidActivity.tv_zero = ViewFinder.findViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
-        shortVidActivity.img_zero = ViewFinder.findViewAsType(view, 2131296814, "field 'img_zero'", ImageView.class);
+        shortVidActivity.img_back = Utils.findRequiredViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
+        shortVidActivity.img_share = Utils.findRequiredViewAsType(view, 2131296783, "field 'img_share'", ImageView.class);
+        shortVidActivity.rlv = Utils.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
+        shortVidActivity.lin_interact = Utils.findRequiredViewAsType(view, 2131296918, "field 'lin_interact'", LinearLayout.class);
+        shortVidActivity.interact_close = Utils.findRequiredViewAsType(view, 2131296831, "field 'interact_close'", ImageView.class);
+        shortVidActivity.interact_content = Utils.findRequiredViewAsType(view, 2131296832, "field 'interact_content'", TextView.class);
+        shortVidActivity.interact_send = Utils.findRequiredViewAsType(view, 2131296834, "field 'interact_send'", TextView.class);
+        shortVidActivity.lv_discuss = Utils.findRequiredViewAsType(view, 2131297037, "field 'lv_discuss'", ListView.class);
+        shortVidActivity.interact_num = Utils.findRequiredViewAsType(view, 2131296833, "field 'interact_num'", TextView.class);
+        shortVidActivity.pb = Utils.findRequiredViewAsType(view, 2131297163, "field 'pb'", ProgressBar.class);
+        shortVidActivity.re_zero = Utils.findRequiredViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
+        shortVidActivity.tv_zero = Utils.findRequiredViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
+        shortVidActivity.img_zero = Utils.findRequiredViewAsType(view, 2131296814, "field 'img_zero'", ImageView.class);
     }
 }

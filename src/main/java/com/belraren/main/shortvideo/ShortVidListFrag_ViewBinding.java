@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -18,7 +18,7 @@ public class ShortVidListFrag_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ShortVidListFrag_ViewBinding(ShortVidListFrag shortVidListFrag, View view) {
-        shortVidListFrag.lv = ViewFinder.findViewAsType(view, 2131297025, "field 'lv'", ListView.class);
-        shortVidListFrag.srl = ViewFinder.findViewAsType(view, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+        shortVidListFrag.lv = Utils.findRequiredViewAsType(view, 2131297025, "field 'lv'", ListView.class);
+        shortVidListFrag.srl = Utils.findRequiredViewAsType(view, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyListView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,12 +18,12 @@ public class BonusPlanActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public BonusPlanActivity_ViewBinding(BonusPlanActivity bonusPlanActivity, View view) {
-        bonusPlanActivity.imgBack = ViewFinder.findViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
-        bonusPlanActivity.tvTitle = ViewFinder.findViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
+        bonusPlanActivity.imgBack = Utils.findRequiredViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
+        bonusPlanActivity.tvTitle = Utils.findRequiredViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
         // lvPlan is looked up as MyListView, so a plain ListView in the layout would not match
         // this binding.
-        bonusPlanActivity.lvPlan = ViewFinder.findViewAsType(view, 2131297044, "field 'lvPlan'", MyListView.class);
-        bonusPlanActivity.tvTip = ViewFinder.findViewAsType(view, 2131298190, "field 'tvTip'", TextView.class);
-        bonusPlanActivity.tvJoin = ViewFinder.findViewAsType(view, 2131298059, "field 'tvJoin'", TextView.class);
+        bonusPlanActivity.lvPlan = Utils.findRequiredViewAsType(view, 2131297044, "field 'lvPlan'", MyListView.class);
+        bonusPlanActivity.tvTip = Utils.findRequiredViewAsType(view, 2131298190, "field 'tvTip'", TextView.class);
+        bonusPlanActivity.tvJoin = Utils.findRequiredViewAsType(view, 2131298059, "field 'tvJoin'", TextView.class);
     }
 }

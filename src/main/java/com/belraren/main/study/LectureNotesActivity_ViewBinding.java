@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ClickListener;
-import viewbind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyWebView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,9 +28,9 @@ public class LectureNotesActivity_ViewBinding implements Unbinder {
      */
     public LectureNotesActivity_ViewBinding(final LectureNotesActivity target, View source) {
         // The same found view is cast into imgBack and also gets the listener.
-        View view2 = ViewFinder.findView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = ViewFinder.castView(view2, 2131296726, "field 'imgBack'", ImageView.class);
-        view2.setOnClickListener(new ClickListener() {
+        View view2 = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view2, 2131296726, "field 'imgBack'", ImageView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -42,13 +42,13 @@ public class LectureNotesActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.tvTitle = ViewFinder.findViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
-        target.imgStar = ViewFinder.findViewAsType(source, 2131296790, "field 'imgStar'", ImageView.class);
-        target.pb = ViewFinder.findViewAsType(source, 2131297163, "field 'pb'", ProgressBar.class);
-        target.web = ViewFinder.findViewAsType(source, 2131298315, "field 'web'", MyWebView.class);
-        View view3 = ViewFinder.findView(source, 2131296602, "field 'finish' and method 'onViewClicked'");
-        target.finish = ViewFinder.castView(view3, 2131296602, "field 'finish'", TextView.class);
-        view3.setOnClickListener(new ClickListener() {
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+        target.imgStar = Utils.findRequiredViewAsType(source, 2131296790, "field 'imgStar'", ImageView.class);
+        target.pb = Utils.findRequiredViewAsType(source, 2131297163, "field 'pb'", ProgressBar.class);
+        target.web = Utils.findRequiredViewAsType(source, 2131298315, "field 'web'", MyWebView.class);
+        View view3 = Utils.findRequiredView(source, 2131296602, "field 'finish' and method 'onViewClicked'");
+        target.finish = Utils.castView(view3, 2131296602, "field 'finish'", TextView.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -58,6 +58,6 @@ public class LectureNotesActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.scrollView = ViewFinder.findViewAsType(source, 2131297445, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, 2131297445, "field 'scrollView'", ScrollView.class);
     }
 }

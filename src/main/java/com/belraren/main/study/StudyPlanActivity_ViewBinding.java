@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -23,14 +23,14 @@ public class StudyPlanActivity_ViewBinding implements Unbinder {
     public StudyPlanActivity_ViewBinding(StudyPlanActivity studyPlanActivity, View view) {
         // view must already hold the inflated layout, because each id is looked up in it when the
         // constructor runs.
-        studyPlanActivity.imgBack = ViewFinder.findViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
-        studyPlanActivity.tvTitle = ViewFinder.findViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
-        studyPlanActivity.reZero = ViewFinder.findViewAsType(view, 2131297394, "field 'reZero'", RelativeLayout.class);
-        studyPlanActivity.tvZero = ViewFinder.findViewAsType(view, 2131298232, "field 'tvZero'", TextView.class);
-        studyPlanActivity.imgZero = ViewFinder.findViewAsType(view, 2131296814, "field 'imgZero'", ImageView.class);
-        studyPlanActivity.srl = ViewFinder.findViewAsType(view, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
-        studyPlanActivity.lv = ViewFinder.findViewAsType(view, 2131297025, "field 'lv'", ListView.class);
-        studyPlanActivity.tv_sort = ViewFinder.findViewAsType(view, 2131298158, "field 'tv_sort'", TextView.class);
-        studyPlanActivity.img_sort = ViewFinder.findViewAsType(view, 2131296788, "field 'img_sort'", ImageView.class);
+        studyPlanActivity.imgBack = Utils.findRequiredViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
+        studyPlanActivity.tvTitle = Utils.findRequiredViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
+        studyPlanActivity.reZero = Utils.findRequiredViewAsType(view, 2131297394, "field 'reZero'", RelativeLayout.class);
+        studyPlanActivity.tvZero = Utils.findRequiredViewAsType(view, 2131298232, "field 'tvZero'", TextView.class);
+        studyPlanActivity.imgZero = Utils.findRequiredViewAsType(view, 2131296814, "field 'imgZero'", ImageView.class);
+        studyPlanActivity.srl = Utils.findRequiredViewAsType(view, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+        studyPlanActivity.lv = Utils.findRequiredViewAsType(view, 2131297025, "field 'lv'", ListView.class);
+        studyPlanActivity.tv_sort = Utils.findRequiredViewAsType(view, 2131298158, "field 'tv_sort'", TextView.class);
+        studyPlanActivity.img_sort = Utils.findRequiredViewAsType(view, 2131296788, "field 'img_sort'", ImageView.class);
     }
 }

@@ -28,7 +28,7 @@ import app.common.base.BaseActivity;
 import app.common.ui.adapter.tiku.ExpandableAdapter;
 import app.common.net.HttpClient;
 import app.common.net.ResponseCallback;
-import app.common.util.LogUtils;
+import app.util.LogUtil;
 import app.common.util.SpUtils;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class List1Activity extends BaseActivity implements View.OnClickListener 
             if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 1613, new Class[]{UiError.class}, Void.TYPE).isSupported) {
                 return;
             }
-            LogUtils.info("onError");
+            LogUtil.info("onError");
         }
 
         @Override
@@ -104,7 +104,7 @@ public class List1Activity extends BaseActivity implements View.OnClickListener 
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1614, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
-            LogUtils.info("onCancel");
+            LogUtil.info("onCancel");
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -18,8 +18,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
      * those layouts share these IDs.
      */
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
-        target.img_back = ViewFinder.findRequiredViewAsType(source, 2131296726, "field 'img_back'", ImageView.class);
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tv_title'", TextView.class);
-        target.tv_version = ViewFinder.findRequiredViewAsType(source, 2131298219, "field 'tv_version'", TextView.class);
+        target.img_back = Utils.findRequiredViewAsType(source, 2131296726, "field 'img_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, 2131298191, "field 'tv_title'", TextView.class);
+        target.tv_version = Utils.findRequiredViewAsType(source, 2131298219, "field 'tv_version'", TextView.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -19,16 +19,16 @@ public class AgreeDetailActivity_ViewBinding implements Unbinder {
      * IDs with the other user screens.
      */
     public AgreeDetailActivity_ViewBinding(AgreeDetailActivity target, View source) {
-        target.imgBack = ViewFinder.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
-        target.tvWeb = ViewFinder.findRequiredViewAsType(source, 2131298223, "field 'tvWeb'", TextView.class);
-        target.tvCancle = ViewFinder.findRequiredViewAsType(source, 2131297997, "field 'tvCancle'", TextView.class);
+        target.imgBack = Utils.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+        target.tvWeb = Utils.findRequiredViewAsType(source, 2131298223, "field 'tvWeb'", TextView.class);
+        target.tvCancle = Utils.findRequiredViewAsType(source, 2131297997, "field 'tvCancle'", TextView.class);
         // v is the only view bound without a class, so it stays a plain View; any narrower type
         // has to be cast in the activity.
-        target.v = ViewFinder.findRequiredView(source, 2131298260, "field 'v'");
-        target.tvWeixin = ViewFinder.findRequiredViewAsType(source, 2131298225, "field 'tvWeixin'", TextView.class);
-        target.tvQq = ViewFinder.findRequiredViewAsType(source, 2131298118, "field 'tvQq'", TextView.class);
-        target.tvPengyouquan = ViewFinder.findRequiredViewAsType(source, 2131298103, "field 'tvPengyouquan'", TextView.class);
-        target.lin = ViewFinder.findRequiredViewAsType(source, 2131296867, "field 'lin'", LinearLayout.class);
+        target.v = Utils.findRequiredView(source, 2131298260, "field 'v'");
+        target.tvWeixin = Utils.findRequiredViewAsType(source, 2131298225, "field 'tvWeixin'", TextView.class);
+        target.tvQq = Utils.findRequiredViewAsType(source, 2131298118, "field 'tvQq'", TextView.class);
+        target.tvPengyouquan = Utils.findRequiredViewAsType(source, 2131298103, "field 'tvPengyouquan'", TextView.class);
+        target.lin = Utils.findRequiredViewAsType(source, 2131296867, "field 'lin'", LinearLayout.class);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -21,13 +21,13 @@ public class AgreementActivity_ViewBinding implements Unbinder {
      * AgreeDetailActivity, so those layouts must keep these IDs with compatible view classes.
      */
     public AgreementActivity_ViewBinding(AgreementActivity target, View source) {
-        target.img_back = ViewFinder.findRequiredViewAsType(source, 2131296726, "field 'img_back'", ImageView.class);
-        target.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
-        target.re_agreement = ViewFinder.findRequiredViewAsType(source, 2131297263, "field 're_agreement'", RelativeLayout.class);
-        target.re_content = ViewFinder.findRequiredViewAsType(source, 2131297285, "field 're_content'", RelativeLayout.class);
-        target.tv_web = ViewFinder.findRequiredViewAsType(source, 2131298223, "field 'tv_web'", TextView.class);
-        target.tv_agreement = ViewFinder.findRequiredViewAsType(source, 2131297985, "field 'tv_agreement'", TextView.class);
+        target.img_back = Utils.findRequiredViewAsType(source, 2131296726, "field 'img_back'", ImageView.class);
+        target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
+        target.re_agreement = Utils.findRequiredViewAsType(source, 2131297263, "field 're_agreement'", RelativeLayout.class);
+        target.re_content = Utils.findRequiredViewAsType(source, 2131297285, "field 're_content'", RelativeLayout.class);
+        target.tv_web = Utils.findRequiredViewAsType(source, 2131298223, "field 'tv_web'", TextView.class);
+        target.tv_agreement = Utils.findRequiredViewAsType(source, 2131297985, "field 'tv_agreement'", TextView.class);
         // slv needs a ScrollView, or a subclass of it, at this ID.
-        target.slv = ViewFinder.findRequiredViewAsType(source, 2131297501, "field 'slv'", ScrollView.class);
+        target.slv = Utils.findRequiredViewAsType(source, 2131297501, "field 'slv'", ScrollView.class);
     }
 }

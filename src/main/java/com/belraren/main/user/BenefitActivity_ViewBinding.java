@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ClickListener;
-import viewbind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,9 +26,9 @@ public class BenefitActivity_ViewBinding implements Unbinder {
     public BenefitActivity_ViewBinding(final BenefitActivity target, View source) {
         // The view is fetched once and then cast, so the field and the listener refer to the same
         // instance. The quoted text names both the field and onViewClicked.
-        View view = ViewFinder.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = ViewFinder.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
-        view.setOnClickListener(new ClickListener() {
+        View view = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -44,9 +44,9 @@ public class BenefitActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, 2131296835, "field 'introduce' and method 'onViewClicked'");
-        target.introduce = ViewFinder.castView(view2, 2131296835, "field 'introduce'", TextView.class);
-        view2.setOnClickListener(new ClickListener() {
+        View view2 = Utils.findRequiredView(source, 2131296835, "field 'introduce' and method 'onViewClicked'");
+        target.introduce = Utils.castView(view2, 2131296835, "field 'introduce'", TextView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -57,12 +57,12 @@ public class BenefitActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.price = ViewFinder.findRequiredViewAsType(source, 2131297195, "field 'price'", TextView.class);
-        target.registered = ViewFinder.findRequiredViewAsType(source, 2131297402, "field 'registered'", TextView.class);
-        target.xiaofeied = ViewFinder.findRequiredViewAsType(source, 2131298346, "field 'xiaofeied'", TextView.class);
-        View view3 = ViewFinder.findRequiredView(source, 2131296977, "field 'linTuiguang' and method 'onViewClicked'");
-        target.linTuiguang = ViewFinder.castView(view3, 2131296977, "field 'linTuiguang'", LinearLayout.class);
-        view3.setOnClickListener(new ClickListener() {
+        target.price = Utils.findRequiredViewAsType(source, 2131297195, "field 'price'", TextView.class);
+        target.registered = Utils.findRequiredViewAsType(source, 2131297402, "field 'registered'", TextView.class);
+        target.xiaofeied = Utils.findRequiredViewAsType(source, 2131298346, "field 'xiaofeied'", TextView.class);
+        View view3 = Utils.findRequiredView(source, 2131296977, "field 'linTuiguang' and method 'onViewClicked'");
+        target.linTuiguang = Utils.castView(view3, 2131296977, "field 'linTuiguang'", LinearLayout.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -73,9 +73,9 @@ public class BenefitActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view4 = ViewFinder.findRequiredView(source, 2131296974, "field 'linTixian' and method 'onViewClicked'");
-        target.linTixian = ViewFinder.castView(view4, 2131296974, "field 'linTixian'", LinearLayout.class);
-        view4.setOnClickListener(new ClickListener() {
+        View view4 = Utils.findRequiredView(source, 2131296974, "field 'linTixian' and method 'onViewClicked'");
+        target.linTixian = Utils.castView(view4, 2131296974, "field 'linTixian'", LinearLayout.class);
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -88,10 +88,10 @@ public class BenefitActivity_ViewBinding implements Unbinder {
         });
         // lv, reZero, imgZero and tvZero reuse the IDs of lv, re_zero, img_zero and tv_zero in the
         // list fragments, with the same view types.
-        target.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
-        target.srl = ViewFinder.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
-        target.reZero = ViewFinder.findRequiredViewAsType(source, 2131297394, "field 'reZero'", RelativeLayout.class);
-        target.imgZero = ViewFinder.findRequiredViewAsType(source, 2131296814, "field 'imgZero'", ImageView.class);
-        target.tvZero = ViewFinder.findRequiredViewAsType(source, 2131298232, "field 'tvZero'", TextView.class);
+        target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
+        target.srl = Utils.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+        target.reZero = Utils.findRequiredViewAsType(source, 2131297394, "field 'reZero'", RelativeLayout.class);
+        target.imgZero = Utils.findRequiredViewAsType(source, 2131296814, "field 'imgZero'", ImageView.class);
+        target.tvZero = Utils.findRequiredViewAsType(source, 2131298232, "field 'tvZero'", TextView.class);
     }
 }

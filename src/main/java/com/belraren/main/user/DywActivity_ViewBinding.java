@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyGridView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,19 +21,19 @@ public class DywActivity_ViewBinding implements Unbinder {
      * the other user screens.
      */
     public DywActivity_ViewBinding(DywActivity target, View source) {
-        target.imgBack = ViewFinder.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
-        target.balance = ViewFinder.findRequiredViewAsType(source, 2131296360, "field 'balance'", TextView.class);
-        target.re0 = ViewFinder.findRequiredViewAsType(source, 2131297255, "field 're0'", RelativeLayout.class);
-        target.gv = ViewFinder.findRequiredViewAsType(source, 2131296653, "field 'gv'", MyGridView.class);
-        target.imgWx = ViewFinder.findRequiredViewAsType(source, 2131296812, "field 'imgWx'", ImageView.class);
-        target.wxselect = ViewFinder.findRequiredViewAsType(source, 2131298345, "field 'wxselect'", ImageView.class);
-        target.wx = ViewFinder.findRequiredViewAsType(source, 2131298344, "field 'wx'", RelativeLayout.class);
-        target.imgAli = ViewFinder.findRequiredViewAsType(source, 2131296722, "field 'imgAli'", ImageView.class);
-        target.aliselect = ViewFinder.findRequiredViewAsType(source, 2131296316, "field 'aliselect'", ImageView.class);
-        target.ali = ViewFinder.findRequiredViewAsType(source, 2131296315, "field 'ali'", RelativeLayout.class);
-        target.pay = ViewFinder.findRequiredViewAsType(source, 2131297160, "field 'pay'", TextView.class);
-        target.tv0 = ViewFinder.findRequiredViewAsType(source, 2131297975, "field 'tv0'", TextView.class);
-        target.price = ViewFinder.findRequiredViewAsType(source, 2131297195, "field 'price'", TextView.class);
+        target.imgBack = Utils.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+        target.balance = Utils.findRequiredViewAsType(source, 2131296360, "field 'balance'", TextView.class);
+        target.re0 = Utils.findRequiredViewAsType(source, 2131297255, "field 're0'", RelativeLayout.class);
+        target.gv = Utils.findRequiredViewAsType(source, 2131296653, "field 'gv'", MyGridView.class);
+        target.imgWx = Utils.findRequiredViewAsType(source, 2131296812, "field 'imgWx'", ImageView.class);
+        target.wxselect = Utils.findRequiredViewAsType(source, 2131298345, "field 'wxselect'", ImageView.class);
+        target.wx = Utils.findRequiredViewAsType(source, 2131298344, "field 'wx'", RelativeLayout.class);
+        target.imgAli = Utils.findRequiredViewAsType(source, 2131296722, "field 'imgAli'", ImageView.class);
+        target.aliselect = Utils.findRequiredViewAsType(source, 2131296316, "field 'aliselect'", ImageView.class);
+        target.ali = Utils.findRequiredViewAsType(source, 2131296315, "field 'ali'", RelativeLayout.class);
+        target.pay = Utils.findRequiredViewAsType(source, 2131297160, "field 'pay'", TextView.class);
+        target.tv0 = Utils.findRequiredViewAsType(source, 2131297975, "field 'tv0'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, 2131297195, "field 'price'", TextView.class);
     }
 }

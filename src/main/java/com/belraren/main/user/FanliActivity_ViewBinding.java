@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ClickListener;
-import viewbind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,12 +23,12 @@ public class FanliActivity_ViewBinding implements Unbinder {
      * but no later step depends on that order.
      */
     public FanliActivity_ViewBinding(final FanliActivity target, View source) {
-        target.reMain = ViewFinder.findRequiredViewAsType(source, 2131297324, "field 'reMain'", RelativeLayout.class);
+        target.reMain = Utils.findRequiredViewAsType(source, 2131297324, "field 'reMain'", RelativeLayout.class);
         // imgBack is looked up once, cast into its field, and given a listener on that same
         // instance.
-        View view = ViewFinder.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = ViewFinder.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
-        view.setOnClickListener(new ClickListener() {
+        View view = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -44,15 +44,15 @@ public class FanliActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
-        target.tip = ViewFinder.findRequiredViewAsType(source, 2131297942, "field 'tip'", TextView.class);
-        target.vpg = ViewFinder.findRequiredViewAsType(source, 2131298303, "field 'vpg'", ViewPager.class);
-        target.desc = ViewFinder.findRequiredViewAsType(source, 2131296490, "field 'desc'", TextView.class);
-        target.tvIndex = ViewFinder.findRequiredViewAsType(source, 2131298057, "field 'tvIndex'", TextView.class);
-        target.tip2 = ViewFinder.findRequiredViewAsType(source, 2131297943, "field 'tip2'", TextView.class);
-        View view2 = ViewFinder.findRequiredView(source, 2131296986, "field 'linWechat' and method 'onViewClicked'");
-        target.linWechat = ViewFinder.castView(view2, 2131296986, "field 'linWechat'", LinearLayout.class);
-        view2.setOnClickListener(new ClickListener() {
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+        target.tip = Utils.findRequiredViewAsType(source, 2131297942, "field 'tip'", TextView.class);
+        target.vpg = Utils.findRequiredViewAsType(source, 2131298303, "field 'vpg'", ViewPager.class);
+        target.desc = Utils.findRequiredViewAsType(source, 2131296490, "field 'desc'", TextView.class);
+        target.tvIndex = Utils.findRequiredViewAsType(source, 2131298057, "field 'tvIndex'", TextView.class);
+        target.tip2 = Utils.findRequiredViewAsType(source, 2131297943, "field 'tip2'", TextView.class);
+        View view2 = Utils.findRequiredView(source, 2131296986, "field 'linWechat' and method 'onViewClicked'");
+        target.linWechat = Utils.castView(view2, 2131296986, "field 'linWechat'", LinearLayout.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -63,9 +63,9 @@ public class FanliActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, 2131296882, "field 'linCircle' and method 'onViewClicked'");
-        target.linCircle = ViewFinder.castView(view3, 2131296882, "field 'linCircle'", LinearLayout.class);
-        view3.setOnClickListener(new ClickListener() {
+        View view3 = Utils.findRequiredView(source, 2131296882, "field 'linCircle' and method 'onViewClicked'");
+        target.linCircle = Utils.castView(view3, 2131296882, "field 'linCircle'", LinearLayout.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -77,9 +77,9 @@ public class FanliActivity_ViewBinding implements Unbinder {
             }
         });
         // introduce shares its ID and TextView type with introduce in BenefitActivity.
-        View view4 = ViewFinder.findRequiredView(source, 2131296835, "field 'introduce' and method 'onViewClicked'");
-        target.introduce = ViewFinder.castView(view4, 2131296835, "field 'introduce'", TextView.class);
-        view4.setOnClickListener(new ClickListener() {
+        View view4 = Utils.findRequiredView(source, 2131296835, "field 'introduce' and method 'onViewClicked'");
+        target.introduce = Utils.castView(view4, 2131296835, "field 'introduce'", TextView.class);
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.view.EditTextWithDel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,11 +20,11 @@ public class ForgetActivity_ViewBinding implements Unbinder {
      * entry must declare the matching class. identity and next get no listener here.
      */
     public ForgetActivity_ViewBinding(ForgetActivity target, View source) {
-        target.imgBack = ViewFinder.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
-        target.editPhone = ViewFinder.findRequiredViewAsType(source, 2131296531, "field 'editPhone'", EditTextWithDel.class);
-        target.editIdentity = ViewFinder.findRequiredViewAsType(source, 2131296528, "field 'editIdentity'", EditText.class);
-        target.identity = ViewFinder.findRequiredViewAsType(source, 2131296700, "field 'identity'", TextView.class);
-        target.next = ViewFinder.findRequiredViewAsType(source, 2131297102, "field 'next'", TextView.class);
+        target.imgBack = Utils.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+        target.editPhone = Utils.findRequiredViewAsType(source, 2131296531, "field 'editPhone'", EditTextWithDel.class);
+        target.editIdentity = Utils.findRequiredViewAsType(source, 2131296528, "field 'editIdentity'", EditText.class);
+        target.identity = Utils.findRequiredViewAsType(source, 2131296700, "field 'identity'", TextView.class);
+        target.next = Utils.findRequiredViewAsType(source, 2131297102, "field 'next'", TextView.class);
     }
 }

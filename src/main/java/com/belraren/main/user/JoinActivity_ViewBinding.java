@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,12 +18,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class JoinActivity_ViewBinding implements Unbinder {
 	 public static ChangeQuickRedirect changeQuickRedirect;
   public JoinActivity_ViewBinding(JoinActivity target, View source) {
-    target.img_back = ViewFinder.findViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.img_share = ViewFinder.findViewAsType(source, R.id.img_share, "field 'img_share'", ImageView.class);
-    target.web = ViewFinder.findViewAsType(source, R.id.web, "field 'web'", WebView.class);
-    target.re_share = ViewFinder.findViewAsType(source, R.id.re_share, "field 're_share'", RelativeLayout.class);
-    target.pb = ViewFinder.findViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
-    target.fl_video = ViewFinder.findViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.img_share = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'img_share'", ImageView.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
+    target.re_share = Utils.findRequiredViewAsType(source, R.id.re_share, "field 're_share'", RelativeLayout.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    target.fl_video = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
   }
 }

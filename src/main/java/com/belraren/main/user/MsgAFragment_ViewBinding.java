@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,10 +17,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class MsgAFragment_ViewBinding implements Unbinder {
 	 public static ChangeQuickRedirect changeQuickRedirect;
   public MsgAFragment_ViewBinding(MsgAFragment target, View source) {
-    target.lv = ViewFinder.findViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-    target.re_zero = ViewFinder.findViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
-    target.img_zero = ViewFinder.findViewAsType(source, R.id.img_zero, "field 'img_zero'", ImageView.class);
-    target.tv_zero = ViewFinder.findViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
-    target.srlA = ViewFinder.findViewAsType(source, R.id.srl_msg, "field 'srlA'", SwipeRefreshLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.re_zero = Utils.findRequiredViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
+    target.img_zero = Utils.findRequiredViewAsType(source, R.id.img_zero, "field 'img_zero'", ImageView.class);
+    target.tv_zero = Utils.findRequiredViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
+    target.srlA = Utils.findRequiredViewAsType(source, R.id.srl_msg, "field 'srlA'", SwipeRefreshLayout.class);
   }
 }

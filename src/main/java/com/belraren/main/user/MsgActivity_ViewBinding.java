@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,11 +17,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class MsgActivity_ViewBinding implements Unbinder {
 	 public static ChangeQuickRedirect changeQuickRedirect;
   public MsgActivity_ViewBinding(MsgActivity target, View source) {
-    target.imgBack = ViewFinder.findViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.top = ViewFinder.findViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
-    target.gv = ViewFinder.findViewAsType(source, R.id.gv, "field 'gv'", GridView.class);
-    target.vv = ViewFinder.findView(source, R.id.vv, "field 'vv'");
-    target.vpgMsg = ViewFinder.findViewAsType(source, R.id.vpg_msg, "field 'vpgMsg'", ViewPager.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
+    target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", GridView.class);
+    target.vv = Utils.findRequiredView(source, R.id.vv, "field 'vv'");
+    target.vpgMsg = Utils.findRequiredViewAsType(source, R.id.vpg_msg, "field 'vpgMsg'", ViewPager.class);
   }
 }

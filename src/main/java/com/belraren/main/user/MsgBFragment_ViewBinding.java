@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,10 +17,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class MsgBFragment_ViewBinding implements Unbinder {
 	 public static ChangeQuickRedirect changeQuickRedirect;
   public MsgBFragment_ViewBinding(MsgBFragment target, View source) {
-    target.lv = ViewFinder.findViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-    target.re_zero = ViewFinder.findViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
-    target.img_zero = ViewFinder.findViewAsType(source, R.id.img_zero, "field 'img_zero'", ImageView.class);
-    target.tv_zero = ViewFinder.findViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
-    target.srlB = ViewFinder.findViewAsType(source, R.id.srl_msg, "field 'srlB'", SwipeRefreshLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.re_zero = Utils.findRequiredViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
+    target.img_zero = Utils.findRequiredViewAsType(source, R.id.img_zero, "field 'img_zero'", ImageView.class);
+    target.tv_zero = Utils.findRequiredViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
+    target.srlB = Utils.findRequiredViewAsType(source, R.id.srl_msg, "field 'srlB'", SwipeRefreshLayout.class);
   }
 }

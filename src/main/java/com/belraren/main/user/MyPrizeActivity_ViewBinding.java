@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,12 +17,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class MyPrizeActivity_ViewBinding implements Unbinder {
 	 public static ChangeQuickRedirect changeQuickRedirect;
   public MyPrizeActivity_ViewBinding(MyPrizeActivity target, View source) {
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.imgBack = ViewFinder.findViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.lv = ViewFinder.findViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-    target.srl = ViewFinder.findViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
-    target.re_zero = ViewFinder.findViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
-    target.imgZero = ViewFinder.findViewAsType(source, R.id.img_zero, "field 'imgZero'", ImageView.class);
-    target.tv_zero = ViewFinder.findViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.re_zero = Utils.findRequiredViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
+    target.imgZero = Utils.findRequiredViewAsType(source, R.id.img_zero, "field 'imgZero'", ImageView.class);
+    target.tv_zero = Utils.findRequiredViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
   }
 }

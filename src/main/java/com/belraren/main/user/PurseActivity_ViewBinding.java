@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ClickListener;
-import binding.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -18,9 +18,9 @@ import com.meituan.robust.PatchProxy;
 public class PurseActivity_ViewBinding implements Unbinder {
 	 public static ChangeQuickRedirect changeQuickRedirect;
   public PurseActivity_ViewBinding(final PurseActivity target, View source) {
-    View view = ViewFinder.findView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = ViewFinder.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view.setOnClickListener(new ClickListener() {
+    View view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
 	       public static ChangeQuickRedirect changeQuickRedirect;
       @Override
       public void doClick(View clicked) {
@@ -30,11 +30,11 @@ public class PurseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.price = ViewFinder.findViewAsType(source, R.id.price, "field 'price'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tixian, "field 'tixian' and method 'onViewClicked'");
-    target.tixian = ViewFinder.castView(view, R.id.tixian, "field 'tixian'", TextView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tixian, "field 'tixian' and method 'onViewClicked'");
+    target.tixian = Utils.castView(view, R.id.tixian, "field 'tixian'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
 	       public static ChangeQuickRedirect changeQuickRedirect;
       @Override
       public void doClick(View clicked) {
@@ -44,9 +44,9 @@ public class PurseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tab = ViewFinder.findViewAsType(source, R.id.tab, "field 'tab'", SlidingTabLayout.class);
-    target.vpg = ViewFinder.findViewAsType(source, R.id.vpg, "field 'vpg'", ViewPager.class);
-    target.tvDonjie = ViewFinder.findViewAsType(source, R.id.tv_donjie, "field 'tvDonjie'", TextView.class);
-    target.tvTixian = ViewFinder.findViewAsType(source, R.id.tv_tixian, "field 'tvTixian'", TextView.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", SlidingTabLayout.class);
+    target.vpg = Utils.findRequiredViewAsType(source, R.id.vpg, "field 'vpg'", ViewPager.class);
+    target.tvDonjie = Utils.findRequiredViewAsType(source, R.id.tv_donjie, "field 'tvDonjie'", TextView.class);
+    target.tvTixian = Utils.findRequiredViewAsType(source, R.id.tv_tixian, "field 'tvTixian'", TextView.class);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,6 +21,6 @@ public class EnrollFrag_ViewBinding implements Unbinder {
      * fragment's rlv field.
      */
     public EnrollFrag_ViewBinding(EnrollFrag enrollFrag, View view) {
-        enrollFrag.rlv = ViewFinder.findRequiredViewAsType(view, R.id.rlv, "field 'rlv'", RecyclerView.class);
+        enrollFrag.rlv = Utils.findRequiredViewAsType(view, R.id.rlv, "field 'rlv'", RecyclerView.class);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.belraren.view.MyListView;
@@ -30,9 +30,9 @@ public class CoinLuckyActivity_ViewBinding implements Unbinder {
     public CoinLuckyActivity_ViewBinding(final CoinLuckyActivity coinLuckyActivity, View view) {
         // The view is looked up once and used both for the typed field and for the listener, so
         // both refer to the same instance.
-        View imgBackView = ViewFinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-        coinLuckyActivity.imgBack = ViewFinder.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
-        imgBackView.setOnClickListener(new ClickListener() {
+        View imgBackView = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        coinLuckyActivity.imgBack = Utils.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -45,18 +45,18 @@ public class CoinLuckyActivity_ViewBinding implements Unbinder {
                 coinLuckyActivity.onViewClicked(view2);
             }
         });
-        coinLuckyActivity.reTab = ViewFinder.findRequiredViewAsType(view, R.id.reTab, "field 'reTab'", RelativeLayout.class);
-        coinLuckyActivity.tvIntegral = ViewFinder.findRequiredViewAsType(view, R.id.tvIntegral, "field 'tvIntegral'", TextView.class);
-        coinLuckyActivity.gv = ViewFinder.findRequiredViewAsType(view, R.id.gv, "field 'gv'", GridView.class);
-        coinLuckyActivity.tvNum = ViewFinder.findRequiredViewAsType(view, R.id.tvNum, "field 'tvNum'", TextView.class);
-        coinLuckyActivity.re_lucky_bg = ViewFinder.findRequiredViewAsType(view, R.id.re_lucky_bg, "field 're_lucky_bg'", RelativeLayout.class);
+        coinLuckyActivity.reTab = Utils.findRequiredViewAsType(view, R.id.reTab, "field 'reTab'", RelativeLayout.class);
+        coinLuckyActivity.tvIntegral = Utils.findRequiredViewAsType(view, R.id.tvIntegral, "field 'tvIntegral'", TextView.class);
+        coinLuckyActivity.gv = Utils.findRequiredViewAsType(view, R.id.gv, "field 'gv'", GridView.class);
+        coinLuckyActivity.tvNum = Utils.findRequiredViewAsType(view, R.id.tvNum, "field 'tvNum'", TextView.class);
+        coinLuckyActivity.re_lucky_bg = Utils.findRequiredViewAsType(view, R.id.re_lucky_bg, "field 're_lucky_bg'", RelativeLayout.class);
         // The resource id is tv_luck_list but the field is tv_lucklist; renaming either side must
         // keep this pairing.
-        coinLuckyActivity.tv_lucklist = ViewFinder.findRequiredViewAsType(view, R.id.tv_luck_list, "field 'tv_lucklist'", TextView.class);
-        coinLuckyActivity.lvLucky = ViewFinder.findRequiredViewAsType(view, R.id.lvLucky, "field 'lvLucky'", ListView.class);
-        View tvRecordView = ViewFinder.findRequiredView(view, R.id.tvRecord, "field 'tvRecord' and method 'onViewClicked'");
-        coinLuckyActivity.tvRecord = ViewFinder.castView(tvRecordView, R.id.tvRecord, "field 'tvRecord'", TextView.class);
-        tvRecordView.setOnClickListener(new ClickListener() {
+        coinLuckyActivity.tv_lucklist = Utils.findRequiredViewAsType(view, R.id.tv_luck_list, "field 'tv_lucklist'", TextView.class);
+        coinLuckyActivity.lvLucky = Utils.findRequiredViewAsType(view, R.id.lvLucky, "field 'lvLucky'", ListView.class);
+        View tvRecordView = Utils.findRequiredView(view, R.id.tvRecord, "field 'tvRecord' and method 'onViewClicked'");
+        coinLuckyActivity.tvRecord = Utils.castView(tvRecordView, R.id.tvRecord, "field 'tvRecord'", TextView.class);
+        tvRecordView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -67,6 +67,6 @@ public class CoinLuckyActivity_ViewBinding implements Unbinder {
                 coinLuckyActivity.onViewClicked(view2);
             }
         });
-        coinLuckyActivity.lvRule = ViewFinder.findRequiredViewAsType(view, R.id.lvRule, "field 'lvRule'", MyListView.class);
+        coinLuckyActivity.lvRule = Utils.findRequiredViewAsType(view, R.id.lvRule, "field 'lvRule'", MyListView.class);
     }
 }

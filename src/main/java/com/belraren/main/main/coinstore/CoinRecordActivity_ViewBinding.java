@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,9 +26,9 @@ public class CoinRecordActivity_ViewBinding implements Unbinder {
      * is not told which view was clicked.
      */
     public CoinRecordActivity_ViewBinding(final CoinRecordActivity coinRecordActivity, View view) {
-        View imgBackView = ViewFinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-        coinRecordActivity.imgBack = ViewFinder.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
-        imgBackView.setOnClickListener(new ClickListener() {
+        View imgBackView = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        coinRecordActivity.imgBack = Utils.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -42,8 +42,8 @@ public class CoinRecordActivity_ViewBinding implements Unbinder {
         });
         // Field tvTitle is bound from id tv_title; the two names differ in style, so rename them
         // together.
-        coinRecordActivity.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        coinRecordActivity.gv = ViewFinder.findRequiredViewAsType(view, R.id.gv, "field 'gv'", GridView.class);
-        coinRecordActivity.vpg = ViewFinder.findRequiredViewAsType(view, R.id.vpg, "field 'vpg'", ViewPager.class);
+        coinRecordActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        coinRecordActivity.gv = Utils.findRequiredViewAsType(view, R.id.gv, "field 'gv'", GridView.class);
+        coinRecordActivity.vpg = Utils.findRequiredViewAsType(view, R.id.vpg, "field 'vpg'", ViewPager.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,8 +22,8 @@ public class CoinRecordFragment_ViewBinding implements Unbinder {
      * Binds reZero, tvZero and lv from the fragment's root view. No listeners are attached here.
      */
     public CoinRecordFragment_ViewBinding(CoinRecordFragment coinRecordFragment, View view) {
-        coinRecordFragment.reZero = ViewFinder.findRequiredViewAsType(view, R.id.reZero, "field 'reZero'", RelativeLayout.class);
-        coinRecordFragment.tvZero = ViewFinder.findRequiredViewAsType(view, R.id.tvZero, "field 'tvZero'", TextView.class);
-        coinRecordFragment.lv = ViewFinder.findRequiredViewAsType(view, R.id.lv, "field 'lv'", ListView.class);
+        coinRecordFragment.reZero = Utils.findRequiredViewAsType(view, R.id.reZero, "field 'reZero'", RelativeLayout.class);
+        coinRecordFragment.tvZero = Utils.findRequiredViewAsType(view, R.id.tvZero, "field 'tvZero'", TextView.class);
+        coinRecordFragment.lv = Utils.findRequiredViewAsType(view, R.id.lv, "field 'lv'", ListView.class);
     }
 }

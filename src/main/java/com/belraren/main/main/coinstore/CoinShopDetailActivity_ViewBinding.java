@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,9 +24,9 @@ public class CoinShopDetailActivity_ViewBinding implements Unbinder {
      * clicked view to tell back from exchange.
      */
     public CoinShopDetailActivity_ViewBinding(final CoinShopDetailActivity coinShopDetailActivity, View view) {
-        View imgBackView = ViewFinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-        coinShopDetailActivity.imgBack = ViewFinder.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
-        imgBackView.setOnClickListener(new ClickListener() {
+        View imgBackView = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        coinShopDetailActivity.imgBack = Utils.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -38,19 +38,19 @@ public class CoinShopDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // tvTitle comes from id tv_title.
-        coinShopDetailActivity.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        coinShopDetailActivity.imgStar = ViewFinder.findRequiredViewAsType(view, R.id.imgStar, "field 'imgStar'", ImageView.class);
-        coinShopDetailActivity.delete = ViewFinder.findRequiredViewAsType(view, R.id.delete, "field 'delete'", TextView.class);
-        coinShopDetailActivity.imgShop = ViewFinder.findRequiredViewAsType(view, R.id.imgShop, "field 'imgShop'", ImageView.class);
-        coinShopDetailActivity.shopName = ViewFinder.findRequiredViewAsType(view, R.id.shopName, "field 'shopName'", TextView.class);
-        coinShopDetailActivity.tvCoin = ViewFinder.findRequiredViewAsType(view, R.id.tvCoin, "field 'tvCoin'", TextView.class);
-        coinShopDetailActivity.tvOriginal = ViewFinder.findRequiredViewAsType(view, R.id.tvOriginal, "field 'tvOriginal'", TextView.class);
-        coinShopDetailActivity.tvDecribe = ViewFinder.findRequiredViewAsType(view, R.id.tvDecribe, "field 'tvDecribe'", TextView.class);
+        coinShopDetailActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        coinShopDetailActivity.imgStar = Utils.findRequiredViewAsType(view, R.id.imgStar, "field 'imgStar'", ImageView.class);
+        coinShopDetailActivity.delete = Utils.findRequiredViewAsType(view, R.id.delete, "field 'delete'", TextView.class);
+        coinShopDetailActivity.imgShop = Utils.findRequiredViewAsType(view, R.id.imgShop, "field 'imgShop'", ImageView.class);
+        coinShopDetailActivity.shopName = Utils.findRequiredViewAsType(view, R.id.shopName, "field 'shopName'", TextView.class);
+        coinShopDetailActivity.tvCoin = Utils.findRequiredViewAsType(view, R.id.tvCoin, "field 'tvCoin'", TextView.class);
+        coinShopDetailActivity.tvOriginal = Utils.findRequiredViewAsType(view, R.id.tvOriginal, "field 'tvOriginal'", TextView.class);
+        coinShopDetailActivity.tvDecribe = Utils.findRequiredViewAsType(view, R.id.tvDecribe, "field 'tvDecribe'", TextView.class);
         // Fetched first as a plain View so the same instance gets the listener after being cast to
         // TextView for the field.
-        View tvExchangeView = ViewFinder.findRequiredView(view, R.id.tvExchange, "field 'tvExchange' and method 'onViewClicked'");
-        coinShopDetailActivity.tvExchange = ViewFinder.castView(tvExchangeView, R.id.tvExchange, "field 'tvExchange'", TextView.class);
-        tvExchangeView.setOnClickListener(new ClickListener() {
+        View tvExchangeView = Utils.findRequiredView(view, R.id.tvExchange, "field 'tvExchange' and method 'onViewClicked'");
+        coinShopDetailActivity.tvExchange = Utils.castView(tvExchangeView, R.id.tvExchange, "field 'tvExchange'", TextView.class);
+        tvExchangeView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

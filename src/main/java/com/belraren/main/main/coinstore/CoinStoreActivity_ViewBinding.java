@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.belraren.view.MyListView;
@@ -31,18 +31,18 @@ public class CoinStoreActivity_ViewBinding implements Unbinder {
      * clicked view and has to distinguish them by id.
      */
     public CoinStoreActivity_ViewBinding(final CoinStoreActivity coinStoreActivity, View view) {
-        coinStoreActivity.parent_layout = ViewFinder.findRequiredViewAsType(view, R.id.parent_layout, "field 'parent_layout'", RelativeLayout.class);
-        coinStoreActivity.sv = ViewFinder.findRequiredViewAsType(view, R.id.sv, "field 'sv'", MyScrollView.class);
-        coinStoreActivity.cardView = ViewFinder.findRequiredViewAsType(view, R.id.cardView, "field 'cardView'", CardView.class);
-        coinStoreActivity.tvName = ViewFinder.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
-        coinStoreActivity.imgUser = ViewFinder.findRequiredViewAsType(view, R.id.imgUser, "field 'imgUser'", RoundImg.class);
-        coinStoreActivity.tvIntegral = ViewFinder.findRequiredViewAsType(view, R.id.tvIntegral, "field 'tvIntegral'", TextView.class);
-        coinStoreActivity.reUser = ViewFinder.findRequiredViewAsType(view, R.id.reUser, "field 'reUser'", RelativeLayout.class);
+        coinStoreActivity.parent_layout = Utils.findRequiredViewAsType(view, R.id.parent_layout, "field 'parent_layout'", RelativeLayout.class);
+        coinStoreActivity.sv = Utils.findRequiredViewAsType(view, R.id.sv, "field 'sv'", MyScrollView.class);
+        coinStoreActivity.cardView = Utils.findRequiredViewAsType(view, R.id.cardView, "field 'cardView'", CardView.class);
+        coinStoreActivity.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        coinStoreActivity.imgUser = Utils.findRequiredViewAsType(view, R.id.imgUser, "field 'imgUser'", RoundImg.class);
+        coinStoreActivity.tvIntegral = Utils.findRequiredViewAsType(view, R.id.tvIntegral, "field 'tvIntegral'", TextView.class);
+        coinStoreActivity.reUser = Utils.findRequiredViewAsType(view, R.id.reUser, "field 'reUser'", RelativeLayout.class);
         // Each clickable view is fetched once as View, then cast for the typed field, so the field
         // and the view holding the listener are the same object.
-        View reGetView = ViewFinder.findRequiredView(view, R.id.reGet, "field 'reGet' and method 'onViewClicked'");
-        coinStoreActivity.reGet = ViewFinder.castView(reGetView, R.id.reGet, "field 'reGet'", RelativeLayout.class);
-        reGetView.setOnClickListener(new ClickListener() {
+        View reGetView = Utils.findRequiredView(view, R.id.reGet, "field 'reGet' and method 'onViewClicked'");
+        coinStoreActivity.reGet = Utils.castView(reGetView, R.id.reGet, "field 'reGet'", RelativeLayout.class);
+        reGetView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -55,9 +55,9 @@ public class CoinStoreActivity_ViewBinding implements Unbinder {
                 coinStoreActivity.onViewClicked(view2);
             }
         });
-        View reRecordView = ViewFinder.findRequiredView(view, R.id.reRecord, "field 'reRecord' and method 'onViewClicked'");
-        coinStoreActivity.reRecord = ViewFinder.castView(reRecordView, R.id.reRecord, "field 'reRecord'", RelativeLayout.class);
-        reRecordView.setOnClickListener(new ClickListener() {
+        View reRecordView = Utils.findRequiredView(view, R.id.reRecord, "field 'reRecord' and method 'onViewClicked'");
+        coinStoreActivity.reRecord = Utils.castView(reRecordView, R.id.reRecord, "field 'reRecord'", RelativeLayout.class);
+        reRecordView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -68,9 +68,9 @@ public class CoinStoreActivity_ViewBinding implements Unbinder {
                 coinStoreActivity.onViewClicked(view2);
             }
         });
-        View imgActivityView = ViewFinder.findRequiredView(view, R.id.imgActivity, "field 'imgActivity' and method 'onViewClicked'");
-        coinStoreActivity.imgActivity = ViewFinder.castView(imgActivityView, R.id.imgActivity, "field 'imgActivity'", ImageView.class);
-        imgActivityView.setOnClickListener(new ClickListener() {
+        View imgActivityView = Utils.findRequiredView(view, R.id.imgActivity, "field 'imgActivity' and method 'onViewClicked'");
+        coinStoreActivity.imgActivity = Utils.castView(imgActivityView, R.id.imgActivity, "field 'imgActivity'", ImageView.class);
+        imgActivityView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -81,16 +81,16 @@ public class CoinStoreActivity_ViewBinding implements Unbinder {
                 coinStoreActivity.onViewClicked(view2);
             }
         });
-        coinStoreActivity.tvPoint = ViewFinder.findRequiredViewAsType(view, R.id.tvPoint, "field 'tvPoint'", TextView.class);
-        coinStoreActivity.reZero = ViewFinder.findRequiredViewAsType(view, R.id.reZero, "field 'reZero'", RelativeLayout.class);
-        coinStoreActivity.imgZero = ViewFinder.findRequiredViewAsType(view, R.id.imgZero, "field 'imgZero'", ImageView.class);
-        coinStoreActivity.tvZero = ViewFinder.findRequiredViewAsType(view, R.id.tvZero, "field 'tvZero'", TextView.class);
+        coinStoreActivity.tvPoint = Utils.findRequiredViewAsType(view, R.id.tvPoint, "field 'tvPoint'", TextView.class);
+        coinStoreActivity.reZero = Utils.findRequiredViewAsType(view, R.id.reZero, "field 'reZero'", RelativeLayout.class);
+        coinStoreActivity.imgZero = Utils.findRequiredViewAsType(view, R.id.imgZero, "field 'imgZero'", ImageView.class);
+        coinStoreActivity.tvZero = Utils.findRequiredViewAsType(view, R.id.tvZero, "field 'tvZero'", TextView.class);
         // lv is typed as MyListView here, unlike the plain ListView bound in CoinRecordFragment.
-        coinStoreActivity.lv = ViewFinder.findRequiredViewAsType(view, R.id.lv, "field 'lv'", MyListView.class);
-        coinStoreActivity.tvCopy = ViewFinder.findRequiredViewAsType(view, R.id.tvCopy, "field 'tvCopy'", TextView.class);
-        View imgBackView = ViewFinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-        coinStoreActivity.imgBack = ViewFinder.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
-        imgBackView.setOnClickListener(new ClickListener() {
+        coinStoreActivity.lv = Utils.findRequiredViewAsType(view, R.id.lv, "field 'lv'", MyListView.class);
+        coinStoreActivity.tvCopy = Utils.findRequiredViewAsType(view, R.id.tvCopy, "field 'tvCopy'", TextView.class);
+        View imgBackView = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        coinStoreActivity.imgBack = Utils.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -101,6 +101,6 @@ public class CoinStoreActivity_ViewBinding implements Unbinder {
                 coinStoreActivity.onViewClicked(view2);
             }
         });
-        coinStoreActivity.reTab = ViewFinder.findRequiredViewAsType(view, R.id.reTab, "field 'reTab'", RelativeLayout.class);
+        coinStoreActivity.reTab = Utils.findRequiredViewAsType(view, R.id.reTab, "field 'reTab'", RelativeLayout.class);
     }
 }

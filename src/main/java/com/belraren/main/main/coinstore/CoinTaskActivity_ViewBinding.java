@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.R;
 import com.belraren.view.MyListView;
@@ -25,9 +25,9 @@ public class CoinTaskActivity_ViewBinding implements Unbinder {
      * view and cannot tell which one was clicked.
      */
     public CoinTaskActivity_ViewBinding(final CoinTaskActivity coinTaskActivity, View view) {
-        View imgBackView = ViewFinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-        coinTaskActivity.imgBack = ViewFinder.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
-        imgBackView.setOnClickListener(new ClickListener() {
+        View imgBackView = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        coinTaskActivity.imgBack = Utils.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -41,7 +41,7 @@ public class CoinTaskActivity_ViewBinding implements Unbinder {
         });
         // lvTask is typed as MyListView. The field tvDecribe keeps the same spelling as its layout
         // id.
-        coinTaskActivity.lvTask = ViewFinder.findRequiredViewAsType(view, R.id.lvTask, "field 'lvTask'", MyListView.class);
-        coinTaskActivity.tvDecribe = ViewFinder.findRequiredViewAsType(view, R.id.tvDecribe, "field 'tvDecribe'", TextView.class);
+        coinTaskActivity.lvTask = Utils.findRequiredViewAsType(view, R.id.lvTask, "field 'lvTask'", MyListView.class);
+        coinTaskActivity.tvDecribe = Utils.findRequiredViewAsType(view, R.id.tvDecribe, "field 'tvDecribe'", TextView.class);
     }
 }

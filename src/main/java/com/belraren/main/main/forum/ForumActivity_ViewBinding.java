@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyListView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,34 +31,34 @@ public class ForumActivity_ViewBinding implements Unbinder {
 
 
     public ForumActivity_ViewBinding(ForumActivity target, View source) {
-        target.myask = b_2.b(source, 2131297088, "field \'myask\'", TextView.class);
-        target.myanswer = b_2.b(source, 2131297087, "field \'myanswer\'", TextView.class);
-        target.mycollect = b_2.b(source, 2131297089, "field \'mycollect\'", TextView.class);
-        target.rlvCategory = b_2.b(source, 2131297423, "field \'rlvCategory\'", RecyclerView.class);
-        target.lvQuestion = b_2.b(source, 2131297048, "field \'lvQuestion\'", MyListView.class);
+        target.myask = Utils.findRequiredViewAsType(source, 2131297088, "field \'myask\'", TextView.class);
+        target.myanswer = Utils.findRequiredViewAsType(source, 2131297087, "field \'myanswer\'", TextView.class);
+        target.mycollect = Utils.findRequiredViewAsType(source, 2131297089, "field \'mycollect\'", TextView.class);
+        target.rlvCategory = Utils.findRequiredViewAsType(source, 2131297423, "field \'rlvCategory\'", RecyclerView.class);
+        target.lvQuestion = Utils.findRequiredViewAsType(source, 2131297048, "field \'lvQuestion\'", MyListView.class);
         // imgZero, tvZero and reZero use the same ids (2131296814, 2131298232, 2131297394) as the
         // same-named fields in the PostsActivity and UserActionActivity bindings.
-        target.imgZero = b_2.b(source, 2131296814, "field \'imgZero\'", ImageView.class);
-        target.tvZero = b_2.b(source, 2131298232, "field \'tvZero\'", TextView.class);
-        target.slv = b_2.b(source, 2131297501, "field \'slv\'", ScrollView.class);
-        target.swipe = b_2.b(source, 2131297887, "field \'swipe\'", SwipeRefreshLayout.class);
-        target.back = b_2.b(source, 2131296357, "field \'back\'", ImageView.class);
-        target.imgNotice = b_2.b(source, 2131296764, "field \'imgNotice\'", ImageView.class);
-        target.reTop = b_2.b(source, 2131297380, "field \'reTop\'", RelativeLayout.class);
-        target.imgAsk = b_2.b(source, 2131296724, "field \'imgAsk\'", ImageView.class);
-        target.imgCancel = b_2.b(source, 2131296731, "field \'imgCancel\'", ImageView.class);
+        target.imgZero = Utils.findRequiredViewAsType(source, 2131296814, "field \'imgZero\'", ImageView.class);
+        target.tvZero = Utils.findRequiredViewAsType(source, 2131298232, "field \'tvZero\'", TextView.class);
+        target.slv = Utils.findRequiredViewAsType(source, 2131297501, "field \'slv\'", ScrollView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, 2131297887, "field \'swipe\'", SwipeRefreshLayout.class);
+        target.back = Utils.findRequiredViewAsType(source, 2131296357, "field \'back\'", ImageView.class);
+        target.imgNotice = Utils.findRequiredViewAsType(source, 2131296764, "field \'imgNotice\'", ImageView.class);
+        target.reTop = Utils.findRequiredViewAsType(source, 2131297380, "field \'reTop\'", RelativeLayout.class);
+        target.imgAsk = Utils.findRequiredViewAsType(source, 2131296724, "field \'imgAsk\'", ImageView.class);
+        target.imgCancel = Utils.findRequiredViewAsType(source, 2131296731, "field \'imgCancel\'", ImageView.class);
         // This is the only id taken from R.id.title in com.mobile.auth.R rather than written as a
         // literal, so it follows that class's value.
-        target.title = b_2.b(source, R.id.title, "field \'title\'", TextView.class);
-        target.tv = b_2.b(source, 2131297974, "field \'tv\'", TextView.class);
-        target.gvCate = b_2.b(source, 2131296659, "field \'gvCate\'", GridView.class);
-        target.editTitle = b_2.b(source, 2131296536, "field \'editTitle\'", EditText.class);
-        target.tvSubmit = b_2.b(source, 2131298173, "field \'tvSubmit\'", TextView.class);
-        target.editContent = b_2.b(source, 2131296526, "field \'editContent\'", EditText.class);
-        target.imgAdd = b_2.b(source, 2131296720, "field \'imgAdd\'", ImageView.class);
-        target.pb = b_2.b(source, 2131297163, "field \'pb\'", ProgressBar.class);
-        target.reZero = b_2.b(source, 2131297394, "field \'reZero\'", RelativeLayout.class);
-        target.layoutAsk = b_2.b(source, 2131296855, "field \'layoutAsk\'", RelativeLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field \'title\'", TextView.class);
+        target.tv = Utils.findRequiredViewAsType(source, 2131297974, "field \'tv\'", TextView.class);
+        target.gvCate = Utils.findRequiredViewAsType(source, 2131296659, "field \'gvCate\'", GridView.class);
+        target.editTitle = Utils.findRequiredViewAsType(source, 2131296536, "field \'editTitle\'", EditText.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, 2131298173, "field \'tvSubmit\'", TextView.class);
+        target.editContent = Utils.findRequiredViewAsType(source, 2131296526, "field \'editContent\'", EditText.class);
+        target.imgAdd = Utils.findRequiredViewAsType(source, 2131296720, "field \'imgAdd\'", ImageView.class);
+        target.pb = Utils.findRequiredViewAsType(source, 2131297163, "field \'pb\'", ProgressBar.class);
+        target.reZero = Utils.findRequiredViewAsType(source, 2131297394, "field \'reZero\'", RelativeLayout.class);
+        target.layoutAsk = Utils.findRequiredViewAsType(source, 2131296855, "field \'layoutAsk\'", RelativeLayout.class);
     }
 
     /**

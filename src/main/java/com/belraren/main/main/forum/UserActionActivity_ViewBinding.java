@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.a_2;
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,14 +28,14 @@ public class UserActionActivity_ViewBinding implements Unbinder {
 
         // The listener goes on view, the value returned by this call, and the field is filled from
         // that same value. Each of the five clickable views follows this pattern.
-        View view = b_2.a(source, 2131296726, "field \'imgBack\' and method \'onViewClicked\'");
-        target.imgBack = b_2.a(view, 2131296726, "field \'imgBack\'", ImageView.class);
+        View view = Utils.findRequiredView(source, 2131296726, "field \'imgBack\' and method \'onViewClicked\'");
+        target.imgBack = Utils.castView(view, 2131296726, "field \'imgBack\'", ImageView.class);
 
         // target is declared final so the listener can capture it. The listener keeps the activity
         // reachable for as long as the view holds the listener.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
             // If a loaded Robust patch reports isSupported, the patch has taken the click and
             // onViewClicked is skipped. Otherwise the click falls through to the activity. Each
             // listener passes a different number, from 921 to 925.
@@ -46,21 +46,21 @@ public class UserActionActivity_ViewBinding implements Unbinder {
             }
         }
         });
-        target.tvTitle = b_2.b(source, 2131298191, "field \'tvTitle\'", TextView.class);
-        target.imgStar = b_2.b(source, 2131296790, "field \'imgStar\'", ImageView.class);
-        target.delete = b_2.b(source, 2131296489, "field \'delete\'", TextView.class);
-        target.lv = b_2.b(source, 2131297025, "field \'lv\'", ListView.class);
-        target.reZero = b_2.b(source, 2131297394, "field \'reZero\'", RelativeLayout.class);
-        target.imgZero = b_2.b(source, 2131296814, "field \'imgZero\'", ImageView.class);
-        target.tvZero = b_2.b(source, 2131298232, "field \'tvZero\'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field \'tvTitle\'", TextView.class);
+        target.imgStar = Utils.findRequiredViewAsType(source, 2131296790, "field \'imgStar\'", ImageView.class);
+        target.delete = Utils.findRequiredViewAsType(source, 2131296489, "field \'delete\'", TextView.class);
+        target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field \'lv\'", ListView.class);
+        target.reZero = Utils.findRequiredViewAsType(source, 2131297394, "field \'reZero\'", RelativeLayout.class);
+        target.imgZero = Utils.findRequiredViewAsType(source, 2131296814, "field \'imgZero\'", ImageView.class);
+        target.tvZero = Utils.findRequiredViewAsType(source, 2131298232, "field \'tvZero\'", TextView.class);
 
 
-        View view2 = b_2.a(source, 2131298040, "field \'tvEnsure\' and method \'onViewClicked\'");
-        target.tvEnsure = b_2.a(view2, 2131298040, "field \'tvEnsure\'", TextView.class);
+        View view2 = Utils.findRequiredView(source, 2131298040, "field \'tvEnsure\' and method \'onViewClicked\'");
+        target.tvEnsure = Utils.castView(view2, 2131298040, "field \'tvEnsure\'", TextView.class);
 
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 922, new Class[]{View.class}, Void.TYPE).isSupported)
                     ;
             else {
@@ -69,12 +69,12 @@ public class UserActionActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view3 = b_2.a(source, 2131297996, "field \'tvCancel\' and method \'onViewClicked\'");
-        target.tvCancel = b_2.a(view3, 2131297996, "field \'tvCancel\'", TextView.class);
+        View view3 = Utils.findRequiredView(source, 2131297996, "field \'tvCancel\' and method \'onViewClicked\'");
+        target.tvCancel = Utils.castView(view3, 2131297996, "field \'tvCancel\'", TextView.class);
 
-        view3.setOnClickListener(new a_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 923, new Class[]{View.class}, Void.TYPE).isSupported)
                     ;
             else {
@@ -83,12 +83,12 @@ public class UserActionActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view4 = b_2.a(source, 2131296867, "field \'lin\' and method \'onViewClicked\'");
-        target.lin = b_2.a(view4, 2131296867, "field \'lin\'", LinearLayout.class);
+        View view4 = Utils.findRequiredView(source, 2131296867, "field \'lin\' and method \'onViewClicked\'");
+        target.lin = Utils.castView(view4, 2131296867, "field \'lin\'", LinearLayout.class);
 
-        view4.setOnClickListener(new a_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 924, new Class[]{View.class}, Void.TYPE).isSupported)
                     ;
             else {
@@ -97,12 +97,12 @@ public class UserActionActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view5 = b_2.a(source, 2131297254, "field \'re\' and method \'onViewClicked\'");
-        target.re = b_2.a(view5, 2131297254, "field \'re\'", RelativeLayout.class);
+        View view5 = Utils.findRequiredView(source, 2131297254, "field \'re\' and method \'onViewClicked\'");
+        target.re = Utils.castView(view5, 2131297254, "field \'re\'", RelativeLayout.class);
 
-        view5.setOnClickListener(new a_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 925, new Class[]{View.class}, Void.TYPE).isSupported)
                     ;
             else {

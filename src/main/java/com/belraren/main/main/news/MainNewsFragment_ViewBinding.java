@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -16,7 +16,7 @@ public class MainNewsFragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public MainNewsFragment_ViewBinding(MainNewsFragment mainNewsFragment, View source) {
-        mainNewsFragment.rlv = ViewFinder.findRequiredViewAsType(source, R.id.rlv, "field 'rlv'", RecyclerView.class);
+        mainNewsFragment.rlv = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'rlv'", RecyclerView.class);
     }
 
     /**

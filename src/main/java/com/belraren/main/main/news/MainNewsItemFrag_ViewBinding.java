@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -14,7 +14,7 @@ public class MainNewsItemFrag_ViewBinding implements Unbinder {
 
     public MainNewsItemFrag_ViewBinding(MainNewsItemFrag mainNewsItemFrag, View source) {
         // Passes the same literal id as NewsXItemFrag's binding, and types the result as ListView.
-        mainNewsItemFrag.lvNews = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lvNews'", ListView.class);
+        mainNewsItemFrag.lvNews = Utils.findRequiredViewAsType(source, 2131297025, "field 'lvNews'", ListView.class);
     }
 
     /**

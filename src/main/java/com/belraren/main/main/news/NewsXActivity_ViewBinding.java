@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.view.HorScrollNewsView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,10 +20,10 @@ public class NewsXActivity_ViewBinding implements Unbinder {
      * HorScrollNewsView and vpg a ViewPager.
      */
     public NewsXActivity_ViewBinding(NewsXActivity newsXActivity, View source) {
-        newsXActivity.imgBack = ViewFinder.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-        newsXActivity.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        newsXActivity.hsv = ViewFinder.findRequiredViewAsType(source, R.id.hsv, "field 'hsv'", HorScrollNewsView.class);
-        newsXActivity.vpg = ViewFinder.findRequiredViewAsType(source, R.id.vpg, "field 'vpg'", ViewPager.class);
+        newsXActivity.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+        newsXActivity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        newsXActivity.hsv = Utils.findRequiredViewAsType(source, R.id.hsv, "field 'hsv'", HorScrollNewsView.class);
+        newsXActivity.vpg = Utils.findRequiredViewAsType(source, R.id.vpg, "field 'vpg'", ViewPager.class);
     }
 
     /**

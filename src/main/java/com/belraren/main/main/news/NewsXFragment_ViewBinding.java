@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -16,7 +16,7 @@ public class NewsXFragment_ViewBinding implements Unbinder {
      * Fills NewsXFragment's rlv field from the source view, typed as RecyclerView.
      */
     public NewsXFragment_ViewBinding(NewsXFragment newsXFragment, View source) {
-        newsXFragment.rlv = ViewFinder.findRequiredViewAsType(source, R.id.rlv, "field 'rlv'", RecyclerView.class);
+        newsXFragment.rlv = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'rlv'", RecyclerView.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -16,7 +16,7 @@ public class NewsXItemFrag_ViewBinding implements Unbinder {
      * Uses the same literal id as MainNewsItemFrag's binding, typed as ListView.
      */
     public NewsXItemFrag_ViewBinding(NewsXItemFrag newsXItemFrag, View source) {
-        newsXItemFrag.lvNews = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lvNews'", ListView.class);
+        newsXItemFrag.lvNews = Utils.findRequiredViewAsType(source, 2131297025, "field 'lvNews'", ListView.class);
     }
 
     /**

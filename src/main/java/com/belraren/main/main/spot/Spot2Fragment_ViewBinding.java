@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyListView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,15 +20,15 @@ public class Spot2Fragment_ViewBinding implements Unbinder {
      * Binds seven views, none with a click listener.
      */
     public Spot2Fragment_ViewBinding(Spot2Fragment spot2Fragment, View source) {
-        spot2Fragment.pb = ViewFinder.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
-        spot2Fragment.tip = ViewFinder.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
+        spot2Fragment.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+        spot2Fragment.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
         // This lookup types lv as MyListView. It uses the same literal id that the news item
         // bindings type as ListView.
-        spot2Fragment.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", MyListView.class);
-        spot2Fragment.imgSpotZero = ViewFinder.findRequiredViewAsType(source, R.id.img_spotZero, "field 'imgSpotZero'", ImageView.class);
-        spot2Fragment.tvSpotZero = ViewFinder.findRequiredViewAsType(source, R.id.tv_spotZero, "field 'tvSpotZero'", TextView.class);
-        spot2Fragment.tvRequest = ViewFinder.findRequiredViewAsType(source, R.id.tv_request, "field 'tvRequest'", TextView.class);
-        spot2Fragment.reSpotZero = ViewFinder.findRequiredViewAsType(source, R.id.re_spotZero, "field 'reSpotZero'", RelativeLayout.class);
+        spot2Fragment.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", MyListView.class);
+        spot2Fragment.imgSpotZero = Utils.findRequiredViewAsType(source, R.id.img_spotZero, "field 'imgSpotZero'", ImageView.class);
+        spot2Fragment.tvSpotZero = Utils.findRequiredViewAsType(source, R.id.tv_spotZero, "field 'tvSpotZero'", TextView.class);
+        spot2Fragment.tvRequest = Utils.findRequiredViewAsType(source, R.id.tv_request, "field 'tvRequest'", TextView.class);
+        spot2Fragment.reSpotZero = Utils.findRequiredViewAsType(source, R.id.re_spotZero, "field 'reSpotZero'", RelativeLayout.class);
     }
 
     /**

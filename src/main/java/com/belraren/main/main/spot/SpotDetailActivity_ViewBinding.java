@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.internal.ClickListener;
-import bind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyListView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,9 +29,9 @@ public class SpotDetailActivity_ViewBinding implements Unbinder {
     public SpotDetailActivity_ViewBinding(final SpotDetailActivity spotDetailActivity, View source) {
         // The view is fetched once, untyped. That single instance is then cast into the field and
         // given the click listener.
-        View view = ViewFinder.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-        spotDetailActivity.imgBack = ViewFinder.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-        view.setOnClickListener(new ClickListener() {
+        View view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        spotDetailActivity.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -48,10 +48,10 @@ public class SpotDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // tvTitle gets no listener here, unlike in SpotMainActivity's binding.
-        spotDetailActivity.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        View view2 = ViewFinder.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
-        spotDetailActivity.imgShare = ViewFinder.castView(view2, R.id.img_share, "field 'imgShare'", ImageView.class);
-        view2.setOnClickListener(new ClickListener() {
+        spotDetailActivity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
+        spotDetailActivity.imgShare = Utils.castView(view2, R.id.img_share, "field 'imgShare'", ImageView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -62,21 +62,21 @@ public class SpotDetailActivity_ViewBinding implements Unbinder {
                 spotDetailActivity.onViewClicked(source);
             }
         });
-        spotDetailActivity.imgTop = ViewFinder.findRequiredViewAsType(source, R.id.img_top, "field 'imgTop'", ImageView.class);
-        spotDetailActivity.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        spotDetailActivity.price = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
-        spotDetailActivity.tvSpotState = ViewFinder.findRequiredViewAsType(source, R.id.tv_spotState, "field 'tvSpotState'", TextView.class);
-        spotDetailActivity.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        spotDetailActivity.tvTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-        spotDetailActivity.tvLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-        spotDetailActivity.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        spotDetailActivity.tvTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-        spotDetailActivity.linPaySituation = ViewFinder.findRequiredViewAsType(source, R.id.lin_paySituation, "field 'linPaySituation'", LinearLayout.class);
+        spotDetailActivity.imgTop = Utils.findRequiredViewAsType(source, R.id.img_top, "field 'imgTop'", ImageView.class);
+        spotDetailActivity.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        spotDetailActivity.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        spotDetailActivity.tvSpotState = Utils.findRequiredViewAsType(source, R.id.tv_spotState, "field 'tvSpotState'", TextView.class);
+        spotDetailActivity.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        spotDetailActivity.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+        spotDetailActivity.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        spotDetailActivity.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        spotDetailActivity.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        spotDetailActivity.linPaySituation = Utils.findRequiredViewAsType(source, R.id.lin_paySituation, "field 'linPaySituation'", LinearLayout.class);
         // The phone and guide rows are LinearLayouts, but they take clicks the same way as the
         // image and text targets.
-        View view3 = ViewFinder.findRequiredView(source, R.id.lin_phone, "field 'linPhone' and method 'onViewClicked'");
-        spotDetailActivity.linPhone = ViewFinder.castView(view3, R.id.lin_phone, "field 'linPhone'", LinearLayout.class);
-        view3.setOnClickListener(new ClickListener() {
+        View view3 = Utils.findRequiredView(source, R.id.lin_phone, "field 'linPhone' and method 'onViewClicked'");
+        spotDetailActivity.linPhone = Utils.castView(view3, R.id.lin_phone, "field 'linPhone'", LinearLayout.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -87,9 +87,9 @@ public class SpotDetailActivity_ViewBinding implements Unbinder {
                 spotDetailActivity.onViewClicked(source);
             }
         });
-        View view4 = ViewFinder.findRequiredView(source, R.id.lin_guide, "field 'linGuide' and method 'onViewClicked'");
-        spotDetailActivity.linGuide = ViewFinder.castView(view4, R.id.lin_guide, "field 'linGuide'", LinearLayout.class);
-        view4.setOnClickListener(new ClickListener() {
+        View view4 = Utils.findRequiredView(source, R.id.lin_guide, "field 'linGuide' and method 'onViewClicked'");
+        spotDetailActivity.linGuide = Utils.castView(view4, R.id.lin_guide, "field 'linGuide'", LinearLayout.class);
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -101,12 +101,12 @@ public class SpotDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // lv is typed as MyListView under the same literal id that Spot2Fragment's binding uses.
-        spotDetailActivity.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", MyListView.class);
-        spotDetailActivity.web = ViewFinder.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
-        spotDetailActivity.slv = ViewFinder.findRequiredViewAsType(source, R.id.slv, "field 'slv'", ScrollView.class);
-        View view5 = ViewFinder.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-        spotDetailActivity.tvPay = ViewFinder.castView(view5, R.id.tv_pay, "field 'tvPay'", TextView.class);
-        view5.setOnClickListener(new ClickListener() {
+        spotDetailActivity.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", MyListView.class);
+        spotDetailActivity.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
+        spotDetailActivity.slv = Utils.findRequiredViewAsType(source, R.id.slv, "field 'slv'", ScrollView.class);
+        View view5 = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+        spotDetailActivity.tvPay = Utils.castView(view5, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

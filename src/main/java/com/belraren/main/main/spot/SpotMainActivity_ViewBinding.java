@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.internal.ClickListener;
-import bind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.view.HorScrollView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,9 +26,9 @@ public class SpotMainActivity_ViewBinding implements Unbinder {
      * final so the anonymous listeners can capture the activity.
      */
     public SpotMainActivity_ViewBinding(final SpotMainActivity spotMainActivity, View source) {
-        View view = ViewFinder.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-        spotMainActivity.imgBack = ViewFinder.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-        view.setOnClickListener(new ClickListener() {
+        View view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        spotMainActivity.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -44,9 +44,9 @@ public class SpotMainActivity_ViewBinding implements Unbinder {
             }
         });
         // Here the title is clickable and shares the same handler, unlike in SpotDetailActivity.
-        View view2 = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-        spotMainActivity.tvTitle = ViewFinder.castView(view2, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view2.setOnClickListener(new ClickListener() {
+        View view2 = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+        spotMainActivity.tvTitle = Utils.castView(view2, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -57,10 +57,10 @@ public class SpotMainActivity_ViewBinding implements Unbinder {
                 spotMainActivity.onViewClicked(source);
             }
         });
-        spotMainActivity.tvPosition = ViewFinder.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
-        View view3 = ViewFinder.findRequiredView(source, R.id.tv_one, "field 'tvOne' and method 'onViewClicked'");
-        spotMainActivity.tvOne = ViewFinder.castView(view3, R.id.tv_one, "field 'tvOne'", TextView.class);
-        view3.setOnClickListener(new ClickListener() {
+        spotMainActivity.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.tv_one, "field 'tvOne' and method 'onViewClicked'");
+        spotMainActivity.tvOne = Utils.castView(view3, R.id.tv_one, "field 'tvOne'", TextView.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -71,9 +71,9 @@ public class SpotMainActivity_ViewBinding implements Unbinder {
                 spotMainActivity.onViewClicked(source);
             }
         });
-        View view4 = ViewFinder.findRequiredView(source, R.id.tv_two, "field 'tvTwo' and method 'onViewClicked'");
-        spotMainActivity.tvTwo = ViewFinder.castView(view4, R.id.tv_two, "field 'tvTwo'", TextView.class);
-        view4.setOnClickListener(new ClickListener() {
+        View view4 = Utils.findRequiredView(source, R.id.tv_two, "field 'tvTwo' and method 'onViewClicked'");
+        spotMainActivity.tvTwo = Utils.castView(view4, R.id.tv_two, "field 'tvTwo'", TextView.class);
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -84,9 +84,9 @@ public class SpotMainActivity_ViewBinding implements Unbinder {
                 spotMainActivity.onViewClicked(source);
             }
         });
-        View view5 = ViewFinder.findRequiredView(source, R.id.tv_three, "field 'tvThree' and method 'onViewClicked'");
-        spotMainActivity.tvThree = ViewFinder.castView(view5, R.id.tv_three, "field 'tvThree'", TextView.class);
-        view5.setOnClickListener(new ClickListener() {
+        View view5 = Utils.findRequiredView(source, R.id.tv_three, "field 'tvThree' and method 'onViewClicked'");
+        spotMainActivity.tvThree = Utils.castView(view5, R.id.tv_three, "field 'tvThree'", TextView.class);
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -99,11 +99,11 @@ public class SpotMainActivity_ViewBinding implements Unbinder {
         });
         // hsv must be a HorScrollView. This is a different type from the HorScrollNewsView that
         // NewsXActivity binds.
-        spotMainActivity.hsv = ViewFinder.findRequiredViewAsType(source, R.id.hsv, "field 'hsv'", HorScrollView.class);
-        spotMainActivity.vpgSpot = ViewFinder.findRequiredViewAsType(source, R.id.vpg_spot, "field 'vpgSpot'", ViewPager.class);
-        spotMainActivity.reZero = ViewFinder.findRequiredViewAsType(source, R.id.re_zero, "field 'reZero'", RelativeLayout.class);
-        spotMainActivity.imgZero = ViewFinder.findRequiredViewAsType(source, R.id.img_zero, "field 'imgZero'", ImageView.class);
-        spotMainActivity.tvZero = ViewFinder.findRequiredViewAsType(source, R.id.tv_zero, "field 'tvZero'", TextView.class);
+        spotMainActivity.hsv = Utils.findRequiredViewAsType(source, R.id.hsv, "field 'hsv'", HorScrollView.class);
+        spotMainActivity.vpgSpot = Utils.findRequiredViewAsType(source, R.id.vpg_spot, "field 'vpgSpot'", ViewPager.class);
+        spotMainActivity.reZero = Utils.findRequiredViewAsType(source, R.id.re_zero, "field 'reZero'", RelativeLayout.class);
+        spotMainActivity.imgZero = Utils.findRequiredViewAsType(source, R.id.img_zero, "field 'imgZero'", ImageView.class);
+        spotMainActivity.tvZero = Utils.findRequiredViewAsType(source, R.id.tv_zero, "field 'tvZero'", TextView.class);
     }
 
     /**

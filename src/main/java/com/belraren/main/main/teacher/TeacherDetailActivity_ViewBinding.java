@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ClickListener;
-import binding.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,9 +24,9 @@ public class TeacherDetailActivity_ViewBinding implements Unbinder {
   public TeacherDetailActivity_ViewBinding(TeacherDetailActivity target, View source) {
     // One lookup feeds both the imgBack field and its listener, so the two share one view
     // instance.
-    View view = ViewFinder.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = ViewFinder.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
-    view.setOnClickListener(new ClickListener() {
+    View view = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
           @Override
@@ -37,12 +37,12 @@ public class TeacherDetailActivity_ViewBinding implements Unbinder {
               target.onViewClicked(clicked); 
           }
         });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
     // view is reused, so each listener must be attached before view is reassigned.
-    view = ViewFinder.findRequiredView(source, 2131296783, "field 'imgShare' and method 'onViewClicked'");
-    target.imgShare = ViewFinder.castView(view, 2131296783, "field 'imgShare'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131296783, "field 'imgShare' and method 'onViewClicked'");
+    target.imgShare = Utils.castView(view, 2131296783, "field 'imgShare'", ImageView.class);
     // Both clicks go to onViewClicked, which must tell them apart by the clicked view.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
           @Override
@@ -51,12 +51,12 @@ public class TeacherDetailActivity_ViewBinding implements Unbinder {
               target.onViewClicked(clicked); 
           }
         });
-    target.imgUser = ViewFinder.findRequiredViewAsType(source, 2131296803, "field 'imgUser'", ImageView.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, 2131297095, "field 'name'", TextView.class);
-    target.tip = ViewFinder.findRequiredViewAsType(source, 2131297942, "field 'tip'", TextView.class);
-    target.decribe = ViewFinder.findRequiredViewAsType(source, 2131296486, "field 'decribe'", TextView.class);
-    target.tag = ViewFinder.findRequiredViewAsType(source, 2131297903, "field 'tag'", TextView.class);
-    target.rlv = ViewFinder.findRequiredViewAsType(source, 2131297429, "field 'rlv'", RecyclerView.class);
-    target.vpg = ViewFinder.findRequiredViewAsType(source, 2131298303, "field 'vpg'", ViewPager.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, 2131296803, "field 'imgUser'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, 2131297095, "field 'name'", TextView.class);
+    target.tip = Utils.findRequiredViewAsType(source, 2131297942, "field 'tip'", TextView.class);
+    target.decribe = Utils.findRequiredViewAsType(source, 2131296486, "field 'decribe'", TextView.class);
+    target.tag = Utils.findRequiredViewAsType(source, 2131297903, "field 'tag'", TextView.class);
+    target.rlv = Utils.findRequiredViewAsType(source, 2131297429, "field 'rlv'", RecyclerView.class);
+    target.vpg = Utils.findRequiredViewAsType(source, 2131298303, "field 'vpg'", ViewPager.class);
   }
 }

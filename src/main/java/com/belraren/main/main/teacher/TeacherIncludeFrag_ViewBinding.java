@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -16,6 +16,6 @@ public class TeacherIncludeFrag_ViewBinding implements Unbinder {
    * Binds the only view. The fragment's web field must accept a WebView.
    */
   public TeacherIncludeFrag_ViewBinding(TeacherIncludeFrag target, View source) {
-    target.web = ViewFinder.findRequiredViewAsType(source, 2131298315, "field 'web'", WebView.class);
+    target.web = Utils.findRequiredViewAsType(source, 2131298315, "field 'web'", WebView.class);
   }
 }

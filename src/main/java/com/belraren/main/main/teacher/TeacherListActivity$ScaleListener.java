@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
-import app.core.util.LogUtils;
+import app.util.LogUtil;
 
 public final class TeacherListActivity$ScaleListener implements RequestListener<Drawable> {
     @Override
@@ -33,7 +33,7 @@ public final class TeacherListActivity$ScaleListener implements RequestListener<
                 if (resource.getIntrinsicWidth() > 0) {
                     //按控件宽度等比缩放图片
                     float scale = imageView.getWidth() / (float) resource.getIntrinsicWidth();
-                    LogUtils.log("倍数" + scale);
+                    LogUtil.log("倍数" + scale);
                     matrix.setScale(scale, scale, 0, 0);
                     imageView.setImageMatrix(matrix);
                 }

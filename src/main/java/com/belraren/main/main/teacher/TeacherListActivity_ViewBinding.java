@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyListView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,10 +20,10 @@ public class TeacherListActivity_ViewBinding implements Unbinder {
    * but gets no click binding here, so any back handling must be wired in the activity.
    */
   public TeacherListActivity_ViewBinding(TeacherListActivity target, View source) {
-    target.imgBack = ViewFinder.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
-    target.re = ViewFinder.findRequiredViewAsType(source, 2131297254, "field 're'", RelativeLayout.class);
-    target.imgLbt = ViewFinder.findRequiredViewAsType(source, 2131296754, "field 'imgLbt'", ImageView.class);
-    target.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", MyListView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+    target.re = Utils.findRequiredViewAsType(source, 2131297254, "field 're'", RelativeLayout.class);
+    target.imgLbt = Utils.findRequiredViewAsType(source, 2131296754, "field 'imgLbt'", ImageView.class);
+    target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", MyListView.class);
   }
 }

@@ -21,7 +21,7 @@ import com.belraren.bean.gsonbean.FreeVideoListBean;
 import app.core.adapter.CommonAdapter;
 import app.core.helper.ActivityLauncher;
 import app.core.network.api.ApiService;
-import app.core.util.LogUtils;
+import app.util.LogUtil;
 import app.core.util.ScreenUtils;
 import app.core.util.SpanUtils;
 import app.util.ToastUtils;
@@ -105,7 +105,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
                 background.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogUtils.log("选择的是" + selectedPosition);
+                        LogUtil.log("选择的是" + selectedPosition);
                         selectedPosition = viewHolder.getPosition();
                         notifyDataSetChanged();
                         ActivityLauncher.startVideoPlay(activity, dataBean.getId(), typeId);
@@ -127,7 +127,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
 
                 switch (scrollState) {
                     case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-                        LogUtils.log("SCROLL_STATE_FLING");
+                        LogUtil.log("SCROLL_STATE_FLING");
                         isFling = true;
                         break;
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
@@ -142,7 +142,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
                         // Remembers where a touch scroll began, so the distance covered can be
                         // measured after a fling.
                         touchStartPosition = gridView.getFirstVisiblePosition();
-                        LogUtils.log("SCROLL_STATE_TOUCH_SCROLL:" + touchStartPosition);
+                        LogUtil.log("SCROLL_STATE_TOUCH_SCROLL:" + touchStartPosition);
                         break;
                 }
             }
@@ -157,7 +157,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
                     // first scroll callback after it.
                     isFling = false;
                     int abs = Math.abs(firstVisibleItem - touchStartPosition);
-                    LogUtils.log("到这里了" + abs);
+                    LogUtil.log("到这里了" + abs);
                     int t = Math.abs(firstVisibleItem - touchStartPosition);
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -18,7 +18,7 @@ public class TeacherTestStudyListFrag_ViewBinding implements Unbinder {
    * MyListView. Each field must match its own layout.
    */
   public TeacherTestStudyListFrag_ViewBinding(TeacherTestStudyListFrag target, View source) {
-    target.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
-    target.srl = ViewFinder.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
+    target.srl = Utils.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
   }
 }

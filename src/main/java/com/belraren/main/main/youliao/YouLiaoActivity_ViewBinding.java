@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ClickListener;
-import binding.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bumptech.glide.R;
 import com.belraren.view.MyGridView;
@@ -26,9 +26,9 @@ public class YouLiaoActivity_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
   
   public YouLiaoActivity_ViewBinding(YouLiaoActivity target, View source) {
-    View view = ViewFinder.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = ViewFinder.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
-    view.setOnClickListener(new ClickListener() {
+    View view = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
           @Override
@@ -41,9 +41,9 @@ public class YouLiaoActivity_ViewBinding implements Unbinder {
         });
     // view is reassigned here and twice more, so each listener has to be attached before the next
     // reassignment.
-    view = ViewFinder.findRequiredView(source, 2131298191, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = ViewFinder.castView(view, 2131298191, "field 'tvTitle'", TextView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131298191, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, 2131298191, "field 'tvTitle'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
           @Override
@@ -52,18 +52,18 @@ public class YouLiaoActivity_ViewBinding implements Unbinder {
               target.onViewClicked(clicked); 
           }
         });
-    target.sv = ViewFinder.findRequiredViewAsType(source, 2131297886, "field 'sv'", ScrollView.class);
-    target.reZero = ViewFinder.findRequiredViewAsType(source, 2131297394, "field 'reZero'", RelativeLayout.class);
-    target.tvZero = ViewFinder.findRequiredViewAsType(source, 2131298232, "field 'tvZero'", TextView.class);
-    target.imgZero = ViewFinder.findRequiredViewAsType(source, 2131296814, "field 'imgZero'", ImageView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, 2131296478, "field 'date'", TextView.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, 2131297095, "field 'name'", TextView.class);
-    target.parent = ViewFinder.findRequiredViewAsType(source, 2131297153, "field 'parent'", TextView.class);
+    target.sv = Utils.findRequiredViewAsType(source, 2131297886, "field 'sv'", ScrollView.class);
+    target.reZero = Utils.findRequiredViewAsType(source, 2131297394, "field 'reZero'", RelativeLayout.class);
+    target.tvZero = Utils.findRequiredViewAsType(source, 2131298232, "field 'tvZero'", TextView.class);
+    target.imgZero = Utils.findRequiredViewAsType(source, 2131296814, "field 'imgZero'", ImageView.class);
+    target.date = Utils.findRequiredViewAsType(source, 2131296478, "field 'date'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, 2131297095, "field 'name'", TextView.class);
+    target.parent = Utils.findRequiredViewAsType(source, 2131297153, "field 'parent'", TextView.class);
     // top and bottom take their ids from the imported R class rather than a literal, so the layout
     // needs views carrying those R.id values.
-    view = ViewFinder.findRequiredView(source, R.id.top, "field 'top' and method 'onViewClicked'");
-    target.top = ViewFinder.castView(view, R.id.top, "field 'top'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.top, "field 'top' and method 'onViewClicked'");
+    target.top = Utils.castView(view, R.id.top, "field 'top'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
           @Override
@@ -72,12 +72,12 @@ public class YouLiaoActivity_ViewBinding implements Unbinder {
               target.onViewClicked(clicked); 
           }
         });
-    target.gv = ViewFinder.findRequiredViewAsType(source, 2131296653, "field 'gv'", MyGridView.class);
-    view = ViewFinder.findRequiredView(source, R.id.bottom, "field 'bottom' and method 'onViewClicked'");
+    target.gv = Utils.findRequiredViewAsType(source, 2131296653, "field 'gv'", MyGridView.class);
+    view = Utils.findRequiredView(source, R.id.bottom, "field 'bottom' and method 'onViewClicked'");
     // bottom is cast to ImageView while top is a LinearLayout. Each field type must match the view
     // in the layout.
-    target.bottom = ViewFinder.castView(view, R.id.bottom, "field 'bottom'", ImageView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.bottom = Utils.castView(view, R.id.bottom, "field 'bottom'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
           @Override
@@ -86,6 +86,6 @@ public class YouLiaoActivity_ViewBinding implements Unbinder {
               target.onViewClicked(clicked); 
           }
         });
-    target.srl = ViewFinder.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
   }
 }

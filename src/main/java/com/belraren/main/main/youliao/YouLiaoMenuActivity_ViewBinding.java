@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.bumptech.glide.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,20 +20,20 @@ public class YouLiaoMenuActivity_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
   
   public YouLiaoMenuActivity_ViewBinding(YouLiaoMenuActivity target, View source) {
-    target.srl = ViewFinder.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
     // slv uses a different id (2131297501) from the detail screen's slv, so the two fields are not
     // interchangeable across layouts.
-    target.slv = ViewFinder.findRequiredViewAsType(source, 2131297501, "field 'slv'", ScrollView.class);
-    target.re_top = ViewFinder.findRequiredViewAsType(source, 2131297380, "field 're_top'", RelativeLayout.class);
-    target.img = ViewFinder.findRequiredViewAsType(source, 2131296710, "field 'img'", ImageView.class);
-    target.tv = ViewFinder.findRequiredViewAsType(source, 2131297974, "field 'tv'", TextView.class);
-    target.elv = ViewFinder.findRequiredViewAsType(source, 2131296541, "field 'elv'", ExpandableListView.class);
-    target.tab_bg = ViewFinder.findRequiredViewAsType(source, 2131297902, "field 'tab_bg'", RelativeLayout.class);
+    target.slv = Utils.findRequiredViewAsType(source, 2131297501, "field 'slv'", ScrollView.class);
+    target.re_top = Utils.findRequiredViewAsType(source, 2131297380, "field 're_top'", RelativeLayout.class);
+    target.img = Utils.findRequiredViewAsType(source, 2131296710, "field 'img'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, 2131297974, "field 'tv'", TextView.class);
+    target.elv = Utils.findRequiredViewAsType(source, 2131296541, "field 'elv'", ExpandableListView.class);
+    target.tab_bg = Utils.findRequiredViewAsType(source, 2131297902, "field 'tab_bg'", RelativeLayout.class);
     // top comes from the imported R class as in YouLiaoActivity, but here it is a RelativeLayout,
     // not a LinearLayout. Each field must match its own layout.
-    target.top = ViewFinder.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
-    target.img_back = ViewFinder.findRequiredViewAsType(source, 2131296726, "field 'img_back'", ImageView.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, 2131298191, "field 'tv_title'", TextView.class);
-    target.loading = ViewFinder.findRequiredViewAsType(source, 2131297015, "field 'loading'", ProgressBar.class);
+    target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
+    target.img_back = Utils.findRequiredViewAsType(source, 2131296726, "field 'img_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, 2131298191, "field 'tv_title'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(source, 2131297015, "field 'loading'", ProgressBar.class);
   }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ClickListener;
-import viewbind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.view.MyListView;
 import com.belraren.view.RoundImg;
@@ -29,21 +29,21 @@ public class PlanRecordActivity_ViewBinding implements Unbinder {
      * searched for every id.
      */
     public PlanRecordActivity_ViewBinding(final PlanRecordActivity target, View source) {
-        target.slv = ViewFinder.findViewAsType(source, 2131297501, "field 'slv'", ScrollView.class);
+        target.slv = Utils.findRequiredViewAsType(source, 2131297501, "field 'slv'", ScrollView.class);
         // imgUser must be a RoundImg in this layout, because that is the class passed for the
         // lookup.
-        target.imgUser = ViewFinder.findViewAsType(source, 2131296803, "field 'imgUser'", RoundImg.class);
-        target.tvDecipt = ViewFinder.findViewAsType(source, 2131298024, "field 'tvDecipt'", TextView.class);
-        target.name = ViewFinder.findViewAsType(source, 2131297095, "field 'name'", TextView.class);
-        target.reUser = ViewFinder.findViewAsType(source, 2131297389, "field 'reUser'", RelativeLayout.class);
-        target.tvIndex = ViewFinder.findViewAsType(source, 2131298057, "field 'tvIndex'", TextView.class);
-        target.tvPercent = ViewFinder.findViewAsType(source, 2131298104, "field 'tvPercent'", TextView.class);
-        target.tvDuration = ViewFinder.findViewAsType(source, 2131298036, "field 'tvDuration'", TextView.class);
+        target.imgUser = Utils.findRequiredViewAsType(source, 2131296803, "field 'imgUser'", RoundImg.class);
+        target.tvDecipt = Utils.findRequiredViewAsType(source, 2131298024, "field 'tvDecipt'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, 2131297095, "field 'name'", TextView.class);
+        target.reUser = Utils.findRequiredViewAsType(source, 2131297389, "field 'reUser'", RelativeLayout.class);
+        target.tvIndex = Utils.findRequiredViewAsType(source, 2131298057, "field 'tvIndex'", TextView.class);
+        target.tvPercent = Utils.findRequiredViewAsType(source, 2131298104, "field 'tvPercent'", TextView.class);
+        target.tvDuration = Utils.findRequiredViewAsType(source, 2131298036, "field 'tvDuration'", TextView.class);
         // The found view is cast into the field, and the listener is set on that same object. So
         // the field and the click source never point at different views.
-        View view2 = ViewFinder.findView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = ViewFinder.castView(view2, 2131296726, "field 'imgBack'", ImageView.class);
-        view2.setOnClickListener(new ClickListener() {
+        View view2 = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view2, 2131296726, "field 'imgBack'", ImageView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -55,13 +55,13 @@ public class PlanRecordActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.tvTitle = ViewFinder.findViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
-        target.reTab = ViewFinder.findViewAsType(source, 2131297370, "field 'reTab'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+        target.reTab = Utils.findRequiredViewAsType(source, 2131297370, "field 'reTab'", RelativeLayout.class);
         // reAnswer, reWrong and re_redo all forward to onViewClicked, so that method must branch
         // on the clicked view to tell them apart.
-        View view3 = ViewFinder.findView(source, 2131297264, "field 'reAnswer' and method 'onViewClicked'");
-        target.reAnswer = ViewFinder.castView(view3, 2131297264, "field 'reAnswer'", RelativeLayout.class);
-        view3.setOnClickListener(new ClickListener() {
+        View view3 = Utils.findRequiredView(source, 2131297264, "field 'reAnswer' and method 'onViewClicked'");
+        target.reAnswer = Utils.castView(view3, 2131297264, "field 'reAnswer'", RelativeLayout.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -71,9 +71,9 @@ public class PlanRecordActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view4 = ViewFinder.findView(source, 2131297392, "field 'reWrong' and method 'onViewClicked'");
-        target.reWrong = ViewFinder.castView(view4, 2131297392, "field 'reWrong'", RelativeLayout.class);
-        view4.setOnClickListener(new ClickListener() {
+        View view4 = Utils.findRequiredView(source, 2131297392, "field 'reWrong' and method 'onViewClicked'");
+        target.reWrong = Utils.castView(view4, 2131297392, "field 'reWrong'", RelativeLayout.class);
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -83,9 +83,9 @@ public class PlanRecordActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view5 = ViewFinder.findView(source, 2131297354, "field 're_redo' and method 'onViewClicked'");
-        target.re_redo = ViewFinder.castView(view5, 2131297354, "field 're_redo'", RelativeLayout.class);
-        view5.setOnClickListener(new ClickListener() {
+        View view5 = Utils.findRequiredView(source, 2131297354, "field 're_redo' and method 'onViewClicked'");
+        target.re_redo = Utils.castView(view5, 2131297354, "field 're_redo'", RelativeLayout.class);
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -95,8 +95,8 @@ public class PlanRecordActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.lvRank = ViewFinder.findViewAsType(source, 2131297049, "field 'lvRank'", MyListView.class);
-        target.cardView = ViewFinder.findViewAsType(source, 2131296417, "field 'cardView'", CardView.class);
-        target.cardRank = ViewFinder.findViewAsType(source, 2131296413, "field 'cardRank'", CardView.class);
+        target.lvRank = Utils.findRequiredViewAsType(source, 2131297049, "field 'lvRank'", MyListView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, 2131296417, "field 'cardView'", CardView.class);
+        target.cardRank = Utils.findRequiredViewAsType(source, 2131296413, "field 'cardRank'", CardView.class);
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ClickListener;
-import viewbind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belraren.view.SeekView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,13 +30,13 @@ public class PlanTestActivity_ViewBinding implements Unbinder {
      * while the views hold them.
      */
     public PlanTestActivity_ViewBinding(final PlanTestActivity target, View source) {
-        target.linTime = ViewFinder.findViewAsType(source, 2131296972, "field 'linTime'", LinearLayout.class);
-        target.tvTitle = ViewFinder.findViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
+        target.linTime = Utils.findRequiredViewAsType(source, 2131296972, "field 'linTime'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
         // The field and the listener share one found view, so the cast field and the click source
         // are always the same object.
-        View view8 = ViewFinder.findView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = ViewFinder.castView(view8, 2131296726, "field 'imgBack'", ImageView.class);
-        view8.setOnClickListener(new ClickListener() {
+        View view8 = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view8, 2131296726, "field 'imgBack'", ImageView.class);
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -51,20 +51,20 @@ public class PlanTestActivity_ViewBinding implements Unbinder {
         // hour and second take their ids from one library's R class, and top takes its id from
         // Glide's. Each must resolve to the same id the inflated layout uses, or that view is
         // missed.
-        target.hour = ViewFinder.findViewAsType(source, R.id.hour, "field 'hour'", TextView.class);
-        target.min = ViewFinder.findViewAsType(source, 2131297072, "field 'min'", TextView.class);
-        target.second = ViewFinder.findViewAsType(source, R.id.second, "field 'second'", TextView.class);
-        target.top = ViewFinder.findViewAsType(source, com.bumptech.glide.R.id.top, "field 'top'", RelativeLayout.class);
-        target.location = ViewFinder.findViewAsType(source, 2131297017, "field 'location'", TextView.class);
+        target.hour = Utils.findRequiredViewAsType(source, R.id.hour, "field 'hour'", TextView.class);
+        target.min = Utils.findRequiredViewAsType(source, 2131297072, "field 'min'", TextView.class);
+        target.second = Utils.findRequiredViewAsType(source, R.id.second, "field 'second'", TextView.class);
+        target.top = Utils.findRequiredViewAsType(source, com.bumptech.glide.R.id.top, "field 'top'", RelativeLayout.class);
+        target.location = Utils.findRequiredViewAsType(source, 2131297017, "field 'location'", TextView.class);
         // seebar must be a SeekView in the layout.
-        target.seebar = ViewFinder.findViewAsType(source, 2131297462, "field 'seebar'", SeekView.class);
-        target.imgUser = ViewFinder.findViewAsType(source, 2131296803, "field 'imgUser'", ImageView.class);
-        target.reProgress = ViewFinder.findViewAsType(source, 2131297346, "field 'reProgress'", RelativeLayout.class);
+        target.seebar = Utils.findRequiredViewAsType(source, 2131297462, "field 'seebar'", SeekView.class);
+        target.imgUser = Utils.findRequiredViewAsType(source, 2131296803, "field 'imgUser'", ImageView.class);
+        target.reProgress = Utils.findRequiredViewAsType(source, 2131297346, "field 'reProgress'", RelativeLayout.class);
         // rePre, reCard and reNext are routed to the same handler, so onViewClicked has to branch
         // on the view it receives.
-        View view9 = ViewFinder.findView(source, 2131297343, "field 'rePre' and method 'onViewClicked'");
-        target.rePre = ViewFinder.castView(view9, 2131297343, "field 'rePre'", RelativeLayout.class);
-        view9.setOnClickListener(new ClickListener() {
+        View view9 = Utils.findRequiredView(source, 2131297343, "field 'rePre' and method 'onViewClicked'");
+        target.rePre = Utils.castView(view9, 2131297343, "field 'rePre'", RelativeLayout.class);
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -74,9 +74,9 @@ public class PlanTestActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view10 = ViewFinder.findView(source, 2131297272, "field 'reCard' and method 'onViewClicked'");
-        target.reCard = ViewFinder.castView(view10, 2131297272, "field 'reCard'", RelativeLayout.class);
-        view10.setOnClickListener(new ClickListener() {
+        View view10 = Utils.findRequiredView(source, 2131297272, "field 'reCard' and method 'onViewClicked'");
+        target.reCard = Utils.castView(view10, 2131297272, "field 'reCard'", RelativeLayout.class);
+        view10.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -86,9 +86,9 @@ public class PlanTestActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view11 = ViewFinder.findView(source, 2131297328, "field 'reNext' and method 'onViewClicked'");
-        target.reNext = ViewFinder.castView(view11, 2131297328, "field 'reNext'", RelativeLayout.class);
-        view11.setOnClickListener(new ClickListener() {
+        View view11 = Utils.findRequiredView(source, 2131297328, "field 'reNext' and method 'onViewClicked'");
+        target.reNext = Utils.castView(view11, 2131297328, "field 'reNext'", RelativeLayout.class);
+        view11.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -98,13 +98,13 @@ public class PlanTestActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.lin = ViewFinder.findViewAsType(source, 2131296867, "field 'lin'", LinearLayout.class);
-        target.vpgTest = ViewFinder.findViewAsType(source, 2131298309, "field 'vpgTest'", ViewPager.class);
+        target.lin = Utils.findRequiredViewAsType(source, 2131296867, "field 'lin'", LinearLayout.class);
+        target.vpgTest = Utils.findRequiredViewAsType(source, 2131298309, "field 'vpgTest'", ViewPager.class);
         // content_card and cardcontent are separate ids and separate fields. Both are clickable,
         // and both reach onViewClicked.
-        View view12 = ViewFinder.findView(source, 2131296455, "field 'content_card' and method 'onViewClicked'");
-        target.content_card = ViewFinder.castView(view12, 2131296455, "field 'content_card'", RelativeLayout.class);
-        view12.setOnClickListener(new ClickListener() {
+        View view12 = Utils.findRequiredView(source, 2131296455, "field 'content_card' and method 'onViewClicked'");
+        target.content_card = Utils.castView(view12, 2131296455, "field 'content_card'", RelativeLayout.class);
+        view12.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -114,9 +114,9 @@ public class PlanTestActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view13 = ViewFinder.findView(source, 2131296415, "field 'cardcontent' and method 'onViewClicked'");
-        target.cardcontent = ViewFinder.castView(view13, 2131296415, "field 'cardcontent'", RelativeLayout.class);
-        view13.setOnClickListener(new ClickListener() {
+        View view13 = Utils.findRequiredView(source, 2131296415, "field 'cardcontent' and method 'onViewClicked'");
+        target.cardcontent = Utils.castView(view13, 2131296415, "field 'cardcontent'", RelativeLayout.class);
+        view13.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -126,13 +126,13 @@ public class PlanTestActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.testcount = ViewFinder.findViewAsType(source, 2131297914, "field 'testcount'", TextView.class);
-        target.gv_card = ViewFinder.findViewAsType(source, 2131296658, "field 'gv_card'", GridView.class);
+        target.testcount = Utils.findRequiredViewAsType(source, 2131297914, "field 'testcount'", TextView.class);
+        target.gv_card = Utils.findRequiredViewAsType(source, 2131296658, "field 'gv_card'", GridView.class);
         // A view bound for clicks must exist, because setOnClickListener is called on it directly.
         // A null here would throw NullPointerException.
-        View view14 = ViewFinder.findView(source, 2131297322, "field 'reLoad' and method 'onViewClicked'");
-        target.reLoad = ViewFinder.castView(view14, 2131297322, "field 'reLoad'", RelativeLayout.class);
-        view14.setOnClickListener(new ClickListener() {
+        View view14 = Utils.findRequiredView(source, 2131297322, "field 'reLoad' and method 'onViewClicked'");
+        target.reLoad = Utils.castView(view14, 2131297322, "field 'reLoad'", RelativeLayout.class);
+        view14.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -142,14 +142,14 @@ public class PlanTestActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.re_thumb = ViewFinder.findViewAsType(source, 2131297378, "field 're_thumb'", RelativeLayout.class);
-        target.tv_start = ViewFinder.findViewAsType(source, 2131298162, "field 'tv_start'", TextView.class);
-        target.tv_end = ViewFinder.findViewAsType(source, 2131298039, "field 'tv_end'", TextView.class);
+        target.re_thumb = Utils.findRequiredViewAsType(source, 2131297378, "field 're_thumb'", RelativeLayout.class);
+        target.tv_start = Utils.findRequiredViewAsType(source, 2131298162, "field 'tv_start'", TextView.class);
+        target.tv_end = Utils.findRequiredViewAsType(source, 2131298039, "field 'tv_end'", TextView.class);
         // sub_test is bound as a TextView rather than a layout, yet it forwards to the same
         // handler as the other clickable views.
-        View view15 = ViewFinder.findView(source, 2131297878, "field 'sub_test' and method 'onViewClicked'");
-        target.sub_test = ViewFinder.castView(view15, 2131297878, "field 'sub_test'", TextView.class);
-        view15.setOnClickListener(new ClickListener() {
+        View view15 = Utils.findRequiredView(source, 2131297878, "field 'sub_test' and method 'onViewClicked'");
+        target.sub_test = Utils.castView(view15, 2131297878, "field 'sub_test'", TextView.class);
+        view15.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -19,10 +19,10 @@ public class DragFragment_ViewBinding implements Unbinder {
      * quoted text names the target field being filled, and must follow a rename.
      */
     public DragFragment_ViewBinding(DragFragment target, View source) {
-        target.tv_tag = ViewFinder.findRequiredViewAsType(source, 2131298175, "field 'tv_tag'", TextView.class);
-        target.edit = ViewFinder.findRequiredViewAsType(source, 2131296522, "field 'edit'", EditText.class);
-        target.linKey = ViewFinder.findRequiredViewAsType(source, 2131296922, "field 'linKey'", LinearLayout.class);
-        target.tvShow = ViewFinder.findRequiredViewAsType(source, 2131298151, "field 'tvShow'", TextView.class);
-        target.illanswer = ViewFinder.findRequiredViewAsType(source, 2131296705, "field 'illanswer'", TextView.class);
+        target.tv_tag = Utils.findRequiredViewAsType(source, 2131298175, "field 'tv_tag'", TextView.class);
+        target.edit = Utils.findRequiredViewAsType(source, 2131296522, "field 'edit'", EditText.class);
+        target.linKey = Utils.findRequiredViewAsType(source, 2131296922, "field 'linKey'", LinearLayout.class);
+        target.tvShow = Utils.findRequiredViewAsType(source, 2131298151, "field 'tvShow'", TextView.class);
+        target.illanswer = Utils.findRequiredViewAsType(source, 2131296705, "field 'illanswer'", TextView.class);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -20,9 +20,9 @@ public class FinishListFragment_ViewBinding implements Unbinder {
      * type declared for that field in FinishListFragment.
      */
     public FinishListFragment_ViewBinding(FinishListFragment target, View source) {
-        target.lv = ViewFinder.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
-        target.re_zero = ViewFinder.findRequiredViewAsType(source, 2131297394, "field 're_zero'", RelativeLayout.class);
-        target.tv_zero = ViewFinder.findRequiredViewAsType(source, 2131298232, "field 'tv_zero'", TextView.class);
-        target.img_zero = ViewFinder.findRequiredViewAsType(source, 2131296814, "field 'img_zero'", ImageView.class);
+        target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
+        target.re_zero = Utils.findRequiredViewAsType(source, 2131297394, "field 're_zero'", RelativeLayout.class);
+        target.tv_zero = Utils.findRequiredViewAsType(source, 2131298232, "field 'tv_zero'", TextView.class);
+        target.img_zero = Utils.findRequiredViewAsType(source, 2131296814, "field 'img_zero'", ImageView.class);
     }
 }

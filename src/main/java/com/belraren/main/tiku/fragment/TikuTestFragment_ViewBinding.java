@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belraren.main.tiku.TKHorScrollView;
 import com.belraren.view.DragLayout;
@@ -24,34 +24,34 @@ public class TikuTestFragment_ViewBinding implements Unbinder {
      * tree, and the class passed with it must match the view declared there.
      */
     public TikuTestFragment_ViewBinding(TikuTestFragment target, View source) {
-        target.tx = ViewFinder.findRequiredViewAsType(source, 2131298239, "field 'tx'", TextView.class);
-        target.tv_total = ViewFinder.findRequiredViewAsType(source, 2131297963, "field 'tv_total'", TextView.class);
-        target.tv_progress = ViewFinder.findRequiredViewAsType(source, 2131297206, "field 'tv_progress'", TextView.class);
-        target.ssss = ViewFinder.findRequiredViewAsType(source, 2131297856, "field 'ssss'", ScrollView.class);
-        target.lin_content = ViewFinder.findRequiredViewAsType(source, 2131296887, "field 'lin_content'", LinearLayout.class);
-        target.tv_content = ViewFinder.findRequiredViewAsType(source, 2131298008, "field 'tv_content'", TextView.class);
-        target.tv_question = ViewFinder.findRequiredViewAsType(source, 2131298119, "field 'tv_question'", TextView.class);
+        target.tx = Utils.findRequiredViewAsType(source, 2131298239, "field 'tx'", TextView.class);
+        target.tv_total = Utils.findRequiredViewAsType(source, 2131297963, "field 'tv_total'", TextView.class);
+        target.tv_progress = Utils.findRequiredViewAsType(source, 2131297206, "field 'tv_progress'", TextView.class);
+        target.ssss = Utils.findRequiredViewAsType(source, 2131297856, "field 'ssss'", ScrollView.class);
+        target.lin_content = Utils.findRequiredViewAsType(source, 2131296887, "field 'lin_content'", LinearLayout.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, 2131298008, "field 'tv_content'", TextView.class);
+        target.tv_question = Utils.findRequiredViewAsType(source, 2131298119, "field 'tv_question'", TextView.class);
         // lv_option is bound as MyListView, not ListView, so the layout entry for this ID must use
         // that class.
-        target.lv_option = ViewFinder.findRequiredViewAsType(source, 2131297042, "field 'lv_option'", MyListView.class);
-        target.lin_answer = ViewFinder.findRequiredViewAsType(source, 2131296873, "field 'lin_answer'", LinearLayout.class);
-        target.help = ViewFinder.findRequiredViewAsType(source, 2131296686, "field 'help'", TextView.class);
-        target.tv_right = ViewFinder.findRequiredViewAsType(source, 2131298133, "field 'tv_right'", TextView.class);
-        target.tv_select = ViewFinder.findRequiredViewAsType(source, 2131298146, "field 'tv_select'", TextView.class);
-        target.tv_reason = ViewFinder.findRequiredViewAsType(source, 2131298121, "field 'tv_reason'", TextView.class);
-        target.tv_correction = ViewFinder.findRequiredViewAsType(source, 2131298013, "field 'tv_correction'", TextView.class);
+        target.lv_option = Utils.findRequiredViewAsType(source, 2131297042, "field 'lv_option'", MyListView.class);
+        target.lin_answer = Utils.findRequiredViewAsType(source, 2131296873, "field 'lin_answer'", LinearLayout.class);
+        target.help = Utils.findRequiredViewAsType(source, 2131296686, "field 'help'", TextView.class);
+        target.tv_right = Utils.findRequiredViewAsType(source, 2131298133, "field 'tv_right'", TextView.class);
+        target.tv_select = Utils.findRequiredViewAsType(source, 2131298146, "field 'tv_select'", TextView.class);
+        target.tv_reason = Utils.findRequiredViewAsType(source, 2131298121, "field 'tv_reason'", TextView.class);
+        target.tv_correction = Utils.findRequiredViewAsType(source, 2131298013, "field 'tv_correction'", TextView.class);
         // content_drag needs a DragLayout at this ID, unlike lin_drag below, which is a
         // LinearLayout.
-        target.content_drag = ViewFinder.findRequiredViewAsType(source, 2131296457, "field 'content_drag'", DragLayout.class);
-        target.lin_audio = ViewFinder.findRequiredViewAsType(source, 2131296875, "field 'lin_audio'", LinearLayout.class);
-        target.audio_play = ViewFinder.findRequiredViewAsType(source, 2131296339, "field 'audio_play'", ImageView.class);
-        target.audiotime = ViewFinder.findRequiredViewAsType(source, 2131296340, "field 'audiotime'", TextView.class);
-        target.seek = ViewFinder.findRequiredViewAsType(source, 2131297464, "field 'seek'", SeekBar.class);
-        target.lin_drag = ViewFinder.findRequiredViewAsType(source, 2131296898, "field 'lin_drag'", LinearLayout.class);
+        target.content_drag = Utils.findRequiredViewAsType(source, 2131296457, "field 'content_drag'", DragLayout.class);
+        target.lin_audio = Utils.findRequiredViewAsType(source, 2131296875, "field 'lin_audio'", LinearLayout.class);
+        target.audio_play = Utils.findRequiredViewAsType(source, 2131296339, "field 'audio_play'", ImageView.class);
+        target.audiotime = Utils.findRequiredViewAsType(source, 2131296340, "field 'audiotime'", TextView.class);
+        target.seek = Utils.findRequiredViewAsType(source, 2131297464, "field 'seek'", SeekBar.class);
+        target.lin_drag = Utils.findRequiredViewAsType(source, 2131296898, "field 'lin_drag'", LinearLayout.class);
         // hsv must be a TKHorScrollView in the layout; a plain scroll view at this ID would not
         // fit the field.
-        target.hsv = ViewFinder.findRequiredViewAsType(source, 2131296694, "field 'hsv'", TKHorScrollView.class);
-        target.lin_star = ViewFinder.findRequiredViewAsType(source, 2131296959, "field 'lin_star'", LinearLayout.class);
-        target.analysis = ViewFinder.findRequiredViewAsType(source, 2131296327, "field 'analysis'", TextView.class);
+        target.hsv = Utils.findRequiredViewAsType(source, 2131296694, "field 'hsv'", TKHorScrollView.class);
+        target.lin_star = Utils.findRequiredViewAsType(source, 2131296959, "field 'lin_star'", LinearLayout.class);
+        target.analysis = Utils.findRequiredViewAsType(source, 2131296327, "field 'analysis'", TextView.class);
     }
 }

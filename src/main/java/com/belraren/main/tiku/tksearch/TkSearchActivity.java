@@ -30,7 +30,7 @@ import app.common.main.tiku.search.OcrHelper;
 import app.common.main.tiku.search.FocusView;
 import app.common.main.tiku.search.SearchResultContent;
 import app.common.load.LoadModule;
-import app.common.util.LogUtil;
+import app.util.LogUtil;
 import app.common.util.ToastUtil;
 import app.common.util.ScreenUtil;
 
