@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import app.shell.BaseActivity;
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseBindFragment<T extends ViewBinding> extends Fragment {
     public T binding;

@@ -22,8 +22,8 @@ import app.api.ApiService;
 import app.util.LogUtil;
 import app.util.TextFormatUtil;
 
-import g.Metadata;
-import g.u.d.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

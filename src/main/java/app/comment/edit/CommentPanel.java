@@ -32,7 +32,7 @@ import app.ui.binding.CommentBinding;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -130,7 +130,7 @@ public final class CommentPanel {
                 DefaultGsonBean r = BaseApplication.gson.fromJson(json, DefaultGsonBean.class);
                 // An HTTP 200 is not enough. The body's own code must also be "200" before the
                 // delete counts as done.
-                if (Intrinsics.a(r.getCode(), "200")) {
+                if (Intrinsics.areEqual(r.getCode(), "200")) {
                     if (listener != null) {
                         listener.onAction(4, new SelectBean(commentId));
                     }
@@ -198,7 +198,7 @@ public final class CommentPanel {
         QuestionApi.getInstance().getDiscussOssPolicy((json, code) -> {
             if (code == 200) {
                 OssPolicyGson r = BaseApplication.gson.fromJson(json, OssPolicyGson.class);
-                if (Intrinsics.a(r.getCode(), "200") && r.getData() != null) {
+                if (Intrinsics.areEqual(r.getCode(), "200") && r.getData() != null) {
                     ossData = r.getData();
                 }
             }
@@ -401,7 +401,7 @@ public final class CommentPanel {
             QuestionApi.getInstance().reportDiscuss(BaseApplication.gson.toJson(json), (str, code) -> {
                 if (code == 200) {
                     DefaultGsonBean r = BaseApplication.gson.fromJson(str, DefaultGsonBean.class);
-                    if (Intrinsics.a(r.getCode(), "200")) {
+                    if (Intrinsics.areEqual(r.getCode(), "200")) {
                         // The chosen reason is reset only when the report succeeds. The server
                         // message is shown whether it succeeded or not.
                         selectedReason = -1;

@@ -17,7 +17,7 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.DisplayUtils;
 
-import g.u.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public final class LiveCatalog {
      */
     public LiveCatalog(android.app.Activity activity) {
         super();
-        g.u.d.Intrinsics.checkNotNullParameter(activity, "activity");// 初始化Activity引用
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");// 初始化Activity引用
         this.activity = activity;
     }
 
@@ -128,7 +128,7 @@ public final class LiveCatalog {
      * 设置回调接口
      */
     public final void setCallback(LiveCatalogCallback callback) {
-        g.u.d.Intrinsics.checkNotNullParameter(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 
@@ -136,26 +136,26 @@ public final class LiveCatalog {
      * 根据直播ID查找视频并展开其所在分组
      */
     public final LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO findVideoById(String liveId) {
-        g.u.d.Intrinsics.checkNotNullParameter(liveId, "liveId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveId, "liveId");
         if (this.liveList != null) {
             LiveListGson liveListGson = this.liveList;
-            g.u.d.Intrinsics.checkNotNull(liveListGson);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson);
             if (liveListGson.getData() != null) {
                 LiveListGson liveListGson2 = this.liveList;
-                g.u.d.Intrinsics.checkNotNull(liveListGson2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson2);
                 for (LiveListGson.DataDTO dataDTO : liveListGson2.getData()) {
                     for (LiveListGson.DataDTO.LiveVideoTypeDTO liveVideoTypeDTO : dataDTO.getLiveVideoType()) {
                         for (LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO : liveVideoTypeDTO.getLiveVideo()) {
                             if (!android.text.TextUtils.isEmpty(liveVideoDTO.getId()) && liveVideoDTO.getId().equals(liveId)) {
                                 LiveListGson liveListGson3 = this.liveList;
-                                g.u.d.Intrinsics.checkNotNull(liveListGson3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson3);
                                 // Expansion uses the X and Y stamped on the video by
                                 // rebuildDisplayList or toggleItem, not the loop position. Only
                                 // the first video with a matching id is expanded and returned. The
                                 // display list is not rebuilt here.
                                 liveListGson3.getData().get(liveVideoDTO.getX()).setExpand(true);
                                 LiveListGson liveListGson4 = this.liveList;
-                                g.u.d.Intrinsics.checkNotNull(liveListGson4);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson4);
                                 liveListGson4.getData().get(liveVideoDTO.getX()).getLiveVideoType().get(liveVideoDTO.getY()).setExpand(true);
                                 return liveVideoDTO;
                             }
@@ -194,18 +194,18 @@ public final class LiveCatalog {
                 boolean newExpandState = !this.displayItems.get(index).isExpand();
                 this.displayItems.get(index).setExpand(newExpandState);
                 LiveListGson liveListGson = this.liveList;
-                g.u.d.Intrinsics.checkNotNull(liveListGson);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson);
                 // Mirrors the flag into liveList so a later rebuildDisplayList keeps the same
                 // groups open.
                 liveListGson.getData().get(this.displayItems.get(index).getX()).setExpand(newExpandState);
                 if (newExpandState) {
                     if (this.liveList != null) {
                         LiveListGson liveListGson2 = this.liveList;
-                        g.u.d.Intrinsics.checkNotNull(liveListGson2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson2);
                         if (liveListGson2.getData() != null) {
                             ArrayList<LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO> temp = new ArrayList<>();
                             LiveListGson liveListGson3 = this.liveList;
-                            g.u.d.Intrinsics.checkNotNull(liveListGson3);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson3);
                             int size = liveListGson3.getData().size();
                             // Only the group at the row's X produces rows. Each of its types
                             // always gets a sub-group row. Its videos follow only when that type
@@ -213,7 +213,7 @@ public final class LiveCatalog {
                             for (int i = 0; i < size; i++) {
                                 if (i == this.displayItems.get(index).getX()) {
                                     LiveListGson liveListGson4 = this.liveList;
-                                    g.u.d.Intrinsics.checkNotNull(liveListGson4);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson4);
                                     LiveListGson.DataDTO dataDTO = liveListGson4.getData().get(i);
                                     int i6 = 0;
                                     int size2 = dataDTO.getLiveVideoType().size();
@@ -278,25 +278,25 @@ public final class LiveCatalog {
                 boolean newExpandState2 = !this.displayItems.get(index).isExpand();
                 this.displayItems.get(index).setExpand(newExpandState2);
                 LiveListGson liveListGson5 = this.liveList;
-                g.u.d.Intrinsics.checkNotNull(liveListGson5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson5);
                 // Writes the flag back to the type addressed by X and Y in liveList.
                 liveListGson5.getData().get(this.displayItems.get(index).getX()).getLiveVideoType().get(this.displayItems.get(index).getY()).setExpand(newExpandState2);
                 LiveListGson liveListGson6 = this.liveList;
-                g.u.d.Intrinsics.checkNotNull(liveListGson6);
-                LogUtil.logInfo(g.u.d.Intrinsics.stringPlus("level_sub_title:", Boolean.valueOf(liveListGson6.getData().get(this.displayItems.get(index).getX()).getLiveVideoType().get(this.displayItems.get(index).getY()).isExpand())));
+                kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson6);
+                LogUtil.logInfo(kotlin.jvm.internal.Intrinsics.stringPlus("level_sub_title:", Boolean.valueOf(liveListGson6.getData().get(this.displayItems.get(index).getX()).getLiveVideoType().get(this.displayItems.get(index).getY()).isExpand())));
                 if (newExpandState2) {
                     if (this.liveList != null) {
                         LiveListGson liveListGson7 = this.liveList;
-                        g.u.d.Intrinsics.checkNotNull(liveListGson7);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson7);
                         if (liveListGson7.getData() != null) {
                             ArrayList<LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO> temp3 = new ArrayList<>();
                             LiveListGson liveListGson8 = this.liveList;
-                            g.u.d.Intrinsics.checkNotNull(liveListGson8);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson8);
                             int size5 = liveListGson8.getData().size();
                             for (int i11 = 0; i11 < size5; i11++) {
                                 if (i11 == this.displayItems.get(index).getX()) {
                                     LiveListGson liveListGson9 = this.liveList;
-                                    g.u.d.Intrinsics.checkNotNull(liveListGson9);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson9);
                                     LiveListGson.DataDTO dataDTO2 = liveListGson9.getData().get(i11);
                                     int i12 = 0;
                                     int size6 = dataDTO2.getLiveVideoType().size();
@@ -318,13 +318,13 @@ public final class LiveCatalog {
                                                     liveVideoDTO4.setLevel(LEVEL_VIDEO);
                                                 }
                                                 LiveListGson liveListGson10 = this.liveList;
-                                                g.u.d.Intrinsics.checkNotNull(liveListGson10);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson10);
                                                 // The group flag is true whenever this sub-group row
                                                 // is visible, so in practice the type flag just set
                                                 // decides.
                                                 if (liveListGson10.getData().get(i11).isExpand()) {
                                                     LiveListGson liveListGson11 = this.liveList;
-                                                    g.u.d.Intrinsics.checkNotNull(liveListGson11);
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson11);
                                                     if (liveListGson11.getData().get(i11).getLiveVideoType().get(i12).isExpand()) {
                                                         temp3.add(liveVideoDTO4);
                                                     }
@@ -360,7 +360,7 @@ public final class LiveCatalog {
             // made.
             if (this.callback != null) {
                 LiveCatalogCallback liveCatalogCallback = this.callback;
-                g.u.d.Intrinsics.checkNotNull(liveCatalogCallback);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(liveCatalogCallback);
                 liveCatalogCallback.onDisplayListChanged(this.displayItems);
             }
         }
@@ -370,7 +370,7 @@ public final class LiveCatalog {
      * 选择课程：远程请求数据，定位选中项，构建展示列表
      */
     public final void selectCourse(String courseId) {
-        g.u.d.Intrinsics.checkNotNullParameter(courseId, "courseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseId, "courseId");
         // A repeat call with the last course id does nothing, so refreshing the same course has to
         // go through requestLiveList. An empty lastCourseId never blocks.
         if (!android.text.TextUtils.isEmpty(this.lastCourseId) && this.lastCourseId.equals(courseId)) {
@@ -381,18 +381,18 @@ public final class LiveCatalog {
         this.lastCourseId = courseId;
         // Needs setup first. detail must be set and its brother course list must be non-null.
         LDemoDetailsGson.DataDTO dataDTO = this.detail;
-        g.u.d.Intrinsics.checkNotNull(dataDTO);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO);
         if (dataDTO.getParentCourse() != null) {// 保存当前选择的课程
             LDemoDetailsGson.DataDTO dataDTO2 = this.detail;
-            g.u.d.Intrinsics.checkNotNull(dataDTO2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO2);
             String courseId2 = dataDTO2.getParentCourse().getCourseId();
             LDemoDetailsGson.DataDTO dataDTO3 = this.detail;
-            g.u.d.Intrinsics.checkNotNull(dataDTO3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO3);
             // The choice is saved only when the detail is the parent course itself, keyed by the
             // parent course id. setup reads it back as the preferred course when no wid is given.
             if (courseId2.equals(dataDTO3.getCourseId())) {
                 LDemoDetailsGson.DataDTO dataDTO4 = this.detail;
-                g.u.d.Intrinsics.checkNotNull(dataDTO4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO4);
                 SpUtil.putPrefString(dataDTO4.getParentCourse().getCourseId(), courseId);
             }
         }
@@ -407,7 +407,7 @@ public final class LiveCatalog {
             this.displayItems.add(emptyItem);
             if (this.callback != null) {
                 LiveCatalogCallback liveCatalogCallback = this.callback;
-                g.u.d.Intrinsics.checkNotNull(liveCatalogCallback);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(liveCatalogCallback);
                 liveCatalogCallback.onDisplayListChanged(this.displayItems);
                 return;
             }
@@ -429,23 +429,23 @@ public final class LiveCatalog {
         if (!isFind) {// 没有找到对应的子课程，使用第一个
             LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO = this.headerItem;
             LDemoDetailsGson.DataDTO dataDTO5 = this.detail;
-            g.u.d.Intrinsics.checkNotNull(dataDTO5);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO5);
             liveVideoDTO.setTitle(dataDTO5.getBrotherCourse().get(0).getTitle());
             LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO2 = this.headerItem;
             LDemoDetailsGson.DataDTO dataDTO6 = this.detail;
-            g.u.d.Intrinsics.checkNotNull(dataDTO6);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO6);
             liveVideoDTO2.setDate(dataDTO6.getBrotherCourse().get(0).getDate());
             LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO3 = this.headerItem;
             LDemoDetailsGson.DataDTO dataDTO7 = this.detail;
-            g.u.d.Intrinsics.checkNotNull(dataDTO7);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO7);
             liveVideoDTO3.setId(dataDTO7.getBrotherCourse().get(0).getCourseId());
             LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO4 = this.headerItem;
             LDemoDetailsGson.DataDTO dataDTO8 = this.detail;
-            g.u.d.Intrinsics.checkNotNull(dataDTO8);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO8);
             liveVideoDTO4.setOpen(dataDTO8.getBrotherCourse().get(0).isIsOpenClass());
         }
         String id = this.headerItem.getId();
-        g.u.d.Intrinsics.checkNotNullExpressionValue(id, "typeBean.id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "typeBean.id");
         // Asynchronous. The response is handled by handleLiveList, which rebuilds the list.
         requestLiveList(id);
     }
@@ -455,16 +455,16 @@ public final class LiveCatalog {
      */
     public final void showSwitchDialog(String courseId) {
         LDemoDetailsGson.DataDTO dataDTO = this.detail;
-        g.u.d.Intrinsics.checkNotNull(dataDTO);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO);
         if (dataDTO.getParentCourse() != null) {
             LDemoDetailsGson.DataDTO dataDTO2 = this.detail;
-            g.u.d.Intrinsics.checkNotNull(dataDTO2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO2);
             String courseId2 = dataDTO2.getParentCourse().getCourseId();
             LDemoDetailsGson.DataDTO dataDTO3 = this.detail;
-            g.u.d.Intrinsics.checkNotNull(dataDTO3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO3);
             if (courseId2.equals(dataDTO3.getCourseId())) {
                 LDemoDetailsGson.DataDTO dataDTO4 = this.detail;
-                g.u.d.Intrinsics.checkNotNull(dataDTO4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO4);
                 // The prompt applies only to a parent course with more than one brother course.
                 if (dataDTO4.getBrotherCourse().size() > 1) {
                     // Built once against this activity and reused. Later calls only refresh the
@@ -473,10 +473,10 @@ public final class LiveCatalog {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.AppCompatCustomDialogStyle);
                         View inflate = android.view.LayoutInflater.from(this.activity).inflate(R.layout.layout_learn_catalog, (android.view.ViewGroup) null);
                         this.dialogView = inflate;
-                        g.u.d.Intrinsics.checkNotNull(inflate);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
                         TextView tvDismiss = (TextView) inflate.findViewById(R.id.idPop_Dismiss);
                         View view = this.dialogView;
-                        g.u.d.Intrinsics.checkNotNull(view);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                         TextView tvSwitch = (TextView) view.findViewById(R.id.idPop_Switch);
                         // 设置弹窗点击事件
                         tvDismiss.setOnClickListener(view2 -> LiveCatalog.onDismissClick(this, view2));
@@ -488,7 +488,7 @@ public final class LiveCatalog {
                     String tsName = "";
                     boolean isNeedShow = false;
                     LDemoDetailsGson.DataDTO dataDTO5 = this.detail;
-                    g.u.d.Intrinsics.checkNotNull(dataDTO5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO5);
                     for (LDemoDetailsGson.DataDTO.BrotherCourseDTO brotherCourseDTO : dataDTO5.getBrotherCourse()) {
                         // A brother course's first update time is stored under its course id as
                         // soon as it is newer than the stored value, so a given update prompts at
@@ -511,7 +511,7 @@ public final class LiveCatalog {
                         }
                     }
                     // The message is the joined course names followed by the fixed question.
-                    String outName = g.u.d.Intrinsics.stringPlus(tsName, "已开课，是否切换班次学习？");
+                    String outName = kotlin.jvm.internal.Intrinsics.stringPlus(tsName, "已开课，是否切换班次学习？");
                     int baseColor = androidx.core.content.ContextCompat.getColor(this.activity, R.color.default_text_color);
                     android.view.View view2 = this.dialogView;
                     TextView tvLearn = view2 == null ? null : (TextView) view2.findViewById(R.id.idPop_Learn);
@@ -522,7 +522,7 @@ public final class LiveCatalog {
                     // at least one other course was newly updated.
                     if (isNeedShow) {
                         Dialog dialog = this.switchDialog;
-                        g.u.d.Intrinsics.checkNotNull(dialog);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
                         dialog.show();
                     }
                 }
@@ -534,11 +534,11 @@ public final class LiveCatalog {
      * 根据课程ID请求对应列表并更新UI
      */
     public final void requestLiveList(String courseId) {
-        LogUtil.logInfo(g.u.d.Intrinsics.stringPlus("更换列表", courseId));
+        LogUtil.logInfo(kotlin.jvm.internal.Intrinsics.stringPlus("更换列表", courseId));
         if (this.selectedVideo != null) {
             LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO = this.selectedVideo;
-            g.u.d.Intrinsics.checkNotNull(liveVideoDTO);
-            LogUtil.logInfo(g.u.d.Intrinsics.stringPlus("选中对象的id:", liveVideoDTO.getId()));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO);
+            LogUtil.logInfo(kotlin.jvm.internal.Intrinsics.stringPlus("选中对象的id:", liveVideoDTO.getId()));
         }
         // The response comes back through handleLiveList with the raw body and the transport code.
         StudyLiveApi.getInstance().getLiveListById(courseId, LoginHelper.isLoggedIn(), (json, code) -> LiveCatalog.handleLiveList(this, json, code));
@@ -548,9 +548,9 @@ public final class LiveCatalog {
      * 初始化并设置课程详情及定位标识
      */
     public final void setup(LDemoDetailsGson.DataDTO bean, String liveId, String wid) {
-        g.u.d.Intrinsics.checkNotNullParameter(bean, "bean");
-        g.u.d.Intrinsics.checkNotNullParameter(liveId, "liveId");
-        LogUtil.logInfo(g.u.d.Intrinsics.stringPlus("初始化传入的wid:", wid));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bean, "bean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveId, "liveId");
+        LogUtil.logInfo(kotlin.jvm.internal.Intrinsics.stringPlus("初始化传入的wid:", wid));
         this.detail = bean;
         this.targetLiveId = liveId;
         // Cleared on each setup. It becomes non-empty only when a brother course carries a
@@ -582,12 +582,12 @@ public final class LiveCatalog {
             }
         }
         if (!android.text.TextUtils.isEmpty(preferenceCourseId)) {
-            g.u.d.Intrinsics.checkNotNullExpressionValue(preferenceCourseId, "wid");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preferenceCourseId, "wid");
             // The switch prompt is checked against the chosen course right away, without waiting
             // for the list request.
             selectCourse(preferenceCourseId);
             // 显示课程切换提示弹窗
-            g.u.d.Intrinsics.checkNotNullExpressionValue(preferenceCourseId, "wid");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preferenceCourseId, "wid");
             showSwitchDialog(preferenceCourseId);
         } else {
             // With no preference, the order is: the first open class, else the first brother whose
@@ -612,15 +612,15 @@ public final class LiveCatalog {
                 }
                 if (openIndex >= 0) {
                     String str = bean.getBrotherCourse().get(openIndex).getCourseId();
-                    g.u.d.Intrinsics.checkNotNullExpressionValue(str, "bean.brotherCourse[openIndex].courseId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "bean.brotherCourse[openIndex].courseId");
                     selectCourse(str);
                 } else if (initIndex >= 0) {
                     String str2 = bean.getBrotherCourse().get(initIndex).getCourseId();
-                    g.u.d.Intrinsics.checkNotNullExpressionValue(str2, "bean.brotherCourse[initIndex].courseId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "bean.brotherCourse[initIndex].courseId");
                     selectCourse(str2);
                 } else {
                     String str3 = bean.getBrotherCourse().get(0).getCourseId();
-                    g.u.d.Intrinsics.checkNotNullExpressionValue(str3, "bean.brotherCourse[0].courseId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "bean.brotherCourse[0].courseId");
                     selectCourse(str3);
                 }
             }
@@ -628,63 +628,63 @@ public final class LiveCatalog {
             // switch.
             if (bean.getBrotherCourse().size() > 1 && this.callback != null) {
                 LiveCatalogCallback liveCatalogCallback = this.callback;
-                g.u.d.Intrinsics.checkNotNull(liveCatalogCallback);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(liveCatalogCallback);
                 liveCatalogCallback.onCourseSwitchNeeded();
             }
         }
     }
 
     public static final void onDismissClick(LiveCatalog this$0, View view) {
-        g.u.d.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.switchDialog != null) {
             Dialog dialog = this$0.switchDialog;
-            g.u.d.Intrinsics.checkNotNull(dialog);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
         }
     }
 
     public static final void onSwitchClick(LiveCatalog this$0, View view) {
-        g.u.d.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The host is asked to switch before the dialog closes.
         if (this$0.callback != null) {
             LiveCatalogCallback liveCatalogCallback = this$0.callback;
-            g.u.d.Intrinsics.checkNotNull(liveCatalogCallback);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(liveCatalogCallback);
             liveCatalogCallback.onCourseSwitchNeeded();
         }
         if (this$0.switchDialog != null) {
             Dialog dialog = this$0.switchDialog;
-            g.u.d.Intrinsics.checkNotNull(dialog);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
         }
     }
 
     public static final void handleLiveList(LiveCatalog this$0, String it, int code) {
-        g.u.d.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Cleared before parsing, so a failed request leaves liveList null. onLiveListLoaded is
         // then skipped and rebuildDisplayList shows only the header and the empty row.
         this$0.liveList = null;
         if (code == 200) {
             this$0.liveList = (LiveListGson) BaseApplication.gson.fromJson(it, LiveListGson.class);
             LiveListGson gsonEntity = this$0.liveList;
-            g.u.d.Intrinsics.checkNotNull(gsonEntity);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity);
             // The body carries its own code as a string, checked apart from the transport code.
             // For any other value the parsed list is kept, but the tagging and selection below are
             // skipped.
             if (gsonEntity.getCode().equals("200")) {
                 LiveListGson gsonEntity2 = this$0.liveList;
-                g.u.d.Intrinsics.checkNotNull(gsonEntity2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity2);
                 if (gsonEntity2.getData() != null) {
                     LiveListGson gsonEntity3 = this$0.liveList;
-                    g.u.d.Intrinsics.checkNotNull(gsonEntity3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity3);
                     if (gsonEntity3.getData().size() > 0) {
                         LiveListGson gsonEntity4 = this$0.liveList;
-                        g.u.d.Intrinsics.checkNotNull(gsonEntity4);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity4);
                         int size = gsonEntity4.getData().size();
                         int index = 0;
                         while (index < size) {
                             int index2 = index + 1;
                             LiveListGson gsonEntity5 = this$0.liveList;
-                            g.u.d.Intrinsics.checkNotNull(gsonEntity5);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity5);
                             LiveListGson.DataDTO dataDTO = gsonEntity5.getData().get(index);
                             int i6 = 0;
                             int size2 = dataDTO.getLiveVideoType().size();
@@ -708,13 +708,13 @@ public final class LiveCatalog {
                                         // publishing video earlier in the list wins over the
                                         // target id. Its group and type are expanded so
                                         // rebuildDisplayList shows it.
-                                        if ((!android.text.TextUtils.isEmpty(liveVideo.getLiveState()) && g.u.d.Intrinsics.areEqual(liveVideo.getLiveState(), "publish")) || (!android.text.TextUtils.isEmpty(this$0.targetLiveId) && this$0.targetLiveId.equals(liveVideo.getId()))) {// 对比是否相等，设置选中状态
+                                        if ((!android.text.TextUtils.isEmpty(liveVideo.getLiveState()) && kotlin.jvm.internal.Intrinsics.areEqual(liveVideo.getLiveState(), "publish")) || (!android.text.TextUtils.isEmpty(this$0.targetLiveId) && this$0.targetLiveId.equals(liveVideo.getId()))) {// 对比是否相等，设置选中状态
                                             this$0.selectedVideo = liveVideo;
                                             LiveListGson gsonEntity6 = this$0.liveList;
-                                            g.u.d.Intrinsics.checkNotNull(gsonEntity6);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity6);
                                             gsonEntity6.getData().get(index).setExpand(true);
                                             LiveListGson gsonEntity7 = this$0.liveList;
-                                            g.u.d.Intrinsics.checkNotNull(gsonEntity7);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity7);
                                             gsonEntity7.getData().get(index).getLiveVideoType().get(typeIndex).setExpand(true);
                                         }
                                     } else {// 已有选中视频时展开其所在分组
@@ -723,13 +723,13 @@ public final class LiveCatalog {
                                         // with the same id. The selected video needs a non-null id
                                         // here.
                                         LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO2 = this$0.selectedVideo;
-                                        g.u.d.Intrinsics.checkNotNull(liveVideoDTO2);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO2);
                                         if (liveVideoDTO2.getId().equals(liveVideo.getId())) {
                                             LiveListGson gsonEntity8 = this$0.liveList;
-                                            g.u.d.Intrinsics.checkNotNull(gsonEntity8);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity8);
                                             gsonEntity8.getData().get(index).setExpand(true);
                                             LiveListGson gsonEntity9 = this$0.liveList;
-                                            g.u.d.Intrinsics.checkNotNull(gsonEntity9);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity9);
                                             gsonEntity9.getData().get(index).getLiveVideoType().get(typeIndex).setExpand(true);
                                         }
                                     }
@@ -751,28 +751,28 @@ public final class LiveCatalog {
         if (this$0.defaultVideo != null && this$0.selectedVideo == null) {// 如果没有选中的视频，使用默认的视频
             this$0.selectedVideo = this$0.defaultVideo;
             LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO3 = this$0.selectedVideo;
-            g.u.d.Intrinsics.checkNotNull(liveVideoDTO3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO3);
             int x = liveVideoDTO3.getX();
             LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO4 = this$0.selectedVideo;
-            g.u.d.Intrinsics.checkNotNull(liveVideoDTO4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO4);
             LogUtil.logInfo("初始化数据" + x + '_' + liveVideoDTO4.getY());
             LiveListGson gsonEntity10 = this$0.liveList;
-            g.u.d.Intrinsics.checkNotNull(gsonEntity10);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity10);
             LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO5 = this$0.selectedVideo;
-            g.u.d.Intrinsics.checkNotNull(liveVideoDTO5);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO5);
             gsonEntity10.getData().get(liveVideoDTO5.getX()).setExpand(true);
             LiveListGson gsonEntity11 = this$0.liveList;
-            g.u.d.Intrinsics.checkNotNull(gsonEntity11);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity11);
             LiveListGson.DataDTO dataDTO2 = gsonEntity11.getData().get(this$0.selectedVideo.getX());
             LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO6 = this$0.selectedVideo;
-            g.u.d.Intrinsics.checkNotNull(liveVideoDTO6);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO6);
             dataDTO2.getLiveVideoType().get(liveVideoDTO6.getY()).setExpand(true);
         }
         if (this$0.liveList != null && this$0.callback != null) {
             LiveCatalogCallback liveCatalogCallback = this$0.callback;
-            g.u.d.Intrinsics.checkNotNull(liveCatalogCallback);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(liveCatalogCallback);
             LiveListGson gsonEntity12 = this$0.liveList;
-            g.u.d.Intrinsics.checkNotNull(gsonEntity12);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity12);
             liveCatalogCallback.onLiveListLoaded(gsonEntity12);
         }
         // Runs on every response, failed or not, so the display list always follows the current
@@ -786,16 +786,16 @@ public final class LiveCatalog {
     public final void rebuildDisplayList() {
         this.displayItems.clear();
         LDemoDetailsGson.DataDTO dataDTO = this.detail;
-        g.u.d.Intrinsics.checkNotNull(dataDTO);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO);
         if (dataDTO.getParentCourse() != null) {
             LDemoDetailsGson.DataDTO dataDTO2 = this.detail;
-            g.u.d.Intrinsics.checkNotNull(dataDTO2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO2);
             String courseId = dataDTO2.getParentCourse().getCourseId();
             LDemoDetailsGson.DataDTO dataDTO3 = this.detail;
-            g.u.d.Intrinsics.checkNotNull(dataDTO3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO3);
             if (courseId.equals(dataDTO3.getCourseId())) {
                 LDemoDetailsGson.DataDTO dataDTO4 = this.detail;
-                g.u.d.Intrinsics.checkNotNull(dataDTO4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO4);
                 if (dataDTO4.getBrotherCourse().size() > 1) {
                     // Marks the header only for a parent course with more than one brother course.
                     // Nothing in this class sets it back to false.
@@ -807,16 +807,16 @@ public final class LiveCatalog {
         this.displayItems.add(this.headerItem);
         if (this.liveList != null) {
             LiveListGson liveListGson = this.liveList;
-            g.u.d.Intrinsics.checkNotNull(liveListGson);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson);
             if (liveListGson.getData() != null) {
                 LiveListGson liveListGson2 = this.liveList;
-                g.u.d.Intrinsics.checkNotNull(liveListGson2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson2);
                 int size = liveListGson2.getData().size();
                 int index = 0;
                 while (index < size) {
                     int index2 = index + 1;
                     LiveListGson liveListGson3 = this.liveList;
-                    g.u.d.Intrinsics.checkNotNull(liveListGson3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson3);
                     LiveListGson.DataDTO dataDTO5 = liveListGson3.getData().get(index);
                     // One course row per group, always shown, carrying the group index as X.
                     LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO = new LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO();// 创建课程级项目对象
@@ -841,7 +841,7 @@ public final class LiveCatalog {
                         liveVideoTypeDTO2.setPrepareNum(liveVideoTypeDTO.getRenewCount());
                         liveVideoTypeDTO2.setExpand(liveVideoTypeDTO.isExpand());
                         LiveListGson liveListGson4 = this.liveList;
-                        g.u.d.Intrinsics.checkNotNull(liveListGson4);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson4);
                         // Sub-group rows are shown only inside an expanded group. The X, Y and Z
                         // stamps below are applied to every video, shown or not, and findVideoById
                         // and toggleItem rely on them.
@@ -865,10 +865,10 @@ public final class LiveCatalog {
                                 liveVideo.setLevel(LEVEL_VIDEO);
                             }
                             LiveListGson liveListGson5 = this.liveList;
-                            g.u.d.Intrinsics.checkNotNull(liveListGson5);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson5);
                             if (liveListGson5.getData().get(index).isExpand()) {
                                 LiveListGson liveListGson6 = this.liveList;
-                                g.u.d.Intrinsics.checkNotNull(liveListGson6);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson6);
                                 if (liveListGson6.getData().get(index).getLiveVideoType().get(typeIndex).isExpand()) {
                                     this.displayItems.add(liveVideo);
                                 }
@@ -888,7 +888,7 @@ public final class LiveCatalog {
         }
         if (this.callback != null) {// 通知显示列表已更新
             LiveCatalogCallback liveCatalogCallback = this.callback;
-            g.u.d.Intrinsics.checkNotNull(liveCatalogCallback);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(liveCatalogCallback);
             liveCatalogCallback.onDisplayListChanged(this.displayItems);
         }
     }

@@ -25,8 +25,8 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtils;
 
-import g.Metadata;
-import g.u.d.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +85,8 @@ public final class PlayerSettingPanel {
         this.routeAdapter = new ListBaseAdapter<SelectBean>(routeList, i) {
             @Override
             public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean obj) {
-                Intrinsics.d(holder, "holder");
-                Intrinsics.d(obj, "obj");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(obj, "obj");
                 holder.setText2(R.id.caption_one, obj.getName());
                 if (routeIndex == holder.getPosition()) {
                     holder.setBackgroundRes(R.id.caption_one, R.drawable.shape_caption_selected);
@@ -101,10 +101,10 @@ public final class PlayerSettingPanel {
             }
 
             public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, ListBaseAdapter adapter, SelectBean obj, View view) {
-                Intrinsics.d(panel, "this$0");
-                Intrinsics.d(holder, "$holder");
-                Intrinsics.d(adapter, "this$1");
-                Intrinsics.d(obj, "$obj");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(obj, "$obj");
                 // The index must be set before notifyDataSetChanged so the rebind highlights the
                 // clicked row.
                 panel.setRouteIndex(holder.getPosition());
@@ -123,8 +123,8 @@ public final class PlayerSettingPanel {
         this.lineAdapter = new ListBaseAdapter<SelectBean>(lineList, i) {
             @Override
             public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean obj) {
-                Intrinsics.d(holder, "holder");
-                Intrinsics.d(obj, "obj");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(obj, "obj");
                 holder.setText2(R.id.caption_one, obj.getName());
                 if (lineIndex == holder.getPosition()) {
                     holder.setBackgroundRes(R.id.caption_one, R.drawable.shape_caption_selected);
@@ -139,10 +139,10 @@ public final class PlayerSettingPanel {
             }
 
             public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, ListBaseAdapter adapter, SelectBean obj, View view) {
-                Intrinsics.d(panel, "this$0");
-                Intrinsics.d(holder, "$holder");
-                Intrinsics.d(adapter, "this$1");
-                Intrinsics.d(obj, "$obj");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(obj, "$obj");
                 panel.setLineIndex(holder.getPosition());
                 adapter.notifyDataSetChanged();
                 panel.binding.captionTwo.setText(obj.getName());
@@ -167,8 +167,8 @@ public final class PlayerSettingPanel {
         this.clarityAdapter = new ListBaseAdapter<SelectBean>(clarityList, i) {
             @Override
             public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean obj) {
-                Intrinsics.d(holder, "holder");
-                Intrinsics.d(obj, "obj");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(obj, "obj");
                 holder.setText2(R.id.caption_one, obj.getName());
                 if (clarityIndex == holder.getPosition()) {
                     holder.setTextColor2(R.id.caption_one, selectedColor);
@@ -181,10 +181,10 @@ public final class PlayerSettingPanel {
             }
 
             public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, SelectBean obj, ListBaseAdapter adapter, View view) {
-                Intrinsics.d(panel, "this$0");
-                Intrinsics.d(holder, "$holder");
-                Intrinsics.d(obj, "$obj");
-                Intrinsics.d(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(obj, "$obj");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // The listener is notified before the panel hides, so it sees the new clarityIndex
                 // already set.
                 panel.clarityIndex = holder.getPosition();
@@ -214,8 +214,8 @@ public final class PlayerSettingPanel {
         this.speedAdapter = new ListBaseAdapter<SelectBean>(speedList, i) {
             @Override
             public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean obj) {
-                Intrinsics.d(holder, "holder");
-                Intrinsics.d(obj, "obj");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(obj, "obj");
                 holder.setText2(R.id.caption_one, obj.getName());
                 if (speedIndex == holder.getPosition()) {
                     holder.setTextColor2(R.id.caption_one, selectedColor);
@@ -228,10 +228,10 @@ public final class PlayerSettingPanel {
             }
 
             public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, SelectBean obj, ListBaseAdapter adapter, View view) {
-                Intrinsics.d(panel, "this$0");
-                Intrinsics.d(holder, "$holder");
-                Intrinsics.d(obj, "$obj");
-                Intrinsics.d(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(obj, "$obj");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // A preset speed clears any custom speed.
                 panel.setCustomSpeed(0.0f);
                 panel.speedIndex = holder.getPosition();
@@ -345,7 +345,7 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onSupportClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         WechatShare.openCustomerService(panel.hostActivity, "https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER");
         AlertDialog dialog = panel.dialog;
         if (dialog != null) {
@@ -354,12 +354,12 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onOptionsClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.listener.onClose();
     }
 
     public static final void onCloseAboutClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         AlertDialog dialog = panel.dialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -368,7 +368,7 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onEnsureAboutClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.listener.onAction(102);
         AlertDialog dialog = panel.dialog;
         if (dialog != null) {
@@ -378,12 +378,12 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onDividerClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.hidePanel();
     }
 
     public static final void onSubtitleChecked(PlayerSettingPanel panel, CompoundButton button, boolean isChecked) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         // The preference is written before the listener runs, so a listener that reads isSubtitle
         // sees the new value.
         SpUtil.putPrefBoolean("isSubtitle", isChecked);
@@ -399,24 +399,24 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onHeaderClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.hidePanel();
         panel.listener.onAction(103);
     }
 
     public static final void onBodyClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.listener.onAction(104);
     }
 
     public static final void onSubtitleTextClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.listener.onAction(107);
         panel.updateQualityColors(true);
     }
 
     public static final void onSummaryTextClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.updateQualityColors(false);
         panel.listener.onAction(108);
     }
@@ -427,7 +427,7 @@ public final class PlayerSettingPanel {
      * again.
      */
     public static final void onCustomSpeedClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.hidePanel();
         // speedIndex is -1 only after a custom speed was set, and then customSpeed is > 0.
         if (panel.speedIndex >= 0) {
@@ -440,42 +440,42 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onRowTwoClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.listener.onAction(110);
     }
 
     public static final void onRowFiveClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.setClarityVisible(true);
     }
 
     public static final void onIconAuxClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.setClarityVisible(false);
     }
 
     public static final void onIconAuxTwoClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.hidePanel();
     }
 
     public static final void onRowFourClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.setControlsVisible(true);
     }
 
     public static final void onIconStartClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.setControlsVisible(false);
     }
 
     public static final void onIconEndClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.hidePanel();
     }
 
     public static final void onRowEightClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.d(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "this$0");
         panel.hidePanel();
         panel.listener.onAction(113);
     }
@@ -580,10 +580,10 @@ public final class PlayerSettingPanel {
      * still shows the given name.
      */
     public final void selectRoute(@NotNull SelectBean bean) {
-        Intrinsics.d(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         int i = 0;
         for (int size = this.routeList.size(); i < size; ++i) {
-            if (Intrinsics.a(this.routeList.get(i).getName(), bean.getName())) {
+            if (Intrinsics.areEqual(this.routeList.get(i).getName(), bean.getName())) {
                 this.routeIndex = i;
                 break;
             }
@@ -621,7 +621,7 @@ public final class PlayerSettingPanel {
      * route is selected.
      */
     public final void setRouteList(@NotNull ArrayList<SelectBean> list) {
-        Intrinsics.d(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.routeList.clear();
         this.routeList.addAll(list);
         if (this.routeAdapter != null) {
@@ -635,10 +635,10 @@ public final class PlayerSettingPanel {
      * matches.
      */
     public final void selectLine(@NotNull SelectBean bean) {
-        Intrinsics.d(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         int i = 0;
         for (int size = this.lineList.size(); i < size; ++i) {
-            if (Intrinsics.a(this.lineList.get(i).getName(), bean.getName())) {
+            if (Intrinsics.areEqual(this.lineList.get(i).getName(), bean.getName())) {
                 this.lineIndex = i;
                 break;
             }
@@ -655,7 +655,7 @@ public final class PlayerSettingPanel {
      * lineIndex is kept across the replacement, like routeIndex in setRouteList.
      */
     public final void setLineList(@NotNull ArrayList<SelectBean> list) {
-        Intrinsics.d(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.lineList.clear();
         this.lineList.addAll(list);
         if (this.lineAdapter != null) {
@@ -686,7 +686,7 @@ public final class PlayerSettingPanel {
      * way a custom speed chosen earlier survives reopening even if speedDefault differs.
      */
     public final void showPanel(boolean subtitleEnabled, @NotNull SelectBean speedDefault, @Nullable SelectBean clarityDefault) {
-        Intrinsics.d(speedDefault, "speedBean");
+        Intrinsics.checkNotNullParameter(speedDefault, "speedBean");
         this.binding.itemsLayout.setVisibility(View.VISIBLE);
         this.binding.rowNine.setVisibility(View.GONE);
         this.binding.panelThree.setVisibility(View.GONE);
@@ -719,7 +719,7 @@ public final class PlayerSettingPanel {
             int index = 0;
 
             for (int size = this.clarityList.size(); index < size; ++index) {
-                if (Intrinsics.a(clarityDefault.getQuality(), this.clarityList.get(index).getQuality())) {
+                if (Intrinsics.areEqual(clarityDefault.getQuality(), this.clarityList.get(index).getQuality())) {
                     this.clarityIndex = index;
                     if (this.clarityAdapter != null) {
                         this.clarityAdapter.notifyDataSetChanged();
@@ -788,7 +788,7 @@ public final class PlayerSettingPanel {
                 int index = 0;
 
                 for (int dataCount = bean.getData().size(); index < dataCount; ++index) {
-                    if (Intrinsics.a(this.clarityList.get(i).getQuality(), bean.getData().get(index).getDefinition())) {
+                    if (Intrinsics.areEqual(this.clarityList.get(i).getQuality(), bean.getData().get(index).getDefinition())) {
                         this.clarityList.get(i).setUrl(bean.getData().get(index).getPlayURL());
                         this.clarityList.get(i).setVttUrl(bean.getData().get(index).getPlaintext());
                         if (defaultSelection == null) {
@@ -802,7 +802,7 @@ public final class PlayerSettingPanel {
 
                 // Unmatched qualities fall back to the last entry for 超清, otherwise the first.
                 if (!found) {
-                    if (Intrinsics.a(this.clarityList.get(i).getName(), "超清")) {
+                    if (Intrinsics.areEqual(this.clarityList.get(i).getName(), "超清")) {
                         // For 超清 the last data item is used, for others the first. With a single
                         // item, every unmatched entry gets that same URL.
                         this.clarityList.get(i).setUrl(bean.getData().get(bean.getData().size() - 1).getPlayURL());
@@ -834,7 +834,7 @@ public final class PlayerSettingPanel {
                 int index = 0;
                 for (int size = tracks.size(); index < size; ++index) {
 
-                    if (Intrinsics.a(this.clarityList.get(i).getQuality(), tracks.get(index).getVodDefinition())) {
+                    if (Intrinsics.areEqual(this.clarityList.get(i).getQuality(), tracks.get(index).getVodDefinition())) {
                         this.clarityList.get(i).setQulaityId(tracks.get(index).getIndex());
                         found = true;
                         break;
@@ -843,7 +843,7 @@ public final class PlayerSettingPanel {
 
                 // Unmatched qualities fall back to the last track for 超清, otherwise the first.
                 if (!found) {
-                    if (Intrinsics.a(this.clarityList.get(i).getName(), "超清")) {
+                    if (Intrinsics.areEqual(this.clarityList.get(i).getName(), "超清")) {
                         this.clarityList.get(i).setQulaityId(tracks.get(tracks.size() - 1).getIndex());
                     } else {
                         this.clarityList.get(i).setQulaityId(tracks.get(0).getIndex());
@@ -873,17 +873,17 @@ public final class PlayerSettingPanel {
      * bindListeners comes last so every view it wires is already bound.
      */
     public PlayerSettingPanel(@NotNull Activity activity, @NotNull PlayerSettingPanel.PlayerSettingListener listener) {
-        Intrinsics.d(activity, "activity");
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.hostActivity = activity;
         this.listener = listener;
 
         View content = this.hostActivity.findViewById(android.R.id.content);
-        Intrinsics.c(content, "activity.findViewById(android.R.id.content)");
+        Intrinsics.checkNotNullExpressionValue(content, "activity.findViewById(android.R.id.content)");
         this.container = (FrameLayout) content;
         this.settingView = LayoutInflater.from(this.hostActivity).inflate(R.layout.component_player_controls, null);
         ContentSettingsBinding settingBinding = ContentSettingsBinding.bind(this.settingView);
-        Intrinsics.c(settingBinding, "bind(settingContent)");
+        Intrinsics.checkNotNullExpressionValue(settingBinding, "bind(settingContent)");
         this.binding = settingBinding;
         this.enabled = true;
 

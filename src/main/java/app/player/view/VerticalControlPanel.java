@@ -13,7 +13,7 @@ import com.belraren.bean.gsonbean.LiveVideoDTO;
 import com.belraren.video.PlayListFrag;
 import com.belraren.view.ScrollViewPager;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,18 +25,18 @@ public final class VerticalControlPanel {
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     public VerticalControlPanel(BaseActivity activity) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         View findViewById = activity.findViewById(android.R.id.content);
-        Intrinsics.c(findViewById, "activity.findViewById(android.R.id.content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "activity.findViewById(android.R.id.content)");
         this.rootFrame = (FrameLayout) findViewById;
         // Inflated with no parent so it can be attached directly to the activity's content frame
         // below.
         View inflate = LayoutInflater.from(activity).inflate(com.belraren.R.layout.layout_vertical_control, null);
-        Intrinsics.c(inflate, "from(activity).inflate(R…t_vertical_control, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(activity).inflate(R…t_vertical_control, null)");
         this.controlView = inflate;
         VerticalControlBinding controlBinding = VerticalControlBinding.bind(inflate);
-        Intrinsics.c(controlBinding, "bind(controlContent)");
+        Intrinsics.checkNotNullExpressionValue(controlBinding, "bind(controlContent)");
         this.binding = controlBinding;
         // 8 is View.GONE, so the panel starts hidden and takes no layout space until show() is
         // called.
@@ -46,12 +46,12 @@ public final class VerticalControlPanel {
     }
 
     public static final void onImgCloseClick(VerticalControlPanel this$0, View view) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hide();
     }
 
     public static final void onViewCloseClick(VerticalControlPanel this$0, View view) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hide();
     }
 
@@ -71,7 +71,7 @@ public final class VerticalControlPanel {
     }
 
     public final void setFragments(ArrayList<Fragment> list) {
-        Intrinsics.d(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.fragments.clear();
         this.fragments.addAll(list);
         // Tabs are only set up when exactly the five expected pages are present
@@ -87,7 +87,7 @@ public final class VerticalControlPanel {
 
     public final ScrollViewPager getViewPager() {
         ScrollViewPager scrollViewPager = this.binding.vpgVertical;
-        Intrinsics.c(scrollViewPager, "binding.vpgVertical");
+        Intrinsics.checkNotNullExpressionValue(scrollViewPager, "binding.vpgVertical");
         return scrollViewPager;
     }
 

@@ -24,8 +24,8 @@ import app.api.ApiClient3;
 import app.ui.binding.HomeFragmentBinding;
 import map.navigation.FragmentTabAdapter;
 
-import g.Metadata;
-import g.u.d.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class MainTabController {
 
 
     public MainTabController(AppCompatActivity activity, HomeFragmentBinding homeFragmentBinding) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.binding = homeFragmentBinding;
         this.selectedColor = ContextCompat.getColor(activity, 2131099805);
@@ -98,7 +98,7 @@ public final class MainTabController {
      * collapsed bar expands it instead of refreshing.
      */
     public static final void onAppBarOffset(MainTabController this$0, AppBarLayout appBarLayout, int i) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i >= 0) {
             this$0.binding.refreshLayout.setEnabled(true);
         } else {
@@ -107,7 +107,7 @@ public final class MainTabController {
     }
 
     public static final void onRefresh(MainTabController this$0) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int pos = this$0.pendingIndex;
         this$0.loadModule(pos);
     }
@@ -127,12 +127,12 @@ public final class MainTabController {
      * bean is replaced even when the code is not "200".
      */
     public static final void onModuleLoaded(MainTabController controller, String content, int status) {
-        Intrinsics.d(controller, "this$0");
-        Intrinsics.d(content, "content");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(content, "content");
         if (status == 200) {
             controller.bean = BaseApplication.getGson().fromJson(content, ModuleGson.class);
             ModuleGson bean = controller.bean;
-            if (bean != null && Intrinsics.a(bean.getCode(), "200")
+            if (bean != null && Intrinsics.areEqual(bean.getCode(), "200")
                     && bean.getData() != null && !bean.getData().isEmpty()) {
                 List<ModuleGson.DataDTO> DataList = bean.getData();
                 HomeFragmentBinding binding5 = controller.binding;
@@ -196,7 +196,7 @@ public final class MainTabController {
                 }
                 FragmentTabAdapter fragmentTabAdapter = controller.adapter;
                 if (fragmentTabAdapter == null) {
-                    Intrinsics.r("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     fragmentTabAdapter = null;
                 }
                 // The adapter is notified before paging back to 0, so the pager works against the
@@ -261,7 +261,7 @@ public final class MainTabController {
         }
         FragmentTabAdapter fragmentTabAdapter2 = controller.adapter;
         if (fragmentTabAdapter2 == null) {
-            Intrinsics.r("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             fragmentTabAdapter2 = null;
         }
         fragmentTabAdapter2.notifyDataSetChanged();
@@ -275,7 +275,7 @@ public final class MainTabController {
      * calls selectTab again with the same index.
      */
     public static final void onTabClick(MainTabController controller, int i, View view) {
-        Intrinsics.d(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.selectTab(i);
         if (i < controller.fragments.size()) {
             HomeFragmentBinding binding = controller.binding;
@@ -318,7 +318,7 @@ public final class MainTabController {
         int size = this.fragments.size();
         for (int i = 0; i < size; i += 1) {
             View inflate = LayoutInflater.from(this.activity).inflate(2131559043, (ViewGroup) null);
-            Intrinsics.c(inflate, "from(activity).inflate(R…item_main_tiku_tab, null)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(activity).inflate(R…item_main_tiku_tab, null)");
             View findViewById = inflate.findViewById(R.id.title);
             TextView textView = (TextView) findViewById;
             ModuleGson.DataDTO module = ((MainListView) this.fragments.get(i)).getModule();

@@ -21,8 +21,8 @@ import app.share.ImageLoader;
 import app.util.LogUtil;
 import app.util.SpUtil;
 
-import g.Metadata;
-import g.u.d.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * VIP弹窗管理器
@@ -57,8 +57,8 @@ public final class VipDialogController {
      * four empty module slots here.
      */
     public VipDialogController(Activity activity, VipCallback callback) {
-        Intrinsics.d(activity, "activity");
-        Intrinsics.d(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.activity = activity;
         this.callback = callback;
         LogUtil.logInfo("vip初始化多次");
@@ -72,7 +72,7 @@ public final class VipDialogController {
      * slots.
      */
     public static final void onVipInfoLoaded(VipDialogController this$0, String content, int status) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (status != 200) {
             return;
         }
@@ -80,7 +80,7 @@ public final class VipDialogController {
         if (vipInfoGson.getCode().equals("200")) {
             this$0.vipInfo = vipInfoGson.getData();
             View view = this$0.renewView;
-            Intrinsics.b(view);
+            Intrinsics.checkNotNull(view);
             LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363025);
             int childCount = linearLayout.getChildCount();
             // Fills slots in order. With 2 modules, slots 2 and 3 go INVISIBLE so the first two
@@ -99,7 +99,7 @@ public final class VipDialogController {
             if (vipInfoGson.getData().getRenewalTip() == 1) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 Long countdown = SpUtil.getPrefLong("VipCountDown");
-                Intrinsics.c(countdown, "countdown");
+                Intrinsics.checkNotNullExpressionValue(countdown, "countdown");
                 // Show the renewal reminder at most once a day
                 if (currentTimeMillis2 - countdown > 86400000) {
                     // 86400000 ms = 24 × 60 × 60 × 1000, one day. The timestamp is saved only when
@@ -109,12 +109,12 @@ public final class VipDialogController {
                 }
             }
         }
-        Intrinsics.c(vipInfoGson, "vipInfoGson");
+        Intrinsics.checkNotNullExpressionValue(vipInfoGson, "vipInfoGson");
         this$0.callback.onVipInfo(vipInfoGson);
     }
 
     public static final void onRenewCloseClick(VipDialogController this$0, View view) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LogUtil.logInfo("我想关闭对话框");
         AlertDialog renewDialog = this$0.renewDialog;
         if (renewDialog != null) {
@@ -123,7 +123,7 @@ public final class VipDialogController {
     }
 
     public static final void onOpenCloseClick(VipDialogController this$0, View view) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AlertDialog openDialog = this$0.openDialog;
         if (openDialog != null) {
             openDialog.dismiss();
@@ -134,17 +134,17 @@ public final class VipDialogController {
      * The activate handlers only open the VIP page; none of them dismisses the dialog.
      */
     public static final void onOpenActivateClick(VipDialogController this$0, View view) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActivityNavigator.openVipPage(this$0.activity);
     }
 
     public static final void onRenewActivateClick(VipDialogController this$0, View view) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActivityNavigator.openVipPage(this$0.activity);
     }
 
     public static final void onOpenActivateClickVip(VipDialogController this$0, View view) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActivityNavigator.openVipPage(this$0.activity);
     }
 
@@ -156,19 +156,19 @@ public final class VipDialogController {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, 2131951650);
         View inflate = LayoutInflater.from(this.activity).inflate(2131558727, (ViewGroup) null);
         this.renewView = inflate;
-        Intrinsics.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         inflate.findViewById(2131362239).setOnClickListener(v -> onRenewCloseClick(this, v));
         // Width 0 with weight 1 splits the row equally among the slots.
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
         layoutParams.weight = 1.0f;
         View view = this.renewView;
-        Intrinsics.b(view);
+        Intrinsics.checkNotNull(view);
         ((LinearLayout) view.findViewById(2131363025)).removeAllViews();
         for (int i = 0; i < 4; i += 1) {
             View child = LayoutInflater.from(this.activity).inflate(2131558840, (ViewGroup) null);
             child.setVisibility(View.INVISIBLE);
             View view2 = this.renewView;
-            Intrinsics.b(view2);
+            Intrinsics.checkNotNull(view2);
             ((LinearLayout) view2.findViewById(2131363025)).addView(child, layoutParams);
         }
         builder.setView(this.renewView);
@@ -180,13 +180,13 @@ public final class VipDialogController {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, 2131951650);
         View inflate = LayoutInflater.from(this.activity).inflate(2131558728, (ViewGroup) null);
         this.openView = inflate;
-        Intrinsics.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         inflate.findViewById(2131362239).setOnClickListener(v -> onOpenCloseClick(this, v));
         View view = this.openView;
-        Intrinsics.b(view);
+        Intrinsics.checkNotNull(view);
         ImageLoader.loadInto("https://img.cdn.example/Upload/classes/image/20230208/1675845640476.png", (ImageView) view.findViewById(2131362758));
         View view2 = this.openView;
-        Intrinsics.b(view2);
+        Intrinsics.checkNotNull(view2);
         view2.findViewById(2131362072).setOnClickListener(v -> onOpenActivateClick(this, v));
         builder.setView(this.openView);
         AlertDialog alertDialogCreate = builder.create();
@@ -200,23 +200,23 @@ public final class VipDialogController {
      */
     public final void showRenewDialog() {
         View view = this.renewView;
-        Intrinsics.b(view);
+        Intrinsics.checkNotNull(view);
         View findViewById = view.findViewById(R.id.title);
         final TextView titleView = (TextView) findViewById;
         View view2 = this.renewView;
-        Intrinsics.b(view2);
+        Intrinsics.checkNotNull(view2);
         View findViewById2 = view2.findViewById(2131362398);
         TextView messageView = (TextView) findViewById2;
         View view3 = this.renewView;
-        Intrinsics.b(view3);
+        Intrinsics.checkNotNull(view3);
         View findViewById3 = view3.findViewById(2131362254);
         final TextView btn = (TextView) findViewById3;
         titleView.setTextSize(1, 14.0f);
         VipInfoGson.DataDTO vipInfo = this.vipInfo;
-        titleView.setText(Intrinsics.k("您的会员有效期截止至", vipInfo == null ? null : vipInfo.getExpTime()));
+        titleView.setText(Intrinsics.stringPlus("您的会员有效期截止至", vipInfo == null ? null : vipInfo.getExpTime()));
         if (this.vipInfo != null) {
             VipInfoGson.DataDTO vipInfo2 = this.vipInfo;
-            Intrinsics.b(vipInfo2);
+            Intrinsics.checkNotNull(vipInfo2);
             if (vipInfo2.getVipSate() == 2) {
                 messageView.setText("您的VIP已到期，开通会员可享以下权益");
             } else {
@@ -228,7 +228,7 @@ public final class VipDialogController {
         btn.setText("立即续订");
         btn.setOnClickListener(v -> onRenewActivateClick(this, v));
         Dialog dialog = this.renewDialog;
-        Intrinsics.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         if (!dialog.isShowing()) {
             LogUtil.logInfo("一直显示");
             Dialog dialog2 = this.renewDialog;
@@ -246,33 +246,33 @@ public final class VipDialogController {
         String strK;
         if (this.vipInfo != null) {
             VipInfoGson.DataDTO vipInfo = this.vipInfo;
-            Intrinsics.b(vipInfo);
+            Intrinsics.checkNotNull(vipInfo);
             if (vipInfo.getVipSate() == 0) {
                 VipInfoGson.DataDTO vipInfo2 = this.vipInfo;
-                Intrinsics.b(vipInfo2);
-                strK = Intrinsics.k("showOpenNotice", Integer.valueOf(vipInfo2.getVipSate()));
+                Intrinsics.checkNotNull(vipInfo2);
+                strK = Intrinsics.stringPlus("showOpenNotice", Integer.valueOf(vipInfo2.getVipSate()));
                 LogUtil.logInfo(strK);
                 showOpenDialog();
                 return;
             }
         }
         View view = this.renewView;
-        Intrinsics.b(view);
+        Intrinsics.checkNotNull(view);
         View findViewById = view.findViewById(R.id.title);
         final TextView titleView = (TextView) findViewById;
         View view2 = this.renewView;
-        Intrinsics.b(view2);
+        Intrinsics.checkNotNull(view2);
         View findViewById2 = view2.findViewById(2131362398);
         TextView messageView = (TextView) findViewById2;
         View view3 = this.renewView;
-        Intrinsics.b(view3);
+        Intrinsics.checkNotNull(view3);
         View findViewById3 = view3.findViewById(2131362254);
         final TextView btn = (TextView) findViewById3;
         titleView.setTextSize(1, 16.0f);
         titleView.setText("抱歉，当前功能仅对会员开放");
         if (this.vipInfo != null) {
             VipInfoGson.DataDTO vipInfo3 = this.vipInfo;
-            Intrinsics.b(vipInfo3);
+            Intrinsics.checkNotNull(vipInfo3);
             if (vipInfo3.getVipSate() == 2) {
                 messageView.setText("您的VIP已到期，开通会员可享以下权益");
             } else {
@@ -284,7 +284,7 @@ public final class VipDialogController {
         btn.setText("立即开通");
         btn.setOnClickListener(v -> onOpenActivateClickVip(this, v));
         Dialog dialog = this.renewDialog;
-        Intrinsics.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         if (!dialog.isShowing()) {
             Dialog dialog2 = this.renewDialog;
             if (dialog2 != null) {
@@ -302,7 +302,7 @@ public final class VipDialogController {
             buildOpenDialog();
         }
         Dialog dialog = this.openDialog;
-        Intrinsics.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         if (!dialog.isShowing()) {
             Dialog dialog2 = this.openDialog;
             if (dialog2 != null) {

@@ -37,7 +37,7 @@ import app.ui.binding.SearchPageBinding;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import g.a0.n;
+import kotlin.text.StringsKt;
 
 import j.c0;
 import j.d0;
@@ -687,12 +687,12 @@ public final class CameraActivity extends BaseActivity {
    }
 
    /**
-    * Filter for onAnalyzeResult: a subject is kept only when all five n.D checks, for "A" through
+    * Filter for onAnalyzeResult: a subject is kept only when all five startsWith checks, for "A" through
     * "E", are false. The word is logged either way.
     */
    public final boolean isValidOption(String word) {
-      if (!n.D(word, "A", false, 2, null) && !n.D(word, "B", false, 2, null) && !n.D(word, "C", false, 2, null)
-              && !n.D(word, "D", false, 2, null) && !n.D(word, "E", false, 2, null)) {
+      if (!StringsKt.startsWith(word, "A", false) && !StringsKt.startsWith(word, "B", false) && !StringsKt.startsWith(word, "C", false)
+              && !StringsKt.startsWith(word, "D", false) && !StringsKt.startsWith(word, "E", false)) {
          LogUtil.logInfo("\u8bc6\u522b\u771f\uff1a" + word);
          return true;
       }

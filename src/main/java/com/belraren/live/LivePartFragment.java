@@ -44,7 +44,7 @@ import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.TextFormatUtil;
 
-import g.a0.o;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -418,9 +418,9 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                                         boolean liveDemo = true;
                                         if (!TextUtils.isEmpty(livePartFragment.items.get(position).getLiveType())) {
                                                   String liveType = livePartFragment.items.get(position).getLiveType();
-                                                  if (!o.I(liveType, "直播", false, 2, (Object) null)) {
+                                                  if (!StringsKt.contains(liveType, "直播", false)) {
                                                             String liveType2 = livePartFragment.items.get(position).getLiveType();
-                                                            if (!o.I(liveType2, "精品", false, 2, (Object) null)) {
+                                                            if (!StringsKt.contains(liveType2, "精品", false)) {
                                                                       liveDemo = false;
                                                             }
                                                   }
@@ -646,7 +646,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                                                   // Rows whose live type is empty, or matches neither
                                                   // keyword check, show a price or the bought marker.
                                                   // The rest hide both price views.
-                                                  if (TextUtils.isEmpty(obj.getLiveType()) || !(o.I(obj.getLiveType(), "直播", false, 2, (Object) null) || o.I(obj.getLiveType(), "精品", false, 2, (Object) null))) {
+                                                  if (TextUtils.isEmpty(obj.getLiveType()) || !(StringsKt.contains(obj.getLiveType(), "直播", false) || StringsKt.contains(obj.getLiveType(), "精品", false))) {
                                                             if (obj.getPrice() > 0.0d && obj.isIsBuy()) {
                                                                       vh.setVisible(R.id.small_num1, 4);
                                                                       vh.setVisible(R.id.small_num2, 0);

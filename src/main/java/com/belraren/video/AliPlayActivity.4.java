@@ -38,9 +38,9 @@ import app.player.VideoTabPanel;
 import app.player.AppBarController;
 import app.player.view.ShortVideoController;
 import app.shell.BaseActivity;
-import g.Metadata;
-import g.u.d.DefaultConstructorMarker;
-import g.u.d.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 播放视频

@@ -40,7 +40,7 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtils;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -226,7 +226,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             commentHelper.setListener(new VideoDownloadManager.DownloadListener2() {
                 @Override
                 public void onPrepared2(MediaInfo mediaInfo) {
-                    Intrinsics.d(mediaInfo, "mediaInfo");
+                    Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
                     List<TrackInfo> trackInfos = mediaInfo.getTrackInfos();
                     // With a null or empty track list nothing is selected and only a toast is
                     // shown.
@@ -255,22 +255,22 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onDownloadingProgress2(String vid, int percentage) {
-                    Intrinsics.d(vid, "vid");
+                    Intrinsics.checkNotNullParameter(vid, "vid");
 
                 }
 
                 @Override
                 public void onError2(String aliVid, ErrorInfo errorInfo) {
 
-                    Intrinsics.d(aliVid, "aliVid");
-                    Intrinsics.d(errorInfo, "errorInfo");
+                    Intrinsics.checkNotNullParameter(aliVid, "aliVid");
+                    Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
 
                     ToastUtils.showAppToast("下载错误：" + "Err:" + aliVid + "-" + errorInfo.getMsg());
                 }
 
                 @Override
                 public void onCompleted(String vid) {
-                    Intrinsics.d(vid, "vid");
+                    Intrinsics.checkNotNullParameter(vid, "vid");
                     LogUtil.logInfo("Complete:" + vid);
                     // The manager is fetched again here. When it is null the completion still
                     // reaches the application cache helper.
@@ -285,7 +285,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     }
 
     public void openTestPlayer(LiveVideoDTO liveVideoDTO) {
-        Intrinsics.d(liveVideoDTO, "bean");
+        Intrinsics.checkNotNullParameter(liveVideoDTO, "bean");
         Intent intent = new Intent(this, TestActivity.class);
         // A video without an id opens nothing. The title may be null.
         if (liveVideoDTO.getId() != null) {
@@ -354,7 +354,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         cacheHelper.addListener(new VideoListManager.Callback() {
             @Override
             public void onListUpdated(ArrayList<LiveVideoDTO> newLists, int cip, int ctp, LiveVideoDTO liveVideo) {
-                Intrinsics.d(newLists, "lis");
+                Intrinsics.checkNotNullParameter(newLists, "lis");
                 AliPlayActivity.setChapterIndex(AliPlayActivity.this, cip);
                 // A list update loads its video only when nothing is loaded yet, so a refresh
                 // never replaces the current video.

@@ -21,7 +21,7 @@ import com.belraren.bean.gsonbean.AnserCardGsonBean;
 import com.belraren.bean.gsonbean.DefaultGsonBean;
 import com.belraren.bean.json.RepairJson;
 
-import g.p.t;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public final class CorrectionActivity extends BaseActivity implements View.OnCli
                 .collect(Collectors.toList());
 
         // comma-separated names of the selected error types
-        String optionJson = t.A(selectedOptions, ",", null, null, 0, null, null, 62, null);
+        String optionJson = CollectionsKt.joinToString(selectedOptions, ",", "", "", -1, "...", null);
 
         // Rejects only when both parts are empty. Whitespace-only text has nonzero length and
         // passes.

@@ -17,7 +17,7 @@ import app.core.binding.layout.ActivityResetBinding;
 import app.api.AppApi;
 import app.util.StatusBarUtil;
 
-import g.a0.o;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -109,10 +109,10 @@ public final class ResetActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.reset_password:
-                // Both fields go through o.E0 before the comparison. Only an equal pair is
+                // Both fields are trimmed before the comparison. Only an equal pair is
                 // submitted.
-                if (o.E0(String.valueOf(binding.psd1.getText())).toString()
-                        .equals(o.E0(String.valueOf(binding.psd2.getText())).toString())) {
+                if (StringsKt.trim(String.valueOf(binding.psd1.getText())).toString()
+                        .equals(StringsKt.trim(String.valueOf(binding.psd2.getText())).toString())) {
                     submitReset();
                 } else
                     Toast.makeText(this, "请输入相同密码", Toast.LENGTH_SHORT).show();

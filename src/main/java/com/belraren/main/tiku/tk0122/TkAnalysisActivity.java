@@ -34,10 +34,10 @@ import app.util.DisplayUtils;
 import app.util.StatusBarUtil;
 import app.util.LogUtil;
 
-import g.Metadata;
-import g.u.d.Intrinsics;
-import g.u.d.DefaultConstructorMarker;
-import g.v.MathKt;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public final class TkAnalysisActivity extends BaseActivity {
    */
   public static final void handleRankResponse(TkAnalysisActivity activity, int type, String responseBody, int statusCode) {
     String num;
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     if (statusCode == 200) {
       QuestionRecordGson questionRecordGson = BaseApplication.gson.fromJson(responseBody, QuestionRecordGson.class);
       if (questionRecordGson.getCode().equals("200")) {
@@ -100,14 +100,14 @@ public final class TkAnalysisActivity extends BaseActivity {
         if (questionRecordGson.getData().getRankingCountry() >= 999) {
           CommentPageBinding commentPageBinding = activity.binding;
           if (commentPageBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding = null;
           }
           commentPageBinding.headerText.setText("999+");
         } else {
           CommentPageBinding commentPageBinding2 = activity.binding;
           if (commentPageBinding2 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding2 = null;
           }
           commentPageBinding2.headerText.setText(String.valueOf(questionRecordGson.getData().getRankingCountry()));
@@ -124,7 +124,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         }
         CommentPageBinding commentPageBinding3 = activity.binding;
         if (commentPageBinding3 == null) {
-          Intrinsics.r("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           commentPageBinding3 = null;
         }
         commentPageBinding3.itemFooter.rankDesc.setText(
@@ -142,26 +142,26 @@ public final class TkAnalysisActivity extends BaseActivity {
           if (type == activity.dayType) {
             CommentPageBinding commentPageBinding4 = activity.binding;
             if (commentPageBinding4 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding4 = null;
             }
             commentPageBinding4.itemFooter.dayChart.setCounts(counts);
             CommentPageBinding commentPageBinding5 = activity.binding;
             if (commentPageBinding5 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding5 = null;
             }
             commentPageBinding5.itemFooter.dayChart.setLabels(date);
           } else {
             CommentPageBinding commentPageBinding6 = activity.binding;
             if (commentPageBinding6 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding6 = null;
             }
             commentPageBinding6.itemFooter.weekChart.setCounts(counts);
             CommentPageBinding commentPageBinding7 = activity.binding;
             if (commentPageBinding7 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding7 = null;
             }
             commentPageBinding7.itemFooter.weekChart.setLabels(date);
@@ -171,7 +171,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         if (questionRecordGson.getData().getHeadImgUrls() != null && questionRecordGson.getData().getHeadImgUrls().size() > 0) {
           CommentPageBinding commentPageBinding8 = activity.binding;
           if (commentPageBinding8 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding8 = null;
           }
           // The avatar row is cleared first, so repeated loads from tab switches do not stack
@@ -192,7 +192,7 @@ public final class TkAnalysisActivity extends BaseActivity {
               ImageLoader.loadInto(questionRecordGson.getData().getHeadImgUrls().get(i3), birdyImg);
               CommentPageBinding commentPageBinding9 = activity.binding;
               if (commentPageBinding9 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 commentPageBinding9 = null;
               }
               commentPageBinding9.itemFooter.avatarLayout.addView(birdyImg, birdyParams);
@@ -216,7 +216,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   }
 
   public static final void onBackClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.onBackPressed();
   }
 
@@ -224,16 +224,16 @@ public final class TkAnalysisActivity extends BaseActivity {
    * This always opens the total ranking, whichever tab is selected.
    */
   public static final void onRankEntryClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     ActivityNavigator.intoTkAnalysisRank(activity, TkAnalysisRankActivity.companion.getTypeTotal());
   }
 
   public static final void onDayTabClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     CommentPageBinding commentPageBinding = activity.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     // Charts are toggled with INVISIBLE (4), not GONE, so both keep their space and swapping them
@@ -241,38 +241,38 @@ public final class TkAnalysisActivity extends BaseActivity {
     commentPageBinding.itemFooter.dayChart.setVisibility(0);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     commentPageBinding3.itemFooter.weekChart.setVisibility(4);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     commentPageBinding4.itemFooter.dayTab.setTextColor(activity.colorSelected);
     CommentPageBinding commentPageBinding5 = activity.binding;
     if (commentPageBinding5 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
     commentPageBinding5.itemFooter.dayTab.setBackgroundResource(R.drawable.shape_tk_layer_checked);
     CommentPageBinding commentPageBinding6 = activity.binding;
     if (commentPageBinding6 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding6 = null;
     }
     commentPageBinding6.itemFooter.weekTab.setTextColor(activity.colorUnselected);
     CommentPageBinding commentPageBinding7 = activity.binding;
     if (commentPageBinding7 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     commentPageBinding7.itemFooter.weekTab.setBackgroundResource(R.drawable.shape_tk_layer_unchecked);
     activity.loadRank(activity.dayType);
     CommentPageBinding commentPageBinding8 = activity.binding;
     if (commentPageBinding8 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       commentPageBinding2 = commentPageBinding8;
     }
@@ -286,48 +286,48 @@ public final class TkAnalysisActivity extends BaseActivity {
    * This mirrors onDayTabClick, but uses the other set of tab drawables.
    */
   public static final void onWeekTabClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     CommentPageBinding commentPageBinding = activity.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     commentPageBinding.itemFooter.dayChart.setVisibility(4);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     commentPageBinding3.itemFooter.weekChart.setVisibility(0);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     commentPageBinding4.itemFooter.dayTab.setTextColor(activity.colorUnselected);
     CommentPageBinding commentPageBinding5 = activity.binding;
     if (commentPageBinding5 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
     commentPageBinding5.itemFooter.dayTab.setBackgroundResource(R.drawable.shape_tk_rag_unchecked);
     CommentPageBinding commentPageBinding6 = activity.binding;
     if (commentPageBinding6 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding6 = null;
     }
     commentPageBinding6.itemFooter.weekTab.setTextColor(activity.colorSelected);
     CommentPageBinding commentPageBinding7 = activity.binding;
     if (commentPageBinding7 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     commentPageBinding7.itemFooter.weekTab.setBackgroundResource(R.drawable.shape_tk_rag_checked);
     activity.loadRank(activity.weekType);
     CommentPageBinding commentPageBinding8 = activity.binding;
     if (commentPageBinding8 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       commentPageBinding2 = commentPageBinding8;
     }
@@ -336,7 +336,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   }
 
   public static final void onRankTypeClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     ActivityNavigator.intoTkAnalysisRank(activity, activity.rankType);
   }
 
@@ -345,53 +345,53 @@ public final class TkAnalysisActivity extends BaseActivity {
    * onShareStateChanged reverses this when the dialog reports false.
    */
   public static final void onShareClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     CommentPageBinding commentPageBinding = activity.binding;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     commentPageBinding.tagLayout.setVisibility(4);
     CommentPageBinding commentPageBinding2 = activity.binding;
     if (commentPageBinding2 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding2 = null;
     }
     commentPageBinding2.backImage.setVisibility(0);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     commentPageBinding3.headerLayout.setVisibility(0);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     commentPageBinding4.scrollView.setDrawingCacheEnabled(true);
     CommentPageBinding commentPageBinding5 = activity.binding;
     if (commentPageBinding5 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
     // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
     commentPageBinding5.scrollView.setDrawingCacheQuality(1048576);
     CommentPageBinding commentPageBinding6 = activity.binding;
     if (commentPageBinding6 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding6 = null;
     }
     commentPageBinding6.scrollView.setDrawingCacheBackgroundColor(activity.colorSelected);
     CommentPageBinding commentPageBinding7 = activity.binding;
     if (commentPageBinding7 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     ScrollView scrollView = commentPageBinding7.scrollView;
     CommentPageBinding commentPageBinding8 = activity.binding;
     if (commentPageBinding8 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding8 = null;
     }
     // The bitmap width comes from the scroll view, but its height comes from infoLayout. The
@@ -399,22 +399,22 @@ public final class TkAnalysisActivity extends BaseActivity {
     int scrollWidth = commentPageBinding8.scrollView.getMeasuredWidth();
     CommentPageBinding commentPageBinding9 = activity.binding;
     if (commentPageBinding9 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding9 = null;
     }
     activity.shareBitmap = BitmapUtil.drawViewToBitmapWithColor(scrollView, scrollWidth,
         commentPageBinding9.infoLayout.getHeight(), activity.colorSelected);
     ShareDialog shareDialog = activity.shareHelper;
     if (shareDialog == null) {
-      Intrinsics.r("shareHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("shareHelper");
       shareDialog = null;
     }
     Bitmap bitmap = activity.shareBitmap;
-    Intrinsics.b(bitmap);
+    Intrinsics.checkNotNull(bitmap);
     shareDialog.onImageLoaded(bitmap);
     ShareDialog shareDialog2 = activity.shareHelper;
     if (shareDialog2 == null) {
-      Intrinsics.r("shareHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("shareHelper");
       shareDialog2 = null;
     }
     shareDialog2.showPoster();
@@ -424,11 +424,11 @@ public final class TkAnalysisActivity extends BaseActivity {
    * This always returns false, so the ScrollView still receives and scrolls on every touch.
    */
   public static final boolean onScrollTouch(TkAnalysisActivity activity, View view, MotionEvent motionEvent) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     CommentPageBinding commentPageBinding = activity.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     // Past 20 px of scroll the footer gets the title-bar color. titleShown stops the color from
@@ -439,7 +439,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         activity.titleShown = true;
         CommentPageBinding commentPageBinding3 = activity.binding;
         if (commentPageBinding3 == null) {
-          Intrinsics.r("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
           commentPageBinding2 = commentPageBinding3;
         }
@@ -449,7 +449,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       activity.titleShown = false;
       CommentPageBinding commentPageBinding4 = activity.binding;
       if (commentPageBinding4 == null) {
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         commentPageBinding4 = null;
       }
       commentPageBinding4.footerLayout.setBackground(null);
@@ -464,7 +464,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   public static final void handleModuleResponse(TkAnalysisActivity activity, String responseBody, int statusCode) {
     int i;
     int i2;
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     if (statusCode == 200) {
       ModuleSituationGson moduleSituationGson = BaseApplication.gson.fromJson(responseBody, ModuleSituationGson.class);
       if (moduleSituationGson.getCode().equals("200")) {
@@ -474,7 +474,7 @@ public final class TkAnalysisActivity extends BaseActivity {
           String qrCode = moduleSituationGson.getData().getQR_Code();
           CommentPageBinding commentPageBinding = activity.binding;
           if (commentPageBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding = null;
           }
           ImageLoader.loadInto(qrCode, commentPageBinding.moreImage);
@@ -484,7 +484,7 @@ public final class TkAnalysisActivity extends BaseActivity {
           i2 = 0;
           CommentPageBinding commentPageBinding2 = activity.binding;
           if (commentPageBinding2 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding2 = null;
           }
           // Old rows are removed so a second response replaces the list rather than extending it.
@@ -509,7 +509,7 @@ public final class TkAnalysisActivity extends BaseActivity {
             ((TextView) inflate.findViewById(R.id.item_rate)).setText(((int) (n*100)) + "%");
             CommentPageBinding commentPageBinding5 = activity.binding;
             if (commentPageBinding5 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding5 = null;
             }
             commentPageBinding5.itemHeader.moduleRows.addView(inflate);
@@ -523,7 +523,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         if (moduleSituationGson.getData().getStatisticsMoudle3s() != null && moduleSituationGson.getData().getStatisticsMoudle3s().size() > 2) {
           CommentPageBinding commentPageBinding6 = activity.binding;
           if (commentPageBinding6 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding6 = null;
           }
           // Old radar rows are removed for the same reason.
@@ -546,7 +546,7 @@ public final class TkAnalysisActivity extends BaseActivity {
             }
             CommentPageBinding commentPageBinding7 = activity.binding;
             if (commentPageBinding7 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding7 = null;
             }
             commentPageBinding7.itemActions.radarRows.addView(inflate);
@@ -556,7 +556,7 @@ public final class TkAnalysisActivity extends BaseActivity {
           }
           CommentPageBinding commentPageBinding8 = activity.binding;
           if (commentPageBinding8 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding8 = null;
           }
           // names, myAvgs and countryAvgs are filled in the same loop, so index i refers to the
@@ -567,13 +567,13 @@ public final class TkAnalysisActivity extends BaseActivity {
         }
         CommentPageBinding commentPageBinding3 = activity.binding;
         if (commentPageBinding3 == null) {
-          Intrinsics.r("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           commentPageBinding3 = null;
         }
         commentPageBinding3.itemHeader.getRoot().setVisibility(i);
         CommentPageBinding commentPageBinding4 = activity.binding;
         if (commentPageBinding4 == null) {
-          Intrinsics.r("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           commentPageBinding4 = null;
         }
         commentPageBinding4.itemActions.getRoot().setVisibility(i2);
@@ -585,13 +585,13 @@ public final class TkAnalysisActivity extends BaseActivity {
     i2 = 8;
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     commentPageBinding3.itemHeader.getRoot().setVisibility(i);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     commentPageBinding4.itemActions.getRoot().setVisibility(i2);
@@ -602,24 +602,24 @@ public final class TkAnalysisActivity extends BaseActivity {
    * changes nothing here.
    */
   public static final void onShareStateChanged(TkAnalysisActivity activity, boolean z) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     if (!z) {
       CommentPageBinding commentPageBinding = activity.binding;
       CommentPageBinding commentPageBinding2 = null;
       if (commentPageBinding == null) {
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         commentPageBinding = null;
       }
       commentPageBinding.backImage.setVisibility(android.view.View.INVISIBLE);
       CommentPageBinding commentPageBinding3 = activity.binding;
       if (commentPageBinding3 == null) {
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         commentPageBinding3 = null;
       }
       commentPageBinding3.tagLayout.setVisibility(android.view.View.VISIBLE);
       CommentPageBinding commentPageBinding4 = activity.binding;
       if (commentPageBinding4 == null) {
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
         commentPageBinding2 = commentPageBinding4;
       }
@@ -633,7 +633,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   @Override
   public void initView() {
     ApiService apiService = ApiService.getInstance();
-    Intrinsics.c(apiService, "getInstance()");
+    Intrinsics.checkNotNullExpressionValue(apiService, "getInstance()");
     this.http = apiService;
     // Colors are resolved before any request starts, because the response handlers read these
     // fields.
@@ -647,19 +647,19 @@ public final class TkAnalysisActivity extends BaseActivity {
     CommentPageBinding commentPageBinding = this.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     CardUtils.setCardShadowColor(commentPageBinding.itemFooter.rankCard, this.cardShadowStart, this.cardShadowEnd);
     CommentPageBinding commentPageBinding3 = this.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     CardUtils.setCardShadowColor(commentPageBinding3.itemHeader.moduleCard, this.cardShadowStart, this.cardShadowEnd);
     CommentPageBinding commentPageBinding4 = this.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     CardUtils.setCardShadowColor(commentPageBinding4.itemActions.radarCard, this.cardShadowStart, this.cardShadowEnd);
@@ -671,7 +671,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     ShareDialog shareDialog = new ShareDialog(this);
     this.shareHelper = shareDialog;
     if (shareDialog == null) {
-      Intrinsics.r("shareHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("shareHelper");
       shareDialog = null;
     }
     shareDialog.setVisibilityListener((z) -> {
@@ -680,13 +680,13 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding5 = this.binding;
     if (commentPageBinding5 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
     commentPageBinding5.nameText.setText(SpUtil.getPrefString("name"));
     CommentPageBinding commentPageBinding6 = this.binding;
     if (commentPageBinding6 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding6 = null;
     }
     BitmapSaver.loadLocalHead(commentPageBinding6.avatar);
@@ -697,20 +697,20 @@ public final class TkAnalysisActivity extends BaseActivity {
     String intentStringExtra3 = getIntent().getStringExtra(percentKey);
     CommentPageBinding commentPageBinding7 = this.binding;
     if (commentPageBinding7 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     // The hour and minute characters are drawn at half size next to the numbers.
     commentPageBinding7.likeText.setText(TextFormatUtil.resizeAll(intentStringExtra, 0.5f, "时", "分"));
     CommentPageBinding commentPageBinding8 = this.binding;
     if (commentPageBinding8 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding8 = null;
     }
     commentPageBinding8.dateText.setText(TextFormatUtil.resizeAll(intentStringExtra2, 0.5f, "题"));
     CommentPageBinding commentPageBinding9 = this.binding;
     if (commentPageBinding9 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding9 = null;
     }
     commentPageBinding9.replyText.setText(TextFormatUtil.resizeAll(intentStringExtra3, 0.5f, "%"));
@@ -722,7 +722,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     setTipText();
     CommentPageBinding commentPageBinding10 = this.binding;
     if (commentPageBinding10 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       commentPageBinding2 = commentPageBinding10;
     }
@@ -737,10 +737,10 @@ public final class TkAnalysisActivity extends BaseActivity {
   public void loadParams() {
     StatusBarUtil.applyStatusBarTint(this);
     CommentPageBinding inflate = CommentPageBinding.inflate(LayoutInflater.from(this));
-    Intrinsics.c(inflate, "inflate(LayoutInflater.from(this))");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(this))");
     this.binding = inflate;
     if (inflate == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       inflate = null;
     }
     setContentView(inflate.getRoot());
@@ -754,7 +754,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   public final void loadRank(int types) {
     ApiService apiService = this.http;
     if (apiService == null) {
-      Intrinsics.r("http220119Helper");
+      Intrinsics.throwUninitializedPropertyAccessException("http220119Helper");
       apiService = null;
     }
     apiService.getQuestionRecord(types, (responseBody, statusCode) -> {
@@ -768,7 +768,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     CommentPageBinding commentPageBinding = this.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     commentPageBinding.shareImage.setOnClickListener((view) -> {
@@ -777,7 +777,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding3 = this.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     commentPageBinding3.bodyLayout.setOnClickListener((view) -> {
@@ -786,7 +786,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding4 = this.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     commentPageBinding4.itemFooter.dayTab.setOnClickListener((view) -> {
@@ -795,7 +795,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding5 = this.binding;
     if (commentPageBinding5 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
     commentPageBinding5.itemFooter.weekTab.setOnClickListener((view) -> {
@@ -804,7 +804,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding6 = this.binding;
     if (commentPageBinding6 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding6 = null;
     }
     commentPageBinding6.itemFooter.rankTypeView.setOnClickListener((view) -> {
@@ -813,7 +813,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding7 = this.binding;
     if (commentPageBinding7 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     commentPageBinding7.tagLayout.setOnClickListener((view) -> {
@@ -822,7 +822,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding8 = this.binding;
     if (commentPageBinding8 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       commentPageBinding2 = commentPageBinding8;
     }
@@ -836,7 +836,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   public final void loadModuleSituation() {
     ApiService apiService = this.http;
     if (apiService == null) {
-      Intrinsics.r("http220119Helper");
+      Intrinsics.throwUninitializedPropertyAccessException("http220119Helper");
       apiService = null;
     }
     // The response handler rebuilds both the module rows and the radar rows, so calling this again
@@ -853,7 +853,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   public final void setTipText() {
     CommentPageBinding commentPageBinding = this.binding;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     commentPageBinding.itemActions.radarTip.setText(
@@ -875,7 +875,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     super.onDestroy();
     ShareDialog shareDialog = this.shareHelper;
     if (shareDialog == null) {
-      Intrinsics.r("shareHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("shareHelper");
       shareDialog = null;
     }
     shareDialog.recycleBitmaps();
