@@ -32,7 +32,7 @@ import app.share.WechatShare;
 import app.studygroup.DiscussDialog;
 import app.util.DisplayUtils;
 import app.util.SpanUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -413,7 +413,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                 CourseDetailAdapter.this.discussHelper.showRatingDialog(new DiscussDialog.DiscussCallback() {
                     @Override
                     public void onSubmitted(CourseDiscussListGson.DataBean.DiscussBean discussBean2) {
-                        ToastUtil.showCenterToast(BaseApplication.getContext(), "评论成功，审核后发布");
+                        ToastUtils.showCenterToast(BaseApplication.getContext(), "评论成功，审核后发布");
                         ((CourseDetailGson.DataBean) CourseDetailAdapter.this.courses.get(i)).setDiscuss(true);
                         if (((CourseDetailGson.DataBean) CourseDetailAdapter.this.courses.get(i)).getDiscussList() == null || ((CourseDetailGson.DataBean) CourseDetailAdapter.this.courses.get(i)).getDiscussList().size() <= 0) {
                             courseViewHolder.commentPromptLayout.setVisibility(0);
@@ -546,7 +546,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                 }
                 notifyDataSetChanged();
             }
-            ToastUtil.showAppToast(defaultIntGsonBean.getMessage());
+            ToastUtils.showAppToast(defaultIntGsonBean.getMessage());
         }
     }
 

@@ -45,7 +45,7 @@ import app.share.LoginHelper;
 import app.time.TimeFormatter;
 import app.util.CacheManager;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
 
@@ -647,7 +647,7 @@ public class CourseListAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Login is checked before the lock. Paid items need unlocked to open, while
                     // free items always reach the listener.
-                    if (SpUtil.getPrefString("login").equals("true")) {
+                    if (PrefsUtil.getPrefString("login").equals("true")) {
                         if (!unlocked) {
                             if (!items.get(position).isFree()) {
                                 ToastUtils.showCenterToast(BaseApplication.getContext(), "该课程是付费内容，请购买后观看");
@@ -819,7 +819,7 @@ public class CourseListAdapter extends RecyclerView.Adapter {
                     // unlocked items is checked inside openTest.
                     if (!unlocked) {
                         if (!items.get(position).isFree()) {
-                            if (SpUtil.getPrefString("login").equals("true")) {
+                            if (PrefsUtil.getPrefString("login").equals("true")) {
                                 ToastUtils.showCenterToast(BaseApplication.getContext(), "这是付费内容，请购买后做题");
                             } else {
                                 ActivityNavigator.openLoginForResult(activity);
@@ -1164,7 +1164,7 @@ public class CourseListAdapter extends RecyclerView.Adapter {
         if (items.get(position).getId() != null) {
             intent.putExtra("vid", items.get(position).getId());
             intent.putExtra("title", items.get(position).getTitle());
-            String login = SpUtil.getPrefString("login");
+            String login = PrefsUtil.getPrefString("login");
             if (!login.equals("true")) {
                 ActivityNavigator.openLoginForResult(activity);
             } else {

@@ -18,7 +18,7 @@ import com.belraren.bean.gsonbean.LiveVideoDTO;
 
 import app.player.LiveListListener;
 import app.share.ActivityNavigator;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.client.format.TimeFormatter;
 
@@ -109,7 +109,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter {
                     // Check order: without a stored "true" login flag, the user is sent to login
                     // with a message. When logged in, the video plays if the course is purchased
                     // or the item is free; otherwise a toast is shown.
-                    if (SpUtil.getPrefString("login").equals("true")){
+                    if (PrefsUtil.getPrefString("login").equals("true")){
                         if (purchased){
                             listener.onLiveSelected(videoList.get(position));
                         }else {

@@ -17,8 +17,8 @@ import app.api.ApiClient;
 import app.api.QuestionApi;
 import app.ai.api.ResponseCallback;
 import app.util.LogUtil;
-import app.util.SpUtil;
-import app.util.ToastUtil;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import j.a0;
 import j.c0;
@@ -119,13 +119,13 @@ public class ChatClient {
             return;
         String mode = like ? "like" : "dislike";
         FeedbackJson feedbackJson = new FeedbackJson();
-        feedbackJson.setUser(SpUtil.getPrefString("uid"));
+        feedbackJson.setUser(PrefsUtil.getPrefString("uid"));
         feedbackJson.setRating(mode);
         if (!TextUtils.isEmpty(feedback))
             feedbackJson.setContent(feedback);
         QuestionApi.getInstance().postWithAuthorization(baseUrl + "/messages/" + messageId + "/feedbacks", authToken, BaseApplication.getGson().toJson(feedbackJson), ((result, code) -> {
             if (code == 200) {
-                ToastUtil.showAppToast("感谢您的反馈");
+                ToastUtils.showAppToast("感谢您的反馈");
             }
         }));
     }
@@ -145,7 +145,7 @@ public class ChatClient {
         if (TextUtils.isEmpty(conversationId))
             return;
         c0.a builder = new c0.a()
-                .w(baseUrl + "/messages?user=" + SpUtil.getPrefString("uid") + "&conversation_id=" + conversationId)
+                .w(baseUrl + "/messages?user=" + PrefsUtil.getPrefString("uid") + "&conversation_id=" + conversationId)
                 .a("Authorization", authToken);
 
         requestHelper.execute(
@@ -175,7 +175,7 @@ public class ChatClient {
         if (TextUtils.isEmpty(message_id))
             return;
         c0.a builder = new c0.a()
-                .w(baseUrl + "/messages/" + message_id + "/suggested?user=" + SpUtil.getPrefString("uid"))
+                .w(baseUrl + "/messages/" + message_id + "/suggested?user=" + PrefsUtil.getPrefString("uid"))
                 .a("Authorization", authToken);
 
         requestHelper.execute(
@@ -218,17 +218,17 @@ public class ChatClient {
         // Checks run in this order: vid, URL, token. Each failure shows its own toast, while an
         // empty query is ignored without one.
         if (requireVideo && TextUtils.isEmpty(vid)) {
-            ToastUtil.showAppToast("缺少视频vid");
+            ToastUtils.showAppToast("缺少视频vid");
             return;
         }
 
         if (TextUtils.isEmpty(baseUrl)) {
-            ToastUtil.showAppToast("缺少url");
+            ToastUtils.showAppToast("缺少url");
             return;
         }
 
         if (TextUtils.isEmpty(authToken)) {
-            ToastUtil.showAppToast("缺少token");
+            ToastUtils.showAppToast("缺少token");
             return;
         }
         if (TextUtils.isEmpty(query))
@@ -245,7 +245,7 @@ public class ChatClient {
         baseJson.setInputs(new BaseJson.InputsDTO());
         baseJson.setResponse_mode(responseMode);
         baseJson.setParent_message_id(parentMessageId);
-        baseJson.setUser(SpUtil.getPrefString("uid"));
+        baseJson.setUser(PrefsUtil.getPrefString("uid"));
 
         BaseJson.InputsDTO dto = new BaseJson.InputsDTO();
         // The channel value is sent in the token input, not the auth token.

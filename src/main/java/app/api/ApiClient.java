@@ -13,8 +13,8 @@ import com.google.gson.Gson;
 
 import app.ai.SslUtil;
 import app.util.LogUtil;
-import app.util.SpUtil;
-import app.core.util.ToastUtil;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -106,7 +106,7 @@ public class ApiClient {
     public final Request signRequest(Request request) {
         HttpUrl.Builder signature = request.i()
                 .j()
-                .D("sign", SpUtil.getPrefString("sign"));
+                .D("sign", PrefsUtil.getPrefString("sign"));
         return request.h().l(request.g(), request.a()).x(signature.c())
                 .b();
     }
@@ -176,19 +176,19 @@ public class ApiClient {
         } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // The logged-out flag is always stored. The login screen opens only when a caller
             // passed an Activity, with request code 110.
-            SpUtil.putPrefString("login", "false");
+            PrefsUtil.putPrefString("login", "false");
             if (context != null) {
                 Intent intent = new Intent(context, LoginActivity.class);
                 intent.putExtra("state", "login");
                 context.startActivityForResult(intent, 110);
-                ToastUtil.showAppToast("账号异常，请重新登录");
+                ToastUtils.showAppToast("账号异常，请重新登录");
             }
         } else if (code == HttpURLConnection.HTTP_NOT_FOUND || code == HttpURLConnection.HTTP_BAD_REQUEST) {
             String url = code + "_" + content;
         }else if (code == 100){
             if (!BaseApplication.isNightMode){
                 BaseApplication.isNightMode=true;
-                ToastUtil.showCenterToast(BaseApplication.getContext(), "网络连接超时，请稍候再试");
+                ToastUtils.showCenterToast(BaseApplication.getContext(), "网络连接超时，请稍候再试");
                 handler.sendEmptyMessageDelayed(timeoutMessage, 5000);
             }
         } else {
@@ -198,7 +198,7 @@ public class ApiClient {
                 showErrorHint = false;
 
                 scheduleTimeout();
-                ToastUtil.showAppToast("服务器错误，请提交反馈");
+                ToastUtils.showAppToast("服务器错误，请提交反馈");
             }
         }
         callback.onResult(content, code);

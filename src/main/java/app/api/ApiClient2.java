@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.belraren.base.BaseApplication;
 
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import j.c0;
 import j.d0;
 import j.t;
@@ -58,14 +58,14 @@ public class ApiClient2 {
         t body = new t.a().c();
         // The id sits in the path before a trailing slash, e.g. id 7 gives
         // .../Exam/CancelCollection/7/?sign=...
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/CancelCollection/" + id + "/?sign=" + SpUtil.getPrefString("sign")).m(body);
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/CancelCollection/" + id + "/?sign=" + PrefsUtil.getPrefString("sign")).m(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void cancelOrder(String number, ApiCallback apiCallback) {
         t body = new t.a().c();
         // A null number is joined as the text "null", giving id=null.
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/CancelOrder?id=" + number + "&sign=" + SpUtil.getPrefString("sign")).m(body);
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/CancelOrder?id=" + number + "&sign=" + PrefsUtil.getPrefString("sign")).m(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
@@ -77,12 +77,12 @@ public class ApiClient2 {
     }
 
     public void getHighMarksList(int id, ApiCallback apiCallback) {
-        c0.a requestBuilder = new c0.a().w("https://service.example/" + id + "/HighMarksList?tid=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        c0.a requestBuilder = new c0.a().w("https://service.example/" + id + "/HighMarksList?tid=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void getMyCoupons(int status, Activity activity, ApiCallback apiCallback) {
-        c0.a requestBuilder = new c0.a().w("https://service.example/Account/MyCoupon?state=" + status + "&sign=" + SpUtil.getPrefString("sign"));
+        c0.a requestBuilder = new c0.a().w("https://service.example/Account/MyCoupon?state=" + status + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
 
@@ -95,29 +95,29 @@ public class ApiClient2 {
 
     public void removeFavorites(int id, ApiCallback apiCallback) {
         t body = new t.a().c();
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/RemoveFavorites?id=" + id + "&sign=" + SpUtil.getPrefString("sign")).d(body);
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/RemoveFavorites?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).d(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void removeRecordCard(int id, ApiCallback apiCallback) {
         t body = new t.a().c();
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/RemoveRecordCard?id=" + id + "&sign=" + SpUtil.getPrefString("sign")).d(body);
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/RemoveRecordCard?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).d(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void removeWrongQuestions(int id, ApiCallback apiCallback) {
         t body = new t.a().c();
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/RemoveWrongQuestions?id=" + id + "&sign=" + SpUtil.getPrefString("sign")).d(body);
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/RemoveWrongQuestions?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).d(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void getSmartTest(int id, Activity activity, ApiCallback apiCallback) {
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/SmartTest?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/SmartTest?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
 
     public void submitExamination(String json, Activity activity, ApiCallback apiCallback) {
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/SubExamination?sign=" + SpUtil.getPrefString("sign"))
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/SubExamination?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(d0.create(y.f("application/json"), json));
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
@@ -130,25 +130,25 @@ public class ApiClient2 {
     }
 
     public void getAdList(int type, ApiCallback apiCallback) {
-        c0.a requestBuilder = new c0.a().w("https://service.example/Ad/List?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
+        c0.a requestBuilder = new c0.a().w("https://service.example/Ad/List?type=" + type + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.execute(requestBuilder, false, apiCallback);
     }
 
     public void wipeFavorites(int id, Activity activity, ApiCallback apiCallback) {
         t body = new t.a().c();
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/WipeFavorites?mid=" + id + "&sign=" + SpUtil.getPrefString("sign")).d(body);
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/WipeFavorites?mid=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).d(body);
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
 
     public void wipeRecordCard(int id, ApiCallback apiCallback) {
         t body = new t.a().c();
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/WipeRecordCard?mid=" + id + "&sign=" + SpUtil.getPrefString("sign")).d(body);
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/WipeRecordCard?mid=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).d(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void wipeWrongQuestions(int id, ApiCallback apiCallback) {
         t body = new t.a().c();
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/WipeWrongQuestions?mid=" + id + "&sign=" + SpUtil.getPrefString("sign")).d(body);
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/WipeWrongQuestions?mid=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).d(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
@@ -165,27 +165,27 @@ public class ApiClient2 {
     }
 
     public void getAnswerCard(String url, int rid, int range, ApiCallback apiCallback) {
-        c0.a requestBuilder = new c0.a().w("https://service.example/" + url + "/AnserCard?rid=" + rid + "&range=" + range + "&sign=" + SpUtil.getPrefString("sign"));
+        c0.a requestBuilder = new c0.a().w("https://service.example/" + url + "/AnserCard?rid=" + rid + "&range=" + range + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void getCollections(String url, String typeId, int mid, int index, int size, Activity activity, ApiCallback apiCallback) {
-        c0.a requestBuilder = new c0.a().w("https://service.example/" + url + "/Collections?uid=" + url + "&moduleTypeId=" + typeId + "&mid=" + mid + "&index=" + index + "&size=" + size + "&sign=" + SpUtil.getPrefString("sign"));
+        c0.a requestBuilder = new c0.a().w("https://service.example/" + url + "/Collections?uid=" + url + "&moduleTypeId=" + typeId + "&mid=" + mid + "&index=" + index + "&size=" + size + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
 
     public void getCollectionDetails(String url, int tid, ApiCallback apiCallback) {
-        c0.a requestBuilder = new c0.a().w("https://service.example/" + url + "/CollectionDetails?tid=" + tid + "&sign=" + SpUtil.getPrefString("sign"));
+        c0.a requestBuilder = new c0.a().w("https://service.example/" + url + "/CollectionDetails?tid=" + tid + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void getExamRecord(int typeId, String moduleType, int page, int uid, int complete, int size, Activity activity, ApiCallback apiCallback) {
-        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/ExamRecord?mid=" + page + "&complete=" + uid + "&index=" + complete + "&size=" + size + "&moduleTypeId=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+        c0.a requestBuilder = new c0.a().w("https://service.example/Exam/ExamRecord?mid=" + page + "&complete=" + uid + "&index=" + complete + "&size=" + size + "&moduleTypeId=" + typeId + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
 
     public void getTestDetails(String number, int remarks, int number1, ApiCallback apiCallback) {
-        c0.a requestBuilder = new c0.a().w("https://service.example/" + remarks + "/TestDetails?sign=" + SpUtil.getPrefString("sign") + "&uid=" + number + "&force=" + number1);
+        c0.a requestBuilder = new c0.a().w("https://service.example/" + remarks + "/TestDetails?sign=" + PrefsUtil.getPrefString("sign") + "&uid=" + number + "&force=" + number1);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 }

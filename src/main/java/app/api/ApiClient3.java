@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.belraren.base.BaseApplication;
 
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import j.c0;
 import j.d0;
 import j.t;
@@ -112,7 +112,7 @@ public class ApiClient3 {
         // The sign is read from preferences on every call instead of being kept in this class, so
         // a sign saved after login is used by the next request.
         c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/GetUserInfo?sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "PersonalCenter/GetUserInfo?sign=" + PrefsUtil.getPrefString("sign"));
         // Methods that take an Activity hand it to executeRequest. The others go through execute
         // without one.
         httpClient.executeRequest(builder, true, callback, activity);
@@ -127,7 +127,7 @@ public class ApiClient3 {
      */
     public void getShareImg(int type, Activity activity, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/GetShareImg?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "PersonalCenter/GetShareImg?type=" + type + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -140,7 +140,7 @@ public class ApiClient3 {
      */
     public void getExamList(int id, Activity activity, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetExamList?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "StudyPlan/GetExamList?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -152,7 +152,7 @@ public class ApiClient3 {
      */
     public void getProduct(int id, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetProduct?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(examBaseUrl + "GetProduct?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -164,13 +164,13 @@ public class ApiClient3 {
      */
     public void getVipInfo(int id, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetVipInfo?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(examBaseUrl + "GetVipInfo?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
     public void getMyUserSeal(ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/MyUserSeal?sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "PersonalCenter/MyUserSeal?sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -182,13 +182,13 @@ public class ApiClient3 {
      */
     public void getSecondModule(int id, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetSecondModule?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(examBaseUrl + "GetSecondModule?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
     public void getModule(int id, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetModule?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(examBaseUrl + "GetModule?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -201,7 +201,7 @@ public class ApiClient3 {
      */
     public void getThreeModule(int id, int mid, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetThreeModule?id=" + id + "&mid=" + mid + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(examBaseUrl + "GetThreeModule?id=" + id + "&mid=" + mid + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -289,7 +289,7 @@ public class ApiClient3 {
      */
     public void getRanking(int typeId, Activity activity, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetRanking?id=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "StudyPlan/GetRanking?id=" + typeId + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -303,7 +303,7 @@ public class ApiClient3 {
         // This always asks for page 1. The typeId is sent under the name typeTime, so typeId 2
         // gives "GetYearRank?page=1&typeTime=2&sign=...".
         c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetYearRank?page=1&typeTime=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "StudyPlan/GetYearRank?page=1&typeTime=" + typeId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         httpClient.execute(builder, true, callback);
     }
@@ -314,7 +314,7 @@ public class ApiClient3 {
      */
     public void getStudyNanny(int typeId, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetStudyNanny?typeid=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "StudyPlan/GetStudyNanny?typeid=" + typeId + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -326,7 +326,7 @@ public class ApiClient3 {
     public void getPointsClock(ResponseCallback callback) {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
-                .w(baseUrl + "Points/Clock?sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "Points/Clock?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(formBody);
         httpClient.execute(builder, true, callback);
     }
@@ -354,7 +354,7 @@ public class ApiClient3 {
         // This URL is built from its own host string rather than baseUrl, so changing baseUrl does
         // not move this request.
         c0.a builder = new c0.a()
-                .w("https://apim.learning.example/StudyPlan/GetReport?uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
+                .w("https://apim.learning.example/StudyPlan/GetReport?uid=" + uid + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -367,7 +367,7 @@ public class ApiClient3 {
      */
     public void getStudyIndex(int typeId, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetIndex?typeid=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "StudyPlan/GetIndex?typeid=" + typeId + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -378,7 +378,7 @@ public class ApiClient3 {
      */
     public void getMyPrize(Activity activity, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/MyPrize?sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "PersonalCenter/MyPrize?sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -392,7 +392,7 @@ public class ApiClient3 {
     public void updateReceivePrizeInfo(int id, String json, ResponseCallback callback) {
         d0 requestBody = d0.create(y.f("application/json"), json);
         c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/UpdateReceivePrizeInfo?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "PersonalCenter/UpdateReceivePrizeInfo?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .m(requestBody);
         httpClient.execute(builder, true, callback);
     }
@@ -406,7 +406,7 @@ public class ApiClient3 {
     public void submitTest(String json, ResponseCallback callback) {
         d0 requestBody = d0.create(y.f("application/json"), json);
         c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/SubmitTest?sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "StudyPlan/SubmitTest?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(requestBody);
         httpClient.execute(builder, true, callback);
     }
@@ -419,7 +419,7 @@ public class ApiClient3 {
      */
     public void getVideoInfo(int id, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetVideoInfo?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "StudyPlan/GetVideoInfo?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -432,7 +432,7 @@ public class ApiClient3 {
      */
     public void getWalletRecordList(int type, int page, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/GetWalletRecordList?type=" + type + "&page=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "PersonalCenter/GetWalletRecordList?type=" + type + "&page=" + page + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -446,7 +446,7 @@ public class ApiClient3 {
     public void submitCourseFeedback(String json, ResponseCallback callback) {
         d0 requestBody = d0.create(y.f("application/json"), json);
         c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/CourseFeedback?sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "StudyPlan/CourseFeedback?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(requestBody);
         httpClient.execute(builder, true, callback);
     }
@@ -459,7 +459,7 @@ public class ApiClient3 {
      */
     public void getRebateNotes(int page, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/GetRebateNotes?page=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "PersonalCenter/GetRebateNotes?page=" + page + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -471,7 +471,7 @@ public class ApiClient3 {
      */
     public void getScholarshipRule(int typeId, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "Scholarship/GetScholarshipRule?typeid=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "Scholarship/GetScholarshipRule?typeid=" + typeId + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -486,7 +486,7 @@ public class ApiClient3 {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
                 .m(formBody)
-                .w(baseUrl + "Scholarship/Participate?id=" + scholarId + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "Scholarship/Participate?id=" + scholarId + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -500,7 +500,7 @@ public class ApiClient3 {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
                 .m(formBody)
-                .w(baseUrl + "Scholarship/AcceptScholarshi?sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "Scholarship/AcceptScholarshi?sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -513,7 +513,7 @@ public class ApiClient3 {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
                 .m(formBody)
-                .w(baseUrl + "Scholarship/MyScholarship?sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "Scholarship/MyScholarship?sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -538,7 +538,7 @@ public class ApiClient3 {
     public void updateLookCount(String json, ResponseCallback callback) {
         d0 requestBody = d0.create(y.f("application/json"), json);
         c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVideo/UpdateLookCount?sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "ShortVideo/UpdateLookCount?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(requestBody);
         httpClient.execute(builder, true, callback);
     }
@@ -556,7 +556,7 @@ public class ApiClient3 {
         // The type is taken as a String and sent verbatim. For example, typeId "5", index 1 and
         // pagesize 10 give "type=5&index=1&pagesize=10&uid=...&sign=...".
         c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVideo/GetShortVideoList?type=" + typeId + "&index=" + index + "&pagesize=" + pagesize + "&uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "ShortVideo/GetShortVideoList?type=" + typeId + "&index=" + index + "&pagesize=" + pagesize + "&uid=" + uid + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -569,7 +569,7 @@ public class ApiClient3 {
     public void updateVideoPraiseCount(int videoId, ResponseCallback callback) {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVideo/UpdatePraiseCount?videoId=" + videoId + "&sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "ShortVideo/UpdatePraiseCount?videoId=" + videoId + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .m(formBody);
         httpClient.execute(builder, true, callback);
     }
@@ -591,14 +591,14 @@ public class ApiClient3 {
     public void getApplyList(String videoId, int index, String uid, ResponseCallback callback) {
         // The videoId argument is sent under the name applyId.
         c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVDiscuss/GetApplyList?applyId=" + videoId + "&index=" + index + "&uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "ShortVDiscuss/GetApplyList?applyId=" + videoId + "&index=" + index + "&uid=" + uid + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
     public void updateDiscussPraiseCount(String disVideoId, ResponseCallback callback) {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVDiscuss/UpdatePraiseCount?disId=" + disVideoId + "&sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "ShortVDiscuss/UpdatePraiseCount?disId=" + disVideoId + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .m(formBody);
         httpClient.execute(builder, true, callback);
     }
@@ -614,7 +614,7 @@ public class ApiClient3 {
     public void getShortVDiscussList(int disVideoId, int index, String uid, ResponseCallback callback) {
         // The disVideoId argument is sent under the name videoId.
         c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVDiscuss/GetShortVDiscussList?videoId=" + disVideoId + "&index=" + index + "&uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "ShortVDiscuss/GetShortVDiscussList?videoId=" + disVideoId + "&index=" + index + "&uid=" + uid + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -626,7 +626,7 @@ public class ApiClient3 {
      */
     public void receiveCourseCoupon(int id, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "Product/ReceiveCourseCoupon?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "Product/ReceiveCourseCoupon?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .n(new t.a().c());
         httpClient.execute(builder, true, callback);
     }
@@ -641,7 +641,7 @@ public class ApiClient3 {
     public void getCourseCoupon(String wid, ResponseCallback callback) {
         // The wid is a String and is appended unencoded, so it must be a plain token.
         c0.a builder = new c0.a()
-                .w(baseUrl + "Product/GetCourseCoupon?wid=" + wid + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "Product/GetCourseCoupon?wid=" + wid + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -654,7 +654,7 @@ public class ApiClient3 {
     public void getCourseDetails(String wid, ResponseCallback callback) {
         // Both uid and sign are read from preferences at call time, not passed in by the caller.
         c0.a builder = new c0.a()
-                .w(baseUrl + "Product/GetCourseDetails?wid=" + wid + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "Product/GetCourseDetails?wid=" + wid + "&uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -666,7 +666,7 @@ public class ApiClient3 {
      */
     public void getNewCourses(int type, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "Product/GetCouseNew?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "Product/GetCouseNew?type=" + type + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -751,7 +751,7 @@ public class ApiClient3 {
      */
     public void getClassListNew(int type, ResponseCallback callback) {
         c0.a builder = new c0.a()
-                .w(baseUrl + "Product/GetClassListNew?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
+                .w(baseUrl + "Product/GetClassListNew?type=" + type + "&sign=" + PrefsUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -796,7 +796,7 @@ public class ApiClient3 {
     public void completeOrder(String json, ResponseCallback callback) {
         d0 requestBody = d0.create(y.f("application/json"), json);
         c0.a builder = new c0.a()
-                .w(baseUrl + "Pay/CompleteOrder?sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "Pay/CompleteOrder?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(requestBody);
         httpClient.execute(builder, true, callback);
     }
@@ -841,7 +841,7 @@ public class ApiClient3 {
     public void shareCallback(ResponseCallback callback) {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/ShareCallback?sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "PersonalCenter/ShareCallback?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(formBody);
         httpClient.execute(builder, true, callback);
     }
@@ -858,7 +858,7 @@ public class ApiClient3 {
     public void getCashPrize(int id, ResponseCallback callback) {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/CashPrize?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "PersonalCenter/CashPrize?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .m(formBody);
         httpClient.execute(builder, true, callback);
     }
@@ -872,7 +872,7 @@ public class ApiClient3 {
     public void addPointsNotes(String json, ResponseCallback callback) {
         d0 requestBody = d0.create(y.f("application/json"), json);
         c0.a builder = new c0.a()
-                .w(baseUrl + "Points/AddPointsNotes?sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "Points/AddPointsNotes?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(requestBody);
         httpClient.execute(builder, true, callback);
     }
@@ -880,7 +880,7 @@ public class ApiClient3 {
     public void sharePoints(int id, ResponseCallback callback) {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
-                .w(baseUrl + "Points/Share?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "Points/Share?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .m(formBody);
         httpClient.execute(builder, true, callback);
     }
@@ -891,7 +891,7 @@ public class ApiClient3 {
     public void deletePointsNotes(int id, ResponseCallback callback) {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
-                .w(baseUrl + "Points/DeletePointsNotes?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "Points/DeletePointsNotes?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .d(formBody);
         httpClient.execute(builder, true, callback);
     }
@@ -899,7 +899,7 @@ public class ApiClient3 {
     public void praisePointsNotes(int id, ResponseCallback callback) {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
-                .w(baseUrl + "Points/PointsNotesPraise?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "Points/PointsNotesPraise?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .m(formBody);
         httpClient.execute(builder, true, callback);
     }
@@ -907,7 +907,7 @@ public class ApiClient3 {
     public void praisePoints(int id, ResponseCallback callback) {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
-                .w(baseUrl + "Points/PointsPraise?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "Points/PointsPraise?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .m(formBody);
         httpClient.execute(builder, true, callback);
     }
@@ -931,7 +931,7 @@ public class ApiClient3 {
     public void clearWxAuthor(ResponseCallback callback) {
         t formBody = new t.a().c();
         c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/ClearWxAuthor?sign=" + SpUtil.getPrefString("sign"))
+                .w(baseUrl + "PersonalCenter/ClearWxAuthor?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(formBody);
         httpClient.execute(builder, true, callback);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.belraren.base.BaseApplication;
 
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -43,7 +43,7 @@ public class ApiService {
     }
 
     public void getStaticQuestion(int notesId, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
+        String sign = PrefsUtil.getPrefString("sign");
         // notesId goes in as a path segment in front of the endpoint name, not as a query
         // parameter.
         Request.Builder request = new Request.Builder().w(baseUrl + notesId + "/StaticQuestion?sign=" + sign);
@@ -51,7 +51,7 @@ public class ApiService {
     }
 
     public void getStatistics(int notesId, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
+        String sign = PrefsUtil.getPrefString("sign");
         Request.Builder request = new Request.Builder().w(baseUrl + notesId + "/Statistics?sign=" + sign);
         client.execute(request, true, callback);
     }
@@ -60,27 +60,27 @@ public class ApiService {
      * jsonData is sent as-is as an application/json body. It is not checked here.
      */
     public void submitOrder(String jsonData, ApiCallback callback) {
-        String authKey = SpUtil.getPrefString("sign");
+        String authKey = PrefsUtil.getPrefString("sign");
         RequestBody mediaType = RequestBody.create(MediaType.f("application/json"), jsonData);
         Request.Builder request = new Request.Builder().w(baseUrl + "Notes/SubmitOrder?sign=" + authKey).m(mediaType);
         client.execute(request, true, callback);
     }
 
     public void getTeacherQuestionDetail(int questionId, int typeId, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/TeacherQuestionDetail?etid=" + questionId + "&uid=" + SpUtil.getPrefString("uid") + "&TypeId=" + typeId + "&sign=" + sign);
+        String sign = PrefsUtil.getPrefString("sign");
+        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/TeacherQuestionDetail?etid=" + questionId + "&uid=" + PrefsUtil.getPrefString("uid") + "&TypeId=" + typeId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getTryStudyDialog(int itemId, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
+        String sign = PrefsUtil.getPrefString("sign");
         Request.Builder request = new Request.Builder().w(baseUrl + "Exam/TryStudyDiaLog?Et_Id=" + itemId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getAllTypes(int type, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + type + "/Alltypes?uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        String sign = PrefsUtil.getPrefString("sign");
+        Request.Builder request = new Request.Builder().w(baseUrl + type + "/Alltypes?uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
@@ -89,30 +89,30 @@ public class ApiService {
      * URL.
      */
     public void getChildTypes(int type, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + type + "/ChildTypes?uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        String sign = PrefsUtil.getPrefString("sign");
+        Request.Builder request = new Request.Builder().w(baseUrl + type + "/ChildTypes?uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + sign);
         client.execute(request, false, callback);
     }
 
     public void createModuleOrder(String jsonData, ApiCallback callback) {
-        String authKey = SpUtil.getPrefString("sign");
+        String authKey = PrefsUtil.getPrefString("sign");
         RequestBody mediaType = RequestBody.create(MediaType.f("application/json"), jsonData);
         Request.Builder request = new Request.Builder().w(baseUrl + "Exam/CreateMoudleOrder?sign=" + authKey).m(mediaType);
         client.execute(request, true, callback);
     }
 
     public void editPointsUser(int learnId, int userId, boolean isLearned, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
+        String sign = PrefsUtil.getPrefString("sign");
         // The form body is empty and every value travels in the query. isLearned becomes the text
         // "true" or "false" through concatenation.
         FormBody body = new FormBody.Builder().c();
-        Request.Builder request = new Request.Builder().w(baseUrl + "PointsUser/Edit?uid=" + SpUtil.getPrefString("uid") + "&notesId=" + learnId + "&FnotesId=" + userId + "&IsFinished=" + isLearned + "&sign=" + sign).m(body);
+        Request.Builder request = new Request.Builder().w(baseUrl + "PointsUser/Edit?uid=" + PrefsUtil.getPrefString("uid") + "&notesId=" + learnId + "&FnotesId=" + userId + "&IsFinished=" + isLearned + "&sign=" + sign).m(body);
         client.execute(request, true, callback);
     }
 
     public void getExamSiteReport(int examId, int classId, ApiCallback callback) {
-        String userId = SpUtil.getPrefString("uid");
-        String sign = SpUtil.getPrefString("sign");
+        String userId = PrefsUtil.getPrefString("uid");
+        String sign = PrefsUtil.getPrefString("sign");
         // The stored uid is used as the path segment, so an empty uid yields a URL of the form
         // baseUrl + "/ExamSiteReport".
         Request.Builder request = new Request.Builder().w(baseUrl + userId + "/ExamSiteReport?eid=" + examId + "&rid=" + classId + "&sign=" + sign);
@@ -120,13 +120,13 @@ public class ApiService {
     }
 
     public void getExamVideoItem(String videoId, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
+        String sign = PrefsUtil.getPrefString("sign");
         Request.Builder request = new Request.Builder().w(baseUrl + "Exam/ExamVideoItem?Vid=" + videoId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getExamVideoList(int teacherId, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
+        String sign = PrefsUtil.getPrefString("sign");
         Request.Builder request = new Request.Builder().w(baseUrl + "Exam/ExamVideoList?Tid=" + teacherId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
@@ -140,20 +140,20 @@ public class ApiService {
     }
 
     public void getChildByPid(int etId, int mid, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetChildByPidItem?etId=" + etId + "&mid=" + mid + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        String sign = PrefsUtil.getPrefString("sign");
+        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetChildByPidItem?etId=" + etId + "&mid=" + mid + "&uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getHomeDetails(int tpId, int typeId, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
+        String sign = PrefsUtil.getPrefString("sign");
         Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetHomeDetails?tpId=" + tpId + "&typeId=" + typeId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getNotesById(int notesId, int typeId, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetNotesById?notesTypeId=" + notesId + "&TypeId=" + typeId + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        String sign = PrefsUtil.getPrefString("sign");
+        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetNotesById?notesTypeId=" + notesId + "&TypeId=" + typeId + "&uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
@@ -164,48 +164,48 @@ public class ApiService {
     }
 
     public void getThreeSite(int rid, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
+        String sign = PrefsUtil.getPrefString("sign");
         Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetThreeSite?rid=" + rid + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getMyModule(int typeId, ApiCallback callback) {
-        String uid = SpUtil.getPrefString("uid");
-        String sign = SpUtil.getPrefString("sign");
+        String uid = PrefsUtil.getPrefString("uid");
+        String sign = PrefsUtil.getPrefString("sign");
         Request.Builder request = new Request.Builder().w(baseUrl + "Exam/MyMoudle?type=" + typeId + "&UID=" + uid + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void addNotesRecord(String jsonData, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "NotesRecord/Add?sign=" + SpUtil.getPrefString("sign"))
+        Request.Builder request = new Request.Builder().w(baseUrl + "NotesRecord/Add?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(RequestBody.create(MediaType.f("application/json"), jsonData));
         client.execute(request, true, callback);
     }
 
     public void addRecord(String jsonData, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "NotesRecord/AddRecord?sign=" + SpUtil.getPrefString("sign"))
+        Request.Builder request = new Request.Builder().w(baseUrl + "NotesRecord/AddRecord?sign=" + PrefsUtil.getPrefString("sign"))
                 .m(RequestBody.create(MediaType.f("application/json"), jsonData));
         client.execute(request, true, callback);
     }
 
     public void getQuestionRecord(int typeId, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/QuestionRecord?UID=" + SpUtil.getPrefString("uid") + "&DateType=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/QuestionRecord?UID=" + PrefsUtil.getPrefString("uid") + "&DateType=" + typeId + "&sign=" + PrefsUtil.getPrefString("sign"));
         client.execute(request, true, callback);
     }
 
     public void getQuestionTop(int typeId, ApiCallback callback) {
-        String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/QuestionTop?DateType=" + typeId + "&UID=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        String sign = PrefsUtil.getPrefString("sign");
+        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/QuestionTop?DateType=" + typeId + "&UID=" + PrefsUtil.getPrefString("uid") + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getDiscussList(int notesId, int index, int replyId, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "QuestionsDiscuss/DiscussList/" + notesId + "?replyId=" + replyId + "&index=" + index + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().w(baseUrl + "QuestionsDiscuss/DiscussList/" + notesId + "?replyId=" + replyId + "&index=" + index + "&uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + PrefsUtil.getPrefString("sign"));
         client.execute(request, true, callback);
     }
 
     public void getVideoAuth(int vid, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/SeeVedioAuth?Qid=" + vid + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/SeeVedioAuth?Qid=" + vid + "&uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + PrefsUtil.getPrefString("sign"));
         client.execute(request, true, callback);
     }
 
@@ -213,7 +213,7 @@ public class ApiService {
      * Passing an Activity lets a 401 open the login screen. The query sends Type fixed at 0.
      */
     public void getPointsTypeListItem(int notesId, int typeId, Activity context, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/PointsTypeListItem?id=" + notesId + "&Type=0&TypeId=" + typeId + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/PointsTypeListItem?id=" + notesId + "&Type=0&TypeId=" + typeId + "&uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + PrefsUtil.getPrefString("sign"));
         client.executeRequest(request, true, callback, context);
     }
 
@@ -221,17 +221,17 @@ public class ApiService {
      * Uses the caller's sign rather than the stored preference.
      */
     public void getPointsTypeItemList(int typeId, String sign, Activity context, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/PointsTypeItemList?id=" + typeId + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/PointsTypeItemList?id=" + typeId + "&uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + sign);
         client.executeRequest(request, true, callback, context);
     }
 
     public void getPointsType(int type, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/PointsType?id=" + type + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/PointsType?id=" + type + "&uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + PrefsUtil.getPrefString("sign"));
         client.execute(request, true, callback);
     }
 
     public void getTryStudy(int notesId, Activity context, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/TryStudy?uid=" + SpUtil.getPrefString("uid") + "&TypeId=" + notesId + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/TryStudy?uid=" + PrefsUtil.getPrefString("uid") + "&TypeId=" + notesId + "&sign=" + PrefsUtil.getPrefString("sign"));
         client.executeRequest(request, true, callback, context);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.belraren.base.BaseApplication;
 
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -155,7 +155,7 @@ public class AppApi {
         // The sign is read from preferences when the request is built, so a sign stored later is
         // not used by this request.
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "auth/User/ResetPassword?sign="+ SpUtil.getPrefString("sign"))
+                .url(baseUrl + "auth/User/ResetPassword?sign="+ PrefsUtil.getPrefString("sign"))
                 .post(fb.build());
 
         requester.executeRequest(request, false, callback,act);
@@ -171,7 +171,7 @@ public class AppApi {
         fb.add("Phone",codeId);
         fb.add("Code",typeId);
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "auth/User/VerificationCode?sign="+ SpUtil.getPrefString("sign"))
+                .url(baseUrl + "auth/User/VerificationCode?sign="+ PrefsUtil.getPrefString("sign"))
                 .post(fb.build());
 
         requester.executeRequest(request, false, callback,act);
@@ -249,7 +249,7 @@ public class AppApi {
                 .addFormDataPart("imagetype","multipart/form-data")
                 .build();
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "user/PhotoUpload/"+uid+"?sign="+ SpUtil.getPrefString("sign"))
+                .url(baseUrl + "user/PhotoUpload/"+uid+"?sign="+ PrefsUtil.getPrefString("sign"))
                 .post(requestBody);
         requester.executeRequest(request, true, callback,act);
     }
@@ -259,7 +259,7 @@ public class AppApi {
      */
     public void updateCategory(String json, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "User/UpdateCategory?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "User/UpdateCategory?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         requester.execute(request, true, callback);
@@ -282,7 +282,7 @@ public class AppApi {
         // An empty form is used because OkHttp will not build a POST without a body.
         FormBody fb=new FormBody.Builder().build();
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "auth/VerifyLogin?&sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "auth/VerifyLogin?&sign=" + PrefsUtil.getPrefString("sign"))
                 .post(fb);
         requester.execute( request, true, callback);
     }
@@ -427,7 +427,7 @@ public class AppApi {
     public void getFreeVideoList( String s, String s1,int page, ApiCallback callback) {
         // s is sent as type and s1 as teacherId. The stored sign is appended as well.
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "Video/GetFreeVideoList?type=" + s + "&teacherId=" + s1+"&page="+page+"&sign="+SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Video/GetFreeVideoList?type=" + s + "&teacherId=" + s1+"&page="+page+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.execute(request, false, callback);
     }
 
@@ -436,7 +436,7 @@ public class AppApi {
      */
     public void getFreeVideoDetail(String url, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "Video/GetFreeVideoDetail?id=" + url+"&sign="+SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Video/GetFreeVideoDetail?id=" + url+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.execute(request, true, callback);
     }
 
@@ -445,7 +445,7 @@ public class AppApi {
      */
     public void getVideoTeacherList(String s, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "Video/GetTeacherList?type=" + s+"&sign="+SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Video/GetTeacherList?type=" + s+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.execute(request, false, callback);
     }
 
@@ -459,7 +459,7 @@ public class AppApi {
         // type 2 and isLogin false, the URL is baseUrl + "User/GetOpenScreenAd?typeId=2".
         String url=baseUrl + "User/GetOpenScreenAd?typeId=" + type;
         if(isLogin){
-            url+= "&sign=" + SpUtil.getPrefString("sign");
+            url+= "&sign=" + PrefsUtil.getPrefString("sign");
         }
         Request.Builder request = new Request.Builder().url(url);
         requester.execute(request, isLogin, callback);

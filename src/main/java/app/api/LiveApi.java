@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.belraren.base.BaseApplication;
 
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -79,7 +79,7 @@ public class LiveApi {
                 .build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/LiveExamResultsPraise?id=" + chatId + "&sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/LiveExamResultsPraise?id=" + chatId + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .post(md5);
 
         client.execute(requestBuilder, true, callback);
@@ -90,7 +90,7 @@ public class LiveApi {
      */
     public void getLiveList(int typeId, boolean isLogin, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Home/LiveList?typeId=" + typeId + "&" + "sign=" + SpUtil.getPrefString("sign")); // GET请求
+                .url(baseUrl + "Home/LiveList?typeId=" + typeId + "&" + "sign=" + PrefsUtil.getPrefString("sign")); // GET请求
 
         client.execute(requestBuilder, isLogin, callback);
     }
@@ -100,7 +100,7 @@ public class LiveApi {
      */
     public void submitLiveScoring(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/LiveScoring" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/LiveScoring" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -111,7 +111,7 @@ public class LiveApi {
      */
     public void recharge(String json, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/Recharge" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/Recharge" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         // This method, like every other one that takes an Activity, passes it to executeRequest
@@ -126,7 +126,7 @@ public class LiveApi {
         // The whole JSON body is written to the log before the request is built.
         LogUtil.logInfo("试题纠错：" + json);
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/Repair" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/Repair" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -140,7 +140,7 @@ public class LiveApi {
                 .build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/Reservation/" + lvId + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/Reservation/" + lvId + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(md5);
 
         client.execute(requestBuilder, true, callback);
@@ -170,7 +170,7 @@ public class LiveApi {
      */
     public void sendChatNotice(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveChat/SendNotice" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "LiveChat/SendNotice" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -184,7 +184,7 @@ public class LiveApi {
                 .build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/SetupPreparesComplete?id=" + liveId + "&sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/SetupPreparesComplete?id=" + liveId + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .post(md5);
 
         client.execute(requestBuilder, true, callback);
@@ -201,7 +201,7 @@ public class LiveApi {
         // it is built.
         Request.Builder requestBuilder = new Request.Builder()
                 .post(md5)
-                .url(baseUrl + "LiveChat/Silence?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveChat/Silence?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -214,7 +214,7 @@ public class LiveApi {
                 .build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/SpecialLiveReservation/" + lvId + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/SpecialLiveReservation/" + lvId + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(md5);
 
         client.execute(requestBuilder, true, callback);
@@ -225,7 +225,7 @@ public class LiveApi {
      */
     public void submitLiveTest(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/SubmitTest" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/SubmitTest" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -236,7 +236,7 @@ public class LiveApi {
      */
     public void subscribeTrainingRoom(String json, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "FaceToFaceClass/SubscribeTrainingRoom" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "FaceToFaceClass/SubscribeTrainingRoom" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.executeRequest(requestBuilder, true, callback,activity);
@@ -247,7 +247,7 @@ public class LiveApi {
      */
     public void updateLiveViewTime(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/UpdateLiveViewTime" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/UpdateLiveViewTime" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -258,7 +258,7 @@ public class LiveApi {
      */
     public void getYltBeanAccount(String uId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/" + uId + "/YltBeanAccount?uid=" + uId + "&sign=" + SpUtil.getPrefString("sign")); // GET请求
+                .url(baseUrl + "Live/" + uId + "/YltBeanAccount?uid=" + uId + "&sign=" + PrefsUtil.getPrefString("sign")); // GET请求
 
         client.execute(requestBuilder, true, callback);
     }
@@ -268,7 +268,7 @@ public class LiveApi {
      */
     public void getYltBeanCommodityList(ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/android/YltBeanCommodityList?device=android&sign=" + SpUtil.getPrefString("sign")); // GET请求
+                .url(baseUrl + "Live/android/YltBeanCommodityList?device=android&sign=" + PrefsUtil.getPrefString("sign")); // GET请求
 
         client.execute(requestBuilder, true, callback);
     }
@@ -288,7 +288,7 @@ public class LiveApi {
      */
     public void getSendGift(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetSendGift/" + lvId + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign")); // GET请求
+                .url(baseUrl + "Live/GetSendGift/" + lvId + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign")); // GET请求
 
         client.execute(requestBuilder, false, callback);
     }
@@ -318,7 +318,7 @@ public class LiveApi {
      */
     public void sendGift(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/SendGift" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/SendGift" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -350,7 +350,7 @@ public class LiveApi {
                 .build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveV2/CheckLive?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "LiveV2/CheckLive?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .post(md5);
 
         client.execute(requestBuilder, true, callback);
@@ -359,7 +359,7 @@ public class LiveApi {
     //新增课程评论
     public void addGoodsDiscuss(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "GoodsInfoDiscuss/DiscussAdd" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "GoodsInfoDiscuss/DiscussAdd" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
         client.execute(requestBuilder, true, callback);
     }
@@ -369,7 +369,7 @@ public class LiveApi {
      */
     public void getFreeVideo(String type, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Home/FreeVideo" + "?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Home/FreeVideo" + "?type=" + type + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, false, callback);
     }
@@ -388,7 +388,7 @@ public class LiveApi {
      */
     public void getChatHistory(String id, int lastId, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveChat/GetHistoryChat" + "?id=" + id + "&page=" + lastId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveChat/GetHistoryChat" + "?id=" + id + "&page=" + lastId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.executeRequest(requestBuilder,true, callback,activity);
     }
@@ -398,7 +398,7 @@ public class LiveApi {
      */
     public void getLiveExamList(int lvId, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetLiveExamList" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetLiveExamList" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.executeRequest(requestBuilder,true, callback,activity);
     }
@@ -408,7 +408,7 @@ public class LiveApi {
      */
     public void getLiveExamListV2(int lvId, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveV2/GetLiveExamList" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveV2/GetLiveExamList" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.executeRequest(requestBuilder,true, callback,activity);
     }
@@ -418,7 +418,7 @@ public class LiveApi {
      */
     public void getLiveLottery(int lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveLuckDraw/GetLiveLottery" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveLuckDraw/GetLiveLottery" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -428,7 +428,7 @@ public class LiveApi {
      */
     public void getLiveLuckDraw(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveLuckDraw/GetLiveLuckDraw" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveLuckDraw/GetLiveLuckDraw" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -438,7 +438,7 @@ public class LiveApi {
      */
     public void getLivePreparesDetails(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetLivePreparesDetails" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetLivePreparesDetails" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -448,7 +448,7 @@ public class LiveApi {
      */
     public void getLiveState(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetLiveState" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign") + "&uid=" + SpUtil.getPrefString("uid"));
+                .url(baseUrl + "Live/GetLiveState" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign") + "&uid=" + PrefsUtil.getPrefString("uid"));
 
         client.execute(requestBuilder, true, callback);
 
@@ -459,7 +459,7 @@ public class LiveApi {
      */
     public void getLuckDraw(int id, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveLuckDraw/GetLuckDraw" + "?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveLuckDraw/GetLuckDraw" + "?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -470,7 +470,7 @@ public class LiveApi {
     public void getSpecialLiveListV2(int typeId, int page, ApiCallback callback) {
         // Unlike getSpecialLiveList, this version adds the sign and passes true.
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveV2/GetSpecialLiveList" + "?id=" + typeId + "&page=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveV2/GetSpecialLiveList" + "?id=" + typeId + "&page=" + page + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -480,7 +480,7 @@ public class LiveApi {
      */
     public void getProvinces(String ty, String model, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "FaceToFaceClass/GetProvince" + "?ty=" + ty + "&model=" + model + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "FaceToFaceClass/GetProvince" + "?ty=" + ty + "&model=" + model + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -490,7 +490,7 @@ public class LiveApi {
      */
     public void getRanking(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetRanking" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetRanking" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -500,7 +500,7 @@ public class LiveApi {
      */
     public void getReservationState(int lvId, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetReservationState" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetReservationState" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.executeRequest(requestBuilder,true, callback,activity);
     }
@@ -510,7 +510,7 @@ public class LiveApi {
      */
     public void getSkillClassDetail(String id, String longitude, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "FaceToFaceClass/GetSkillClassDetail" + "?id=" + id + "&longitude=" + longitude + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "FaceToFaceClass/GetSkillClassDetail" + "?id=" + id + "&longitude=" + longitude + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -520,7 +520,7 @@ public class LiveApi {
      */
     public void getSkillClassList(String ty, String model, String longitude, String province, int page, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "FaceToFaceClass/GetSkillClassList" + "?ty=" + ty + "&model=" + model + "&longitude=" + longitude + "&province=" + province + "&promote=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "FaceToFaceClass/GetSkillClassList" + "?ty=" + ty + "&model=" + model + "&longitude=" + longitude + "&province=" + province + "&promote=" + page + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -541,7 +541,7 @@ public class LiveApi {
      */
     public void getSpecialLiveReservationState(String lvId, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetSpecialLiveReservationState" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetSpecialLiveReservationState" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.executeRequest(requestBuilder,true, callback,activity);
     }
@@ -551,7 +551,7 @@ public class LiveApi {
      */
     public void getTrainingRoomList(String ty, String longitude, String province, int page, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "FaceToFaceClass/GetTrainingRoomList" + "?ty=" + ty + "&longitude=" + longitude + "&province=" + province + "&promote=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "FaceToFaceClass/GetTrainingRoomList" + "?ty=" + ty + "&longitude=" + longitude + "&province=" + province + "&promote=" + page + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -561,7 +561,7 @@ public class LiveApi {
      */
     public void getUserIm(ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetUserIm" + "?sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetUserIm" + "?sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -571,7 +571,7 @@ public class LiveApi {
      */
     public void getUserPhone(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveChat/GetUserPhone" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveChat/GetUserPhone" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -581,7 +581,7 @@ public class LiveApi {
      */
     public void getWxGroup(String id, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetWxGroup" + "?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetWxGroup" + "?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, false, callback);
     }

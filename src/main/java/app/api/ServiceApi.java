@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.SubmitPicBean;
 
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -46,14 +46,14 @@ public class ServiceApi {
     public void  getUserCoin(Activity context, ResponseCallback callback){
         // sign is read from stored preferences on each call, so a newly stored value is used at
         // once. Methods that take sign as a parameter use the caller's value instead.
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/GetUserCoin?sign="+ SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/GetUserCoin?sign="+ PrefsUtil.getPrefString("sign"));
         requester.enqueueWithActivity(builder,true,callback,context);
     }
     //获取讲义List
     public void getHandoutList(String wid,ResponseCallback callback){
         // wid is inserted as given, so it must already be in query-safe form; an "&" inside it
         // would start a new parameter.
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/HandoutList?uid="+SpUtil.getPrefString("uid")+"&wid="+wid+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/HandoutList?uid="+PrefsUtil.getPrefString("uid")+"&wid="+wid+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //获取课程的所属分类资格
@@ -63,7 +63,7 @@ public class ServiceApi {
     }
     //获取学习时长
     public void getLearningRecord(int types,int timeType,ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/LearningRecord?typeid="+types+"&timeType="+timeType+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/LearningRecord?typeid="+types+"&timeType="+timeType+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //点赞
@@ -77,7 +77,7 @@ public class ServiceApi {
     //抽奖
     public void getLottery(Activity activity, ResponseCallback callback){
         FormBody formBody=new FormBody.Builder().build();
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/Lottery?sign="+SpUtil.getPrefString("sign")).post(formBody);
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/Lottery?sign="+PrefsUtil.getPrefString("sign")).post(formBody);
         requester.enqueueWithActivity(builder,true,callback,activity);
     }
     //获取我的回答
@@ -106,7 +106,7 @@ public class ServiceApi {
          // "application/json; charset=utf-8". The json string is sent as given; it is not built or
          // checked here.
          RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),json);
-         Request.Builder builder=new Request.Builder().url(baseUrl+"Course/NewCustomerTrail?sign="+SpUtil.getPrefString("sign")).post(requestBody);
+         Request.Builder builder=new Request.Builder().url(baseUrl+"Course/NewCustomerTrail?sign="+PrefsUtil.getPrefString("sign")).post(requestBody);
         requester.enqueue(builder,true,callback);
     }
     //提交图片
@@ -122,19 +122,19 @@ public class ServiceApi {
             RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), beans.get(i).getFile());
             multipartBodyBuilder.addFormDataPart("file",  beans.get(i).getName()+".png", fileBody);
         }
-        Request.Builder builder=new Request.Builder().url(baseUrl+"AnswerCenter/PictureUpload?sign="+SpUtil.getPrefString("sign")).post(multipartBodyBuilder.build());
+        Request.Builder builder=new Request.Builder().url(baseUrl+"AnswerCenter/PictureUpload?sign="+PrefsUtil.getPrefString("sign")).post(multipartBodyBuilder.build());
         requester.enqueue(builder,true,callback);
     }
     //预览电子书
     public void previewBook(ResponseCallback callback){
         FormBody formBody=new FormBody.Builder().build();
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Book/PreviewBook?sign="+SpUtil.getPrefString("sign")).post(formBody);
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Book/PreviewBook?sign="+PrefsUtil.getPrefString("sign")).post(formBody);
         requester.enqueue(builder,false,callback);
     }
     //领取每周任务
     public void receiveWeeklyTasks(int id, Activity activity, ResponseCallback callback){
         FormBody formBody=new FormBody.Builder().build();
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/ReceiveWeeklyTasks?id="+id+"&sign="+SpUtil.getPrefString("sign")).post(formBody);
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/ReceiveWeeklyTasks?id="+id+"&sign="+PrefsUtil.getPrefString("sign")).post(formBody);
         requester.enqueueWithActivity(builder,true,callback,activity);
     }
     //提交回复
@@ -180,7 +180,7 @@ public class ServiceApi {
     //根据课程或讲义获取权限
     public void verifyCourse(String json,Activity activity,ResponseCallback callback){
         RequestBody requestBody=RequestBody.create(MediaType.parse("application/json"),json);
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/VerificationCourse?sign="+SpUtil.getPrefString("sign")).post(requestBody);
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/VerificationCourse?sign="+PrefsUtil.getPrefString("sign")).post(requestBody);
         requester.enqueueWithActivity(builder,true,callback,activity);
     }
     //获取答疑的权限
@@ -192,12 +192,12 @@ public class ServiceApi {
     }
     //获取回看视频路径
     public void getVodVideoUrl(String id,Activity activity,ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/VodVideoUrl?id="+id+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/VodVideoUrl?id="+id+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueueWithActivity(builder,true,callback,activity);
     }
     //获取每周任务
     public void getWeeklyTasks(Activity activity, ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/WeeklyTasks?sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/WeeklyTasks?sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueueWithActivity(builder,true,callback,activity);
     }
     //获取协议
@@ -207,7 +207,7 @@ public class ServiceApi {
     }
     //获取回看视频数据
     public void getVodVideo(String id,int type,ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetVodVideo?id="+id+"&type="+type +"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetVodVideo?id="+id+"&type="+type +"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //获取AI智能体
@@ -231,7 +231,7 @@ public class ServiceApi {
     //添加电子书书签
     public void addEBookMark(String json,ResponseCallback callback){
          RequestBody requestBody=RequestBody.create(MediaType.parse("application/json"),json);
-         Request.Builder builder=new Request.Builder().url(baseUrl+"Book/AddEBookMark?sign="+SpUtil.getPrefString("sign")).post(requestBody);
+         Request.Builder builder=new Request.Builder().url(baseUrl+"Book/AddEBookMark?sign="+PrefsUtil.getPrefString("sign")).post(requestBody);
         requester.enqueue(builder,true,callback);
     }
     //电子书书签列表
@@ -279,7 +279,7 @@ public class ServiceApi {
         FormBody formBody=new FormBody.Builder().build();
         // Both uid and sign come from stored preferences. An empty form is posted because all data
         // is in the query.
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/AllPost?uid="+SpUtil.getPrefString("uid")+"&sign="+SpUtil.getPrefString("sign")).post(formBody);
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/AllPost?uid="+PrefsUtil.getPrefString("uid")+"&sign="+PrefsUtil.getPrefString("sign")).post(formBody);
         requester.enqueue(builder,true,callback);
     }
     //V3版本视频列表
@@ -289,7 +289,7 @@ public class ServiceApi {
     }
     //获取每日任务
     public void getDaylyTasks(ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/DaylyTasks?uid="+SpUtil.getPrefString("uid")+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/DaylyTasks?uid="+PrefsUtil.getPrefString("uid")+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //签订协议
@@ -302,7 +302,7 @@ public class ServiceApi {
     //获取当前积分
     public void getSumPoint( ResponseCallback callback){
         FormBody formBody=new FormBody.Builder().build();
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/SumPoint?sign="+ SpUtil.getPrefString("sign")).post(formBody);
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/SumPoint?sign="+ PrefsUtil.getPrefString("sign")).post(formBody);
         requester.enqueue(builder,true,callback);
     }
     //收藏
@@ -342,49 +342,49 @@ public class ServiceApi {
     }
     //获取抽奖列表
     public void getCoinLottery(Activity activity, ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/GetCoinLottery?sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/GetCoinLottery?sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueueWithActivity(builder,true,callback,activity);
     }
     //获取课程广告图
     public void getCourseAdvert(int typeId,String gid,ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetCourseAdvermnt?gid="+gid+"&typeid="+typeId+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetCourseAdvermnt?gid="+gid+"&typeid="+typeId+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //检测课程更新推送
     public void getCourseUpdateNotice(int id,ResponseCallback callback){
         // id is sent as typeid.
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetCourseUpdateNotice?typeid="+id+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetCourseUpdateNotice?typeid="+id+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //获取过期优惠券
     public void getExpireCoupon( ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetExpireCoupon?uid="+SpUtil.getPrefString("uid")+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetExpireCoupon?uid="+PrefsUtil.getPrefString("uid")+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //获取积分商城
     public void getIntegralGoods(int type,int page,ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/GetIntegralGoods?type="+type+"&page="+page+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/GetIntegralGoods?type="+type+"&page="+page+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //积分记录
     public void getIntegralRecords(int type,int page,Activity activity,ResponseCallback callback){
         // The type argument is sent as the "action" parameter.
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/GetIntegralRecords?action="+type+"&page="+page+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Coin/GetIntegralRecords?action="+type+"&page="+page+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueueWithActivity(builder,true,callback,activity);
     }
     //最后的学习记录
     public void getLastRecord(int typeId,ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetLastRecord?TypeId="+typeId+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetLastRecord?TypeId="+typeId+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //获取上次学习的记录
     public void getLastStudy(ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetLastStudy?sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetLastStudy?sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //新用户弹窗
     public void getNewCustomer(int typeId,ResponseCallback callback){
-        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetNewCustomer?uid="+SpUtil.getPrefString("uid")+"&typeid="+typeId+"&sign="+SpUtil.getPrefString("sign"));
+        Request.Builder builder=new Request.Builder().url(baseUrl+"Course/GetNewCustomer?uid="+PrefsUtil.getPrefString("uid")+"&typeid="+typeId+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.enqueue(builder,true,callback);
     }
     //问题类型

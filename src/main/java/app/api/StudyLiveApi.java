@@ -6,7 +6,7 @@ import com.belraren.base.BaseApplication;
 
 import app.share.LoginHelper;
 
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -66,7 +66,7 @@ public class StudyLiveApi {
 
     public void getLiveDetail(String s, String s1, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl+"LiveV2/GetLiveDetail?id=" + s + "&typeId=" + s1+"&sign="+SpUtil.getPrefString("sign"));
+                .url(baseUrl+"LiveV2/GetLiveDetail?id=" + s + "&typeId=" + s1+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.execute(request, true, callback);
     }
 
@@ -75,7 +75,7 @@ public class StudyLiveApi {
      */
     public void getLiveListById(String s, boolean isLogin, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl+"LiveV2/GetLiveList?id=" + s+"&sign="+SpUtil.getPrefString("sign"));
+                .url(baseUrl+"LiveV2/GetLiveList?id=" + s+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.execute(request, isLogin, callback);
     }
 
@@ -91,14 +91,14 @@ public class StudyLiveApi {
      */
     public void getMyLive(int status, boolean isLogin, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl+"LiveV2/GetMyLive?id=" + status + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl+"LiveV2/GetMyLive?id=" + status + "&sign=" + PrefsUtil.getPrefString("sign"));
         requester.execute(request, isLogin, callback);
     }
 
 
     public void getBanner(int id, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl+"PersonalCenter/GetBanner?type=" + id+"&sign="+SpUtil.getPrefString("sign"));
+                .url(baseUrl+"PersonalCenter/GetBanner?type=" + id+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.execute(request, true, callback);
     }
 
@@ -114,13 +114,13 @@ public class StudyLiveApi {
 
     public void getRecommendProduct(int id, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl+"LiveV2/GetRecommendProduct?typeId=" + id+"&sign="+SpUtil.getPrefString("sign"));
+                .url(baseUrl+"LiveV2/GetRecommendProduct?typeId=" + id+"&sign="+PrefsUtil.getPrefString("sign"));
         requester.execute(request, true, callback);
     }
 
     public void getSpecialLiveDetails(String s, boolean isLogin, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl+"LiveV2/GetSpecialLiveDetails3?id=" + s + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl+"LiveV2/GetSpecialLiveDetails3?id=" + s + "&sign=" + PrefsUtil.getPrefString("sign"));
         requester.execute(request, isLogin, callback);
     }
 
@@ -130,13 +130,13 @@ public class StudyLiveApi {
      */
     public void getSvipByUser(int id, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl+"SVIP/GetSVIPByUser?type=" + id + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl+"SVIP/GetSVIPByUser?type=" + id + "&uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + PrefsUtil.getPrefString("sign"));
         requester.execute(request, true, callback);
     }
 
     public void getPagedLiveList(int id, int i, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl+"LiveV2/LiveList?typeId=" + id + "&page=" + i+"&sign="+SpUtil.getPrefString("sign"));
+                .url(baseUrl+"LiveV2/LiveList?typeId=" + id + "&page=" + i+"&sign="+PrefsUtil.getPrefString("sign"));
         // Login state is checked again on every call, not cached.
         requester.execute(request, LoginHelper.isLoggedIn(), callback);
     }
@@ -161,7 +161,7 @@ public class StudyLiveApi {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         Request.Builder request = new Request.Builder()
-                .url(baseUrl+"StudyTask/AddOrEdit?sign="+ SpUtil.getPrefString("sign"))
+                .url(baseUrl+"StudyTask/AddOrEdit?sign="+ PrefsUtil.getPrefString("sign"))
                 .post(body);
         requester.execute(request, true, callback);
     }
@@ -204,7 +204,7 @@ public class StudyLiveApi {
         // id travels in the query as ModuleTypeId.
         FormBody body=new FormBody.Builder().build();
         Request.Builder request = new Request.Builder()
-                .url(baseUrl+"StudyTask/Share?ModuleTypeId=" + me+ "&sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl+"StudyTask/Share?ModuleTypeId=" + me+ "&sign=" + PrefsUtil.getPrefString("sign"))
                 .post(body);
         requester.execute(request, true, callback);
     }
@@ -213,7 +213,7 @@ public class StudyLiveApi {
         FormBody body = new FormBody.Builder().build();
         // status is sent as type. uid and sign come from preferences at the time of the call.
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "StudyTask/TodayTask?type=" + status + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "StudyTask/TodayTask?type=" + status + "&uid=" + PrefsUtil.getPrefString("uid") + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .post(body);
         requester.execute(request, true, callback);
     }

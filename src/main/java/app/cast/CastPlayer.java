@@ -32,7 +32,7 @@ import app.share.LiveVideoNavigator;
 import app.api.ApiClient;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.cast.dlan.DlanCallback;
 import app.cast.dlan.DlanController;
@@ -474,12 +474,12 @@ public class CastPlayer {
 
             updateQualityColors(qualityIndex);
             container.addView(rootView);
-            logInfo("DLAN:" + SpUtil.getPrefString("dlan_first"));
+            logInfo("DLAN:" + PrefsUtil.getPrefString("dlan_first"));
             // First-run guide, shown only while the "dlan_first" preference is empty: the controls
             // are hidden and the arrow tip and quality panel are shown. Clicks on the panel then
             // step through the tips.
-            if (TextUtils.isEmpty(SpUtil.getPrefString("dlan_first"))) {
-                SpUtil.putPrefString("dlan_first", "true");
+            if (TextUtils.isEmpty(PrefsUtil.getPrefString("dlan_first"))) {
+                PrefsUtil.putPrefString("dlan_first", "true");
                 controlsBar.setVisibility(View.INVISIBLE);
                 tipImage.setVisibility(View.INVISIBLE);
                 tipArrow.setVisibility(View.VISIBLE);

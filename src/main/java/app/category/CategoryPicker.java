@@ -19,7 +19,7 @@ import com.belraren.view.flow.FlowLayout;
 import app.api.AppApi;
 import app.share.ImageLoader;
 import app.util.LogUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * Overlay picker: the popup is added as a child of the activity's content frame, not shown in a
@@ -189,7 +189,7 @@ public class CategoryPicker {
                     getListener().onSelected(getSelectedItem());
                     dismiss();
                 } else {
-                    ToastUtil.showCenterToast(BaseApplication.getContext(), "请先选择一个类别");
+                    ToastUtils.showCenterToast(BaseApplication.getContext(), "请先选择一个类别");
                 }
             }
         });

@@ -24,7 +24,7 @@ import com.belraren.medclass.R;
 
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.lang.reflect.Method;
 
@@ -272,7 +272,7 @@ public class FloatingWindow {
                                     // caught and the user is told to set the permission by hand.
                                     activity.startActivityForResult(localIntent, 1234);
                                 } catch (Exception e) {
-                                    ToastUtil.showAppToast("无法跳转，请自己去设置页面设置悬浮窗权限");
+                                    ToastUtils.showAppToast("无法跳转，请自己去设置页面设置悬浮窗权限");
                                     e.printStackTrace();
                                 }
                                 dialog.dismiss();

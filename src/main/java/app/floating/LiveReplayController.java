@@ -13,7 +13,7 @@ import app.api.AppApi;
 import app.api.LiveApi;
 import app.api.VodApi;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class LiveReplayController {
      * and returns false.
      */
     public boolean checkLogin() {
-        if (!SpUtil.getPrefString("login").equals("true")) {
+        if (!PrefsUtil.getPrefString("login").equals("true")) {
             jumpToLogin();
             return false;
         }
@@ -179,7 +179,7 @@ public class LiveReplayController {
             listener.onResult(response, code);
         }
         if (code == 401) {
-            SpUtil.putPrefString("login", "false");
+            PrefsUtil.putPrefString("login", "false");
         }
     }
 

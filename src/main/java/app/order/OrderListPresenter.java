@@ -19,7 +19,7 @@ import app.api.ApiClient3;
 import app.share.AppUtils;
 import app.share.LiveVideoNavigator;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,7 +111,7 @@ public class OrderListPresenter {
      * click opens the detail screen by that product id.
      */
     public final void loadExamOrders(final int page, String orderType) {
-        ApiClient2.getInstance().getMyOrders(page, orderType, SpUtil.getPrefString("sign"), new ApiClient2.ResponseCallback() {
+        ApiClient2.getInstance().getMyOrders(page, orderType, PrefsUtil.getPrefString("sign"), new ApiClient2.ResponseCallback() {
             public void onResponse(String response, int responseCode) {
                 if (responseCode == 200) {
                     ExamOrderGsonBean examOrderGsonBean = (ExamOrderGsonBean) BaseApplication.getGson().fromJson(response, ExamOrderGsonBean.class);
@@ -161,7 +161,7 @@ public class OrderListPresenter {
 
     public final void loadOrders(final int page, String orderType) {
         // Asks for 10 per page, the same size submitBatch emits.
-        this.apiClient.getMyOrders(SpUtil.getPrefString("uid"), orderType, page, 10, SpUtil.getPrefString("sign"), new ApiClient3.ResponseCallback() {
+        this.apiClient.getMyOrders(PrefsUtil.getPrefString("uid"), orderType, page, 10, PrefsUtil.getPrefString("sign"), new ApiClient3.ResponseCallback() {
             public void onResponse(String response, int responseCode) {
                 if (responseCode == 200) {
                     OrderListGsonBean orderListGsonBean = (OrderListGsonBean) BaseApplication.getGson().fromJson(response, OrderListGsonBean.class);

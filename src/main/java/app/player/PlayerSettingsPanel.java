@@ -19,7 +19,7 @@ import com.belraren.bean.gsonbean.DLANGsonBean;
 import app.adapter.ListBaseAdapter;
 import app.network.NetworkChecker;
 import app.share.ShareDialog;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class PlayerSettingsPanel {
             // not visible. The index moves only if the listener accepts the switch.
             if (NetworkChecker.isConnected(activity)) {
                 if (videoHintIcon.getVisibility() == View.VISIBLE) {
-                    ToastUtil.showCenterToast(activity, "请选择视频后切换");
+                    ToastUtils.showCenterToast(activity, "请选择视频后切换");
                 } else {
                     if (listener != null && listener.canSwitchQuality(qualities.get(position))) {
                         qualityIndex = position;
@@ -140,7 +140,7 @@ public class PlayerSettingsPanel {
                     }
                 }
             } else {
-                ToastUtil.showCenterToast(activity, "当前无网络，无法切换");
+                ToastUtils.showCenterToast(activity, "当前无网络，无法切换");
             }
         });
     }

@@ -13,7 +13,7 @@ import com.belraren.bean.SelectBean;
 import app.adapter.ListBaseAdapter;
 import app.share.AppUtils;
 import app.ui.binding.ContentReportBinding;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public final class ReportDialog {
                 selected = new StringBuilder(binding.contentEdit.getText().toString());
             }
 
-            ToastUtil.showAppToast("反馈成功");
+            ToastUtils.showAppToast("反馈成功");
             hideReport();
 
             // 重置选中状态

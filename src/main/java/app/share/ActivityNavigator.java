@@ -51,7 +51,7 @@ import com.belraren.web.WebActivity;
 import com.belraren.web.webpic.ImageActivity;
 
 import app.util.PrefsUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * 通用页面跳转工具类
@@ -264,7 +264,7 @@ public class ActivityNavigator {
             intent.putExtra("wid", wid);
             activity.startActivity(intent);
         } else {
-            ToastUtil.showCenterToast(activity, "课程id为空，无法跳转");
+            ToastUtils.showCenterToast(activity, "课程id为空，无法跳转");
         }
     }
 
@@ -301,7 +301,7 @@ public class ActivityNavigator {
 
                     @Override
                     public void onDenied() {
-                        ToastUtil.showAppToast("缺少权限，无法使用拍照搜题功能");
+                        ToastUtils.showAppToast("缺少权限，无法使用拍照搜题功能");
                     }
                 },
                 Manifest.permission.CAMERA);
@@ -380,7 +380,7 @@ public class ActivityNavigator {
             intent.putExtra("zoom", "true");
             activity.startActivity(intent);
         } else {
-            ToastUtil.showCenterToast(activity, "暂无讲义");
+            ToastUtils.showCenterToast(activity, "暂无讲义");
         }
     }
 
@@ -401,7 +401,7 @@ public class ActivityNavigator {
     public static void openIntroduce(Activity activity, int mid, ChildTypesGson.OneType.TwoType twoTypeBean) {
         // A null bean shows a toast and returns before any intent is built.
         if (twoTypeBean == null) {
-            ToastUtil.showCenterToast(BaseApplication.getContext(), "数据缺失");
+            ToastUtils.showCenterToast(BaseApplication.getContext(), "数据缺失");
             return;
         }
         Intent intent1 = new Intent(activity, IntroduceActivity.class);
@@ -439,7 +439,7 @@ public class ActivityNavigator {
         openLoginForResult(activity);
         // "" + tip turns a null tip into the text "null" instead of throwing. The toast is shown
         // after the login page has been started.
-        ToastUtil.showCenterToast(BaseApplication.getContext(), "" + tip);
+        ToastUtils.showCenterToast(BaseApplication.getContext(), "" + tip);
     }
 
 

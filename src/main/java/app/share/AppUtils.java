@@ -28,8 +28,8 @@ import com.belraren.main.user.LoginActivity;
 import app.floating.im.ImManager;
 import app.util.BitmapSaver;
 import app.util.LogUtil;
-import app.util.SpUtil;
-import app.util.ToastUtil;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import l.b.d.u;
 import l.b.e.d_2;
@@ -68,7 +68,7 @@ public class AppUtils {
                             @Override
                             public void onDenied() {
                                 if (!TextUtils.isEmpty(message)) {
-                                    ToastUtil.showAppToast(message);
+                                    ToastUtils.showAppToast(message);
                                 }
                             }
                         }, permissionName);
@@ -98,7 +98,7 @@ public class AppUtils {
                             @Override
                             public void onDenied() {
                                 if (!TextUtils.isEmpty(content)) {
-                                    ToastUtil.showAppToast(content);
+                                    ToastUtils.showAppToast(content);
                                 }
                             }
                         }, args);
@@ -116,7 +116,7 @@ public class AppUtils {
      */
     public static void startIfLoggedIn(Context context, Intent intent) {
         Intent loginIntent = new Intent(context, LoginActivity.class);
-        if (!SpUtil.getPrefString("login").equals("true")) {
+        if (!PrefsUtil.getPrefString("login").equals("true")) {
             Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
             context.startActivity(loginIntent);
         } else {
@@ -135,7 +135,7 @@ public class AppUtils {
     public static void startIfLoggedInFrom(Context context, Intent intent, String from) {
         Intent loginIntent = new Intent(context, LoginActivity.class);
         loginIntent.putExtra("from", from);
-        if (!SpUtil.getPrefString("login").equals("true")) {
+        if (!PrefsUtil.getPrefString("login").equals("true")) {
             context.startActivity(loginIntent);
         } else {
             context.startActivity(intent);
@@ -150,7 +150,7 @@ public class AppUtils {
      * @return 已登录返回 true / true if logged in
      */
     public static boolean requireLogin(Activity activity) {
-        if (!SpUtil.getPrefString("login").equals("true")) {
+        if (!PrefsUtil.getPrefString("login").equals("true")) {
             activity.startActivity(new Intent(activity, LoginActivity.class));
             return false;
         }
@@ -167,7 +167,7 @@ public class AppUtils {
      */
     public static void startForResultIfLoggedIn(Activity activity, Intent targetIntent, int requestCode) {
         Intent loginIntent = new Intent(activity, LoginActivity.class);
-        if (!SpUtil.getPrefString("login").equals("true")) {
+        if (!PrefsUtil.getPrefString("login").equals("true")) {
             activity.startActivity(loginIntent);
         } else {
             activity.startActivityForResult(targetIntent, requestCode);
@@ -181,7 +181,7 @@ public class AppUtils {
      * @return true 仍有效 / false 已超时 still within valid window / expired
      */
     public static Boolean isRecordLogValid() {
-        int recordTime = SpUtil.getPrefInt("IsRecordLog");
+        int recordTime = PrefsUtil.getPrefInt("IsRecordLog");
         long currentTime = System.currentTimeMillis() / 1000;
         long twentyFourHours = 60 * 60 * 24;
         return recordTime > 0 && currentTime <= (recordTime + twentyFourHours);
@@ -198,29 +198,29 @@ public class AppUtils {
      * @param from     来源标记：play / coursedetail / main etc.
      */
     public static void onLoginSuccess(Activity activity, LoginGsonBean clProfileGsonBean, String from) {
-        SpUtil.putPrefBoolean("hasNum", true);
-        SpUtil.putPrefString("login", "true");
+        PrefsUtil.putPrefBoolean("hasNum", true);
+        PrefsUtil.putPrefString("login", "true");
         // 维护微信绑定状态 maintain wechat bind state
         if (clProfileGsonBean.getData().isWeChatBind()) {
-            SpUtil.putPrefString("wxbind", "true");
+            PrefsUtil.putPrefString("wxbind", "true");
         } else {
-            SpUtil.putPrefString("wxbind", "false");
+            PrefsUtil.putPrefString("wxbind", "false");
         }
         BaseApplication.setChannel("Ylt " + clProfileGsonBean.getData().getToken());
         // 绑定极光推送别名 bind push alias
-        if (SpUtil.getPrefBoolean("initJG")) {
+        if (PrefsUtil.getPrefBoolean("initJG")) {
             JPushInterface.setAlias(BaseApplication.getContext(), 101, clProfileGsonBean.getData().getUid());
         }
-        SpUtil.putPrefString("uid", clProfileGsonBean.getData().getUid());
-        SpUtil.putPrefString("img", clProfileGsonBean.getData().getPhoto());
-        SpUtil.putPrefInt("UserLevel", clProfileGsonBean.getData().getLevel());
-        SpUtil.putPrefString("UserLevelTxt", "" + clProfileGsonBean.getData().getLevelTxt());
+        PrefsUtil.putPrefString("uid", clProfileGsonBean.getData().getUid());
+        PrefsUtil.putPrefString("img", clProfileGsonBean.getData().getPhoto());
+        PrefsUtil.putPrefInt("UserLevel", clProfileGsonBean.getData().getLevel());
+        PrefsUtil.putPrefString("UserLevelTxt", "" + clProfileGsonBean.getData().getLevelTxt());
         BitmapSaver.downloadHeadImage(clProfileGsonBean.getData().getPhoto());
-        SpUtil.putPrefString("userName", clProfileGsonBean.getData().getUserName());
-        SpUtil.putPrefString("name", clProfileGsonBean.getData().getNickname());
-        SpUtil.putPrefString("phone", clProfileGsonBean.getData().getPhone());
-        SpUtil.putPrefString("mytype", "" + clProfileGsonBean.getData().getType());
-        SpUtil.putPrefString("ylt", "Ylt " + clProfileGsonBean.getData().getToken());
+        PrefsUtil.putPrefString("userName", clProfileGsonBean.getData().getUserName());
+        PrefsUtil.putPrefString("name", clProfileGsonBean.getData().getNickname());
+        PrefsUtil.putPrefString("phone", clProfileGsonBean.getData().getPhone());
+        PrefsUtil.putPrefString("mytype", "" + clProfileGsonBean.getData().getType());
+        PrefsUtil.putPrefString("ylt", "Ylt " + clProfileGsonBean.getData().getToken());
         // 登录IM / login IM
         ImManager.getInstance(activity).login2();
         if (activity != null)
@@ -244,14 +244,14 @@ public class AppUtils {
      * <p>清掉持久化登录字段和 JPush 别名。
      */
     public static void logout() {
-        SpUtil.putPrefString("login", "false");
-        SpUtil.putPrefString("uid", "");
-        if (SpUtil.getPrefBoolean("initJG")) {
+        PrefsUtil.putPrefString("login", "false");
+        PrefsUtil.putPrefString("uid", "");
+        if (PrefsUtil.getPrefBoolean("initJG")) {
             JPushInterface.deleteAlias(BaseApplication.getContext(), 101);
         }
-        SpUtil.putPrefString("ylt", "");
+        PrefsUtil.putPrefString("ylt", "");
         BaseApplication.setChannel("");
-        SpUtil.putPrefString("wxbind", "false");
+        PrefsUtil.putPrefString("wxbind", "false");
     }
 
     // ========== 行为记录 / Activity Log ==========
@@ -263,9 +263,9 @@ public class AppUtils {
      */
     public static void setRecordLog(Boolean record) {
         if (record) {
-            SpUtil.putPrefInt("IsRecordLog", (int) (System.currentTimeMillis() / 1000));
+            PrefsUtil.putPrefInt("IsRecordLog", (int) (System.currentTimeMillis() / 1000));
         } else {
-            SpUtil.putPrefInt("IsRecordLog", 0);
+            PrefsUtil.putPrefInt("IsRecordLog", 0);
         }
     }
 
@@ -326,7 +326,7 @@ public class AppUtils {
             LogUtil.logInfo("复制内容：" + text);
             ClipData clipData = ClipData.newPlainText("text", text);
             clipboardManager.setPrimaryClip(clipData);
-            ToastUtil.showAppToast("复制成功");
+            ToastUtils.showAppToast("复制成功");
         }
     }
 
@@ -348,7 +348,7 @@ public class AppUtils {
             }
             ClipData clipData = ClipData.newPlainText("text", convertedText);
             clipboardManager.setPrimaryClip(clipData);
-            ToastUtil.showAppToast("复制成功");
+            ToastUtils.showAppToast("复制成功");
         }
     }
 
@@ -440,7 +440,7 @@ public class AppUtils {
             requestPermissionsWithRationale(activity, "相册选图需要用到内存权限",
                 new PerHelper.PermissionCallback() {
                     @Override public void onGranted()  { callback.onPicked(1); }
-                    @Override public void onDenied()   { ToastUtil.showAppToast("缺少相册权限，无法获取图片"); }
+                    @Override public void onDenied()   { ToastUtils.showAppToast("缺少相册权限，无法获取图片"); }
                 }, "android.permission.READ_MEDIA_IMAGES");
         } else {
             boolean granted = checkPermissions(activity, "上传图片需要用到内存权限",

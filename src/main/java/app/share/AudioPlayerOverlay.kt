@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.LogUtil
-import app.util.ToastUtil
+import app.util.ToastUtils
 import e.g.a.a.a4
 import e.g.a.a.d3
 import e.g.a.a.i4.k1
@@ -95,7 +95,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 				loadAudio(url, position)
 			}
 		} else {
-			ToastUtil.showAppToast("没找到音频")
+			ToastUtils.showAppToast("没找到音频")
 		}
 	}
 
@@ -162,7 +162,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 		}
 
 		when(player){
-			null->ToastUtil.showAppToast("找不到音频播放器")
+			null->ToastUtils.showAppToast("找不到音频播放器")
 			else->{
 				val params: o3          = o3(speed)
 				player!!.q(params)

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.belraren.base.BaseApplication;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.io.OutputStream;
 
@@ -89,7 +89,7 @@ public class BitmapUtil {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();
                 outputStream.close();
-                ToastUtil.showAppToast("下载成功");
+                ToastUtils.showAppToast("下载成功");
             } catch (Exception e) {
                 e.printStackTrace();
             }

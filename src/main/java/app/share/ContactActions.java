@@ -6,7 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * 联系操作工具类，处理拨打电话和复制文本
@@ -59,7 +59,7 @@ public class ContactActions {
             clipboardManager.setPrimaryClip(clipData);
             
             // 显示复制成功提示
-            ToastUtil.showCenterToast(activity, "复制成功");
+            ToastUtils.showCenterToast(activity, "复制成功");
         }
     }
 }

@@ -26,7 +26,7 @@ import app.api.ApiClient3;
 import app.api.ZgyltApi;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import app.widget.StudyDialogHelper;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class LiveVideoNavigator {
     public static void playCourse(Activity activity, String wid) {
         // A null or empty wid shows a toast and returns.
         if (TextUtils.isEmpty(wid)) {
-            ToastUtil.showCenterToast(activity, "课程不存在");
+            ToastUtils.showCenterToast(activity, "课程不存在");
             return;
         }
 
@@ -90,7 +90,7 @@ public class LiveVideoNavigator {
                 } else if (videoInfoGson.getCode().equals("403")) {
                     new StudyDialogHelper(activity).showNannyDialog();
                 } else {
-                    ToastUtil.showCenterToast(BaseApplication.getContext(), "" + videoInfoGson.getMessage());
+                    ToastUtils.showCenterToast(BaseApplication.getContext(), "" + videoInfoGson.getMessage());
                 }
             }
         });
@@ -250,7 +250,7 @@ public class LiveVideoNavigator {
                             intentPD.putExtra("typeId", BaseApplication.screenWidth);
                             activity.startActivity(intentPD);
                         } else {
-                            ToastUtil.showAppToast("暂时无法进入精品直播");
+                            ToastUtils.showAppToast("暂时无法进入精品直播");
                         }
 
                     }
@@ -304,7 +304,7 @@ public class LiveVideoNavigator {
      */
     public static void playCourseVideo(Activity activity, String wid, int tpId, String vid) {
         if (TextUtils.isEmpty(wid)) {
-            ToastUtil.showCenterToast(activity, "课程不存在");
+            ToastUtils.showCenterToast(activity, "课程不存在");
             return;
         }
 
@@ -361,11 +361,11 @@ public class LiveVideoNavigator {
                         // method, so callers must pass one.
                         playCallback.onSuccess();
                     } else {
-                        ToastUtil.showAppToast("无法播放：" + verificationCourseGsonBean.getMessage());
+                        ToastUtils.showAppToast("无法播放：" + verificationCourseGsonBean.getMessage());
                         playCallback.onFailure();
                     }
                 } else {
-                    ToastUtil.showAppToast("网络异常：" + code);
+                    ToastUtils.showAppToast("网络异常：" + code);
                     playCallback.onFailure();
                 }
             });

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * 拨号工具
@@ -32,7 +32,7 @@ public class PhoneDialer {
             intent.setData(Uri.parse(number));
             activity.startActivity(intent);
         } catch (Exception e) {
-            ToastUtil.showCenterToast(activity, "无法拨号");
+            ToastUtils.showCenterToast(activity, "无法拨号");
             e.printStackTrace();
         }
     }

@@ -12,7 +12,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.main.user.LoginActivity;
 
 import app.api.AppApi;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * 会话管理器 / Session manager.
@@ -89,7 +89,7 @@ public class SessionManager {
                 retryCount++;
             } else {
                 status = false;
-                ToastUtil.showCenterToast(BaseApplication.getContext(), "数据错误：" + code);
+                ToastUtils.showCenterToast(BaseApplication.getContext(), "数据错误：" + code);
                 retryCount = 0;
             }
         }

@@ -30,7 +30,7 @@ import app.util.BitmapSaver;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -369,7 +369,7 @@ public class ShareDialog {
         }
         if (TextUtils.isEmpty(pathInfo) && TextUtils.isEmpty(shareUrl)) {
             LogUtil.logInfo("分享路径：" + pathInfo + "\n" + shareUrl);
-            ToastUtil.showToast("暂不支持分享");
+            ToastUtils.showToast("暂不支持分享");
             return false;
         }
         return true;
@@ -505,7 +505,7 @@ public class ShareDialog {
                     rootLayout.addView(posterView);
                 }
             } else {
-                ToastUtil.showToast("缺少内容，无法分享");
+                ToastUtils.showToast("缺少内容，无法分享");
             }
         }
     }
@@ -527,7 +527,7 @@ public class ShareDialog {
     private void saveImage(View view) {
         if (shareDto != null) {
             // 小程序分享不支持下载
-            ToastUtil.showToast("不支持下载");
+            ToastUtils.showToast("不支持下载");
         } else {
             if (shareBitmap != null) {
                 // The timestamp keeps repeated saves from reusing one file name.
@@ -535,7 +535,7 @@ public class ShareDialog {
             } else if (!TextUtils.isEmpty(imageUrl)) {
                 BitmapUtil.saveImageFromUrl(activity, imageUrl, "tk" + System.currentTimeMillis());
             } else {
-                ToastUtil.showToast("不支持下载");
+                ToastUtils.showToast("不支持下载");
             }
         }
         hidePoster();
@@ -582,7 +582,7 @@ public class ShareDialog {
     private void sharePosterToMoments(View view) {
         if (shareDto != null) {
             // 小程序不支持朋友圈分享
-            ToastUtil.showToast("小程序不支持朋友圈分享");
+            ToastUtils.showToast("小程序不支持朋友圈分享");
         } else {
             // 非小程序分享，分享图片
             BitmapSaver.saveDefaultAvatar(shareBitmap, new BitmapSaver.SaveCallback() {

@@ -22,7 +22,7 @@ import com.belraren.xijie2.R;
 import app.api.LiveApi;
 import app.util.PrefsUtil;
 import app.util.TimeUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * Rating dialog that posts a star score and text comment for one goods id.
@@ -125,7 +125,7 @@ public class DiscussDialog {
     private void postDiscuss(CourseDiscussListGson.DataBean.DiscussBean beannn, DiscussCallback callback) {
         // Without a goods id, a toast is shown and no request is made.
         if (TextUtils.isEmpty(this.goodsId)) {
-            ToastUtil.showCenterToast(BaseApplication.getContext(), "出错，无法评论");
+            ToastUtils.showCenterToast(BaseApplication.getContext(), "出错，无法评论");
             return;
         }
         DiscussAddJson jsonBean = new DiscussAddJson();
@@ -140,7 +140,7 @@ public class DiscussDialog {
                 if (defaultGsonBean.getCode().equals("200")) {
                     if (callback != null) callback.onSubmitted(beannn);
                 } else {
-                    ToastUtil.showCenterToast(BaseApplication.getContext(), "" + defaultGsonBean.getMessage());
+                    ToastUtils.showCenterToast(BaseApplication.getContext(), "" + defaultGsonBean.getMessage());
                 }
             }
         });

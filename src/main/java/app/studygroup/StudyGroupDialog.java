@@ -36,7 +36,7 @@ import app.util.BitmapSaver;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -265,7 +265,7 @@ public class StudyGroupDialog {
                     intent.setData(Uri.fromFile(new File(path)));
                     activity.sendBroadcast(intent);
                     LogUtil.logInfo("图片路径" + path);
-                    ToastUtil.showCenterToast(activity, "保存成功");
+                    ToastUtils.showCenterToast(activity, "保存成功");
                     LiveVideoNavigator.openWeChat(activity);
                 }
 
@@ -275,7 +275,7 @@ public class StudyGroupDialog {
                 }
             });
         } else {
-            ToastUtil.showCenterToast(activity, "请重试");
+            ToastUtils.showCenterToast(activity, "请重试");
         }
     }
 
@@ -373,7 +373,7 @@ public class StudyGroupDialog {
                     // Request code 1 identifies this launch in the activity's result handling.
                     LoginHelper.startForResultIfLoggedIn(activity, intent, 1);
                 } else {
-                    ToastUtil.showCenterToast(BaseApplication.getContext(), "请在专题直播里购买");
+                    ToastUtils.showCenterToast(BaseApplication.getContext(), "请在专题直播里购买");
                 }
                 couponDialog.dismiss();
             }
@@ -425,7 +425,7 @@ public class StudyGroupDialog {
                             }
                         });
             } else {
-                ToastUtil.showCenterToast(BaseApplication.getContext(), wxGroupBean.getCode() + ":" + wxGroupBean.getMessage());
+                ToastUtils.showCenterToast(BaseApplication.getContext(), wxGroupBean.getCode() + ":" + wxGroupBean.getMessage());
             }
         }
     }

@@ -268,4 +268,42 @@ public class PrefsUtil {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Adds a push notice in front of the cached list and stores the list under "systemMsg".
+     */
+    public static void saveNotice(JGBean notice) {
+        ArrayList<JGBean> msgs = getSystemMsgs();
+        msgs.add(0, notice);
+        putPrefString("systemMsg", BaseApplication.getGson().toJson(msgs));
+    }
+
+    // Other names callers use for the accessors above; same store, same encryption rules.
+    public static String getString(String key) {
+        return getPrefString(key);
+    }
+
+    public static String get(String key) {
+        return getPrefString(key);
+    }
+
+    public static String read(String key) {
+        return getPrefString(key);
+    }
+
+    public static void putString(String key, String value) {
+        putPrefString(key, value);
+    }
+
+    public static void put(String key, String value) {
+        putPrefString(key, value);
+    }
+
+    public static int getInt(String key) {
+        return getPrefInt(key);
+    }
+
+    public static void putInt(String key, int value) {
+        putPrefInt(key, value);
+    }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.belraren.R;
 import com.belraren.base.BaseApplication;
 
 public class ToastUtils {
@@ -42,5 +43,28 @@ public class ToastUtils {
         if(!TextUtils.isEmpty(msg)){
             showToastWithGravity(BaseApplication.getContext(), msg, Gravity.CENTER);
         }
+    }
+
+    /**
+     * A plain short toast; show, showToast and showShort are the names callers use for it.
+     */
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(String msg) {
+        show(BaseApplication.getContext(), msg);
+    }
+
+    public static void showToast(Context context, String msg) {
+        show(context, msg);
+    }
+
+    public static void showToast(String msg) {
+        show(msg);
+    }
+
+    public static void showShort(Context context, String msg) {
+        show(context, msg);
     }
 }

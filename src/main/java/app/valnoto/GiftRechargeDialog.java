@@ -21,7 +21,7 @@ import app.api.LiveApi;
 import app.share.ActivityNavigator;
 import app.share.PayLauncher;
 import app.core.ui.binding.GiftBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.util.ToastUtils;
 
@@ -245,7 +245,7 @@ public final class GiftRechargeDialog {
     }
 
     public final void loadBalance() {
-        LiveApi.getInstance().getYltBeanAccount(SpUtil.getPrefString("uid"), (response, statusCode) -> {
+        LiveApi.getInstance().getYltBeanAccount(PrefsUtil.getPrefString("uid"), (response, statusCode) -> {
             if (statusCode == 200) {
                 DefaultGsonBean bean = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
                 if ("200".equals(bean.getCode())) {
@@ -263,7 +263,7 @@ public final class GiftRechargeDialog {
      */
     public final void startRecharge(int goodsId, boolean isWeChat) {
         binding.payButton.setEnabled(false);
-        String str = SpUtil.getPrefString("uid");
+        String str = PrefsUtil.getPrefString("uid");
         RechargeJson json = new RechargeJson(str, goodsId);
         String obj = BaseApplication.getGson().toJson(json);
         String payStr = isWeChat ? "微信" : "支付宝";

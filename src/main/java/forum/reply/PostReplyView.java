@@ -35,7 +35,7 @@ import app.adapter.ListBaseAdapter;
 import app.share.ImageLoader;
 import app.core.net.api.ApiClient;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class PostReplyView {
     public void signIn(int id, SignCallback callback) {
         // The callback fires only when both the HTTP status and the body code are 200; any other
         // outcome is silent.
-        api.likeAnswer(id, SpUtil.getPrefString("sign"), activity, (response, status) -> {
+        api.likeAnswer(id, PrefsUtil.getPrefString("sign"), activity, (response, status) -> {
             if (status == 200) {
                 DefaultGsonBean bean = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
                 if (bean.getCode().equals("200")) {
@@ -133,7 +133,7 @@ public class PostReplyView {
 
     public final void loadReplies(ReplyGsonBean.DataBean bean) {
         // replies are requested by answer id and reply id
-        api.getAnswerReplyList(bean.getAId(), bean.getId(), page, SpUtil.getPrefString("sign"), (response, status) -> {
+        api.getAnswerReplyList(bean.getAId(), bean.getId(), page, PrefsUtil.getPrefString("sign"), (response, status) -> {
             if (status == 200) {
                 ReplyGsonBean b = BaseApplication.getGson().fromJson(response, ReplyGsonBean.class);
                 if (b.getCode().equals("200")) {
@@ -183,7 +183,7 @@ public class PostReplyView {
             // alongside the plain text.
             submitDiscussJson.setContents(Html.toHtml(inputEdit.getText()));
             String submitSDiscussJson = BaseApplication.getGson().toJson(submitDiscussJson);
-            api.submitDiscuss(submitSDiscussJson, SpUtil.getPrefString("sign"), activity, (response1, status1) -> {
+            api.submitDiscuss(submitSDiscussJson, PrefsUtil.getPrefString("sign"), activity, (response1, status1) -> {
                 // Restored before the status check, so a failed request also re-enables
                 // submitting.
                 progressBar.setVisibility(View.INVISIBLE);

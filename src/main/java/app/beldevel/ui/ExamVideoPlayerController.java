@@ -35,7 +35,7 @@ import app.share.ShareDialog;
 import app.ui.binding.ListPageBinding2;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -291,7 +291,7 @@ public final class ExamVideoPlayerController {
                 loadVideo(first);
             }
         } else {
-            ToastUtil.showAppToast("这已经是第一个");
+            ToastUtils.showAppToast("这已经是第一个");
         }
     }
 
@@ -310,7 +310,7 @@ public final class ExamVideoPlayerController {
             ExamVideoListGson.DataBean dataBean = dataList.get(selectPosition);
             loadVideo(dataBean);
         } else {
-            ToastUtil.showAppToast("这已经是最后一个");
+            ToastUtils.showAppToast("这已经是最后一个");
         }
     }
 
@@ -566,7 +566,7 @@ public final class ExamVideoPlayerController {
                     ExamVideoListGson.DataBean dataBean = dataList.get(selectPosition % dataList.size());
                     loadVideo(dataBean);
                 } else {
-                    ToastUtil.showAppToast("没有视频，暂时无法播放");
+                    ToastUtils.showAppToast("没有视频，暂时无法播放");
                 }
             }
         });

@@ -30,7 +30,7 @@ import app.share.ImageLoader;
 import app.share.NoticeView;
 import app.ui.binding.CommentBinding;
 import app.util.LogUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -137,7 +137,7 @@ public final class CommentPanel {
                     hidePanel();
                     dialogHelper.dismissPrompt();
                 } else {
-                    ToastUtil.showAppToast(r.getMessage());
+                    ToastUtils.showAppToast(r.getMessage());
                 }
             } else {
                 LogUtil.logInfo("网络异常，删除失败");
@@ -207,7 +207,7 @@ public final class CommentPanel {
 
     public void startPictureSelection() {
         if (loadingDialog.isShowing()) {
-            ToastUtil.showAppToast("正在操作中，请稍后再试");
+            ToastUtils.showAppToast("正在操作中，请稍后再试");
             return;
         }
         AppUtils.pickImage(activity, requestCode ->
@@ -323,18 +323,18 @@ public final class CommentPanel {
             // The loading dialog also acts as the busy flag. While it shows, a second submit and
             // picture selection are refused.
             if (loadingDialog.isShowing()) {
-                ToastUtil.showAppToast("正在操作中，请稍后再试");
+                ToastUtils.showAppToast("正在操作中，请稍后再试");
                 return;
             }
             if (pictures.size() == 0 && TextUtils.isEmpty(text)) {
-                ToastUtil.showAppToast("请输入内容");
+                ToastUtils.showAppToast("请输入内容");
                 return;
             }
             // Uploads need the OSS policy. If the first request has not filled it yet, ask again
             // and return before the loading dialog is shown.
             if (ossData == null) {
                 requestOssPolicy();
-                ToastUtil.showAppToast("请稍后再试");
+                ToastUtils.showAppToast("请稍后再试");
                 return;
             }
             loadingDialog.show("保存中...");
@@ -392,7 +392,7 @@ public final class CommentPanel {
         });
         binding.reportButton.setOnClickListener(view -> {
             if (selectedReason == -1 && selectedReason < reportReasons.size() - 1) {
-                ToastUtil.showAppToast("请选择举报内容");
+                ToastUtils.showAppToast("请选择举报内容");
                 return;
             }
             QuestionFeedbackJson json = new QuestionFeedbackJson();
@@ -410,7 +410,7 @@ public final class CommentPanel {
                         }
                         hidePanel();
                     }
-                    ToastUtil.showAppToast(r.getMessage());
+                    ToastUtils.showAppToast(r.getMessage());
                 } else {
                     LogUtil.logInfo("网络异常，举报失败");
                 }

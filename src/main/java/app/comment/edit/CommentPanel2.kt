@@ -20,7 +20,7 @@ import app.share.ActivityNavigator
 import app.share.ImageLoader
 import app.ui.binding.ListBinding
 import app.util.DisplayUtils
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.belraren.base.BaseApplication
 import com.belraren.bean.SelectBean
 import com.belraren.bean.gsonbean.AddDiscussGson
@@ -74,7 +74,7 @@ class CommentPanel2(
         val content = bean.name
         // A comment may carry text, images or both; it is refused only when it has neither.
         if (TextUtils.isEmpty(content) && bean.iconList.size == 0) {
-            ToastUtil.showAppToast("请输入内容")
+            ToastUtils.showAppToast("请输入内容")
             return
         }
 
@@ -199,7 +199,7 @@ class CommentPanel2(
     fun loadComments(replyId: Int) {
         val questionData = question
         if (questionData == null) {
-            ToastUtil.showAppToast("出现异常")
+            ToastUtils.showAppToast("出现异常")
             return
         }
         // The page already requested is not requested again
@@ -250,7 +250,7 @@ class CommentPanel2(
             // Rolling currentPage back below nextPage lets the same page be requested again on the
             // next load.
             currentPage = nextPage - 1
-            ToastUtil.showAppToast("获取评论失败")
+            ToastUtils.showAppToast("获取评论失败")
         }
         adapter?.notifyDataSetChanged()
         updateCountView()
@@ -388,7 +388,7 @@ class CommentPanel2(
         item.thingMark = if (value.thingMark == 1) 0 else 1
         if (item.thingMark == 1) {
             item.thing += 1
-            ToastUtil.showAppToast("点赞成功")
+            ToastUtils.showAppToast("点赞成功")
         } else {
             item.thing -= 1
         }
@@ -408,10 +408,10 @@ class CommentPanel2(
         item.collectionsMark = if (value.collectionsMark == 1) 0 else 1
         if (item.collectionsMark == 1) {
             item.collectionsCount += 1
-            ToastUtil.showAppToast("收藏成功")
+            ToastUtils.showAppToast("收藏成功")
         } else {
             item.collectionsCount -= 1
-            ToastUtil.showAppToast("取消收藏成功")
+            ToastUtils.showAppToast("取消收藏成功")
         }
         adapter?.notifyDataSetChanged()
         // Same debounce as for likes: only the state left after the last tap within 1500 ms is

@@ -14,7 +14,7 @@ import com.belraren.bean.gsonbean.LiveListGson;
 import app.api.StudyLiveApi;
 import app.share.LoginHelper;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.DisplayUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -393,7 +393,7 @@ public final class LiveCatalog {
             if (courseId2.equals(dataDTO3.getCourseId())) {
                 LDemoDetailsGson.DataDTO dataDTO4 = this.detail;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(dataDTO4);
-                SpUtil.putPrefString(dataDTO4.getParentCourse().getCourseId(), courseId);
+                PrefsUtil.putPrefString(dataDTO4.getParentCourse().getCourseId(), courseId);
             }
         }
         this.headerItem.setTaskNum(this.detail.getBrotherCourse().size());// 更新头部项目信息
@@ -496,9 +496,9 @@ public final class LiveCatalog {
                         // Example: if A and B are newly updated and the current course is C, the
                         // names are 【A】,【B】.
                         if (brotherCourseDTO.getFirstUpdateTime() > 0) {
-                            Long tiem = SpUtil.getPrefLong(brotherCourseDTO.getCourseId());
+                            Long tiem = PrefsUtil.getPrefLong(brotherCourseDTO.getCourseId());
                             if (brotherCourseDTO.getFirstUpdateTime() > tiem.longValue()) {
-                                SpUtil.putPrefLong(brotherCourseDTO.getCourseId(), brotherCourseDTO.getFirstUpdateTime());
+                                PrefsUtil.putPrefLong(brotherCourseDTO.getCourseId(), brotherCourseDTO.getFirstUpdateTime());
                                 if (!courseId.equals(brotherCourseDTO.getCourseId())) {
                                     isNeedShow = true;
                                     if (android.text.TextUtils.isEmpty(tsName)) {
@@ -578,7 +578,7 @@ public final class LiveCatalog {
             if (!android.text.TextUtils.isEmpty(wid)) {
                 preferenceCourseId = wid;
             } else {
-                preferenceCourseId = SpUtil.getPrefString(bean.getParentCourse().getCourseId());
+                preferenceCourseId = PrefsUtil.getPrefString(bean.getParentCourse().getCourseId());
             }
         }
         if (!android.text.TextUtils.isEmpty(preferenceCourseId)) {

@@ -19,7 +19,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import app.api.LiveApi;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class ImManager {
             @Override
             public void onKickedOffline() {
                 super.onKickedOffline();
-                ToastUtil.showAppToast("被其他终端踢下线");
+                ToastUtils.showAppToast("被其他终端踢下线");
             }
 
             @Override

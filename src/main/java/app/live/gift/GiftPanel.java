@@ -36,7 +36,7 @@ import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -410,7 +410,7 @@ public class GiftPanel {
             // 5秒后允许发送
             handler.sendEmptyMessageDelayed(3, 5000);
         } else {
-            ToastUtil.showAppToast("请稍后再发送礼物");
+            ToastUtils.showAppToast("请稍后再发送礼物");
         }
         // This is the body code string, separate from the transport code checked above. "400" is
         // treated as insufficient balance.

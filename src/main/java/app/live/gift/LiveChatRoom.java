@@ -25,7 +25,7 @@ import app.floating.im.ImErrorCodes;
 import app.floating.im.ImManager;
 import app.api.LiveApi;
 import app.util.LogUtil;
-import app.core.util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

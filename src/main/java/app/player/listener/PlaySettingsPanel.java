@@ -16,8 +16,8 @@ import com.belraren.bean.gsonbean.DLANGsonBean;
 import app.adapter.ListBaseAdapter;
 import app.player.view.PlayerSettingPanel;
 import app.ui.binding.SettingsScrollBinding;
-import app.util.SpUtil;
-import com.app.util.ToastUtil;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -221,11 +221,11 @@ public final class PlaySettingsPanel {
         }
         // The title tab is selected when "isPlayByUrl" is false, and the subtitle tab when it is
         // true.
-        setTabSelected(!SpUtil.getPrefBoolean("isPlayByUrl"));
+        setTabSelected(!PrefsUtil.getPrefBoolean("isPlayByUrl"));
         // setChecked fires the change listener only when the state flips. That writes "isSubtitle"
         // and calls onSubtitleToggled while the panel is opening.
         this.binding.thirdSwitch.setChecked(continueEnabled);
-        this.binding.secondSwitch.setChecked(SpUtil.getPrefBoolean("isContinuePlay"));
+        this.binding.secondSwitch.setChecked(PrefsUtil.getPrefBoolean("isContinuePlay"));
         this.panelView.setVisibility(0);
     }
 
@@ -310,7 +310,7 @@ public final class PlaySettingsPanel {
             public final void onItemClick(PlaySettingsPanel panel, ViewHolder holder, SelectBean obj, ListBaseAdapter<SelectBean> adapter, View it) {
                 panel.applyCustomSpeed(0.0f);
                 panel.speedIndex = holder.getPosition();
-                ToastUtil.showAppToast("切换为" + obj.getName() + "倍速");
+                ToastUtils.showAppToast("切换为" + obj.getName() + "倍速");
                 panel.listener.onSpeedChanged(obj);
                 adapter.notifyDataSetChanged();
                 panel.hidePanel();
@@ -534,12 +534,12 @@ public final class PlaySettingsPanel {
     }
 
     public static final void onSubtitleChecked(PlaySettingsPanel panel, CompoundButton buttonView, boolean isChecked) {
-        SpUtil.putPrefBoolean("isSubtitle", isChecked);
+        PrefsUtil.putPrefBoolean("isSubtitle", isChecked);
         panel.listener.onSubtitleToggled(isChecked);
     }
 
     public static final void onContinuePlayChecked(CompoundButton buttonView, boolean isChecked) {
-        SpUtil.putPrefBoolean("isContinuePlay", isChecked);
+        PrefsUtil.putPrefBoolean("isContinuePlay", isChecked);
     }
 
     /**

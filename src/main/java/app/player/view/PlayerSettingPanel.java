@@ -22,7 +22,7 @@ import app.adapter.ListBaseAdapter;
 import app.share.WechatShare;
 import app.ui.binding.ContentSettingsBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
 import kotlin.Metadata;
@@ -386,16 +386,16 @@ public final class PlayerSettingPanel {
         Intrinsics.checkNotNullParameter(panel, "this$0");
         // The preference is written before the listener runs, so a listener that reads isSubtitle
         // sees the new value.
-        SpUtil.putPrefBoolean("isSubtitle", isChecked);
+        PrefsUtil.putPrefBoolean("isSubtitle", isChecked);
         panel.listener.onSubtitleToggled(isChecked);
     }
 
     public static final void onContinuePlayChecked(CompoundButton button, boolean isChecked) {
-        SpUtil.putPrefBoolean("isContinuePlay", isChecked);
+        PrefsUtil.putPrefBoolean("isContinuePlay", isChecked);
     }
 
     public static final void onPlaybackChecked(CompoundButton button, boolean isChecked) {
-        SpUtil.putPrefBoolean("isPlayback", isChecked);
+        PrefsUtil.putPrefBoolean("isPlayback", isChecked);
     }
 
     public static final void onHeaderClick(PlayerSettingPanel panel, View view) {
@@ -730,11 +730,11 @@ public final class PlayerSettingPanel {
         }
 
         // When isPlayByUrl is false, subtitleText is highlighted; when it is true, summaryText is.
-        updateQualityColors(!SpUtil.getPrefBoolean("isPlayByUrl"));
+        updateQualityColors(!PrefsUtil.getPrefBoolean("isPlayByUrl"));
         // These calls may fire the switch listeners, so onSubtitleToggled can run during
         // showPanel.
         this.binding.switchThree.setChecked(subtitleEnabled);
-        this.binding.switchOne.setChecked(SpUtil.getPrefBoolean("isContinuePlay"));
+        this.binding.switchOne.setChecked(PrefsUtil.getPrefBoolean("isContinuePlay"));
         this.settingView.setVisibility(View.VISIBLE);
     }
 

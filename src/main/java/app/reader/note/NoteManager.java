@@ -15,7 +15,7 @@ import com.belraren.bean.gsonbean.EBookMarkGsonBean;
 import app.net.api.ApiClient;
 import app.share.DatabaseHelper;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,11 +52,11 @@ public class NoteManager {
         apiClient = ApiClient.getInstance();
         // The callback passes dirs then pages, and onBookmarksLoaded swaps them back for
         // syncNotes. The pages and dirs fields stay empty until that sync runs.
-        apiClient.getEBookMarkList(String.valueOf(bookId), SpUtil.getPrefString("sign"), (s, response) -> onBookmarksLoaded(dirs, pages, s, response));
+        apiClient.getEBookMarkList(String.valueOf(bookId), PrefsUtil.getPrefString("sign"), (s, response) -> onBookmarksLoaded(dirs, pages, s, response));
     }
 
     public static void cancelRequest(int index) {
-        ApiClient.getInstance().deleteEBookMark(index, SpUtil.getPrefString("sign"), null);
+        ApiClient.getInstance().deleteEBookMark(index, PrefsUtil.getPrefString("sign"), null);
     }
 
     // 根据页码确定所在目录
@@ -113,7 +113,7 @@ public class NoteManager {
     }
 
     public static void reportProgress(int itemId, int pageNo) {
-        ApiClient.getInstance().updateEBookProgress(itemId, pageNo, SpUtil.getPrefString("sign"), null);
+        ApiClient.getInstance().updateEBookProgress(itemId, pageNo, PrefsUtil.getPrefString("sign"), null);
     }
 
     public void syncNotes(List<PageEntity> pages, ArrayList<BookDirEntity> dirs) {

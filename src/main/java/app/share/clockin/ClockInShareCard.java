@@ -25,7 +25,7 @@ import app.ui.binding.ProfileDetailBinding;
 import app.util.BitmapSaver;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
 
@@ -183,7 +183,7 @@ public final class ClockInShareCard {
             if (taskData != null) {
                 ProfileDetailBinding profileBind = previewBinding;
                 BitmapSaver.loadLocalHead(profileBind.badgeAvatar);
-                profileBind.badgeText.setText(SpUtil.getPrefString("name"));
+                profileBind.badgeText.setText(PrefsUtil.getPrefString("name"));
                 profileBind.infoTextFour.setText(CalendarUtils.getTodayWeekday());
                 profileBind.nameText.setText(CalendarUtils.getTodayDate() + "");
                 profileBind.emailText.setText(TextFormatUtil.colorize(

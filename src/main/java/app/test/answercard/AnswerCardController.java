@@ -22,9 +22,9 @@ import com.belraren.bean.tikubean.OptionBean;
 import app.adapter.SelectAdapter;
 import app.api.ApiClient2;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class AnswerCardController {
                 if (gsonBean.getCode().equals("200")) {
                     callback.onSuccess();
                 }
-                ToastUtil.showCenterToast(BaseApplication.getContext(), "" + gsonBean.getMessage());
+                ToastUtils.showCenterToast(BaseApplication.getContext(), "" + gsonBean.getMessage());
             }
         });
     }
@@ -73,7 +73,7 @@ public class AnswerCardController {
      */
     public void addCollect(int questionId, int type, SuccessCallback callback) {
         // The user id and sign are read from preferences on each call.
-        AddCollectJsonBean bean = new AddCollectJsonBean(SpUtil.getPrefString("uid"), questionId, type, BaseApplication.screenHeight, SpUtil.getPrefString("sign"));
+        AddCollectJsonBean bean = new AddCollectJsonBean(PrefsUtil.getPrefString("uid"), questionId, type, BaseApplication.screenHeight, PrefsUtil.getPrefString("sign"));
         String jsonBean = BaseApplication.getGson().toJson(bean);
         dataApi.addCollection(jsonBean, activity, (responseBody, code) -> {
             if (code == 200) {
@@ -81,7 +81,7 @@ public class AnswerCardController {
                 if (gsonBean.getCode().equals("200")) {
                     callback.onSuccess();
                 }
-                ToastUtil.showCenterToast(BaseApplication.getContext(), "" + gsonBean.getMessage());
+                ToastUtils.showCenterToast(BaseApplication.getContext(), "" + gsonBean.getMessage());
             }
         });
     }

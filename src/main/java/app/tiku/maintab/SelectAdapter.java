@@ -34,7 +34,7 @@ import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.SpanUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import app.vip.dialog.VipDialogController;
 
 import java.util.ArrayList;
@@ -508,7 +508,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
                                                 bean.setExpand(true);
                                                 ItemHolder.getArrowIcon(holder).setRotation(180);
                                             }else {
-                                                ToastUtil.showAppToast(""+data.getMessage());
+                                                ToastUtils.showAppToast(""+data.getMessage());
                                             }
 
                                         }

@@ -19,7 +19,7 @@ import app.api.QuestionApi;
 import app.api.ResponseCallback;
 import app.share.WebCaptcha;
 import app.util.PrefsUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * The send button is enabled only while the phone field holds 11 characters and no send or
@@ -134,7 +134,7 @@ public class SmsCodeController {
                                             counting = false;
                                             updateSendButton();
                                         }
-                                        ToastUtil.showAppToast(def.getMessage());
+                                        ToastUtils.showAppToast(def.getMessage());
                                     }
                                     // Always reports back to the captcha. It sends 1 only for an
                                     // accepted send and 0 otherwise, including non-200 HTTP
@@ -151,7 +151,7 @@ public class SmsCodeController {
 
                     @Override
                     public void onFailed(String error) {
-                        ToastUtil.showAppToast("加载失败，请检查网络后重试");
+                        ToastUtils.showAppToast("加载失败，请检查网络后重试");
                         sendButton.setEnabled(true);
                     }
                 });

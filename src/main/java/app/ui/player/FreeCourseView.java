@@ -17,7 +17,7 @@ import com.belraren.bean.gsonbean.FreeVideoGsonBean;
 import app.adapter.SelectAdapter;
 import app.share.ActivityNavigator;
 import app.api.LiveApi;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.util.DisplayUtils;
 
@@ -139,7 +139,7 @@ public final class FreeCourseView {
     public final void loadCourseList() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
         layoutParams.weight = 1.0f;
-        String prefString = SpUtil.getPrefString("leibie");
+        String prefString = PrefsUtil.getPrefString("leibie");
         // The "leibie" preference is sent as the category; the callback receives the response body
         // and the HTTP code.
         this.httpClient.getFreeVideo(prefString, (str, i) -> FreeCourseView.onCourseListLoaded(this, str, i));

@@ -18,7 +18,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.belraren.ali.aliplayer.AliyunVodPlayerView;
 
 import app.common.TimeFormatter;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import app.util.DisplayUtils;
 
 /**
@@ -176,7 +176,7 @@ public class VideoPlayerController {
         fullscreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtil.showCenterToast(activity, "试听课程暂不支持全屏");
+                ToastUtils.showCenterToast(activity, "试听课程暂不支持全屏");
             }
         });
 
@@ -209,7 +209,7 @@ public class VideoPlayerController {
             public void onCompletion() {
                 // On completion the player is paused and its view removed from the content frame.
                 exitFullScreen();
-                ToastUtil.showCenterToast(activity, "播放结束");
+                ToastUtils.showCenterToast(activity, "播放结束");
             }
         });
 
@@ -244,9 +244,9 @@ public class VideoPlayerController {
                 if (errorInfo != null) {
                     // -1 stands for an error with no code object.
                     int code = errorInfo.getCode() != null ? errorInfo.getCode().getValue() : -1;
-                    ToastUtil.showCenterToast(activity, "视频播放：" + code + ":" + errorInfo.getMsg() + ":" + errorInfo.getExtra());
+                    ToastUtils.showCenterToast(activity, "视频播放：" + code + ":" + errorInfo.getMsg() + ":" + errorInfo.getExtra());
                 } else {
-                    ToastUtil.showCenterToast(activity, "视频播放未知");
+                    ToastUtils.showCenterToast(activity, "视频播放未知");
                 }
             }
         });
@@ -310,7 +310,7 @@ public class VideoPlayerController {
             // 再次返回
             exitFullScreen();
         } else {
-            ToastUtil.showCenterToast(activity, "再点一次退出视频播放");
+            ToastUtils.showCenterToast(activity, "再点一次退出视频播放");
             backPressed = true;
             handler.sendEmptyMessageDelayed(2, 2000);
         }

@@ -19,7 +19,7 @@ import app.api.ApiClient3;
 import app.share.ActivityNavigator;
 import app.share.ImageLoader;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,14 +98,14 @@ public final class VipDialogController {
             }
             if (vipInfoGson.getData().getRenewalTip() == 1) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                Long countdown = SpUtil.getPrefLong("VipCountDown");
+                Long countdown = PrefsUtil.getPrefLong("VipCountDown");
                 Intrinsics.checkNotNullExpressionValue(countdown, "countdown");
                 // Show the renewal reminder at most once a day
                 if (currentTimeMillis2 - countdown > 86400000) {
                     // 86400000 ms = 24 × 60 × 60 × 1000, one day. The timestamp is saved only when
                     // the reminder is shown, so the day counts from the last display.
                     this$0.showRenewDialog();
-                    SpUtil.putPrefLong("VipCountDown", currentTimeMillis2);
+                    PrefsUtil.putPrefLong("VipCountDown", currentTimeMillis2);
                 }
             }
         }

@@ -25,7 +25,7 @@ import app.share.ImageLoader;
 import app.share.LoginHelper;
 import app.share.PayLauncher;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
@@ -307,7 +307,7 @@ public final class VipDialogHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, 2131951650);
         this.timeoutView = LayoutInflater.from(this.activity).inflate(2131558734, null);
         // The image URL comes from the shared preference "img".
-        String imageUrl = SpUtil.getPrefString("img");
+        String imageUrl = PrefsUtil.getPrefString("img");
 
         ImageLoader.loadInto(imageUrl, (ImageView) this.timeoutView.findViewById(2131362773));
         int index = 0;

@@ -9,7 +9,7 @@ import app.adapter.ListBaseAdapter;
 import app.api.ApiClient3;
 import app.shell.BaseActivity;
 import app.ui.binding.AiHistoryBinding;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.ChatDetailGson;
@@ -52,7 +52,7 @@ public final class AIHistoryActivity extends BaseActivity {
                     this$0.setResult(8, intent);
                     this$0.finish();
                 } else {
-                    ToastUtil.showAppToast("历史数据缺失");
+                    ToastUtils.showAppToast("历史数据缺失");
                 }
             }
         }

@@ -35,7 +35,7 @@ import app.test.answercard.camera.CameraHelper;
 import app.test.answercard.camera.CameraPreview;
 import app.ui.binding.SearchPageBinding;
 import app.util.LogUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import kotlin.text.StringsKt;
 
@@ -133,7 +133,7 @@ public final class CameraActivity extends BaseActivity {
             }
          } else {
             loadModule.hide();
-            ToastUtil.showAppToast("\u6ca1\u6709\u68c0\u6d4b\u51fa\u6587\u5b57");
+            ToastUtils.showAppToast("\u6ca1\u6709\u68c0\u6d4b\u51fa\u6587\u5b57");
          }
       } else if (msg.what == 2 && !focusing) {
          LogUtil.logInfo("\u521d\u59cb\u5316\u540e\u805a\u7126\u4e00\u6b21");
@@ -284,18 +284,18 @@ public final class CameraActivity extends BaseActivity {
          // 0 is VISIBLE. The spinner acts as the busy flag for both upload and analysis, so a
          // search is refused while either runs.
          if (binding.progressBar.getVisibility() == 0) {
-            ToastUtil.showAppToast("\u6b63\u5728\u8fdb\u884c\u6570\u636e\u5904\u7406\uff0c\u8bf7\u7a0d\u5019\u70b9\u51fb");
+            ToastUtils.showAppToast("\u6b63\u5728\u8fdb\u884c\u6570\u636e\u5904\u7406\uff0c\u8bf7\u7a0d\u5019\u70b9\u51fb");
             return;
          }
          // onAnalyzeResult always leaves at least one entry, so an empty list means no analysis
          // result has arrived for this image.
          if (subjects.size() == 0) {
-            ToastUtil.showAppToast("\u6ca1\u8bc6\u522b\u5230\u5185\u5bb9\uff0c\u8bf7\u91cd\u65b0\u62cd\u7167\u6216\u9009\u62e9\u56fe\u7247");
+            ToastUtils.showAppToast("\u6ca1\u8bc6\u522b\u5230\u5185\u5bb9\uff0c\u8bf7\u91cd\u65b0\u62cd\u7167\u6216\u9009\u62e9\u56fe\u7247");
             return;
          }
          Bitmap resultBitmap = binding.aiImage.getResultBitmap();
          if (resultBitmap == null) {
-            ToastUtil.showAppToast("\u751f\u6210\u56fe\u7247\u5931\u8d25");
+            ToastUtils.showAppToast("\u751f\u6210\u56fe\u7247\u5931\u8d25");
             return;
          }
          // Copied before the upload because the upload callback puts selectedBeans into the result
@@ -399,7 +399,7 @@ public final class CameraActivity extends BaseActivity {
    public final void uploadImage(Bitmap bitmap2, boolean forSearch) {
       if (this.ossData == null) {
          getOssToken();
-         ToastUtil.showAppToast("\u8bf7\u7a0d\u540e\u518d\u8bd5");
+         ToastUtils.showAppToast("\u8bf7\u7a0d\u540e\u518d\u8bd5");
          this.uploading = false;
          return;
       }
@@ -518,7 +518,7 @@ public final class CameraActivity extends BaseActivity {
          subject.setContent_list_info(infoList);
          subject.setText("");
          this.subjects.add(subject);
-         ToastUtil.showAppToast("\u8bf7\u81ea\u4e3b\u9009\u62e9\u8981\u8bc6\u522b\u7684\u5185\u5bb9\u533a\u57df");
+         ToastUtils.showAppToast("\u8bf7\u81ea\u4e3b\u9009\u62e9\u8981\u8bc6\u522b\u7684\u5185\u5bb9\u533a\u57df");
       }
       this.binding.aiImage.setSubjectList(this.subjects);
       if (this.subjects.size() > 0) {
@@ -530,7 +530,7 @@ public final class CameraActivity extends BaseActivity {
             setTabMode(0);
          }
       } else {
-         ToastUtil.showAppToast("\u8bc6\u522b\u4e0d\u5230\u9898\u76ee");
+         ToastUtils.showAppToast("\u8bc6\u522b\u4e0d\u5230\u9898\u76ee");
       }
    }
 
@@ -723,7 +723,7 @@ public final class CameraActivity extends BaseActivity {
          this.binding.frameLayout.addView(this.focusView);
          this.messageHandler.sendEmptyMessageDelayed(2, 500L);
       } catch (Exception e) {
-         ToastUtil.showAppToast("\u65e0\u6cd5\u4f7f\u7528\u76f8\u673a");
+         ToastUtils.showAppToast("\u65e0\u6cd5\u4f7f\u7528\u76f8\u673a");
       }
    }
 

@@ -33,7 +33,7 @@ import app.shell.BaseActivity;
 import app.ui.binding.ListPanelBinding;
 import app.util.CacheManager;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -461,7 +461,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
 
     public final void verifyAndPlay(String vid, CacheDBBean.MainBean bean) {
         VerificationCourseJson param = new VerificationCourseJson();
-        param.setUid(SpUtil.getPrefString("uid"));
+        param.setUid(PrefsUtil.getPrefString("uid"));
         param.setVid(vid);
         param.setWid(this.courseId);
         // Vids containing "VD" are sent with type 0 and all others with type 1.

@@ -20,7 +20,7 @@ import app.shell.BaseActivity
 import app.share.ImageLoader
 import app.ui.binding.ListPageBinding3
 import app.util.DisplayUtils
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.SpanUtil
 import app.util.StatusBarUtil
 import app.util.ToastUtils
@@ -70,8 +70,8 @@ class BookActivity : BaseActivity(), View.OnClickListener {
         lp.height = ((screenWidth - marginPx) * 0.371).toInt()
         binding.avatar.setLayoutParams(lp)
 
-        binding.countText.setText(SpUtil.getPrefString("leibie"))
-        currentType = SpUtil.getPrefString("leibie")
+        binding.countText.setText(PrefsUtil.getPrefString("leibie"))
+        currentType = PrefsUtil.getPrefString("leibie")
         binding.titleText.setText(
             SpanUtil.colorAllMatches(
                 binding.titleText.getText().toString(),
@@ -79,7 +79,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
                 "提分必备"
             )
         )
-        loadClassAd(SpUtil.getPrefString("leibie"))
+        loadClassAd(PrefsUtil.getPrefString("leibie"))
         setupBookAdapter()
         setupCategoryPicker()
 
@@ -258,7 +258,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
      * @param type 图书类型
      */
     private fun loadClassAd(type: String) {
-        bookApi.getBookAd(type, SpUtil.getPrefString("sign")) { s: String?, i: Int ->
+        bookApi.getBookAd(type, PrefsUtil.getPrefString("sign")) { s: String?, i: Int ->
             if (i == 200) {
                 val gsonBean =
                     BaseApplication.getGson().fromJson(s, ClassAdGsonBean::class.java)
@@ -327,7 +327,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
             intent.putExtra("wid", bookList.get(pos).getId())
             startActivity(intent)
         })
-        loadBooks(SpUtil.getPrefString("leibie"))
+        loadBooks(PrefsUtil.getPrefString("leibie"))
     }
 
     /**

@@ -28,7 +28,7 @@ import app.ui.binding.ActivityBookDetailBinding
 import app.util.AesCipher
 import app.util.KeyProvider
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.TextFormatUtil
 import app.util.ToastUtils
 import com.belraren.base.BaseApplication
@@ -111,7 +111,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
         if (wid != null) {
             bookPresenter.getBookDetails(
                 wid,
-                SpUtil.getPrefString("sign")
+                PrefsUtil.getPrefString("sign")
             ) { data, error ->
                 if (error == 200) {
                     val gsonBean = BaseApplication.getGson().fromJson(data, BookDetailGsonBean::class.java)
@@ -202,7 +202,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
             share = false
             return
         }
-        val uid = SpUtil.getPrefString("uid")
+        val uid = PrefsUtil.getPrefString("uid")
         val shareLink = "${dataBean.shareLink}&shareSource=$uid&uid=$uid"
         mShare!!.setShareName(dataBean.shareTitle)
         mShare!!.setShareDescription(dataBean.shareDescription)
@@ -291,7 +291,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun applyShareInfo(bean: BookDetailGsonBean) {
         var sharelink = "${bean.data.link}"
-        var userId = SpUtil.getPrefString("uid")
+        var userId = PrefsUtil.getPrefString("uid")
         if (!TextUtils.isEmpty(userId)) {
             sharelink = if (sharelink.contains("?")) {
                 "${sharelink}&shareSource=$userId&uid=$userId"
@@ -388,7 +388,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
         if (share) goBuy.putExtra("share", 1)
         goBuy.putExtra("json", commList)
         goBuy.putExtra("list", idList)
-        if (SpUtil.getPrefString("login") != "true") {
+        if (PrefsUtil.getPrefString("login") != "true") {
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
         } else startActivityForResult(goBuy, 1)
@@ -450,7 +450,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
         when (view.id) {
             2131364538 -> {
                 binding.shareBuyLayout.visibility = View.INVISIBLE
-                if (SpUtil.getPrefString("login") != "true") {
+                if (PrefsUtil.getPrefString("login") != "true") {
                     val intent = Intent(this, LoginActivity::class.java)
                     startActivity(intent)
                 } else toDialog(tid, false)
@@ -494,7 +494,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
                     if (wid != "") {
                         if (File(epath).exists()) {
                             presenter3.verifyBook(
-                                wid, SpUtil.getPrefString("sign"), this
+                                wid, PrefsUtil.getPrefString("sign"), this
                             ) { data, error ->
                                 if (error == 200) {
                                     val result = BaseApplication.getGson().fromJson(data, DefaultGsonBean::class.java)
@@ -552,9 +552,9 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
             notified = true
             val detail = dataBean!!
             val bname = detail.name
-            val username = SpUtil.getPrefString("name")
-            var phone = SpUtil.getPrefString("phone")
-            val type = SpUtil.getPrefString("mytype")
+            val username = PrefsUtil.getPrefString("name")
+            var phone = PrefsUtil.getPrefString("phone")
+            val type = PrefsUtil.getPrefString("mytype")
             if (!detail.isPlaintext) {
                 phone = phone.substring(0, 3) + "****" + phone.substring(7)
             }

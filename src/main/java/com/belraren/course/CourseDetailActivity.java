@@ -35,7 +35,7 @@ import app.ui.binding.ActivityCourseDetailBinding;
 import app.util.CacheManager;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
 import app.html.HtmlRenderer;
@@ -250,7 +250,7 @@ public final class CourseDetailActivity extends BaseActivity {
             if (!activity.bought) {
                 // Login here is read from the "login" preference being "true", while onBuyClick
                 // asks LoginHelper.
-                if (!Intrinsics.areEqual(SpUtil.read("login"), "true")) {
+                if (!Intrinsics.areEqual(PrefsUtil.read("login"), "true")) {
                     ActivityNavigator.toLogin(activity);
                 } else {
                     Intent intent = activity.pendingIntent;
@@ -391,7 +391,7 @@ public final class CourseDetailActivity extends BaseActivity {
         this.loadCoupon(id);
         ApiClient3 api = this.courseApi;
         Intrinsics.checkNotNull(api);
-        api.getClassDetails(this.courseId, SpUtil.read("sign"), false, (result, state) -> onCourseDetailResult(this, result, state));
+        api.getClassDetails(this.courseId, PrefsUtil.read("sign"), false, (result, state) -> onCourseDetailResult(this, result, state));
     }
 
     public final void loadCoupon(String courseId2) {
@@ -491,7 +491,7 @@ public final class CourseDetailActivity extends BaseActivity {
                     Intrinsics.checkNotNull(intent);
                     intent.putExtra("json", orders);
                     intent.putExtra("list", ids);
-                    if (!Intrinsics.areEqual(SpUtil.read("login"), "true")) {
+                    if (!Intrinsics.areEqual(PrefsUtil.read("login"), "true")) {
                         Intent loginIntent = new Intent(CourseDetailActivity.this, LoginActivity.class);
                         loginIntent.putExtra("from", "coursedetail");
                         CourseDetailActivity.this.startActivity(loginIntent);
@@ -580,8 +580,8 @@ public final class CourseDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(this.shareLink = courseDetaiGson.getData().getShareLink())) {
             String link = this.shareLink;
             Intrinsics.checkNotNull(link);
-            this.shareLink = StringsKt.contains(link, "?", false) ? this.shareLink + "&shareSource=" + SpUtil.read("uid")
-                    : this.shareLink + "?shareSource=" + SpUtil.read("uid");
+            this.shareLink = StringsKt.contains(link, "?", false) ? this.shareLink + "&shareSource=" + PrefsUtil.read("uid")
+                    : this.shareLink + "?shareSource=" + PrefsUtil.read("uid");
         }
         this.coverPic = courseDetaiGson.getData().getPic();
         this.shareHelper = new ShareDialog(this);
@@ -597,9 +597,9 @@ public final class CourseDetailActivity extends BaseActivity {
     }
 
     public final Unit checkIsOpenCourse() {
-        String uid = SpUtil.read("uid");
+        String uid = PrefsUtil.read("uid");
         Intrinsics.checkNotNullExpressionValue(uid, "read(\"uid\")");
-        ZgyltApi.getInstance().isOpenCourse(this.courseId, uid, SpUtil.read("sign"), (result, state) -> onOpenCourseResult(this, result, state));
+        ZgyltApi.getInstance().isOpenCourse(this.courseId, uid, PrefsUtil.read("sign"), (result, state) -> onOpenCourseResult(this, result, state));
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import app.shell.BaseActivity;
 import app.share.ShareDialog;
 import app.ui.binding.ActivityCourseListBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 import com.belraren.base.BaseApplication;
@@ -70,8 +70,8 @@ public final class CourseListActivity extends BaseActivity implements View.OnCli
     public void initView() {
         binding.emptyLayout.tipText.setText("该类别暂时没有内容，敬请期待！");
         binding.tabBar.sethScrollInterface(position -> binding.viewPager.setCurrentItem(position));
-        categoryName = SpUtil.getPrefString("leibie");
-        categoryShorthand = SpUtil.getPrefString("leibieShort");
+        categoryName = PrefsUtil.getPrefString("leibie");
+        categoryShorthand = PrefsUtil.getPrefString("leibieShort");
         binding.categoryText.setText(categoryName);
         // The adapter must be attached before loadTeachers, because the teacher callback calls
         // pagerAdapter.notifyDataSetChanged.

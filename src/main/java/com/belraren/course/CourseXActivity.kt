@@ -23,7 +23,7 @@ import app.shell.BaseActivity
 import app.ui.binding.FragmentListBinding
 import app.util.DisplayUtils
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.SpanUtil
 import app.util.StatusBarUtil
 import app.util.TextFormatUtil
@@ -138,7 +138,7 @@ class CourseXActivity : BaseActivity() {
             typeStr = intent.getStringExtra("typeStr")
         } else {
             typeId = BaseApplication.typeId
-            typeStr = SpUtil.getPrefString("leibie")
+            typeStr = PrefsUtil.getPrefString("leibie")
         }
     }
 
@@ -491,7 +491,7 @@ class CourseXActivity : BaseActivity() {
     }
 
     private fun getAdDetail(type: String?) {
-        presenter!!.getClassesAd(type, SpUtil.getPrefString("sign")) { response, statu ->
+        presenter!!.getClassesAd(type, PrefsUtil.getPrefString("sign")) { response, statu ->
             if (statu == 200) {
                 val gson = BaseApplication.getGson().fromJson(
                     response, ClassAdGsonBean::class.java

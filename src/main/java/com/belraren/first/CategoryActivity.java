@@ -16,8 +16,8 @@ import com.belraren.view.flow.FlowLayout;
 import lib.app.base.BaseActivity;
 import lib.app.http.HttpRequest;
 import lib.app.http.HttpTypes;
-import lib.app.util.PrefUtils;
-import lib.app.util.ToastUtils;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
                     // Only a body code of "200" saves the choice as "mytype". The screen still
                     // closes and shows the server message for any HTTP 200 reply.
                     if (bean.getCode().equals("200"))
-                        PrefUtils.putString("mytype", currentType);
+                        PrefsUtil.putString("mytype", currentType);
                     finish();
                     ToastUtils.show(BaseApplication.getContext(), bean.getMessage() + "");
                 }

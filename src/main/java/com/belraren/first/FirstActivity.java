@@ -40,7 +40,7 @@ import app.share.FileUtils;
 import app.share.ImageLoader;
 import app.common.share.SignatureChecker;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -123,7 +123,7 @@ public class FirstActivity extends AppCompatActivity {
      */
     public final boolean showAd() {
         Gson gson = new Gson();
-        String raw = SpUtil.getRawString("firstAd");
+        String raw = PrefsUtil.getRawString("firstAd");
         boolean isSuccess = false;
         if (!TextUtils.isEmpty(raw)) {
             try {
@@ -187,7 +187,7 @@ public class FirstActivity extends AppCompatActivity {
                 LogUtil.logInfo("错误但不报错");
                 // Clearing the cache keeps the same malformed entry from being parsed again on the
                 // next launch.
-                SpUtil.putRawString("firstAd", "");
+                PrefsUtil.putRawString("firstAd", "");
                 e.printStackTrace();
             }
         }
@@ -204,7 +204,7 @@ public class FirstActivity extends AppCompatActivity {
             jumped = true;
             // With no stored "leibie" value the user sees the guide pages first; otherwise main
             // opens directly.
-            if (TextUtils.isEmpty(SpUtil.getPrefString("leibie"))) {
+            if (TextUtils.isEmpty(PrefsUtil.getPrefString("leibie"))) {
                 startActivity(new Intent(FirstActivity.this, CarouselActivity.class));
             } else {
                 startActivity(new Intent(FirstActivity.this, MainActivity.class));
@@ -309,7 +309,7 @@ public class FirstActivity extends AppCompatActivity {
                     if (agreed) {
                         //设置已经同意协议 下一次不再弹窗
                         secretAccepted = true;
-                        SpUtil.putPrefBoolean("Secret", true);
+                        PrefsUtil.putPrefBoolean("Secret", true);
                         //开始app的初始化
                         checkSignatureAndInit();
                         //关闭对话框
@@ -502,7 +502,7 @@ public class FirstActivity extends AppCompatActivity {
         LogUtil.logInfo("调用两次首页？");
         setContentView(2131558486);
         // The persisted acceptance decides whether the splash runs now or the dialog comes first.
-        secretAccepted = SpUtil.getPrefBoolean("Secret");
+        secretAccepted = PrefsUtil.getPrefBoolean("Secret");
         if (secretAccepted) {
             checkSignatureAndInit();
         } else {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.adapter.SelectAdapter;
 import app.shell.BaseActivity;
 import app.ui.binding.ListPanelBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import com.belraren.R;
 import com.belraren.bean.PositionBean;
@@ -33,7 +33,7 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
         if (mSelectCity==null){
             mSelectCity="";
         }
-        String position = SpUtil.getPrefString("position");
+        String position = PrefsUtil.getPrefString("position");
         // If nothing is saved yet, the footer falls back to a fixed default region.
         if (TextUtils.isEmpty(position)){
             position = "广东";
@@ -84,7 +84,7 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
                     }
                     // Saved under the same "position" key that initView reads back into the
                     // footer.
-                    SpUtil.putPrefString("position", obj.getContent()[position]);
+                    PrefsUtil.putPrefString("position", obj.getContent()[position]);
                     MainActivity.getInstance().setMainTip(obj.getContent()[position]);
                     finish();
                 });
@@ -114,7 +114,7 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
             if (TextUtils.isEmpty(binding.footerText.getText().toString())){
                 Toast.makeText(this, "您还没有选择地区", Toast.LENGTH_SHORT).show();
             }else {
-                SpUtil.putPrefString("position", binding.footerText.getText().toString());
+                PrefsUtil.putPrefString("position", binding.footerText.getText().toString());
                 MainActivity.getInstance().setMainTip(binding.footerText.getText().toString());
                 finish();
             }

@@ -37,7 +37,7 @@ import com.belraren.view.MyListView;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 
-import app.core.util.PrefUtil;
+import app.util.PrefsUtil;
 import app.core.adapter.BaseListAdapter;
 import app.core.adapter.RecyclerCategoryAdapter;
 import app.core.base.BaseActivity;
@@ -137,7 +137,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public final void loadSignInfo() {
-        new SignInfoLoader(this).load(PrefUtil.get("sign"));
+        new SignInfoLoader(this).load(PrefsUtil.get("sign"));
     }
 
     /**
@@ -181,7 +181,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
      * Loads the page currently held in page for the given category id.
      */
     public final void loadAnswers(int typeId) {
-        new AnswerLoader(this).load(typeId, page, PrefUtil.get("sign"));
+        new AnswerLoader(this).load(typeId, page, PrefsUtil.get("sign"));
     }
 
     public final void initCategoryList() {
@@ -193,7 +193,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public final void postQuestion(String content) {
-        new AnswerPoster(this).post(content, PrefUtil.get("sign"), this);
+        new AnswerPoster(this).post(content, PrefsUtil.get("sign"), this);
     }
 
     public final void initGridCategories() {
@@ -331,7 +331,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
                     Intent myask = new Intent(this, MyAskActivity.class);
                     // Login is checked here instead of through LoginNavigator; needRefresh is set
                     // only when the screen actually opens.
-                    if (PrefUtil.get("login").equals("true")) {
+                    if (PrefsUtil.get("login").equals("true")) {
                         needRefresh = true;
                         startActivityForResult(myask, 2);
                     } else {
@@ -349,7 +349,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
                     layoutAsk.setVisibility(View.INVISIBLE);
                     break;
                 case 2131297950: //确认提交
-                    if (PrefUtil.get("login").equals("true")) {
+                    if (PrefsUtil.get("login").equals("true")) {
                         submit();
                     } else {
                         Intent login = new Intent(this, LoginActivity.class);

@@ -15,7 +15,7 @@ import com.belraren.bean.ForumBean;
 import com.belraren.bean.gsonbean.AnswerListGsonBean;
 
 import app.util.LogUtil;
-import app.core.util.PrefUtil;
+import app.util.PrefsUtil;
 import app.core.adapter.BaseListAdapter;
 import app.core.base.BaseActivity;
 import app.core.forum.AnswerAdapter;
@@ -78,7 +78,7 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
      * select must be a valid index into answers when the delete is confirmed.
      */
     public final void delete() {
-        new AnswerDeleter(this).delete(answers.get(select).getId(), PrefUtil.get("sign"));
+        new AnswerDeleter(this).delete(answers.get(select).getId(), PrefsUtil.get("sign"));
     }
 
     @Override
@@ -95,9 +95,9 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void loadAnswers() {
-        LogUtil.i("uid"+ PrefUtil.get("uid"));
+        LogUtil.i("uid"+ PrefsUtil.get("uid"));
         // Loads the page currently held in page.
-        new AnswerListLoader(this).load(page, PrefUtil.get("sign"), this);
+        new AnswerListLoader(this).load(page, PrefsUtil.get("sign"), this);
     }
 
     @Override

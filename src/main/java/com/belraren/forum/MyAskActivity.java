@@ -22,7 +22,7 @@ import app.core.forum.MyAskItemClickListener;
 import app.core.forum.MyAskItemLongClickListener;
 import app.core.forum.MyAskLoadRequest;
 import app.core.forum.MyAskScrollListener;
-import app.core.util.PrefUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class MyAskActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public final void loadPage() {
-        new MyAskLoadRequest(this).loadMyAsks(page, PrefUtil.get("sign"), this);
+        new MyAskLoadRequest(this).loadMyAsks(page, PrefsUtil.get("sign"), this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class MyAskActivity extends BaseActivity implements View.OnClickListener 
 
     public final void delete() {
         // select must index items. At its initial -1, get() throws.
-        new MyAskDeleteRequest(this).deleteAsk(items.get(select).getId(), PrefUtil.get("sign"));
+        new MyAskDeleteRequest(this).deleteAsk(items.get(select).getId(), PrefsUtil.get("sign"));
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.core.forum.MyCollectItemClickListener;
 import app.core.forum.MyCollectItemLongClickListener;
 import app.core.forum.MyCollectLoadRequest;
 import app.core.forum.MyCollectScrollListener;
-import app.core.util.PrefUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void loadPage() {
-        new MyCollectLoadRequest(this).loadMyCollects(page, PrefUtil.get("sign"), this);
+        new MyCollectLoadRequest(this).loadMyCollects(page, PrefsUtil.get("sign"), this);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
     public final void delete() {
         // select must be a valid index into items. The initial -1 makes get() throw.
-        new MyCollectDeleteRequest(this).deleteCollect(items.get(select).getId(), PrefUtil.get("sign"));
+        new MyCollectDeleteRequest(this).deleteCollect(items.get(select).getId(), PrefsUtil.get("sign"));
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.share.PayFlow;
 import app.ui.binding.RefreshListBinding;
 import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -182,7 +182,7 @@ public final class LiveListFragment extends BaseBindFragment<RefreshListBinding>
         if (live.getLevel() == 2) {
             // For level 2, publish_done means the live has ended, so only a toast is shown.
             if (TextUtils.equals(live.getLiveState(), "publish_done")) {
-                ToastUtil.showAppToast("该直播已结束");
+                ToastUtils.showAppToast("该直播已结束");
             } else {
                 // Login is read as the string "true". Any other value sends the user to login
                 // instead of opening the live.
@@ -205,7 +205,7 @@ public final class LiveListFragment extends BaseBindFragment<RefreshListBinding>
             // Level 3 also covers finished items. Here publish_done means the replay is still
             // being generated, so nothing opens.
             if (TextUtils.equals(live.getLiveState(), "publish_done")) {
-                ToastUtil.showCenterToast(getHostActivity(), "直播回放正在生成中");
+                ToastUtils.showCenterToast(getHostActivity(), "直播回放正在生成中");
             } else {
                 ActivityNavigator.openPlayback(getHostActivity(), live.getId(), typeId, isDemo);
             }

@@ -38,7 +38,7 @@ import app.share.PayFlow;
 import app.ui.binding.RefreshListLayoutBinding;
 import app.api.LiveApi;
 import app.api.StudyLiveApi;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
@@ -411,7 +411,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                     } else if (livePartFragment.items.get(position).getLevel() == 2) {
                               if (Intrinsics.areEqual(livePartFragment.items.get(position).getLiveState(), "publish_done")) {
                                         ToastUtils.showAppToast("该直播已结束");
-                              } else if (!Intrinsics.areEqual(SpUtil.getPrefString("login"), "true")) {
+                              } else if (!Intrinsics.areEqual(PrefsUtil.getPrefString("login"), "true")) {
                                         ActivityNavigator.openLoginForResult(livePartFragment.getHostActivity());
                               } else {
                                         // Only live types containing "直播" or "精品" open as live demo

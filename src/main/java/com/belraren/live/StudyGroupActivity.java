@@ -33,7 +33,7 @@ import app.util.BitmapSaver;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
 import app.util.TextFormatUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
         ClipData clip = ClipData.newPlainText("text", string);
         // Set the clipboard's primary clip.
         cm.setPrimaryClip(clip);
-        ToastUtil.showCenterToast(this, "复制成功");
+        ToastUtils.showCenterToast(this, "复制成功");
     }
 
     public void loadWxGroup() {
@@ -142,7 +142,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
 
                         });
             } else {
-                ToastUtil.showCenterToast(this, wxGroupBean.getCode() + ":" + wxGroupBean.getMessage());
+                ToastUtils.showCenterToast(this, wxGroupBean.getCode() + ":" + wxGroupBean.getMessage());
             }
         }
     }
@@ -187,7 +187,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
                     scannerIntent.setData(Uri.fromFile(new File(filePath)));
                     sendBroadcast(scannerIntent);
                     LogUtil.logInfo("图片路径" + filePath);
-                    ToastUtil.showCenterToast(StudyGroupActivity.this, "保存成功");
+                    ToastUtils.showCenterToast(StudyGroupActivity.this, "保存成功");
                 }
 
                 @Override
@@ -197,7 +197,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
             });
         } else {
             // This is reached when the QR code has not loaded yet, so no share image exists.
-            ToastUtil.showCenterToast(this, "请重试");
+            ToastUtils.showCenterToast(this, "请重试");
         }
     }
 

@@ -29,7 +29,7 @@ import app.comment.edit.CommentPanel
 import app.comment.edit.NoteEditor
 import app.ui.binding.RefreshListBinding3
 import app.api.QuestionApi
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.SpanUtil
 import app.util.DisplayUtils
 import app.util.LogUtil
@@ -141,7 +141,7 @@ class CommentDetailActivity : BaseActivity() {
         selectBean.id = bean.id
         selectBean.name = bean.userName
         // flag marks a comment written by the current user, matched against the stored uid.
-        if (!TextUtils.isEmpty(bean.uid) && bean.uid == SpUtil.getPrefString("uid")) {
+        if (!TextUtils.isEmpty(bean.uid) && bean.uid == PrefsUtil.getPrefString("uid")) {
             selectBean.flag = true
         }
         selectedComment = bean
@@ -373,7 +373,7 @@ class CommentDetailActivity : BaseActivity() {
                 val selectBean = SelectBean()
                 selectBean.des = current.contents
                 selectBean.id = current.id
-                if (!TextUtils.isEmpty(current.uid) && current.uid == SpUtil.getPrefString("uid")) {
+                if (!TextUtils.isEmpty(current.uid) && current.uid == PrefsUtil.getPrefString("uid")) {
                     selectBean.flag = true
                 }
                 selectBean.name = current.userName

@@ -17,7 +17,7 @@ import app.api.ApiClient3
 import app.category.CategoryPicker
 import map.navigation.FragmentTabAdapter
 import app.util.DisplayUtils
-import app.core.util.PrefsUtil
+import app.util.PrefsUtil
 import app.util.StatusBarUtil
 import com.belraren.R
 import com.belraren.base.BaseApplication

@@ -59,7 +59,7 @@ import app.common.main.QuestionSubmitRequest;
 import app.common.main.ScrollTouchListener;
 import app.common.tool.BitmapUtil;
 import app.common.tool.LoginNavigator;
-import app.common.util.PrefUtil;
+import app.util.PrefsUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 
     public final void loadSignData() {
         QuesTypeRequest request = new QuesTypeRequest(this);
-        request.load(PrefUtil.getString("sign"));
+        request.load(PrefsUtil.getString("sign"));
     }
 
     public final void initAnswerList() {
@@ -179,7 +179,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     public final void loadAnswers(int categoryid) {
         AnswerListRequest request = new AnswerListRequest(this);
         // Uses the current page, so callers reset page before reloading from the start.
-        request.load(categoryid, page, PrefUtil.getString("sign"));
+        request.load(categoryid, page, PrefsUtil.getString("sign"));
     }
 
     public final void initCategoryTabs() {
@@ -196,7 +196,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
      * @param json 问题的json数据
      */
     public final void postQuestion(String json) {
-        new QuestionSubmitRequest(this).submit(json, PrefUtil.getString("sign"), activity);
+        new QuestionSubmitRequest(this).submit(json, PrefsUtil.getString("sign"), activity);
     }
 
     public final void initCategoryGrid() {
@@ -267,7 +267,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
                 // The keyboard is hidden on both paths, whether the user submits or is sent to log
                 // in.
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                if (PrefUtil.getString("login").equals("true")) {
+                if (PrefsUtil.getString("login").equals("true")) {
                     submit();
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));
@@ -290,7 +290,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
                 break;
             case 2131296971://myask
                 Intent intent3 = new Intent(activity, MyAskActivity.class);
-                if (PrefUtil.getString("login").equals("true")) {
+                if (PrefsUtil.getString("login").equals("true")) {
                     awaitingResult = true;
                     startActivityForResult(intent3, 2);
                 } else {

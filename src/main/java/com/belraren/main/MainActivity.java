@@ -70,7 +70,7 @@ import app.ui.player.VideoHost;
 import app.ui.player.VideoPlayerController;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                         // The gift image is shown only when a picture URL exists, "hasNum" is
                         // unset, and the user is not logged in.
                         if (!TextUtils.isEmpty(newStutentsBean.getRegPic())
-                                && !SpUtil.getPrefBoolean("hasNum")
+                                && !PrefsUtil.getPrefBoolean("hasNum")
                                 && !LoginHelper.isLoggedIn()) {
                             newGiftManager.setChecked(true);
                             ImageLoader.loadInto(newStutentsBean.getRegPic(), activityPic);
@@ -427,10 +427,10 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
         // loadVipStatus runs.
         BaseApplication.screenWidth = data.getId();
         loadVipStatus();
-        SpUtil.putPrefInt("leibieId", data.getId());
-        SpUtil.putPrefString("leibie", data.getType());
+        PrefsUtil.putPrefInt("leibieId", data.getId());
+        PrefsUtil.putPrefString("leibie", data.getType());
         LogUtil.logInfo("保存ExamId" + data.getExamId());
-        SpUtil.putPrefString("leibieShort", data.getShorthand());
+        PrefsUtil.putPrefString("leibieShort", data.getShorthand());
         if (menuHelper != null)
             menuHelper.requestNotices();
         if (null != mainFragment)
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
     private Fragment currentFragment;
 
     public void loadHomeData() {
-        boolean logged = SpUtil.getPrefString("login").equals("true");
+        boolean logged = PrefsUtil.getPrefString("login").equals("true");
         apiClient.getOpenScreenAd(BaseApplication.screenWidth, logged, (json, code) -> handleOpeningAd(json, code));
     }
     /**
@@ -462,11 +462,11 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                 }
                 if (!TextUtils.isEmpty(openAdBean.getData().getCouponTip()))
                     showCouponDialog(openAdBean.getData().getCouponTip());
-                String adJson = SpUtil.getRawString("firstAd");
+                String adJson = PrefsUtil.getRawString("firstAd");
                 if (adJson.equals("")) { // 开屏广告缓存不存在
                     cacheOpeningAd(openAdBean);
                 } else {
-                    adJson = SpUtil.getRawString("firstAd");
+                    adJson = PrefsUtil.getRawString("firstAd");
                     try {
                         OpenScreenAdGsonBean adGsonBean = BaseApplication.getGson().fromJson(adJson,
                                 OpenScreenAdGsonBean.class);
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
             } else { // 数据接口状态码为无效码
                 // A body code other than "200" clears the cached ad. An HTTP code other than 200
                 // leaves the cache as it is.
-                SpUtil.putRawString("firstAd", "");
+                PrefsUtil.putRawString("firstAd", "");
             }
         }
     }
@@ -533,13 +533,13 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
      */
     private void cacheOpeningAd(OpenScreenAdGsonBean openAdGsonBean) {
         if (openAdGsonBean.getData().getResource() == null || openAdGsonBean.getData().getResource().trim().equals("")) { // 资源地址无效
-            SpUtil.putRawString("firstAd", "");
+            PrefsUtil.putRawString("firstAd", "");
         } else { // 有视频或图片地址
             // Images are saved at once. A video entry is written only after its download
             // completes, so the cache never names a video that is not yet on disk. Other resource
             // types leave the cache unchanged.
             if (openAdGsonBean.getData().getResourceType().equals("image")) { // 图片地址,无需提前缓存
-                SpUtil.putRawString("firstAd", BaseApplication.getGson().toJson(openAdGsonBean));
+                PrefsUtil.putRawString("firstAd", BaseApplication.getGson().toJson(openAdGsonBean));
             } else if (openAdGsonBean.getData().getResourceType().equals("video")) { // 视频需提前缓存
                 AdVideoDownloader.downloadAdVideo(
                         openAdGsonBean.getData().getResource(),
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                             @Override
                             public void onComplete() {
                                 LogUtil.logInfo("保存成功");
-                                SpUtil.putRawString("firstAd", BaseApplication.getGson().toJson(openAdGsonBean));
+                                PrefsUtil.putRawString("firstAd", BaseApplication.getGson().toJson(openAdGsonBean));
                             }
                         }
                 );
@@ -568,19 +568,19 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                                 // The first SVIP result ever seen shows showVipDialog once. After
                                 // that, only the daily showSvipDialog path below is used, and only
                                 // when the server sets isDialog.
-                                if (!SpUtil.getPrefBoolean("svip2021")) {
+                                if (!PrefsUtil.getPrefBoolean("svip2021")) {
                                     vipManager.showVipDialog(vipByUserGson.getData());
 
-                                    SpUtil.putPrefBoolean("svip2021", true);
+                                    PrefsUtil.putPrefBoolean("svip2021", true);
                                 } else {
                                     if (vipByUserGson.getData().isIsDialog()) { // 是否每天第一次弹出
                                         long currentTime = System.currentTimeMillis();
                                         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an
                                         // int. The repeat dialog shows at most once per 24 hours,
                                         // and the timestamp is reset only when it shows.
-                                        if (currentTime - SpUtil.getPrefLong("SVipCountDown") > 24 * 60 * 60 * 1000) {
+                                        if (currentTime - PrefsUtil.getPrefLong("SVipCountDown") > 24 * 60 * 60 * 1000) {
                                             vipManager.showSvipDialog();
-                                            SpUtil.putPrefLong("SVipCountDown", currentTime);
+                                            PrefsUtil.putPrefLong("SVipCountDown", currentTime);
                                         }
                                     }
                                 }
@@ -688,7 +688,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
         // The live step shows only on the home tab, only when it has never been completed, and
         // only when the guide is not already on screen, so it never interrupts a guide in
         // progress.
-        if (full && currentTab == 0 && SpUtil.getPrefString("appGuideLive65").equals("") && guideLayout.getVisibility() != View.VISIBLE) {
+        if (full && currentTab == 0 && PrefsUtil.getPrefString("appGuideLive65").equals("") && guideLayout.getVisibility() != View.VISIBLE) {
             guideStep1.setVisibility(View.INVISIBLE);
             guideStep2.setVisibility(View.INVISIBLE);
             guideStep3.setVisibility(View.INVISIBLE);
@@ -699,15 +699,15 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
     }
 
     private void initCategory() {
-        if (!SpUtil.getPrefString("leibie").equals("")) {
+        if (!PrefsUtil.getPrefString("leibie").equals("")) {
             firstLaunch = false;
         } else {
             // With no saved category, a default type and ExamId 2 are written straight away, so
             // reads of "leibie" elsewhere are never empty. firstLaunch then makes onLoaded open
             // the picker once.
             firstLaunch = true;
-            SpUtil.putPrefString("leibie", "临床执业医师");
-            SpUtil.putPrefInt("ExamId", 2);
+            PrefsUtil.putPrefString("leibie", "临床执业医师");
+            PrefsUtil.putPrefInt("ExamId", 2);
         }
         categoryManager = new CategoryPicker(this);
         categoryManager.setListener(new CategoryPicker.CategoryListener() {
@@ -732,8 +732,8 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                         if (i == 200) {
                             DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(s, DefaultGsonBean.class);
                             if (defaultGsonBean.getCode().equals("200")) {
-                                SpUtil.putPrefString("mytype", category.getType());
-                                SpUtil.putPrefString("registerShortType", category.getShorthand());
+                                PrefsUtil.putPrefString("mytype", category.getType());
+                                PrefsUtil.putPrefString("registerShortType", category.getShorthand());
                                 if (userFragment != null)
                                     userFragment.setCategory(category);
                             }
@@ -751,8 +751,8 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
             @Override
             public void onLoaded(RegisterCategoryGson registerCategoryGson) {
                 registerCategory = registerCategoryGson;
-                if (TextUtils.isEmpty(SpUtil.getPrefString("registerShortType"))) {
-                    String mytype = SpUtil.getPrefString("mytype");
+                if (TextUtils.isEmpty(PrefsUtil.getPrefString("registerShortType"))) {
+                    String mytype = PrefsUtil.getPrefString("mytype");
                     // The break leaves only the inner loop, so the outer loop keeps scanning. If
                     // mytype matches in more than one group, the shorthand from the last matching
                     // group is what ends up saved.
@@ -760,7 +760,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                         for (int j = 0; j < registerCategoryGson.getData().get(i).getCategoryList().size(); j++) {
                             CategoryGsonBean.DataBean dataBean = registerCategoryGson.getData().get(i).getCategoryList().get(j);
                             if (dataBean.getType().equals(mytype)) {
-                                SpUtil.putPrefString("registerShortType", dataBean.getShorthand());
+                                PrefsUtil.putPrefString("registerShortType", dataBean.getShorthand());
                                 break;
                             }
                         }
@@ -881,12 +881,12 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                         guideStep5.setVisibility(View.VISIBLE);
                     } else {
                         guideLayout.setVisibility(View.INVISIBLE);
-                        SpUtil.putPrefString("version65", "1");
+                        PrefsUtil.putPrefString("version65", "1");
                     }
                 } else if (guideStep5.getVisibility() == View.VISIBLE) {
                     guideLayout.setVisibility(View.INVISIBLE);
-                    SpUtil.putPrefString("version65", "1");
-                    SpUtil.putPrefString("appGuideLive65", "1");
+                    PrefsUtil.putPrefString("version65", "1");
+                    PrefsUtil.putPrefString("appGuideLive65", "1");
                 }
                 break;
             case R.id.ll_close2:
@@ -940,7 +940,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
     public void onResume() {
         super.onResume();
         // A logged-in user never sees the activity popup on returning to this screen.
-        if (SpUtil.getPrefString("login").equals("true"))
+        if (PrefsUtil.getPrefString("login").equals("true"))
             popupLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -955,7 +955,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
     public void onStart() {
         super.onStart();
         // The AI entry is hidden only when "isAiOpen" equals 2. It is re-checked on every onStart.
-        if (SpUtil.getPrefInt("isAiOpen") != 2)
+        if (PrefsUtil.getPrefInt("isAiOpen") != 2)
             aiButton.setVisibility(View.VISIBLE);
         else aiButton.setVisibility(View.GONE);
         if (menuHelper != null)
@@ -1017,7 +1017,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                         handler.sendEmptyMessageDelayed(2, 1000);
                     } else {
                         // 无活动图片
-                        if (TextUtils.isEmpty(SpUtil.getPrefString("phone"))) { // 游客
+                        if (TextUtils.isEmpty(PrefsUtil.getPrefString("phone"))) { // 游客
                             if (!TextUtils.isEmpty(bean.getData().getActivityPic2())) {
                                 ImageLoader.loadInto(bean.getData().getActivityPic2(), activityPic);
                                 activityUrl = "register";
@@ -1054,7 +1054,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
      * 首次使用时显示功能引导
      */
     private void showGuideIfNeeded() {
-        if (SpUtil.getPrefString("version65").equals("")) {
+        if (PrefsUtil.getPrefString("version65").equals("")) {
             // The first-use guide opens at step 4, not step 1. The step 1 to 3 branches in onClick
             // run only if those views are made visible elsewhere.
             guideLayout.setVisibility(View.VISIBLE);

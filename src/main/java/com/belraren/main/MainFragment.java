@@ -79,7 +79,7 @@ import app.ui.player.FreeCourseView;
 import app.ui.player.VideoHost;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.common.util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.util.StatusBarUtil;
 import app.util.TextFormatUtil;

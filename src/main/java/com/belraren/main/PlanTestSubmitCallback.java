@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 
 import app.base.http.HttpClient;
 import app.base.http.ResponseCallback;
-import app.base.util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Handles the reply when a finished exercise's record is fetched. A body code of "200" opens

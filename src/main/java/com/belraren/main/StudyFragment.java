@@ -64,8 +64,8 @@ import lib.core.util.DateUtils;
 import lib.core.util.DimenUtils;
 import app.util.LogUtil;
 import lib.core.util.PriceFormatter;
-import lib.core.util.SpUtils;
-import lib.core.util.ToastUtils;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 import a.b.g.a.c_2;
 
 import java.util.ArrayList;
@@ -410,7 +410,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
         srlStudy.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (SpUtils.getString("login").equals("true")) {
+                if (PrefsUtil.getString("login").equals("true")) {
                     loadCourses();
                     loadLiveList();
                     loadStudyIndex();
@@ -492,7 +492,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     if (liveList.get(position).getLiveState().equals("publish_done")) {
                         Toast.makeText(activity, "该直播已结束", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (SpUtils.getString("login").equals("true")) {
+                        if (PrefsUtil.getString("login").equals("true")) {
                             if (liveList.get(position).getLiveType() != null && liveList.get(position).getLiveType().equals("精品")) {
                                 CourseNavigator.openPremiumLive(activity, liveList.get(position), BaseApplication.typeCode);
                             } else if (liveList.get(position).getLiveState().equals("publish_replay")) {
@@ -675,9 +675,9 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                 holder.setImageResource(2131296745, 2131624266);
                             }
                         }
-                        holder.setImageUrl(R.id.header_img, SpUtils.getString("img"));
-                        holder.setText(R.id.type, "类别：" + SpUtils.getString("leibie"));
-                        holder.setText(R.id.name, "考生：" + SpUtils.getString("name"));
+                        holder.setImageUrl(R.id.header_img, PrefsUtil.getString("img"));
+                        holder.setText(R.id.type, "类别：" + PrefsUtil.getString("leibie"));
+                        holder.setText(R.id.name, "考生：" + PrefsUtil.getString("name"));
                         holder.setOnClickListener(R.id.time_exam, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -958,7 +958,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                             if (courseBean.getData().size() != 0) {
                                 // The raw body is cached under "courseBean". An empty or 404
                                 // result stores "" in its place.
-                                SpUtils.putString("courseBean", response.getBody());
+                                PrefsUtil.putString("courseBean", response.getBody());
                                 for (int i = 0; i < courseBean.getData().size(); i++) {
                                     courseTypeSet.add(courseBean.getData().get(i).getType());
                                 }
@@ -982,11 +982,11 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                 }
                                 courseAdapter.notifyDataSetChanged();
                             } else {
-                                SpUtils.putString("courseBean", "");
+                                PrefsUtil.putString("courseBean", "");
                                 reLive.setVisibility(View.GONE);
                             }
                         } else if (courseBean.getCode().equals("404")) {
-                            SpUtils.putString("courseBean", "");
+                            PrefsUtil.putString("courseBean", "");
                             reLive.setVisibility(View.GONE);
                         } else {
                             Toast.makeText(BaseApplication.getContext(), courseBean.getMessage() + "", Toast.LENGTH_SHORT).show();
@@ -996,7 +996,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         // to the logged-out layout.
                         setLoggedIn(false);
                     } else if (response.getCode() == 404) {
-                        SpUtils.putString("courseBean", "");
+                        PrefsUtil.putString("courseBean", "");
                     }
                 } else {
                     Toast.makeText(activity, "当前无网络", Toast.LENGTH_SHORT).show();
@@ -1011,7 +1011,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 }
 
             }
-        }.getMyCourses(SpUtils.getString("uid"), SpUtils.getString("sign"), activity);
+        }.getMyCourses(PrefsUtil.getString("uid"), PrefsUtil.getString("sign"), activity);
     }
 
     /**
@@ -1026,7 +1026,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     if (myScholarshipGson.getCode().equals("200")) {
                         imgActivity.setVisibility(View.GONE);
                         reActivity.setVisibility(View.VISIBLE);
-                        SpUtils.putInt("Scholarship", 1);
+                        PrefsUtil.putInt("Scholarship", 1);
                         LogUtil.log("奖学金进度状态" + myScholarshipGson.getData().getState());
                         // countSuc is the lowest tier reached across all scholarship items, capped
                         // at index 2. It is -1 if any item reached no tier.
@@ -1079,7 +1079,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         activityDescribe.setText(myScholarshipGson.getData().getRemarks());
                     } else if (myScholarshipGson.getCode().equals("404")) {
                         LogUtil.log("没有参加活动");
-                        SpUtils.putInt("Scholarship", 0);
+                        PrefsUtil.putInt("Scholarship", 0);
                         imgActivity.setVisibility(View.VISIBLE);
                         reActivity.setVisibility(View.GONE);
                     }
@@ -1146,7 +1146,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                             tvCountdown.setVisibility(View.VISIBLE);
                             tv_test_null.setVisibility(View.GONE);
                             String countdownNum = String.valueOf(examTime.getData().get(mostRecent).getIntervalDays());
-                            SpannableString spannableString = PriceFormatter.highlightScaled("距离" + SpUtils.getString("leibie") + examTime.getData().get(mostRecent).getTitle() + "还有 " + countdownNum + " 天", 1.5f, activity.getResources().getColor(2131099776), true, new String[]{countdownNum});
+                            SpannableString spannableString = PriceFormatter.highlightScaled("距离" + PrefsUtil.getString("leibie") + examTime.getData().get(mostRecent).getTitle() + "还有 " + countdownNum + " 天", 1.5f, activity.getResources().getColor(2131099776), true, new String[]{countdownNum});
                             tvCountdown.setText(spannableString);
                         } else {
                             if (!TextUtils.isEmpty(examTime.getExt())) {
@@ -1201,7 +1201,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
             }
             // The stored login flag is written as "false", and pull-to-refresh checks that flag
             // before loading.
-            SpUtils.putString("login", "false");
+            PrefsUtil.putString("login", "false");
             if (unloginLayoutParams == null) {
                 linTopOne.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override

@@ -53,7 +53,7 @@ import app.share.LiveVideoNavigator;
 import app.share.LoginHelper;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.TextFormatUtil;
 import app.util.TimeUtil;
@@ -202,7 +202,7 @@ public class StudyFragmentY extends BaseFragment {
                     String days = String.valueOf(examTimeGson.getData().get(sid).getIntervalDays());
                     // Reads as "距离" + the stored category + exam title + "还有 N 天", with N bold,
                     // 1.5 times the size and colored.
-                    SpannableString spannableString = TextFormatUtil.boldSizeAndColor("距离" + SpUtil.getPrefString("leibie") + examTimeGson.getData().get(sid).getTitle() + "还有 " + days + " 天",
+                    SpannableString spannableString = TextFormatUtil.boldSizeAndColor("距离" + PrefsUtil.getPrefString("leibie") + examTimeGson.getData().get(sid).getTitle() + "还有 " + days + " 天",
                             1.5f, activity.getResources().getColor(R.color.color_em), true, days);
                     rankHintText.setText(spannableString);
                 } else {
@@ -304,7 +304,7 @@ public class StudyFragmentY extends BaseFragment {
         if (TextUtils.isEmpty(studyPlanGson.getExt())) {
             if (studyPlanGson.getCode().equals("200")) {
                 String year = studyPlanGson.getData().getYear();
-                SpUtil.putPrefString("studyplan_year", year);
+                PrefsUtil.putPrefString("studyplan_year", year);
                 // The current week is counted from the plan start time and shown as "week/total"
                 // with the week colored. Example: week 3 of 12 shows "3/12" with "3" highlighted.
                 weekNumber = TimeUtil.getInstance().weekNumber(studyPlanGson.getData().getStartTime());
@@ -495,7 +495,7 @@ public class StudyFragmentY extends BaseFragment {
             }
             // Stores 1 after a 200 and 0 after a 404 under "Scholarship"; other codes leave it
             // unchanged.
-            SpUtil.putPrefInt("Scholarship", 1);
+            PrefsUtil.putPrefInt("Scholarship", 1);
             LogUtil.logInfo("奖学金进度状态" + scholarshipGson.getData().getState());
             // The cast truncates toward zero. Example: 99.9 shows as 99 yuan.
             int myScholarship = (int) scholarshipGson.getData().getMyScholarship();
@@ -513,7 +513,7 @@ public class StudyFragmentY extends BaseFragment {
             getScholarshipState.setText(scholarshipGson.getData().getRemarks());
         } else if (scholarshipGson.getCode().equals("404")) {
             LogUtil.logInfo("没有参加活动");
-            SpUtil.putPrefInt("Scholarship", 0);
+            PrefsUtil.putPrefInt("Scholarship", 0);
             if (hasScholarship) {
                 getScrollCallback.setVisibility(View.VISIBLE);
                 activityForPlanTestLaunch.setVisibility(View.GONE);
@@ -965,9 +965,9 @@ public class StudyFragmentY extends BaseFragment {
                     }
                     // Image, category and name come from the stored preferences "img", "leibie"
                     // and "name", not from the plan data.
-                    holder.loadImage(R.id.item_img, SpUtil.getPrefString("img"));
-                    holder.setText3(R.id.text_type, "类别：" + SpUtil.getPrefString("leibie"));
-                    holder.setText3(R.id.text_name, "考生：" + SpUtil.getPrefString("name"));
+                    holder.loadImage(R.id.item_img, PrefsUtil.getPrefString("img"));
+                    holder.setText3(R.id.text_type, "类别：" + PrefsUtil.getPrefString("leibie"));
+                    holder.setText3(R.id.text_name, "考生：" + PrefsUtil.getPrefString("name"));
                     holder.setOnClickListener2(R.id.card_view_2, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1048,7 +1048,7 @@ public class StudyFragmentY extends BaseFragment {
             } else {
                 // Logging out resets the nanny entry to the consultant contact and stores "false"
                 // under "login".
-                SpUtil.putPrefString("login", "false");
+                PrefsUtil.putPrefString("login", "false");
                 avatarView.setImageResource(R.mipmap.jsq);
                 nannyText.setText("联系我的\n咨询老师");
                 nannyHelper.bindNannyDialog();

@@ -43,8 +43,8 @@ import core.common.navigation.ActivityLauncher;
 import core.common.navigation.CourseNavigator;
 import core.common.network.NetworkUtil;
 import core.common.qrcode.QrCodeHelper;
-import core.common.util.SpUtils;
-import core.common.util.ToastUtil;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 import core.common.widget.popup.PopupHelper;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
             public void onRefresh() {
                 // Refresh only fetches courses when the "login" preference is "true". Otherwise
                 // the spinner is stopped at once so it does not keep spinning.
-                if (SpUtils.get("login").equals("true")) {
+                if (PrefsUtil.get("login").equals("true")) {
                     getCourseList();
                 } else {
                     if (srlStudy.isRefreshing()) {
@@ -276,7 +276,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                         srlStudy.setRefreshing(false);
                     }
                 }
-            }.loadMyCourses(SpUtils.get("uid"), SpUtils.get("sign"), activity);
+            }.loadMyCourses(PrefsUtil.get("uid"), PrefsUtil.get("sign"), activity);
         }
     }
 
@@ -341,7 +341,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                 if (liveList.get(position) != null) {
                     if (liveList.get(position).getLiveState().equals("publish_done")) {
                         Toast.makeText(activity, "该直播已结束", Toast.LENGTH_SHORT).show();
-                    } else if (SpUtils.get("login").equals("true")) {
+                    } else if (PrefsUtil.get("login").equals("true")) {
                         if (liveList.get(position).getLiveType() == null
                                 || !liveList.get(position).getLiveType().equals("精品")) {
                             if (liveList.get(position).getLiveState().equals("publish_replay")) {
@@ -438,7 +438,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
         });
         // Login state at creation decides the start state: the login prompt with the live section
         // hidden, or a live list fetch.
-        if (!SpUtils.get("login").equals("true")) {
+        if (!PrefsUtil.get("login").equals("true")) {
             reZero.setVisibility(View.VISIBLE);
             reLive.setVisibility(View.GONE);
         } else {
@@ -472,7 +472,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                                     // Only paid reservations bump the shown count locally, by one.
                                     liveList.get(position).setReservationCount(liveList.get(position).getReservationCount() + 1);
                                     liveAdapter.notifyDataSetChanged();
-                                    ToastUtil.show(BaseApplication.getContext(), defaultGsonBean.getMessage() + "");
+                                    ToastUtils.show(BaseApplication.getContext(), defaultGsonBean.getMessage() + "");
                                 }
                             }
                         }.reservePaidLive(id);
@@ -484,20 +484,20 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                                     DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(res.getBody(), DefaultGsonBean.class);
                                     liveList.get(position).setIsReservation(true);
                                     liveAdapter.notifyDataSetChanged();
-                                    ToastUtil.show(BaseApplication.getContext(), defaultGsonBean.getMessage() + "");
+                                    ToastUtils.show(BaseApplication.getContext(), defaultGsonBean.getMessage() + "");
                                 }
                             }
                         }.reserveFreeLive(Integer.parseInt(id));
                     }
                 }
             } else {
-                ToastUtil.show(BaseApplication.getContext(), reverseStateBean.getMessage() + "");
+                ToastUtils.show(BaseApplication.getContext(), reverseStateBean.getMessage() + "");
             }
         } else if (res.getCode() == 401) {
-            ToastUtil.show(BaseApplication.getContext(), "登录后才能预约!");
+            ToastUtils.show(BaseApplication.getContext(), "登录后才能预约!");
         } else {
             // int plus String concatenates, so code 500 with body "err" shows "500err".
-            ToastUtil.show(BaseApplication.getContext(), res.getCode() + res.getBody());
+            ToastUtils.show(BaseApplication.getContext(), res.getCode() + res.getBody());
         }
     }
 

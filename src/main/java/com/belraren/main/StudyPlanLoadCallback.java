@@ -12,7 +12,7 @@ import app.base.http.HttpClient;
 import app.base.http.ResponseCallback;
 import app.base.util.DateUtils;
 import app.base.util.PriceFormatter;
-import app.base.util.SpUtils;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class StudyPlanLoadCallback extends ResponseCallback{
            if(studyPlanGson.getCode().equals("200")){//有数据返回
                // The year is saved before branching, so it is stored in both the plan case and the
                // report case.
-               SpUtils.put("studyplan_year",studyPlanGson.getData().getYear());
+               PrefsUtil.put("studyplan_year",studyPlanGson.getData().getYear());
                if(TextUtils.isEmpty(studyPlanGson.getData().getAnnualReport())){//年报尚未生成
                    // The week index is stored first because the header reads it back. For example,
                    // index 3 with totalWeek 12 shows "3/12" with the "3" highlighted.

@@ -44,7 +44,7 @@ import app.api.ApiService;
 import app.core.net.api.RecordApi;
 import app.util.BitmapSaver;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
@@ -192,7 +192,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
         bindClickListeners();
         // Restores the label that onCategorySelected saved. When nothing was saved, the layout's
         // own text stays.
-        String examTypeStr = SpUtil.getPrefString("ExamTypeStr");
+        String examTypeStr = PrefsUtil.getPrefString("ExamTypeStr");
         if (!TextUtils.isEmpty(examTypeStr)) {
             if (getBinding() != null) {
                 if (getBinding().examType != null)
@@ -227,9 +227,9 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
         }
         BaseApplication.screenHeight = dataBean.getExamId();
         BaseApplication.statusBarHeight = dataBean.getId();
-        SpUtil.putPrefString("ExamTypeStr", dataBean.getType());
-        SpUtil.putPrefInt("ExamId", BaseApplication.screenHeight);
-        SpUtil.putPrefInt("TkTypeId", dataBean.getId());
+        PrefsUtil.putPrefString("ExamTypeStr", dataBean.getType());
+        PrefsUtil.putPrefInt("ExamId", BaseApplication.screenHeight);
+        PrefsUtil.putPrefInt("TkTypeId", dataBean.getId());
         refreshData();
     }
 
@@ -695,7 +695,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
             if (getBinding().collectLayout != null) {
                 loadStudyIndex();
                 refreshVipDialog();
-                getBinding().userName.setText(SpUtil.getPrefString("name"));
+                getBinding().userName.setText(PrefsUtil.getPrefString("name"));
                 BitmapSaver.loadLocalHead(getBinding().headImage);
                 getBinding().loggedInLayout.setVisibility(View.VISIBLE);
                 getBinding().loggedOutLayout.setVisibility(View.GONE);
@@ -732,7 +732,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
             }
             // A stored buyTikuVip value of 2 triggers an extra module reload for the current
             // category.
-            if (SpUtil.getPrefInt("buyTikuVip") == 2) {
+            if (PrefsUtil.getPrefInt("buyTikuVip") == 2) {
                 setExamId(BaseApplication.statusBarHeight);
             }
         } else {

@@ -39,7 +39,7 @@ import lib.common.helper.NavigationUtils
 import lib.common.http.HttpRequest
 import lib.common.http.HttpTypes
 import app.util.LogUtil
-import lib.common.util.PrefUtils
+import app.util.PrefsUtil
 import lib.common.util.SpanUtils
 
 class TikuFragmentX : Fragment() {
@@ -278,7 +278,7 @@ class TikuFragmentX : Fragment() {
                         }
                     }
                 }
-            }.getTypes(PrefUtils.getString("uid"), mid, activity)
+            }.getTypes(PrefsUtil.getString("uid"), mid, activity)
         }
     }
 
@@ -346,7 +346,7 @@ class TikuFragmentX : Fragment() {
                     this@TikuFragmentX.view?.findViewById<SwipeRefreshLayout>(R.id.srl)!!.isRefreshing = false
             }
 
-        }.getModules(type, PrefUtils.getString("uid"), activity)
+        }.getModules(type, PrefsUtil.getString("uid"), activity)
     }
 
     fun loadStudyIndex() {

@@ -41,7 +41,7 @@ import lib.common.helper.IntentUtils;
 import lib.common.http.HttpClient;
 import app.util.LogUtil;
 import lib.common.util.PriceFormatter;
-import lib.common.util.SpUtils;
+import app.util.PrefsUtil;
 import lib.common.http.ResponseCallback;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class TikuFragmentY extends BaseFragment {
 	public void initData() {
 		tv_zero.setText("该模块暂无内容");
 		initClickListeners();
-		String str= SpUtils.getString("ExamTypeStr");
+		String str= PrefsUtil.getString("ExamTypeStr");
 		if(!TextUtils.isEmpty(str)){
 			tv_title.setText(str);
 		}
@@ -382,7 +382,7 @@ public class TikuFragmentY extends BaseFragment {
 				// spinner always stops; loadStudyIndex never stops it.
 				if(srl.isRefreshing())srl.setRefreshing(false);
 			}
-		}.getModules(examId,SpUtils.getString("uid"),(Context) activity);
+		}.getModules(examId,PrefsUtil.getString("uid"),(Context) activity);
 	}
 	public final void openModule(final String moduleName, final int moduleId, final int type) {
 		// Type 3 opens the test screen directly with test type 4 and makes no request for the
@@ -412,7 +412,7 @@ public class TikuFragmentY extends BaseFragment {
 						}
 					}
 				}
-			}.getTypes(SpUtils.getString("uid"),moduleId,activity);
+			}.getTypes(PrefsUtil.getString("uid"),moduleId,activity);
 		}
 	}
 	public void applyCategory(CategoryGsonBean.DataBean examCategory){
@@ -422,8 +422,8 @@ public class TikuFragmentY extends BaseFragment {
 		// Saves the type name and exam id so initData can restore the title on the next start;
 		// examTypeName is only set here, so it is empty until a category is applied.
 		BaseApplication.examId=examCategory.getExamId();
-		SpUtils.putString("ExamTypeStr",examCategory.getType());
-		SpUtils.putInt("ExamId",BaseApplication.examId);
+		PrefsUtil.putString("ExamTypeStr",examCategory.getType());
+		PrefsUtil.putInt("ExamId",BaseApplication.examId);
 		reloadPage();
 	}
 }

@@ -69,7 +69,7 @@ import app.common.util.DensityUtils;
 import app.common.util.FileUtils;
 import app.common.util.ImageUtils;
 import app.util.LogUtil;
-import app.common.util.PrefUtils;
+import app.util.PrefsUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -177,7 +177,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
 
         iconBottom = getResources().getDrawable(R.mipmap.icon_yzj);
         iconBottom.setBounds(0, 0, iconBottom.getIntrinsicWidth(), iconBottom.getIntrinsicHeight());
-        if (PrefUtils.a("login").equals("true")) {
+        if (PrefsUtil.getPrefString("login").equals("true")) {
             showLoginInfo(null);
         } else {
             showLoggedOut();
@@ -241,9 +241,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 IntentUtils.a(hostActivity, intent);
                 break;
             case R.id.img_user:
-                if (PrefUtils.a("login").equals("true")) {
+                if (PrefsUtil.getPrefString("login").equals("true")) {
                     Intent intent1 = new Intent(presenter.getContext(), ImageActivity.class);
-                    intent1.putExtra("url",PrefUtils.a("img"));
+                    intent1.putExtra("url",PrefsUtil.getPrefString("img"));
                     startActivity(intent1);
                 }
                 break;
@@ -346,9 +346,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
             if (getUserVisibleHint()) {
                 refreshUserInfo();
                 //获取积分余额
-                if (PrefUtils.a("login").equals("true")) {
+                if (PrefsUtil.getPrefString("login").equals("true")) {
 
-                    tvName.setText(PrefUtils.a("name"));
+                    tvName.setText(PrefsUtil.getPrefString("name"));
 
                     BadgeManager.a(new BadgeManager.Listener() {
                         @Override
@@ -365,7 +365,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 }
 
 
-                ArrayList<JGBean> list = PrefUtils.a();
+                ArrayList<JGBean> list = PrefsUtil.getSystemMsgs();
                 boolean unread = false;
                 for (int i = 0; i < list.size(); i++) {
                     if (!list.get(i).isRead()) {
@@ -417,7 +417,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                     callback.onResult(false);
                 }
             }
-        }.e(1, PrefUtils.a("sign"));
+        }.e(1, PrefsUtil.getPrefString("sign"));
     }
 
     private interface UnreadCallback {
@@ -427,10 +427,10 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
     @Override
     public void onStart() {
         super.onStart();
-        LogUtil.d("" + PrefUtils.a("mytype"));
-        tvCategory.setText(PrefUtils.a("mytype"));
+        LogUtil.d("" + PrefsUtil.getPrefString("mytype"));
+        tvCategory.setText(PrefsUtil.getPrefString("mytype"));
 
-        if (PrefUtils.a("login").equals("true")) {
+        if (PrefsUtil.getPrefString("login").equals("true")) {
             new HttpRequest() {
                 @Override
                 public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
@@ -467,12 +467,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
             quit.setVisibility(View.VISIBLE);
             linLogin.setVisibility(View.VISIBLE);
             linUnlogin.setVisibility(View.INVISIBLE);
-            tvName.setText(PrefUtils.a("name"));
+            tvName.setText(PrefsUtil.getPrefString("name"));
 
-            tvCategory.setText(PrefUtils.a("mytype"));
+            tvCategory.setText(PrefsUtil.getPrefString("mytype"));
             qrcode.setVisibility(View.VISIBLE);
-            int level = PrefUtils.c("UserLevel");
-            if (TextUtils.isEmpty(PrefUtils.a("UserLevelTxt")))
+            int level = PrefsUtil.getPrefInt("UserLevel");
+            if (TextUtils.isEmpty(PrefsUtil.getPrefString("UserLevelTxt")))
                 level = 1;
             if (level>1)
             {
@@ -499,7 +499,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
         selectList.add(select2);
         selectList.add(select3);
 
-        if (PrefUtils.a("login").equals("true")) {
+        if (PrefsUtil.getPrefString("login").equals("true")) {
             BadgeManager.a(new BadgeManager.Listener() {
                 @Override
                 public void b(int badgeCount) {
@@ -534,7 +534,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
                     case 0:
-                        if (PrefUtils.a("login").equals("true")) {
+                        if (PrefsUtil.getPrefString("login").equals("true")) {
                             presenter.g();
                         } else {
                             Intent intent1 = new Intent(presenter.getContext(), LoginActivity.class);
@@ -670,16 +670,16 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
             ab.b(userInfoView);
             userInfoDialog = ab.a();
         }
-        userNameText.setText(PrefUtils.a("name"));
-        userTypeText.setText(PrefUtils.a("mytype"));
+        userNameText.setText(PrefsUtil.getPrefString("name"));
+        userTypeText.setText(PrefsUtil.getPrefString("mytype"));
         Glide.with(BaseApplication.c())
                 .asBitmap()
-                .load(PrefUtils.a("img"))
+                .load(PrefsUtil.getPrefString("img"))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         userAvatarImage.setImageBitmap(resource);
-                        Bitmap mBitmap = QrCodeUtils.a(PrefUtils.a("uid")+""+System.currentTimeMillis(),resource);
+                        Bitmap mBitmap = QrCodeUtils.a(PrefsUtil.getPrefString("uid")+""+System.currentTimeMillis(),resource);
                         qrImage.setImageBitmap(mBitmap);
                     }
                 });

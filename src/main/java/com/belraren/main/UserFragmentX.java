@@ -74,7 +74,7 @@ import app.ui.banner.QrCodeGenerator;
 import app.util.AvatarUtils;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
 import app.util.UriPathResolver;
@@ -154,7 +154,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
 
     private void checkUnreadMessages(LoginStateListener listener) {
         //判断用户是否有未读消息
-        userApi.getMessageList(1, SpUtil.getPrefString("sign"), (json, statusCode) -> {
+        userApi.getMessageList(1, PrefsUtil.getPrefString("sign"), (json, statusCode) -> {
             boolean messagesRead = false;
             if (statusCode == 200) {
                 MessageListGsonBean messageBean = BaseApplication.getGson().fromJson(json, MessageListGsonBean.class);
@@ -327,7 +327,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         menuItems.add(selectBean);
         menuItems.add(selectBean2);
         menuItems.add(selectBean3);
-        if (SpUtil.getPrefString("login").equals("true")) {
+        if (PrefsUtil.getPrefString("login").equals("true")) {
             CartManager.addListener(new CartManager.CartListener() {
 
 
@@ -459,7 +459,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         svipIconDrawable.setBounds(0, 0, svipIconDrawable.getIntrinsicWidth(), svipIconDrawable.getIntrinsicHeight());
         levelIconDrawable = getResources().getDrawable(R.mipmap.vip_my);
         levelIconDrawable.setBounds(0, 0, levelIconDrawable.getIntrinsicWidth(), levelIconDrawable.getIntrinsicHeight());
-        if (SpUtil.getPrefString("login").equals("true")) {
+        if (PrefsUtil.getPrefString("login").equals("true")) {
             refreshUserInfo(null);
         } else {
             showLoggedOut();
@@ -553,10 +553,10 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
             profileDialog = builder.create();
         }
 
-        dialogName.setText(SpUtil.getPrefString("name"));
-        dialogType.setText(SpUtil.getPrefString("mytype"));
+        dialogName.setText(PrefsUtil.getPrefString("name"));
+        dialogType.setText(PrefsUtil.getPrefString("mytype"));
 
-        String avatarUrl = SpUtil.getPrefString("img");
+        String avatarUrl = PrefsUtil.getPrefString("img");
         if (!TextUtils.isEmpty(avatarUrl)) {
             Glide.with(BaseApplication.getContext())
                     .asBitmap()
@@ -576,7 +576,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
     private void setSealBitmap(Bitmap mBitmap) {
 
         dialogAvatar.setImageBitmap(mBitmap);
-        Bitmap qrCodeBitmap = QrCodeGenerator.createQrCodeDefault(SpUtil.getPrefString("uid") + "_" + System.currentTimeMillis(), mBitmap);
+        Bitmap qrCodeBitmap = QrCodeGenerator.createQrCodeDefault(PrefsUtil.getPrefString("uid") + "_" + System.currentTimeMillis(), mBitmap);
         dialogSeal.setImageBitmap(qrCodeBitmap);
 
     }
@@ -706,14 +706,14 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
             logoutButton.setVisibility(View.VISIBLE);
             updateVipState();
             loginPrompt.setVisibility(View.INVISIBLE);
-            nameText.setText(SpUtil.getPrefString("name"));
-            nicknameText.setText(SpUtil.getPrefString("name"));
-            shortTypeText.setText(SpUtil.getPrefString("registerShortType"));
-            categoryText.setText("类别: " + SpUtil.getPrefString("mytype"));
+            nameText.setText(PrefsUtil.getPrefString("name"));
+            nicknameText.setText(PrefsUtil.getPrefString("name"));
+            shortTypeText.setText(PrefsUtil.getPrefString("registerShortType"));
+            categoryText.setText("类别: " + PrefsUtil.getPrefString("mytype"));
             settingsIcon.setVisibility(View.VISIBLE);
-            int userLevel = SpUtil.getPrefInt("UserLevel");
+            int userLevel = PrefsUtil.getPrefInt("UserLevel");
             // 没有等级文字时按等级 1 处理
-            if ((TextUtils.isEmpty(SpUtil.getPrefString("UserLevelTxt")) ? 1 : userLevel) > 1) {
+            if ((TextUtils.isEmpty(PrefsUtil.getPrefString("UserLevelTxt")) ? 1 : userLevel) > 1) {
                 if (vipData != null && vipData.isIsSVIP()) {
                     vipBadge.setVisibility(View.INVISIBLE);
                 } else {
@@ -863,10 +863,10 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                 break;
 
             case R.id.user_img:
-                if (SpUtil.getPrefString("login").equals("true")) {
+                if (PrefsUtil.getPrefString("login").equals("true")) {
                     //点击头像有大图，可以查看。
                     Intent intent6 = new Intent(mainHost.getContext(), ImageActivity.class);
-                    intent6.putExtra("url", SpUtil.getPrefString("img"));
+                    intent6.putExtra("url", PrefsUtil.getPrefString("img"));
                     startActivity(intent6);
                 }
                 break;
@@ -875,7 +875,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                 ActivityNavigator.openMyCourse(activity);
                 break;
             case R.id.getmycoure_short_type://分期按钮
-                MainActivity.getInstance().onCategorySelected(4,SpUtil.getPrefString("mytype"));
+                MainActivity.getInstance().onCategorySelected(4,PrefsUtil.getPrefString("mytype"));
                 break;
             case R.id.mynickname1:
                 //个人信息卡片
@@ -937,8 +937,8 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
 
             loadAdImage();
 
-            if (SpUtil.getPrefString("login").equals("true")) {
-                nameText.setText(SpUtil.getPrefString("name"));
+            if (PrefsUtil.getPrefString("login").equals("true")) {
+                nameText.setText(PrefsUtil.getPrefString("name"));
                 CartManager.addListener(new CartManager.CartListener() {
                     @Override
                     public void onCountChanged(int totalCount) {
@@ -954,7 +954,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
             } else {
                 setMessageBadge(0);
             }
-            ArrayList<JGBean> tj = SpUtil.getSystemMsgs();
+            ArrayList<JGBean> tj = PrefsUtil.getSystemMsgs();
             boolean hasUnreadMsg = false;
 //                未读消息
             for (int i = 0; i < tj.size(); i++) {
@@ -991,9 +991,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
     @Override
     public void onStart() {
         super.onStart();
-        if (!TextUtils.isEmpty(SpUtil.getPrefString("registerShortType")))
-            shortTypeText.setText(SpUtil.getPrefString("registerShortType"));
-        if (SpUtil.getPrefString("login").equals("true")) {
+        if (!TextUtils.isEmpty(PrefsUtil.getPrefString("registerShortType")))
+            shortTypeText.setText(PrefsUtil.getPrefString("registerShortType"));
+        if (PrefsUtil.getPrefString("login").equals("true")) {
             userApi.getMyUserSeal((json, statusCode) -> {
                 if (statusCode == 200) {
                     MyUserSealGson useralist = BaseApplication.getGson().fromJson(json, MyUserSealGson.class);

@@ -14,8 +14,8 @@ import app.adapter.ListBaseAdapter
 import app.api.ApiClient2
 import app.shell.BaseActivity
 import app.ui.binding.SearchFilterBinding
-import app.main.util.PrefsUtil
-import app.main.util.ToastUtil
+import app.util.PrefsUtil
+import app.util.ToastUtils
 import com.belraren.R
 import com.belraren.base.BaseApplication
 import com.belraren.bean.AddrBean
@@ -148,7 +148,7 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
                             startActivity(intent)
                         }
                     }
-                    ToastUtil.showAppToast(gsonId.message)
+                    ToastUtils.showAppToast(gsonId.message)
                 }
             }
         }

@@ -21,7 +21,7 @@ import app.adapter.ListBaseAdapter;
 import app.api.ApiClient2;
 import app.shell.BaseActivity;
 import app.share.DialogUtils;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                 selectedAddress = addresses.get(position);
                 // 选择默认地址
                 UpdateAddressJson updateAddressJson = new UpdateAddressJson();
-                updateAddressJson.setSign(SpUtil.getPrefString("sign"));
-                updateAddressJson.setUid(SpUtil.getPrefString("uid"));
+                updateAddressJson.setSign(PrefsUtil.getPrefString("sign"));
+                updateAddressJson.setUid(PrefsUtil.getPrefString("uid"));
                 updateAddressJson.setName(addresses.get(position).getSH_PERSON());
                 updateAddressJson.setAddress(addresses.get(position).getSH_ADDR());
                 updateAddressJson.setId(addresses.get(position).getID());
@@ -140,8 +140,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     public void deleteAddress(AddressGsonBean.DataBean dataBean) {
         DelAddressJson delAddressJson = new DelAddressJson();
         delAddressJson.setId(dataBean.getID());
-        delAddressJson.setUid(SpUtil.getPrefString("uid"));
-        delAddressJson.setSign(SpUtil.getPrefString("sign"));
+        delAddressJson.setUid(PrefsUtil.getPrefString("uid"));
+        delAddressJson.setSign(PrefsUtil.getPrefString("sign"));
         String json = BaseApplication.getGson().toJson(delAddressJson);
         addressRepository.deleteAddress(json, (response, code3) ->
                 onDeleteResult(dataBean, response, code3)
@@ -173,7 +173,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void loadAddresses() {
-        addressRepository.getMyAddress(SpUtil.getPrefString("uid"), SpUtil.getPrefString("sign"), (response, code) ->
+        addressRepository.getMyAddress(PrefsUtil.getPrefString("uid"), PrefsUtil.getPrefString("sign"), (response, code) ->
                 onAddressesLoaded(response, code)
         );
     }

@@ -27,7 +27,7 @@ import app.share.CartManager;
 import app.share.LiveVideoNavigator;
 import app.ui.binding.ListPageBinding5;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 import kotlin.Unit;
@@ -196,7 +196,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
      */
     public final Unit loadCart() {
         CartActivity cartActivity = this;
-        ApiClient3.getInstance().getCart(SpUtil.getPrefString("uid"), SpUtil.getPrefString("sign"), (result, code) -> onCartLoaded(cartActivity, result, code));
+        ApiClient3.getInstance().getCart(PrefsUtil.getPrefString("uid"), PrefsUtil.getPrefString("sign"), (result, code) -> onCartLoaded(cartActivity, result, code));
         return Unit.INSTANCE;
     }
 
@@ -513,7 +513,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
         }
 
         DelCartJson json = new DelCartJson();
-        json.setUid(SpUtil.getPrefString("uid"));
+        json.setUid(PrefsUtil.getPrefString("uid"));
         json.setWid(wids);
         String cartJson = BaseApplication.getGson().toJson((Object)json);
         // Items leave the list only in onCountChanged, after the update reports back.

@@ -24,7 +24,7 @@ import app.share.PayLauncher;
 import app.share.PayTypePopup;
 import app.ui.binding.TabPagerBinding3;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.widget.bar.StatusBarTint;
 
 import java.util.ArrayList;
@@ -195,8 +195,8 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         // dialog deletes by id and ignores it.
         cancelOrder = bean;
         CancelOrderJson json = new CancelOrderJson();
-        json.setSign(SpUtil.getString("sign"));
-        json.setUid(SpUtil.getString("uid"));
+        json.setSign(PrefsUtil.getString("sign"));
+        json.setUid(PrefsUtil.getString("uid"));
         json.setOid(bean.getId());
         mCancelCallback = result;
         cancelJson = BaseApplication.getGson().toJson(json);

@@ -42,7 +42,7 @@ import app.ui.banner.ScalePageTransformer
 import app.util.BitmapSaver
 import app.util.DisplayUtils
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.StatusBarUtil
 import app.util.ToastUtils
 
@@ -461,14 +461,14 @@ class RebateActivity : BaseActivity() {
                         )
 
                         // 设置用户头像
-                        val avatarUrl = SpUtil.getPrefString( "img")
+                        val avatarUrl = PrefsUtil.getPrefString( "img")
                         ImageLoader.loadInto(
                             avatarUrl,
                             posterView.findViewById(R.id.iv_avatar)
                         )
 
                         // 设置用户名
-                        val userName = SpUtil.getPrefString( "name")
+                        val userName = PrefsUtil.getPrefString( "name")
                         (posterView.findViewById<View?>(R.id.tv_user_name) as TextView).text = userName
 
                         // 加载背景图

@@ -10,9 +10,9 @@ import android.widget.Toast;
 import app.core.http.api.CourseApi;
 import app.core.http.api.LiveApi;
 import app.util.LogUtil;
-import app.core.util.PreferenceHelper;
-import app.core.util.SpUtil;
-import app.core.util.ToastUtil;
+import app.share.DeviceInfo2;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -67,8 +67,8 @@ public class JGReceiver extends BroadcastReceiver {
             }
             LogUtil.log("MyReceiver", "用户点击打开了通知" + jgBean.getView());
             // Makes sure the shared preference helper exists before any screen below starts.
-            if (BaseApplication.preferenceHelper == null) {
-                BaseApplication.preferenceHelper = new PreferenceHelper(BaseApplication.getContext());
+            if (BaseApplication.dataHelper == null) {
+                BaseApplication.dataHelper = new DeviceInfo2(BaseApplication.getContext());
             }
             // A notification with no view goes straight to MainActivity. An unrecognised view only
             // makes sure MainActivity is running.
@@ -90,7 +90,7 @@ public class JGReceiver extends BroadcastReceiver {
                     played=false;
                     // The reply arrives later in the callback. If the HTTP code is not 200,
                     // nothing opens.
-                    CourseApi.getInstance().getVideoTypes(jgBean.getValue().getWid(), SpUtil.getString("sign"), (json, code) -> {
+                    CourseApi.getInstance().getVideoTypes(jgBean.getValue().getWid(), PrefsUtil.getString("sign"), (json, code) -> {
                         final Intent intent1 = new Intent();
                         if (code == 200) {
                             final VdTypeGsonBean bean = BaseApplication.getGson().fromJson(json, VdTypeGsonBean.class);
@@ -145,7 +145,7 @@ public class JGReceiver extends BroadcastReceiver {
                             } else {
                                 // The server replied but its own code was not "200". Concatenating
                                 // with "" shows the text "null" when the message is missing.
-                                ToastUtil.show(BaseApplication.getContext(), "" + bean.getMessage());
+                                ToastUtils.show(BaseApplication.getContext(), "" + bean.getMessage());
                             }
                         }
                     });
@@ -165,7 +165,7 @@ public class JGReceiver extends BroadcastReceiver {
                     // seconds. Example: 1700000000123 ms gives 1700000000.
                     jgBean.setRead(false);
                     jgBean.setMid((int) (System.currentTimeMillis() / 1000));
-                    SpUtil.saveNotice(jgBean);
+                    PrefsUtil.saveNotice(jgBean);
 
                 } else if (jgBean.getView().equals("book")) {
                     Intent intent1 = new Intent(context, BookDetailActivity.class);
@@ -219,7 +219,7 @@ public class JGReceiver extends BroadcastReceiver {
                 } else if (jgBean.getView().equals("live")) {
 
                     // Login state is stored as the string "true", not as a boolean.
-                    if (SpUtil.getString("login").equals("" + true)) {
+                    if (PrefsUtil.getString("login").equals("" + true)) {
                         Intent intent1 = new Intent(context, LiveActivity.class);
 
                         String liveID = jgBean.getValue().getId();

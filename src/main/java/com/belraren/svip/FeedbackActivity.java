@@ -18,7 +18,7 @@ import app.api.StudyLiveApi;
 import app.shell.BaseActivity;
 import app.ui.binding.LinearPanelBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -242,7 +242,7 @@ public final class FeedbackActivity extends BaseActivity {
             FeedBackListGson.DataDTO dataDTO = this.feedbackList.get(i);
             Intrinsics.checkNotNullExpressionValue(dataDTO, "list_feedback[i]");
             FeedBackListGson.DataDTO dataDTO2 = dataDTO;
-            sVIPFeedBacksDTO.setUID(SpUtil.getPrefString("uid"));
+            sVIPFeedBacksDTO.setUID(PrefsUtil.getPrefString("uid"));
             sVIPFeedBacksDTO.setQNumber(dataDTO2.getQNumber());
             // Choice questions send the selected answer, free-text questions send the typed content
             if (dataDTO2.getAnwSerItemDtos() != null) {

@@ -19,7 +19,7 @@ import app.share.ActivityNavigator;
 import app.share.ImageLoader;
 import app.ui.binding.ItemGridBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.widget.StudyDialogHelper;
 
@@ -69,14 +69,14 @@ public final class SVIPActivity extends BaseActivity {
 
     @Override // app.shell.BaseActivity
     public void initView() {
-        String prefString = SpUtil.getPrefString("img");
+        String prefString = PrefsUtil.getPrefString("img");
         ItemGridBinding itemGridBinding = this.binding;
         if (itemGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemGridBinding = null;
         }
         ImageLoader.loadInto(prefString, itemGridBinding.avatarImage);
-        itemGridBinding.subtitleView.setText(SpUtil.getPrefString("name"));
+        itemGridBinding.subtitleView.setText(PrefsUtil.getPrefString("name"));
         this.studyDialogHelper = new StudyDialogHelper(this);
         VIPByUserGson.DataDTO dataDTO = this.vipInfo;
         if (dataDTO != null) {

@@ -16,8 +16,8 @@ import app.net.TestPagerAdapter
 import app.shell.BaseActivity
 import app.ui.binding.TabPagerBinding2
 import app.util.LogUtil
-import app.util.SpUtil
-import app.core.util.ToastUtil
+import app.util.PrefsUtil
+import app.util.ToastUtils
 import com.belraren.base.BaseApplication
 import com.belraren.bean.TestScoreBean
 import com.belraren.bean.gsonbean.AnserCardGsonBean
@@ -315,7 +315,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
                 wasCanceled: Boolean
             ) {
                 // Load errors only surface as a toast; isPlaying is left as it was.
-                ToastUtil.showAppToast("onLoadError:" + error.message)
+                ToastUtils.showAppToast("onLoadError:" + error.message)
                 super.k(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
             }
         })
@@ -401,10 +401,10 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
             }
 
             val examBean = SubPagerJson()
-            examBean.setSign(SpUtil.getPrefString("sign"))
+            examBean.setSign(PrefsUtil.getPrefString("sign"))
             examBean.setVid(vid)
             val answerSheet: SubPagerJson.AnswerSheetBean = SubPagerJson.AnswerSheetBean()
-            answerSheet.setUid(SpUtil.getPrefString("uid"))
+            answerSheet.setUid(PrefsUtil.getPrefString("uid"))
             val answerData: MutableList<SubPagerJson.AnswerSheetBean.AnswerDataBean> = ArrayList()
             for (i in questions.indices) {
                 val data = SubPagerJson.AnswerSheetBean.AnswerDataBean()
@@ -462,7 +462,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         if (rid == 0) {
             api!!.getChapterQuestions(
                 vid,
-                SpUtil.getPrefString("sign")
+                PrefsUtil.getPrefString("sign")
             ) { content: String, code: Int ->
                 if (code == 200) {
                     handleCard(content)
@@ -471,9 +471,9 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         } else {
             LogUtil.logInfo("这边" + rid)
             api!!.getAnswerCards(
-                SpUtil.getPrefString("uid"),
+                PrefsUtil.getPrefString("uid"),
                 rid,
-                SpUtil.getPrefString("sign")
+                PrefsUtil.getPrefString("sign")
             ) { content: String, code: Int ->
                 if (code == 200) {
                     handleCard(content)

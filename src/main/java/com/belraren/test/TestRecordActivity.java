@@ -24,7 +24,7 @@ import app.category.CategoryPicker;
 import app.shell.BaseActivity;
 import app.ui.binding.ListDetailBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.WindowUtil;
 
 import kotlin.Unit;
@@ -71,8 +71,8 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
     @Override
     public void initView() {
         this.repository = AppApi.getInstance();
-        this.categoryId = SpUtil.getPrefInt("leibieId");
-        this.binding.dateText.setText(SpUtil.getPrefString("leibie"));
+        this.categoryId = PrefsUtil.getPrefInt("leibieId");
+        this.binding.dateText.setText(PrefsUtil.getPrefString("leibie"));
         this.binding.headerLayout.image.setImageResource(2131689637);
         this.selectedIcon = this.getResources().getDrawable(2131689552);
         // setCompoundDrawables draws only with bounds set, so each icon gets its intrinsic size
@@ -484,7 +484,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
         DelRecordJson json = new DelRecordJson();
         json.setId(ids);
         String param = BaseApplication.getGson().toJson(json);
-        this.repository.deleteExamRecord(param, SpUtil.getPrefString("sign"), (s1, i3) -> {
+        this.repository.deleteExamRecord(param, PrefsUtil.getPrefString("sign"), (s1, i3) -> {
             if (i3 == 200) {
                 DefaultGsonBean bean = BaseApplication.getGson().fromJson(s1, DefaultGsonBean.class);
                 if ("200".equals(bean.getCode())) {
@@ -548,7 +548,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
      * per page.
      */
     public final Unit loadRecords() {
-        this.repository.getExamRecord(SpUtil.getPrefString("uid"), this.categoryId, this.page, 10, SpUtil.getPrefString("sign"), this, (s, i) -> {
+        this.repository.getExamRecord(PrefsUtil.getPrefString("uid"), this.categoryId, this.page, 10, PrefsUtil.getPrefString("sign"), this, (s, i) -> {
             // The refresh spinner stops on every response, including failed ones.
             if (this.binding.refreshLayout.isRefreshing()) this.binding.refreshLayout.setRefreshing(false);
             if (i == 200) {

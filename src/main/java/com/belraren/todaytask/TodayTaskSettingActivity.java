@@ -12,10 +12,10 @@ import app.api.ApiClient3;
 import app.api.StudyLiveApi;
 import app.share.clockin.StudyGoalPicker;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.TextFormatUtil;
-import app.common.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.SelectBean;
@@ -225,7 +225,7 @@ public final class TodayTaskSettingActivity extends BaseActivity {
             if (binding.switchRemind.isChecked()) {
                 dailyTaskDialog.showRemindDialog();
             } else {
-                ToastUtil.show("点击右上角按钮，开启学习提醒后才能选择");
+                ToastUtils.show("点击右上角按钮，开启学习提醒后才能选择");
             }
         });
         binding.switchRemind.setOnCheckedChangeListener((button, isChecked) -> {
@@ -253,7 +253,7 @@ public final class TodayTaskSettingActivity extends BaseActivity {
         AddOrEditJson json = new AddOrEditJson();
         json.setId(taskId);
         json.setType(taskType);
-        json.setUID(SpUtil.getString("uid"));
+        json.setUID(PrefsUtil.getString("uid"));
         json.setModuleTypeId(BaseApplication.moduleTypeId);
         if (taskType != 1) {
             json.setVideoTime(videoBean.getSpeed());
@@ -328,13 +328,13 @@ public final class TodayTaskSettingActivity extends BaseActivity {
                             dialogHelper.showQrCodeDialog(taskData.getGZHQR_Code() + "",
                                     "开启提醒需要先关注公众号\n【示例课堂】，我们会通过公众号每天定时给你发送消息，提醒学习哦~");
                         } else {
-                            ToastUtil.show("请先微信关注【示例课堂】公众号，我们会通过公众号每天定时给你发送消息，提醒学习哦");
+                            ToastUtils.show("请先微信关注【示例课堂】公众号，我们会通过公众号每天定时给你发送消息，提醒学习哦");
                         }
                     }
                 }
-                ToastUtil.show(bean.getMessage() + "");
+                ToastUtils.show(bean.getMessage() + "");
             } else {
-                ToastUtil.show("出现未知异常，请重试");
+                ToastUtils.show("出现未知异常，请重试");
             }
         });
     }

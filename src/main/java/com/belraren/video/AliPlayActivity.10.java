@@ -21,7 +21,7 @@ import app.share.WechatShare;
 import app.shell.BaseActivity;
 import app.ui.binding.VideoPlayerBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import com.belraren.ali.CacheDetailXActivity;
 import com.belraren.base.BaseApplication;
@@ -79,7 +79,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
      * Read from preferences once, when the activity is constructed. The subtitle button then flips
      * only this field and the view.
      */
-    public boolean subtitleEnabled = SpUtil.getPrefBoolean("isSubtitle");
+    public boolean subtitleEnabled = PrefsUtil.getPrefBoolean("isSubtitle");
     /**
      * Starts empty and is sent as-is in share URLs and progress records until a video sets it.
      */
@@ -461,7 +461,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         String prefixUrl2 = videoTitle + "&vid=" + vid;
                         ShareDialog shareDialog6 = playerController;
                         Intrinsics.checkNotNull(shareDialog6);
-                        shareDialog6.setShareUrl(prefixUrl2 + "&shareSource=" + SpUtil.getPrefString("uid"));
+                        shareDialog6.setShareUrl(prefixUrl2 + "&shareSource=" + PrefsUtil.getPrefString("uid"));
                         if (currentVideo != null) {
                             ShareDialog shareDialog7 = playerController;
                             Intrinsics.checkNotNull(shareDialog7);
@@ -534,7 +534,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         LogUtil.logInfo(Intrinsics.stringPlus("分享视频连接：", prefixUrl));
                         ShareDialog shareDialog = playerController;
                         Intrinsics.checkNotNull(shareDialog);
-                        shareDialog.setShareUrl(prefixUrl + "&shareSource=" + SpUtil.getPrefString("uid"));
+                        shareDialog.setShareUrl(prefixUrl + "&shareSource=" + PrefsUtil.getPrefString("uid"));
                         if (currentVideo != null) {
                             ShareDialog shareDialog2 = playerController;
                             Intrinsics.checkNotNull(shareDialog2);
@@ -616,7 +616,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     // The login flag is stored as the string "true". When not logged in, the login
                     // screen opens instead of ensureIntent. ensureIntent is started with request
                     // code 1, so the result handling must match that code.
-                    if (!Intrinsics.areEqual(SpUtil.getPrefString("login"), "true")) {
+                    if (!Intrinsics.areEqual(PrefsUtil.getPrefString("login"), "true")) {
                         ActivityNavigator.openLoginForResult(this);
                         break;
                     }
@@ -678,7 +678,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             helper.release();
         }
         // Resets the AI summary preference to true every time this screen is destroyed.
-        SpUtil.putPrefBoolean("booleanAISummary", true);
+        PrefsUtil.putPrefBoolean("booleanAISummary", true);
         SessionManager sessionManager = chatView;
         if (sessionManager != null) {
             sessionManager.release();
@@ -768,7 +768,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         this.isForeground = false;
         // Unless the "isPlayInBack" preference is set, leaving the screen stops the orientation
         // sensor and resets playback. With it set, playback is left running in the background.
-        if (!SpUtil.getPrefBoolean("isPlayInBack")) {
+        if (!PrefsUtil.getPrefBoolean("isPlayInBack")) {
             OrientationSensor orientationSensor = controlHelper;
             if (orientationSensor != null) {
                 Intrinsics.checkNotNull(orientationSensor);

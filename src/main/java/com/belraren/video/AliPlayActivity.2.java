@@ -27,7 +27,7 @@ import app.share.FilePatcher;
 import app.ui.binding.AliPlayBinding;
 import app.order.OptionPopup;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.player.VideoListManager;
 import app.player.CourseAccessPanel;
@@ -109,7 +109,7 @@ public final class AliPlayActivity extends BaseActivity
     /**
      * Read from preferences once, when the activity object is constructed.
      */
-    public boolean subtitleEnabled = SpUtil.getPrefBoolean("isSubtitle");
+    public boolean subtitleEnabled = PrefsUtil.getPrefBoolean("isSubtitle");
     public String vid = "";
     public String currentTitle = "";
     /**
@@ -382,7 +382,7 @@ public final class AliPlayActivity extends BaseActivity
             Intrinsics.checkNotNull(courseAccessPanel);
             if (!courseAccessPanel.isPurchased()) {
                 // The login flag is stored as the string "true", not as a boolean.
-                if (!Intrinsics.areEqual(SpUtil.getPrefString("login"), "true")) {
+                if (!Intrinsics.areEqual(PrefsUtil.getPrefString("login"), "true")) {
                     ActivityNavigator.openLoginForResult(this$0);
 
                 } else {

@@ -22,7 +22,7 @@ import app.share.DialogUtils;
 import app.share.FilePatcher;
 import app.floating.LiveDialogs;
 import app.ui.binding.VideoPlayerBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.util.LogUtil;
 import app.util.CacheManager;
@@ -93,7 +93,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     /**
      * This is read from preferences once, when the activity is constructed.
      */
-    public boolean subtitleEnabled = SpUtil.getPrefBoolean("isSubtitle");
+    public boolean subtitleEnabled = PrefsUtil.getPrefBoolean("isSubtitle");
     public String courseType = "";
     public String vid = "";
     public float playbackSpeed = 1.0F;
@@ -418,7 +418,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         int position = 0;
         // Any stored videotype other than exactly "ijk", including none, takes the else branch and
         // plays through aliyunPlayer.
-        if (Intrinsics.areEqual(SpUtil.getPrefString("videotype"), "ijk")) {
+        if (Intrinsics.areEqual(PrefsUtil.getPrefString("videotype"), "ijk")) {
             this.setCasting(true);
             VideoPlayerBinding videoPlayerBinding = this.binding;
             if (videoPlayerBinding == null) {
@@ -614,14 +614,14 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
         // An empty firstCourse shows the controlsInclude overlay once and stores a non-empty
         // marker. Every later launch hides it with INVISIBLE, which keeps its layout space.
-        if (Intrinsics.areEqual(SpUtil.getPrefString("firstCourse"), "")) {
+        if (Intrinsics.areEqual(PrefsUtil.getPrefString("firstCourse"), "")) {
             VideoPlayerBinding videoPlayerBinding2 = this.binding;
             if (videoPlayerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding2 = null;
             }
             videoPlayerBinding2.controlsInclude.getRoot().setVisibility(View.VISIBLE);
-            SpUtil.putPrefString("firstCourse", "as");
+            PrefsUtil.putPrefString("firstCourse", "as");
         } else {
             VideoPlayerBinding videoPlayerBinding2 = this.binding;
             if (videoPlayerBinding2 == null) {
@@ -775,7 +775,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // onClassDetailsLoaded on this activity.
         this.loadVideoById(this.courseId);
         AliPlayActivity aliPlayActivity = this;
-        ApiClient3.getInstance().getClassDetails(this.courseId, SpUtil.getPrefString("sign"), this.isLoaded,
+        ApiClient3.getInstance().getClassDetails(this.courseId, PrefsUtil.getPrefString("sign"), this.isLoaded,
                 (response, status) -> onClassDetailsLoaded(aliPlayActivity, response, status));
     }
 }

@@ -42,7 +42,7 @@ import app.core.player.view.VideoListPanel;
 import app.share.ShareDialog;
 import app.core.ui.binding.AliPlayBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import java.util.ArrayList;
 import kotlin.Metadata;
@@ -110,7 +110,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public int playMode;
     public CastPlayer downloadHelper;
     public boolean isBufferingPaused;
-    public boolean subtitleEnabled = SpUtil.getPrefBoolean("isSubtitle");
+    public boolean subtitleEnabled = PrefsUtil.getPrefBoolean("isSubtitle");
     public String vid = "";
     public float playbackSpeed = 1.0F;
     public SelectBean qualityBean = new SelectBean("高清", "SD");
@@ -483,7 +483,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         if (this.useExoPlayer) {
             return;
         }
-        SpUtil.putPrefBoolean("isPlayByUrl", buffering);
+        PrefsUtil.putPrefBoolean("isPlayByUrl", buffering);
         LiveVideoDTO liveVideoDTO = this.currentVideo;
         if (liveVideoDTO != null) {
             onVideoClick(liveVideoDTO);
@@ -704,7 +704,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         ShareDialog shareDialog3 = this.playerController;
         Intrinsics.checkNotNull(shareDialog3);
         // The uid is appended with "&", so shareLink is expected to already carry a query string.
-        shareDialog3.setShareUrl(detail.getData().getShareLink() + "&shareSource=" + SpUtil.getPrefString("uid"));
+        shareDialog3.setShareUrl(detail.getData().getShareLink() + "&shareSource=" + PrefsUtil.getPrefString("uid"));
         ShareDialog shareDialog4 = this.playerController;
         Intrinsics.checkNotNull(shareDialog4);
         shareDialog4.loadImageUrl(this.coverDir);
@@ -823,7 +823,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         LogUtil.logInfo(Intrinsics.stringPlus("设置字幕显示与否", Boolean.valueOf(show)));
         this.subtitleEnabled = show;
         // The choice is persisted under "subTitle".
-        SpUtil.putPrefBoolean("subTitle", show);
+        PrefsUtil.putPrefBoolean("subTitle", show);
         // Hiding subtitles also hides hintText. Showing them does not bring it back. The aliyun
         // view is toggled whichever player is active.
         if (show) {

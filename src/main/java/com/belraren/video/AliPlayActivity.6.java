@@ -28,7 +28,7 @@ import app.format.TimeFormatter;
 import app.category.TopAdPopup;
 import app.api.ZgyltApi;
 import app.api.QuestionApi;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.LogUtil;
 import app.util.ToastUtils;
 import app.download.VideoDownloadManager;
@@ -120,7 +120,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public VideoAIHelper aiHelper;
     public RelativeLayout.LayoutParams layoutParams;
     public int lastPosition3;
-    public boolean subtitleEnabled = SpUtil.getPrefBoolean("isSubtitle");
+    public boolean subtitleEnabled = PrefsUtil.getPrefBoolean("isSubtitle");
 
     public final SeekBar.OnSeekBarChangeListener seekListener;
     public final Handler uiHandler;
@@ -188,7 +188,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         LogUtil.logInfo("不是方式二换成方式二，已经是方式二不管");
         currentQuality++;
         if (TextUtils.isEmpty("videotype")) {
-            SpUtil.putPrefString("videotype", "ijk");
+            PrefsUtil.putPrefString("videotype", "ijk");
             LiveVideoDTO liveVideoDTO = currentVideo;
             if (liveVideoDTO != null) {
                 playLiveVideo(liveVideoDTO);
@@ -279,7 +279,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         controlHelper = new OrientationSensor(this);
         controlHelper.setListener(orientation -> onOrientationChanged(AliPlayActivity.this, orientation));
 
-        setSubtitleVisible(SpUtil.getPrefBoolean("subTitle"));
+        setSubtitleVisible(PrefsUtil.getPrefBoolean("subTitle"));
         // 设置状态栏颜色
         getWindow().setStatusBarColor(getResources().getColor(2131099694));
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the screen awake while this activity is in
@@ -367,7 +367,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         resetPlayback();
         // With continuous play on, the continue button is clicked directly and the end-of-video
         // dialog is never built or shown.
-        if (SpUtil.getPrefBoolean("isContinuePlay")) {
+        if (PrefsUtil.getPrefBoolean("isContinuePlay")) {
             isResumeRequested = true;
             binding.controlLayout.continueButton.callOnClick();
             return;

@@ -37,7 +37,7 @@ import app.share.ShareDialog;
 import app.shell.BaseActivity;
 import app.ui.binding.VideoPlayerBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -127,7 +127,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
 
     public final String emptyText;
 
-    public boolean subtitleEnabled = SpUtil.getPrefBoolean("isSubtitle");
+    public boolean subtitleEnabled = PrefsUtil.getPrefBoolean("isSubtitle");
 
     public String videoUrl;
 
@@ -346,7 +346,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // index must be a valid position in the loaded type list, otherwise get throws. vdType
         // must already be set.
         cacheManager.getVideoList(vdType.getData().get(index).getTP_ID(),
-                courseId, SpUtil.getPrefString("sign"),
+                courseId, PrefsUtil.getPrefString("sign"),
                 (response, status) -> handleVideoListResponse(AliPlayActivity.this, index, response, status));
     }
 

@@ -48,7 +48,7 @@ import app.shell.BaseActivity;
 import app.ui.binding.VideoPlayerBinding;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -526,7 +526,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             case 110:
                 // After a login screen returns, the access panel reloads only if the stored
                 // "login" flag is the string "true".
-                if (Intrinsics.areEqual(SpUtil.getPrefString("login"), "true")) {
+                if (Intrinsics.areEqual(PrefsUtil.getPrefString("login"), "true")) {
                     CourseAccessPanel panel = presenter;
                     if (panel != null) {
                         panel.reload();

@@ -37,7 +37,7 @@ import app.core.player.panel.PlayerBottomBar;
 import app.core.player.panel.SidePanel;
 import app.core.tool.DownloadStore;
 import app.util.LogUtil;
-import app.net.ToastUtil;
+import app.util.ToastUtils;
 import app.ui.binding.VideoPlayerBinding;
 import app.core.widget.ConfirmDialog;
 import app.core.widget.LoadingDialog;
@@ -319,7 +319,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         activity.playVideo(activity.currentVideo, 0);
                     }
                 } else {
-                    ToastUtil.show("请退出重试");
+                    ToastUtils.show("请退出重试");
                 }
             } else {
                 activity.binding.aliyunPlayer.seekTo(0L);
@@ -446,7 +446,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             } else {
-                ToastUtil.show(bean.getMessage());
+                ToastUtils.show(bean.getMessage());
             }
         }
         // A failed request or a non-"200" code leaves typeFound as it was. The user is then sent

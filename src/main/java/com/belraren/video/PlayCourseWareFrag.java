@@ -25,7 +25,7 @@ import app.api.QuestionApi;
 import app.share.NoticeView;
 import app.util.DisplayUtils;
 import app.util.TimeUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -250,7 +250,7 @@ public final class PlayCourseWareFrag extends BaseFragment2 {
                     // until real progress catches up.
                     seekSecond = second;
                     playingSecond = second;
-                    ToastUtil.showAppToast("跳转到" + TimeUtil.formatClock(second));
+                    ToastUtils.showAppToast("跳转到" + TimeUtil.formatClock(second));
                 });
                 holder0.setOnClickListener2(R.id.ll_pdf_opentext, v -> {
                     if (!TextUtils.isEmpty(pptData == null ? null : pptData.getPdfPath())) {
@@ -260,12 +260,12 @@ public final class PlayCourseWareFrag extends BaseFragment2 {
                         // when nothing can open a PDF.
                         if (it.resolveActivity(getHostActivity().getPackageManager()) != null) {
                             getHostActivity().startActivity(it);
-                            ToastUtil.showAppToast("开始下载，可在手机自带的下载查看下载进度");
+                            ToastUtils.showAppToast("开始下载，可在手机自带的下载查看下载进度");
                         } else {
-                            ToastUtil.showAppToast("没有安装可以打开PDF的App");
+                            ToastUtils.showAppToast("没有安装可以打开PDF的App");
                         }
                     } else {
-                        ToastUtil.showAppToast("没找到文件");
+                        ToastUtils.showAppToast("没找到文件");
                     }
                 });
                 holder0.setOnClickListener2(R.id.tv_ppt_expand, v -> {

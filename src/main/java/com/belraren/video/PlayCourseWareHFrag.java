@@ -21,7 +21,7 @@ import app.ui.binding.PlayCourseWareHBinding;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.TimeUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -183,7 +183,7 @@ public final class PlayCourseWareHFrag extends BaseBindFragment<PlayCourseWareHB
 
             frag.lastSeekSecond = second;
             frag.currentPosition = second;
-            ToastUtil.showAppToast("跳转到" + TimeUtil.formatClock(second));
+            ToastUtils.showAppToast("跳转到" + TimeUtil.formatClock(second));
          }
 
          private void onExpandClick(PptExtractionGson.PptExtractionDTO.KeyFrameListDTO obj, PlayCourseWareHFrag frag, View view) {
@@ -332,12 +332,12 @@ public final class PlayCourseWareHFrag extends BaseBindFragment<PlayCourseWareHB
          // told instead.
          if (intent.resolveActivity(frag.getHostActivity().getPackageManager()) != null) {
             frag.getHostActivity().startActivity(intent);
-            ToastUtil.showAppToast("开始下载，可在手机自带的下载查看下载进度");
+            ToastUtils.showAppToast("开始下载，可在手机自带的下载查看下载进度");
          } else {
-            ToastUtil.showAppToast("没有安装可以打开PDF的App");
+            ToastUtils.showAppToast("没有安装可以打开PDF的App");
          }
       } else {
-         ToastUtil.showAppToast("没找到文件");
+         ToastUtils.showAppToast("没找到文件");
       }
 
    }

@@ -21,7 +21,7 @@ import app.core.net.api.ResponseCallback;
 import app.core.net.api.MainApi;
 import app.player.CourseAccessPanel;
 import app.util.LogUtil;
-import app.core.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -174,7 +174,7 @@ public class PlayDataFragCopy extends BaseFragment {
                         // 已购买才可查看讲义
                         if (purchaseHelper.isLocked()) {
                             if (TextUtils.isEmpty(item.getValue())) {
-                                ToastUtil.showAppToast("暂无讲义");
+                                ToastUtils.showAppToast("暂无讲义");
                             } else {
                                 Intent intent = new Intent(context, WebActivity.class);
                                 intent.putExtra("url", item.getValue());
@@ -182,7 +182,7 @@ public class PlayDataFragCopy extends BaseFragment {
                                 context.startActivity(intent);
                             }
                         } else {
-                            ToastUtil.showAppToast("该内容是付费内容，请购买后查看");
+                            ToastUtils.showAppToast("该内容是付费内容，请购买后查看");
                         }
                     });
 

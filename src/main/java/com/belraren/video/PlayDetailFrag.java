@@ -16,7 +16,7 @@ import app.adapter.CourseDetailAdapter;
 import app.api.ApiClient3;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.core.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class PlayDetailFrag extends BaseFragment {
                 adapter.updateCourse(detailGson.getData());
                 adapter.notifyDataSetChanged();
             } else {
-                ToastUtil.showAppToast(detailGson.getMessage());
+                ToastUtils.showAppToast(detailGson.getMessage());
             }
 
         }

@@ -35,7 +35,7 @@ import app.util.BitmapSaver
 import app.util.LogUtil
 import app.util.PrefsUtil
 import app.util.TimeUtil
-import app.util.ToastUtil
+import app.util.ToastUtils
 import unnamed.BaseBindFragment
 
 /**
@@ -312,15 +312,15 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
 
                         BitmapSaver.downloadToGallery(hostActivity, mindMapUrl, fileName, object : BitmapSaver.SaveCallback {
                             override fun onSuccess(saveUri: String?) {
-                                ToastUtil.showAppToast("下载成功")
+                                ToastUtils.showAppToast("下载成功")
                             }
 
                             override fun error(saveUri: String?) {
-                                ToastUtil.showAppToast("下载失败$saveUri")
+                                ToastUtils.showAppToast("下载失败$saveUri")
                             }
 
                         })
-                    } else ToastUtil.showAppToast("暂无思维导图")
+                    } else ToastUtils.showAppToast("暂无思维导图")
                 }
 
                 // 打开图片
@@ -414,7 +414,7 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
 
                             //更新tab目录播放状态
                             currentSecond = second
-                            ToastUtil.showAppToast("跳转到" + TimeUtil.formatClock(seekPosition))
+                            ToastUtils.showAppToast("跳转到" + TimeUtil.formatClock(seekPosition))
                         }
                         chapterLayout.addView(chapterView)
                     }

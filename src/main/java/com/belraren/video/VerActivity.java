@@ -17,7 +17,7 @@ import com.belraren.bean.json.VerificationUserJson;
 import app.core.net.api.MainApi;
 import app.shell.BaseActivity;
 import app.share.LoginHelper;
-import app.core.util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 /**

@@ -51,8 +51,8 @@ import app.ui.binding.ScreenLayoutBinding;
 import app.util.BitmapSaver;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
-import app.common.util.ToastUtil;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import io.noties.markwon.Markwon;
 import io.noties.markwon.ext.tables.TablePlugin;
@@ -210,7 +210,7 @@ public final class VideoAIHelper {
             return;
         }
 
-        String localJson = SpUtil.getRawString("conversation");
+        String localJson = PrefsUtil.getRawString("conversation");
         if (TextUtils.isEmpty(localJson)) {
             localConversation = new AIConversationBean();
         } else {
@@ -218,7 +218,7 @@ public final class VideoAIHelper {
                 localConversation = (AIConversationBean) BaseApplication.getGson().fromJson(localJson, AIConversationBean.class);
             } catch (Exception e) {
                 // Stored JSON that fails to parse is wiped and replaced by a fresh bean.
-                SpUtil.putRawString("conversation", "");
+                PrefsUtil.putRawString("conversation", "");
                 localConversation = new AIConversationBean();
                 e.printStackTrace();
             }
@@ -233,7 +233,7 @@ public final class VideoAIHelper {
             if (Objects.equals(conversation2.getVid(), this.currentVid)) {
                 conversation2.setList(this.chatList);
                 conversation2.setConversationId(this.conversationId);
-                SpUtil.putRawString("conversation", BaseApplication.getGson().toJson(localConversation));
+                PrefsUtil.putRawString("conversation", BaseApplication.getGson().toJson(localConversation));
                 return;
             }
         }
@@ -252,7 +252,7 @@ public final class VideoAIHelper {
         conversation.setList(this.chatList);
         conversation.setConversationId(this.conversationId);
         localConversation.getConversationList().add(conversation);
-        SpUtil.putRawString("conversation", BaseApplication.getGson().toJson(localConversation));
+        PrefsUtil.putRawString("conversation", BaseApplication.getGson().toJson(localConversation));
     }
 
     /**
@@ -261,7 +261,7 @@ public final class VideoAIHelper {
      */
     public final void restoreConversation(String vid) {
         String json;
-        if (TextUtils.isEmpty(vid) || TextUtils.isEmpty((json = SpUtil.getRawString("conversation")))) {
+        if (TextUtils.isEmpty(vid) || TextUtils.isEmpty((json = PrefsUtil.getRawString("conversation")))) {
             return;
         }
 
@@ -639,7 +639,7 @@ public final class VideoAIHelper {
             this.binding.sectionLayout.setVisibility(8);
         } else {
             if (this.isReplying) {
-                ToastUtil.showAppToast("请先停止当前对话");
+                ToastUtils.showAppToast("请先停止当前对话");
                 return;
             }
 
@@ -682,7 +682,7 @@ public final class VideoAIHelper {
             }
 
             if (this.isReplying) {
-                ToastUtil.showAppToast("请先停止当前对话");
+                ToastUtils.showAppToast("请先停止当前对话");
             } else {
                 setReplying(true);
                 View userView;
@@ -800,7 +800,7 @@ public final class VideoAIHelper {
      */
     public final void openImage(String url, boolean fullscreen) {
         if (TextUtils.isEmpty(url)) {
-            ToastUtil.showAppToast("没有找到图片");
+            ToastUtils.showAppToast("没有找到图片");
         } else {
             Intent intent = new Intent(this.activity, ImageActivity.class);
             if (fullscreen) {
@@ -852,7 +852,7 @@ public final class VideoAIHelper {
                             }
                         }
                     } else {
-                        ToastUtil.showAppToast("暂不支持播报");
+                        ToastUtils.showAppToast("暂不支持播报");
                     }
 
                 }
@@ -1283,7 +1283,7 @@ public final class VideoAIHelper {
             }
         }
         if (list.size() == 0) {
-            ToastUtil.showAppToast("请选择要生成图片的内容");
+            ToastUtils.showAppToast("请选择要生成图片的内容");
             return;
         }
         LinearLayout previewContent = helper.binding.previewContent;
@@ -1305,12 +1305,12 @@ public final class VideoAIHelper {
             @Override
             public void onSuccess(String path) {
                 helper.binding.cardLayout.setVisibility(8);
-                ToastUtil.showAppToast("保存成功");
+                ToastUtils.showAppToast("保存成功");
             }
 
             @Override
             public void error(String message) {
-                ToastUtil.showAppToast("保存失败：" + message);
+                ToastUtils.showAppToast("保存失败：" + message);
             }
         });
     }
@@ -1414,7 +1414,7 @@ public final class VideoAIHelper {
 
     public static final void onNewTopicClicked(VideoAIHelper helper, View view) {
         if (helper.chatList.size() == 0) {
-            ToastUtil.showAppToast("已经是新话题了");
+            ToastUtils.showAppToast("已经是新话题了");
         } else {
             helper.clearChat();
         }
@@ -1493,16 +1493,16 @@ public final class VideoAIHelper {
             BitmapSaver.downloadImage(helper.activity, answer, fileName, new BitmapSaver.SaveCallback() {
                 @Override
                 public void onSuccess(String path) {
-                    ToastUtil.showAppToast("下载成功");
+                    ToastUtils.showAppToast("下载成功");
                 }
 
                 @Override
                 public void error(String message) {
-                    ToastUtil.showAppToast("下载失败" + message);
+                    ToastUtils.showAppToast("下载失败" + message);
                 }
             });
         } else {
-            ToastUtil.showAppToast("暂无思维导图");
+            ToastUtils.showAppToast("暂无思维导图");
         }
     }
 
@@ -1691,16 +1691,16 @@ public final class VideoAIHelper {
             BitmapSaver.downloadImage(helper.activity, answer, fileName, new BitmapSaver.SaveCallback() {
                 @Override
                 public void onSuccess(String path) {
-                    ToastUtil.showAppToast("下载成功");
+                    ToastUtils.showAppToast("下载成功");
                 }
 
                 @Override
                 public void error(String message) {
-                    ToastUtil.showAppToast("下载失败" + message);
+                    ToastUtils.showAppToast("下载失败" + message);
                 }
             });
         } else {
-            ToastUtil.showAppToast("暂无思维导图");
+            ToastUtils.showAppToast("暂无思维导图");
         }
     }
 

@@ -67,7 +67,7 @@ import app.widget.StudyDialogHelper;
 import app.api.ApiClient3;
 import app.common.api.service.ServiceApi;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 import app.common.net.NetworkChecker;
@@ -314,7 +314,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         if (LoginHelper.isLoggedIn()) {
             NewCustomerTrailJson json = new NewCustomerTrailJson();
             json.setTid(tid);
-            json.setUid(SpUtil.getPrefString("uid"));
+            json.setUid(PrefsUtil.getPrefString("uid"));
            orderId = "";
             ServiceApi.getInstance().postNewCustomerTrail(BaseApplication.getGson().toJson(json), (response, status) -> handleTrailOrderResponse(response, status));
         } else {
@@ -363,7 +363,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
     public final void checkScholarship() {
         if (LoginHelper.isLoggedIn()) {
-            String courseStore = SpUtil.getRawString("courseBean");
+            String courseStore = PrefsUtil.getRawString("courseBean");
             if (!TextUtils.isEmpty(courseStore)) {
                 try {
                     MyCourseGsonBean bean = BaseApplication.getGson().fromJson(courseStore, MyCourseGsonBean.class);

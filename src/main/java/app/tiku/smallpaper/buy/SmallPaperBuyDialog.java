@@ -21,7 +21,7 @@ import app.category.PayMethodPopup;
 import app.share.BrowserUtil;
 import app.share.PayLauncher;
 import app.util.LogUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * 小纸条购买对话框管理器
@@ -154,7 +154,7 @@ public final class SmallPaperBuyDialog {
         if (notesDialogBean != null) {
             paySelectModule.show(notesDialogBean.getNotesPrice());
         } else {
-            ToastUtil.showAppToast("请稍后再试");
+            ToastUtils.showAppToast("请稍后再试");
         }
 
     }
@@ -164,7 +164,7 @@ public final class SmallPaperBuyDialog {
             LogUtil.logInfo("小程序" + notesDialogBean.getGroupId() + ":" + notesDialogBean.getGroupUrl());
             BrowserUtil.openMiniProgram(activity, notesDialogBean.getGroupId(), notesDialogBean.getGroupUrl());
         } else {
-            ToastUtil.showAppToast("无法前往小程序");
+            ToastUtils.showAppToast("无法前往小程序");
         }
 
     }

@@ -2,7 +2,7 @@ package com.belraren.bean.tikubean;
 
 import android.text.TextUtils;
 
-import app.core.util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import java.io.Serializable;
 import java.util.List;

@@ -59,7 +59,7 @@ import app.core.book.reader.tool.ReaderSettings;
 import app.share.DatabaseHelper;
 import app.share.ImageLoader;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.TimeUtil;
 
@@ -288,7 +288,7 @@ public class EpubActivity extends AppCompatActivity {
                         }
                     });
 
-                    SpUtil.putPrefString(bookName, BaseApplication.getGson().toJson(chapters));
+                    PrefsUtil.putPrefString(bookName, BaseApplication.getGson().toJson(chapters));
 
                     if (readerMenu != null) {
 

@@ -25,10 +25,10 @@ import app.core.module.calendar.DateUtils
 import app.core.network.api.ApiService
 import app.core.ui.view.util.DensityUtil
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.core.utils.SpanUtil
 import app.util.StatusBarUtil
-import app.core.utils.ToastUtil
+import app.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.belraren.base.BaseApplication
 import com.belraren.bean.gsonbean.CalendarRangeGson
@@ -187,10 +187,10 @@ class CalendarActivity : BaseActivity() {
         // The ended check comes before the login check, so an ended live shows the toast even when
         // logged out.
         if (bean.liveState == "publish_done") {
-            ToastUtil.show(BaseApplication.getContext(), "该直播已结束")
+            ToastUtils.show(BaseApplication.getContext(), "该直播已结束")
             return
         }
-        if (SpUtil.getString("login") != "true") {
+        if (PrefsUtil.getString("login") != "true") {
             startActivity(Intent(this, LoginActivity::class.java))
             return
         }

@@ -13,7 +13,7 @@ import app.shell.BaseActivity;
 import app.ui.binding.ActivityCorrectionBinding;
 import app.util.KeyboardUtil;
 import app.util.StatusBarUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.SelectBean;
@@ -152,7 +152,7 @@ public final class CorrectionActivity extends BaseActivity implements View.OnCli
         // Rejects only when both parts are empty. Whitespace-only text has nonzero length and
         // passes.
         if (TextUtils.isEmpty(optionJson) && TextUtils.isEmpty(inputText)) {
-            ToastUtil.showAppToast("请选择错误类型或输入错误描述");
+            ToastUtils.showAppToast("请选择错误类型或输入错误描述");
         } else {
             json.setInfo(optionJson + ":" + inputText);
             Intrinsics.checkNotNull(dataBean);

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.ListBaseAdapter;
 import app.api.LiveApi;
 import app.share.ImageLoader;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.base.BaseFragment;
@@ -50,7 +50,7 @@ public class DemoLiveFrag extends BaseFragment {
         emptyText = getView().findViewById(2131364582);
         // Read once when the views are built. A later change to the preference only takes effect
         // after the views are built again.
-        categoryId = SpUtil.getPrefInt("leibieId");
+        categoryId = PrefsUtil.getPrefInt("leibieId");
 
         emptyText.setText("暂时没有精品直播，敬请期待!");
         placeholderImage.setImageResource(2131689639);

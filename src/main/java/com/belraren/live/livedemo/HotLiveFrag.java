@@ -29,7 +29,7 @@ import app.common.http.HttpClient.HttpResponse;
 import app.common.http.ResponseCallback;
 import app.common.util.DateUtils;
 import app.common.util.DisplayUtils;
-import app.common.util.SpUtils;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class HotLiveFrag extends BaseFragment {
         this.imgZero.setImageResource(R.mipmap.endless);
         this.srl.setProgressViewEndTarget(false, DisplayUtils.dpToPx(BaseApplication.getContext(), 60.0f));
         // Must hold an integer string, because handleItemClick passes it through Integer.parseInt.
-        this.typeId = SpUtils.getString("leibieId");
+        this.typeId = PrefsUtil.getString("leibieId");
         loadAll();
         this.reminderHelper = new ReminderDialog(this.activity, new ReminderDialog.OnDialogListener() {
             @Override
@@ -381,7 +381,7 @@ public class HotLiveFrag extends BaseFragment {
     public final void handleItemClick(WeekListGsonBean.DataBean dataBean) {
         if (dataBean.getLiveState().equals("publish_done")) {
             Toast.makeText(this.activity, this.replayMsg, 0).show();
-        } else if (SpUtils.getString("login").equals("true")) {
+        } else if (PrefsUtil.getString("login").equals("true")) {
             if (!dataBean.isWeek()) {
                 Intent intent = new Intent(this.activity, PlaybackActivity.class);
                 intent.putExtra("typeId", Integer.parseInt(this.typeId));

@@ -85,8 +85,8 @@ import core.app.util.BitmapLoader;
 import app.util.LogUtil;
 import core.app.util.PriceFormatter;
 import core.app.util.ScreenUtils;
-import core.app.util.SpUtils;
-import core.app.util.ToastUtils;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -471,7 +471,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         listPresenter = new ListPresenter(this);
 
         // A liveId other than -1 from the intent takes precedence over the id stored on exit.
-        lastWatchedId = SpUtils.getInt("ldemoID");
+        lastWatchedId = PrefsUtil.getInt("ldemoID");
         LogUtil.d("上次看的视频的id:" + lastWatchedId + "-" + liveId);
         if (liveId != -1) {
             lastWatchedId = liveId;
@@ -507,7 +507,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         // Request codes: 110 is login, 1 payment with result 2 meaning success, 68 task, 69
         // preview, 72 reservation, and 208 with result 108 a chosen cast device.
         if (requestCode == 110) {
-            if (SpUtils.getString("login").equals("true")) {
+            if (PrefsUtil.getString("login").equals("true")) {
                 LogUtil.d("变成已经登录了");
                 loadDetails();
                 if (noticeAdapter != null) {
@@ -667,7 +667,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         if (currentLive != null) {
             LogUtil.d("保存上次看的视频的id:" + currentLive.getId());
             // Read back as lastWatchedId in initView, so the next visit selects the same lesson.
-            SpUtils.putInt("ldemoID", currentLive.getId());
+            PrefsUtil.putInt("ldemoID", currentLive.getId());
             if (video != null) {
                 int currentPosition = (int) (video.getCurrentPosition() / 1000L);
                 // A zero position is not saved, which keeps an unopened lesson's stored progress.
@@ -1221,7 +1221,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         // Login state is read on every load because details are reloaded after login and after
         // payment.
         isLoggedIn = false;
-        if (SpUtils.getString("login").equals("true")) {
+        if (PrefsUtil.getString("login").equals("true")) {
             isLoggedIn = true;
         }
         new ResponseCallback() {

@@ -31,7 +31,7 @@ import lib.common.base.BaseActivity;
 import lib.common.http.HttpClient;
 import lib.common.http.ResponseCallback;
 import lib.common.util.PriceFormatter;
-import lib.common.util.SpUtils;
+import app.util.PrefsUtil;
 import lib.common.util.TimeUtils;
 
 import java.util.ArrayList;
@@ -95,8 +95,8 @@ public class LRecordActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initView() {
-        Glide.with(BaseApplication.getContext()).load(SpUtils.getString("img")).into(imgUser);
-        name.setText(SpUtils.getString("name"));
+        Glide.with(BaseApplication.getContext()).load(PrefsUtil.getString("img")).into(imgUser);
+        name.setText(PrefsUtil.getString("name"));
         // Checks the scroll offset on each touch event. The tab is coloured once after the view
         // leaves the top, and cleared when a touch finds it back at 0.
         slv.setOnTouchListener(new View.OnTouchListener() {

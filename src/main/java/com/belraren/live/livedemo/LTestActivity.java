@@ -39,7 +39,7 @@ import core.common.listener.AnswerCallback;
 import core.common.http.HttpClient;
 import core.common.http.ResponseCallback;
 import app.util.LogUtil;
-import core.common.util.SpUtils;
+import app.util.PrefsUtil;
 import core.common.util.TimeUtils;
 
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
     @Override
     public void initView() {
         activeInstance = this;
-        Glide.with(BaseApplication.getContext()).load(SpUtils.getString("img")).into(imgUser);
+        Glide.with(BaseApplication.getContext()).load(PrefsUtil.getString("img")).into(imgUser);
         drawableStartNormal = getResources().getDrawable(R.drawable.sel_start);
         drawableStartNormal.setBounds(0, 0, drawableStartNormal.getIntrinsicWidth(), drawableStartNormal.getIntrinsicHeight());
         drawableStartFirst = getResources().getDrawable(R.drawable.sel_start_first);

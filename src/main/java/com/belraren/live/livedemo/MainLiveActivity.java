@@ -36,8 +36,8 @@ import common.app.http.HttpClient;
 import common.app.http.ResponseCallback;
 import common.app.util.DimenUtils;
 import app.util.LogUtil;
-import common.app.util.SpUtils;
-import common.app.util.ToastUtils;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -353,7 +353,7 @@ public class MainLiveActivity extends BaseActivity {
     }
 
     public final void setupCategory() {
-        tvTitle.setText(SpUtils.getString("leibie"));
+        tvTitle.setText(PrefsUtil.getString("leibie"));
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -420,7 +420,7 @@ public class MainLiveActivity extends BaseActivity {
                         Toast.makeText(MainLiveActivity.this, "该直播已结束", Toast.LENGTH_SHORT).show();
                     } else {
                         // The login flag is stored as the string "true".
-                        if (SpUtils.getString("login").equals("true")) {
+                        if (PrefsUtil.getString("login").equals("true")) {
                             // Premium lives open through the matching recent entry. Replays go to
                             // playback, and everything else goes to the live room.
                             if (items.get(position).getLiveType() != null && items.get(position).getLiveType().equals("精品")) {

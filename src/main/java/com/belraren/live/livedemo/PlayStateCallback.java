@@ -1,7 +1,7 @@
 package com.belraren.live.livedemo;
 
 import app.download.VodRequester;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.belraren.bean.gsonbean.AliVodGsonBean;
 import com.belraren.bean.gsonbean.LiveListGson;
@@ -27,6 +27,6 @@ public final class PlayStateCallback implements VodRequester.VodCallback {
 
     @Override
     public void onFailure(int code) {
-        ToastUtil.showAppToast("请重试");
+        ToastUtils.showAppToast("请重试");
     }
 }

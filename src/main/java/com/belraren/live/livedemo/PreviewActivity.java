@@ -28,7 +28,7 @@ import app.share.ShareDialog;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
-import app.core.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * Shows a preparation page from the "bean" extra in a WebView, with sharing and a completion
@@ -262,7 +262,7 @@ public class PreviewActivity extends BaseActivity {
                 setResult(1);
                 submitButton.setEnabled(false);
             }
-            ToastUtil.showAppToast(bean.getMessage() + "");
+            ToastUtils.showAppToast(bean.getMessage() + "");
         }
     }
 

@@ -25,7 +25,7 @@ import app.shell.BaseActivity
 import app.core.shop.LiveShopsHelper
 import app.ui.binding.VideoPageBinding
 import app.util.LogUtil
-import app.core.util.ToastUtil
+import app.util.ToastUtils
 import com.belraren.base.BaseApplication
 import com.belraren.bean.SelectBean
 import com.belraren.bean.gsonbean.HistoryChatGson
@@ -333,7 +333,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                 binding.phoneButton.visibility = View.VISIBLE
             } else {
                 // A non-200 body code shows the server message. A non-200 HTTP status is ignored.
-                ToastUtil.showAppToast(bean.message)
+                ToastUtils.showAppToast(bean.message)
             }
         }
     }

@@ -39,7 +39,7 @@ import app.ui.binding.VideoPageBinding
 import app.category.RecommendPanel
 import app.api.LiveApi
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.TimeUtil
 import app.util.ToastUtils
 import app.player.ReportDialog
@@ -268,7 +268,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     fun sendGift(giftBean: GiftListGsonBean.DataBean) {
         if (TextUtils.isEmpty(liveId)) return
         val sendGiftJson = SendGiftJson(
-            SpUtil.getPrefString("uid"),
+            PrefsUtil.getPrefString("uid"),
             giftBean.id.toString(), liveId!!.toInt()
         )
         val json = BaseApplication.getGson().toJson(sendGiftJson)

@@ -24,7 +24,7 @@ import app.share.ImageLoader
 import app.ui.binding.VideoPageBinding
 import app.util.DisplayUtils
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.ToastUtils
 import com.belraren.R
 import com.belraren.bean.SelectBean
@@ -265,7 +265,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     fun applyLandscapeMode(enabled: Boolean){
         chatEnabled = enabled
         // The choice is persisted under "subTitle" as well as kept in chatEnabled.
-        SpUtil.putPrefBoolean("subTitle", enabled)
+        PrefsUtil.putPrefBoolean("subTitle", enabled)
     }
 
 

@@ -24,7 +24,7 @@ import app.shell.BaseActivity
 import app.ui.binding.VideoPageBinding
 import app.util.LogUtil
 import app.util.TextFormatUtil
-import app.core.util.ToastUtil
+import app.util.ToastUtils
 import com.belraren.base.BaseApplication
 import com.belraren.bean.SelectBean
 import com.belraren.bean.gsonbean.LiveDetailGsonBean
@@ -137,7 +137,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                     countDown = liveDetail!!.countDown
                     updateLiveState()
                 } else {
-                    ToastUtil.showAppToast(bean.message.toString() + "")
+                    ToastUtils.showAppToast(bean.message.toString() + "")
                 }
             }
 

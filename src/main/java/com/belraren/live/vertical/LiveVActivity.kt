@@ -37,7 +37,7 @@ import app.share.SessionManager
 import app.share.ShareDialog
 import app.ui.binding.VideoPageBinding
 import app.util.LogUtil
-import app.util.SharedUtil
+import app.util.PrefsUtil
 import app.util.TextFormatUtil
 import app.util.ToastUtils
 import app.ui.TextEditDialog
@@ -217,7 +217,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     private fun onRolePermissionChanged() {
         // The stored role is trimmed first, and only "1" gives admin rights. Any other value,
         // empty included, hides the speed controls.
-        val role = SharedUtil.read("rolePer").trim()
+        val role = PrefsUtil.read("rolePer").trim()
         isAdmin = role == "1"
         LogUtil.logInfo("监听到权限发生变化：$role-$isAdmin")
         if (isAdmin) {

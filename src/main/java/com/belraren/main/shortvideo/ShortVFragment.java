@@ -15,7 +15,7 @@ import com.belraren.medclass.R;
 import app.adapter.FragmentListAdapter;
 import app.shell.BaseActivity;
 import app.api.ApiClient3;
-import app.core.util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import ui.feedback.InputDialog;
 import ui.feedback.ItemLikeListener;
 import ui.feedback.LikeManager;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
 
@@ -656,7 +656,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
             commentList.clear();
         }
         apiClient.getShortVDiscussList(videoList.get(position).getVideo_Id(), pageIndex,
-                SpUtil.getPrefString("uid"), (body, statusCode) -> ShortVidActivity.onCommentsLoaded(ShortVidActivity.this, position, pageIndex, body, statusCode));
+                PrefsUtil.getPrefString("uid"), (body, statusCode) -> ShortVidActivity.onCommentsLoaded(ShortVidActivity.this, position, pageIndex, body, statusCode));
     }
 
     public final void loadReplies(ShortVDiscussListGson.DataBean.ApplysBean obj) {
@@ -665,7 +665,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
         // Page 1 is never requested, since addComments always sets 2 or higher.
         if (page != 1) {
             apiClient.getApplyList(obj.getId(), page,
-                    SpUtil.getPrefString("uid"), (replyBody, statusCode) -> ShortVidActivity.onRepliesLoaded(ShortVidActivity.this, obj, page, replyBody, statusCode));
+                    PrefsUtil.getPrefString("uid"), (replyBody, statusCode) -> ShortVidActivity.onRepliesLoaded(ShortVidActivity.this, obj, page, replyBody, statusCode));
         }
     }
 
@@ -780,7 +780,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
     public final Unit loadMoreVideos() {
         // With no typeId there is nothing to page by, so no request is made.
         if (!TextUtils.isEmpty(typeId)) {
-            apiClient.getShortVideoList(typeId, pageNum, pageSize, SpUtil.getPrefString("uid"), (body, statusCode) -> {
+            apiClient.getShortVideoList(typeId, pageNum, pageSize, PrefsUtil.getPrefString("uid"), (body, statusCode) -> {
                 ShortVidActivity.onVideoListLoaded(ShortVidActivity.this, body, statusCode);
             });
         }

@@ -21,9 +21,9 @@ import app.adapter.ListBaseAdapter;
 import ui.feedback.LikeManager;
 import app.api.ApiClient3;
 import app.util.DisplayUtils;
-import app.core.util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.TimeUtil;
-import app.core.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class ShortVidListFrag extends BaseFragment {
                     page++;
                 } else {
                     if (page == 1) {
-                        ToastUtil.showCenterToast(BaseApplication.getContext(), "暂无视频");
+                        ToastUtils.showCenterToast(BaseApplication.getContext(), "暂无视频");
                     }
                 }
             } else if (gson.getCode().equals("404")) {

@@ -22,7 +22,7 @@ import app.shell.BaseActivity;
 import app.share.LoginHelper;
 import app.widget.StudyDialogHelper;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -229,7 +229,7 @@ public class BonusPlanActivity extends BaseActivity implements View.OnClickListe
                 // branch needs the rules response to have arrived, or the tap does nothing.
                 if (LoginHelper.isLoggedIn())
                 {
-                    String courseStr = SpUtil.getRawString("courseBean");
+                    String courseStr = PrefsUtil.getRawString("courseBean");
                     if (!TextUtils.isEmpty(courseStr)) {
                         try {
                             MyCourseGsonBean courseGson = BaseApplication.getGson().fromJson(courseStr, MyCourseGsonBean.class);

@@ -28,10 +28,10 @@ import app.share.LoginHelper;
 import app.test.answercard.PlaceholderImageHelper;
 import app.ui.binding.StudyPlanBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.TimeUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import app.widget.StudyDialogHelper;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class StudyPlanActivity extends BaseActivity implements View.OnClic
     @Override
     public void initView() {
         PlaceholderImageHelper.show(this);
-        binding.titleText.setText(SpUtil.getPrefString("studyplan_year") + "学习计划");
+        binding.titleText.setText(PrefsUtil.getPrefString("studyplan_year") + "学习计划");
         loadingDialog = new StudyDialogHelper(this);
         binding.emptyLayout.emptyText.setText("暂无学习计划");
         binding.sortText.setText(ascending ? "正序" : "倒序");
@@ -553,7 +553,7 @@ public final class StudyPlanActivity extends BaseActivity implements View.OnClic
             } else {
                 // Request code 110 for the login screen.
                 startActivityForResult(new Intent(this, LoginActivity.class), 110);
-                ToastUtil.showCenterToast(BaseApplication.getContext(), "请先登录");
+                ToastUtils.showCenterToast(BaseApplication.getContext(), "请先登录");
             }
         }
     }

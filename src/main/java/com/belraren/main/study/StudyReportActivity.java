@@ -33,7 +33,7 @@ import app.share.WechatShare;
 import app.core.ui.binding.StudyReportBinding;
 import app.util.BitmapSaver;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
 
@@ -117,7 +117,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
     }
 
     public final void loadReport() {
-        httpHelper.getReport(SpUtil.getPrefString("uid"), (result, networkError) -> {
+        httpHelper.getReport(PrefsUtil.getPrefString("uid"), (result, networkError) -> {
             // This runs on every callback, including failed ones, so the loading state ends even
             // when nothing is shown.
             binding.loadingView.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import app.share.ImageLoader;
 import app.share.ActivityNavigator;
 import app.test.answercard.PlaceholderImageHelper;
 import app.ui.binding.ListItemBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 import app.widget.statusbar.StatusBar;
 
@@ -93,9 +93,9 @@ public final class TimeRankActivity extends AppCompatActivity {
         PlaceholderImageHelper.show(this);
         // loadRankData, started by setupAdapter, uses this client, so it must be assigned first.
         httpHelper = ApiClient3.getInstance();
-        String headerImageUrl = SpUtil.getPrefString("img");
+        String headerImageUrl = PrefsUtil.getPrefString("img");
         ImageLoader.loadInto(headerImageUrl, binding.avatar);
-        binding.nameText.setText(SpUtil.getPrefString("name"));
+        binding.nameText.setText(PrefsUtil.getPrefString("name"));
         rankType = getIntent().getIntExtra(ActivityNavigator.timeTypeKey, 1);
         // Unknown ranking types fall back to the daily ranking
         if (rankType < 1 || rankType > 3) {

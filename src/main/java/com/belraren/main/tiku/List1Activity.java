@@ -29,7 +29,7 @@ import app.common.ui.adapter.tiku.ExpandableAdapter;
 import app.common.net.HttpClient;
 import app.common.net.ResponseCallback;
 import app.util.LogUtil;
-import app.common.util.SpUtils;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class List1Activity extends BaseActivity implements View.OnClickListener 
         if (this.groupPosition != -1 && this.childPosition != -1 && this.childList != null && this.childList.size() > this.groupPosition && this.childList.get(this.groupPosition).size() > this.childPosition && this.childList.get(this.groupPosition).get(this.childPosition) != null) {
             // Every index is checked first, because childList may have been rebuilt since the item
             // was opened.
-            String str = SpUtils.get("updateList");
+            String str = PrefsUtil.get("updateList");
             if (!str.equals("")) {
                 try {
                     UpdateListBean updateListBean = BaseApplication.getGson().fromJson(str, UpdateListBean.class);
@@ -205,7 +205,7 @@ public class List1Activity extends BaseActivity implements View.OnClickListener 
                         }
                         // The record is cleared and both positions are reset, so the same update
                         // is never applied twice.
-                        SpUtils.put("updateList", "");
+                        PrefsUtil.put("updateList", "");
                         this.groupPosition = -1;
                         this.childPosition = -1;
                     }
@@ -327,7 +327,7 @@ public class List1Activity extends BaseActivity implements View.OnClickListener 
                     Toast.makeText(List1Activity.this, "" + testsGsonBean.getMessage(), 0).show();
                 }
             }
-        }.request(SpUtils.get("uid"), String.valueOf(listBean.getId()), this);
+        }.request(PrefsUtil.get("uid"), String.valueOf(listBean.getId()), this);
     }
 
     public static int setGroupPosition(List1Activity list1Activity, int i) {

@@ -16,7 +16,7 @@ import com.mobile.auth.R;
 
 import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class List2Activity extends BaseActivity implements View.OnClickListener 
         if (pendingPosition != -1) {
             if (dataList != null && dataList.size() > pendingPosition && dataList.get(pendingPosition) != null) {
 
-                String s = SpUtil.getPrefString("updateList");
+                String s = PrefsUtil.getPrefString("updateList");
                 // An empty string means no update is stored.
                 if (!s.equals("")) {
                     try {
@@ -141,7 +141,7 @@ public class List2Activity extends BaseActivity implements View.OnClickListener 
                                 adapter.notifyDataSetChanged();
                             }
                             // Cleared so the same update is applied only once.
-                            SpUtil.putPrefString("updateList", "");
+                            PrefsUtil.putPrefString("updateList", "");
                             pendingPosition = -1;
                         }
                     } catch (Exception e) {

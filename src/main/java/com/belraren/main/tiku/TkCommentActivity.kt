@@ -21,10 +21,10 @@ import app.share.ImageLoader
 import app.core.ui.databinding.ActivityTkCommentBinding
 import app.util.DisplayUtils
 import app.util.LogUtil
-import app.core.util.PrefsUtil
+import app.util.PrefsUtil
 import app.util.SpanUtil
 import app.util.StatusBarUtil
-import app.core.util.ToastUtil
+import app.util.ToastUtils
 import com.belraren.base.BaseApplication
 import com.belraren.bean.SelectBean
 import com.belraren.bean.gsonbean.DefaultGsonBean
@@ -219,7 +219,7 @@ class TkCommentActivity : BaseActivity() {
                 // Winding lastPage back lets the next scroll retry the same page. For example,
                 // page 3 fails, lastPage becomes 2, and the following loadPage() asks for 3 again.
                 lastPage = page - 1
-                ToastUtil.showAppToast("获取评论失败")
+                ToastUtils.showAppToast("获取评论失败")
             }
             refreshList()
         }
@@ -321,7 +321,7 @@ class TkCommentActivity : BaseActivity() {
                         bean.thingMark = if (obj.thingMark == 1) 0 else 1
                         if (bean.thingMark == 1) {
                             bean.thing = bean.thing + 1
-                            ToastUtil.showAppToast("点赞成功")
+                            ToastUtils.showAppToast("点赞成功")
                         } else {
                             bean.thing = bean.thing - 1
                         }
@@ -342,10 +342,10 @@ class TkCommentActivity : BaseActivity() {
                         bean.collectionsMark = if (obj.collectionsMark == 1) 0 else 1
                         if (bean.collectionsMark == 1) {
                             bean.collectionsCount = bean.collectionsCount + 1
-                            ToastUtil.showAppToast("收藏成功")
+                            ToastUtils.showAppToast("收藏成功")
                         } else {
                             bean.collectionsCount = bean.collectionsCount - 1
-                            ToastUtil.showAppToast("取消收藏成功")
+                            ToastUtils.showAppToast("取消收藏成功")
                         }
                         notifyDataSetChanged()
                         // This is the same debounce for collects, keyed on what = 2.

@@ -20,9 +20,9 @@ import app.share.ActivityNavigator;
 import app.share.AppUtils;
 import app.shell.BaseActivity;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
-import app.core.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * Shows the app version, opens the record page, and offers account deregistration. The deregister
@@ -75,7 +75,7 @@ public void loadParams() {
         getWindow().setStatusBarColor(getResources().getColor(2131099805));
     }
     //检查登录状态(有登陆才有注销)
-    if (SpUtil.getPrefString("login").equals("true")) {
+    if (PrefsUtil.getPrefString("login").equals("true")) {
         // The entry is shown only when the stored "login" value is exactly "true". Any other value
         // hides it.
         logoutView.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public void loadParams() {
                         LogUtil.logInfo("注销时间" + time);
                         // The key is "Logout" plus the trimmed phone number, so each number keeps
                         // its own deregistration time.
-                        SpUtil.putPrefInt("Logout" + SpUtil.getPrefString("phone").trim(), time);
+                        PrefsUtil.putPrefInt("Logout" + PrefsUtil.getPrefString("phone").trim(), time);
                         //退出登录
                         AppUtils.logout();
                         // 注销
@@ -117,7 +117,7 @@ public void loadParams() {
                         // The main fragments are refreshed before MainActivity is brought back, so
                         // it opens in the logged-out state.
                         MainActivity.getInstance().refreshFragments();
-                        ToastUtil.showCenterToast(AboutActivity.this, "账号已注销");
+                        ToastUtils.showCenterToast(AboutActivity.this, "账号已注销");
                         Intent intent = new Intent(AboutActivity.this, MainActivity.class);
                         startActivity(intent);
                     }

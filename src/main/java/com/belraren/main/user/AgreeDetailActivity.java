@@ -11,7 +11,7 @@ import com.belraren.bean.gsonbean.DefaultGsonBean;
 
 import app.core.net.api.CourseApi;
 import app.shell.BaseActivity;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 /**
  * 课程协议详情页面
@@ -71,9 +71,9 @@ private void onAgreementLoaded(String str, int i) {
         // With no id, no request is sent and the page stays blank.
         if (TextUtils.isEmpty(agreementId)) return;
         // The stored uid and sign go with every request.
-        CourseApi.getInstance().getAgreement(SpUtil.getPrefString("uid"),
+        CourseApi.getInstance().getAgreement(PrefsUtil.getPrefString("uid"),
                 agreementId,
-                SpUtil.getPrefString("sign"),
+                PrefsUtil.getPrefString("sign"),
                 (str, i) -> {
                     onAgreementLoaded(str, i);
                 });

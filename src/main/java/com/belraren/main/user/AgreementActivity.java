@@ -16,7 +16,7 @@ import app.core.adapter.SelectAdapter;
 import app.core.net.api.CourseApi;
 import app.shell.BaseActivity;
 import app.share.AgreementPresenter;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -132,8 +132,8 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         this.set = new HashSet<>();
         this.list = new ArrayList<>();
         CourseApi.getInstance().
-                getMyCourseV2(SpUtil.getPrefString("uid"),
-                        SpUtil.getPrefString("sign"), this, (str, i) -> {
+                getMyCourseV2(PrefsUtil.getPrefString("uid"),
+                        PrefsUtil.getPrefString("sign"), this, (str, i) -> {
                             onAgreementListLoaded(str, i);
                         });
     }

@@ -14,7 +14,7 @@ import app.share.ActivityNavigator
 import app.share.AppUtils
 import app.core.ui.binding.ActivityBenefitBinding
 import app.util.TextFormatUtil
-import app.core.util.ToastUtil
+import app.util.ToastUtils
 import com.belraren.base.BaseApplication
 import com.belraren.bean.gsonbean.RebateIntroduceGsonBean
 import com.belraren.bean.gsonbean.RebateNotesGsonBean
@@ -87,7 +87,7 @@ class BenefitActivity : BaseActivity() {
                             binding.emptyLayout.root.visibility = View.VISIBLE
                         }
                     }
-                    else -> ToastUtil.showAppToast(notes.message)
+                    else -> ToastUtils.showAppToast(notes.message)
                 }
             }
             // The refresh spinner is stopped whatever the outcome, including a failed HTTP call,

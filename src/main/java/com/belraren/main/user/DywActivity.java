@@ -18,7 +18,7 @@ import app.shell.BaseActivity;
 import app.share.PayLauncher;
 import app.ui.binding.GridPageBinding2;
 import app.ui.misc.UserDataLoader;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -278,7 +278,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         }
         // The order body holds the stored uid and the id of the selected item, serialized with the
         // shared Gson.
-        RechargeJson rechargeJson = new RechargeJson(SpUtil.getPrefString("uid"), this.commodities.get(this.selectedIndex).getId());
+        RechargeJson rechargeJson = new RechargeJson(PrefsUtil.getPrefString("uid"), this.commodities.get(this.selectedIndex).getId());
         String json = BaseApplication.getGson().toJson(rechargeJson);
         LiveApi liveApi = this.payManager;
         Intrinsics.checkNotNull(liveApi);

@@ -13,7 +13,7 @@ import app.share.NoticeView;
 import app.ui.binding.ActionRowBinding;
 import app.ui.binding.InfoListBinding;
 import app.ui.binding.TitleRowBinding;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public final class InfoListActivity extends BaseActivity {
                     groups.addAll(gson.getData());
                     renderGroups();
                 } else {
-                    ToastUtil.showAppToast(gson.getMessage());
+                    ToastUtils.showAppToast(gson.getMessage());
                 }
             }
             // Reached for a non-200 status and for an error code alike, so the loading notice is

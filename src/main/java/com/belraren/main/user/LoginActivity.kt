@@ -27,9 +27,9 @@ import app.share.WechatShare
 import app.floating.LiveDialogs
 import app.ui.binding.EditFormBinding
 import app.api.AppApi
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.StatusBarUtil
-import app.util.ToastUtil
+import app.util.ToastUtils
 
 /**
  * Login screen offering password login, WeChat login and one-key login through LoginHelper. While
@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         userApi = AppApi.getInstance()
         loginHelper = LoginHelper.getInstance()
         loginHelper!!.tryOneKeyLogin(true)
-        val phone = SpUtil.getPrefString("phone")
+        val phone = PrefsUtil.getPrefString("phone")
         binding.nameInput.setText(phone)
         // Puts the cursor after the restored phone number.
         binding.nameInput.setSelection(binding.nameInput.text.toString().length)
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      */
     private fun login() {
         if (LoginHelper.isRecentlyLoggedOut(binding.nameInput.text.toString())) {
-            ToastUtil.showCenterToast(BaseApplication.getContext(), "该账号已注销，无法登录")
+            ToastUtils.showCenterToast(BaseApplication.getContext(), "该账号已注销，无法登录")
             return
         }
         // With no cached WeChat info, the values from any earlier WeChat login or the defaults are
@@ -153,10 +153,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         }
         // The phone must be exactly 11 characters. The password is read from phoneInput.
         if (binding.nameInput.length() != 11) {
-            ToastUtil.showAppToast("请输入正确手机号码")
+            ToastUtils.showAppToast("请输入正确手机号码")
             return
         } else if (TextUtils.isEmpty(binding.phoneInput.text)) {
-            ToastUtil.showAppToast("请输入密码")
+            ToastUtils.showAppToast("请输入密码")
             return
         }
         if (!agreed) {
@@ -182,12 +182,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         loadHelper.show("登录中")
         userApi!!.login(
             BaseApplication.defaultChannel,
-            SpUtil.getPrefString("DeviceId"),
+            PrefsUtil.getPrefString("DeviceId"),
             "android",
-            SpUtil.getPrefString("SystemVersion"),
-            SpUtil.getPrefString("DeviceModel"),
-            SpUtil.getPrefString("Operators"),
-            SpUtil.getPrefString("ConnectionType"),
+            PrefsUtil.getPrefString("SystemVersion"),
+            PrefsUtil.getPrefString("DeviceModel"),
+            PrefsUtil.getPrefString("Operators"),
+            PrefsUtil.getPrefString("ConnectionType"),
             binding.nameInput.text.toString(),
             binding.phoneInput.getText().toString(),
             BaseApplication.appVersion,
@@ -205,9 +205,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 if (bean.code == "200") {
                     onLoginSuccess(bean)
                 }
-                ToastUtil.showAppToast(bean.message)
+                ToastUtils.showAppToast(bean.message)
             } else {
-                ToastUtil.showAppToast("网络异常")
+                ToastUtils.showAppToast("网络异常")
             }
         }
     }
@@ -275,7 +275,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             R.id.actionText -> {
                 // tryOneKeyLogin returns false when one-key login is unavailable.
                 if (!loginHelper!!.tryOneKeyLogin(true)) {
-                    ToastUtil.showCenterToast(BaseApplication.getContext(), "不支持一键登录")
+                    ToastUtils.showCenterToast(BaseApplication.getContext(), "不支持一键登录")
                 }
             }
             R.id.login_smsLayout -> {
@@ -327,16 +327,16 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     // over the activity fields of the same name inside apply.
                     val wxJson = WxLoginJson().apply {
                         appVersion = BaseApplication.appVersion
-                        connectionType = SpUtil.getPrefString("ConnectionType")
-                        deviceId = SpUtil.getPrefString("DeviceId")
-                        deviceModel = SpUtil.getPrefString("DeviceModel")
+                        connectionType = PrefsUtil.getPrefString("ConnectionType")
+                        deviceId = PrefsUtil.getPrefString("DeviceId")
+                        deviceModel = PrefsUtil.getPrefString("DeviceModel")
                         openid = it.openid
-                        operators = SpUtil.getPrefString("Operators")
+                        operators = PrefsUtil.getPrefString("Operators")
                         sTime = System.currentTimeMillis().toString()
                         systemType = "android"
                         source = BaseApplication.defaultChannel
                         unionid = it.unionid
-                        systemVersion = SpUtil.getPrefString("SystemVersion")
+                        systemVersion = PrefsUtil.getPrefString("SystemVersion")
                     }
                     userApi!!.loginWithWx(BaseApplication.getGson().toJson(wxJson)
                     ) { message, code ->
@@ -347,14 +347,14 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                                 // Here the logged-out check can only run after the server returns
                                 // the phone. Password login checks before sending.
                                 if (LoginHelper.isRecentlyLoggedOut(bean.data.phone)) {
-                                    ToastUtil.showCenterToast(
+                                    ToastUtils.showCenterToast(
                                         BaseApplication.getContext(),
                                         "该账号已注销，无法登录"
                                     )
                                 } else {
                                     AppUtils.onLoginSuccess(this, bean, from)
                                     // Only set on a successful WeChat login.
-                                    SpUtil.putPrefString("wxlogin", "true")
+                                    PrefsUtil.putPrefString("wxlogin", "true")
                                     RegisterActivity.getActivity()?.finish()
                                     finish()
                                 }
@@ -362,7 +362,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                                 binding.actionText.visibility = View.VISIBLE
                                 binding.detailLayout.visibility = View.GONE
                             }
-                            ToastUtil.showAppToast(bean.message + "")
+                            ToastUtils.showAppToast(bean.message + "")
                         }
                     }
                 }

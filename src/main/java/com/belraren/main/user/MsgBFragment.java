@@ -29,7 +29,7 @@ import forum.reply.PostPraiser;
 import app.ui.misc.ActivityHost;
 import app.ui.misc.WeakDrawableSpan;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class MsgBFragment extends BaseFragment {
         initAdapter();
         // The login flag is the string "true". When logged out nothing is requested here, but a
         // pull-down still calls requestMessages, and a 401 reply then opens the login screen.
-        if (SpUtil.getPrefString("login").equals("true")) {
+        if (PrefsUtil.getPrefString("login").equals("true")) {
             requestMessages();
             emptyImage.setImageResource(com.belraren.medclass.R.drawable.msg);
             emptyText.setText("这里还没有消息呢");
@@ -129,7 +129,7 @@ public class MsgBFragment extends BaseFragment {
     }
 
     public final void requestMessages() {
-        ApiClient3.getInstance().getMessageList(page, SpUtil.getPrefString("sign"), (s, i1) -> {
+        ApiClient3.getInstance().getMessageList(page, PrefsUtil.getPrefString("sign"), (s, i1) -> {
             if (i1 == 200) {
                 MessageListGsonBean messageListGsonBean = BaseApplication.getGson().fromJson(s, MessageListGsonBean.class);
                 if (messageListGsonBean.getCode().equals("200")) {

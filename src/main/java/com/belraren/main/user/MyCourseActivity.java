@@ -18,7 +18,7 @@ import app.api.CourseApi;
 import app.network.NetworkChecker;
 import app.share.LiveVideoNavigator;
 import app.view.binding.RefreshListBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -154,8 +154,8 @@ public final class MyCourseActivity extends AppCompatActivity {
         typeSet = new HashSet<>();
         types = new ArrayList<>();
 
-        String uid = SpUtil.getPrefString("uid");
-        String sign = SpUtil.getPrefString("sign");
+        String uid = PrefsUtil.getPrefString("uid");
+        String sign = PrefsUtil.getPrefString("sign");
         MyCourseActivity activity = this;
         CourseApi.getInstance().getMyCourseV2(uid, sign, this, (s, i) -> onCoursesResponse(activity, s, i));
     }

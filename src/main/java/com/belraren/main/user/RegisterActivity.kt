@@ -21,9 +21,9 @@ import app.shell.BaseActivity
 import app.ui.binding.SearchPanelBinding
 import app.ui.misc.SmsCodeController
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.StatusBarUtil
-import app.lib.util.ToastUtil
+import app.util.ToastUtils
 import com.belraren.R
 import com.belraren.base.BaseApplication
 import com.belraren.bean.gsonbean.CategoryGsonBean
@@ -152,7 +152,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.wechat_login -> {
                 if (!isAgreed) {
-                    ToastUtil.showCenterToast(BaseApplication.getContext(), "请先阅读并勾选底部协议")
+                    ToastUtils.showCenterToast(BaseApplication.getContext(), "请先阅读并勾选底部协议")
                     return
                 }
                 BrowserUtil.login(this) { bean -> onWxUserInfo(this, bean) }
@@ -165,14 +165,14 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
      * unless all of them pass.
      */
     fun submitRegister() {
-        if (selectedCategory == null) ToastUtil.showCenterToast(BaseApplication.getContext(), "请选择报考类别")
+        if (selectedCategory == null) ToastUtils.showCenterToast(BaseApplication.getContext(), "请选择报考类别")
         if (!isAgreed) {
-            ToastUtil.showCenterToast(BaseApplication.getContext(), "请先阅读并勾选底部协议")
+            ToastUtils.showCenterToast(BaseApplication.getContext(), "请先阅读并勾选底部协议")
             return
         }
         // This check uses the untrimmed phone text, while the length check below trims it.
         if (LoginHelper.isRecentlyLoggedOut(binding.phoneInput.text.toString())) {
-            ToastUtil.showCenterToast(BaseApplication.getContext(), "该账号已注销，无法注册")
+            ToastUtils.showCenterToast(BaseApplication.getContext(), "该账号已注销，无法注册")
             return
         }
 
@@ -218,12 +218,12 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         // title text and as its id. province and city stay empty unless requestLocation succeeded.
         presenter.register(
             BaseApplication.defaultChannel,
-            SpUtil.getPrefString("DeviceId"),
+            PrefsUtil.getPrefString("DeviceId"),
             "android",
-            SpUtil.getPrefString("SystemVersion"),
-            SpUtil.getPrefString("DeviceModel"),
-            SpUtil.getPrefString("Operators"),
-            SpUtil.getPrefString("ConnectionType"),
+            PrefsUtil.getPrefString("SystemVersion"),
+            PrefsUtil.getPrefString("DeviceModel"),
+            PrefsUtil.getPrefString("Operators"),
+            PrefsUtil.getPrefString("ConnectionType"),
             binding.phoneInput.text.toString().trim(),
             binding.codeInput.text.toString().trim(),
             BaseApplication.appVersion + "",
@@ -258,7 +258,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 LoginActivity.getActivity()?.finish()
                 activity.finish()
             }
-            ToastUtil.showCenterToast(activity, bean.message + "")
+            ToastUtils.showCenterToast(activity, bean.message + "")
         }
     }
 
@@ -347,16 +347,16 @@ private fun onWxUserInfo(activity: RegisterActivity, bean: WxUserBean) {
     // The device fields match those sent by register, read from the same preference keys.
     val json = WxLoginJson().apply {
         appVersion = BaseApplication.appVersion
-        connectionType = SpUtil.getPrefString("ConnectionType")
-        deviceId = SpUtil.getPrefString("DeviceId")
-        deviceModel = SpUtil.getPrefString("DeviceModel")
+        connectionType = PrefsUtil.getPrefString("ConnectionType")
+        deviceId = PrefsUtil.getPrefString("DeviceId")
+        deviceModel = PrefsUtil.getPrefString("DeviceModel")
         openid = bean.openid
-        operators = SpUtil.getPrefString("Operators")
+        operators = PrefsUtil.getPrefString("Operators")
         sTime = System.currentTimeMillis().toString()
         systemType = "android"
         source = BaseApplication.defaultChannel
         unionid = bean.unionid
-        systemVersion = SpUtil.getPrefString("SystemVersion")
+        systemVersion = PrefsUtil.getPrefString("SystemVersion")
     }
 
     activity.presenter.loginWithWx(BaseApplication.getGson().toJson(json))
@@ -370,10 +370,10 @@ private fun handleWxLoginResult(activity: RegisterActivity, response: String, co
         if (bean.code == "200") {
             // 登录成功，检查是否注销
             if (LoginHelper.isRecentlyLoggedOut(bean.data.phone)) {
-                ToastUtil.showCenterToast(BaseApplication.getContext(), "该账号已注销，无法注册")
+                ToastUtils.showCenterToast(BaseApplication.getContext(), "该账号已注销，无法注册")
             } else {
                 // Marks this session as a WeChat login before handing off to onLoginSuccess.
-                SpUtil.putPrefString("wxlogin", "true")
+                PrefsUtil.putPrefString("wxlogin", "true")
                 AppUtils.onLoginSuccess(activity, bean, activity.fromSource)
                 LoginActivity.getActivity()?.finish()
                 activity.finish()
@@ -382,7 +382,7 @@ private fun handleWxLoginResult(activity: RegisterActivity, response: String, co
             activity.binding.notice.visibility = View.VISIBLE
             activity.binding.container.visibility = View.GONE
         }
-        ToastUtil.showCenterToast(activity, bean.message + "")
+        ToastUtils.showCenterToast(activity, bean.message + "")
     }
 }
 

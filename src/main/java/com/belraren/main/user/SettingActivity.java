@@ -41,7 +41,7 @@ import app.shell.BaseActivity;
 import app.ui.binding.SettingsBinding;
 import app.util.BitmapSaver;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.util.UriPathResolver;
 
@@ -79,14 +79,14 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         binding.topBar.d.setText("设置");
         // "ijk" is shown as method two, and any other stored value as method one. compatibleRow
         // toggles between "ijk" and an empty string.
-        if ("ijk".equals(SpUtil.getPrefString("videotype"))) {
+        if ("ijk".equals(PrefsUtil.getPrefString("videotype"))) {
             binding.logoutText.setText("方式二");
         } else {
             binding.logoutText.setText("方式一");
         }
         binding.topBar.c.setVisibility(View.INVISIBLE);
         loadUpdateInfo();
-        binding.wifiSwitch.setChecked(SpUtil.getPrefBoolean("isPlayInBack"));
+        binding.wifiSwitch.setChecked(PrefsUtil.getPrefBoolean("isPlayInBack"));
         // cacheText reflects the log-recording flag, not a cache size. cityRow toggles the flag
         // and repaints this label.
         if (AppUtils.isRecordLogValid()) {
@@ -97,7 +97,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             binding.cacheText.setTextColor(closedColor);
         }
         // Only 2 counts as off. The listener below writes 1 for on and 2 for off.
-        binding.pushSwitch.setChecked(SpUtil.getPrefInt("isAiOpen")!=2);
+        binding.pushSwitch.setChecked(PrefsUtil.getPrefInt("isAiOpen")!=2);
     }
 
     @Override
@@ -142,12 +142,12 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         });
         // Each toggle is written to preferences at once, and initView restores the switch from
         // them.
-        binding.wifiSwitch.setOnCheckedChangeListener((compoundButton, b) -> SpUtil.putPrefBoolean("isPlayInBack",b));
+        binding.wifiSwitch.setOnCheckedChangeListener((compoundButton, b) -> PrefsUtil.putPrefBoolean("isPlayInBack",b));
         binding.pushSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             if(b){
-                SpUtil.putPrefInt("isAiOpen",1);
+                PrefsUtil.putPrefInt("isAiOpen",1);
             }else {
-                SpUtil.putPrefInt("isAiOpen",2);
+                PrefsUtil.putPrefInt("isAiOpen",2);
             }
         });
         super.initExtra();
@@ -335,10 +335,10 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                     // saved locally is the current text of the field. The name is stored only for
                     // HTTP 200, and the server message is shown whatever its code is.
                     new AlertDialog.Builder(this).setTitle("请输入消息").setView(dialogView)
-                            .setPositiveButton("确定", (dialog, which) -> presenter.updateNickname(editText.getText().toString(), SpUtil.getPrefString("sign"), this, (s, err) -> {
+                            .setPositiveButton("确定", (dialog, which) -> presenter.updateNickname(editText.getText().toString(), PrefsUtil.getPrefString("sign"), this, (s, err) -> {
                                 if (err == 200) {
                                     binding.pushText.setText(editText.getText().toString());
-                                    SpUtil.putPrefString("name", editText.getText().toString());
+                                    PrefsUtil.putPrefString("name", editText.getText().toString());
                                     Toast.makeText(this, BaseApplication.getGson().fromJson(s, DefaultGsonBean.class).getMessage() + "", Toast.LENGTH_SHORT).show();
                                 }
                             }))
@@ -347,12 +347,12 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.compatibleRow:
-                if ("ijk".equals(SpUtil.getPrefString("videotype"))) {
-                    SpUtil.putPrefString("videotype", "");
+                if ("ijk".equals(PrefsUtil.getPrefString("videotype"))) {
+                    PrefsUtil.putPrefString("videotype", "");
                     binding.logoutText.setText("方式一");
                     ToastUtils.showCenterToast(BaseApplication.getContext(), "使用第一种播放方式");
                 } else {
-                    SpUtil.putPrefString("videotype", "ijk");
+                    PrefsUtil.putPrefString("videotype", "ijk");
                     binding.logoutText.setText("方式二");
                     ToastUtils.showCenterToast(BaseApplication.getContext(), "使用第二种播放方式");
                 }
@@ -360,7 +360,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             case R.id.accountRow:
                 // The login flag is stored as the string "true". Any other value, including a
                 // missing one, counts as logged out.
-                if ("true".equals(SpUtil.getPrefString("login"))) {
+                if ("true".equals(PrefsUtil.getPrefString("login"))) {
                     startActivity(new Intent(this, ForgetActivity.class));
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
@@ -368,7 +368,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.nicknameRow:
-                if ("true".equals(SpUtil.getPrefString("login"))) {
+                if ("true".equals(PrefsUtil.getPrefString("login"))) {
                     // The picker starts only when the storage permission check returns true. Its
                     // result comes back as request 1.
                     if(AppUtils.checkStoragePermission(SettingActivity.this,"更换头像需要用到内存权限")){
@@ -394,7 +394,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface arg0, int arg1) {
-                                SpUtil.initDefaults();
+                                PrefsUtil.initDefaults();
                                 ToastUtils.showAppToast("清除缓存成功");
                                 arg0.dismiss();
                             }
@@ -421,7 +421,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             // Not logged in opens login. Logged in but unbound runs the WeChat login, then posts
             // the bind. Already bound shows the header panel, which offers unbinding.
             case R.id.wifiBtn:
-                if ("true".equals(SpUtil.getPrefString("login"))) {
+                if ("true".equals(PrefsUtil.getPrefString("login"))) {
                     if(!isWxBound){
                         WechatShare.login(this, wxUserBean -> {
                             BindWxJson bindWxJson = new BindWxJson();
@@ -430,7 +430,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                             bindWxJson.setOpenid(wxUserBean.getOpenid());
                             bindWxJson.setSex(wxUserBean.getSexDetail());
                             bindWxJson.setUnionid(wxUserBean.getUnionid());
-                            presenter.bindWx(BaseApplication.getGson().toJson(bindWxJson), SpUtil.getPrefString("sign"), (s, err) -> {
+                            presenter.bindWx(BaseApplication.getGson().toJson(bindWxJson), PrefsUtil.getPrefString("sign"), (s, err) -> {
                                 if(err == 200){
                                     DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(s, DefaultGsonBean.class);
                                     // Only a body code of "200" marks the account bound. The
@@ -438,7 +438,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                                     // the row's state.
                                     if("200".equals(defaultGsonBean.getCode())){
                                         Toast.makeText(this, "绑定成功", Toast.LENGTH_SHORT).show();
-                                        SpUtil.putPrefString("wxbind","true");
+                                        PrefsUtil.putPrefString("wxbind","true");
                                         updateBindState(true);
                                     }else {
                                         ToastUtils.showAppToast(defaultGsonBean.getMessage());
@@ -472,14 +472,14 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
     public void onResume() {
         // Bind state, avatar and name are re-read on every resume, so login, bind or name changes
         // made on other screens show up when returning.
-        if("true".equals(SpUtil.getPrefString("wxbind"))){
+        if("true".equals(PrefsUtil.getPrefString("wxbind"))){
             updateBindState(true);
         }else {
             updateBindState(false);
         }
-        if("true".equals(SpUtil.getPrefString("login"))){
+        if("true".equals(PrefsUtil.getPrefString("login"))){
             BitmapSaver.loadLocalHead(binding.avatarImage);
-            binding.pushText.setText(SpUtil.getPrefString("name"));
+            binding.pushText.setText(PrefsUtil.getPrefString("name"));
         }else {
             binding.pushText.setText("");
             binding.avatarImage.setImageResource(R.drawable.ic_mine);
@@ -534,11 +534,11 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 if(MainActivity.getInstance().getUserAvatar()!=null)
                     BitmapSaver.loadLocalHead(MainActivity.getInstance().getUserAvatar());
             }
-            presenter.uploadHeadPhoto(file, SpUtil.getPrefString("uid"), this, (s, err) -> {
+            presenter.uploadHeadPhoto(file, PrefsUtil.getPrefString("uid"), this, (s, err) -> {
                 if(err == 200){
                     DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(s, DefaultGsonBean.class);
                     if("200".equals(defaultGsonBean.getCode())){
-                        SpUtil.putPrefString("img",defaultGsonBean.getData());
+                        PrefsUtil.putPrefString("img",defaultGsonBean.getData());
                     }
                 }
             });

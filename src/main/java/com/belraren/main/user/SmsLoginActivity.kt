@@ -20,7 +20,7 @@ import app.share.LoginHelper
 import app.share.WechatShare
 import app.ui.binding.SearchBarBinding2
 import app.ui.misc.SmsCodeController
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.StatusBarUtil
 import app.util.ToastUtils
 import com.belraren.R
@@ -49,7 +49,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
         loginApi = AppApi.getInstance()
         loginManager = LoginHelper.getInstance()
 
-        val userPhone = SpUtil.getPrefString("phone")
+        val userPhone = PrefsUtil.getPrefString("phone")
         binding.keywordInput.setText(userPhone)
         // Puts the cursor after the saved phone number; an empty saved value gives position 0.
         binding.keywordInput.setSelection(binding.keywordInput.text.toString().length)
@@ -161,11 +161,11 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
                 // reply, including failed ones.
                 binding.emptyText.setEnabled(false)
                 val source = BaseApplication.defaultChannel
-                val deviceId = SpUtil.getPrefString("DeviceId")
-                val systemVersion = SpUtil.getPrefString("SystemVersion")
-                val deviceModel = SpUtil.getPrefString("DeviceModel")
-                val operators = SpUtil.getPrefString("Operators")
-                val connectionType = SpUtil.getPrefString("ConnectionType")
+                val deviceId = PrefsUtil.getPrefString("DeviceId")
+                val systemVersion = PrefsUtil.getPrefString("SystemVersion")
+                val deviceModel = PrefsUtil.getPrefString("DeviceModel")
+                val operators = PrefsUtil.getPrefString("Operators")
+                val connectionType = PrefsUtil.getPrefString("ConnectionType")
                 val phone = binding.keywordInput.text.toString()
                 val appVersion = BaseApplication.appVersion
                 val captcha = binding.input.text.toString()
@@ -203,16 +203,16 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
 
                     val requestBean = WxLoginJson().apply {
                         appVersion = BaseApplication.appVersion
-                        connectionType = SpUtil.getPrefString("ConnectionType")
-                        deviceId = SpUtil.getPrefString("DeviceId")
-                        deviceModel = SpUtil.getPrefString("DeviceModel")
+                        connectionType = PrefsUtil.getPrefString("ConnectionType")
+                        deviceId = PrefsUtil.getPrefString("DeviceId")
+                        deviceModel = PrefsUtil.getPrefString("DeviceModel")
                         this.openid = info.openid
-                        operators = SpUtil.getPrefString("Operators")
+                        operators = PrefsUtil.getPrefString("Operators")
                         sTime = System.currentTimeMillis().toString() + ""
                         systemType = "android"
                         source = BaseApplication.defaultChannel
                         unionid = info.unionid
-                        systemVersion = SpUtil.getPrefString("SystemVersion")
+                        systemVersion = PrefsUtil.getPrefString("SystemVersion")
                     }
 
                     loginApi.loginWithWx(BaseApplication.getGson().toJson(requestBean)) { result, status ->
@@ -281,7 +281,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
             if (LoginHelper.isRecentlyLoggedOut(gson.data.phone)) {
                 ToastUtils.showCenterToast(BaseApplication.getContext(), "该账号已注销，无法登录")
             } else {
-                SpUtil.putPrefString("wxlogin", "true")
+                PrefsUtil.putPrefString("wxlogin", "true")
                 AppUtils.onLoginSuccess(activity, gson, activity.fromPage)
                 if (RegisterActivity.getActivity() != null) {
                     RegisterActivity.getActivity()?.finish()

@@ -31,7 +31,7 @@ import app.api.ApiClient;
 import app.util.BitmapSaver;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import prize.dialog.PrizeDialog;
 
@@ -165,7 +165,7 @@ public class CoinLuckyActivity extends BaseActivity {
                                 if (prizes.get(i).getId().equals(lottery.getId())) {
                                     /** 用户中奖,显示中奖内容 */
                                     CoinLotteryGson.DataBean.RoolCallBean item = new CoinLotteryGson.DataBean.RoolCallBean();
-                                    item.setName(SpUtil.getPrefString("name"));
+                                    item.setName(PrefsUtil.getPrefString("name"));
                                     item.setAvatar("user");
                                     item.setNote("抽中 " + prizes.get(i).getK());
                                     // The win goes into both the shown list and the source pool,

@@ -24,7 +24,7 @@ import app.shell.BaseActivity;
 import app.share.LoginHelper;
 import app.ui.binding.CourseFragmentBinding;
 import app.util.BitmapSaver;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -54,7 +54,7 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
         CardUtils.setCardShadowColor(binding.taskCard, getResources().getColor(2131099793), getResources().getColor(2131099975));
         binding.titleBar.titleText.setText("积分商城");
         BitmapSaver.loadUserAvatar(binding.avatar);
-        binding.nameText.setText(SpUtil.getString("name"));
+        binding.nameText.setText(PrefsUtil.getString("name"));
         binding.emptyView.tipText.setText("暂无积分兑换商品");
         binding.scrollView.setListen(this);
         // onScrolled moves floatingTitle with layout(), which the next layout pass undoes, so the

@@ -18,7 +18,7 @@ import app.adapter.ListBaseAdapter;
 import app.core.net.api.ApiPresenter;
 import app.shell.BaseActivity;
 import app.share.ActivityNavigator;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -64,7 +64,7 @@ public class CoinTaskActivity extends BaseActivity {
 
     public final void initTaskList() {
         //加载缓存数据
-        String cacheTaskData = SpUtil.getRawString("WeekTask");
+        String cacheTaskData = PrefsUtil.getRawString("WeekTask");
         // The cached raw response fills the list before the network reply; a parse failure is only
         // logged, and the list then starts empty.
         if (!TextUtils.isEmpty(cacheTaskData)) {
@@ -158,7 +158,7 @@ public class CoinTaskActivity extends BaseActivity {
                     // response for the next initTaskList.
                     dataLoaded = true;
                     //存入本地缓存
-                    SpUtil.putRawString("WeekTask", response);
+                    PrefsUtil.putRawString("WeekTask", response);
                     tasks.addAll(weeklyTasks.getData());
                 }
                 // An empty ext keeps the previous header text.

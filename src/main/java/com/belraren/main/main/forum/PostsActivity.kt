@@ -29,7 +29,7 @@ import app.shell.BaseActivity
 import app.ui.binding.PlayerPageBinding
 import app.util.ImagePicker
 import app.util.LogUtil
-import app.core.util.PrefsUtil
+import app.util.PrefsUtil
 import app.util.StatusBarUtil
 import app.util.TextFormatUtil
 import app.util.ToastUtils

@@ -21,7 +21,7 @@ import forum.reply.PostPraiser;
 import app.core.net.api.ApiClient;
 import app.shell.BaseActivity;
 import app.ui.binding.ListPageBinding4;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -332,7 +332,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwNpe();
          }
 
-         var10000.getMyQuestions(this.pageIndex, SpUtil.getPrefString("sign"), this, (response, i) -> {
+         var10000.getMyQuestions(this.pageIndex, PrefsUtil.getPrefString("sign"), this, (response, i) -> {
             Intrinsics.checkParameterIsNotNull(response, "httpBean");
             UserActionActivity.this.onListResponse(response, i);
          });
@@ -343,7 +343,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwNpe();
          }
 
-         var10000.getMyAnswers(this.pageIndex, SpUtil.getPrefString("sign"), this, (response, i) -> {
+         var10000.getMyAnswers(this.pageIndex, PrefsUtil.getPrefString("sign"), this, (response, i) -> {
             Intrinsics.checkParameterIsNotNull(response, "httpBean");
             UserActionActivity.this.onListResponse(response, i);
          });
@@ -354,7 +354,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwNpe();
          }
 
-         var10000.getMyCollections(this.pageIndex, SpUtil.getPrefString("sign"), this, (response, i) -> {
+         var10000.getMyCollections(this.pageIndex, PrefsUtil.getPrefString("sign"), this, (response, i) -> {
             Intrinsics.checkParameterIsNotNull(response, "httpBean");
             UserActionActivity.this.onListResponse(response, i);
          });
@@ -523,7 +523,7 @@ public final class UserActionActivity extends BaseActivity {
          Intrinsics.throwNpe();
       }
 
-      var10000.deleteMyQuestion(((DataBean)this.dataList.get(this.selectedPosition)).getId(), SpUtil.getPrefString("sign"), (s, flag) -> {
+      var10000.deleteMyQuestion(((DataBean)this.dataList.get(this.selectedPosition)).getId(), PrefsUtil.getPrefString("sign"), (s, flag) -> {
          UserActionActivity.this.onDeleteResponse(s, flag);
       });
    }

@@ -35,7 +35,7 @@ import app.share.PhoneDialer;
 import app.share.ShareDialog;
 import app.api.LiveApi;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 
 import java.util.ArrayList;
@@ -269,7 +269,7 @@ public class SpotDetailActivity extends BaseActivity implements View.OnClickList
         intent.putExtra("list", list);
         // The payment screen opens only when the stored login flag is exactly "true". Otherwise
         // the click does nothing.
-        if (SpUtil.getPrefString("login").equals("true")) {
+        if (PrefsUtil.getPrefString("login").equals("true")) {
             // Request code 1 is matched in onActivityResult.
             startActivityForResult(intent, 1);
         }

@@ -38,7 +38,7 @@ import map.navigation.NavigationPopup;
 import app.ui.banner.QrCodeGenerator;
 import app.util.BitmapSaver;
 import app.util.LogUtil;
-import app.core.util.SharedUtil;
+import app.util.PrefsUtil;
 import app.util.TimeUtil;
 
 import java.io.File;
@@ -246,8 +246,8 @@ public final class SpotMainActivity extends BaseActivity {
         // back, keeping both in step.
         binding.categoryBar.sethScrollInterface(position -> onCategoryScroll(this, position));
         // The last chosen category and its shorthand are restored from shared storage.
-        category = SharedUtil.read("leibie");
-        categoryShorthand = SharedUtil.read("leibieShort");
+        category = PrefsUtil.read("leibie");
+        categoryShorthand = PrefsUtil.read("leibieShort");
         binding.searchInput.setText(category);
         // The adapter must exist before loading, since the province response calls
         // updateFragments, which notifies tabAdapter.
@@ -416,7 +416,7 @@ public final class SpotMainActivity extends BaseActivity {
             Bitmap logo = BitmapFactory.decodeResource(getResources(), 2131689807);
             // The QR code encodes the stored "uid". It is also kept in qrCodeBitmap for the saved
             // card.
-            qrCodeImage.setImageBitmap(qrCodeBitmap = QrCodeGenerator.createQrCodeDefault(SharedUtil.read("uid"), logo));
+            qrCodeImage.setImageBitmap(qrCodeBitmap = QrCodeGenerator.createQrCodeDefault(PrefsUtil.read("uid"), logo));
             saveText.setOnClickListener(clicked -> onSaveCodeClick(this, name, clicked));
             builder.setView(view);
             this.codeDialog = builder.create();

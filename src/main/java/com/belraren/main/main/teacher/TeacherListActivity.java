@@ -21,7 +21,7 @@ import app.share.ImageLoader;
 import app.core.network.api.ApiService;
 import app.core.popup.CategoryPopup;
 import app.core.ui.binding.TeacherListBinding;
-import app.core.util.PreferenceUtils;
+import app.util.PrefsUtil;
 import app.core.util.StatusBarUtils;
 
 import kotlin.text.StringsKt;
@@ -102,7 +102,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
     }
 
     public final void getClassAd(String id) {
-        apiService.getClassAd(id, PreferenceUtils.read("sign"), (s, code) -> {
+        apiService.getClassAd(id, PrefsUtil.read("sign"), (s, code) -> {
             if (code == 200) {
                 ClassAdGsonBean gsonBean = BaseApplication.getGson().fromJson(s, ClassAdGsonBean.class);
                 // adUrl and adOption change only on success. After a failed request for a new
@@ -130,12 +130,12 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
             typeStr = getIntent().getStringExtra("typeStr");
         } else {
             typeId = BaseApplication.currentTypeId;
-            typeStr = PreferenceUtils.read("leibie");
+            typeStr = PrefsUtil.read("leibie");
         }
         binding.classify.setText(typeStr);
         initList();
         getTeacherList(typeStr);
-        getClassAd(PreferenceUtils.read("leibie"));
+        getClassAd(PrefsUtil.read("leibie"));
         categoryPopup = new CategoryPopup(this);
         categoryPopup.setOnCategoryListener(new CategoryPopup.OnCategoryListener() {
             @Override

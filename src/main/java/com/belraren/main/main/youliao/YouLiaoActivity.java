@@ -19,7 +19,7 @@ import app.shell.BaseActivity;
 import app.share.ImageLoader;
 import app.share.LoginHelper;
 import app.ui.binding.SwipeListBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class YouLiaoActivity extends BaseActivity {
 
     public final void loadPointsTypes(int examId) {
         final YouLiaoActivity that = this;
-        ApiClient3.getInstance().getPointsType(examId, SpUtil.getPrefString("sign"), (body, code) -> {
+        ApiClient3.getInstance().getPointsType(examId, PrefsUtil.getPrefString("sign"), (body, code) -> {
             // The refresh spinner stops on every response, whatever its HTTP or body code.
             if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
@@ -119,7 +119,7 @@ public final class YouLiaoActivity extends BaseActivity {
             this.examType = getIntent().getStringExtra("typeStr");
         } else {
             this.examId = BaseApplication.screenHeight;
-            this.examType = SpUtil.getPrefString("leibie");
+            this.examType = PrefsUtil.getPrefString("leibie");
         }
         binding.footerText.setText(this.examType);
         this.categoryPicker = new CategoryPicker(this);

@@ -52,7 +52,7 @@ import app.ui.TextInputDialog
 import app.core.layout.binding.YouLiaoDetailBinding
 import app.util.DisplayUtils
 import app.util.LogUtil
-import app.core.util.PrefsUtil
+import app.util.PrefsUtil
 import app.util.TextFormatUtil
 
 class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickListener {

@@ -17,7 +17,7 @@ import app.epub.book.DensityHelper;
 import app.shell.BaseActivity;
 import app.share.ImageLoader;
 import app.ui.binding.ExpandableListBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import points.adapter.KnowledgeExpandableAdapter;
 
 import kotlin.Unit;
@@ -152,7 +152,7 @@ public final class YouLiaoMenuActivity extends BaseActivity implements View.OnCl
     }
 
     public final Unit loadPoints() {
-        ApiClient3.getInstance().getPointsTypeList(menuId, SpUtil.getPrefString("sign"), this, (body, code) -> {
+        ApiClient3.getInstance().getPointsTypeList(menuId, PrefsUtil.getPrefString("sign"), this, (body, code) -> {
             // The progress bar is hidden for every response code.
             binding.progressBar.setVisibility(View.INVISIBLE);
             switch (code) {

@@ -15,7 +15,7 @@ import app.api.LiveApi;
 import app.shell.BaseActivity;
 import app.share.ImageLoader;
 import app.ui.binding.ProfileBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.util.TextFormatUtil;
 import app.util.TimeUtil;
@@ -38,10 +38,10 @@ public final class PlanRecordActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initView() {
-        String headUrl = SpUtil.getPrefString("img");
+        String headUrl = PrefsUtil.getPrefString("img");
         ImageLoader.loadInto(headUrl, binding.roundAvatar);
 
-        binding.nameView.setText(SpUtil.getPrefString("name"));
+        binding.nameView.setText(PrefsUtil.getPrefString("name"));
 
         // Tint the top bar once the content has been scrolled away from the top.
         binding.scrollView.setOnTouchListener((v, event) -> {

@@ -21,7 +21,7 @@ import app.share.ImageLoader
 import app.test.planpager.PlanTestPagerAdapter
 import app.ui.binding.PlayerBinding
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.TimeUtil
 import app.util.ToastUtils
 import com.belraren.base.BaseApplication
@@ -178,7 +178,7 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
         // audioController.
         initAudio()
         //设置用户头像
-        val imgUrl = SpUtil.getPrefString("img")
+        val imgUrl = PrefsUtil.getPrefString("img")
         ImageLoader.loadInto(imgUrl, binding.avatarImg)
         grayIcon = resources.getDrawable(2131689925)
         // All four icons use grayIcon's intrinsic size as their bounds, so they render at the same
@@ -573,7 +573,7 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
                 } else if (code == 401) {
                     // On 401 the stored login flag is cleared; onActivityResult with request 110
                     // reloads or finishes based on that flag.
-                    SpUtil.putPrefString("login", "false")
+                    PrefsUtil.putPrefString("login", "false")
                 }
             }
         }
@@ -654,7 +654,7 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
         // Reloads the questions when the user is logged in after request 110; otherwise closes the
         // page.
         if (requestCode == 110) { //登录状态变化
-            if (SpUtil.getPrefString("login") == "true") {
+            if (PrefsUtil.getPrefString("login") == "true") {
                 loadQuestions(planId)
             } else {
                 finish()

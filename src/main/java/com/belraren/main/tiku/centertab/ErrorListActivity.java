@@ -23,7 +23,7 @@ import app.shell.BaseActivity;
 import app.test.answercard.ProgressBroadcaster;
 import app.test.answercard.TestProgressListener;
 import app.api.ApiClient2;
-import app.core.util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 import java.util.ArrayList;

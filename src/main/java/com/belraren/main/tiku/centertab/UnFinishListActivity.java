@@ -24,7 +24,7 @@ import app.shell.BaseActivity;
 import app.test.answercard.ProgressBroadcaster;
 import app.test.answercard.TestProgressListener;
 import app.util.StatusBarUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class UnFinishListActivity extends BaseActivity implements View.OnClickLi
                     fragment.removeSelectedRecord();
                 }
             }
-            ToastUtil.showAppToast(bean.getMessage() + "");
+            ToastUtils.showAppToast(bean.getMessage() + "");
         }
     }
 
@@ -105,7 +105,7 @@ public class UnFinishListActivity extends BaseActivity implements View.OnClickLi
                     fragment.clearAllRecords();
                 }
             }
-            ToastUtil.showAppToast(bean.getMessage() + "");
+            ToastUtils.showAppToast(bean.getMessage() + "");
         }
     }
 

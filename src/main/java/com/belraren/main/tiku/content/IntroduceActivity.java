@@ -10,7 +10,7 @@ import com.belraren.R;
 import app.shell.BaseActivity;
 import app.ui.binding.IntroduceBinding;
 import app.util.BitmapSaver;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 /**
@@ -44,13 +44,13 @@ public final class IntroduceActivity extends BaseActivity implements View.OnClic
         binding.titleBar.tvTitle.setText("试卷");
         // Fall back to the stored category when none was passed
         if (TextUtils.isEmpty(type)) {
-            binding.tvType.setText(SpUtil.getString("leibie"));
+            binding.tvType.setText(PrefsUtil.getString("leibie"));
         } else {
             binding.tvType.setText(type);
         }
         binding.tvName.setText(name);
         BitmapSaver.show(binding.icon);
-        binding.tvUserName.setText(SpUtil.getString("name"));
+        binding.tvUserName.setText(PrefsUtil.getString("name"));
         // A missing ExamTime extra is concatenated as the text "null".
         binding.tvExamTime.setText(examTime + "分钟");
         binding.tvTotalScore.setText(totalScore + "分");

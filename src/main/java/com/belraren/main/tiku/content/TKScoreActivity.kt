@@ -29,7 +29,7 @@ import app.tiku.smallpaper.buy.RecommendNotesBinder
 import app.ui.binding.CoursePlayerBinding
 import app.util.DisplayUtils
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.SpanUtil
 import app.util.TimeUtil
 import com.belraren.base.BaseApplication
@@ -378,8 +378,8 @@ class TKScoreActivity : BaseActivity() {
             totalCount = 1
         }
         rightCount = intent.getIntExtra(rightKey, 0)
-        binding.seekBar.nameText.text = "姓名：" + SpUtil.getPrefString("name")
-        binding.seekBar.categoryText.text = "类别：" + SpUtil.getPrefString("ExamTypeStr")
+        binding.seekBar.nameText.text = "姓名：" + PrefsUtil.getPrefString("name")
+        binding.seekBar.categoryText.text = "类别：" + PrefsUtil.getPrefString("ExamTypeStr")
     }
 
     /**

@@ -51,7 +51,7 @@ import app.vip.dialog.VipDialogHelper
 import app.util.BitmapSaver
 import app.util.DisplayUtils
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.StatusBarUtil
 import app.util.TextFormatUtil
 import app.util.TimeUtil
@@ -228,7 +228,7 @@ class TKTestActivity : BaseActivity() {
                 val tvQuestion: TextView = helpView.findViewById(2131364455)
                 val lvOption: ListView = helpView.findViewById(2131363206)
                 val bottom: RelativeLayout = helpView.findViewById(com.mobile.auth.R.id.bottom)
-                tvTitle.text = SpUtil.getPrefString("leibie")
+                tvTitle.text = PrefsUtil.getPrefString("leibie")
                 if (TextUtils.isEmpty(analyse)) {
                     tvContent.visibility = View.GONE
                 } else {
@@ -277,7 +277,7 @@ class TKTestActivity : BaseActivity() {
                         bean.id = current.id
                         // The item is flagged as the user's own only when its uid is non-empty and
                         // equals the stored uid.
-                        if (!TextUtils.isEmpty(current.uid) && current.uid == SpUtil.getPrefString("uid")) {
+                        if (!TextUtils.isEmpty(current.uid) && current.uid == PrefsUtil.getPrefString("uid")) {
                             bean.flag = true
                         }
                         bean.name = current.userName
@@ -395,7 +395,7 @@ class TKTestActivity : BaseActivity() {
         when (mode) {
             // Mode 0 asks for paper type 1 when the "testSet" pref is the string "true", and type
             // 0 otherwise.
-            0 -> if (SpUtil.getPrefString("testSet") == "true") initTest(tid, 1) else initTest(tid, 0)
+            0 -> if (PrefsUtil.getPrefString("testSet") == "true") initTest(tid, 1) else initTest(tid, 0)
             1 -> keepTest()
             2 -> loadCollection()
             3 -> normalTest()
@@ -640,7 +640,7 @@ class TKTestActivity : BaseActivity() {
     private fun uploadWrongList() {
         // The pref values 1, 2 and 3 map to rules 1, 3 and 5. Any other value, including an unset
         // pref, gives 0 and disables the upload.
-        val rule = when (SpUtil.getPrefInt("errorListRule")) {
+        val rule = when (PrefsUtil.getPrefInt("errorListRule")) {
             1 -> 1
             2 -> 3
             3 -> 5
@@ -648,7 +648,7 @@ class TKTestActivity : BaseActivity() {
         }
         if (rule != 0 && list_testcontent.size > 0 && errorExaminationDataList.size > 0) {
             val json = BaseApplication.getGson().toJson(errorExaminationDataList)
-            ApiClient3.getInstance().uploadWrongList(tid, rule, json, SpUtil.getPrefString("sign")) { info, stateCode ->
+            ApiClient3.getInstance().uploadWrongList(tid, rule, json, PrefsUtil.getPrefString("sign")) { info, stateCode ->
                 if (stateCode == 200) {
                     val bean = BaseApplication.getGson().fromJson(info, ClockGsonBean::class.java)
                     ProgressBroadcaster.save(tid, bean.data)
@@ -897,14 +897,14 @@ class TKTestActivity : BaseActivity() {
         val answerJson = SubExamJson()
         answerJson.setRid(rid)
         answerJson.setUseTime(userTime)
-        answerJson.setUid(SpUtil.getPrefString("uid"))
-        answerJson.setScholarship(SpUtil.getPrefInt("Scholarship"))
+        answerJson.setUid(PrefsUtil.getPrefString("uid"))
+        answerJson.setScholarship(PrefsUtil.getPrefInt("Scholarship"))
         if (tid != -1) answerJson.setTid(tid.toString())
         answerJson.setMid(mid)
         answerJson.setEid(0)
         answerJson.setType("")
         answerJson.setModuleTypeId(BaseApplication.moduleTypeId)
-        answerJson.setSign(SpUtil.getPrefString("sign"))
+        answerJson.setSign(PrefsUtil.getPrefString("sign"))
         answerJson.setAnswerData(data)
         answerJson.setComplete(complete)
         // answerMode 1 is reported as "remember", and every other value as "do".
@@ -1102,9 +1102,9 @@ class TKTestActivity : BaseActivity() {
 
                 noteEditDialog?.setQuestionIds(ids)
                 // The case guide appears once. The pref is written as soon as it is shown.
-                if (hasIllGroup && TextUtils.isEmpty(SpUtil.getPrefString("illGuide"))) {
+                if (hasIllGroup && TextUtils.isEmpty(PrefsUtil.getPrefString("illGuide"))) {
                     binding.imgIllGuide.visibility = View.VISIBLE
-                    SpUtil.putPrefString("illGuide", "true")
+                    PrefsUtil.putPrefString("illGuide", "true")
                 }
                 questionCount = list_testcontent.size
                 // In mode 2 the loaded count is the number of collected questions. Collect toggles
@@ -1173,7 +1173,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun loadCollection() {
-        http220321Helper.getUserPaper(SpUtil.getPrefString("uid"), tid) { info, stateCode ->
+        http220321Helper.getUserPaper(PrefsUtil.getPrefString("uid"), tid) { info, stateCode ->
             loadHelper.dismiss()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1197,12 +1197,12 @@ class TKTestActivity : BaseActivity() {
             updateListBean.setRid(recordId)
             updateListBean.setComplete(complete)
             updateListBean.setRate(TextFormatUtil.formatDecimal(rightNum.toDouble() * 100 / total, 2) + "%")
-            SpUtil.putPrefString("updateList", BaseApplication.getGson().toJson(updateListBean))
+            PrefsUtil.putPrefString("updateList", BaseApplication.getGson().toJson(updateListBean))
         }
     }
 
     private fun normalTest() {
-        ApiClient3.getInstance().getPaperQuestions(tid, SpUtil.getPrefString("sign")) { info, stateCode ->
+        ApiClient3.getInstance().getPaperQuestions(tid, PrefsUtil.getPrefString("sign")) { info, stateCode ->
             loadHelper.dismiss()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1261,7 +1261,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun initTest(tid: Int, type: Int) {
-        http220321Helper.getPaper(SpUtil.getPrefString("uid"), tid, type) { info, stateCode ->
+        http220321Helper.getPaper(PrefsUtil.getPrefString("uid"), tid, type) { info, stateCode ->
             loadHelper.dismiss()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1288,7 +1288,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun keepTest() {
-        http220321Helper.getRecord(SpUtil.getPrefString("uid"), rid, range) { info, stateCode ->
+        http220321Helper.getRecord(PrefsUtil.getPrefString("uid"), rid, range) { info, stateCode ->
             loadHelper.dismiss()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1484,7 +1484,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun showTeacherGuide() {
-        if (tag == 4 && !SpUtil.getPrefBoolean("guide_tiku_teacher")) {
+        if (tag == 4 && !PrefsUtil.getPrefBoolean("guide_tiku_teacher")) {
             binding.guideTeacher.root.visibility = View.VISIBLE
         }
     }
@@ -1572,7 +1572,7 @@ class TKTestActivity : BaseActivity() {
                 binding.guideTeacher.imgStep3.visibility = View.VISIBLE
             } else if (binding.guideTeacher.imgStep3.visibility == View.VISIBLE) {
                 binding.guideTeacher.root.visibility = View.INVISIBLE
-                SpUtil.putPrefBoolean("guide_tiku_teacher", true)
+                PrefsUtil.putPrefBoolean("guide_tiku_teacher", true)
             }
         }
         binding.imgBack.setOnClickListener { onBackPressed() }

@@ -32,7 +32,7 @@ import app.test.answercard.TestProgressListener;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -202,12 +202,12 @@ public class ErrorListFragment extends BaseFragment {
         // The request takes screen height as a parameter, so a zero height aborts before sending
         // and stops the refresh spinner.
         if (BaseApplication.screenHeight == 0) {
-            ToastUtil.showCenterToast(BaseApplication.getContext(), "找不到" + BaseApplication.screenHeight);
+            ToastUtils.showCenterToast(BaseApplication.getContext(), "找不到" + BaseApplication.screenHeight);
             refreshLayout.setRefreshing(false);
             return;
         }
         if (TextUtils.isEmpty(PrefsUtil.getPrefString("sign"))) {
-            ToastUtil.showCenterToast(BaseApplication.getContext(), "sign为空");
+            ToastUtils.showCenterToast(BaseApplication.getContext(), "sign为空");
             refreshLayout.setRefreshing(false);
             return;
         }

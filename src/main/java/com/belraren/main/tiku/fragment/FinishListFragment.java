@@ -23,7 +23,7 @@ import app.adapter.ListBaseAdapter;
 import app.api.ApiClient2;
 import app.test.answercard.TestProgressListener;
 import app.util.LogUtil;
-import app.shared.util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 

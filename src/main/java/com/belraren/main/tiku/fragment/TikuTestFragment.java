@@ -67,7 +67,7 @@ import app.core.share.DataProvider;
 import app.share.ImageLoader;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
@@ -255,7 +255,7 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
                 // instead.
                 if(!question.isVedio()){
                     NotesUnLockJson notesUnLockJson = new NotesUnLockJson();
-                    notesUnLockJson.setUserId(SpUtil.getPrefString("uid"));
+                    notesUnLockJson.setUserId(PrefsUtil.getPrefString("uid"));
                     notesUnLockJson.setNotesId(question.getT_QID());
                     notesUnLockJson.setType(2);
                     LogUtil.logInfo("廉颇："+BaseApplication.getGson().toJson(notesUnLockJson));

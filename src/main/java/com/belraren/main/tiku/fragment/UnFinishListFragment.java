@@ -24,7 +24,7 @@ import app.test.answercard.ProgressBroadcaster;
 import app.test.answercard.ProgressListener;
 import app.test.answercard.TestProgressListener;
 import app.util.LogUtil;
-import app.shared.util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import app.share.ActivityNavigator
 import app.share.ImageLoader
 import app.core.ui.binding.TikuListBinding
 import app.util.DisplayUtils
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.SpanUtil
 import app.statusbar.tint.StatusBarTint
 import com.belraren.base.BaseApplication
@@ -143,7 +143,7 @@ class TikuListActivity : BaseActivity() {
         super.onStart()
         // Zero means no update is pending, which also covers the first start.
         if (selectedTypeId != 0) {
-            val str = SpUtil.getPrefString("updateList")
+            val str = PrefsUtil.getPrefString("updateList")
             if (!TextUtils.isEmpty(str)) {
                 try {
                     val bean = BaseApplication.getGson().fromJson(str, UpdateListBean::class.java)
@@ -161,7 +161,7 @@ class TikuListActivity : BaseActivity() {
                         adapter?.notifyDataSetChanged()
                         // Clearing stops the same update from being applied again on a later
                         // onStart.
-                        SpUtil.putPrefString("updateList", "")
+                        PrefsUtil.putPrefString("updateList", "")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

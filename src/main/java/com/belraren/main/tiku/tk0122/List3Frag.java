@@ -28,8 +28,8 @@ import app.share.ActivityNavigator;
 import app.tiku.callback.RefreshCallback;
 import app.vip.dialog.VipDialogHelper;
 import app.util.LogUtil;
-import app.util.SpUtil;
-import app.util.ToastUtil;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -212,7 +212,7 @@ public final class List3Frag extends BaseFragment2 {
    public final void openPractice(ChildTypesGson.OneType.TwoType twoType) {
       // Children with no questions show a toast instead of opening an empty test.
       if (twoType.getQuestionSum() <= 0) {
-         ToastUtil.showAppToast("试题正在加速上传中，敬请期待~");
+         ToastUtils.showAppToast("试题正在加速上传中，敬请期待~");
          return;
       }
 
@@ -291,7 +291,7 @@ public final class List3Frag extends BaseFragment2 {
          int group = this.selectGroupPosition;
          // Bounds are checked because the lists may have been reloaded since the click.
          if (size > group && this.iData.get(group).size() > this.selectChildPosition) {
-            String strUpdateList = SpUtil.getPrefString("updateList");
+            String strUpdateList = PrefsUtil.getPrefString("updateList");
             if (!"".equals(strUpdateList)) {
                try {
                   UpdateListBean updateListBean = BaseApplication.gson.fromJson(strUpdateList, UpdateListBean.class);
@@ -307,7 +307,7 @@ public final class List3Frag extends BaseFragment2 {
 
                      // Clearing the entry and the selection keeps the same stats from being
                      // applied on the next onStart.
-                     SpUtil.putPrefString("updateList", "");
+                     PrefsUtil.putPrefString("updateList", "");
                      this.selectGroupPosition = -1;
                      this.selectChildPosition = -1;
                   }
@@ -503,7 +503,7 @@ public final class List3Frag extends BaseFragment2 {
                         @Override
                         public void onConfirm(int which) {
                            NotesUnLockJson json = new NotesUnLockJson();
-                           json.setUserId(SpUtil.getPrefString("uid"));
+                           json.setUserId(PrefsUtil.getPrefString("uid"));
                            json.setNotesId(itemBean.getId());
                            json.setType(3);
                            LogUtil.logInfo("提交的数据");
@@ -524,10 +524,10 @@ public final class List3Frag extends BaseFragment2 {
                                     // result shows its message in a toast.
                                     openPractice(itemBean);
                                  } else {
-                                    ToastUtil.showAppToast(bean.getMessage() + "");
+                                    ToastUtils.showAppToast(bean.getMessage() + "");
                                  }
                               } else {
-                                 ToastUtil.showAppToast(result + "");
+                                 ToastUtils.showAppToast(result + "");
                               }
                            });
                         }

@@ -28,7 +28,7 @@ import app.ui.binding.CommentPageBinding;
 import app.api.ApiService;
 import app.util.BitmapSaver;
 import app.util.NumberUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 import app.util.DisplayUtils;
 import app.util.StatusBarUtil;
@@ -683,7 +683,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
-    commentPageBinding5.nameText.setText(SpUtil.getPrefString("name"));
+    commentPageBinding5.nameText.setText(PrefsUtil.getPrefString("name"));
     CommentPageBinding commentPageBinding6 = this.binding;
     if (commentPageBinding6 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

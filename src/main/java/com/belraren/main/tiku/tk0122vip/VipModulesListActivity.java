@@ -24,7 +24,7 @@ import app.ui.binding.RefreshListBinding4;
 import app.api.ApiService;
 import app.core.display.ScreenUtil;
 import app.util.StatusBarUtil;
-import app.core.util.ToastUtil;
+import app.util.ToastUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -247,7 +247,7 @@ public final class VipModulesListActivity extends BaseActivity {
                 if (dto.getCount() > 0) {
                     ActivityNavigator.openVipModulesDetail(activity, dto.getEt_ID());
                 } else {
-                    ToastUtil.showAppToast("试题正在加速上传中，敬请期待~");
+                    ToastUtils.showAppToast("试题正在加速上传中，敬请期待~");
                 }
 
             }

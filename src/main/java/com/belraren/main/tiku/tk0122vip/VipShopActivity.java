@@ -27,7 +27,7 @@ import app.share.ImageLoader;
 import app.share.LoginHelper;
 import app.shell.BaseActivity;
 import app.ui.binding.ListPageBinding6;
-import app.core.util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.vip.dialog.VipDialogHelper;
 import app.statusbar.tint.StatusBarTint;

@@ -31,7 +31,7 @@ import app.common.main.tiku.search.FocusView;
 import app.common.main.tiku.search.SearchResultContent;
 import app.common.load.LoadModule;
 import app.util.LogUtil;
-import app.common.util.ToastUtil;
+import app.util.ToastUtils;
 import app.common.util.ScreenUtil;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public final class TkSearchActivity extends BaseActivity {
             }
             if (!hasWord) {
                 activity.loadModule.hide();
-                ToastUtil.show("没有检测出文字");
+                ToastUtils.show("没有检测出文字");
             }
         } else if (it.what == 2) {
             // The first focus happens once, at the screen centre, and is skipped if a tap focus is
@@ -379,7 +379,7 @@ public final class TkSearchActivity extends BaseActivity {
             cmPreviewLayout.addView(cmPreview);
             ((FrameLayout) findViewCached(R.id.camera_preview_layout)).addView(focusView);
         } catch (Exception e) {
-            ToastUtil.show("无法使用相机");
+            ToastUtils.show("无法使用相机");
         }
     }
 

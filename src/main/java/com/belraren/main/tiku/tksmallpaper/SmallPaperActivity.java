@@ -31,7 +31,7 @@ import app.tiku.smallpaper.buy.SmallPaperBuyDialog;
 import app.tiku.smallpaper.buy.SmallPaperPagerAdapter;
 import app.ui.binding.TabPagerBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -277,7 +277,7 @@ public final class SmallPaperActivity extends BaseActivity {
 
     public final void initGuideIfNeeded() {
         // The guide overlay keeps appearing until dismissGuide stores the "guide_xzt" flag.
-        if (!SpUtil.getPrefBoolean("guide_xzt")) {
+        if (!PrefsUtil.getPrefBoolean("guide_xzt")) {
             binding.imageBar.getRoot().setVisibility(View.VISIBLE
             );
         }
@@ -803,7 +803,7 @@ public final class SmallPaperActivity extends BaseActivity {
      */
     public final void shareNotes() {
         NotesShareJson json = new NotesShareJson();
-        json.setUserId(SpUtil.getPrefString("uid")
+        json.setUserId(PrefsUtil.getPrefString("uid")
         );
         json.setType(1
         );
@@ -922,7 +922,7 @@ public final class SmallPaperActivity extends BaseActivity {
                 // on currentList matching the selected tab.
                 json.setNotesId(this$0.currentList.get(this$0.selectedIndices[this$0.selectTab]
                 ).getId());
-                json.setUserId(SpUtil.getPrefString("uid")
+                json.setUserId(PrefsUtil.getPrefString("uid")
                 );
                 this$0.http220119Helper.unlockNotes(BaseApplication.gson.toJson(json), (back2, code2) -> onUnlockSuccess(this$0,  back2, code2));
             } else {
@@ -968,7 +968,7 @@ public final class SmallPaperActivity extends BaseActivity {
     }
 
     public static final void dismissGuide(SmallPaperActivity this$0, View it) {
-        SpUtil.putPrefBoolean("guide_xzt", true);
+        PrefsUtil.putPrefBoolean("guide_xzt", true);
         this$0.binding.imageBar.getRoot().setVisibility(View.INVISIBLE);
     }
 

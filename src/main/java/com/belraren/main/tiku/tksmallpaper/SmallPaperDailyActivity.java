@@ -21,9 +21,9 @@ import app.share.ShareDialog;
 import app.api.ApiService;
 import app.common.ui.binding.ActivityCardItemBinding;
 import app.util.LogUtil;
-import app.common.util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
-import app.common.util.ToastUtil;
+import app.util.ToastUtils;
 import app.ui.text.RichTextHelper;
 
 import e.g.a.a.a4;
@@ -150,7 +150,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
             binding.finishText.setText("已掌握");
             binding.finishText.setTextColor(this.colorSelected);
             if (note) {
-                ToastUtil.show("已掌握");
+                ToastUtils.show("已掌握");
                 binding.finishGif.setVisibility(0);
                 gifHelper.play();
             }
@@ -159,7 +159,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
             binding.finishText.setTextColor(this.colorUnfinished);
             binding.finishText.setText("掌握了");
             if (note) {
-                ToastUtil.show("已取消掌握");
+                ToastUtils.show("已取消掌握");
             }
         }
         if (note) {
@@ -257,7 +257,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
 
             @Override
             public void onError() {
-                ToastUtil.show("音源存在问题，无法播放");
+                ToastUtils.show("音源存在问题，无法播放");
                 binding.audioPanel.playButton.setImageResource(2131689509);
                 SmallPaperDailyActivity.this.isAudioPlaying = false;
             }
@@ -370,7 +370,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         binding.audioPanel.closeButton.setOnClickListener(v -> closePanel());
 
         // Prev
-        binding.audioPanel.prevButton.setOnClickListener(v -> ToastUtil.show("没有上一个"));
+        binding.audioPanel.prevButton.setOnClickListener(v -> ToastUtils.show("没有上一个"));
 
         // Playback speed
         binding.audioPanel.speedButton.setOnClickListener(v -> audioHelper.changeSpeed());
@@ -387,16 +387,16 @@ public final class SmallPaperDailyActivity extends BaseActivity {
                         audioHelper.pause();
                     }
                 } else {
-                    ToastUtil.show("暂无音频");
+                    ToastUtils.show("暂无音频");
                 }
             }
         });
 
         // List
-        binding.audioPanel.listButton.setOnClickListener(v -> ToastUtil.show("没有列表"));
+        binding.audioPanel.listButton.setOnClickListener(v -> ToastUtils.show("没有列表"));
 
         // Next
-        binding.audioPanel.nextButton.setOnClickListener(v -> ToastUtil.show("没有下一个"));
+        binding.audioPanel.nextButton.setOnClickListener(v -> ToastUtils.show("没有下一个"));
     }
 
     private void togglePanel() {

@@ -20,8 +20,8 @@ import app.api.ApiService;
 import app.share.ActivityNavigator;
 import app.share.ColorUtils;
 import app.util.DisplayUtils;
-import app.util.SpUtil;
-import app.common.util.ToastUtil;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class SmallPaperListFrag extends BaseFragment2 {
     }
 
     public final void loadData() {
-        ApiService.getInstance().getPointsTypeItemList(categoryId, SpUtil.getPrefString("sign"), getHostActivity()
+        ApiService.getInstance().getPointsTypeItemList(categoryId, PrefsUtil.getPrefString("sign"), getHostActivity()
                 , (rs, code) -> {
                     // The spinner is stopped and the list cleared before the status check, so a
                     // failed or non-"200" reply leaves an empty list and shows the empty view.
@@ -148,7 +148,7 @@ public final class SmallPaperListFrag extends BaseFragment2 {
                     ActivityNavigator.openSmallPaper(getHostActivity(),
                             items.get(position).getId(), items.get(position).getName());
                 } else {
-                    ToastUtil.showAppToast("考点正在加速上传中，敬请期待~");
+                    ToastUtils.showAppToast("考点正在加速上传中，敬请期待~");
                 }
             });
         }
