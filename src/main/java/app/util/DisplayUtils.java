@@ -26,6 +26,11 @@ public class DisplayUtils {
         return (int) (dp * scale + 0.5f);
     }
 
+    public static int spToPx(Context context, float sp) {
+        final float scale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (sp * scale + 0.5f);
+    }
+
     public static int getScreenHeight(Context mContext) {
         return getScreenSize(mContext)[1];
     }

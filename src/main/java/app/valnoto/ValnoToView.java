@@ -81,7 +81,7 @@ public final class ValnoToView {
         // than the centre.
         binding.valnoTo.setPivotX(10.0F);
         binding.valnoTo.setPivotY(20.0F);
-        moveDistance = DisplayUtils.dip2px(activity, 96.0F);
+        moveDistance = DisplayUtils.dpToPx(activity, 96.0F);
         initView();
         valnoToContent.setVisibility(View.GONE);
         root.addView(valnoToContent);

@@ -84,48 +84,48 @@ public class FontSizeConfig {
     }
 
     public int getBodySize() {
-        return DensityHelper.spToPx(context, bodySize + sizeOffset);
+        return DisplayUtils.spToPx(context, bodySize + sizeOffset);
     }
 
     public int getTitleSize() {
-        return DensityHelper.spToPx(context, titleSize + sizeOffset);
+        return DisplayUtils.spToPx(context, titleSize + sizeOffset);
     }
 
     public int getSmallSize() {
-        return DensityHelper.spToPx(context, smallSize + sizeOffset);
+        return DisplayUtils.spToPx(context, smallSize + sizeOffset);
     }
     public int getSubtitleSize() {
-        return DensityHelper.spToPx(context, subtitleSize + sizeOffset);
+        return DisplayUtils.spToPx(context, subtitleSize + sizeOffset);
     }
     public int getCaptionSize() {
-        return DensityHelper.spToPx(context, captionSize + sizeOffset);
+        return DisplayUtils.spToPx(context, captionSize + sizeOffset);
     }
     public int getFootnoteSize() {
-        return DensityHelper.spToPx(context, footnoteSize + sizeOffset);
+        return DisplayUtils.spToPx(context, footnoteSize + sizeOffset);
     }
     public int getHintSize() {
-        return DensityHelper.spToPx(context, hintSize + sizeOffset);
+        return DisplayUtils.spToPx(context, hintSize + sizeOffset);
     }
     public int getLabelSize() {
-        return DensityHelper.spToPx(context, labelSize + sizeOffset);
+        return DisplayUtils.spToPx(context, labelSize + sizeOffset);
     }
     public int getTagSize() {
-        return DensityHelper.spToPx(context, tagSize + sizeOffset);
+        return DisplayUtils.spToPx(context, tagSize + sizeOffset);
     }
 
     public int getMenuSize() {
-        return DensityHelper.spToPx(context, menuSize + sizeOffset);
+        return DisplayUtils.spToPx(context, menuSize + sizeOffset);
     }
 
     public int getListSize() {
-        return DensityHelper.spToPx(context, listSize + sizeOffset);
+        return DisplayUtils.spToPx(context, listSize + sizeOffset);
     }
 
     public int getChapterSize() {
-        return DensityHelper.spToPx(context, chapterSize + sizeOffset);
+        return DisplayUtils.spToPx(context, chapterSize + sizeOffset);
     }
 
     public int getButtonSize() {
-        return DensityHelper.spToPx(context, buttonSize + sizeOffset);
+        return DisplayUtils.spToPx(context, buttonSize + sizeOffset);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.epub.book.DensityHelper;
 import app.util.DisplayUtils;
 
 import com.belraren.bean.tikubean.SmallPaperBean;
@@ -46,7 +45,7 @@ public class KeyHighlightSpan implements LineBackgroundSpan {
                 Paint.FontMetrics fm = paint.getFontMetrics();
                 // Box height is the font's line height plus leading, enlarged by 10%.
                 float textHeight = (fm.bottom - fm.top + fm.leading)*1.1f;
-                int offset= DensityHelper.dpToPx(context,18f);
+                int offset= DisplayUtils.dpToPx(context,18f);
                 for (SmallPaperBean bean : paperBeans) {
                     if(bean.isKey()&&!bean.isShow()){
                         // Bean start and end are offsets in the whole text, compared with this

@@ -21,9 +21,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.epub.book.DensityHelper;
-import app.share.ImageLoader;
 import app.util.DisplayUtils;
+import app.share.ImageLoader;
 import app.util.LogUtil;
 import app.util.SpanUtil;
 import app.html.ImageIntentListener;
@@ -102,11 +101,11 @@ public class RichTextHelper {
         this.textView=view;
         this.callback=listener;
         keyColor= ContextCompat.getColor(activity, R.color.ff5678_p);
-        // The field defaults are dp values, passed through DensityHelper.dpToPx here.
-        textSize= DensityHelper.dpToPx(context,textSize);
-        spacing= DensityHelper.dpToPx(context,spacing);
+        // The field defaults are dp values, passed through DisplayUtils.dpToPx here.
+        textSize= DisplayUtils.dpToPx(context,textSize);
+        spacing= DisplayUtils.dpToPx(context,spacing);
         // Images fill the screen width less 30dp.
-        maxWidth= DisplayUtils.getScreenWidth(context)- DensityHelper.dpToPx(context,30f);
+        maxWidth= DisplayUtils.getScreenWidth(context)- DisplayUtils.dpToPx(context,30f);
         intentDispatcher=new ImageTagHandler(context);
         intentDispatcher.setListener(new ImageIntentListener() {
             @Override

@@ -106,7 +106,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
     public void loadParams() {
         this.binding = ListPanelBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         this.courseId = this.getIntent().getStringExtra("wid");
         this.cacheType = this.getIntent().getStringExtra("cacheType");
         if (TextUtils.isEmpty(this.courseId)) {

@@ -114,7 +114,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun loadParams() {
-        StatusBarUtil.setTint(this)
+        StatusBarUtil.setStatusBar(this)
         // Creates binding, so this must run before initView and initExtra touch it.
         binding = ListPageBinding3.inflate(getLayoutInflater())
         setContentView(binding.getRoot())

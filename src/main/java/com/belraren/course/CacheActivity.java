@@ -213,7 +213,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
 
    @Override
    public void loadParams() {
-      StatusBarUtil.applyStatusBar(this);
+      StatusBarUtil.setStatusBar(this);
       // Every other method reads binding and throws if it was never set, so inflation has to
       // happen here before the view is used.
       DetailBinding2 binding = DetailBinding2.inflate(this.getLayoutInflater());

@@ -53,7 +53,7 @@ public final class CourseListActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void loadParams() {
-        StatusBarUtil.setStatusBarTint(this);
+        StatusBarUtil.setStatusBar(this);
         binding = ActivityCourseListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // -1 means no teacher was requested. Any other value is matched against the loaded teacher

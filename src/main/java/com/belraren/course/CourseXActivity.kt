@@ -16,12 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseRecyclerAdapter
 import app.api.ApiClient3
 import app.category.CategoryPicker
-import app.epub.book.DensityHelper
+import app.util.DisplayUtils
 import app.share.ImageLoader
 import app.share.LiveVideoNavigator
 import app.shell.BaseActivity
 import app.ui.binding.FragmentListBinding
-import app.util.DisplayUtils
 import app.util.LogUtil
 import app.util.PrefsUtil
 import app.util.SpanUtil
@@ -93,9 +92,9 @@ class CourseXActivity : BaseActivity() {
 
         // The tab scroll offset is the cover height plus 24dp, 367 + 72 = 439px in the example
         // above. It falls back to 194dp if this comes to 0.
-        x = coverLayoutParams.height + DensityHelper.dpToPx(this, 24f)
+        x = coverLayoutParams.height + DisplayUtils.dpToPx(this, 24f)
         if (x == 0) {
-            x = DensityHelper.dpToPx(this, 194f)
+            x = DisplayUtils.dpToPx(this, 194f)
         }
         binding.empty.text = typeStr
         binding.top.setOnClickListener(onClickListener)
@@ -123,7 +122,7 @@ class CourseXActivity : BaseActivity() {
     }
 
     override fun loadParams() {
-        StatusBarUtil.applyTint(this);
+        StatusBarUtil.setStatusBar(this);
         // binding is lateinit and initView reads it, so this must run before initView.
         binding = FragmentListBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)

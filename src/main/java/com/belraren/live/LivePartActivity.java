@@ -137,7 +137,7 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         // binding is set only here, and initView and initExtra both dereference it, so this has to
         // run before them.
         GridPageBinding inflate = GridPageBinding.inflate(getLayoutInflater());

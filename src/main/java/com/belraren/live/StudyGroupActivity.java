@@ -85,7 +85,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.ac_study_group);
         // These views are looked up only here, and initView uses them, so this has to run first.
         btnBack = (ImageView) findViewById(R.id.btnBack);

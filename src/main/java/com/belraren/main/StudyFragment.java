@@ -59,9 +59,8 @@ import lib.core.navigation.CourseNavigator;
 import lib.core.navigation.IntentUtils;
 import lib.core.network.NetworkUtils;
 import lib.core.qr.QrHelper;
-import lib.core.screen.ScreenUtils;
+import app.util.DisplayUtils;
 import lib.core.util.DateUtils;
-import lib.core.util.DimenUtils;
 import app.util.LogUtil;
 import lib.core.util.PriceFormatter;
 import app.util.PrefsUtil;
@@ -446,7 +445,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 .getLayoutParams();
         // The activity image is sized from the screen width. For example, 1080 px × 7 / 25 = 302
         // px high, after integer division.
-        int width = ScreenUtils.getScreenWidth(activity) * 7 / 25;
+        int width = DisplayUtils.getScreenWidth(activity) * 7 / 25;
         imgLP.height = width;
 
         showAnimation = AnimationUtils.loadAnimation(activity, 2130772003);
@@ -726,8 +725,8 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
      * wide.
      */
     public final void initHeads() {
-        overlapMargin = DimenUtils.dp2px(BaseApplication.getContext(), 6.0F);
-        headSize = DimenUtils.dp2px(BaseApplication.getContext(), 16.0F);
+        overlapMargin = DisplayUtils.dpToPx(BaseApplication.getContext(), 6.0F);
+        headSize = DisplayUtils.dpToPx(BaseApplication.getContext(), 16.0F);
         tv_user_rank.setText(PriceFormatter.highlightSized("今日学习时长排名123名", 1.28f, ContextCompat.getColor(activity, 2131099776),
                 new String[]{"123"}));
 
@@ -1210,7 +1209,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         // example, 1600 − 500 = 1100 px. The params are cached, so the size is
                         // computed once and later layouts skip it.
                         if (unloginLayoutParams == null) {
-                            LogUtil.log(DimenUtils.getScreenHeight(activity) + "：苗圃：" + linTopOne.getHeight() + "?" + srlStudy.getHeight());
+                            LogUtil.log(DisplayUtils.getScreenHeight(activity) + "：苗圃：" + linTopOne.getHeight() + "?" + srlStudy.getHeight());
                             unloginLayoutParams = (LinearLayout.LayoutParams) reUnlogin.getLayoutParams();
                             unloginLayoutParams.height = srlStudy.getHeight() - linTopOne.getHeight();
                             reUnlogin.setLayoutParams(unloginLayoutParams);

@@ -38,7 +38,7 @@ import app.share.LoginHelper;
 import app.tiku.maintab.MainTabController;
 import app.vip.dialog.VipDialogController;
 import app.ui.binding.HomeFragmentBinding;
-import app.core.display.ScreenUtil;
+import app.util.DisplayUtils;
 import app.api.ApiClient3;
 import app.api.ApiService;
 import app.core.net.api.RecordApi;
@@ -48,7 +48,6 @@ import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
-import app.epub.book.DensityHelper;
 
 import kotlin.Unit;
 
@@ -185,7 +184,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
         // The banner is 30 dp narrower than the screen and its height is 0.2333 of that width. For
         // example, a 1080 px screen at density 3 gives 1080 - 90 = 990, and 990 * 0.2333 = 230.97,
         // which truncates to 230 px.
-        int width = ScreenUtil.getScreenWidth(getHostActivity()) - DensityHelper.dp2px(getHostActivity(), 30.0F);
+        int width = DisplayUtils.getScreenWidth(getHostActivity()) - DisplayUtils.dpToPx(getHostActivity(), 30.0F);
         ViewGroup.LayoutParams paramsBg = getBinding() == null || getBinding().famousTeacherImage == null ? null : getBinding().famousTeacherImage.getLayoutParams();
         if (paramsBg != null)
             paramsBg.height = (int) (width * 0.2333);

@@ -78,7 +78,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyTint(this);
+        StatusBarUtil.setStatusBar(this);
         // Every other method reads binding, so this must run before any of them.
         ListPageBinding5 inflate = ListPageBinding5.inflate(this.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");

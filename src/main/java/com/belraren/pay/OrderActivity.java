@@ -25,7 +25,7 @@ import app.share.PayTypePopup;
 import app.ui.binding.TabPagerBinding3;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
-import app.widget.bar.StatusBarTint;
+import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void loadParams() {
-        StatusBarTint.setColor(this, ContextCompat.getColor(this, R.color.main_color));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color));
         binding = TabPagerBinding3.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.titleBar.tvTitle.setText("我的订单");

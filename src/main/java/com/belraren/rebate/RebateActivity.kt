@@ -607,7 +607,7 @@ class RebateActivity : BaseActivity() {
     }
 
     override fun loadParams() {
-        StatusBarUtil.setStatusBarTint(this)
+        StatusBarUtil.setStatusBar(this)
         this.screenWidth = DisplayUtils.getScreenWidth(this)
 
         // Converts the initial dp value to pixels. This must run only once.

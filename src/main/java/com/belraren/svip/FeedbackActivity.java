@@ -54,7 +54,7 @@ public final class FeedbackActivity extends BaseActivity {
 
     @Override // app.shell.BaseActivity
     public void loadParams() {
-        StatusBarUtil.setStatusBarTint(this);
+        StatusBarUtil.setStatusBar(this);
         LinearPanelBinding inflate = LinearPanelBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         // Every other method reads binding and throws if it is still unset, so it must be assigned

@@ -23,7 +23,7 @@ import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.widget.StudyDialogHelper;
 
-import lib.statusbar.StatusBarColor;
+import app.util.StatusBarUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class SVIPActivity extends BaseActivity {
 
     @Override // app.shell.BaseActivity
     public void loadParams() {
-        StatusBarColor.setColor(this, Color.parseColor("#353648"));
+        StatusBarUtil.setColor(this, Color.parseColor("#353648"));
         ItemGridBinding inflate = ItemGridBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;

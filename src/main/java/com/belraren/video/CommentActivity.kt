@@ -46,7 +46,7 @@ class CommentActivity : BaseActivity() {
     private lateinit var binding: ScrollCommentBinding
 
     override fun loadParams() {
-        StatusBarUtil.setStatusBarTint(this)
+        StatusBarUtil.setStatusBar(this)
         binding = ScrollCommentBinding.inflate(layoutInflater)
         setContentView(binding.root)
         wareId = intent.getStringExtra("wid")

@@ -44,7 +44,7 @@ public class DLANActivity extends BaseActivity
 
     @Override
     public void loadParams() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_dlan);
 
         backButton = findViewById(R.id.back_button);

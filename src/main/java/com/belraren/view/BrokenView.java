@@ -19,7 +19,7 @@ import android.view.View;
 import com.belraren.bean.gsonbean.StudyIndexGson;
 import com.belraren.medclass.R;
 
-import lib.base.util.DensityUtil;
+import app.util.DisplayUtils;
 import app.util.LogUtil;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class BrokenView extends View {
     public final void initialized() {
         // All sizes scale from 1dp. At density 3: h_unit 3, unit 18, icon_size 33, unitpx 4
         // (integer 9/2).
-        h_unit = DensityUtil.dp2px(mContext, 1);
+        h_unit = DisplayUtils.dpToPx(mContext, 1);
         unit = h_unit * 6;
         icon_size = h_unit * 11;
         unitpx = h_unit * 3 / 2;
@@ -115,10 +115,10 @@ public class BrokenView extends View {
         bitmaps[2] = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_grey);
         bitmaps[3] = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_eat);
 
-        mPadding[0] = DensityUtil.dp2px(mContext, 40);
-        mPadding[1] = DensityUtil.dp2px(mContext, 40);
-        mPadding[2] = DensityUtil.dp2px(mContext, 40);
-        mPadding[3] = DensityUtil.dp2px(mContext, 40);
+        mPadding[0] = DisplayUtils.dpToPx(mContext, 40);
+        mPadding[1] = DisplayUtils.dpToPx(mContext, 40);
+        mPadding[2] = DisplayUtils.dpToPx(mContext, 40);
+        mPadding[3] = DisplayUtils.dpToPx(mContext, 40);
         //坐标轴的线条正常的颜色
         lineColors = getResources().getColor(R.color.lineColor);
         //坐标线的画笔
@@ -142,7 +142,7 @@ public class BrokenView extends View {
         ptText = new Paint();
         ptText.setStyle(Paint.Style.FILL);
         ptText.setAntiAlias(true);
-        ptText.setTextSize(DensityUtil.dp2px(mContext, 12));
+        ptText.setTextSize(DisplayUtils.dpToPx(mContext, 12));
         ptText.setColor(getResources().getColor(R.color.text_color));
         ptText.setTextAlign(Paint.Align.LEFT);
         // Label widths are measured from sample strings, so longer real labels are placed as if

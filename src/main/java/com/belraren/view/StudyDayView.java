@@ -19,7 +19,7 @@ import android.view.View;
 
 import com.mobile.auth.R;
 
-import app.epub.book.DensityHelper;
+import app.util.DisplayUtils;
 import app.util.LogUtil;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class StudyDayView extends View {
     public final void initPaints() {
         // All sizes scale from one dp in pixels. With unitPx 3 this gives icon 252x180, spacing
         // 18, tickLength 33 and dotRadius 4.
-        unitPx = DensityHelper.toPixels(context, 1);
+        unitPx = DisplayUtils.dpToPx(context, 1);
         iconSize[0] = 42 * 2 * unitPx;
         iconSize[1] = 30 * 2 * unitPx;
         spacing = 3 * 2 * unitPx;
@@ -99,10 +99,10 @@ public class StudyDayView extends View {
         iconBitmap = BitmapFactory.decodeResource(getResources(), 2131690033);
         iconSrc = new Rect(0, 0, iconBitmap.getWidth(), iconBitmap.getHeight());
         //填充间距
-        padding[0] = DensityHelper.toPixels(context, 40);
-        padding[1] = DensityHelper.toPixels(context, 55);
-        padding[2] = DensityHelper.toPixels(context, 40);
-        padding[3] = DensityHelper.toPixels(context, 25);
+        padding[0] = DisplayUtils.dpToPx(context, 40);
+        padding[1] = DisplayUtils.dpToPx(context, 55);
+        padding[2] = DisplayUtils.dpToPx(context, 40);
+        padding[3] = DisplayUtils.dpToPx(context, 25);
         lineColor = getResources().getColor(R.color.colorPrimary);
         linePaint = new Paint();
         linePaint.setStyle(Paint.Style.STROKE);
@@ -117,7 +117,7 @@ public class StudyDayView extends View {
         textPaint = new Paint();
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(DensityHelper.toPixels(context, 12));
+        textPaint.setTextSize(DisplayUtils.dpToPx(context, 12));
         textPaint.setColor(getResources().getColor(2131099805));
         textPaint.setTextAlign(Paint.Align.LEFT);
         // Ascent is negative, so descent minus ascent is the full line height used for vertical

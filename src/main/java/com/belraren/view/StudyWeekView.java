@@ -19,7 +19,7 @@ import android.view.View;
 
 import com.belraren.medclass.R;
 
-import app.epub.book.DensityHelper;
+import app.util.DisplayUtils;
 import app.util.LogUtil;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class StudyWeekView extends View {
      * because it creates all the paints.
      */
     public final void init() {
-        scale= DensityHelper.dp2px(context,1f);
+        scale= DisplayUtils.dpToPx(context,1f);
         iconSize[0] = scale *84;
         iconSize[1] = scale*60;
         tickOffset=scale*6;
@@ -92,10 +92,10 @@ public class StudyWeekView extends View {
         GreatBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.great);
         iconSrcRect = new Rect(0,0, GreatBitmap.getWidth(), GreatBitmap.getHeight());
 
-        padding[0]= DensityHelper.dp2px(context,40);
-        padding[1]=DensityHelper.dp2px(context,55);
-        padding[2]=DensityHelper.dp2px(context,40);
-        padding[3]=DensityHelper.dp2px(context,25);
+        padding[0]= DisplayUtils.dpToPx(context,40);
+        padding[1]=DisplayUtils.dpToPx(context,55);
+        padding[2]=DisplayUtils.dpToPx(context,40);
+        padding[3]=DisplayUtils.dpToPx(context,25);
         primaryColor = getResources().getColor(com.mobile.auth.R.color.colorPrimary);
         linePaint = new Paint();
         linePaint.setStyle(Paint.Style.STROKE);
@@ -112,7 +112,7 @@ public class StudyWeekView extends View {
         textPaint = new Paint();
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(DensityHelper.dp2px(context,12));
+        textPaint.setTextSize(DisplayUtils.dpToPx(context,12));
         textPaint.setColor(getResources().getColor(R.color.color_333333));
         textPaint.setTextAlign(Paint.Align.LEFT);
         textHeight = (int) getFontHeight(textPaint);

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.belraren.medclass.R;
 
-import app.epub.book.DensityHelper;
+import app.util.DisplayUtils;
 import app.util.LogUtil;
 
 /**
@@ -70,9 +70,9 @@ public class TKPView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
 
-        mainStrokeWidth= DensityHelper.dp2px(context,mainStrokeWidth);
-        firstStrokeWidth=DensityHelper.dp2px(context,firstStrokeWidth);
-        trackStrokeWidth=DensityHelper.dp2px(context,trackStrokeWidth);
+        mainStrokeWidth= DisplayUtils.dpToPx(context,mainStrokeWidth);
+        firstStrokeWidth=DisplayUtils.dpToPx(context,firstStrokeWidth);
+        trackStrokeWidth=DisplayUtils.dpToPx(context,trackStrokeWidth);
         mainColor=ContextCompat.getColor(context,R.color.color_333333);
         firstColor=ContextCompat.getColor(context,R.color.color_D2A613);
         trackColor=ContextCompat.getColor(context,R.color.color_8CA1FF);

@@ -144,7 +144,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.setStatusBarTranslucent(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_web);
         bindViews();
         instance = this;

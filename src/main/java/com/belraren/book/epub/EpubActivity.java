@@ -53,7 +53,7 @@ import app.reader.ReaderCallback;
 import app.reader.ReaderViewControl;
 import app.reader.note.NoteManager;
 import app.reader.note.ReaderMenu;
-import app.epub.book.DensityHelper;
+import app.util.DisplayUtils;
 import app.epub.book.LostPageStore;
 import app.core.book.reader.tool.ReaderSettings;
 import app.share.DatabaseHelper;
@@ -635,11 +635,11 @@ public class EpubActivity extends AppCompatActivity {
 
 
                     offsetX = rect.width() / 2 - 10;
-                    offsetY = rect.height() - DensityHelper.dpToPx(EpubActivity.this, 4);
+                    offsetY = rect.height() - DisplayUtils.dpToPx(EpubActivity.this, 4);
                 } else {
 
                     offsetX = rect.width() / 2 - 10;
-                    offsetY = rect.height() + DensityHelper.dpToPx(EpubActivity.this, 2);
+                    offsetY = rect.height() + DisplayUtils.dpToPx(EpubActivity.this, 2);
                 }
                 dest.set(rect.left + offsetX, rect.top + offsetY, rect.right + offsetX, rect.bottom + offsetY);
             }
@@ -780,7 +780,7 @@ public class EpubActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        StatusBarUtil.applyTo(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_epub);
         previewHint = (TextView) findViewById(R.id.tv_preview_hint);
         previewHint.setOnClickListener(new View.OnClickListener() {
@@ -1090,8 +1090,8 @@ public class EpubActivity extends AppCompatActivity {
     public final void initReader() {
 
         bookReader = new BookReader(this, zipPath);
-        bottomBarHeight = DensityHelper.dpToPx(this, 65);
-        sideMargin = DensityHelper.dpToPx(this, 30);
+        bottomBarHeight = DisplayUtils.dpToPx(this, 65);
+        sideMargin = DisplayUtils.dpToPx(this, 30);
         // Pages are laid out for the screen minus 30 dp across and 65 dp down, leaving space for
         // margins and the bottom bar.
         bookReader.setViewSize(getResources().getDisplayMetrics().widthPixels - sideMargin, getResources().getDisplayMetrics().heightPixels - bottomBarHeight);

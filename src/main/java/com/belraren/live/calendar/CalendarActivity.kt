@@ -23,7 +23,7 @@ import app.core.module.calendar.CalendarListener
 import app.core.module.calendar.DatePickCallback
 import app.core.module.calendar.DateUtils
 import app.core.network.api.ApiService
-import app.core.ui.view.util.DensityUtil
+import app.util.DisplayUtils
 import app.util.LogUtil
 import app.util.PrefsUtil
 import app.core.utils.SpanUtil
@@ -222,8 +222,8 @@ class CalendarActivity : BaseActivity() {
 
         // Converts in place: after these two lines rowHeightDp and scrollRange hold pixels, not
         // dp, and scrollToRow relies on that.
-        rowHeightDp = DensityUtil.dp2px(this, rowHeightDp)
-        scrollRange = DensityUtil.dp2px(this, scrollRange)
+        rowHeightDp = DisplayUtils.dpToPx(this, rowHeightDp.toFloat())
+        scrollRange = DisplayUtils.dpToPx(this, scrollRange.toFloat())
 
         binding.toolbarInclude.titleView.text = "直播日历"
         binding.toolbarInclude.backToMonthView.text = "回到本月"
@@ -257,7 +257,7 @@ class CalendarActivity : BaseActivity() {
     override fun loadParams() {
         typeId = intent.getIntExtra("typeId", BaseApplication.typeId)
         LogUtil.log("当前typeId$typeId")
-        StatusBarUtil.setup(this)
+        StatusBarUtil.setStatusBar(this)
         // binding is lateinit and inflated here; initView reads it, so this has to run first.
         binding = ActivityCalendarBinding.inflate(layoutInflater)
         setContentView(binding.root)

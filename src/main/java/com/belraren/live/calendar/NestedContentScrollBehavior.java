@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import app.epub.book.DensityHelper;
+import app.util.DisplayUtils;
 
 /**
  * Pins the content view below the calendar_header view and slides it up over that header during
@@ -24,7 +24,7 @@ public class NestedContentScrollBehavior extends CoordinatorLayout.Behavior<View
     public NestedContentScrollBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Replaces the field default with 40dp in pixels, because the range math works in pixels.
-        peekHeight = DensityHelper.dpToPx(context, 40f);
+        peekHeight = DisplayUtils.dpToPx(context, 40f);
     }
 
     @Override

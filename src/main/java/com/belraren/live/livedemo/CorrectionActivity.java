@@ -54,7 +54,7 @@ public final class CorrectionActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void initView() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         binding.titleBar.titleText.setText("试题纠错");
         // hide the bottom bar while the soft keyboard is shown
         KeyboardUtil.listenKeyboard(this, visible -> {

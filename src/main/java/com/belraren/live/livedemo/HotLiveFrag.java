@@ -28,7 +28,7 @@ import app.common.dialog.ReminderDialog;
 import app.common.http.HttpClient.HttpResponse;
 import app.common.http.ResponseCallback;
 import app.common.util.DateUtils;
-import app.common.util.DisplayUtils;
+import app.util.DisplayUtils;
 import app.util.PrefsUtil;
 
 import java.util.ArrayList;

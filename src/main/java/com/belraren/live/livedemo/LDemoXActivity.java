@@ -84,7 +84,7 @@ import core.app.play.list.ListPresenter;
 import core.app.util.BitmapLoader;
 import app.util.LogUtil;
 import core.app.util.PriceFormatter;
-import core.app.util.ScreenUtils;
+import app.util.DisplayUtils;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
@@ -477,8 +477,8 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             lastWatchedId = liveId;
         }
 
-        ScreenUtils.dp2px(BaseApplication.getAppContext(), 8.0F);
-        ScreenUtils.dp2px(BaseApplication.getAppContext(), 20.0F);
+        DisplayUtils.dpToPx(BaseApplication.getAppContext(), 8.0F);
+        DisplayUtils.dpToPx(BaseApplication.getAppContext(), 20.0F);
         playPresenter = new PlayPresenter(this);
         playPresenter.setTypeId(typeId);
         playPresenter.attachListener(this);
@@ -1738,7 +1738,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         collapseDrawable.setBounds(0, 0, collapseDrawable.getIntrinsicWidth(), collapseDrawable.getIntrinsicHeight());
 
         // 计算内容宽度
-        contentWidth = ScreenUtils.screenWidth(BaseApplication.getAppContext()) - ScreenUtils.dp2px(BaseApplication.getAppContext(), 30.0F);
+        contentWidth = DisplayUtils.getScreenWidth(BaseApplication.getAppContext()) - DisplayUtils.dpToPx(BaseApplication.getAppContext(), 30.0F);
 
         // 初始化时间表适配器
         timeTableAdapter = new CommonAdapter<TimeTableGsonBean.DataBean>(timeTableList, 2131493272) {
@@ -1997,7 +1997,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             }
         });
 
-        int width = ScreenUtils.screenWidth(BaseApplication.getAppContext());
+        int width = DisplayUtils.getScreenWidth(BaseApplication.getAppContext());
         // 16:9 player height: a 1080 px wide screen gives 607 px.
         int height = width * 9 / 16;
         controlPanel = new ControlPanel(this, height);

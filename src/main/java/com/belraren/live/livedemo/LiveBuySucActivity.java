@@ -65,7 +65,7 @@ public final class LiveBuySucActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void loadParams() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         // initView reads binding, so this must run before it.
         binding = ActivityLiveBuySucBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -34,7 +34,7 @@ import common.app.helper.LivePresenter;
 import common.app.popup.CategoryPopup;
 import common.app.http.HttpClient;
 import common.app.http.ResponseCallback;
-import common.app.util.DimenUtils;
+import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
@@ -390,8 +390,8 @@ public class MainLiveActivity extends BaseActivity {
         });
 
         // 6dp overlap and 16dp avatars. At density 2.0 that gives 12px and 32px.
-        marginPx = DimenUtils.dpToPx(BaseApplication.getContext(), 6.0F);
-        avatarSize = DimenUtils.dpToPx(BaseApplication.getContext(), 16.0F);
+        marginPx = DisplayUtils.dpToPx(BaseApplication.getContext(), 6.0F);
+        avatarSize = DisplayUtils.dpToPx(BaseApplication.getContext(), 16.0F);
 
         // The adapter must exist before loadAllPages runs at the end, because tryBuildList
         // notifies it.

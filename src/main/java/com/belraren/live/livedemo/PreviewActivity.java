@@ -47,7 +47,7 @@ public class PreviewActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.live_preview_activity);
 
         titleView = findViewById(R.id.title_bar_text);

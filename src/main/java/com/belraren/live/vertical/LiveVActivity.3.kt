@@ -106,7 +106,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     override fun initView() {
         // 1. Get actual screen dimensions
-        screenSize = DisplayUtils.getRealSize(this)
+        screenSize = DisplayUtils.getRealDisplayMetrics(this)
         // The cast requires pagerLayout's parent to be a RelativeLayout. Any other parent throws
         // ClassCastException.
         playerLayoutParams = binding.pagerLayout.layoutParams as RelativeLayout.LayoutParams

@@ -85,7 +85,7 @@ public class ShortVFragment extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyTranslucentStatus(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(2131558760);
         tabs = (HorScrollShortVid) findViewById(R.id.tabs);
         viewPager = (ViewPager) findViewById(R.id.vp_movie_list);

@@ -83,7 +83,7 @@ public class BonusPlanActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void loadParams() {
-        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_bonus_plan);
     }
 

@@ -65,7 +65,7 @@ public class LectureNotesActivity extends BaseActivity {
      */
     @Override
     public void loadParams() {
-        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_lecture_notes);
         backImg = findViewById(R.id.back_img);
         title8 = findViewById(R.id.title_7);

@@ -74,7 +74,7 @@ public final class StudyPlanActivity extends BaseActivity implements View.OnClic
     /* ---------- 生命周期 ---------- */
     @Override
     public void loadParams() {
-        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setTransparent(this);
         binding = StudyPlanBinding.inflate(getLayoutInflater());
         View root = binding.getRoot();
         setContentView(root);

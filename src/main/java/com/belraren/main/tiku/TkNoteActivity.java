@@ -45,9 +45,9 @@ public final class TkNoteActivity extends BaseActivity {
         StatusBarUtil.setStatusBar(this);
         binding.titleBar.tvTitle.setText("我的笔记");
         binding.listView.setBackgroundColor(Color.parseColor("#F6F8FA"));
-        int padding = DisplayUtils.dp2px(this, 6.0F);
+        int padding = DisplayUtils.dpToPx(this, 6.0F);
         binding.listView.setPadding(0, padding, 0, padding);
-        int imageSize = DisplayUtils.dp2px(this, 40.0F);
+        int imageSize = DisplayUtils.dpToPx(this, 40.0F);
         lp = new LinearLayout.LayoutParams(imageSize, imageSize);
         // With a 40dp image the end margin is 5dp.
         lp.setMarginEnd(imageSize / 8);

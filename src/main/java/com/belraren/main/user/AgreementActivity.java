@@ -122,7 +122,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_agreement);
     }
 

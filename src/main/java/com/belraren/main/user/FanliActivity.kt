@@ -38,7 +38,7 @@ import app.util.BitmapSaver
 import app.util.DisplayUtils
 import app.util.TextFormatUtil
 import app.util.ToastUtils
-import app.support.statusbar.StatusBarUtil
+import app.util.StatusBarUtil
 
 class FanliActivity : BaseActivity() {
 
@@ -89,7 +89,7 @@ class FanliActivity : BaseActivity() {
     private var rebateService: ApiClient3? = null
     override fun loadParams() {
         statusBarTint = true
-        StatusBarUtil.setStatusBarM(this, ContextCompat.getColor(this, R.color.yellow))
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.yellow))
         binding = ActivityFanliBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.getRoot())
         setListeners()

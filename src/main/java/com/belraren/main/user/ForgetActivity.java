@@ -30,7 +30,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_user_forget);
         back = findViewById(R.id.back);
         title = findViewById(R.id.title);

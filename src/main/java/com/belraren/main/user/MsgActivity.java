@@ -35,7 +35,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, A
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_user_message);
         backButton = findViewById(R.id.back);
         tabGrid = findViewById(R.id.tabs);

@@ -67,7 +67,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun loadParams() {
-        StatusBarUtil.applyStatusBar(this)
+        StatusBarUtil.setStatusBar(this)
         binding = SearchPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

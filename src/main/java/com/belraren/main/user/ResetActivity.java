@@ -48,7 +48,7 @@ public final class ResetActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyTint(this);
+        StatusBarUtil.setStatusBar(this);
         binding = ActivityResetBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.titleBar.titleView.setText("重置密码");

@@ -72,7 +72,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun loadParams() {
-        StatusBarUtil.setup(this)
+        StatusBarUtil.setStatusBar(this)
         binding = SearchBarBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -1,5 +1,6 @@
 package com.belraren.main.main.coinstore;
 
+import app.util.StatusBarUtil;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -321,7 +322,7 @@ public class CoinLuckyActivity extends BaseActivity {
     @Override
     public void loadParams() {
         int color = ContextCompat.getColor(this, R.color.barcolor);
-        e.h.a.a.e(this, color);
+        StatusBarUtil.setColor(this, color);
         setContentView(R.layout.activity_coin_lucky);
         findViews();
     }

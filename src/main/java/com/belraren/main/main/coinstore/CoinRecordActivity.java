@@ -80,7 +80,7 @@ public class CoinRecordActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_coin_detail);
         titleText = findViewById(R.id.head_title);
         tabGrid = findViewById(R.id.coin_record_tab);

@@ -43,7 +43,7 @@ public class CoinShopDetailActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_coin_shop_detail);
         backButton = findViewById(R.id.head_back);
         titleText = findViewById(R.id.head_title);

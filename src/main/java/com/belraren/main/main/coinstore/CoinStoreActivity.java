@@ -75,7 +75,7 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
 
     @Override
     public void loadParams() {
-        StatusBarUtil.setStatusBarTransparent(this);
+        StatusBarUtil.setTransparent(this);
         binding = CourseFragmentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setClickListeners();

@@ -48,7 +48,7 @@ public class CoinTaskActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.setStatusBarLight(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_cointask);
         backButton = (ImageView) findViewById(R.id.cointask_close);
         taskList = (MyListView) findViewById(R.id.cointask_list);

@@ -700,7 +700,7 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
      * 获取页面的所有参数
      **/
     override fun loadParams() {
-        StatusBarUtil.setStatusBarTint(this)
+        StatusBarUtil.setStatusBar(this)
         binding = PlayerPageBinding.inflate(getLayoutInflater())
         setContentView(binding.getRoot())
         // A missing "id" extra gives postId 0, which is still sent to the server.

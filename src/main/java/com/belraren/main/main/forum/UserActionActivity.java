@@ -61,7 +61,7 @@ public final class UserActionActivity extends BaseActivity {
 
    @Override
    public void loadParams() {
-      StatusBarUtil.setTranslucentStatusBar(this);
+      StatusBarUtil.setTransparent(this);
       ListPageBinding4 var10000 = ListPageBinding4.inflate(this.getLayoutInflater());
       Intrinsics.checkExpressionValueIsNotNull(var10000, "inflate(layoutInflater)");
       this.binding = var10000;

@@ -46,7 +46,7 @@ public class NewsXActivity extends BaseActivity implements View.OnClickListener{
      */
     @Override
     public void loadParams() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_news_x);
         backButton = (ImageView) findViewById(R.id.back);
         titleView5 = (TextView) findViewById(R.id.tv_title);

@@ -23,7 +23,7 @@ import app.share.ShareDialog;
 import app.api.ApiCallback;
 import app.api.AppApi;
 import app.ui.binding.DetailBinding;
-import app.ui.statusbar.StatusBarUtil;
+import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
@@ -213,7 +213,7 @@ public final class TeacherDetailActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setStatusBar(this);
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, 2131099803));
         this.binding = DetailBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());

@@ -22,7 +22,7 @@ import app.core.network.api.ApiService;
 import app.core.popup.CategoryPopup;
 import app.core.ui.binding.TeacherListBinding;
 import app.util.PrefsUtil;
-import app.core.util.StatusBarUtils;
+import app.util.StatusBarUtil;
 
 import kotlin.text.StringsKt;
 
@@ -120,7 +120,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
         ImageLoader.loadImage("https://img.cdn.example/app/course/teacher_page_banner.png", binding.banner);
         // The status bar is translucent, so this view is sized to the status bar height to keep
         // the title content below it.
-        findViewById(2131363981).getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
+        findViewById(2131363981).getLayoutParams().height = StatusBarUtil.getStatusBarHeight(this);
         apiService = ApiService.getInstance();
         // Intent extras are used only when both are present, a non-zero typeId and a non-empty
         // typeStr. Otherwise both come from the app-wide values, so the pair never mixes the two
@@ -178,7 +178,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initContentView() {
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtil.setTransparent(this);
         // binding is assigned here, and initData and initListener dereference it.
         binding = TeacherListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

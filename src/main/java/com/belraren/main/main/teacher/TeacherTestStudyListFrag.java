@@ -22,7 +22,7 @@ import app.core.adapter.CommonAdapter;
 import app.core.helper.ActivityLauncher;
 import app.core.network.api.ApiService;
 import app.util.LogUtil;
-import app.core.util.ScreenUtils;
+import app.util.DisplayUtils;
 import app.core.util.SpanUtils;
 import app.util.ToastUtils;
 
@@ -173,7 +173,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
         initArguments();
         // Example: a 1080 px screen at density 3 gives (1080 - 90) * 9 / 16 = 556 with integer
         // division.
-        imageHeight = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 30.0F)) * 9 / 16;
+        imageHeight = (DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 30.0F)) * 9 / 16;
         initGridView();
         if (!TextUtils.isEmpty(teacherId) && page == 1) {
             getVideoList();
@@ -226,7 +226,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
         normalColor = ContextCompat.getColor(activity, 2131099700);
         numColor = ContextCompat.getColor(activity, 2131099713);
         // Example: a 1080 px screen at density 3 gives (1080 - 135) * 0.3273 = 309 px.
-        picHeight = (int) ((ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 45.0F)) * 0.3273);
+        picHeight = (int) ((DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 45.0F)) * 0.3273);
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.tencent.tauth.UiError
 import app.adapter.ListBaseAdapter
 import app.adapter.ListBaseAdapter.ViewHolder
 import app.api.ApiClient3
-import app.epub.book.DensityHelper
+import app.util.DisplayUtils
 import app.html.ImageIntentListener
 import app.html.ImageTagHandler
 import app.share.ImageLoader
@@ -50,7 +50,6 @@ import app.share.ShareDialog
 import app.shell.BaseActivity
 import app.ui.TextInputDialog
 import app.core.layout.binding.YouLiaoDetailBinding
-import app.util.DisplayUtils
 import app.util.LogUtil
 import app.util.PrefsUtil
 import app.util.TextFormatUtil
@@ -112,8 +111,8 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
         api = ApiClient3.getInstance()
-        avatarSize = DensityHelper.dpToPx(this, 24f)
-        avatarOverlap = DensityHelper.dpToPx(this, 8f)
+        avatarSize = DisplayUtils.dpToPx(this, 24f)
+        avatarOverlap = DisplayUtils.dpToPx(this, 8f)
         minWebHeight = DisplayUtils.dpToPx(this, 200f)
 
         readIntentData()

@@ -13,7 +13,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.PointsTypeListBean;
 
 import app.api.ApiClient3;
-import app.epub.book.DensityHelper;
+import app.util.DisplayUtils;
 import app.shell.BaseActivity;
 import app.share.ImageLoader;
 import app.ui.binding.ExpandableListBinding;
@@ -109,7 +109,7 @@ public final class YouLiaoMenuActivity extends BaseActivity implements View.OnCl
         initExpandableList();
         loadPoints();
         // The refresh spinner stops 120dp from the top, converted to pixels for this display.
-        int targetEndPx = DensityHelper.dpToPx(this, 120.0f);
+        int targetEndPx = DisplayUtils.dpToPx(this, 120.0f);
         binding.refreshLayout.setProgressViewEndTarget(false, targetEndPx);
         binding.refreshLayout.setOnRefreshListener(YouLiaoMenuActivity.this::loadPoints);
     }

@@ -1,5 +1,6 @@
 package com.belraren.main.study.test;
 
+import app.util.StatusBarUtil;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -73,7 +74,7 @@ public final class PlanRecordActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        e.h.a.a.e(this, Color.parseColor("#00bf9f"));
+        StatusBarUtil.setColor(this, Color.parseColor("#00bf9f"));
         binding = ProfileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 

@@ -60,7 +60,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(2131558461);
 
         backButton = findViewById(2131362745);

@@ -66,7 +66,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(2131558485);
 
         backButton = findViewById(2131362745);

@@ -63,7 +63,7 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(2131558485);
 
         backButton = findViewById(2131362745);

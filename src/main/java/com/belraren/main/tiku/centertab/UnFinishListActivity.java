@@ -164,7 +164,7 @@ public class UnFinishListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         // Views looked up here are used by initView and initExtra, so this has to run before them.
         setContentView(R.layout.fragment_tablayout);
         backButton = (findViewById(R.id.back));

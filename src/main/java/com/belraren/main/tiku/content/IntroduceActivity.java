@@ -71,7 +71,7 @@ public final class IntroduceActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         // binding is created here and used by initView and initExtra, so this runs first.
         binding = IntroduceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

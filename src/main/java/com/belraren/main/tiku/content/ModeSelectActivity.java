@@ -51,7 +51,7 @@ public class ModeSelectActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.fragment_ans_mode);
         backButton = (findViewById(R.id.back));
         titleView = (findViewById(R.id.title));

@@ -28,7 +28,7 @@ class RankActivity : BaseActivity() {
     private val highMarksList = ArrayList<HighMarksGsonBean.DataBean.HighMarksListBean>()
 
     override fun loadParams() {
-        StatusBarUtil.applyTint(this)
+        StatusBarUtil.setStatusBar(this)
         binding = RankBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The cast is to a non-null type, so a missing or wrong extra throws here; after this line

@@ -303,7 +303,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     override fun loadParams() {
-        StatusBarUtil.init(this)
+        StatusBarUtil.setStatusBar(this)
         binding = TikuTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The static instance is set here and cleared in onDestroy. Its setter is private to this

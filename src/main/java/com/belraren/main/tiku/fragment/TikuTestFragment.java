@@ -50,7 +50,7 @@ import com.belraren.view.MyScrollView;
 import com.belraren.view.flow.FlowLayout;
 
 import app.adapter.ListBaseAdapter;
-import app.core.display.ScreenUtil;
+import app.util.DisplayUtils;
 import app.download.VodRequester;
 import app.html.HtmlImageLoader;
 import app.html.ImageIntentListener;
@@ -65,7 +65,6 @@ import app.api.ApiService;
 import app.share.AudioPlayerOverlay;
 import app.core.share.DataProvider;
 import app.share.ImageLoader;
-import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.SpanUtil;
@@ -240,7 +239,7 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
         // The unlock overlay shows only while the question's video is still locked.
         vidAuthGroup.setVisibility(question.isVedio()?View.INVISIBLE:View.VISIBLE);
         // video area keeps a fixed aspect ratio of the screen width minus the side margins
-        videoDefinitionWidth = (int) ((ScreenUtil.getScreenWidth(activity)-(dpUnit*30))*0.564);
+        videoDefinitionWidth = (int) ((DisplayUtils.getScreenWidth(activity)-(dpUnit*30))*0.564);
         // For example, a 1080px-wide screen at 3px per dp gives (1080 − 90) × 0.564 = 558px.
         videoLayout.getLayoutParams().height = videoDefinitionWidth;
         // Index 1 places the video block directly after the first child of the answer card.

@@ -14,7 +14,7 @@ import app.core.ui.binding.TikuListBinding
 import app.util.DisplayUtils
 import app.util.PrefsUtil
 import app.util.SpanUtil
-import app.statusbar.tint.StatusBarTint
+import app.util.StatusBarUtil
 import com.belraren.base.BaseApplication
 import com.belraren.bean.gsonbean.ChildTypesGson
 import com.belraren.bean.gsonbean.ThreeModuleGson
@@ -37,7 +37,7 @@ class TikuListActivity : BaseActivity() {
     private var repository = ApiService.getInstance()
     override fun loadParams() {
         dataDto = intent.getSerializableExtra("bean") as ThreeModuleGson.DataDTO?
-        StatusBarTint.setColor(this, ContextCompat.getColor(this, 2131099803))
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, 2131099803))
         binding = TikuListBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.FragmentListAdapter
 import app.api.ApiService
 import app.category.OverlayView
-import app.core.screen.ScreenUtil
+import app.util.DisplayUtils
 import app.shell.BaseActivity
 import app.share.LoginHelper
 import app.tiku.callback.TabSelectListener
@@ -373,7 +373,7 @@ class TestListActivity : BaseActivity() {
         // characters or fewer. For example, 1080 px over 3 tabs gives 360 px each. Otherwise
         // tabWidth stays 0 and each item keeps its layout width.
         if (tabs.size <= num && isAverage) {
-            tabWidth = ScreenUtil.getScreenWidth(this) / tabs.size
+            tabWidth = DisplayUtils.getScreenWidth(this) / tabs.size
         }
         tabViews.clear()
         var itemView: View

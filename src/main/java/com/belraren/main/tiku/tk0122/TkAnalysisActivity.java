@@ -735,7 +735,7 @@ public final class TkAnalysisActivity extends BaseActivity {
    */
   @Override
   public void loadParams() {
-    StatusBarUtil.applyStatusBarTint(this);
+    StatusBarUtil.setStatusBar(this);
     CommentPageBinding inflate = CommentPageBinding.inflate(LayoutInflater.from(this));
     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(this))");
     this.binding = inflate;

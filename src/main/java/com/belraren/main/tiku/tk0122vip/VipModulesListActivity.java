@@ -22,7 +22,7 @@ import app.share.ImageLoader;
 import app.shell.BaseActivity;
 import app.ui.binding.RefreshListBinding4;
 import app.api.ApiService;
-import app.core.display.ScreenUtil;
+import app.util.DisplayUtils;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -73,7 +73,7 @@ public final class VipModulesListActivity extends BaseActivity {
             refreshListBinding4 = null;
         }
         refreshListBinding4.emptyState.titleText.setText("专项训练");
-        int screenWidth = ScreenUtil.getScreenWidth(this);
+        int screenWidth = DisplayUtils.getScreenWidth(this);
         // Each tile is a third of the screen wide, and -2 means wrap content for height. On a 1080
         // px screen a tile is 360 px wide.
         this.flowLayoutParams = new ViewGroup.MarginLayoutParams(screenWidth / 3, -2);
@@ -84,7 +84,7 @@ public final class VipModulesListActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
 
         RefreshListBinding4 inflate = RefreshListBinding4.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");

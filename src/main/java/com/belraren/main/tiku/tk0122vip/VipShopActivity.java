@@ -30,7 +30,7 @@ import app.ui.binding.ListPageBinding6;
 import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.vip.dialog.VipDialogHelper;
-import app.statusbar.tint.StatusBarTint;
+import app.util.StatusBarUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,7 +92,7 @@ public  final class VipShopActivity extends BaseActivity {
     @Override
     public void loadParams() {
         int statusColor = ContextCompat.getColor(this, 2131099803);
-        StatusBarTint.setColor(this, statusColor);
+        StatusBarUtil.setColor(this, statusColor);
         ListPageBinding6 listPageBinding6 = ListPageBinding6.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(listPageBinding6, "inflate(layoutInflater)");
         binding = listPageBinding6;

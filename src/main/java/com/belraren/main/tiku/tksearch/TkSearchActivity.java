@@ -32,7 +32,7 @@ import app.common.main.tiku.search.SearchResultContent;
 import app.common.load.LoadModule;
 import app.util.LogUtil;
 import app.util.ToastUtils;
-import app.common.util.ScreenUtil;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -148,8 +148,8 @@ public final class TkSearchActivity extends BaseActivity {
             // clears it.
             if (!activity.focusing) {
                 LogUtil.log("初始化后聚焦一次");
-                int centerX = ScreenUtil.getScreenWidth(activity) / 2;
-                int centerY = ScreenUtil.getScreenHeight(activity) / 2;
+                int centerX = DisplayUtils.getScreenWidth(activity) / 2;
+                int centerY = DisplayUtils.getScreenHeight(activity) / 2;
                 activity.focusing = true;
                 if (activity.camera != null && !activity.capturing) {
                     if (activity.focusView != null) {

@@ -263,7 +263,7 @@ public final class SmallPaperActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.setTint(this
+        StatusBarUtil.setStatusBar(this
         );
         // initView uses binding, fid and title, which are set here. A missing fid becomes 0, and a
         // missing title becomes "".
