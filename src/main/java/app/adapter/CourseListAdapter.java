@@ -42,7 +42,7 @@ import app.share.ActivityNavigator;
 import app.share.AppUtils;
 import app.share.CouponPopup;
 import app.share.LoginHelper;
-import app.time.TimeFormatter;
+import app.core.format.TimeFormatter;
 import app.util.CacheManager;
 import app.util.LogUtil;
 import app.util.PrefsUtil;

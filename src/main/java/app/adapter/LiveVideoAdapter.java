@@ -20,7 +20,7 @@ import app.player.LiveListListener;
 import app.share.ActivityNavigator;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
-import app.client.format.TimeFormatter;
+import app.core.format.TimeFormatter;
 
 import java.util.ArrayList;
 

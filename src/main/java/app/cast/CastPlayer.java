@@ -38,7 +38,7 @@ import app.cast.dlan.DlanCallback;
 import app.cast.dlan.DlanController;
 import app.player.GestureCallback;
 import app.player.GestureController;
-import app.player.TimeFormatter;
+import app.core.format.TimeFormatter;
 
 import java.util.List;
 

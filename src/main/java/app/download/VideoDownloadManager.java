@@ -18,7 +18,7 @@ import app.share.AppUtils;
 import app.share.FileUtils;
 import app.util.LogUtil;
 import app.util.ToastUtils;
-import app.format.TimeFormatter;
+import app.core.format.TimeFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -396,7 +396,7 @@ public class VideoDownloadManager {
         CacheDBBean.MainBean bean=BaseApplication.cacheHelper.getByAliVid(vid);
         if (bean!=null){
             bean.setDuration(trackInfo.getVodFileSize());
-            bean.setTotal(TimeFormatter.format(trackInfo.getVodFileSize()));
+            bean.setTotal(TimeFormatter.formatSize(trackInfo.getVodFileSize()));
             BaseApplication.cacheHelper.save();
         }
         startNextPending();

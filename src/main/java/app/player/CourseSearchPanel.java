@@ -17,7 +17,7 @@ import app.adapter.ListBaseAdapter;
 import app.share.AppUtils;
 import app.ui.binding.ContentSearchBinding;
 import app.util.TextFormatUtil;
-import app.helper.TimeFormatter;
+import app.core.format.TimeFormatter;
 
 import java.util.ArrayList;
 

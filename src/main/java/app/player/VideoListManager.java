@@ -18,7 +18,7 @@ import app.adapter.ListBaseAdapter;
 import app.api.ApiService;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
-import app.time.TimeFormatter;
+import app.core.format.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

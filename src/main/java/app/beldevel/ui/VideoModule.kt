@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.belraren.ali.aliplayer.AliyunVodPlayerView
 import com.belraren.base.BaseApplication
 
-import app.format.TimeFormatter
+import app.core.format.TimeFormatter
 
 import app.util.LogUtil
 

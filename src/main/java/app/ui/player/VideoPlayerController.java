@@ -17,7 +17,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.belraren.ali.aliplayer.AliyunVodPlayerView;
 
-import app.common.TimeFormatter;
+import app.core.format.TimeFormatter;
 import app.util.ToastUtils;
 import app.util.DisplayUtils;
 

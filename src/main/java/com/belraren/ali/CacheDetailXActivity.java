@@ -319,7 +319,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                     if (CacheDetailXActivity.this.downingList.get(i).getAliVid() != null && Objects.equals(CacheDetailXActivity.this.downingList.get(i).getAliVid(), vid + "")) {
                         LogUtil.logInfo("进行啊");
                         CacheDBBean.MainBean bean = CacheDetailXActivity.this.downingList.get(i);
-                        bean.setTotal(TimeFormatter.formatDuration(CacheDetailXActivity.this.downingList.get(i).getDuration()));
+                        bean.setTotal(TimeFormatter.formatSize(CacheDetailXActivity.this.downingList.get(i).getDuration()));
                         CacheDetailXActivity.this.insertSortedItem(bean);
                         CacheDetailXActivity.this.downingList.remove(i);
                         CacheDetailXActivity.this.downingAdapter.notifyDataSetChanged();
@@ -572,9 +572,9 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                         int progress = this.progressMap.get(id);
                         if (this.downingList.get(i).getDuration() != 0L && progress != 0) {
                             // The long multiplication comes before the division, so progress keeps
-                            // its precision. For example, a duration of 600 at 25 percent formats
-                            // 150 and 600 as "elapsed/total".
-                            String total = TimeFormatter.formatDuration(this.downingList.get(i).getDuration() * (long) progress / 100L) + '/' + TimeFormatter.formatDuration(this.downingList.get(i).getDuration());
+                            // its precision. The duration field holds the file size in bytes: at 25
+                            // percent of 600 it formats 150 and 600 as "downloaded/total".
+                            String total = TimeFormatter.formatSize(this.downingList.get(i).getDuration() * (long) progress / 100L) + '/' + TimeFormatter.formatSize(this.downingList.get(i).getDuration());
                             this.downingList.get(i).setProgress(total);
                             this.downingList.get(i).setProgressInt(progress);
                         }

@@ -32,7 +32,7 @@ import app.adapter.ListBaseAdapter
 import app.api.AppApi
 import app.gesture.GestureCallback
 import app.gesture.GestureController
-import app.gesture.TimeFormatter.formatTime
+import app.core.format.TimeFormatter.formatTime
 import app.shell.BaseActivity
 import app.share.ImageLoader
 import app.share.LiveVideoNavigator

@@ -19,7 +19,7 @@ import app.adapter.SelectAdapter;
 import app.download.VideoDownloadManager;
 import app.gesture.GestureCallback;
 import app.gesture.GestureController;
-import app.gesture.TimeFormatter;
+import app.core.format.TimeFormatter;
 import app.net.HttpRequester;
 import app.player.RecordManager;
 import app.player.listener.ListSpeedPanel;

@@ -24,7 +24,7 @@ import app.share.ShareDialog;
 import app.share.SessionManager;
 import app.share.FilePatcher;
 import app.ui.binding.VideoPlayerBinding;
-import app.format.TimeFormatter;
+import app.core.format.TimeFormatter;
 import app.category.TopAdPopup;
 import app.api.ZgyltApi;
 import app.api.QuestionApi;

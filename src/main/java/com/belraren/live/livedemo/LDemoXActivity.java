@@ -63,7 +63,7 @@ import core.app.adapter.CommonAdapter;
 import core.app.adapter.MultiTypeAdapter;
 import core.app.base.BaseActivity;
 import core.app.cast.CastHelper;
-import core.app.format.TimeFormatter;
+import app.core.format.TimeFormatter;
 import core.app.gesture.AppBarHelper;
 import core.app.gesture.GestureHelper;
 import core.app.helper.ActivityLauncher;
