@@ -60,7 +60,7 @@ import lib.core.navigation.IntentUtils;
 import lib.core.network.NetworkUtils;
 import lib.core.qr.QrHelper;
 import app.util.DisplayUtils;
-import lib.core.util.DateUtils;
+import app.util.TimeUtil;
 import app.util.LogUtil;
 import lib.core.util.PriceFormatter;
 import app.util.PrefsUtil;
@@ -789,7 +789,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
      */
     public final void scrollToToday(List<StudyPlanGson.DataBean.StudyPlanViewBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (DateUtils.getInstance().getDayLabel(list.get(i).getDate()).equals("今日")) {
+            if (TimeUtil.getInstance().weekdayLabel(list.get(i).getDate()).equals("今日")) {
                 rlv.scrollToPosition(i);
                 break;
             }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 
 import app.base.http.HttpClient;
 import app.base.http.ResponseCallback;
-import app.base.util.DateUtils;
+import app.util.TimeUtil;
 import app.base.util.PriceFormatter;
 import app.util.PrefsUtil;
 
@@ -43,7 +43,7 @@ public class StudyPlanLoadCallback extends ResponseCallback{
                if(TextUtils.isEmpty(studyPlanGson.getData().getAnnualReport())){//年报尚未生成
                    // The week index is stored first because the header reads it back. For example,
                    // index 3 with totalWeek 12 shows "3/12" with the "3" highlighted.
-                   StudyFragment.setWeekIndex(fragment,DateUtils.getInstance().getWeekIndex(studyPlanGson.getData().getStartTime()));
+                   StudyFragment.setWeekIndex(fragment,TimeUtil.getInstance().weekNumber(studyPlanGson.getData().getStartTime()));
                    fragment.week.setText(PriceFormatter.highlightSpan(StudyFragment.getWeekIndex(fragment)+"/"+studyPlanGson.getData().getTotalWeek(),StudyFragment.getFragmentContext(fragment).getResources().getColor(R.color.lv_price),new String[]{String.valueOf(StudyFragment.getWeekIndex(fragment))}));
                    // The shared list is cleared and refilled in place rather than replaced.
                    StudyFragment.getStudyPlans(fragment).clear();

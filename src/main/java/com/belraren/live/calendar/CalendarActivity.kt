@@ -21,7 +21,7 @@ import app.core.helper.DatePickerHelper
 import app.core.helper.JumpHelper
 import app.core.module.calendar.CalendarListener
 import app.core.module.calendar.DatePickCallback
-import app.core.module.calendar.DateUtils
+import app.calendar.CalendarUtils
 import app.core.network.api.ApiService
 import app.util.DisplayUtils
 import app.util.LogUtil
@@ -90,7 +90,7 @@ class CalendarActivity : BaseActivity() {
                 for (bean in list) {
                     // Index 2 of parseDate is the day of the month, matched against the selected
                     // day.
-                    if (DateUtils.parseDate(bean.startTime)[2] == currentDate[2]) {
+                    if (CalendarUtils.parseDate(bean.startTime)[2] == currentDate[2]) {
                         dailyLives.add(bean)
                     }
                 }
@@ -120,7 +120,7 @@ class CalendarActivity : BaseActivity() {
         val range = BaseApplication.getGson().fromJson(json, CalendarRangeGson::class.java)
         if (range.code != "200") return
 
-        val start = DateUtils.parseDate(range.data.startTime)
+        val start = CalendarUtils.parseDate(range.data.startTime)
         // A year of 0 or less from parseDate means no usable date, so the matching bound is left
         // unchanged.
         if (start[0] > 0) {
@@ -129,7 +129,7 @@ class CalendarActivity : BaseActivity() {
         }
         // These bounds only feed the checks in nextMonth and prevMonth. The pages built in
         // initPager are not rebuilt.
-        val end = DateUtils.parseDate(range.data.endTime)
+        val end = CalendarUtils.parseDate(range.data.endTime)
         if (end[0] > 0) {
             maxYear = end[0]
             maxMonth = end[1]
@@ -232,9 +232,9 @@ class CalendarActivity : BaseActivity() {
 
         // 记录今天的日期
         datePicker = DatePickerHelper(this, DatePickCallback(this))
-        selectedDate[0] = DateUtils.currentYear()
-        selectedDate[1] = DateUtils.currentMonth()
-        selectedDate[2] = DateUtils.currentDay()
+        selectedDate[0] = CalendarUtils.getCurrentYear()
+        selectedDate[1] = CalendarUtils.getCurrentMonth()
+        selectedDate[2] = CalendarUtils.getTodayDay()
         binding.statusText.text = "${selectedDate[0]}年${selectedDate[1]}月"
         currentDate[0] = selectedDate[0]
         currentDate[1] = selectedDate[1]

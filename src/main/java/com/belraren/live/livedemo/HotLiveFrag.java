@@ -27,7 +27,7 @@ import app.common.adapter.HotLiveAdapter;
 import app.common.dialog.ReminderDialog;
 import app.common.http.HttpClient.HttpResponse;
 import app.common.http.ResponseCallback;
-import app.common.util.DateUtils;
+import app.util.TimeUtil;
 import app.util.DisplayUtils;
 import app.util.PrefsUtil;
 
@@ -363,7 +363,7 @@ public class HotLiveFrag extends BaseFragment {
         this.selectedBean = dataBean;
         // The start time is the part before the first "-", so a time of "19:30-21:00" gives 19:30.
         // Without a "-" the whole string is used.
-        String str = DateUtils.getInstance().formatDate(dataBean.getDate()) + dataBean.getTime().split("-")[0];
+        String str = TimeUtil.getInstance().weekdayLabel(dataBean.getDate()) + dataBean.getTime().split("-")[0];
         this.reminderHelper.setMessage("该直播是在" + str + "开始，直播当天才可以进去直播间哦！");
         this.reminderHelper.showDialog();
     }
