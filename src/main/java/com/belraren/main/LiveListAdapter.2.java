@@ -11,7 +11,7 @@ import com.belraren.utils.cardutil.CardUtils;
 import com.mobile.auth.R;
 
 import core.common.adapter.CommonAdapter;
-import core.common.util.PriceFormatter;
+import app.util.TextFormatUtil;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class LiveListAdapter extends CommonAdapter<HomeLiveListBean.DataBean> {
         if (item.getPrice() > 0) {
             holder.setTextColor(R.id.tv_price, fragment.getResources().getColor(R.color.red));
             holder.setTextSize(R.id.tv_price, 20);
-            holder.setText(R.id.tv_price, PriceFormatter.format("￥" + item.getPrice(), 0.6f, new String[]{"￥"}));
+            holder.setText(R.id.tv_price, TextFormatUtil.resizeAll("￥" + item.getPrice(), 0.6f, new String[]{"￥"}));
         } else {
             holder.setTextColor(R.id.tv_price, fragment.getResources().getColor(2131099776));
             holder.setText(R.id.tv_price, "免费");

@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import app.base.adapter.CommonAdapter;
-import app.base.util.PriceFormatter;
+import app.util.TextFormatUtil;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class LiveListAdapter extends CommonAdapter {
         if(data.getPrice()>0){
             holder.setTextColor(R.id.live_ware_price,fragment.getResources().getColor(R.color.colorPrimary));
             holder.setTextSize(R.id.live_ware_price,20);
-            holder.setText(R.id.live_ware_price,PriceFormatter.sizeSpan("￥"+data.getPrice(),0.6f,new String[]{"￥"}));
+            holder.setText(R.id.live_ware_price,TextFormatUtil.resizeAll("￥"+data.getPrice(),0.6f,new String[]{"￥"}));
         }else{
             holder.setTextColor(R.id.live_ware_price,fragment.getResources().getColor(R.color.lv_price));
             holder.setText(R.id.live_ware_price,"免费");

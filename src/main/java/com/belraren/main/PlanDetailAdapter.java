@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import app.base.adapter.CommonAdapter;
-import app.base.util.PriceFormatter;
+import app.util.SpanUtil;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class PlanDetailAdapter extends CommonAdapter{
                             holder.setText(R.id.plan_detail_progress,"未完成");
                         }else{
                             holder.setTextColor(R.id.plan_detail_progress,loadCallback.fragment.getResources().getColor(R.color.lv_price));
-                            holder.setText(R.id.plan_detail_progress, PriceFormatter.colorSpan("已学习"+data.getProgress(),loadCallback.fragment.getResources().getColor(R.color.storke_gray),new String[]{"已学习"}));
+                            holder.setText(R.id.plan_detail_progress, SpanUtil.colorAllMatches("已学习"+data.getProgress(),loadCallback.fragment.getResources().getColor(R.color.storke_gray),new String[]{"已学习"}));
                         }
                     }else{//学习完
                         holder.setVisibility(R.id.plan_detail_state_img,View.VISIBLE);

@@ -62,7 +62,8 @@ import lib.core.qr.QrHelper;
 import app.util.DisplayUtils;
 import app.util.TimeUtil;
 import app.util.LogUtil;
-import lib.core.util.PriceFormatter;
+import app.util.SpanUtil;
+import app.util.TextFormatUtil;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import a.b.g.a.c_2;
@@ -293,7 +294,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
         // Setup order matters. The nurse helper must exist before setLoggedIn, because the
         // logged-out branch calls it. All adapters must be set before any load whose callback
         // notifies them.
-        tv_studytime.setText(PriceFormatter.highlightScaled("122 时 36 分", 0.5F, ContextCompat.getColor(activity, 2131099696),
+        tv_studytime.setText(TextFormatUtil.boldSizeAndColor("122 时 36 分", 0.5F, ContextCompat.getColor(activity, 2131099696),
                 false,
                 new String[]{"时", "分"}));
         initViews();
@@ -727,7 +728,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
     public final void initHeads() {
         overlapMargin = DisplayUtils.dpToPx(BaseApplication.getContext(), 6.0F);
         headSize = DisplayUtils.dpToPx(BaseApplication.getContext(), 16.0F);
-        tv_user_rank.setText(PriceFormatter.highlightSized("今日学习时长排名123名", 1.28f, ContextCompat.getColor(activity, 2131099776),
+        tv_user_rank.setText(TextFormatUtil.sizeAndColor("今日学习时长排名123名", 1.28f, ContextCompat.getColor(activity, 2131099776),
                 new String[]{"123"}));
 
         // Old heads are removed first so that repeated calls do not stack up more heads.
@@ -1145,7 +1146,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                             tvCountdown.setVisibility(View.VISIBLE);
                             tv_test_null.setVisibility(View.GONE);
                             String countdownNum = String.valueOf(examTime.getData().get(mostRecent).getIntervalDays());
-                            SpannableString spannableString = PriceFormatter.highlightScaled("距离" + PrefsUtil.getString("leibie") + examTime.getData().get(mostRecent).getTitle() + "还有 " + countdownNum + " 天", 1.5f, activity.getResources().getColor(2131099776), true, new String[]{countdownNum});
+                            SpannableString spannableString = TextFormatUtil.boldSizeAndColor("距离" + PrefsUtil.getString("leibie") + examTime.getData().get(mostRecent).getTitle() + "还有 " + countdownNum + " 天", 1.5f, activity.getResources().getColor(2131099776), true, new String[]{countdownNum});
                             tvCountdown.setText(spannableString);
                         } else {
                             if (!TextUtils.isEmpty(examTime.getExt())) {
@@ -1159,7 +1160,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                         LogUtil.log("数值：" + address[j]);
                                         nums[j - 1] = address[j];
                                     }
-                                    tv_test_null.setText(PriceFormatter.highlight(address[0], activity.getResources().getColor(2131099776), nums));
+                                    tv_test_null.setText(SpanUtil.colorAllMatches(address[0], activity.getResources().getColor(2131099776), nums));
                                 } else {
                                     tv_test_null.setText(address[0]);
                                 }

@@ -40,7 +40,7 @@ import lib.common.http.HttpRequest
 import lib.common.http.HttpTypes
 import app.util.LogUtil
 import app.util.PrefsUtil
-import lib.common.util.SpanUtils
+import app.util.TextFormatUtil
 
 class TikuFragmentX : Fragment() {
     var rootView: View? = null
@@ -359,9 +359,9 @@ class TikuFragmentX : Fragment() {
                         // Integer division by 3600, so a totalAnswer of 7300 gives 2.
                         var time = studyIndexGson.data.totalAnswer / 60 / 60
                         var timeString = "$time" + "时" + time % 60 + "分"
-                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testtime)!!.text = SpanUtils.relativeSize(timeString, 0.6f, "时", "分")
-                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testnum)!!.text = SpanUtils.relativeSize("${studyIndexGson.data.totalAnswerVolume}" + "题", 0.6f, "题")
-                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testpercent)!!.text = SpanUtils.relativeSize("${studyIndexGson.data.rate}" + "%", 0.6f, "%")
+                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testtime)!!.text = TextFormatUtil.resizeAll(timeString, 0.6f, "时", "分")
+                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testnum)!!.text = TextFormatUtil.resizeAll("${studyIndexGson.data.totalAnswerVolume}" + "题", 0.6f, "题")
+                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testpercent)!!.text = TextFormatUtil.resizeAll("${studyIndexGson.data.rate}" + "%", 0.6f, "%")
                         if (studyIndexGson.data.tClass != null) {
                             this@TikuFragmentX.adList.add(studyIndexGson.data.tClass)
                             this@TikuFragmentX.adListAdapter!!.notifyDataSetChanged()

@@ -40,7 +40,7 @@ import lib.common.helper.ExamApi;
 import lib.common.helper.IntentUtils;
 import lib.common.http.HttpClient;
 import app.util.LogUtil;
-import lib.common.util.PriceFormatter;
+import app.util.TextFormatUtil;
 import app.util.PrefsUtil;
 import lib.common.http.ResponseCallback;
 
@@ -231,9 +231,9 @@ public class TikuFragmentY extends BaseFragment {
 						// are 7384/60/60 = 2 and minutes are 7384/60%60 = 3, giving "2 时 3 分".
 						int time=studyIndexGson.getData().getTotalAnswer()/60/60;
 						String timeStr=time+" 时 "+studyIndexGson.getData().getTotalAnswer()/60%60+" 分";
-						tv_testtime.setText(PriceFormatter.resize(timeStr,.5f,new String[]{"时","分"}));
-						tv_testnum.setText(PriceFormatter.resize(studyIndexGson.getData().getTotalAnswerVolume()+" 题",.6f,new String[]{"题"}));
-						tv_testpercent.setText(PriceFormatter.resize(studyIndexGson.getData().getRate()+" %",.6f,new String[]{"%"}));
+						tv_testtime.setText(TextFormatUtil.resizeAll(timeStr,.5f,new String[]{"时","分"}));
+						tv_testnum.setText(TextFormatUtil.resizeAll(studyIndexGson.getData().getTotalAnswerVolume()+" 题",.6f,new String[]{"题"}));
+						tv_testpercent.setText(TextFormatUtil.resizeAll(studyIndexGson.getData().getRate()+" %",.6f,new String[]{"%"}));
 						if(studyIndexGson.getData().getTClass()!=null){
 							lin_ad.setVisibility(View.VISIBLE);
 							// Cleared before adding, so the ad list never holds more than one

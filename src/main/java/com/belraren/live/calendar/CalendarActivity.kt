@@ -346,7 +346,7 @@ class CalendarActivity : BaseActivity() {
                 if (obj.price > 0.0) {
                     holder.setTextColor3(R.id.pricesView, resources.getColor(R.color.col_ff4339))
                     holder.setTextSize2(R.id.pricesView, 20)
-                    holder.setText3(R.id.pricesView, SpanUtil.relativeSize("￥" + obj.price, 0.6f, "￥"))
+                    holder.setText3(R.id.pricesView, SpanUtil.enlargeSpan("￥" + obj.price, 0.6f, "￥"))
                 } else {
                     holder.setTextColor3(R.id.pricesView, resources.getColor(R.color.col_4AC5D7))
                     holder.setText3(R.id.pricesView, "免费")

@@ -83,7 +83,7 @@ import core.app.play.list.IntroAdapter;
 import core.app.play.list.ListPresenter;
 import core.app.util.BitmapLoader;
 import app.util.LogUtil;
-import core.app.util.PriceFormatter;
+import app.util.SpanUtil;
 import app.util.DisplayUtils;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
@@ -1909,7 +1909,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                                 for (int i = 0; i < noticeData.getSpecialKey().size(); i++) {
                                     keys[i] = noticeData.getSpecialKey().get(i);
                                 }
-                                holder.setText(2131297994, PriceFormatter.highlight(noticeData.getCouponDescription(),
+                                holder.setText(2131297994, SpanUtil.colorAllMatches(noticeData.getCouponDescription(),
                                         ContextCompat.getColor(LDemoXActivity.this, 2131099866), keys));
                             } else {
                                 holder.setText(2131297994, noticeData.getCouponDescription());

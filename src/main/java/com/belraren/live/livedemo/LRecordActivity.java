@@ -30,7 +30,8 @@ import lib.common.adapter.CommonAdapter;
 import lib.common.base.BaseActivity;
 import lib.common.http.HttpClient;
 import lib.common.http.ResponseCallback;
-import lib.common.util.PriceFormatter;
+import app.util.SpanUtil;
+import app.util.TextFormatUtil;
 import app.util.PrefsUtil;
 import lib.common.util.TimeUtils;
 
@@ -193,10 +194,10 @@ public class LRecordActivity extends BaseActivity {
                 // The rate is printed as delivered here, while showRecord truncates it to an int.
                 String percent = item.getRightRate() + "%";
                 String text = "正确率: " + percent;
-                holder.setText(2131297168, PriceFormatter.highlight(text, getResources().getColor(2131099775), new String[]{percent}));
+                holder.setText(2131297168, SpanUtil.colorAllMatches(text, getResources().getColor(2131099775), new String[]{percent}));
                 String text1 = "用赢时: " + TimeUtils.getInstance().formatTime(item.getUseTime());
                 // Only the "赢" character is highlighted, not the formatted time.
-                holder.setText(2131296520, PriceFormatter.highlight(text1, getResources().getColor(2131100008), new String[]{"赢"}));
+                holder.setText(2131296520, SpanUtil.colorAllMatches(text1, getResources().getColor(2131100008), new String[]{"赢"}));
                 if (item.isIsPraise()) {
                     holder.setImageResource(2131296798, 2131624511);
                     holder.setTextColor(2131297932, getResources().getColor(2131099866));
@@ -272,7 +273,7 @@ public class LRecordActivity extends BaseActivity {
         tvIndex.setText(String.valueOf(bean.getIndex()));
         // Truncated to an int, e.g. 87.5 gives "87%". The "%" sign is drawn at 0.66 size.
         String percent = (int) bean.getRightRate() + "%";
-        tvPercent.setText(PriceFormatter.resize(percent, 0.66f, new String[]{"%"}));
+        tvPercent.setText(TextFormatUtil.resizeAll(percent, 0.66f, new String[]{"%"}));
         // useTime is in seconds. For example, 125 gives "02分\n05秒" and 5 gives "00分\n05秒". Minutes
         // of 100 or more print with three digits.
         int time = bean.getUseTime();
@@ -288,12 +289,12 @@ public class LRecordActivity extends BaseActivity {
             time1 = time1 + s + "秒";
         }
         // "分" and "秒" are drawn at 0.75 size.
-        SpannableString r = PriceFormatter.resize(time1, 0.75f, new String[]{"分", "秒"});
+        SpannableString r = TextFormatUtil.resizeAll(time1, 0.75f, new String[]{"分", "秒"});
         String tip = bean.getTip();
         // The tip text carries a "{percentage}" placeholder. It is replaced by the percentage, and
         // that same text is then highlighted.
         tip = tip.replace("{percentage}", bean.getPercentage());
-        SpannableString t = PriceFormatter.highlight(tip, getResources().getColor(2131099866), new String[]{bean.getPercentage()});
+        SpannableString t = SpanUtil.colorAllMatches(tip, getResources().getColor(2131099866), new String[]{bean.getPercentage()});
         tvDecipt.setText(t);
         tvDuration.setText(r);
 

@@ -34,7 +34,7 @@ import app.core.html.render.HtmlImageLoader;
 import app.core.html.render.HtmlTagHandler;
 import app.core.html.render.IntentStarter;
 import app.util.LogUtil;
-import app.core.util.PriceFormatter;
+import app.util.SpanUtil;
 
 import java.util.ArrayList;
 
@@ -502,14 +502,14 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
                         Spanned sp = Html.fromHtml(html, m, presenter);
                         Message msg = Message.obtain();
                         msg.what = what;
-                        msg.obj = PriceFormatter.format(sp);
+                        msg.obj = SpanUtil.trimSpaces(sp);
                         handler.sendMessage(msg);
                     }
                 });
             } else {
                 Message msg = Message.obtain();
                 msg.what = what;
-                msg.obj = PriceFormatter.format(Html.fromHtml(html));
+                msg.obj = SpanUtil.trimSpaces(Html.fromHtml(html));
                 handler.sendMessage(msg);
             }
         } catch (Exception e) {

@@ -14,7 +14,8 @@ import com.belraren.utils.cardutil.CardUtils;
 import com.belraren.view.RoundImg;
 
 import common.app.adapter.CommonAdapter;
-import common.app.util.PriceFormatter;
+import app.util.SpanUtil;
+import app.util.TextFormatUtil;
 
 import java.util.ArrayList;
 
@@ -83,7 +84,7 @@ public class LiveListAdapter extends CommonAdapter<WeekListGsonBean.DataBean> {
 
             }
             // The enrollment number inside the caption is drawn in red.
-            holder.setText(R.id.tv_enrollment, PriceFormatter.highlight(politics, activity.getResources().getColor(R.color.red), new String[]{String.valueOf(item.getEnrollment())}));
+            holder.setText(R.id.tv_enrollment, SpanUtil.colorAllMatches(politics, activity.getResources().getColor(R.color.red), new String[]{String.valueOf(item.getEnrollment())}));
             LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_teachers);
             // Recycled rows still hold the previous row's teacher and avatar views, so these are
             // cleared before refilling.
@@ -137,7 +138,7 @@ public class LiveListAdapter extends CommonAdapter<WeekListGsonBean.DataBean> {
             if (item.getPrice() > 0) {
                 holder.setTextColor(R.id.course_price, activity.getResources().getColor(R.color.red));
                 holder.setTextSize(R.id.course_price, 20);
-                holder.setText(R.id.course_price, PriceFormatter.relativeSize("￥" + item.getPrice(), 0.6f, new String[]{"￥"}));
+                holder.setText(R.id.course_price, TextFormatUtil.resizeAll("￥" + item.getPrice(), 0.6f, new String[]{"￥"}));
             } else {
                 holder.setTextColor(R.id.course_price, activity.getResources().getColor(R.color.white));
                 holder.setText(R.id.course_price, "免费");

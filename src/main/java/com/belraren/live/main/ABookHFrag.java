@@ -16,7 +16,7 @@ import com.belraren.book.BookDetailActivity;
 import app.shared.adapter.CommonAdapter;
 import app.shared.live.ActionGate;
 import app.shared.live.LiveHost;
-import app.shared.util.PriceFormatter;
+import app.util.TextFormatUtil;
 
 import java.util.ArrayList;
 
@@ -69,9 +69,9 @@ public class ABookHFrag extends BaseFragment {
                     holder.setImageUrl(2131296710,"http://www.bookstore.example/images"+book.getPic());
                 }
                 holder.setText(2131297095,book.getName());
-                // The "￥"-prefixed price and the 0.9f factor go to PriceFormatter. The next line
+                // The "￥"-prefixed price is scaled 0.9f around its decimal part. The next line
                 // shows the same price unscaled.
-                holder.setText(2131297195,PriceFormatter.format("￥"+book.getPrice(),0.9f));
+                holder.setText(2131297195,TextFormatUtil.resizeDecimalParts("￥"+book.getPrice(),0.9f));
                 holder.setText(2131297133,"￥"+book.getPrice());
                 if (detailBean.getData().isState()){
                     holder.setVisibility(2131298356,View.VISIBLE);

@@ -23,7 +23,7 @@ import app.core.helper.ActivityLauncher;
 import app.core.network.api.ApiService;
 import app.util.LogUtil;
 import app.util.DisplayUtils;
-import app.core.util.SpanUtils;
+import app.util.SpanUtil;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
                 viewHolder.setImageUrl(2131362842, dataBean.getPic());
                 viewHolder.setText(R.id.title, dataBean.getName());
                 viewHolder.setText(2131364118, dataBean.getTeacher());
-                viewHolder.setText(2131364001, SpanUtils.highlight(dataBean.getNum() + "人已学", numColor, "人已学"));
+                viewHolder.setText(2131364001, SpanUtil.colorAllMatches(dataBean.getNum() + "人已学", numColor, "人已学"));
                 background.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
