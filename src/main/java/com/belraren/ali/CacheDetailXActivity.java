@@ -26,7 +26,7 @@ import app.core.api.client.CourseApi;
 import app.download.LoadingOverlay;
 import app.download.VideoDownloadManager;
 import app.core.format.TimeFormatter;
-import app.core.net.NetworkChecker;
+import app.network.NetworkChecker;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 import app.shell.BaseActivity;

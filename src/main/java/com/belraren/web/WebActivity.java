@@ -70,7 +70,7 @@ import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
-import app.common.net.NetworkChecker;
+import app.network.NetworkChecker;
 
 import java.io.Serializable;
 import java.net.HttpURLConnection;
