@@ -13,7 +13,7 @@ import com.belraren.bean.gsonbean.DefaultGsonBean;
 import com.belraren.bean.json.UpdateCateJson;
 import com.belraren.view.flow.FlowLayout;
 
-import lib.app.base.BaseActivity;
+import app.shell.BaseActivity;
 import lib.app.http.HttpRequest;
 import lib.app.http.HttpTypes;
 import app.util.PrefsUtil;

@@ -40,7 +40,7 @@ import com.yanzhenjie.album.AlbumFile;
 import app.util.PrefsUtil;
 import app.core.adapter.BaseListAdapter;
 import app.core.adapter.RecyclerCategoryAdapter;
-import app.core.base.BaseActivity;
+import app.shell.BaseActivity;
 import app.core.forum.AnswerLoader;
 import app.core.forum.AnswerPoster;
 import app.core.forum.CancelCallback;

@@ -17,7 +17,7 @@ import com.belraren.bean.gsonbean.AnswerListGsonBean;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.core.adapter.BaseListAdapter;
-import app.core.base.BaseActivity;
+import app.shell.BaseActivity;
 import app.core.forum.AnswerAdapter;
 import app.core.forum.AnswerDeleter;
 import app.core.forum.AnswerItemClick;

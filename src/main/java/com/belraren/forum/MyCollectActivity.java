@@ -15,7 +15,7 @@ import com.belraren.bean.ForumBean;
 import com.belraren.bean.gsonbean.AnswerListGsonBean;
 
 import app.core.adapter.BaseListAdapter;
-import app.core.base.BaseActivity;
+import app.shell.BaseActivity;
 import app.core.forum.MyCollectAdapter;
 import app.core.forum.MyCollectDeleteRequest;
 import app.core.forum.MyCollectItemClickListener;

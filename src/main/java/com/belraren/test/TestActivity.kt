@@ -98,7 +98,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
 
     lateinit var binding2: TabPagerBinding2
     override fun loadParams() {
-        isStatusBarTint = true
+        statusBarTint = true
         binding2 = TabPagerBinding2.inflate(getLayoutInflater())
         setContentView(binding2.getRoot())
     }

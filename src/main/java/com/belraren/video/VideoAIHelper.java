@@ -1301,7 +1301,7 @@ public final class VideoAIHelper {
         // Uses the measured size, so previewWrap must already be laid out.
         Bitmap bitmap = BitmapUtil.createBitmap(layout, layout.getMeasuredWidth(), helper.binding.previewWrap.getMeasuredHeight());
         // The file name ends with the current time in seconds.
-        BitmapSaver.saveBitmap(helper.activity, bitmap, "示例应用" + System.currentTimeMillis() / 1000, new BitmapSaver.SaveCallback() {
+        BitmapSaver.saveBitmapToGallery(helper.activity, bitmap, "示例应用" + System.currentTimeMillis() / 1000, new BitmapSaver.SaveCallback() {
             @Override
             public void onSuccess(String path) {
                 helper.binding.cardLayout.setVisibility(8);
@@ -1490,7 +1490,7 @@ public final class VideoAIHelper {
         if (!TextUtils.isEmpty(answer)) {
             String defaultName = "mindMap" + System.currentTimeMillis() / 1000;
             String fileName = !TextUtils.isEmpty(helper.binding.linkText.getText()) ? helper.binding.linkText.getText().toString() : defaultName;
-            BitmapSaver.downloadImage(helper.activity, answer, fileName, new BitmapSaver.SaveCallback() {
+            BitmapSaver.downloadToGallery(helper.activity, answer, fileName, new BitmapSaver.SaveCallback() {
                 @Override
                 public void onSuccess(String path) {
                     ToastUtils.showAppToast("下载成功");
@@ -1688,7 +1688,7 @@ public final class VideoAIHelper {
         if (!TextUtils.isEmpty(answer)) {
             String defaultName = "mindMap" + System.currentTimeMillis() / 1000;
             String fileName = !TextUtils.isEmpty(helper.binding.linkText.getText()) ? helper.binding.linkText.getText().toString() : defaultName;
-            BitmapSaver.downloadImage(helper.activity, answer, fileName, new BitmapSaver.SaveCallback() {
+            BitmapSaver.downloadToGallery(helper.activity, answer, fileName, new BitmapSaver.SaveCallback() {
                 @Override
                 public void onSuccess(String path) {
                     ToastUtils.showAppToast("下载成功");

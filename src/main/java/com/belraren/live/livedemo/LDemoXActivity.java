@@ -61,7 +61,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import core.app.adapter.CommonAdapter;
 import core.app.adapter.MultiTypeAdapter;
-import core.app.base.BaseActivity;
+import app.shell.BaseActivity;
 import core.app.cast.CastHelper;
 import app.core.format.TimeFormatter;
 import core.app.gesture.AppBarHelper;

@@ -27,7 +27,7 @@ import com.belraren.view.MyListView;
 import com.belraren.view.RoundImg;
 
 import lib.common.adapter.CommonAdapter;
-import lib.common.base.BaseActivity;
+import app.shell.BaseActivity;
 import lib.common.http.HttpClient;
 import lib.common.http.ResponseCallback;
 import app.util.SpanUtil;

@@ -33,7 +33,7 @@ import com.belraren.bean.json.SubmitTestJson;
 import com.belraren.view.SeekView;
 
 import core.common.adapter.CommonAdapter;
-import core.common.base.BaseActivity;
+import app.shell.BaseActivity;
 import core.common.ui.pager.QuestionPagerAdapter;
 import core.common.listener.AnswerCallback;
 import core.common.http.HttpClient;
@@ -179,7 +179,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
     }
 
     @Override
-    public void initData() {
+    public void initLayout() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.x_back));
         }

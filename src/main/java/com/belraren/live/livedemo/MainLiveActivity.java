@@ -27,7 +27,7 @@ import com.belraren.live.playback.PlaybackActivity;
 import com.belraren.main.user.LoginActivity;
 
 import common.app.adapter.CommonAdapter;
-import common.app.base.BaseActivity;
+import app.shell.BaseActivity;
 import common.app.helper.CourseNavigator;
 import common.app.helper.IntentUtils;
 import common.app.helper.LivePresenter;

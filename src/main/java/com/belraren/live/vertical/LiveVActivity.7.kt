@@ -196,7 +196,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
      * This method must run after binding is set. Each call replaces the click listener on every
      * view listed, so calling it again rebinds the same handlers.
      */
-    fun initListener() {
+    override fun initListener() {
         // The handlers whose names end in Ignored take only the view. All other handlers also
         // receive this activity.
         binding.closeView.setOnClickListener { view -> onCloseClickIgnored(view) }

@@ -31,7 +31,7 @@ import com.tencent.tauth.UiError;
 
 import app.common.adapter.CommonAdapter;
 import app.common.adapter.FragPagerAdapter;
-import app.common.base.BaseActivity;
+import app.shell.BaseActivity;
 import app.common.util.IntentUtil;
 import app.common.util.ShareUtil;
 import app.common.listener.callback.ActivityCallback;
@@ -80,7 +80,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         img_back.setOnClickListener(this);
         img_share.setOnClickListener(this);
         lin_phone.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void setupContent() {
+    public void initLayout() {
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.date));
         }

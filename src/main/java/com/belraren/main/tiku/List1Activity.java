@@ -24,7 +24,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import app.common.base.BaseActivity;
+import app.shell.BaseActivity;
 import app.common.ui.adapter.tiku.ExpandableAdapter;
 import app.common.net.HttpClient;
 import app.common.net.ResponseCallback;

@@ -156,7 +156,7 @@ class TkCommentActivity : BaseActivity() {
         loadPage()
     }
 
-    fun initListener() {
+    override fun initListener() {
         binding.titleBar.imgBack.setOnClickListener { onBackPressed() }
         binding.refreshLayout.setOnRefreshListener { reload() }
     }

@@ -35,7 +35,7 @@ class BenefitActivity : BaseActivity() {
         binding.emptyLayout.tip.setText("您当前还没有返利哦！快去推荐好友吧！")
         binding.emptyLayout.image.setImageResource(R.drawable.ic_nonedata)
         initNotesList()
-        initData()
+        requestUserInfo()
         binding.refresh.setOnRefreshListener {
             // A refresh drops all rows and reloads from the first page. The adapter is notified
             // only when the new page arrives.
@@ -95,7 +95,7 @@ class BenefitActivity : BaseActivity() {
             if (binding.refresh.isRefreshing) binding.refresh.isRefreshing = false
         }
     }
-    private fun initData() {
+    private fun requestUserInfo() {
         // This value shows until the user-info response replaces it.
         binding.money.text = TextFormatUtil.resizeAll("￥250", 0.5f, "￥")
         api!!.getUserInfo(this) { json, code ->

@@ -31,7 +31,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import app.common.base.BaseActivity;
+import app.shell.BaseActivity;
 import app.common.share.ShareHelper;
 
 import java.util.concurrent.ExecutionException;

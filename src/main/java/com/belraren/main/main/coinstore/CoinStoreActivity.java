@@ -53,7 +53,7 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
         CardUtils.setCardShadowColor(binding.coinCard, getResources().getColor(2131099793), getResources().getColor(2131099975));
         CardUtils.setCardShadowColor(binding.taskCard, getResources().getColor(2131099793), getResources().getColor(2131099975));
         binding.titleBar.titleText.setText("积分商城");
-        BitmapSaver.loadUserAvatar(binding.avatar);
+        BitmapSaver.loadLocalHead(binding.avatar);
         binding.nameText.setText(PrefsUtil.getString("name"));
         binding.emptyView.tipText.setText("暂无积分兑换商品");
         binding.scrollView.setListen(this);

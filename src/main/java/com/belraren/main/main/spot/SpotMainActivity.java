@@ -333,7 +333,7 @@ public final class SpotMainActivity extends BaseActivity {
         // The current time in milliseconds keeps each saved file name distinct.
         BitmapSaver.saveBitmapAsPng(spotBitmap, "spot" + System.currentTimeMillis(), new BitmapSaver.SaveCallback() {
             @Override
-            public void onSaved(String filePath) {
+            public void onSuccess(String filePath) {
                 // The media scanner broadcast makes the new file visible in the gallery.
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(new File(filePath)));

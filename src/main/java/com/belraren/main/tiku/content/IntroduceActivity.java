@@ -49,7 +49,7 @@ public final class IntroduceActivity extends BaseActivity implements View.OnClic
             binding.tvType.setText(type);
         }
         binding.tvName.setText(name);
-        BitmapSaver.show(binding.icon);
+        BitmapSaver.loadLocalHead(binding.icon);
         binding.tvUserName.setText(PrefsUtil.getString("name"));
         // A missing ExamTime extra is concatenated as the text "null".
         binding.tvExamTime.setText(examTime + "分钟");

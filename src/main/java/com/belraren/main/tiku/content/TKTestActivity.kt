@@ -1725,7 +1725,7 @@ class TKTestActivity : BaseActivity() {
             binding.contentShareImage.root.visibility = View.INVISIBLE
         }
         binding.contentShareImage.tvShare.setOnClickListener {
-            BitmapSaver.save(shareBitmap, object : BitmapSaver.SaveListener {
+            BitmapSaver.saveDefaultAvatar(shareBitmap, object : BitmapSaver.SaveCallback {
                 override fun onSuccess(path: String) {
                     WechatShare.shareImage(1, this@TKTestActivity, path)
                 }

@@ -24,7 +24,7 @@ import com.belraren.view.RoundImg;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 
-import app.common.base.BaseActivity;
+import app.shell.BaseActivity;
 import app.common.main.tiku.search.CameraPreview;
 import app.common.main.tiku.search.OcrHelper;
 import app.common.main.tiku.search.FocusView;

@@ -55,7 +55,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         }
 
         /**
-         * Exposes the intent extra key that callers use to pass the paper id read in loadData.
+         * Exposes the intent extra key that callers use to pass the paper id read in loadParams.
          */
         public final String getFID() {
             return FID;
@@ -63,8 +63,8 @@ public final class SmallPaperDailyActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
-        // binding and paperId are assigned in loadData. Everything below reads them, so loadData
+    public void initView() {
+        // binding and paperId are assigned in loadParams. Everything below reads them, so loadParams
         // must have run before this.
         ApiService apiService = ApiService.getInstance();
         this.apiHelper = apiService;
@@ -112,7 +112,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void loadParams() {
         StatusBarUtil.setStatusBar(this);
 
         ActivityCardItemBinding binding = ActivityCardItemBinding.inflate(getLayoutInflater());
