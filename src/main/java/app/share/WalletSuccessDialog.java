@@ -51,7 +51,7 @@ public class WalletSuccessDialog {
         TextView lookPurse=view.findViewById(R.id.lookPurse);
         TextView purseName=view.findViewById(R.id.purseName);
         TextView iknow=view.findViewById(R.id.iknow);
-        purseName.setText(TextFormatUtil.highlight("\u5df2\u6210\u529f\u52a0\u5165\u5230\u6211\u7684\u94b1\u5305\u4e2d",activity.getResources().getColor(R.color.pink_text),"\u6211\u7684\u94b1\u5305"));
+        purseName.setText(TextFormatUtil.colorize("\u5df2\u6210\u529f\u52a0\u5165\u5230\u6211\u7684\u94b1\u5305\u4e2d",activity.getResources().getColor(R.color.pink_text),"\u6211\u7684\u94b1\u5305"));
         // The load is asynchronous. Until it finishes, gifDrawable stays null and the delayed
         // playback step does nothing, including the sound.
         Glide.with(BaseApplication.getContext())

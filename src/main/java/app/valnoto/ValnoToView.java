@@ -185,7 +185,7 @@ public final class ValnoToView {
         if (countdown > 0) {
             countdown--;
             this.countdown = countdown;
-            String time = TimeUtil.formatCountdown(countdown);
+            String time = TimeUtil.formatMinSec(countdown);
             binding.bagCountdown.setText(time);
             binding.miniCountdown.setText(time);
             binding.panelCountdown.setText(time);

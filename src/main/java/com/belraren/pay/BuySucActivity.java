@@ -54,7 +54,7 @@ public final class BuySucActivity extends AppCompatActivity {
             goodsName = "考点精讲班";
         }
         // 高亮“我的-我的课程”与课程名
-        binding.tvTip.setText(TextFormatUtil.highlight(tip, ContextCompat.getColor(this, 2131099805), "我的-我的课程", goodsName));
+        binding.tvTip.setText(TextFormatUtil.colorize(tip, ContextCompat.getColor(this, 2131099805), "我的-我的课程", goodsName));
         binding.titleBar.tvTitle.setText("购课成功");
     }
 

@@ -175,7 +175,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                         // here, e.g. 125500 ms gives 125. STATE_READY recurs after every buffering
                         // pause or seek, so the seek bar max is reset each time.
                         videoDuration = (player!!.duration / 1000).toInt()
-                        durationText = TimeUtil.formatTime(videoDuration)
+                        durationText = TimeUtil.formatMinSec(videoDuration)
                         binding.progressSeekBar.max = videoDuration
                         binding.controlsBinding.headerBinding.max = videoDuration // 设置SeekBar的最大值
                         binding.loadingBar.visibility = View.INVISIBLE

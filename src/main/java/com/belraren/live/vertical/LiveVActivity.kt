@@ -454,7 +454,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             // Only HTTP 200 with code "200" shows the message, after the sender name has been
             // formatted. Other replies are dropped without notice.
             if (sendMessage.code == "200") {
-                sendMessage.data.name = TextFormatUtil.formatName(sendMessage.data.name)
+                sendMessage.data.name = TextFormatUtil.maskPhone(sendMessage.data.name)
                 showMessage(sendMessage.data)
             }
         }

@@ -314,7 +314,7 @@ public final class SpotMainActivity extends BaseActivity {
     public final void saveSpotBitmap(String name) {
         if (spotBitmap == null) {
             // 86,400,000 ms is 24 h, so the card shows the date one day ahead.
-            String date = TimeUtil.getDateAfter(86400000L);
+            String date = TimeUtil.formatDateOffset(86400000L);
             View view = LayoutInflater.from(this).inflate(2131559255, null);
             RelativeLayout rootLayout = (RelativeLayout) view.findViewById(2131363544);
             TextView dateText = (TextView) view.findViewById(2131364336);
@@ -368,7 +368,7 @@ public final class SpotMainActivity extends BaseActivity {
                 addressText = (EditText) view.findViewById(2131362437);
                 TextView submitText = (TextView) view.findViewById(2131364513);
                 // The appointment time is shown as tomorrow's date plus the given time.
-                timeText.setText(TimeUtil.getDateAfter(86400000L) + " " + time);
+                timeText.setText(TimeUtil.formatDateOffset(86400000L) + " " + time);
                 if (addressText != null) {
                     addressText.setText(spotAddress);
                 }

@@ -1244,7 +1244,7 @@ class TKTestActivity : BaseActivity() {
         val minute = second / 60 % 60
         val second1 = second % 60
         binding.tvCountdown.text =
-            TimeUtil.formatTwo(hour) + ":" + TimeUtil.formatTwo(minute) + ":" + TimeUtil.formatTwo(second1)
+            TimeUtil.padTwo(hour) + ":" + TimeUtil.padTwo(minute) + ":" + TimeUtil.padTwo(second1)
     }
 
     private fun recommend() {
