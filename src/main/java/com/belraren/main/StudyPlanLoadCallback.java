@@ -10,9 +10,9 @@ import com.meituan.robust.PatchProxy;
 
 import app.base.http.HttpClient;
 import app.base.http.ResponseCallback;
-import app.base.util.DateUtils;
-import app.base.util.PriceFormatter;
-import app.base.util.SpUtils;
+import app.util.TimeUtil;
+import app.util.SpanUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 
@@ -39,12 +39,12 @@ public class StudyPlanLoadCallback extends ResponseCallback{
            if(studyPlanGson.getCode().equals("200")){//有数据返回
                // The year is saved before branching, so it is stored in both the plan case and the
                // report case.
-               SpUtils.put("studyplan_year",studyPlanGson.getData().getYear());
+               PrefsUtil.put("studyplan_year",studyPlanGson.getData().getYear());
                if(TextUtils.isEmpty(studyPlanGson.getData().getAnnualReport())){//年报尚未生成
                    // The week index is stored first because the header reads it back. For example,
                    // index 3 with totalWeek 12 shows "3/12" with the "3" highlighted.
-                   StudyFragment.setWeekIndex(fragment,DateUtils.getInstance().getWeekIndex(studyPlanGson.getData().getStartTime()));
-                   fragment.week.setText(PriceFormatter.highlightSpan(StudyFragment.getWeekIndex(fragment)+"/"+studyPlanGson.getData().getTotalWeek(),StudyFragment.getFragmentContext(fragment).getResources().getColor(R.color.lv_price),new String[]{String.valueOf(StudyFragment.getWeekIndex(fragment))}));
+                   StudyFragment.setWeekIndex(fragment,TimeUtil.getInstance().weekNumber(studyPlanGson.getData().getStartTime()));
+                   fragment.week.setText(SpanUtil.colorAllMatches(StudyFragment.getWeekIndex(fragment)+"/"+studyPlanGson.getData().getTotalWeek(),StudyFragment.getFragmentContext(fragment).getResources().getColor(R.color.lv_price),new String[]{String.valueOf(StudyFragment.getWeekIndex(fragment))}));
                    // The shared list is cleared and refilled in place rather than replaced.
                    StudyFragment.getStudyPlans(fragment).clear();
                    StudyFragment.getStudyPlans(fragment).addAll(studyPlanGson.getData().getStudyPlanView());

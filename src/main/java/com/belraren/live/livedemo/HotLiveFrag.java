@@ -27,9 +27,9 @@ import app.common.adapter.HotLiveAdapter;
 import app.common.dialog.ReminderDialog;
 import app.common.http.HttpClient.HttpResponse;
 import app.common.http.ResponseCallback;
-import app.common.util.DateUtils;
-import app.common.util.DisplayUtils;
-import app.common.util.SpUtils;
+import app.util.TimeUtil;
+import app.util.DisplayUtils;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class HotLiveFrag extends BaseFragment {
         this.imgZero.setImageResource(R.mipmap.endless);
         this.srl.setProgressViewEndTarget(false, DisplayUtils.dpToPx(BaseApplication.getContext(), 60.0f));
         // Must hold an integer string, because handleItemClick passes it through Integer.parseInt.
-        this.typeId = SpUtils.getString("leibieId");
+        this.typeId = PrefsUtil.getString("leibieId");
         loadAll();
         this.reminderHelper = new ReminderDialog(this.activity, new ReminderDialog.OnDialogListener() {
             @Override
@@ -363,7 +363,7 @@ public class HotLiveFrag extends BaseFragment {
         this.selectedBean = dataBean;
         // The start time is the part before the first "-", so a time of "19:30-21:00" gives 19:30.
         // Without a "-" the whole string is used.
-        String str = DateUtils.getInstance().formatDate(dataBean.getDate()) + dataBean.getTime().split("-")[0];
+        String str = TimeUtil.getInstance().weekdayLabel(dataBean.getDate()) + dataBean.getTime().split("-")[0];
         this.reminderHelper.setMessage("该直播是在" + str + "开始，直播当天才可以进去直播间哦！");
         this.reminderHelper.showDialog();
     }
@@ -381,7 +381,7 @@ public class HotLiveFrag extends BaseFragment {
     public final void handleItemClick(WeekListGsonBean.DataBean dataBean) {
         if (dataBean.getLiveState().equals("publish_done")) {
             Toast.makeText(this.activity, this.replayMsg, 0).show();
-        } else if (SpUtils.getString("login").equals("true")) {
+        } else if (PrefsUtil.getString("login").equals("true")) {
             if (!dataBean.isWeek()) {
                 Intent intent = new Intent(this.activity, PlaybackActivity.class);
                 intent.putExtra("typeId", Integer.parseInt(this.typeId));

@@ -27,17 +27,17 @@ import com.belraren.live.playback.PlaybackActivity;
 import com.belraren.main.user.LoginActivity;
 
 import app.common.adapter.CommonAdapter;
-import common.app.base.BaseActivity;
+import app.shell.BaseActivity;
 import common.app.helper.CourseNavigator;
 import common.app.helper.IntentUtils;
 import common.app.helper.LivePresenter;
 import common.app.popup.CategoryPopup;
 import common.app.http.HttpClient;
 import common.app.http.ResponseCallback;
-import common.app.util.DimenUtils;
-import common.app.util.LogUtils;
-import common.app.util.SpUtils;
-import common.app.util.ToastUtils;
+import app.util.DisplayUtils;
+import app.util.LogUtil;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public class MainLiveActivity extends BaseActivity {
     public LivePresenter.Callback reserveCallback = new LivePresenter.Callback() {
         @Override
         public void onReserved() {
-            LogUtils.log("预约成功");
+            LogUtil.log("预约成功");
             for (int i = 0; i < items.size(); i++) {
                 if(items.get(i).getLevel()==2){
                     items.get(i).setReservation(true);
@@ -181,7 +181,7 @@ public class MainLiveActivity extends BaseActivity {
             }
             for (int i = 0; i < weekList.getData().size(); i++) {
                 DataBean dataBean=weekList.getData().get(i);
-                LogUtils.log(pageNo+"页"+dataBean.getTitle()+"_"+dataBean.getPrice()+"_"+dataBean.getDate()+"_"+dataBean.isBuy()+"_"+dataBean.isVip());
+                LogUtil.log(pageNo+"页"+dataBean.getTitle()+"_"+dataBean.getPrice()+"_"+dataBean.getDate()+"_"+dataBean.isBuy()+"_"+dataBean.isVip());
                 WeekListGsonBean.DataBean week = weekList.getData().get(i);
                 week.setLevel(3);
                 week.setLiveTime(week.getDate());
@@ -353,7 +353,7 @@ public class MainLiveActivity extends BaseActivity {
     }
 
     public final void setupCategory() {
-        tvTitle.setText(SpUtils.getString("leibie"));
+        tvTitle.setText(PrefsUtil.getString("leibie"));
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -390,8 +390,8 @@ public class MainLiveActivity extends BaseActivity {
         });
 
         // 6dp overlap and 16dp avatars. At density 2.0 that gives 12px and 32px.
-        marginPx = DimenUtils.dpToPx(BaseApplication.getContext(), 6.0F);
-        avatarSize = DimenUtils.dpToPx(BaseApplication.getContext(), 16.0F);
+        marginPx = DisplayUtils.dpToPx(BaseApplication.getContext(), 6.0F);
+        avatarSize = DisplayUtils.dpToPx(BaseApplication.getContext(), 16.0F);
 
         // The adapter must exist before loadAllPages runs at the end, because tryBuildList
         // notifies it.
@@ -420,7 +420,7 @@ public class MainLiveActivity extends BaseActivity {
                         Toast.makeText(MainLiveActivity.this, "该直播已结束", Toast.LENGTH_SHORT).show();
                     } else {
                         // The login flag is stored as the string "true".
-                        if (SpUtils.getString("login").equals("true")) {
+                        if (PrefsUtil.getString("login").equals("true")) {
                             // Premium lives open through the matching recent entry. Replays go to
                             // playback, and everything else goes to the live room.
                             if (items.get(position).getLiveType() != null && items.get(position).getLiveType().equals("精品")) {
@@ -471,7 +471,7 @@ public class MainLiveActivity extends BaseActivity {
                     if (view.getFirstVisiblePosition() == 0) {
                         view.getChildAt(0);
                         re_block.setVisibility(View.INVISIBLE);
-                        LogUtils.log("滚动到顶部");
+                        LogUtil.log("滚动到顶部");
                     }
                     // Reaching the last row requests the next week page.
                     if (view.getLastVisiblePosition() == view.getCount() - 1) {

@@ -23,7 +23,7 @@ import app.shell.BaseActivity;
 import app.test.answercard.ProgressBroadcaster;
 import app.test.answercard.TestProgressListener;
 import app.api.ApiClient2;
-import app.core.util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(2131558485);
 
         backButton = findViewById(2131362745);
