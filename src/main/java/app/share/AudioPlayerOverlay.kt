@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.LogUtil
-import app.util.ToastUtil
+import app.util.ToastUtils
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlayer
@@ -95,7 +95,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 				loadAudio(url, position)
 			}
 		} else {
-			ToastUtil.showAppToast("没找到音频")
+			ToastUtils.showAppToast("没找到音频")
 		}
 	}
 
@@ -162,7 +162,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 		}
 
 		when(player){
-			null->ToastUtil.showAppToast("找不到音频播放器")
+			null->ToastUtils.showAppToast("找不到音频播放器")
 			else->{
 				val params: PlaybackParameters          = PlaybackParameters(speed)
 				player!!.setPlaybackParameters(params)

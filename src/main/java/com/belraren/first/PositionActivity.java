@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
 import app.ui.binding.ListPanelBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import com.belraren.R;
 import com.belraren.bean.PositionBean;
@@ -20,8 +20,8 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
     public final String TAG = "";
     public ListPanelBinding binding;
     public final ArrayList<PositionBean> positions = new ArrayList<>();
-    public SelectAdapter<PositionBean> cityAdapter;
-    public SelectAdapter<String> regionAdapter;
+    public ListBaseAdapter<PositionBean> cityAdapter;
+    public ListBaseAdapter<String> regionAdapter;
     public String mSelectCity = "";
 
     @Override
@@ -33,7 +33,7 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
         if (mSelectCity==null){
             mSelectCity="";
         }
-        String position = SpUtil.getPrefString("position");
+        String position = PrefsUtil.getPrefString("position");
         // If nothing is saved yet, the footer falls back to a fixed default region.
         if (TextUtils.isEmpty(position)){
             position = "广东";
@@ -63,7 +63,7 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
         positions.add(new PositionBean("Z", new String[]{"浙江"}));
         // There is one row per initial letter, and each row builds its own RegionAdapter over that
         // letter's regions.
-        cityAdapter = new SelectAdapter<PositionBean>(positions, R.layout.item_position) {
+        cityAdapter = new ListBaseAdapter<PositionBean>(positions, R.layout.item_position) {
             @Override
             public void bindView(ViewHolder holder, PositionBean obj) {
                 holder.setText(R.id.position_code, obj.getTitle());
@@ -84,7 +84,7 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
                     }
                     // Saved under the same "position" key that initView reads back into the
                     // footer.
-                    SpUtil.putPrefString("position", obj.getContent()[position]);
+                    PrefsUtil.putPrefString("position", obj.getContent()[position]);
                     MainActivity.getInstance().setMainTip(obj.getContent()[position]);
                     finish();
                 });
@@ -114,14 +114,14 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
             if (TextUtils.isEmpty(binding.footerText.getText().toString())){
                 Toast.makeText(this, "您还没有选择地区", Toast.LENGTH_SHORT).show();
             }else {
-                SpUtil.putPrefString("position", binding.footerText.getText().toString());
+                PrefsUtil.putPrefString("position", binding.footerText.getText().toString());
                 MainActivity.getInstance().setMainTip(binding.footerText.getText().toString());
                 finish();
             }
         }
     }
 
-    public final class RegionAdapter extends SelectAdapter<String> {
+    public final class RegionAdapter extends ListBaseAdapter<String> {
 
         public RegionAdapter(ArrayList<String> datas, PositionActivity context) {
             super(datas, R.layout.item_position_list);

@@ -34,14 +34,14 @@ import com.belraren.view.RoundImg;
 import com.belraren.view.flow.FlowLayout;
 import com.mobile.auth.R;
 
-import lib.common.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import lib.common.helper.CourseNavigator;
 import lib.common.helper.ExamApi;
 import lib.common.helper.IntentUtils;
 import lib.common.http.HttpClient;
-import lib.common.util.LogUtils;
-import lib.common.util.PriceFormatter;
-import lib.common.util.SpUtils;
+import app.util.LogUtil;
+import app.util.TextFormatUtil;
+import app.util.PrefsUtil;
 import lib.common.http.ResponseCallback;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class TikuFragmentY extends BaseFragment {
 	public void initData() {
 		tv_zero.setText("该模块暂无内容");
 		initClickListeners();
-		String str= SpUtils.getString("ExamTypeStr");
+		String str= PrefsUtil.getString("ExamTypeStr");
 		if(!TextUtils.isEmpty(str)){
 			tv_title.setText(str);
 		}
@@ -231,9 +231,9 @@ public class TikuFragmentY extends BaseFragment {
 						// are 7384/60/60 = 2 and minutes are 7384/60%60 = 3, giving "2 时 3 分".
 						int time=studyIndexGson.getData().getTotalAnswer()/60/60;
 						String timeStr=time+" 时 "+studyIndexGson.getData().getTotalAnswer()/60%60+" 分";
-						tv_testtime.setText(PriceFormatter.resize(timeStr,.5f,new String[]{"时","分"}));
-						tv_testnum.setText(PriceFormatter.resize(studyIndexGson.getData().getTotalAnswerVolume()+" 题",.6f,new String[]{"题"}));
-						tv_testpercent.setText(PriceFormatter.resize(studyIndexGson.getData().getRate()+" %",.6f,new String[]{"%"}));
+						tv_testtime.setText(TextFormatUtil.resizeAll(timeStr,.5f,new String[]{"时","分"}));
+						tv_testnum.setText(TextFormatUtil.resizeAll(studyIndexGson.getData().getTotalAnswerVolume()+" 题",.6f,new String[]{"题"}));
+						tv_testpercent.setText(TextFormatUtil.resizeAll(studyIndexGson.getData().getRate()+" %",.6f,new String[]{"%"}));
 						if(studyIndexGson.getData().getTClass()!=null){
 							lin_ad.setVisibility(View.VISIBLE);
 							// Cleared before adding, so the ad list never holds more than one
@@ -336,7 +336,7 @@ public class TikuFragmentY extends BaseFragment {
 		});
 	}
 	public final void loadModules(int examId){
-		LogUtils.log("当前ExamId："+BaseApplication.examId);
+		LogUtil.log("当前ExamId："+BaseApplication.examId);
 		new ResponseCallback(){
 			@Override
 			public void onResponse(HttpClient.HttpResponse response, boolean fromCache){
@@ -382,7 +382,7 @@ public class TikuFragmentY extends BaseFragment {
 				// spinner always stops; loadStudyIndex never stops it.
 				if(srl.isRefreshing())srl.setRefreshing(false);
 			}
-		}.getModules(examId,SpUtils.getString("uid"),(Context) activity);
+		}.getModules(examId,PrefsUtil.getString("uid"),(Context) activity);
 	}
 	public final void openModule(final String moduleName, final int moduleId, final int type) {
 		// Type 3 opens the test screen directly with test type 4 and makes no request for the
@@ -412,7 +412,7 @@ public class TikuFragmentY extends BaseFragment {
 						}
 					}
 				}
-			}.getTypes(SpUtils.getString("uid"),moduleId,activity);
+			}.getTypes(PrefsUtil.getString("uid"),moduleId,activity);
 		}
 	}
 	public void applyCategory(CategoryGsonBean.DataBean examCategory){
@@ -422,8 +422,8 @@ public class TikuFragmentY extends BaseFragment {
 		// Saves the type name and exam id so initData can restore the title on the next start;
 		// examTypeName is only set here, so it is empty until a category is applied.
 		BaseApplication.examId=examCategory.getExamId();
-		SpUtils.putString("ExamTypeStr",examCategory.getType());
-		SpUtils.putInt("ExamId",BaseApplication.examId);
+		PrefsUtil.putString("ExamTypeStr",examCategory.getType());
+		PrefsUtil.putInt("ExamId",BaseApplication.examId);
 		reloadPage();
 	}
 }

@@ -15,7 +15,7 @@ import com.belraren.bean.gsonbean.OrderListGsonBean;
 import com.belraren.bean.json.CancelOrderJson;
 
 import app.adapter.FragmentListAdapter;
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.ApiClient2;
 import app.api.ApiClient3;
 import app.order.OrderListPresenter;
@@ -24,8 +24,8 @@ import app.share.PayLauncher;
 import app.share.PayTypePopup;
 import app.ui.binding.TabPagerBinding3;
 import app.util.LogUtil;
-import app.util.SpUtil;
-import app.widget.bar.StatusBarTint;
+import app.util.PrefsUtil;
+import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public final class OrderActivity extends BaseActivity implements View.OnClickListener, OrderListPresenter.OrderItemListener {
     public TabPagerBinding3 binding;
-    public SelectAdapter<String> tabAdapter;
+    public ListBaseAdapter<String> tabAdapter;
     public ArrayList<String> tabTitles;
     public int mSelectedTab;
     public HasPayFragment hasPayFragment;
@@ -59,7 +59,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void loadParams() {
-        StatusBarTint.setColor(this, ContextCompat.getColor(this, R.color.main_color));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color));
         binding = TabPagerBinding3.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.titleBar.tvTitle.setText("我的订单");
@@ -111,7 +111,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         tabTitles = new ArrayList<>();
         tabTitles.add("已付款");
         tabTitles.add("未付款");
-        tabAdapter = new SelectAdapter<String>(tabTitles, R.layout.item_order_tab) {
+        tabAdapter = new ListBaseAdapter<String>(tabTitles, R.layout.item_order_tab) {
             @Override
             public void bindView(ViewHolder holder, String obj) {
                 holder.setText2(R.id.tv_tab, obj);
@@ -195,8 +195,8 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         // dialog deletes by id and ignores it.
         cancelOrder = bean;
         CancelOrderJson json = new CancelOrderJson();
-        json.setSign(SpUtil.getString("sign"));
-        json.setUid(SpUtil.getString("uid"));
+        json.setSign(PrefsUtil.getString("sign"));
+        json.setUid(PrefsUtil.getString("uid"));
         json.setOid(bean.getId());
         mCancelCallback = result;
         cancelJson = BaseApplication.getGson().toJson(json);

@@ -19,11 +19,11 @@ import app.share.ActivityNavigator;
 import app.share.ImageLoader;
 import app.ui.binding.ItemGridBinding;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.widget.StudyDialogHelper;
 
-import lib.statusbar.StatusBarColor;
+import app.util.StatusBarUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class SVIPActivity extends BaseActivity {
 
     @Override // app.shell.BaseActivity
     public void loadParams() {
-        StatusBarColor.setColor(this, Color.parseColor("#353648"));
+        StatusBarUtil.setColor(this, Color.parseColor("#353648"));
         ItemGridBinding inflate = ItemGridBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
@@ -69,14 +69,14 @@ public final class SVIPActivity extends BaseActivity {
 
     @Override // app.shell.BaseActivity
     public void initView() {
-        String prefString = SpUtil.getPrefString("img");
+        String prefString = PrefsUtil.getPrefString("img");
         ItemGridBinding itemGridBinding = this.binding;
         if (itemGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemGridBinding = null;
         }
         ImageLoader.loadInto(prefString, itemGridBinding.avatarImage);
-        itemGridBinding.subtitleView.setText(SpUtil.getPrefString("name"));
+        itemGridBinding.subtitleView.setText(PrefsUtil.getPrefString("name"));
         this.studyDialogHelper = new StudyDialogHelper(this);
         VIPByUserGson.DataDTO dataDTO = this.vipInfo;
         if (dataDTO != null) {
@@ -173,7 +173,7 @@ public final class SVIPActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("studyDialogHelper");
                         studyDialogHelper = null;
                     }
-                    studyDialogHelper.openNannyDialog();
+                    studyDialogHelper.showNannyDialog();
                 } else if (resource.getId() == 4) {
                     TestListActivity.Companion companion = TestListActivity.Companion;
                     LogUtil.logInfo("点击的url" + companion.getIdKey() + "_" + resource.getUrl());

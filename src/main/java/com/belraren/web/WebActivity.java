@@ -67,10 +67,10 @@ import app.widget.StudyDialogHelper;
 import app.api.ApiClient3;
 import app.common.api.service.ServiceApi;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
-import app.common.net.NetworkChecker;
+import app.network.NetworkChecker;
 
 import java.io.Serializable;
 import java.net.HttpURLConnection;
@@ -144,7 +144,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.setStatusBarTranslucent(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_web);
         bindViews();
         instance = this;
@@ -227,7 +227,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         studyDialogHelper = new StudyDialogHelper(this);
-        studyDialogHelper.setContactListener(new StudyDialogHelper.ContactListener() {
+        studyDialogHelper.setListener(new StudyDialogHelper.ContactListener() {
                    @Override
                    public void onCopy(String micro) {
 
@@ -298,7 +298,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             DefaultGsonBean trailOrder = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
             if (trailOrder.getCode().equals("200")) {
                 setResult(8);
-                studyDialogHelper.showStateDialog(1);
+                studyDialogHelper.showResultDialog(1);
 
             }
 
@@ -314,7 +314,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         if (LoginHelper.isLoggedIn()) {
             NewCustomerTrailJson json = new NewCustomerTrailJson();
             json.setTid(tid);
-            json.setUid(SpUtil.getPrefString("uid"));
+            json.setUid(PrefsUtil.getPrefString("uid"));
            orderId = "";
             ServiceApi.getInstance().postNewCustomerTrail(BaseApplication.getGson().toJson(json), (response, status) -> handleTrailOrderResponse(response, status));
         } else {
@@ -363,7 +363,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
     public final void checkScholarship() {
         if (LoginHelper.isLoggedIn()) {
-            String courseStore = SpUtil.getRawString("courseBean");
+            String courseStore = PrefsUtil.getRawString("courseBean");
             if (!TextUtils.isEmpty(courseStore)) {
                 try {
                     MyCourseGsonBean bean = BaseApplication.getGson().fromJson(courseStore, MyCourseGsonBean.class);

@@ -21,14 +21,14 @@ import app.core.helper.DatePickerHelper
 import app.core.helper.JumpHelper
 import app.core.module.calendar.CalendarListener
 import app.core.module.calendar.DatePickCallback
-import app.core.module.calendar.DateUtils
+import app.calendar.CalendarUtils
 import app.core.network.api.ApiService
-import app.core.ui.view.util.DensityUtil
+import app.util.DisplayUtils
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.core.utils.SpanUtil
 import app.util.StatusBarUtil
-import app.core.utils.ToastUtil
+import app.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.belraren.base.BaseApplication
 import com.belraren.bean.gsonbean.CalendarRangeGson
@@ -90,7 +90,7 @@ class CalendarActivity : BaseActivity() {
                 for (bean in list) {
                     // Index 2 of parseDate is the day of the month, matched against the selected
                     // day.
-                    if (DateUtils.parseDate(bean.startTime)[2] == currentDate[2]) {
+                    if (CalendarUtils.parseDate(bean.startTime)[2] == currentDate[2]) {
                         dailyLives.add(bean)
                     }
                 }
@@ -120,7 +120,7 @@ class CalendarActivity : BaseActivity() {
         val range = BaseApplication.getGson().fromJson(json, CalendarRangeGson::class.java)
         if (range.code != "200") return
 
-        val start = DateUtils.parseDate(range.data.startTime)
+        val start = CalendarUtils.parseDate(range.data.startTime)
         // A year of 0 or less from parseDate means no usable date, so the matching bound is left
         // unchanged.
         if (start[0] > 0) {
@@ -129,7 +129,7 @@ class CalendarActivity : BaseActivity() {
         }
         // These bounds only feed the checks in nextMonth and prevMonth. The pages built in
         // initPager are not rebuilt.
-        val end = DateUtils.parseDate(range.data.endTime)
+        val end = CalendarUtils.parseDate(range.data.endTime)
         if (end[0] > 0) {
             maxYear = end[0]
             maxMonth = end[1]
@@ -187,10 +187,10 @@ class CalendarActivity : BaseActivity() {
         // The ended check comes before the login check, so an ended live shows the toast even when
         // logged out.
         if (bean.liveState == "publish_done") {
-            ToastUtil.show(BaseApplication.getContext(), "该直播已结束")
+            ToastUtils.show(BaseApplication.getContext(), "该直播已结束")
             return
         }
-        if (SpUtil.getString("login") != "true") {
+        if (PrefsUtil.getString("login") != "true") {
             startActivity(Intent(this, LoginActivity::class.java))
             return
         }
@@ -222,8 +222,8 @@ class CalendarActivity : BaseActivity() {
 
         // Converts in place: after these two lines rowHeightDp and scrollRange hold pixels, not
         // dp, and scrollToRow relies on that.
-        rowHeightDp = DensityUtil.dp2px(this, rowHeightDp)
-        scrollRange = DensityUtil.dp2px(this, scrollRange)
+        rowHeightDp = DisplayUtils.dpToPx(this, rowHeightDp.toFloat())
+        scrollRange = DisplayUtils.dpToPx(this, scrollRange.toFloat())
 
         binding.toolbarInclude.titleView.text = "直播日历"
         binding.toolbarInclude.backToMonthView.text = "回到本月"
@@ -232,9 +232,9 @@ class CalendarActivity : BaseActivity() {
 
         // 记录今天的日期
         datePicker = DatePickerHelper(this, DatePickCallback(this))
-        selectedDate[0] = DateUtils.currentYear()
-        selectedDate[1] = DateUtils.currentMonth()
-        selectedDate[2] = DateUtils.currentDay()
+        selectedDate[0] = CalendarUtils.getCurrentYear()
+        selectedDate[1] = CalendarUtils.getCurrentMonth()
+        selectedDate[2] = CalendarUtils.getTodayDay()
         binding.statusText.text = "${selectedDate[0]}年${selectedDate[1]}月"
         currentDate[0] = selectedDate[0]
         currentDate[1] = selectedDate[1]
@@ -257,7 +257,7 @@ class CalendarActivity : BaseActivity() {
     override fun loadParams() {
         typeId = intent.getIntExtra("typeId", BaseApplication.typeId)
         LogUtil.log("当前typeId$typeId")
-        StatusBarUtil.setup(this)
+        StatusBarUtil.setStatusBar(this)
         // binding is lateinit and inflated here; initView reads it, so this has to run first.
         binding = ActivityCalendarBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -328,7 +328,7 @@ class CalendarActivity : BaseActivity() {
         liveAdapter = object : BaseRecyclerAdapter<HomeLiveListBean.DataBean>(
             dailyLives, this, R.layout.item_live_live_2
         ) {
-            override fun bindItem(holder: BaseRecyclerAdapter.ViewHolder, obj: HomeLiveListBean.DataBean, position: Int) {
+            override fun bindItem(holder: BaseRecyclerAdapter.BaseViewHolder, obj: HomeLiveListBean.DataBean, position: Int) {
                 // Here only liveType is tested for emptiness. For matching items the price and
                 // discount views are hidden whatever the price is.
                 val isActivity: Boolean = (!TextUtils.isEmpty(obj.liveType)
@@ -345,12 +345,12 @@ class CalendarActivity : BaseActivity() {
                 // show "免费" at 18 sp.
                 if (obj.price > 0.0) {
                     holder.setTextColor3(R.id.pricesView, resources.getColor(R.color.col_ff4339))
-                    holder.setTextSize2(R.id.pricesView, 20)
-                    holder.setText3(R.id.pricesView, SpanUtil.relativeSize("￥" + obj.price, 0.6f, "￥"))
+                    holder.setTextSize(R.id.pricesView, 20)
+                    holder.setText3(R.id.pricesView, SpanUtil.enlargeSpan("￥" + obj.price, 0.6f, "￥"))
                 } else {
                     holder.setTextColor3(R.id.pricesView, resources.getColor(R.color.col_4AC5D7))
                     holder.setText3(R.id.pricesView, "免费")
-                    holder.setTextSize2(R.id.pricesView, 18)
+                    holder.setTextSize(R.id.pricesView, 18)
                 }
                 holder.setText3(R.id.live_tag, obj.liveType)
                 if (isActivity) {

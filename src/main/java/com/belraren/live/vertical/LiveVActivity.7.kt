@@ -147,7 +147,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         // The adapter holds commodityList itself, so later changes to that list show up after a
         // notifyDataSetChanged call.
         commodityAdapter = object : ListBaseAdapter<YltBeanCommodityListGson.DataBean>(commodityList, 2131559115) {
-            override fun convert(holder: ListBaseAdapter.ViewHolder, obj: YltBeanCommodityListGson.DataBean) {
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: YltBeanCommodityListGson.DataBean) {
                 holder.setText(2131364566, obj.name)
                 holder.setText(2131364447, "￥" + obj.money)
                 // A row is styled as selected only when its position equals the index returned by
@@ -196,7 +196,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
      * This method must run after binding is set. Each call replaces the click listener on every
      * view listed, so calling it again rebinds the same handlers.
      */
-    fun initListener() {
+    override fun initListener() {
         // The handlers whose names end in Ignored take only the view. All other handlers also
         // receive this activity.
         binding.closeView.setOnClickListener { view -> onCloseClickIgnored(view) }

@@ -7,14 +7,14 @@ import android.widget.AbsListView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.core.adapter.SelectAdapter
+import app.adapter.ListBaseAdapter
 import app.api.ApiClient3
 import app.shell.BaseActivity
 import app.share.ActivityNavigator
 import app.share.AppUtils
 import app.core.ui.binding.ActivityBenefitBinding
 import app.util.TextFormatUtil
-import app.core.util.ToastUtil
+import app.util.ToastUtils
 import com.belraren.base.BaseApplication
 import com.belraren.bean.gsonbean.RebateIntroduceGsonBean
 import com.belraren.bean.gsonbean.RebateNotesGsonBean
@@ -22,7 +22,7 @@ import com.belraren.bean.gsonbean.UserInfoGsonBean
 
 class BenefitActivity : BaseActivity() {
     private lateinit var binding: ActivityBenefitBinding
-    var notesAdapter: SelectAdapter<RebateNotesGsonBean.DataBean>? = null
+    var notesAdapter: ListBaseAdapter<RebateNotesGsonBean.DataBean>? = null
     override fun loadParams() {
         statusBarTint = true
         binding = ActivityBenefitBinding.inflate(LayoutInflater.from(this))
@@ -35,7 +35,7 @@ class BenefitActivity : BaseActivity() {
         binding.emptyLayout.tip.setText("您当前还没有返利哦！快去推荐好友吧！")
         binding.emptyLayout.image.setImageResource(R.drawable.ic_nonedata)
         initNotesList()
-        initData()
+        requestUserInfo()
         binding.refresh.setOnRefreshListener {
             // A refresh drops all rows and reloads from the first page. The adapter is notified
             // only when the new page arrives.
@@ -87,7 +87,7 @@ class BenefitActivity : BaseActivity() {
                             binding.emptyLayout.root.visibility = View.VISIBLE
                         }
                     }
-                    else -> ToastUtil.showAppToast(notes.message)
+                    else -> ToastUtils.showAppToast(notes.message)
                 }
             }
             // The refresh spinner is stopped whatever the outcome, including a failed HTTP call,
@@ -95,7 +95,7 @@ class BenefitActivity : BaseActivity() {
             if (binding.refresh.isRefreshing) binding.refresh.isRefreshing = false
         }
     }
-    private fun initData() {
+    private fun requestUserInfo() {
         // This value shows until the user-info response replaces it.
         binding.money.text = TextFormatUtil.resizeAll("￥250", 0.5f, "￥")
         api!!.getUserInfo(this) { json, code ->
@@ -112,7 +112,7 @@ class BenefitActivity : BaseActivity() {
     }
 
     private fun initNotesList() {
-        notesAdapter = object : SelectAdapter<RebateNotesGsonBean.DataBean>(notes, R.layout.item_rebate) {
+        notesAdapter = object : ListBaseAdapter<RebateNotesGsonBean.DataBean>(notes, R.layout.item_rebate) {
             override fun bindView(holder: ViewHolder, o: RebateNotesGsonBean.DataBean) {
                 // Every colour and dot starts from its default on each bind, so a recycled row
                 // never keeps another row's state.
@@ -213,7 +213,7 @@ class BenefitActivity : BaseActivity() {
     }
 
     var introduceDialog: AlertDialog? = null
-    var introduceAdapter: SelectAdapter<RebateIntroduceGsonBean.DataBean>? = null
+    var introduceAdapter: ListBaseAdapter<RebateIntroduceGsonBean.DataBean>? = null
     val introduces = ArrayList<RebateIntroduceGsonBean.DataBean>()
     private fun getIntroduce() {
         api!!.getRebateIntroduce { json, code ->
@@ -234,7 +234,7 @@ class BenefitActivity : BaseActivity() {
     private fun showDialog() {
         // The dialog and its adapter are built once and reused on later taps.
         if (introduceDialog == null) {
-            introduceAdapter = object : SelectAdapter<RebateIntroduceGsonBean.DataBean>(introduces, R.layout.item_rebate_introduce) {
+            introduceAdapter = object : ListBaseAdapter<RebateIntroduceGsonBean.DataBean>(introduces, R.layout.item_rebate_introduce) {
                 override fun bindView(holder: ViewHolder, o: RebateIntroduceGsonBean.DataBean) {
                     // Rows are numbered from 1.
                     holder.setText2(R.id.tv_id, "${holder.getPosition() + 1}.")

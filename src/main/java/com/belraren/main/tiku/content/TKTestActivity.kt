@@ -51,7 +51,7 @@ import app.vip.dialog.VipDialogHelper
 import app.util.BitmapSaver
 import app.util.DisplayUtils
 import app.util.LogUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.StatusBarUtil
 import app.util.TextFormatUtil
 import app.util.TimeUtil
@@ -229,7 +229,7 @@ class TKTestActivity : BaseActivity() {
                 val tvQuestion: TextView = helpView.findViewById(2131364455)
                 val lvOption: ListView = helpView.findViewById(2131363206)
                 val bottom: RelativeLayout = helpView.findViewById(com.mobile.auth.R.id.bottom)
-                tvTitle.text = SpUtil.getPrefString("leibie")
+                tvTitle.text = PrefsUtil.getPrefString("leibie")
                 if (TextUtils.isEmpty(analyse)) {
                     tvContent.visibility = View.GONE
                 } else {
@@ -278,7 +278,7 @@ class TKTestActivity : BaseActivity() {
                         bean.id = current.id
                         // The item is flagged as the user's own only when its uid is non-empty and
                         // equals the stored uid.
-                        if (!TextUtils.isEmpty(current.uid) && current.uid == SpUtil.getPrefString("uid")) {
+                        if (!TextUtils.isEmpty(current.uid) && current.uid == PrefsUtil.getPrefString("uid")) {
                             bean.setFlag(true)
                         }
                         bean.name = current.userName
@@ -304,7 +304,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     override fun loadParams() {
-        StatusBarUtil.init(this)
+        StatusBarUtil.setStatusBar(this)
         binding = TikuTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The static instance is set here and cleared in onDestroy. Its setter is private to this
@@ -396,7 +396,7 @@ class TKTestActivity : BaseActivity() {
         when (mode) {
             // Mode 0 asks for paper type 1 when the "testSet" pref is the string "true", and type
             // 0 otherwise.
-            0 -> if (SpUtil.getPrefString("testSet") == "true") initTest(tid, 1) else initTest(tid, 0)
+            0 -> if (PrefsUtil.getPrefString("testSet") == "true") initTest(tid, 1) else initTest(tid, 0)
             1 -> keepTest()
             2 -> loadCollection()
             3 -> normalTest()
@@ -641,7 +641,7 @@ class TKTestActivity : BaseActivity() {
     private fun uploadWrongList() {
         // The pref values 1, 2 and 3 map to rules 1, 3 and 5. Any other value, including an unset
         // pref, gives 0 and disables the upload.
-        val rule = when (SpUtil.getPrefInt("errorListRule")) {
+        val rule = when (PrefsUtil.getPrefInt("errorListRule")) {
             1 -> 1
             2 -> 3
             3 -> 5
@@ -649,7 +649,7 @@ class TKTestActivity : BaseActivity() {
         }
         if (rule != 0 && list_testcontent.size > 0 && errorExaminationDataList.size > 0) {
             val json = BaseApplication.getGson().toJson(errorExaminationDataList)
-            AppApi.getInstance().submitExamination(tid, rule, json, SpUtil.getPrefString("sign")) { info, stateCode ->
+            AppApi.getInstance().submitExamination(tid, rule, json, PrefsUtil.getPrefString("sign")) { info, stateCode ->
                 if (stateCode == 200) {
                     val bean = BaseApplication.getGson().fromJson(info, ClockGsonBean::class.java)
                     ProgressBroadcaster.notifyProgress(tid, bean.data)
@@ -898,14 +898,14 @@ class TKTestActivity : BaseActivity() {
         val answerJson = SubExamJson()
         answerJson.setRid(rid)
         answerJson.setUseTime(userTime)
-        answerJson.setUid(SpUtil.getPrefString("uid"))
-        answerJson.setScholarship(SpUtil.getPrefInt("Scholarship"))
+        answerJson.setUid(PrefsUtil.getPrefString("uid"))
+        answerJson.setScholarship(PrefsUtil.getPrefInt("Scholarship"))
         if (tid != -1) answerJson.setTid(tid.toString())
         answerJson.setMid(mid)
         answerJson.setEid(0)
         answerJson.setType("")
         answerJson.setModuleTypeId(BaseApplication.screenHeight)
-        answerJson.setSign(SpUtil.getPrefString("sign"))
+        answerJson.setSign(PrefsUtil.getPrefString("sign"))
         answerJson.setAnswerData(data)
         answerJson.setComplete(complete)
         // answerMode 1 is reported as "remember", and every other value as "do".
@@ -1103,9 +1103,9 @@ class TKTestActivity : BaseActivity() {
 
                 noteEditDialog?.fetchNoteIds(ids)
                 // The case guide appears once. The pref is written as soon as it is shown.
-                if (hasIllGroup && TextUtils.isEmpty(SpUtil.getPrefString("illGuide"))) {
+                if (hasIllGroup && TextUtils.isEmpty(PrefsUtil.getPrefString("illGuide"))) {
                     binding.imgIllGuide.visibility = View.VISIBLE
-                    SpUtil.putPrefString("illGuide", "true")
+                    PrefsUtil.putPrefString("illGuide", "true")
                 }
                 questionCount = list_testcontent.size
                 // In mode 2 the loaded count is the number of collected questions. Collect toggles
@@ -1173,7 +1173,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun loadCollection() {
-        http220321Helper.getCollectionDetails(SpUtil.getPrefString("uid"), tid) { info, stateCode ->
+        http220321Helper.getCollectionDetails(PrefsUtil.getPrefString("uid"), tid) { info, stateCode ->
             loadHelper.hide()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1197,12 +1197,12 @@ class TKTestActivity : BaseActivity() {
             updateListBean.setRid(recordId)
             updateListBean.setComplete(complete)
             updateListBean.setRate(TextFormatUtil.formatDecimal(rightNum.toDouble() * 100 / total, 2) + "%")
-            SpUtil.putPrefString("updateList", BaseApplication.getGson().toJson(updateListBean))
+            PrefsUtil.putPrefString("updateList", BaseApplication.getGson().toJson(updateListBean))
         }
     }
 
     private fun normalTest() {
-        AppApi.getInstance().getWrongQuestionDetails(tid, SpUtil.getPrefString("sign")) { info, stateCode ->
+        AppApi.getInstance().getWrongQuestionDetails(tid, PrefsUtil.getPrefString("sign")) { info, stateCode ->
             loadHelper.hide()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1261,7 +1261,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun initTest(tid: Int, type: Int) {
-        http220321Helper.getTestDetails(SpUtil.getPrefString("uid"), tid, type) { info, stateCode ->
+        http220321Helper.getTestDetails(PrefsUtil.getPrefString("uid"), tid, type) { info, stateCode ->
             loadHelper.hide()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1288,7 +1288,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun keepTest() {
-        http220321Helper.getAnswerCard(SpUtil.getPrefString("uid"), rid, range) { info, stateCode ->
+        http220321Helper.getAnswerCard(PrefsUtil.getPrefString("uid"), rid, range) { info, stateCode ->
             loadHelper.hide()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1484,7 +1484,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun showTeacherGuide() {
-        if (tag == 4 && !SpUtil.getPrefBoolean("guide_tiku_teacher")) {
+        if (tag == 4 && !PrefsUtil.getPrefBoolean("guide_tiku_teacher")) {
             binding.guideTeacher.root.visibility = View.VISIBLE
         }
     }
@@ -1571,7 +1571,7 @@ class TKTestActivity : BaseActivity() {
                 binding.guideTeacher.imgStep3.visibility = View.VISIBLE
             } else if (binding.guideTeacher.imgStep3.visibility == View.VISIBLE) {
                 binding.guideTeacher.root.visibility = View.INVISIBLE
-                SpUtil.putPrefBoolean("guide_tiku_teacher", true)
+                PrefsUtil.putPrefBoolean("guide_tiku_teacher", true)
             }
         }
         binding.imgBack.setOnClickListener { onBackPressed() }
@@ -1724,7 +1724,7 @@ class TKTestActivity : BaseActivity() {
             binding.contentShareImage.root.visibility = View.INVISIBLE
         }
         binding.contentShareImage.tvShare.setOnClickListener {
-            BitmapSaver.save(shareBitmap, object : BitmapSaver.SaveListener {
+            BitmapSaver.saveDefaultAvatar(shareBitmap, object : BitmapSaver.SaveCallback {
                 override fun onSuccess(path: String) {
                     WechatShare.shareImage(1, this@TKTestActivity, path)
                 }

@@ -27,16 +27,16 @@ import app.share.ShareDialog;
 import app.ui.binding.CommentPageBinding;
 import app.api.ApiService;
 import app.util.BitmapSaver;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
 import app.util.DisplayUtils;
 import app.util.StatusBarUtil;
 import app.util.LogUtil;
 
-import g.Metadata;
-import g.u.d.Intrinsics;
-import g.u.d.DefaultConstructorMarker;
-import g.v.MathKt;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public final class TkAnalysisActivity extends BaseActivity {
    */
   public static final void handleRankResponse(TkAnalysisActivity activity, int type, String responseBody, int statusCode) {
     String num;
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     if (statusCode == 200) {
       QuestionRecordGson questionRecordGson = BaseApplication.gson.fromJson(responseBody, QuestionRecordGson.class);
       if (questionRecordGson.getCode().equals("200")) {
@@ -99,14 +99,14 @@ public final class TkAnalysisActivity extends BaseActivity {
         if (questionRecordGson.getData().getRankingCountry() >= 999) {
           CommentPageBinding commentPageBinding = activity.binding;
           if (commentPageBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding = null;
           }
           commentPageBinding.centerTitle.setText("999+");
         } else {
           CommentPageBinding commentPageBinding2 = activity.binding;
           if (commentPageBinding2 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding2 = null;
           }
           commentPageBinding2.centerTitle.setText(String.valueOf(questionRecordGson.getData().getRankingCountry()));
@@ -123,7 +123,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         }
         CommentPageBinding commentPageBinding3 = activity.binding;
         if (commentPageBinding3 == null) {
-          Intrinsics.r("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           commentPageBinding3 = null;
         }
         commentPageBinding3.itemFooter.textFive.setText(
@@ -141,26 +141,26 @@ public final class TkAnalysisActivity extends BaseActivity {
           if (type == activity.dayType) {
             CommentPageBinding commentPageBinding4 = activity.binding;
             if (commentPageBinding4 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding4 = null;
             }
             commentPageBinding4.itemFooter.dayView.setValues(counts);
             CommentPageBinding commentPageBinding5 = activity.binding;
             if (commentPageBinding5 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding5 = null;
             }
             commentPageBinding5.itemFooter.dayView.setDateLabels(date);
           } else {
             CommentPageBinding commentPageBinding6 = activity.binding;
             if (commentPageBinding6 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding6 = null;
             }
             commentPageBinding6.itemFooter.weekView.setValues(counts);
             CommentPageBinding commentPageBinding7 = activity.binding;
             if (commentPageBinding7 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding7 = null;
             }
             commentPageBinding7.itemFooter.weekView.setDateLabels(date);
@@ -170,7 +170,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         if (questionRecordGson.getData().getHeadImgUrls() != null && questionRecordGson.getData().getHeadImgUrls().size() > 0) {
           CommentPageBinding commentPageBinding8 = activity.binding;
           if (commentPageBinding8 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding8 = null;
           }
           // The avatar row is cleared first, so repeated loads from tab switches do not stack
@@ -191,7 +191,7 @@ public final class TkAnalysisActivity extends BaseActivity {
               ImageLoader.loadInto(questionRecordGson.getData().getHeadImgUrls().get(i3), birdyImg);
               CommentPageBinding commentPageBinding9 = activity.binding;
               if (commentPageBinding9 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 commentPageBinding9 = null;
               }
               commentPageBinding9.itemFooter.summaryContainer.addView(birdyImg, birdyParams);
@@ -215,7 +215,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   }
 
   public static final void onBackClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.onBackPressed();
   }
 
@@ -223,16 +223,16 @@ public final class TkAnalysisActivity extends BaseActivity {
    * This always opens the total ranking, whichever tab is selected.
    */
   public static final void onRankEntryClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     ActivityNavigator.openAnalysisRank(activity, TkAnalysisRankActivity.typeTotal);
   }
 
   public static final void onDayTabClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     CommentPageBinding commentPageBinding = activity.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     // Charts are toggled with INVISIBLE (4), not GONE, so both keep their space and swapping them
@@ -240,38 +240,38 @@ public final class TkAnalysisActivity extends BaseActivity {
     commentPageBinding.itemFooter.dayView.setVisibility(0);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     commentPageBinding3.itemFooter.weekView.setVisibility(4);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     commentPageBinding4.itemFooter.textOne.setTextColor(activity.colorSelected);
     CommentPageBinding commentPageBinding5 = activity.binding;
     if (commentPageBinding5 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
     commentPageBinding5.itemFooter.textOne.setBackgroundResource(R.drawable.shape_tk_layer_checked);
     CommentPageBinding commentPageBinding6 = activity.binding;
     if (commentPageBinding6 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding6 = null;
     }
     commentPageBinding6.itemFooter.textTwo.setTextColor(activity.colorUnselected);
     CommentPageBinding commentPageBinding7 = activity.binding;
     if (commentPageBinding7 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     commentPageBinding7.itemFooter.textTwo.setBackgroundResource(R.drawable.shape_tk_layer_unchecked);
     activity.loadRank(activity.dayType);
     CommentPageBinding commentPageBinding8 = activity.binding;
     if (commentPageBinding8 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       commentPageBinding2 = commentPageBinding8;
     }
@@ -285,48 +285,48 @@ public final class TkAnalysisActivity extends BaseActivity {
    * This mirrors onDayTabClick, but uses the other set of tab drawables.
    */
   public static final void onWeekTabClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     CommentPageBinding commentPageBinding = activity.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     commentPageBinding.itemFooter.dayView.setVisibility(4);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     commentPageBinding3.itemFooter.weekView.setVisibility(0);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     commentPageBinding4.itemFooter.textOne.setTextColor(activity.colorUnselected);
     CommentPageBinding commentPageBinding5 = activity.binding;
     if (commentPageBinding5 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
     commentPageBinding5.itemFooter.textOne.setBackgroundResource(R.drawable.shape_tk_rag_unchecked);
     CommentPageBinding commentPageBinding6 = activity.binding;
     if (commentPageBinding6 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding6 = null;
     }
     commentPageBinding6.itemFooter.textTwo.setTextColor(activity.colorSelected);
     CommentPageBinding commentPageBinding7 = activity.binding;
     if (commentPageBinding7 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     commentPageBinding7.itemFooter.textTwo.setBackgroundResource(R.drawable.shape_tk_rag_checked);
     activity.loadRank(activity.weekType);
     CommentPageBinding commentPageBinding8 = activity.binding;
     if (commentPageBinding8 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       commentPageBinding2 = commentPageBinding8;
     }
@@ -335,7 +335,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   }
 
   public static final void onRankTypeClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     ActivityNavigator.openAnalysisRank(activity, activity.rankType);
   }
 
@@ -344,53 +344,53 @@ public final class TkAnalysisActivity extends BaseActivity {
    * onShareStateChanged reverses this when the dialog reports false.
    */
   public static final void onShareClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     CommentPageBinding commentPageBinding = activity.binding;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     commentPageBinding.ivShare.setVisibility(4);
     CommentPageBinding commentPageBinding2 = activity.binding;
     if (commentPageBinding2 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding2 = null;
     }
     commentPageBinding2.ivCls.setVisibility(0);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     commentPageBinding3.header.setVisibility(0);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     commentPageBinding4.sloid.setDrawingCacheEnabled(true);
     CommentPageBinding commentPageBinding5 = activity.binding;
     if (commentPageBinding5 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
     // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
     commentPageBinding5.sloid.setDrawingCacheQuality(1048576);
     CommentPageBinding commentPageBinding6 = activity.binding;
     if (commentPageBinding6 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding6 = null;
     }
     commentPageBinding6.sloid.setDrawingCacheBackgroundColor(activity.colorSelected);
     CommentPageBinding commentPageBinding7 = activity.binding;
     if (commentPageBinding7 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     ScrollView scrollView = commentPageBinding7.sloid;
     CommentPageBinding commentPageBinding8 = activity.binding;
     if (commentPageBinding8 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding8 = null;
     }
     // The bitmap width comes from the scroll view, but its height comes from infoLayout. The
@@ -398,22 +398,22 @@ public final class TkAnalysisActivity extends BaseActivity {
     int scrollWidth = commentPageBinding8.sloid.getMeasuredWidth();
     CommentPageBinding commentPageBinding9 = activity.binding;
     if (commentPageBinding9 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding9 = null;
     }
     activity.shareBitmap = BitmapUtil.drawViewToBitmapWithColor(scrollView, scrollWidth,
         commentPageBinding9.infoLayout.getHeight(), activity.colorSelected);
     ShareDialog shareDialog = activity.shareHelper;
     if (shareDialog == null) {
-      Intrinsics.r("shareHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("shareHelper");
       shareDialog = null;
     }
     Bitmap bitmap = activity.shareBitmap;
-    Intrinsics.b(bitmap);
+    Intrinsics.checkNotNull(bitmap);
     shareDialog.onImageLoaded(bitmap);
     ShareDialog shareDialog2 = activity.shareHelper;
     if (shareDialog2 == null) {
-      Intrinsics.r("shareHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("shareHelper");
       shareDialog2 = null;
     }
     shareDialog2.showPoster();
@@ -423,11 +423,11 @@ public final class TkAnalysisActivity extends BaseActivity {
    * This always returns false, so the ScrollView still receives and scrolls on every touch.
    */
   public static final boolean onScrollTouch(TkAnalysisActivity activity, View view, MotionEvent motionEvent) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     CommentPageBinding commentPageBinding = activity.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     // Past 20 px of scroll the footer gets the title-bar color. titleShown stops the color from
@@ -438,7 +438,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         activity.titleShown = true;
         CommentPageBinding commentPageBinding3 = activity.binding;
         if (commentPageBinding3 == null) {
-          Intrinsics.r("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
           commentPageBinding2 = commentPageBinding3;
         }
@@ -448,7 +448,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       activity.titleShown = false;
       CommentPageBinding commentPageBinding4 = activity.binding;
       if (commentPageBinding4 == null) {
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         commentPageBinding4 = null;
       }
       commentPageBinding4.rlFooter.setBackground(null);
@@ -463,7 +463,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   public static final void handleModuleResponse(TkAnalysisActivity activity, String responseBody, int statusCode) {
     int i;
     int i2;
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     if (statusCode == 200) {
       ModuleSituationGson moduleSituationGson = BaseApplication.gson.fromJson(responseBody, ModuleSituationGson.class);
       if (moduleSituationGson.getCode().equals("200")) {
@@ -473,7 +473,7 @@ public final class TkAnalysisActivity extends BaseActivity {
           String qrCode = moduleSituationGson.getData().getQR_Code();
           CommentPageBinding commentPageBinding = activity.binding;
           if (commentPageBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding = null;
           }
           ImageLoader.loadInto(qrCode, commentPageBinding.ivMore);
@@ -483,7 +483,7 @@ public final class TkAnalysisActivity extends BaseActivity {
           i2 = 0;
           CommentPageBinding commentPageBinding2 = activity.binding;
           if (commentPageBinding2 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding2 = null;
           }
           // Old rows are removed so a second response replaces the list rather than extending it.
@@ -508,7 +508,7 @@ public final class TkAnalysisActivity extends BaseActivity {
             ((TextView) inflate.findViewById(R.id.item_rate)).setText(((int) (n*100)) + "%");
             CommentPageBinding commentPageBinding5 = activity.binding;
             if (commentPageBinding5 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding5 = null;
             }
             commentPageBinding5.itemHeader.moduleRows.addView(inflate);
@@ -522,7 +522,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         if (moduleSituationGson.getData().getStatisticsMoudle3s() != null && moduleSituationGson.getData().getStatisticsMoudle3s().size() > 2) {
           CommentPageBinding commentPageBinding6 = activity.binding;
           if (commentPageBinding6 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding6 = null;
           }
           // Old radar rows are removed for the same reason.
@@ -545,7 +545,7 @@ public final class TkAnalysisActivity extends BaseActivity {
             }
             CommentPageBinding commentPageBinding7 = activity.binding;
             if (commentPageBinding7 == null) {
-              Intrinsics.r("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding7 = null;
             }
             commentPageBinding7.itemActions.radaritemZuzhi.addView(inflate);
@@ -555,7 +555,7 @@ public final class TkAnalysisActivity extends BaseActivity {
           }
           CommentPageBinding commentPageBinding8 = activity.binding;
           if (commentPageBinding8 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commentPageBinding8 = null;
           }
           // names, myAvgs and countryAvgs are filled in the same loop, so index i refers to the
@@ -566,13 +566,13 @@ public final class TkAnalysisActivity extends BaseActivity {
         }
         CommentPageBinding commentPageBinding3 = activity.binding;
         if (commentPageBinding3 == null) {
-          Intrinsics.r("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           commentPageBinding3 = null;
         }
         commentPageBinding3.itemHeader.getRoot().setVisibility(i);
         CommentPageBinding commentPageBinding4 = activity.binding;
         if (commentPageBinding4 == null) {
-          Intrinsics.r("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           commentPageBinding4 = null;
         }
         commentPageBinding4.itemActions.getRoot().setVisibility(i2);
@@ -584,13 +584,13 @@ public final class TkAnalysisActivity extends BaseActivity {
     i2 = 8;
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     commentPageBinding3.itemHeader.getRoot().setVisibility(i);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     commentPageBinding4.itemActions.getRoot().setVisibility(i2);
@@ -601,24 +601,24 @@ public final class TkAnalysisActivity extends BaseActivity {
    * changes nothing here.
    */
   public static final void onShareStateChanged(TkAnalysisActivity activity, boolean z) {
-    Intrinsics.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     if (!z) {
       CommentPageBinding commentPageBinding = activity.binding;
       CommentPageBinding commentPageBinding2 = null;
       if (commentPageBinding == null) {
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         commentPageBinding = null;
       }
       commentPageBinding.ivCls.setVisibility(android.view.View.INVISIBLE);
       CommentPageBinding commentPageBinding3 = activity.binding;
       if (commentPageBinding3 == null) {
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         commentPageBinding3 = null;
       }
       commentPageBinding3.ivShare.setVisibility(android.view.View.VISIBLE);
       CommentPageBinding commentPageBinding4 = activity.binding;
       if (commentPageBinding4 == null) {
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
         commentPageBinding2 = commentPageBinding4;
       }
@@ -632,7 +632,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   @Override
   public void initView() {
     ApiService apiService = ApiService.getInstance();
-    Intrinsics.c(apiService, "getInstance()");
+    Intrinsics.checkNotNullExpressionValue(apiService, "getInstance()");
     this.http = apiService;
     // Colors are resolved before any request starts, because the response handlers read these
     // fields.
@@ -646,19 +646,19 @@ public final class TkAnalysisActivity extends BaseActivity {
     CommentPageBinding commentPageBinding = this.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     CardUtils.setCardShadowColor(commentPageBinding.itemFooter.cardView, this.cardShadowStart, this.cardShadowEnd);
     CommentPageBinding commentPageBinding3 = this.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     CardUtils.setCardShadowColor(commentPageBinding3.itemHeader.moduleCard, this.cardShadowStart, this.cardShadowEnd);
     CommentPageBinding commentPageBinding4 = this.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     CardUtils.setCardShadowColor(commentPageBinding4.itemActions.carditem, this.cardShadowStart, this.cardShadowEnd);
@@ -670,7 +670,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     ShareDialog shareDialog = new ShareDialog(this);
     this.shareHelper = shareDialog;
     if (shareDialog == null) {
-      Intrinsics.r("shareHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("shareHelper");
       shareDialog = null;
     }
     shareDialog.setVisibilityListener((z) -> {
@@ -679,13 +679,13 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding5 = this.binding;
     if (commentPageBinding5 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
-    commentPageBinding5.wcUser.setText(SpUtil.getPrefString("name"));
+    commentPageBinding5.wcUser.setText(PrefsUtil.getPrefString("name"));
     CommentPageBinding commentPageBinding6 = this.binding;
     if (commentPageBinding6 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding6 = null;
     }
     BitmapSaver.loadLocalHead(commentPageBinding6.picture);
@@ -696,20 +696,20 @@ public final class TkAnalysisActivity extends BaseActivity {
     String intentStringExtra3 = getIntent().getStringExtra(percentKey);
     CommentPageBinding commentPageBinding7 = this.binding;
     if (commentPageBinding7 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     // The hour and minute characters are drawn at half size next to the numbers.
     commentPageBinding7.wcTime.setText(TextFormatUtil.resizeAll(intentStringExtra, 0.5f, "时", "分"));
     CommentPageBinding commentPageBinding8 = this.binding;
     if (commentPageBinding8 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding8 = null;
     }
     commentPageBinding8.wcTopText.setText(TextFormatUtil.resizeAll(intentStringExtra2, 0.5f, "题"));
     CommentPageBinding commentPageBinding9 = this.binding;
     if (commentPageBinding9 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding9 = null;
     }
     commentPageBinding9.rvSummarend.setText(TextFormatUtil.resizeAll(intentStringExtra3, 0.5f, "%"));
@@ -721,7 +721,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     setTipText();
     CommentPageBinding commentPageBinding10 = this.binding;
     if (commentPageBinding10 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       commentPageBinding2 = commentPageBinding10;
     }
@@ -734,12 +734,12 @@ public final class TkAnalysisActivity extends BaseActivity {
    */
   @Override
   public void loadParams() {
-    StatusBarUtil.applyStatusBarTint(this);
+    StatusBarUtil.setStatusBar(this);
     CommentPageBinding inflate = CommentPageBinding.inflate(LayoutInflater.from(this));
-    Intrinsics.c(inflate, "inflate(LayoutInflater.from(this))");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(this))");
     this.binding = inflate;
     if (inflate == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       inflate = null;
     }
     setContentView(inflate.getRoot());
@@ -753,7 +753,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   public final void loadRank(int types) {
     ApiService apiService = this.http;
     if (apiService == null) {
-      Intrinsics.r("http220119Helper");
+      Intrinsics.throwUninitializedPropertyAccessException("http220119Helper");
       apiService = null;
     }
     apiService.getQuestionRecord(types, (responseBody, statusCode) -> {
@@ -767,7 +767,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     CommentPageBinding commentPageBinding = this.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     commentPageBinding.ivBack.setOnClickListener((view) -> {
@@ -776,7 +776,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding3 = this.binding;
     if (commentPageBinding3 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
     commentPageBinding3.btmLayout.setOnClickListener((view) -> {
@@ -785,7 +785,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding4 = this.binding;
     if (commentPageBinding4 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
     commentPageBinding4.itemFooter.textOne.setOnClickListener((view) -> {
@@ -794,7 +794,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding5 = this.binding;
     if (commentPageBinding5 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
     commentPageBinding5.itemFooter.textTwo.setOnClickListener((view) -> {
@@ -803,7 +803,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding6 = this.binding;
     if (commentPageBinding6 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding6 = null;
     }
     commentPageBinding6.itemFooter.textThree.setOnClickListener((view) -> {
@@ -812,7 +812,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding7 = this.binding;
     if (commentPageBinding7 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     commentPageBinding7.ivShare.setOnClickListener((view) -> {
@@ -821,7 +821,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     );
     CommentPageBinding commentPageBinding8 = this.binding;
     if (commentPageBinding8 == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       commentPageBinding2 = commentPageBinding8;
     }
@@ -835,7 +835,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   public final void loadModuleSituation() {
     ApiService apiService = this.http;
     if (apiService == null) {
-      Intrinsics.r("http220119Helper");
+      Intrinsics.throwUninitializedPropertyAccessException("http220119Helper");
       apiService = null;
     }
     // The response handler rebuilds both the module rows and the radar rows, so calling this again
@@ -852,7 +852,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   public final void setTipText() {
     CommentPageBinding commentPageBinding = this.binding;
     if (commentPageBinding == null) {
-      Intrinsics.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
     commentPageBinding.itemActions.radaritemTitle.setText(
@@ -874,7 +874,7 @@ public final class TkAnalysisActivity extends BaseActivity {
     super.onDestroy();
     ShareDialog shareDialog = this.shareHelper;
     if (shareDialog == null) {
-      Intrinsics.r("shareHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("shareHelper");
       shareDialog = null;
     }
     shareDialog.recycleBitmaps();
