@@ -3,9 +3,9 @@ package app.tiku.maintab;
 import com.belraren.view.HorScroll;
 
 public final class HorScrollListener implements HorScroll.HorScrollListener {
-    public final MainTab owner;
+    public final MainTabController owner;
 
-    public HorScrollListener(MainTab owner) {
+    public HorScrollListener(MainTabController owner) {
         this.owner = owner;
     }
 

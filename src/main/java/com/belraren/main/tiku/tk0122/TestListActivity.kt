@@ -426,7 +426,7 @@ class TestListActivity : BaseActivity() {
             }
         }
         // 滚动
-        binding.tabScroll.setCurrentTab(index)
+        binding.tabScroll.scrollToItem(index)
     }
 
     private val fragmentListener =
