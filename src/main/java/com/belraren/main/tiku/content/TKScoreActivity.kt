@@ -105,7 +105,7 @@ class TKScoreActivity : BaseActivity() {
         // margin again, because the field now holds pixels.
         barMaxWidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(this, barMaxWidth.toFloat())
 
-        smallPaperRecommendHelper = RecommendNotesBinder(this, binding.contentSmallpaperRecommend.root)
+        smallPaperRecommendHelper = RecommendNotesBinder(this, binding.playerBar.root)
         resultHelper = ContactActions(this)
 
         // 标题
@@ -312,7 +312,7 @@ class TKScoreActivity : BaseActivity() {
         CardUtils.setCardShadowColor(binding.speedPanel.carditem,shadowColorLight,shadowColorDark)
         CardUtils.setCardShadowColor(binding.captionPanel.cardView,shadowColorLight,shadowColorDark)
         CardUtils.setCardShadowColor(binding.qualityPanel.cardView,shadowColorLight,shadowColorDark)
-        CardUtils.setCardShadowColor(binding.contentSmallpaperRecommend.shadowCard,shadowColorLight,shadowColorDark)
+        CardUtils.setCardShadowColor(binding.playerBar.shadowCard,shadowColorLight,shadowColorDark)
 
     }
 
@@ -467,7 +467,7 @@ class TKScoreActivity : BaseActivity() {
                 // errorSum includes unanswered questions, so they are subtracted to get
                 // answered-but-wrong. For example, errorSum 5 and noSum 2 gives 3 wrong.
                 val wrongCount = statResp.data.errorSum - statResp.data.noSum
-                binding.lockPanel.statsView.setStats(wrongCount,statResp.data.anserSum,statResp.data.noSum)
+                binding.lockPanel.statsView.setData(wrongCount,statResp.data.anserSum,statResp.data.noSum)
                 binding.lockPanel.totalCountText.text = "" + statResp.data.reCount + "题"
                 binding.lockPanel.answeredText.text = "" + statResp.data.anserSum + "题"
                 binding.lockPanel.wrongText.text = "" + wrongCount + "题"
@@ -506,7 +506,7 @@ class TKScoreActivity : BaseActivity() {
                         CardUtils.setCardShadowColor(binding.speedPanel.carditem,shadowColorSelected,shadowColorDark)
                         CardUtils.setCardShadowColor(binding.captionPanel.cardView,shadowColorSelected,shadowColorDark)
                         CardUtils.setCardShadowColor(binding.qualityPanel.cardView,shadowColorSelected,shadowColorDark)
-                        CardUtils.setCardShadowColor(binding.contentSmallpaperRecommend.shadowCard,shadowColorSelected,shadowColorDark)
+                        CardUtils.setCardShadowColor(binding.playerBar.shadowCard,shadowColorSelected,shadowColorDark)
 
                         loadThreeSiteStats(recordId)
 

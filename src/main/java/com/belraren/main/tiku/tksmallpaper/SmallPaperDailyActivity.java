@@ -19,7 +19,7 @@ import app.share.GifLoader;
 import app.share.PageAnimations;
 import app.share.ShareDialog;
 import app.api.ApiService;
-import app.common.ui.binding.ActivityCardItemBinding;
+import app.ui.binding.CardItemBinding;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
@@ -31,7 +31,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 public final class SmallPaperDailyActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
     public boolean isQuickMode;
-    public ActivityCardItemBinding binding;
+    public CardItemBinding binding;
     public PageAnimations activityHelper;
     public ShareDialog shareHelper;
     public RichTextHelper smallPaperHelper;
@@ -75,13 +75,13 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         this.colorUnselected = ContextCompat.getColor(this, 2131099713);
         this.colorAccent = ContextCompat.getColor(this, 2131099786);
 
-        binding.content.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.secondLabel.setMovementMethod(LinkMovementMethod.getInstance());
 
         this.shareHelper = new ShareDialog(this);
         this.activityHelper = new PageAnimations(this);
 
         // Initialize small paper helper
-        TextView textView = binding.content;
+        TextView textView = binding.secondLabel;
 
         this.smallPaperHelper = new RichTextHelper(this, textView, new RichTextHelper.TextCallback() {
             @Override
@@ -90,12 +90,12 @@ public final class SmallPaperDailyActivity extends BaseActivity {
                 // must not replace the plain text on screen. It only fills the view when nothing
                 // is shown yet.
                 if (!isQuickMode) {
-                    binding.content.setText(span);
+                    binding.secondLabel.setText(span);
                 } else {
                     // In quick mode the plain text is only filled in while nothing is shown yet
-                    if (TextUtils.isEmpty(binding.content.getText())) {
+                    if (TextUtils.isEmpty(binding.secondLabel.getText())) {
                         LogUtil.log("速记模式");
-                        binding.content.setText(smallPaperHelper.getPlainText());
+                        binding.secondLabel.setText(smallPaperHelper.getPlainText());
                     }
                 }
             }
@@ -103,7 +103,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
 
         GifLoader gifHelper = new GifLoader(this);
         this.gifHelper = gifHelper;
-        gifHelper.loadGif(2131231463, binding.finishGif);
+        gifHelper.loadGif(2131231463, binding.thumbImage);
 
         showGuideIfNeeded();
         initAudio();
@@ -115,7 +115,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
     public void loadParams() {
         StatusBarUtil.setStatusBar(this);
 
-        ActivityCardItemBinding binding = ActivityCardItemBinding.inflate(getLayoutInflater());
+        CardItemBinding binding = CardItemBinding.inflate(getLayoutInflater());
         this.binding = binding;
 
         setContentView(binding.getRoot());
@@ -130,10 +130,10 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         // leaves the chosen text in place.
         this.isQuickMode = enabled;
         if (enabled) {
-            TextView textView = binding.content;
+            TextView textView = binding.secondLabel;
             textView.setText(smallPaperHelper.getPlainText());
         } else {
-            TextView textView = binding.content;
+            TextView textView = binding.secondLabel;
             textView.setText(smallPaperHelper.getRichText());
         }
     }
@@ -146,18 +146,18 @@ public final class SmallPaperDailyActivity extends BaseActivity {
      */
     public final void updateFinishState(final SmallPaperContentGson.DataBean.PointsBean bean, final boolean note) {
         if (bean.isFinished()) {
-            binding.ruler.setBackgroundResource(2131231256);
-            binding.finishText.setText("已掌握");
-            binding.finishText.setTextColor(this.colorSelected);
+            binding.infoLayout.setBackgroundResource(2131231256);
+            binding.titleText.setText("已掌握");
+            binding.titleText.setTextColor(this.colorSelected);
             if (note) {
                 ToastUtils.show("已掌握");
-                binding.finishGif.setVisibility(0);
+                binding.thumbImage.setVisibility(0);
                 gifHelper.start2();
             }
         } else {
-            binding.ruler.setBackgroundResource(2131231250);
-            binding.finishText.setTextColor(this.colorUnfinished);
-            binding.finishText.setText("掌握了");
+            binding.infoLayout.setBackgroundResource(2131231250);
+            binding.titleText.setTextColor(this.colorUnfinished);
+            binding.titleText.setText("掌握了");
             if (note) {
                 ToastUtils.show("已取消掌握");
             }
@@ -181,15 +181,15 @@ public final class SmallPaperDailyActivity extends BaseActivity {
                         // or server update.
                         updateFinishState(currentPoint, false);
 
-                        binding.title.setText(currentPoint.getName());
+                        binding.firstLabel.setText(currentPoint.getName());
 
                         smallPaperHelper.setTextWithKeywordList(currentPoint.getContent(), currentPoint.getClockHeadPortrait());
 
                         shareHelper.loadImageUrl(currentPoint.getShareThumbnail());
 
-                        binding.actionButton.setVisibility(0);
+                        binding.thirdLabel.setVisibility(0);
 
-                        binding.bottomBar.setVisibility(0);
+                        binding.actionsLayout.setVisibility(0);
                     }
                 }
             }
@@ -210,28 +210,28 @@ public final class SmallPaperDailyActivity extends BaseActivity {
                 int offset = (int) (player.getCurrentPosition() / divisor);
                 LogUtil.log("AudioCreate:" + duration);
 
-                binding.audioPanel.seekBar.setProgress(offset);
+                binding.topBar.seekBar.setProgress(offset);
 
-                binding.audioPanel.seekBar.setMax(duration);
+                binding.topBar.seekBar.setMax(duration);
 
-                TextView textView = binding.audioPanel.currentTime;
+                TextView textView = binding.topBar.currentTimeView;
                 String formatTime = SmallPaperDailyActivity.this.audioHelper.formatTime(offset);
                 textView.setText(formatTime);
 
-                TextView textView2 = binding.audioPanel.totalTime;
+                TextView textView2 = binding.topBar.totalTimeView;
                 String suffix = "/" + SmallPaperDailyActivity.this.audioHelper.formatTime(duration);
                 textView2.setText(suffix);
             }
 
             @Override
             public void onPlay() {
-                binding.audioPanel.playButton.setImageResource(2131689511);
+                binding.topBar.playButton.setImageResource(2131689511);
                 SmallPaperDailyActivity.this.isAudioPlaying = true;
             }
 
             @Override
             public void onPause() {
-                binding.audioPanel.playButton.setImageResource(2131689509);
+                binding.topBar.playButton.setImageResource(2131689509);
                 SmallPaperDailyActivity.this.isAudioPlaying = false;
             }
 
@@ -240,9 +240,9 @@ public final class SmallPaperDailyActivity extends BaseActivity {
                 // While the thumb is being dragged, playback ticks are ignored so they do not pull
                 // the thumb back or overwrite the time label.
                 if (!SmallPaperDailyActivity.this.isSeeking) {
-                    binding.audioPanel.seekBar.setProgress(pos);
+                    binding.topBar.seekBar.setProgress(pos);
 
-                    TextView textView = binding.audioPanel.currentTime;
+                    TextView textView = binding.topBar.currentTimeView;
                     String formatTime = SmallPaperDailyActivity.this.audioHelper.formatTime(pos);
                     textView.setText(formatTime);
                 }
@@ -258,35 +258,35 @@ public final class SmallPaperDailyActivity extends BaseActivity {
             @Override
             public void onError() {
                 ToastUtils.show("音源存在问题，无法播放");
-                binding.audioPanel.playButton.setImageResource(2131689509);
+                binding.topBar.playButton.setImageResource(2131689509);
                 SmallPaperDailyActivity.this.isAudioPlaying = false;
             }
 
             @Override
             public void onSpeedChanged(String speedText) {
                 if (!TextUtils.isEmpty(speedText)) {
-                    binding.audioPanel.speedButton.setText(speedText);
+                    binding.topBar.speedView.setText(speedText);
                 }
             }
         });
 
         // prevButton
-        binding.audioPanel.prevButton.setImageResource(2131690251);
+        binding.topBar.prevButton.setImageResource(2131690251);
 
         // extra
-        binding.audioPanel.extraView.setVisibility(4);
+        binding.topBar.loopButton.setVisibility(4);
 
         // listButton
-        binding.audioPanel.listButton.setVisibility(4);
+        binding.topBar.listButton.setVisibility(4);
 
         // nextButton
-        binding.audioPanel.nextButton.setImageResource(2131690249);
+        binding.topBar.nextButton.setImageResource(2131690249);
 
         // progressBar event listener
-        binding.audioPanel.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.topBar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                TextView textView = binding.audioPanel.currentTime;
+                TextView textView = binding.topBar.currentTimeView;
                 String formatTime = SmallPaperDailyActivity.this.audioHelper.formatTime(progress);
                 textView.setText(formatTime);
             }
@@ -309,44 +309,44 @@ public final class SmallPaperDailyActivity extends BaseActivity {
     public final void showGuideIfNeeded() {
         boolean hasGuide = PrefsUtil.getPrefBoolean("guide_xzt");
         if (!hasGuide) {
-            binding.guide.getRoot().setVisibility(0);
+            binding.middleBar.getRoot().setVisibility(0);
         }
     }
 
     public final void bindClickListeners() {
         // Guide overlay click
-        binding.guide.getRoot().setOnClickListener(v -> {
+        binding.middleBar.getRoot().setOnClickListener(v -> {
             // Only tapping the guide records it as seen.
             PrefsUtil.putPrefBoolean("guide_xzt", true);
-            binding.guide.getRoot().setVisibility(4);
+            binding.middleBar.getRoot().setVisibility(4);
         });
 
         // Back
-        binding.back.setOnClickListener(v -> onBackPressed());
+        binding.playIcon.setOnClickListener(v -> onBackPressed());
 
         // Normal mode
-        binding.normalText.setOnClickListener(v -> {
-            binding.normalText.setTextColor(colorSelected);
-            binding.normalText.setBackgroundResource(2131231421);
-            binding.adText.setTextColor(colorUnselected);
-            binding.adText.setBackgroundResource(0);
+        binding.authorText.setOnClickListener(v -> {
+            binding.authorText.setTextColor(colorSelected);
+            binding.authorText.setBackgroundResource(2131231421);
+            binding.dateText.setTextColor(colorUnselected);
+            binding.dateText.setBackgroundResource(0);
             toggleQuickMode(false);
         });
 
         // Quick mode
-        binding.adText.setOnClickListener(v -> {
-            binding.normalText.setTextColor(colorUnselected);
-            binding.normalText.setBackgroundResource(0);
-            binding.adText.setTextColor(colorSelected);
-            binding.adText.setBackgroundResource(2131231422);
+        binding.dateText.setOnClickListener(v -> {
+            binding.authorText.setTextColor(colorUnselected);
+            binding.authorText.setBackgroundResource(0);
+            binding.dateText.setTextColor(colorSelected);
+            binding.dateText.setBackgroundResource(2131231422);
             toggleQuickMode(true);
         });
 
         // Share
-        binding.shareButton.setOnClickListener(v -> shareHelper.showPoster());
+        binding.leftIcon.setOnClickListener(v -> shareHelper.showPoster());
 
         // Finished updating
-        binding.ruler.setOnClickListener(v -> {
+        binding.infoLayout.setOnClickListener(v -> {
             // The point is loaded asynchronously. Taps before it arrives are ignored.
             if (currentPoint != null) {
                 // Flip first, then sync, so updateFinishState sends the new state.
@@ -356,7 +356,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         });
 
         // Pause audio and navigate
-        binding.actionButton.setOnClickListener(v -> {
+        binding.thirdLabel.setOnClickListener(v -> {
             // Playback is paused before leaving so audio does not keep running behind the next
             // screen.
             audioHelper.pause();
@@ -364,19 +364,19 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         });
 
         // Toggle audio panel
-        binding.gear.setOnClickListener(v -> togglePanel());
+        binding.moreIcon.setOnClickListener(v -> togglePanel());
 
         // Close panel
-        binding.audioPanel.closeButton.setOnClickListener(v -> closePanel());
+        binding.topBar.hideButton.setOnClickListener(v -> closePanel());
 
         // Prev
-        binding.audioPanel.prevButton.setOnClickListener(v -> ToastUtils.show("没有上一个"));
+        binding.topBar.prevButton.setOnClickListener(v -> ToastUtils.show("没有上一个"));
 
         // Playback speed
-        binding.audioPanel.speedButton.setOnClickListener(v -> audioHelper.show());
+        binding.topBar.speedView.setOnClickListener(v -> audioHelper.show());
 
         // Toggle play
-        binding.audioPanel.playButton.setOnClickListener(v -> {
+        binding.topBar.playButton.setOnClickListener(v -> {
             if (currentPoint != null) {
                 if (!TextUtils.isEmpty(currentPoint.getAudio())) {
                     // isAudioPlaying is changed only by the player callbacks (onPlay, onPause,
@@ -393,35 +393,35 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         });
 
         // List
-        binding.audioPanel.listButton.setOnClickListener(v -> ToastUtils.show("没有列表"));
+        binding.topBar.listButton.setOnClickListener(v -> ToastUtils.show("没有列表"));
 
         // Next
-        binding.audioPanel.nextButton.setOnClickListener(v -> ToastUtils.show("没有下一个"));
+        binding.topBar.nextButton.setOnClickListener(v -> ToastUtils.show("没有下一个"));
     }
 
     private void togglePanel() {
         // 0 is View.VISIBLE. Hiding uses 4 (INVISIBLE), which keeps the panel's layout space.
-        if (binding.audioPanel.getRoot().getVisibility() == 0) {
+        if (binding.topBar.getRoot().getVisibility() == 0) {
             closePanel();
         } else {
-            binding.audioPanel.getRoot().setVisibility(0);
-            binding.gear.setImageResource(2131690247);
+            binding.topBar.getRoot().setVisibility(0);
+            binding.moreIcon.setImageResource(2131690247);
         }
     }
 
     public final void closePanel() {
         // Hiding the panel also pauses playback, because the panel holds the only play control.
         audioHelper.pause();
-        binding.audioPanel.getRoot().setVisibility(4);
-        binding.gear.setImageResource(2131690248);
+        binding.topBar.getRoot().setVisibility(4);
+        binding.moreIcon.setImageResource(2131690248);
     }
 
     @Override
     public void onBackPressed() {
         // Back first closes the guide, then the share poster, and only then leaves the screen.
         // Closing the guide here does not save guide_xzt, so it shows again next time.
-        if (binding.guide.getRoot().getVisibility() == 0) {
-            binding.guide.getRoot().setVisibility(4);
+        if (binding.middleBar.getRoot().getVisibility() == 0) {
+            binding.middleBar.getRoot().setVisibility(4);
         } else if (shareHelper.isShowing()) {
             shareHelper.hidePoster();
         } else {
