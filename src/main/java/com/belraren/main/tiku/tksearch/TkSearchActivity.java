@@ -29,7 +29,7 @@ import app.test.answercard.camera.CameraPreview;
 import app.common.main.tiku.search.OcrHelper;
 import app.common.main.tiku.search.FocusView;
 import app.common.main.tiku.search.SearchResultContent;
-import app.common.load.LoadModule;
+import app.category.OverlayView;
 import app.util.LogUtil;
 import app.util.ToastUtils;
 import app.util.DisplayUtils;
@@ -55,7 +55,7 @@ public final class TkSearchActivity extends BaseActivity {
     public boolean flashOn;
     public boolean capturing;
     public byte[] photoData;
-    public LoadModule loadModule;
+    public OverlayView loadModule;
     public OcrHelper ocrHelper;
     public SearchResultContent searchResultContent;
     public boolean focusing;
@@ -249,7 +249,7 @@ public final class TkSearchActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        loadModule = new LoadModule(this);
+        loadModule = new OverlayView(this);
         ocrHelper = new OcrHelper();
         View includeView = findViewCached(R.id.content_tksearch_result);
         searchResultContent = new SearchResultContent(this, includeView);
