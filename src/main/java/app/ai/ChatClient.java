@@ -15,7 +15,7 @@ import com.google.gson.JsonSyntaxException;
 
 import app.api.ApiClient;
 import app.api.QuestionApi;
-import app.ai.api.ResponseCallback;
+import app.api.ResponseCallback;
 import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;

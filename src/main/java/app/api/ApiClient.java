@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * handleResponseCode then runs on that thread and always ends in callback.onResult, even for error
  * codes. Code 100 is not an HTTP status; it marks a transport failure from onFailure.
  */
-public class ApiClient {
+public class ApiClient implements HttpRequester {
     public int callbackMessage = 0x1;
     public int timeoutMessage = 0x2;
     public boolean showErrorHint = true;
@@ -104,11 +104,11 @@ public class ApiClient {
      * executeRequest applies this to every request just before enqueueing it.
      */
     public final Request signRequest(Request request) {
-        HttpUrl.Builder signature = request.i()
-                .j()
-                .D("sign", SpUtil.getPrefString("sign"));
-        return request.h().l(request.g(), request.a()).x(signature.c())
-                .b();
+        HttpUrl.Builder signature = request.url()
+                .newBuilder()
+                .setQueryParameter("sign", SpUtil.getPrefString("sign"));
+        return request.newBuilder().method(request.method(), request.body()).url(signature.build())
+                .build();
     }
 
     public void executeNoAuth(Request.Builder requestx, ApiCallback callback) {
@@ -119,36 +119,46 @@ public class ApiClient {
         executeRequest(requestBuilder, auth, callback, null);
     }
 
+    @Override
+    public void enqueue(Request.Builder requestBuilder, Boolean auth, ApiCallback callback) {
+        executeRequest(requestBuilder, auth, callback, null);
+    }
+
+    @Override
+    public void enqueueWithActivity(Request.Builder requestBuilder, Boolean auth, ApiCallback callback, Activity context) {
+        executeRequest(requestBuilder, auth, callback, context);
+    }
+
     public void executeRequest(Request.Builder requestBuilder, Boolean auth, ApiCallback callback, Activity context) {
-        requestBuilder.o("User-Agent").a("User-Agent", "LearnAgent(learnapp:android)");
-        requestBuilder.a("Referer", "http://app-android.learnapp.example");
+        requestBuilder.removeHeader("User-Agent").addHeader("User-Agent", "LearnAgent(learnapp:android)");
+        requestBuilder.addHeader("Referer", "http://app-android.learnapp.example");
         // The Authorization header is set from BaseApplication.getChannel() only when auth is
         // true.
         if (auth) {
             String channel = BaseApplication.getChannel();
-            requestBuilder.a("Authorization", channel);
+            requestBuilder.addHeader("Authorization", channel);
         }
-        OkHttpClient.Builder builder = new OkHttpClient().x();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         //给客户端新增超时的方法
-        builder.e(10, TimeUnit.SECONDS)
-                .Q(20, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
         // certificatePinner is null when no pinned certificate got a 200 from AppConfig/Get, or
         // when building it threw.
         if (certificatePinner != null) {
             builder.certificatePinner(certificatePinner);
         } else {
             LogUtil.logInfo("pinner为空");
-            builder.j0(SslUtil.createSslSocketFactory(), SslUtil.getDefaultTrustManager());
+            builder.sslSocketFactory(SslUtil.createSslSocketFactory(), SslUtil.getDefaultTrustManager());
         }
-        OkHttpClient okHttpClient = builder.b();
-        Request request = signRequest(requestBuilder.b());
+        OkHttpClient okHttpClient = builder.build();
+        Request request = signRequest(requestBuilder.build());
 
         // Both callbacks run on an OkHttp worker thread, so results go through postCallback rather
         // than straight to ApiCallback.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                LogUtil.logInfo("接口：" + request.i().toString());
+                LogUtil.logInfo("接口：" + request.url().toString());
                 LogUtil.logInfo("结果：100:" + e.getMessage());
                 // Any IOException is reported as code 100, which handleResponseCode shows as a
                 // connection timeout.
@@ -159,10 +169,10 @@ public class ApiClient {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read once here and the same string is used for both the log and the
                 // callback.
-                String returnString = response.a().string().toString();
-                LogUtil.logInfo("接口：" + request.i().toString());
-                LogUtil.logInfo("结果：" + response.u() + ":" + returnString);
-                postCallback(callback, response.u(), "" + returnString, context);
+                String returnString = response.body().string().toString();
+                LogUtil.logInfo("接口：" + request.url().toString());
+                LogUtil.logInfo("结果：" + response.code() + ":" + returnString);
+                postCallback(callback, response.code(), "" + returnString, context);
             }
         });
     }
@@ -234,22 +244,22 @@ public class ApiClient {
             try {
                 CertificatePinner certificate_pinner = new CertificatePinner.Builder()
                         .add("learnapp.example", sha256)
-                        .b();
+                        .build();
                 OkHttpClient client = new OkHttpClient()
-                        .x()
+                        .newBuilder()
                         .certificatePinner(certificate_pinner)
-                        .b();
+                        .build();
                 Call call = client.newCall(new Request.Builder()
-                        .w("https://app-v3.learnapp.example/AppConfig/Get")
-                        .b());
+                        .url("https://app-v3.learnapp.example/AppConfig/Get")
+                        .build());
                 try {
                     Response response = call.execute();
-                    int code = response.u();
-                    String body = response.a().string();
+                    int code = response.code();
+                    String body = response.body().string();
                     LogUtil.logInfo("招待了" + i + ":" + code);
                     // A 200 with an empty body still accepts this pinner but leaves
                     // BaseApplication.firstLaunch unchanged.
-                    if (response.u() == HttpURLConnection.HTTP_OK) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         if (!TextUtils.isEmpty(body)) {
                             AppConfigGson appConfigGson = new Gson().fromJson(body, AppConfigGson.class);
                             BaseApplication.firstLaunch = appConfigGson.getData().isGray();

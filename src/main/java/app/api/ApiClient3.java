@@ -6,10 +6,10 @@ import com.belraren.base.BaseApplication;
 
 import app.util.LogUtil;
 import app.util.SpUtil;
-import j.c0;
-import j.d0;
-import j.t;
-import j.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
 
 /**
  * 接口请求客户端
@@ -62,12 +62,12 @@ public class ApiClient3 {
      * @param callback 回调
      */
     public void markMessageRead(int id, String sign, ResponseCallback callback) {
-        t formBody = new t.a().c();
+        FormBody formBody = new FormBody.Builder().build();
         // Unlike most methods here, the sign comes from the caller instead of the stored
         // preference, so the caller decides which value is sent.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "MessageCenter/MarkedRead?id=" + id + "&sign=" + sign)
-                .n(formBody);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "MessageCenter/MarkedRead?id=" + id + "&sign=" + sign)
+                .put(formBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -79,8 +79,8 @@ public class ApiClient3 {
      * @param callback 回调
      */
     public void getMessageList(int page, String sign, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "MessageCenter/MessageList?page=" + page + "&sign=" + sign);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "MessageCenter/MessageList?page=" + page + "&sign=" + sign);
         httpClient.execute(builder, true, callback);
     }
 
@@ -97,8 +97,8 @@ public class ApiClient3 {
         // is always safe: id 3, cid 7 and page 2 give "News/GetList?typeid=3&categoryId=7&page=2".
         // String arguments elsewhere in this class must not contain '&', '=', '#' or spaces. A
         // null String is sent as the text "null".
-        c0.a builder = new c0.a()
-                .w(baseUrl + "News/GetList?typeid=" + id + "&categoryId=" + cid + "&page=" + page);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "News/GetList?typeid=" + id + "&categoryId=" + cid + "&page=" + page);
         httpClient.execute(builder, true, callback);
     }
 
@@ -111,8 +111,8 @@ public class ApiClient3 {
     public void getUserInfo(Activity activity, ResponseCallback callback) {
         // The sign is read from preferences on every call instead of being kept in this class, so
         // a sign saved after login is used by the next request.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/GetUserInfo?sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/GetUserInfo?sign=" + SpUtil.getPrefString("sign"));
         // Methods that take an Activity hand it to executeRequest. The others go through execute
         // without one.
         httpClient.executeRequest(builder, true, callback, activity);
@@ -126,8 +126,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getShareImg(int type, Activity activity, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/GetShareImg?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/GetShareImg?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -139,8 +139,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getExamList(int id, Activity activity, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetExamList?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "StudyPlan/GetExamList?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -151,8 +151,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getProduct(int id, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetProduct?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "GetProduct?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -163,14 +163,14 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getVipInfo(int id, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetVipInfo?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "GetVipInfo?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
     public void getMyUserSeal(ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/MyUserSeal?sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/MyUserSeal?sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -181,14 +181,14 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getSecondModule(int id, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetSecondModule?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "GetSecondModule?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
     public void getModule(int id, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetModule?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "GetModule?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -200,16 +200,16 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getThreeModule(int id, int mid, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetThreeModule?id=" + id + "&mid=" + mid + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "GetThreeModule?id=" + id + "&mid=" + mid + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
     public void getChatHistoryList(int id, ResponseCallback callback) {
         // The id is a path segment, not a query value: id 42 gives
         // ".../ExamV2/ChatHistoryList/42". No sign is attached to this request.
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "ChatHistoryList/" + id);
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "ChatHistoryList/" + id);
         httpClient.execute(builder, true, callback);
     }
 
@@ -217,8 +217,8 @@ public class ApiClient3 {
      * No sign and no parameters are added. The URL is the same on every call.
      */
     public void getOssPolicy(ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetOssPolicy");
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "GetOssPolicy");
         httpClient.execute(builder, true, callback);
     }
 
@@ -230,53 +230,53 @@ public class ApiClient3 {
     public void analyzeQuestion(String json, ResponseCallback callback) {
         // The json string is sent as the body exactly as given. Nothing here checks that it
         // parses.
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "AnalyzeQuestion")
-                .n(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "AnalyzeQuestion")
+                .put(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
 
     public void getConversationId(int id, ResponseCallback callback) {
         // Only the id is sent. No sign is attached.
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "GetConversationId?id=" + id);
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "GetConversationId?id=" + id);
         httpClient.execute(builder, true, callback);
     }
 
 
     public void submitConversation(String json, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "SubmitConversation")
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "SubmitConversation")
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
     public void saveChatHistory(String json, ResponseCallback callback) {
         // The whole json payload is written to the log on every call, before the request is built.
         LogUtil.logInfo("SaveAIChatApi:" + json);
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "SaveChatHistory")
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "SaveChatHistory")
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
     public void getChatHistory(int id, ResponseCallback callback) {
         // As with ChatHistoryList, the id is a path segment: id 42 gives
         // ".../ExamV2/ChatHistory/42".
-        c0.a builder = new c0.a()
-                .w(examBaseUrl + "ChatHistory/" + id);
+        Request.Builder builder = new Request.Builder()
+                .url(examBaseUrl + "ChatHistory/" + id);
         httpClient.execute(builder, true, callback);
     }
 
     public void getExamTime(int id, ResponseCallback callback) {
         // No sign is sent. The second argument is false here, while most methods in this class
         // pass true.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetExamTime?typeid=" + id);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "StudyPlan/GetExamTime?typeid=" + id);
         httpClient.execute(builder, false, callback);
     }
 
@@ -288,8 +288,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getRanking(int typeId, Activity activity, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetRanking?id=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "StudyPlan/GetRanking?id=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -302,8 +302,8 @@ public class ApiClient3 {
     public void getYearRank(int typeId, ResponseCallback callback) {
         // This always asks for page 1. The typeId is sent under the name typeTime, so typeId 2
         // gives "GetYearRank?page=1&typeTime=2&sign=...".
-        c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetYearRank?page=1&typeTime=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "StudyPlan/GetYearRank?page=1&typeTime=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
 
         httpClient.execute(builder, true, callback);
     }
@@ -313,8 +313,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getStudyNanny(int typeId, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetStudyNanny?typeid=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "StudyPlan/GetStudyNanny?typeid=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -324,10 +324,10 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getPointsClock(ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/Clock?sign=" + SpUtil.getPrefString("sign"))
-                .m(formBody);
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/Clock?sign=" + SpUtil.getPrefString("sign"))
+                .post(formBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -339,8 +339,8 @@ public class ApiClient3 {
      */
     public void getStudyPlan(int typeId, ResponseCallback callback) {
         // Only the type id is sent. No sign is attached.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetStudyPlan?typeid=" + typeId);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "StudyPlan/GetStudyPlan?typeid=" + typeId);
         httpClient.execute(builder, true, callback);
     }
 
@@ -353,8 +353,8 @@ public class ApiClient3 {
     public void getReport(String uid, ResponseCallback callback) {
         // This URL is built from its own host string rather than baseUrl, so changing baseUrl does
         // not move this request.
-        c0.a builder = new c0.a()
-                .w("https://apim.learning.example/StudyPlan/GetReport?uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url("https://apim.learning.example/StudyPlan/GetReport?uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -366,8 +366,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getStudyIndex(int typeId, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetIndex?typeid=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "StudyPlan/GetIndex?typeid=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -377,8 +377,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getMyPrize(Activity activity, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/MyPrize?sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/MyPrize?sign=" + SpUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -390,10 +390,10 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void updateReceivePrizeInfo(int id, String json, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/UpdateReceivePrizeInfo?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/UpdateReceivePrizeInfo?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -404,10 +404,10 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void submitTest(String json, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/SubmitTest?sign=" + SpUtil.getPrefString("sign"))
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "StudyPlan/SubmitTest?sign=" + SpUtil.getPrefString("sign"))
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -418,8 +418,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getVideoInfo(int id, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/GetVideoInfo?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "StudyPlan/GetVideoInfo?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -431,8 +431,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getWalletRecordList(int type, int page, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/GetWalletRecordList?type=" + type + "&page=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/GetWalletRecordList?type=" + type + "&page=" + page + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -444,10 +444,10 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void submitCourseFeedback(String json, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "StudyPlan/CourseFeedback?sign=" + SpUtil.getPrefString("sign"))
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "StudyPlan/CourseFeedback?sign=" + SpUtil.getPrefString("sign"))
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -458,8 +458,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getRebateNotes(int page, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/GetRebateNotes?page=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/GetRebateNotes?page=" + page + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -470,8 +470,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getScholarshipRule(int typeId, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Scholarship/GetScholarshipRule?typeid=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Scholarship/GetScholarshipRule?typeid=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -483,10 +483,10 @@ public class ApiClient3 {
      * @param callback  结果回调
      */
     public void participateScholarship(String scholarId, Activity activity, ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .m(formBody)
-                .w(baseUrl + "Scholarship/Participate?id=" + scholarId + "&sign=" + SpUtil.getPrefString("sign"));
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .post(formBody)
+                .url(baseUrl + "Scholarship/Participate?id=" + scholarId + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -497,10 +497,10 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void acceptScholarship(Activity activity, ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .m(formBody)
-                .w(baseUrl + "Scholarship/AcceptScholarshi?sign=" + SpUtil.getPrefString("sign"));
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .post(formBody)
+                .url(baseUrl + "Scholarship/AcceptScholarshi?sign=" + SpUtil.getPrefString("sign"));
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -510,10 +510,10 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getMyScholarship(ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .m(formBody)
-                .w(baseUrl + "Scholarship/MyScholarship?sign=" + SpUtil.getPrefString("sign"));
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .post(formBody)
+                .url(baseUrl + "Scholarship/MyScholarship?sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -524,8 +524,8 @@ public class ApiClient3 {
      */
     public void getRebateIntroduce(ResponseCallback callback) {
         // There are no parameters and no sign, and the second argument is false.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/RebateIntroduce");
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/RebateIntroduce");
         httpClient.execute(builder, false, callback);
     }
 
@@ -536,10 +536,10 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void updateLookCount(String json, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVideo/UpdateLookCount?sign=" + SpUtil.getPrefString("sign"))
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "ShortVideo/UpdateLookCount?sign=" + SpUtil.getPrefString("sign"))
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -555,8 +555,8 @@ public class ApiClient3 {
     public void getShortVideoList(String typeId, int index, int pagesize, String uid, ResponseCallback callback) {
         // The type is taken as a String and sent verbatim. For example, typeId "5", index 1 and
         // pagesize 10 give "type=5&index=1&pagesize=10&uid=...&sign=...".
-        c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVideo/GetShortVideoList?type=" + typeId + "&index=" + index + "&pagesize=" + pagesize + "&uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "ShortVideo/GetShortVideoList?type=" + typeId + "&index=" + index + "&pagesize=" + pagesize + "&uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -567,16 +567,16 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void updateVideoPraiseCount(int videoId, ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVideo/UpdatePraiseCount?videoId=" + videoId + "&sign=" + SpUtil.getPrefString("sign"))
-                .m(formBody);
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "ShortVideo/UpdatePraiseCount?videoId=" + videoId + "&sign=" + SpUtil.getPrefString("sign"))
+                .post(formBody);
         httpClient.execute(builder, true, callback);
     }
 
     public void getShortVideoTypeList(ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVideoType/GetShortVideoTypeList");
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "ShortVideoType/GetShortVideoTypeList");
         httpClient.execute(builder, true, callback);
     }
 
@@ -590,16 +590,16 @@ public class ApiClient3 {
      */
     public void getApplyList(String videoId, int index, String uid, ResponseCallback callback) {
         // The videoId argument is sent under the name applyId.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVDiscuss/GetApplyList?applyId=" + videoId + "&index=" + index + "&uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "ShortVDiscuss/GetApplyList?applyId=" + videoId + "&index=" + index + "&uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
     public void updateDiscussPraiseCount(String disVideoId, ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVDiscuss/UpdatePraiseCount?disId=" + disVideoId + "&sign=" + SpUtil.getPrefString("sign"))
-                .m(formBody);
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "ShortVDiscuss/UpdatePraiseCount?disId=" + disVideoId + "&sign=" + SpUtil.getPrefString("sign"))
+                .post(formBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -613,8 +613,8 @@ public class ApiClient3 {
      */
     public void getShortVDiscussList(int disVideoId, int index, String uid, ResponseCallback callback) {
         // The disVideoId argument is sent under the name videoId.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "ShortVDiscuss/GetShortVDiscussList?videoId=" + disVideoId + "&index=" + index + "&uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "ShortVDiscuss/GetShortVDiscussList?videoId=" + disVideoId + "&index=" + index + "&uid=" + uid + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -625,9 +625,9 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void receiveCourseCoupon(int id, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Product/ReceiveCourseCoupon?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
-                .n(new t.a().c());
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Product/ReceiveCourseCoupon?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .put(new FormBody.Builder().build());
         httpClient.execute(builder, true, callback);
     }
 
@@ -640,8 +640,8 @@ public class ApiClient3 {
      */
     public void getCourseCoupon(String wid, ResponseCallback callback) {
         // The wid is a String and is appended unencoded, so it must be a plain token.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Product/GetCourseCoupon?wid=" + wid + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Product/GetCourseCoupon?wid=" + wid + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -653,8 +653,8 @@ public class ApiClient3 {
      */
     public void getCourseDetails(String wid, ResponseCallback callback) {
         // Both uid and sign are read from preferences at call time, not passed in by the caller.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Product/GetCourseDetails?wid=" + wid + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Product/GetCourseDetails?wid=" + wid + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -665,23 +665,23 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getNewCourses(int type, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Product/GetCouseNew?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Product/GetCouseNew?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
     public void getCart(String uid, String sign, ResponseCallback callback) {
         // Both uid and sign come from the caller, not from preferences.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Shopping/Cart?uid=" + uid + "&sign=" + sign);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Shopping/Cart?uid=" + uid + "&sign=" + sign);
         httpClient.execute(builder, true, callback);
     }
 
     public void addToCart(String json, Activity activity, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Shopping/AddCart")
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Shopping/AddCart")
+                .post(requestBody);
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
@@ -691,10 +691,10 @@ public class ApiClient3 {
      * "Shopping/ConfirmOrder?share=1&sign=abc".
      */
     public void confirmShoppingOrder(String json, int gettype, String id, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Shopping/ConfirmOrder?share=" + gettype + "&sign=" + id)
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Shopping/ConfirmOrder?share=" + gettype + "&sign=" + id)
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -702,10 +702,10 @@ public class ApiClient3 {
      * Same query layout as confirmShoppingOrder: gettype is sent as share and id as sign.
      */
     public void submitShoppingOrder(String json, int gettype, String id, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Shopping/SubmitOrder?share=" + gettype + "&sign=" + id)
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Shopping/SubmitOrder?share=" + gettype + "&sign=" + id)
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -713,10 +713,10 @@ public class ApiClient3 {
      * Same query layout as the shopping orders: gettype is sent as share and id as sign.
      */
     public void submitPointsOrder(String json, int gettype, String id, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "/Points/SubmitOrder?share=" + gettype + "&sign=" + id)
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "/Points/SubmitOrder?share=" + gettype + "&sign=" + id)
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -724,10 +724,10 @@ public class ApiClient3 {
      * Same query layout: gettype is sent as share and id as sign.
      */
     public void confirmPointsOrder(String json, int gettype, String id, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/ConfirmOrder?share=" + gettype + "&sign=" + id)
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/ConfirmOrder?share=" + gettype + "&sign=" + id)
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -736,10 +736,10 @@ public class ApiClient3 {
      * body.
      */
     public void deleteCart(String json, String id, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Shopping/DelCart?sign=" + id)
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Shopping/DelCart?sign=" + id)
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -750,8 +750,8 @@ public class ApiClient3 {
      * @param callback 结果回调
      */
     public void getClassListNew(int type, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Product/GetClassListNew?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Product/GetClassListNew?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
         httpClient.execute(builder, true, callback);
     }
 
@@ -760,8 +760,8 @@ public class ApiClient3 {
      * chooses it per call.
      */
     public void getClassDetails(String wid, String sign, boolean isLoading, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Course/Details?wid=" + wid + "&sign=" + sign);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Course/Details?wid=" + wid + "&sign=" + sign);
         httpClient.execute(builder, isLoading, callback);
     }
 
@@ -769,18 +769,18 @@ public class ApiClient3 {
      * No sign is placed in the URL. Whatever the server needs must be inside the json.
      */
     public void cancelOrder(String json, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Order/CancelOrder")
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Order/CancelOrder")
+                .post(requestBody);
         httpClient.execute(builder, false, callback);
     }
 
     public void getBookDetails(String id, String sign, ResponseCallback callback) {
         // The id is a path segment placed before the query: id "B1" gives
         // "Book/Details/B1?sign=...".
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Book/Details/" + id + "?sign=" + sign);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Book/Details/" + id + "?sign=" + sign);
         httpClient.execute(builder, true, callback);
     }
 
@@ -788,16 +788,16 @@ public class ApiClient3 {
      * Only the type id is sent. No sign is attached.
      */
     public void getNewsCategory(int id, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "News/GetNewsCategory?typeid=" + id);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "News/GetNewsCategory?typeid=" + id);
         httpClient.execute(builder, true, callback);
     }
 
     public void completeOrder(String json, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Pay/CompleteOrder?sign=" + SpUtil.getPrefString("sign"))
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Pay/CompleteOrder?sign=" + SpUtil.getPrefString("sign"))
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -805,9 +805,9 @@ public class ApiClient3 {
      * No sign is placed in the URL. Only the json body is sent, and the second argument is false.
      */
     public void verifyAliPay(String json, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "AliPay/PayVerify")
-                .m(d0.create(y.f("application/json"), json));
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "AliPay/PayVerify")
+                .post(RequestBody.create(MediaType.get("application/json"), json));
         httpClient.execute(builder, false, callback);
     }
 
@@ -816,10 +816,10 @@ public class ApiClient3 {
      * argument.
      */
     public void readyPay(String json, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Pay/ReadyPay")
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Pay/ReadyPay")
+                .post(requestBody);
         httpClient.execute(builder, false, callback);
     }
 
@@ -827,22 +827,22 @@ public class ApiClient3 {
      * The sign comes from the caller, not from preferences.
      */
     public void getPointsDetail(int id, String sign, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/PointsDetail?id=" + id + "&sign=" + sign);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/PointsDetail?id=" + id + "&sign=" + sign);
         httpClient.execute(builder, true, callback);
     }
 
     public void getPointsNotes(int id, int page, String sign, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/GetPointsNotes?id=" + id + "&page=" + page + "&sign=" + sign);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/GetPointsNotes?id=" + id + "&page=" + page + "&sign=" + sign);
         httpClient.execute(builder, true, callback);
     }
 
     public void shareCallback(ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/ShareCallback?sign=" + SpUtil.getPrefString("sign"))
-                .m(formBody);
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/ShareCallback?sign=" + SpUtil.getPrefString("sign"))
+                .post(formBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -850,38 +850,38 @@ public class ApiClient3 {
      * The sign comes from the caller, and the Activity is handed to executeRequest.
      */
     public void getPointsTypeList(int id, String sign, Activity activity, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/PointsTypeList?id=" + id + "&sign=" + sign);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/PointsTypeList?id=" + id + "&sign=" + sign);
         httpClient.executeRequest(builder, true, callback, activity);
     }
 
     public void getCashPrize(int id, ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/CashPrize?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
-                .m(formBody);
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/CashPrize?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .post(formBody);
         httpClient.execute(builder, true, callback);
     }
 
     public void getPointsType(int id, String sign, ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/PointsType?id=" + id + "&sign=" + sign);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/PointsType?id=" + id + "&sign=" + sign);
         httpClient.execute(builder, true, callback);
     }
 
     public void addPointsNotes(String json, ResponseCallback callback) {
-        d0 requestBody = d0.create(y.f("application/json"), json);
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/AddPointsNotes?sign=" + SpUtil.getPrefString("sign"))
-                .m(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/AddPointsNotes?sign=" + SpUtil.getPrefString("sign"))
+                .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
 
     public void sharePoints(int id, ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/Share?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
-                .m(formBody);
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/Share?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .post(formBody);
         httpClient.execute(builder, true, callback);
     }
 
@@ -889,50 +889,50 @@ public class ApiClient3 {
      * This is the only method here that builds its request with d(...).
      */
     public void deletePointsNotes(int id, ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/DeletePointsNotes?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
-                .d(formBody);
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/DeletePointsNotes?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .delete(formBody);
         httpClient.execute(builder, true, callback);
     }
 
     public void praisePointsNotes(int id, ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/PointsNotesPraise?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
-                .m(formBody);
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/PointsNotesPraise?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .post(formBody);
         httpClient.execute(builder, true, callback);
     }
 
     public void praisePoints(int id, ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Points/PointsPraise?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
-                .m(formBody);
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Points/PointsPraise?id=" + id + "&sign=" + SpUtil.getPrefString("sign"))
+                .post(formBody);
         httpClient.execute(builder, true, callback);
     }
 
     public void getMyOrders(String uid, String type, int index, int size, String sign, ResponseCallback callback) {
         // The query is split across two lines. index and size are ints, so index 1 and size 20
         // give "&index=1&size=20".
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Odrer/MyOrders?uid=" + uid + "&type=" + type
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Odrer/MyOrders?uid=" + uid + "&type=" + type
                         + "&index=" + index + "&size=" + size + "&sign=" + sign);
         httpClient.execute(builder, false, callback);
     }
 
     public void getClassesAd(String wid, String sign, ResponseCallback callback) {
         // The wid argument is sent under the name type.
-        c0.a builder = new c0.a()
-                .w(baseUrl + "Course/ClassesAd?type=" + wid + "&sign=" + sign);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "Course/ClassesAd?type=" + wid + "&sign=" + sign);
         httpClient.execute(builder, false, callback);
     }
 
     public void clearWxAuthor(ResponseCallback callback) {
-        t formBody = new t.a().c();
-        c0.a builder = new c0.a()
-                .w(baseUrl + "PersonalCenter/ClearWxAuthor?sign=" + SpUtil.getPrefString("sign"))
-                .m(formBody);
+        FormBody formBody = new FormBody.Builder().build();
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "PersonalCenter/ClearWxAuthor?sign=" + SpUtil.getPrefString("sign"))
+                .post(formBody);
         httpClient.execute(builder, true, callback);
     }
 }

@@ -46,13 +46,13 @@ public class ApiService {
         String sign = SpUtil.getPrefString("sign");
         // notesId goes in as a path segment in front of the endpoint name, not as a query
         // parameter.
-        Request.Builder request = new Request.Builder().w(baseUrl + notesId + "/StaticQuestion?sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + notesId + "/StaticQuestion?sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getStatistics(int notesId, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + notesId + "/Statistics?sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + notesId + "/Statistics?sign=" + sign);
         client.execute(request, true, callback);
     }
 
@@ -61,26 +61,26 @@ public class ApiService {
      */
     public void submitOrder(String jsonData, ApiCallback callback) {
         String authKey = SpUtil.getPrefString("sign");
-        RequestBody mediaType = RequestBody.create(MediaType.f("application/json"), jsonData);
-        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/SubmitOrder?sign=" + authKey).m(mediaType);
+        RequestBody mediaType = RequestBody.create(MediaType.get("application/json"), jsonData);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Notes/SubmitOrder?sign=" + authKey).post(mediaType);
         client.execute(request, true, callback);
     }
 
     public void getTeacherQuestionDetail(int questionId, int typeId, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/TeacherQuestionDetail?etid=" + questionId + "&uid=" + SpUtil.getPrefString("uid") + "&TypeId=" + typeId + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/TeacherQuestionDetail?etid=" + questionId + "&uid=" + SpUtil.getPrefString("uid") + "&TypeId=" + typeId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getTryStudyDialog(int itemId, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/TryStudyDiaLog?Et_Id=" + itemId + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/TryStudyDiaLog?Et_Id=" + itemId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getAllTypes(int type, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + type + "/Alltypes?uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + type + "/Alltypes?uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
@@ -90,14 +90,14 @@ public class ApiService {
      */
     public void getChildTypes(int type, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + type + "/ChildTypes?uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + type + "/ChildTypes?uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
         client.execute(request, false, callback);
     }
 
     public void createModuleOrder(String jsonData, ApiCallback callback) {
         String authKey = SpUtil.getPrefString("sign");
-        RequestBody mediaType = RequestBody.create(MediaType.f("application/json"), jsonData);
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/CreateMoudleOrder?sign=" + authKey).m(mediaType);
+        RequestBody mediaType = RequestBody.create(MediaType.get("application/json"), jsonData);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/CreateMoudleOrder?sign=" + authKey).post(mediaType);
         client.execute(request, true, callback);
     }
 
@@ -105,8 +105,8 @@ public class ApiService {
         String sign = SpUtil.getPrefString("sign");
         // The form body is empty and every value travels in the query. isLearned becomes the text
         // "true" or "false" through concatenation.
-        FormBody body = new FormBody.Builder().c();
-        Request.Builder request = new Request.Builder().w(baseUrl + "PointsUser/Edit?uid=" + SpUtil.getPrefString("uid") + "&notesId=" + learnId + "&FnotesId=" + userId + "&IsFinished=" + isLearned + "&sign=" + sign).m(body);
+        FormBody body = new FormBody.Builder().build();
+        Request.Builder request = new Request.Builder().url(baseUrl + "PointsUser/Edit?uid=" + SpUtil.getPrefString("uid") + "&notesId=" + learnId + "&FnotesId=" + userId + "&IsFinished=" + isLearned + "&sign=" + sign).post(body);
         client.execute(request, true, callback);
     }
 
@@ -115,19 +115,19 @@ public class ApiService {
         String sign = SpUtil.getPrefString("sign");
         // The stored uid is used as the path segment, so an empty uid yields a URL of the form
         // baseUrl + "/ExamSiteReport".
-        Request.Builder request = new Request.Builder().w(baseUrl + userId + "/ExamSiteReport?eid=" + examId + "&rid=" + classId + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + userId + "/ExamSiteReport?eid=" + examId + "&rid=" + classId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getExamVideoItem(String videoId, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/ExamVideoItem?Vid=" + videoId + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/ExamVideoItem?Vid=" + videoId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getExamVideoList(int teacherId, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/ExamVideoList?Tid=" + teacherId + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/ExamVideoList?Tid=" + teacherId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
@@ -135,77 +135,77 @@ public class ApiService {
      * Sent without sign and without an Authorization header.
      */
     public void getFamousTeacherQuestion(int typeId, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/FamousTeacherQuestion?TypeId=" + typeId);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/FamousTeacherQuestion?TypeId=" + typeId);
         client.execute(request, false, callback);
     }
 
     public void getChildByPid(int etId, int mid, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetChildByPidItem?etId=" + etId + "&mid=" + mid + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/GetChildByPidItem?etId=" + etId + "&mid=" + mid + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getHomeDetails(int tpId, int typeId, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetHomeDetails?tpId=" + tpId + "&typeId=" + typeId + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/GetHomeDetails?tpId=" + tpId + "&typeId=" + typeId + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getNotesById(int notesId, int typeId, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetNotesById?notesTypeId=" + notesId + "&TypeId=" + typeId + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/GetNotesById?notesTypeId=" + notesId + "&TypeId=" + typeId + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getQuestion(int questionId, ApiCallback callback) {
         // No sign or uid in the URL, yet auth is still true.
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetQuestion/" + questionId);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/GetQuestion/" + questionId);
         client.execute(request, true, callback);
     }
 
     public void getThreeSite(int rid, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/GetThreeSite?rid=" + rid + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/GetThreeSite?rid=" + rid + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getMyModule(int typeId, ApiCallback callback) {
         String uid = SpUtil.getPrefString("uid");
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/MyMoudle?type=" + typeId + "&UID=" + uid + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/MyMoudle?type=" + typeId + "&UID=" + uid + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void addNotesRecord(String jsonData, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "NotesRecord/Add?sign=" + SpUtil.getPrefString("sign"))
-                .m(RequestBody.create(MediaType.f("application/json"), jsonData));
+        Request.Builder request = new Request.Builder().url(baseUrl + "NotesRecord/Add?sign=" + SpUtil.getPrefString("sign"))
+                .post(RequestBody.create(MediaType.get("application/json"), jsonData));
         client.execute(request, true, callback);
     }
 
     public void addRecord(String jsonData, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "NotesRecord/AddRecord?sign=" + SpUtil.getPrefString("sign"))
-                .m(RequestBody.create(MediaType.f("application/json"), jsonData));
+        Request.Builder request = new Request.Builder().url(baseUrl + "NotesRecord/AddRecord?sign=" + SpUtil.getPrefString("sign"))
+                .post(RequestBody.create(MediaType.get("application/json"), jsonData));
         client.execute(request, true, callback);
     }
 
     public void getQuestionRecord(int typeId, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/QuestionRecord?UID=" + SpUtil.getPrefString("uid") + "&DateType=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/QuestionRecord?UID=" + SpUtil.getPrefString("uid") + "&DateType=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
         client.execute(request, true, callback);
     }
 
     public void getQuestionTop(int typeId, ApiCallback callback) {
         String sign = SpUtil.getPrefString("sign");
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/QuestionTop?DateType=" + typeId + "&UID=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/QuestionTop?DateType=" + typeId + "&UID=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
         client.execute(request, true, callback);
     }
 
     public void getDiscussList(int notesId, int index, int replyId, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "QuestionsDiscuss/DiscussList/" + notesId + "?replyId=" + replyId + "&index=" + index + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().url(baseUrl + "QuestionsDiscuss/DiscussList/" + notesId + "?replyId=" + replyId + "&index=" + index + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
         client.execute(request, true, callback);
     }
 
     public void getVideoAuth(int vid, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/SeeVedioAuth?Qid=" + vid + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/SeeVedioAuth?Qid=" + vid + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
         client.execute(request, true, callback);
     }
 
@@ -213,7 +213,7 @@ public class ApiService {
      * Passing an Activity lets a 401 open the login screen. The query sends Type fixed at 0.
      */
     public void getPointsTypeListItem(int notesId, int typeId, Activity context, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/PointsTypeListItem?id=" + notesId + "&Type=0&TypeId=" + typeId + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().url(baseUrl + "Notes/PointsTypeListItem?id=" + notesId + "&Type=0&TypeId=" + typeId + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
         client.executeRequest(request, true, callback, context);
     }
 
@@ -221,17 +221,17 @@ public class ApiService {
      * Uses the caller's sign rather than the stored preference.
      */
     public void getPointsTypeItemList(int typeId, String sign, Activity context, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/PointsTypeItemList?id=" + typeId + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Notes/PointsTypeItemList?id=" + typeId + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + sign);
         client.executeRequest(request, true, callback, context);
     }
 
     public void getPointsType(int type, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/PointsType?id=" + type + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().url(baseUrl + "Notes/PointsType?id=" + type + "&uid=" + SpUtil.getPrefString("uid") + "&sign=" + SpUtil.getPrefString("sign"));
         client.execute(request, true, callback);
     }
 
     public void getTryStudy(int notesId, Activity context, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Notes/TryStudy?uid=" + SpUtil.getPrefString("uid") + "&TypeId=" + notesId + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder request = new Request.Builder().url(baseUrl + "Notes/TryStudy?uid=" + SpUtil.getPrefString("uid") + "&TypeId=" + notesId + "&sign=" + SpUtil.getPrefString("sign"));
         client.executeRequest(request, true, callback, context);
     }
 
@@ -239,12 +239,12 @@ public class ApiService {
      * Sent with auth false and no sign, like getSpecialTrainingTop3.
      */
     public void getSpecialTrainingDetail(int typeId, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/SpecialTrainingDetail?TypeId=" + typeId);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/SpecialTrainingDetail?TypeId=" + typeId);
         client.execute(request, false, callback);
     }
 
     public void getSpecialTrainingTop3(int typeId, ApiCallback callback) {
-        Request.Builder request = new Request.Builder().w(baseUrl + "Exam/SpecialTrainingTop3?TypeId=" + typeId);
+        Request.Builder request = new Request.Builder().url(baseUrl + "Exam/SpecialTrainingTop3?TypeId=" + typeId);
         client.execute(request, false, callback);
     }
 }

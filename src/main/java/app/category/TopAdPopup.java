@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.CourseAdvermntGson;
 
-import app.api.ZgyltApi;
+import app.api.ServiceApi;
 import app.share.ActivityNavigator;
 import app.share.ImageLoader;
 import app.share.LiveVideoNavigator;
@@ -70,7 +70,7 @@ public final class TopAdPopup {
         this.sourceType = sourceType;
         // The result is kept only when the code is 200. Otherwise advertData keeps its previous
         // value, and show() does nothing until a non-empty list has loaded.
-        ZgyltApi.getInstance().getCourseAdvert(sourceType, gid, (json, code) -> {
+        ServiceApi.getInstance().getCourseAdvert(sourceType, gid, (json, code) -> {
             if (code == 200) {
                 advertData = BaseApplication.getGson().fromJson(json, CourseAdvermntGson.class);
             }

@@ -7,7 +7,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.AliVodGsonBean;
 
 import app.api.ApiService;
-import app.api.VodApi;
+import app.api.ServiceApi;
 import app.share.LiveVideoNavigator;
 import app.util.LogUtil;
 import app.util.ToastUtils;
@@ -33,7 +33,7 @@ public class VodRequester {
      */
     public static void requestVod(String vid, int type, Activity activity, VodCallback callback) {
         LogUtil.logInfo("请求vid:" + vid + ":" + type);
-        VodApi.getInstance().getVodVideo(vid, type, (body, statusCode) -> {
+        ServiceApi.getInstance().getVodVideo(vid, type, (body, statusCode) -> {
             int ec=0; // ec：1 成功，2 服务端返回其他错误，0 其他情况
                 if (statusCode == 200) {
                 AliVodGsonBean gsondata = BaseApplication.getGson().fromJson(body, AliVodGsonBean.class);

@@ -11,7 +11,7 @@ import com.belraren.main.user.LoginActivity;
 
 import app.api.AppApi;
 import app.api.LiveApi;
-import app.api.VodApi;
+import app.api.ServiceApi;
 import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtils;
@@ -166,7 +166,7 @@ public class LiveReplayController {
 
     public void loadReplay(String id) {
         LogUtil.logInfo("这里切换成根据id获取视频清晰度");
-        VodApi.getInstance().getVodVideoUrl(id, activity, (response, code) ->
+        ServiceApi.getInstance().getVodVideoUrl(id, activity, (response, code) ->
                 onReplayResult(response, code));
     }
 

@@ -16,6 +16,7 @@ import com.belraren.main.main.spot.SpotDetailActivity;
 import app.adapter.ListBaseAdapter;
 import app.api.ApiClient2;
 import app.api.ApiClient3;
+import app.api.ResponseCallback;
 import app.share.AppUtils;
 import app.share.LiveVideoNavigator;
 import app.util.LogUtil;
@@ -111,8 +112,8 @@ public class OrderListPresenter {
      * click opens the detail screen by that product id.
      */
     public final void loadExamOrders(final int page, String orderType) {
-        ApiClient2.getInstance().getMyOrders(page, orderType, SpUtil.getPrefString("sign"), new ApiClient2.ResponseCallback() {
-            public void onResponse(String response, int responseCode) {
+        ApiClient2.getInstance().getMyOrders(page, orderType, SpUtil.getPrefString("sign"), new ResponseCallback() {
+            public void onResult(String response, int responseCode) {
                 if (responseCode == 200) {
                     ExamOrderGsonBean examOrderGsonBean = (ExamOrderGsonBean) BaseApplication.getGson().fromJson(response, ExamOrderGsonBean.class);
                     if (examOrderGsonBean.getCode().equals("200") && examOrderGsonBean.getData() != null) {
@@ -161,8 +162,8 @@ public class OrderListPresenter {
 
     public final void loadOrders(final int page, String orderType) {
         // Asks for 10 per page, the same size submitBatch emits.
-        this.apiClient.getMyOrders(SpUtil.getPrefString("uid"), orderType, page, 10, SpUtil.getPrefString("sign"), new ApiClient3.ResponseCallback() {
-            public void onResponse(String response, int responseCode) {
+        this.apiClient.getMyOrders(SpUtil.getPrefString("uid"), orderType, page, 10, SpUtil.getPrefString("sign"), new ResponseCallback() {
+            public void onResult(String response, int responseCode) {
                 if (responseCode == 200) {
                     OrderListGsonBean orderListGsonBean = (OrderListGsonBean) BaseApplication.getGson().fromJson(response, OrderListGsonBean.class);
                     if (!orderListGsonBean.getCode().equals("200")) {

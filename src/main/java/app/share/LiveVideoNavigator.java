@@ -23,7 +23,7 @@ import com.tencent.open.utils.Global;
 
 import app.api.LiveApi;
 import app.api.ApiClient3;
-import app.api.ZgyltApi;
+import app.api.ServiceApi;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.ToastUtil;
@@ -353,7 +353,7 @@ public class LiveVideoNavigator {
 
             String jsonJM = BaseApplication.getGson().toJson(verificationCourseJson);
 
-            ZgyltApi.getInstance().verifyCourse(jsonJM, activity, (result, code) -> {
+            ServiceApi.getInstance().verifyCourse(jsonJM, activity, (result, code) -> {
                 if (code == 200) {
                     VerificationCourseGsonBean verificationCourseGsonBean = BaseApplication.getGson().fromJson(result, VerificationCourseGsonBean.class);
                     if (verificationCourseGsonBean.getCode().equals("200")) {

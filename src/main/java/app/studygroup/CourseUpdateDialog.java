@@ -19,7 +19,7 @@ import androidx.media.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.CourseUpdateNoticeGson;
 
-import app.api.CourseApi;
+import app.api.ServiceApi;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 import app.share.LoginHelper;
@@ -53,7 +53,7 @@ public class CourseUpdateDialog {
         if (!LoginHelper.isLoggedIn()) {
             return;
         }
-        CourseApi.getInstance().getCourseUpdateNotice(BaseApplication.screenWidth, (body, code) -> {
+        ServiceApi.getInstance().getCourseUpdateNotice(BaseApplication.screenWidth, (body, code) -> {
             handleResponse(body, code);
         });
     }

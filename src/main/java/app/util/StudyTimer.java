@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import app.net.api.ApiClient;
+import app.api.ServiceApi;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.json.LearnRecordJson;
 
@@ -87,7 +87,7 @@ public class StudyTimer {
         String jsonStr = BaseApplication.getGson().toJson(json);
         LogUtil.logInfo("提交时间数据：" + jsonStr);
         PrefsUtil.putPrefString("time", jsonStr);
-        ApiClient.getInstance().addLearningRecord(
+        ServiceApi.getInstance().addLearningRecord(
                 jsonStr, PrefsUtil.getPrefString("sign"),
                 (result, code) -> onSubmitResult(callback, result, code));
     }

@@ -1,6 +1,6 @@
 package forum.reply;
 
-import app.core.net.api.ApiClient;
+import app.api.ServiceApi;
 import app.util.SpUtil;
 
 public class PostPraiser {
@@ -8,6 +8,6 @@ public class PostPraiser {
      * No callback is passed, so nothing here acts on the response.
      */
     public static void praisePost(int id) {
-        ApiClient.getInstance().updateViewCount(id, SpUtil.getPrefString("sign"), null);
+        ServiceApi.getInstance().updateViewCount(id, SpUtil.getPrefString("sign"), null);
     }
 }

@@ -33,7 +33,7 @@ import com.belraren.view.RoundImg;
 
 import app.adapter.ListBaseAdapter;
 import app.share.ImageLoader;
-import app.core.net.api.ApiClient;
+import app.api.ServiceApi;
 import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.TextFormatUtil;
@@ -69,7 +69,7 @@ public class PostReplyView {
         }
     });
 
-    public ApiClient api = ApiClient.getInstance();
+    public ServiceApi api = ServiceApi.getInstance();
 
     public ReplyGsonBean.DataBean currentPost;
 

@@ -12,7 +12,7 @@ import com.belraren.bean.epub.PageEntity;
 import com.belraren.bean.epub.TxtChar;
 import com.belraren.bean.gsonbean.EBookMarkGsonBean;
 
-import app.net.api.ApiClient;
+import app.api.ServiceApi;
 import app.share.DatabaseHelper;
 import app.util.LogUtil;
 import app.util.SpUtil;
@@ -36,7 +36,7 @@ public class NoteManager {
     public DatabaseHelper store;
     public List<PageEntity> pages = new ArrayList<>();
     public ArrayList<BookDirEntity> dirs = new ArrayList<>();
-    public ApiClient apiClient;
+    public ServiceApi apiClient;
     public NoteSyncCallback listener;
     public ArrayList<NoteBean> bookmarks;
 
@@ -49,14 +49,14 @@ public class NoteManager {
         this.noteCache = noteCache;
         this.bookmarkCache = bookmarkCache;
         redLineCache = store.compileStatement("redLine");
-        apiClient = ApiClient.getInstance();
+        apiClient = ServiceApi.getInstance();
         // The callback passes dirs then pages, and onBookmarksLoaded swaps them back for
         // syncNotes. The pages and dirs fields stay empty until that sync runs.
         apiClient.getEBookMarkList(String.valueOf(bookId), SpUtil.getPrefString("sign"), (s, response) -> onBookmarksLoaded(dirs, pages, s, response));
     }
 
     public static void cancelRequest(int index) {
-        ApiClient.getInstance().deleteEBookMark(index, SpUtil.getPrefString("sign"), null);
+        ServiceApi.getInstance().deleteEBookMark(index, SpUtil.getPrefString("sign"), null);
     }
 
     // 根据页码确定所在目录
@@ -99,7 +99,7 @@ public class NoteManager {
     }
 
     public static void requestData(String json, NoteSyncCallback callBack) {
-        ApiClient.getInstance().addEBookMark(json, (response, code) -> {
+        ServiceApi.getInstance().addEBookMark(json, (response, code) -> {
             // A failed HTTP status and a non-200 body code both report failure.
             if (code == 200) {
                 DefaultIntGsonBean responseGson = BaseApplication.getGson().fromJson(response, DefaultIntGsonBean.class);
@@ -113,7 +113,7 @@ public class NoteManager {
     }
 
     public static void reportProgress(int itemId, int pageNo) {
-        ApiClient.getInstance().updateEBookProgress(itemId, pageNo, SpUtil.getPrefString("sign"), null);
+        ServiceApi.getInstance().updateEBookProgress(itemId, pageNo, SpUtil.getPrefString("sign"), null);
     }
 
     public void syncNotes(List<PageEntity> pages, ArrayList<BookDirEntity> dirs) {

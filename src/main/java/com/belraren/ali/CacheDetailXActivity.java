@@ -22,7 +22,7 @@ import com.belraren.view.CircleProgress;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import app.core.adapter.SelectAdapter;
-import app.core.api.client.CourseApi;
+import app.api.ServiceApi;
 import app.download.LoadingOverlay;
 import app.download.VideoDownloadManager;
 import app.core.format.TimeFormatter;
@@ -472,7 +472,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
         }
 
         String paramJsonString = BaseApplication.getGson().toJson(param);
-        CourseApi.getInstance().verifyCourse(paramJsonString, this, (result, status) -> {
+        ServiceApi.getInstance().verifyCourse(paramJsonString, this, (result, status) -> {
             boolean success = false;
             // Playback starts only when both the HTTP status and the body code are 200. A non-200
             // body code shows its message.

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.media.R
 import app.adapter.ListBaseAdapter
-import app.core.net.api.ApiClient
+import app.api.ServiceApi
 import app.category.CategoryPicker
 import app.shell.BaseActivity
 import app.share.ImageLoader
@@ -34,7 +34,7 @@ import com.belraren.view.flow.FlowLayout
 class BookActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ListPageBinding3
 
-    private lateinit var bookApi: ApiClient
+    private lateinit var bookApi: ServiceApi
     /**
      * Next page to request. While it is 1, the next response first clears all grouped state.
      */
@@ -59,7 +59,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        bookApi = ApiClient.getInstance()
+        bookApi = ServiceApi.getInstance()
 
         val lp = binding.avatar.layoutParams as RelativeLayout.LayoutParams
         val screenWidth = DisplayUtils.getScreenWidth(BaseApplication.getContext())

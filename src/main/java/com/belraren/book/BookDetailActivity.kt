@@ -15,7 +15,7 @@ import app.adapter.FragmentListAdapter
 import app.adapter.ListBaseAdapter
 import app.api.ApiClient3
 import app.api.JsonPoster
-import app.api.ZgyltApi
+import app.api.ServiceApi
 import app.epub.NavMapParser
 import app.order.OptionPopup
 import app.order.ServiceContactHelper
@@ -101,7 +101,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView() {
         presenter2 = ServiceContactHelper(this)
-        presenter3 = ZgyltApi.getInstance()
+        presenter3 = ServiceApi.getInstance()
         bookPresenter = ApiClient3.getInstance()
         binding.titleBar.titleText.text = "图书详情"
 
@@ -577,7 +577,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
 
     private var notified = false
     private var presenter2: ServiceContactHelper? = null
-    private lateinit var presenter3: ZgyltApi
+    private lateinit var presenter3: ServiceApi
     private lateinit var bookPresenter: ApiClient3
     private fun previewOnline(entity: ArrayList<BookDirEntity>) {
         if (AppUtils.checkStoragePermission(

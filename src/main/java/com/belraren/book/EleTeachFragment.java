@@ -25,7 +25,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.open.utils.Global;
 
 import app.adapter.SelectAdapter;
-import app.net.api.ApiClient;
+import app.api.ServiceApi;
 import app.epub.Refreshable;
 import app.share.AppUtils;
 import app.share.DialogUtils;
@@ -61,7 +61,7 @@ public class EleTeachFragment extends BaseFragment {
 
     public ArrayList<MyEBookGsonBean.DataBean> books = new ArrayList<>();
     public SelectAdapter<MyEBookGsonBean.DataBean> adapter;
-    public ApiClient bookApi;
+    public ServiceApi bookApi;
     public Refreshable presenter;
 
     //endregion
@@ -79,7 +79,7 @@ public class EleTeachFragment extends BaseFragment {
         refreshLayout = getView().findViewById(R.id.ele_book_refresh);
         emptyLayout = getView().findViewById(R.id.ele_note_empty);
         emptyText = getView().findViewById(R.id.ele_note_hint);
-        bookApi = ApiClient.getInstance();
+        bookApi = ServiceApi.getInstance();
 
         emptyText.setText("您还没有购买过电子书");
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

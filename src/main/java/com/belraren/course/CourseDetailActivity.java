@@ -29,7 +29,7 @@ import app.share.LoginHelper;
 import app.share.ShareDialog;
 import app.api.ApiClient2;
 import app.api.ApiClient3;
-import app.api.ZgyltApi;
+import app.api.ServiceApi;
 import app.order.OptionPopup;
 import app.ui.binding.ActivityCourseDetailBinding;
 import app.util.CacheManager;
@@ -599,7 +599,7 @@ public final class CourseDetailActivity extends BaseActivity {
     public final Unit checkIsOpenCourse() {
         String uid = SpUtil.read("uid");
         Intrinsics.checkNotNullExpressionValue(uid, "read(\"uid\")");
-        ZgyltApi.getInstance().isOpenCourse(this.courseId, uid, SpUtil.read("sign"), (result, state) -> onOpenCourseResult(this, result, state));
+        ServiceApi.getInstance().isOpenCourse(this.courseId, uid, SpUtil.read("sign"), (result, state) -> onOpenCourseResult(this, result, state));
         return Unit.INSTANCE;
     }
 

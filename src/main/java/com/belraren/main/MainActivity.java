@@ -52,7 +52,7 @@ import com.belraren.web.WebActivity;
 import app.api.ApiCallback;
 import app.api.AppApi;
 import app.api.StudyLiveApi;
-import app.api.ZgyltApi;
+import app.api.ServiceApi;
 import app.category.CategoryPicker;
 import app.dialog.SvipExpireDialog;
 import app.share.AdVideoDownloader;
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
      * 加载App配置信息
      */
     public void loadAppConfig() {
-        ZgyltApi.getInstance().getAppConfig((s, code) -> {
+        ServiceApi.getInstance().getAppConfig((s, code) -> {
             if (code == 200) {
                 AppConfigGson appConfigGson = BaseApplication.getGson().fromJson(s, AppConfigGson.class);
                 BaseApplication.emptyText = appConfigGson.getData().getScholarshipurl();

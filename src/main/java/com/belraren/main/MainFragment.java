@@ -64,10 +64,11 @@ import app.adapter.ListBaseAdapter;
 import app.adapter.LoopPagerAdapter;
 import app.adapter.LoopViewPagerAdapter;
 import app.api.ApiCallback;
-import app.common.net.api.ApiClient;
+import app.api.ResponseCallback;
+import app.api.ApiClient3;
 import app.api.AppApi;
 import app.api.LiveApi;
-import app.api.ZgyltApi;
+import app.api.ServiceApi;
 import app.floating.LiveDialogs;
 import app.share.ActivityNavigator;
 import app.share.ImageLoader;
@@ -178,7 +179,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public View studyInfoDivider;
     public LinearLayout loginTipLayout;
     public ClockInShareCard adHelper;
-    public ZgyltApi userDataApi;
+    public ServiceApi userDataApi;
     public TodayPointsGsonBean.DataBean todayPoints;
     public int notesId = 0;
     public ArrayList<View> teacherViews;
@@ -691,7 +692,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public final void loadLastRecord() {
-        userDataApi.getLastRecord(BaseApplication.screenWidth, new ApiCallback() {
+        userDataApi.getLastRecord(BaseApplication.screenWidth, new ResponseCallback() {
             @Override
             public void onResult(String body, int code) {
                 if (code == 200) {
@@ -735,7 +736,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
      * "404". Any other result leaves the stored value unchanged.
      */
     public final void loadScholarship() {
-        ApiClient.getInstance().getMyScholarship(((body, code) -> {
+        ApiClient3.getInstance().getMyScholarship(((body, code) -> {
             if (code == 200) {
                 MyScholarshipGson myScholarshipGson = BaseApplication.getGson().fromJson(body, MyScholarshipGson.class);
                 if (myScholarshipGson.getCode().equals("200")) {
@@ -827,7 +828,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
      * "今日你有20积分待领取哦~" with "20积分" coloured highlightColor.
      */
     public final void loadSumPoints() {
-        userDataApi.getSumPoint(new ApiCallback() {
+        userDataApi.getSumPoint(new ResponseCallback() {
             @Override
             public void onResult(String body, int code) {
                 boolean isLoaded = false;
@@ -913,7 +914,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public final void loadNewsCategories() {
-        ApiClient.getInstance().getNewsCategory(BaseApplication.screenWidth, (body, code) -> {
+        ApiClient3.getInstance().getNewsCategory(BaseApplication.screenWidth, (body, code) -> {
             onNewsCategoryLoaded(body, code);
         });
     }
@@ -1481,7 +1482,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         }
         pageHelper=new FreeCourseView(activity,getView());
         adHelper=new ClockInShareCard(activity,loginTipLayout);
-        userDataApi = new ZgyltApi(BaseApplication.playerHelper);
+        userDataApi = new ServiceApi(BaseApplication.playerHelper);
         homeApi = new LiveApi(BaseApplication.playerHelper);
         teacherApi = AppApi.getInstance();
         highlightColor = ContextCompat.getColor(activity, R.color.colorPrimary);

@@ -46,7 +46,7 @@ import com.belraren.web.WebActivity;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.ListBaseAdapter;
 import app.api.ApiClient3;
-import app.core.net.api.StudyApi;
+import app.api.ServiceApi;
 import app.share.ActivityNavigator;
 import app.share.ImageLoader;
 import app.share.LiveVideoNavigator;
@@ -865,7 +865,7 @@ public class StudyFragmentY extends BaseFragment {
         }
         // The captured rankType, not currentTab, decides which cached text and which chart the
         // response updates.
-        StudyApi.getInstance().getLearningRecord(BaseApplication.screenWidth, rankType, (body, statusCode) -> handleRankResponse(rankType, body, statusCode));
+        ServiceApi.getInstance().getLearningRecord(BaseApplication.screenWidth, rankType, (body, statusCode) -> handleRankResponse(rankType, body, statusCode));
     }
 
     ///////////////////////////////////////////////////////////////////////////

@@ -41,7 +41,7 @@ import app.ui.binding.HomeFragmentBinding;
 import app.core.display.ScreenUtil;
 import app.api.ApiClient3;
 import app.api.ApiService;
-import app.core.net.api.RecordApi;
+import app.api.ServiceApi;
 import app.util.BitmapSaver;
 import app.util.LogUtil;
 import app.util.SpUtil;
@@ -71,7 +71,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
     public ListBaseAdapter<ModuleGsonBean.DataBean> moduleAdapter;
     public final ArrayList<ModuleGsonBean.DataBean> moduleList = new ArrayList<ModuleGsonBean.DataBean>();
     public ApiService modelListApi;
-    public RecordApi lastRecordApi;
+    public ServiceApi lastRecordApi;
     public ApiClient3 studyIndexApi;
     public MainTabController moduleHelper;
     public com.belraren.bean.gsonbean.LastRecordGson lastRecord;
@@ -114,7 +114,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
             moduleHelper = new MainTabController(getHostActivity(), getBinding());
         }
         modelListApi = new ApiService(BaseApplication.playerHelper);
-        lastRecordApi = new RecordApi(BaseApplication.playerHelper);
+        lastRecordApi = new ServiceApi(BaseApplication.playerHelper);
         studyIndexApi = ApiClient3.getInstance();
         vipDialog = new VipDialogController(getHostActivity(), new VipDialogController.VipCallback() {
             @Override

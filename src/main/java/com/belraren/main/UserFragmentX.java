@@ -60,7 +60,7 @@ import app.adapter.ListBaseAdapter;
 import app.api.ApiClient2;
 import app.api.ApiClient3;
 import app.api.AppApi;
-import app.api.CourseApi;
+import app.api.ServiceApi;
 import app.floating.im.ImManager;
 import app.shell.AppPaths;
 import app.share.ActivityNavigator;
@@ -604,7 +604,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
     private void loadRecentStudy() {
         //显示我最近学习了那个课程的未完成的
 
-        CourseApi.getInstance().getLastStudy((json, statusCode) -> {
+        ServiceApi.getInstance().getLastStudy((json, statusCode) -> {
             if (statusCode == 200) {
                 LastStudyGson studyBean = BaseApplication.getGson().fromJson(json, LastStudyGson.class);
                 if (studyBean.getCode().equals("200")) {

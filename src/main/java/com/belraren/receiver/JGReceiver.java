@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import app.core.http.api.CourseApi;
-import app.core.http.api.LiveApi;
+import app.api.ServiceApi;
+import app.api.LiveApi;
 import app.core.util.LogUtil;
 import app.core.util.PreferenceHelper;
 import app.core.util.SpUtil;
@@ -90,7 +90,7 @@ public class JGReceiver extends BroadcastReceiver {
                     played=false;
                     // The reply arrives later in the callback. If the HTTP code is not 200,
                     // nothing opens.
-                    CourseApi.getInstance().getVideoTypes(jgBean.getValue().getWid(), SpUtil.getString("sign"), (json, code) -> {
+                    ServiceApi.getInstance().getVdType(jgBean.getValue().getWid(), (json, code) -> {
                         final Intent intent1 = new Intent();
                         if (code == 200) {
                             final VdTypeGsonBean bean = BaseApplication.getGson().fromJson(json, VdTypeGsonBean.class);

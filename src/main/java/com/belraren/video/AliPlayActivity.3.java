@@ -8,7 +8,7 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import app.api.QuestionApi;
-import app.api.ZgyltApi;
+import app.api.ServiceApi;
 import app.cast.CastPlayer;
 import app.download.VideoDownloadManager;
 import app.download.VodRequester;
@@ -60,7 +60,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public ArrayList<CourseDetailGsonBean.DataBean.SubCoursesBean> subCourses;
     public FilePatcher dialogHelper;
     public boolean isFullscreen;
-    public ZgyltApi cacheManager;
+    public ServiceApi cacheManager;
     public QuestionApi dataLoader;
     public NoticeView loadingDialog;
     public VideoAIHelper aiHelper;

@@ -26,7 +26,7 @@ import app.share.FilePatcher;
 import app.ui.binding.VideoPlayerBinding;
 import app.format.TimeFormatter;
 import app.category.TopAdPopup;
-import app.api.ZgyltApi;
+import app.api.ServiceApi;
 import app.api.QuestionApi;
 import app.util.SpUtil;
 import app.util.LogUtil;
@@ -62,7 +62,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public ArrayList<LiveVideoDTO> videoList;//播放列表
     public String vid = "";
     public boolean isCourseOpened, isResumeRequested;
-    public ZgyltApi cacheManager;
+    public ServiceApi cacheManager;
     public QuestionApi dataLoader;
     public String courseId; //每门课程唯一标识
     public String courseType = "";
@@ -286,7 +286,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // front.
         getWindow().setFlags(128, 128);
 
-        cacheManager = ZgyltApi.getInstance();
+        cacheManager = ServiceApi.getInstance();
         dataLoader = QuestionApi.getInstance();
         networkMonitor = new TopAdPopup(this);
         downloadHelper = new CastPlayer(this);

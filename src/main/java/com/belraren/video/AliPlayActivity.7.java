@@ -27,7 +27,7 @@ import app.player.VideoListManager;
 import app.player.VideoTabPanel;
 import app.player.view.ShortVideoController;
 import app.api.QuestionApi;
-import app.core.remote.api.VideoApi;
+import app.api.ServiceApi;
 import app.share.AppUtils;
 import app.share.FilePatcher;
 import app.share.LoginHelper;
@@ -83,7 +83,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
 
     public RecordManager progressReporter;
 
-    public VideoApi cacheManager;
+    public ServiceApi cacheManager;
 
     public TopAdPopup networkMonitor;
 
@@ -319,7 +319,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             hasSelection = false;
             LogUtil.logInfo("开始请求" + System.currentTimeMillis());
             AliPlayActivity activity = this;
-            VideoApi.getInstance().getVdType(courseId, (response, status) -> onVideoTypesLoaded(tpId_1, activity, response, status));
+            ServiceApi.getInstance().getVdType(courseId, (response, status) -> onVideoTypesLoaded(tpId_1, activity, response, status));
         } else {
             ToastUtils.showAppToast("课程不存咋");
             finish();

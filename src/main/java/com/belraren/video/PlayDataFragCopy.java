@@ -17,8 +17,8 @@ import com.belraren.bean.gsonbean.HandoutListGson;
 import com.belraren.web.WebActivity;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.core.net.api.ResponseCallback;
-import app.core.net.api.MainApi;
+import app.api.ResponseCallback;
+import app.api.ServiceApi;
 import app.player.CourseAccessPanel;
 import app.util.LogUtil;
 import app.core.util.ToastUtil;
@@ -72,7 +72,7 @@ public class PlayDataFragCopy extends BaseFragment {
 
 
     public void loadHandouts() {
-        MainApi.getInstance().getHandoutList(wid, new ResponseCallback() {
+        ServiceApi.getInstance().getHandoutList(wid, new ResponseCallback() {
             @Override
             public void onResult(String result, int statusCode) {
                 // The list is cleared before the status checks, so a failed or non-200 response

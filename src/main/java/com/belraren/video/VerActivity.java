@@ -14,7 +14,7 @@ import com.belraren.bean.gsonbean.DefaultGsonBean;
 import com.belraren.bean.gsonbean.LoginGsonBean;
 import com.belraren.bean.json.VerificationUserJson;
 
-import app.core.net.api.MainApi;
+import app.api.ServiceApi;
 import app.shell.BaseActivity;
 import app.share.LoginHelper;
 import app.core.util.PrefsUtil;
@@ -25,7 +25,7 @@ import app.util.StatusBarUtil;
  * successful check or when one-key login reports success.
  */
 public class VerActivity extends BaseActivity {
-    public MainApi apiClient;
+    public ServiceApi apiClient;
     public LoginHelper loginManager;
 
     @Override
@@ -34,7 +34,7 @@ public class VerActivity extends BaseActivity {
         // One-key login is attempted as soon as the screen opens. Its result reaches the callback
         // registered in onStart.
         loginManager.tryOneKeyLogin(false);
-        apiClient = MainApi.getInstance();
+        apiClient = ServiceApi.getInstance();
         phoneText.setText(PrefsUtil.getPrefString("phone"));
 
         headerLayout.setOnClickListener(clickListener);

@@ -39,7 +39,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.ai.ChatClient;
-import app.common.ai.api.AgentApi;
+import app.api.ServiceApi;
 import app.api.QuestionApi;
 import app.share.AppUtils;
 import app.share.BitmapUtil;
@@ -302,7 +302,7 @@ public final class VideoAIHelper {
      * contains "video".
      */
     public final void initChatClient() {
-        AgentApi.getInstance().getAiAgent((json, code) -> onAgentConfigLoaded(this, json, code));
+        ServiceApi.getInstance().getAiAgent((json, code) -> onAgentConfigLoaded(this, json, code));
     }
 
     /**

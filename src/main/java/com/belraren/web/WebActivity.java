@@ -65,7 +65,7 @@ import app.share.WalletSuccessDialog;
 import app.share.WechatShare;
 import app.widget.StudyDialogHelper;
 import app.api.ApiClient3;
-import app.common.api.service.ServiceApi;
+import app.api.ServiceApi;
 import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.StatusBarUtil;

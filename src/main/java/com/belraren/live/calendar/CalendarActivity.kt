@@ -22,7 +22,7 @@ import app.core.helper.JumpHelper
 import app.core.module.calendar.CalendarListener
 import app.core.module.calendar.DatePickCallback
 import app.core.module.calendar.DateUtils
-import app.core.network.api.ApiService
+import app.api.AppApi
 import app.core.ui.view.util.DensityUtil
 import app.util.LogUtil
 import app.util.SpUtil
@@ -264,7 +264,7 @@ class CalendarActivity : BaseActivity() {
     }
 
     private fun loadRangeData() {
-        ApiService.getInstance().getLiveDate(BaseApplication.typeId) { json: String, code: Int -> onRangeLoaded(json, code) }
+        AppApi.getInstance().getLiveDate(BaseApplication.typeId) { json: String, code: Int -> onRangeLoaded(json, code) }
     }
 
     private fun bindClickListeners() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.DefaultGsonBean;
 
-import app.core.net.api.CourseApi;
+import app.api.ServiceApi;
 import app.shell.BaseActivity;
 import app.util.SpUtil;
 
@@ -71,7 +71,7 @@ private void onAgreementLoaded(String str, int i) {
         // With no id, no request is sent and the page stays blank.
         if (TextUtils.isEmpty(agreementId)) return;
         // The stored uid and sign go with every request.
-        CourseApi.getInstance().getAgreement(SpUtil.getPrefString("uid"),
+        ServiceApi.getInstance().getAgreement(SpUtil.getPrefString("uid"),
                 agreementId,
                 SpUtil.getPrefString("sign"),
                 (str, i) -> {

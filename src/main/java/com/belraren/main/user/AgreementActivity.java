@@ -13,7 +13,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.AgreeListGsonBean;
 
 import app.core.adapter.SelectAdapter;
-import app.core.net.api.CourseApi;
+import app.api.ServiceApi;
 import app.shell.BaseActivity;
 import app.share.AgreementPresenter;
 import app.util.SpUtil;
@@ -131,7 +131,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         // only.
         this.set = new HashSet<>();
         this.list = new ArrayList<>();
-        CourseApi.getInstance().
+        ServiceApi.getInstance().
                 getMyCourseV2(SpUtil.getPrefString("uid"),
                         SpUtil.getPrefString("sign"), this, (str, i) -> {
                             onAgreementListLoaded(str, i);

@@ -14,7 +14,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.MyCourseGsonBean;
 
 import app.adapter.ListBaseAdapter;
-import app.api.CourseApi;
+import app.api.ServiceApi;
 import app.network.NetworkChecker;
 import app.share.LiveVideoNavigator;
 import app.view.binding.RefreshListBinding;
@@ -157,7 +157,7 @@ public final class MyCourseActivity extends AppCompatActivity {
         String uid = SpUtil.getPrefString("uid");
         String sign = SpUtil.getPrefString("sign");
         MyCourseActivity activity = this;
-        CourseApi.getInstance().getMyCourseV2(uid, sign, this, (s, i) -> onCoursesResponse(activity, s, i));
+        ServiceApi.getInstance().getMyCourseV2(uid, sign, this, (s, i) -> onCoursesResponse(activity, s, i));
     }
 
     public static void onCoursesResponse(MyCourseActivity activity, String jsonBody, int code) {

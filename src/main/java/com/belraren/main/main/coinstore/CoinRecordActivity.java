@@ -16,7 +16,7 @@ import com.belraren.bean.gsonbean.IntegralRecordGson;
 
 import app.adapter.FragmentListAdapter;
 import app.adapter.ListBaseAdapter;
-import app.core.net.api.ApiClient;
+import app.api.ServiceApi;
 import app.shell.BaseActivity;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
@@ -103,7 +103,7 @@ public class CoinRecordActivity extends BaseActivity {
         if (tabType == 0) {
             activity = this;
         }
-        ApiClient.getInstance().getIntegralRecords(tabType, page, activity, (json, code) ->
+        ServiceApi.getInstance().getIntegralRecords(tabType, page, activity, (json, code) ->
                 onRecordsResponse(tabType, page, json, code));
     }
 

@@ -21,7 +21,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import app.adapter.ListBaseAdapter
-import app.core.net.api.ApiClient
+import app.api.ServiceApi
 import app.html.HtmlRenderer
 import app.share.ImageLoader
 import app.share.ShareDialog
@@ -61,7 +61,7 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        api = ApiClient.getInstance()
+        api = ServiceApi.getInstance()
         imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         binding.panel.backButton.setImageResource(R.mipmap.ico_delete)
         picList = ArrayList<SubmitPicBean>()
@@ -598,7 +598,7 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
             }
             // This path returns here; the reply is built in onPicUploadCallback after the upload
             // answers.
-            api!!.uploadPics(picList) { s, code -> onPicUploadCallback(s, code) }
+            api!!.uploadPictures(picList) { s, code -> onPicUploadCallback(s, code) }
             return
         }
         replyText = binding.playerBar.inputEdit.text.toString()
@@ -708,7 +708,7 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
         forum = ForumBean(-1, -1, "")
     }
 
-    private var api: ApiClient? = null
+    private var api: ServiceApi? = null
     private var imm: InputMethodManager? = null// 输入法管理
     private var adapter: ListBaseAdapter<ReplyGsonBean.DataBean>? = null
     private var items: ArrayList<ReplyGsonBean.DataBean>? = null

@@ -18,7 +18,7 @@ import com.belraren.bean.gsonbean.DefaultGsonBean;
 
 import app.adapter.ListBaseAdapter;
 import forum.reply.PostPraiser;
-import app.core.net.api.ApiClient;
+import app.api.ServiceApi;
 import app.shell.BaseActivity;
 import app.ui.binding.ListPageBinding4;
 import app.util.SpUtil;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 @Metadata
 public final class UserActionActivity extends BaseActivity {
    public static final UserActionActivity.Companion Companion = new UserActionActivity.Companion((DefaultConstructorMarker)null);
-   public ApiClient presenter;
+   public ServiceApi presenter;
    public final ArrayList<DataBean> dataList = new ArrayList<>();
    public ListBaseAdapter<DataBean> adapter;
    public ListPageBinding4 binding;
@@ -54,7 +54,7 @@ public final class UserActionActivity extends BaseActivity {
    public void initView() {
       // The presenter must be set before loadData, which calls it. setupAdapter reads binding, so
       // loadParams must already have run.
-      this.presenter = ApiClient.getInstance();
+      this.presenter = ServiceApi.getInstance();
       this.setupAdapter();
       this.loadData();
    }
@@ -327,7 +327,7 @@ public final class UserActionActivity extends BaseActivity {
    public final void loadData() {
       switch(this.userActionType) {
       case 21:
-         ApiClient var10000 = this.presenter;
+         ServiceApi var10000 = this.presenter;
          if (var10000 == null) {
             Intrinsics.throwNpe();
          }
@@ -354,7 +354,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwNpe();
          }
 
-         var10000.getMyCollections(this.pageIndex, SpUtil.getPrefString("sign"), this, (response, i) -> {
+         var10000.getMyCollects(this.pageIndex, SpUtil.getPrefString("sign"), this, (response, i) -> {
             Intrinsics.checkParameterIsNotNull(response, "httpBean");
             UserActionActivity.this.onListResponse(response, i);
          });
@@ -518,7 +518,7 @@ public final class UserActionActivity extends BaseActivity {
    }
 
    public final void onDeleteQuestion() {
-      ApiClient var10000 = this.presenter;
+      ServiceApi var10000 = this.presenter;
       if (var10000 == null) {
          Intrinsics.throwNpe();
       }

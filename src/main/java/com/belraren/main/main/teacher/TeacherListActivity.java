@@ -18,7 +18,7 @@ import app.shell.BaseActivity;
 import app.core.helper.ActivityLauncher;
 import app.core.helper.AdLauncher;
 import app.share.ImageLoader;
-import app.core.network.api.ApiService;
+import app.api.AppApi;
 import app.core.popup.CategoryPopup;
 import app.core.ui.binding.TeacherListBinding;
 import app.core.util.PreferenceUtils;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public final class TeacherListActivity extends BaseActivity implements View.OnClickListener {
     public TeacherListBinding binding;
-    public ApiService apiService;
+    public AppApi apiService;
     public String bannerUrl = "https://img.cdn.example/app/course/teacher_page_banner.png";
     public int typeId;
     public String typeStr;
@@ -45,7 +45,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
     public String adOption;
     public final RequestListener<Drawable> bannerListener = new TeacherListActivity$ScaleListener();
     public final void getTeacherList(String v) {
-        apiService.getTeacherList(v, (s, code) -> {
+        apiService.getTeacherListByType(v, (s, code) -> {
             if (code == 200) {
                 TeacherListGsonBean gsonBean = BaseApplication.getGson().fromJson(s, TeacherListGsonBean.class);
                 // The list is replaced only for a "200" body with at least one teacher. An empty
@@ -102,7 +102,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
     }
 
     public final void getClassAd(String id) {
-        apiService.getClassAd(id, PreferenceUtils.read("sign"), (s, code) -> {
+        apiService.getTeacherAd(id, PreferenceUtils.read("sign"), (s, code) -> {
             if (code == 200) {
                 ClassAdGsonBean gsonBean = BaseApplication.getGson().fromJson(s, ClassAdGsonBean.class);
                 // adUrl and adOption change only on success. After a failed request for a new
@@ -121,7 +121,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
         // The status bar is translucent, so this view is sized to the status bar height to keep
         // the title content below it.
         findViewById(2131363981).getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
-        apiService = ApiService.getInstance();
+        apiService = AppApi.getInstance();
         // Intent extras are used only when both are present, a non-zero typeId and a non-empty
         // typeStr. Otherwise both come from the app-wide values, so the pair never mixes the two
         // sources.

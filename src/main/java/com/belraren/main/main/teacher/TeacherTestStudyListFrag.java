@@ -20,7 +20,7 @@ import com.belraren.bean.gsonbean.FreeVideoListBean;
 
 import app.core.adapter.CommonAdapter;
 import app.core.helper.ActivityLauncher;
-import app.core.network.api.ApiService;
+import app.api.AppApi;
 import app.core.util.LogUtils;
 import app.core.util.ScreenUtils;
 import app.core.util.SpanUtils;
@@ -207,7 +207,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
     public void getVideoList() {
         for (int i = 0; i < BaseApplication.categoryList.size(); i++) {
             if (BaseApplication.categoryList.get(i).getId() == typeId) {
-                ApiService.getInstance().getFreeVideoList(BaseApplication.categoryList.get(i).getType(),
+                AppApi.getInstance().getFreeVideoList(BaseApplication.categoryList.get(i).getType(),
                         teacherId, page, (t1, t2) -> onVideoListResult(t1, t2));
                 break;
             }

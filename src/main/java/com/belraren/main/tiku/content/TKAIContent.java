@@ -42,9 +42,9 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.ai.ChatClient;
-import app.ai.api.AgentApi;
+import app.api.ServiceApi;
 import app.api.ApiClient3;
-import app.ai.api.ResponseCallback;
+import app.api.ResponseCallback;
 import app.floating.LiveDialogs;
 import app.shell.BaseActivity;
 import app.share.ActivityNavigator;
@@ -181,7 +181,7 @@ public final class TKAIContent {
     public final void initMessageListener() {
         // Uses the first agent whose appId contains "exam" and stops looking. Both the HTTP code
         // and the body code must be 200. With no match, the client is not configured here.
-        AgentApi.getInstance().getAiAgent((response, code) -> {
+        ServiceApi.getInstance().getAiAgent((response, code) -> {
             if (code == 200) {
                 AIAgentGson objects = (AIAgentGson) BaseApplication.getGson().fromJson(response, AIAgentGson.class);
                 if (Intrinsics.areEqual(objects.getCode(), "200") && objects.getData() != null) {
