@@ -344,7 +344,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
         courseViewHolder.commentActionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.openComments(CourseDetailAdapter.this.activity, CourseDetailAdapter.this.pageTag, isOpenClass);
+                ActivityNavigator.openComment(CourseDetailAdapter.this.activity, CourseDetailAdapter.this.pageTag, isOpenClass);
             }
         });
         LinearLayout linearLayout = courseViewHolder.discussListLayout;

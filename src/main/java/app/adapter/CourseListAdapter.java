@@ -658,7 +658,7 @@ public class CourseListAdapter extends RecyclerView.Adapter {
                             listener.onLiveSelected(items.get(position));
                         }
                     } else {
-                        ActivityNavigator.openLoginWithMessage(activity, "请登录后观看");
+                        ActivityNavigator.openLoginWithTip(activity, "请登录后观看");
                     }
                     notifyDataSetChanged();
                 }
@@ -796,7 +796,7 @@ public class CourseListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     String pptUrl = items.get(position).getHandouts();
-                    ActivityNavigator.openWebZoom(activity, pptUrl);
+                    ActivityNavigator.openHandout(activity, pptUrl);
                 }
             });
 

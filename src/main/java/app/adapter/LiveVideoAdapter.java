@@ -120,7 +120,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter {
                             }
                         }
                     }else {
-                        ActivityNavigator.openLoginWithMessage(activity,"请登录后观看");
+                        ActivityNavigator.openLoginWithTip(activity,"请登录后观看");
                     }
                     // Runs after every click, whatever the outcome, so all rows are rebound.
                     notifyDataSetChanged();

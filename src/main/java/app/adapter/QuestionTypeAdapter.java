@@ -242,7 +242,7 @@ public class QuestionTypeAdapter extends BaseExpandableListAdapter {
 
                 // The ids are read when the click happens, so a later setIds() also applies to
                 // rows already bound.
-                ActivityNavigator.openTkScore(getActivity(QuestionTypeAdapter.this), getChapterId(QuestionTypeAdapter.this), bean.getId(), bean.getRid(), getSectionId(QuestionTypeAdapter.this));
+                ActivityNavigator.openTestScore(getActivity(QuestionTypeAdapter.this), getChapterId(QuestionTypeAdapter.this), bean.getId(), bean.getRid(), getSectionId(QuestionTypeAdapter.this));
             }
         });
 

@@ -20,12 +20,13 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import j.a0;
-import j.c0;
-import j.d0;
-import j.e0;
-import j.k0.a;
-import j.y;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -144,9 +145,9 @@ public class ChatClient {
         // An empty id returns without calling the callback, so the caller never gets a reply.
         if (TextUtils.isEmpty(conversationId))
             return;
-        c0.a builder = new c0.a()
-                .w(baseUrl + "/messages?user=" + SpUtil.getPrefString("uid") + "&conversation_id=" + conversationId)
-                .a("Authorization", authToken);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "/messages?user=" + SpUtil.getPrefString("uid") + "&conversation_id=" + conversationId)
+                .addHeader("Authorization", authToken);
 
         requestHelper.execute(
                 builder,
@@ -160,9 +161,9 @@ public class ChatClient {
     }
 
     public void fetchParameters(ResponseCallback callback) {
-        c0.a builder = new c0.a()
-                .w(baseUrl + "/parameters")
-                .a("Authorization", authToken);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "/parameters")
+                .addHeader("Authorization", authToken);
 
         requestHelper.execute(
                 builder,
@@ -174,9 +175,9 @@ public class ChatClient {
     public void fetchSuggested(String message_id, ResponseCallback callback) {
         if (TextUtils.isEmpty(message_id))
             return;
-        c0.a builder = new c0.a()
-                .w(baseUrl + "/messages/" + message_id + "/suggested?user=" + SpUtil.getPrefString("uid"))
-                .a("Authorization", authToken);
+        Request.Builder builder = new Request.Builder()
+                .url(baseUrl + "/messages/" + message_id + "/suggested?user=" + SpUtil.getPrefString("uid"))
+                .addHeader("Authorization", authToken);
 
         requestHelper.execute(
                 builder,
@@ -258,25 +259,25 @@ public class ChatClient {
         baseJson.setInputs(dto);
         String json = BaseApplication.gson.toJson(baseJson);
         LogUtil.logInfo("请求的json：" + baseUrl + ":" + json);
-        c0 request = new c0.a()
-                .w(baseUrl + "/chat-messages")
-                .a("Authorization", authToken)
-                .m(d0.create(y.f("application/json"), json))
-                .b();
+        Request request = new Request.Builder()
+                .url(baseUrl + "/chat-messages")
+                .addHeader("Authorization", authToken)
+                .post(RequestBody.create(MediaType.get("application/json"), json))
+                .build();
 
-        a0 client = new a0.a()
-                .e(1, TimeUnit.DAYS)
-                .Q(1, TimeUnit.DAYS)
-                .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(1, TimeUnit.DAYS)
+                .readTimeout(1, TimeUnit.DAYS)
+                .build();
 
-        RealEventSource realEventSource = new RealEventSource(request, new j.k0.b_2() {
+        RealEventSource realEventSource = new RealEventSource(request, new EventSourceListener() {
             @Override
-            public void a(a eventSource) {
+            public void onClosed(EventSource eventSource) {
                 logEvent("onClosed");
             }
 
             @Override
-            public void b(a eventSource, String id, String type, String data) {
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
                 logEvent("onEvent");
                 LogUtil.logInfo("请求到的数据：" + data);
                 Message msg = Message.obtain();
@@ -288,7 +289,7 @@ public class ChatClient {
             }
 
             @Override
-            public void c(a eventSource, Throwable t, e0 response) {
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
                 logEvent("onFailure");
                 // The error is posted before logging, so the listener is told even if reading the
                 // response body throws.
@@ -299,16 +300,16 @@ public class ChatClient {
                     LogUtil.logInfo("请求失败2：" + t.getMessage());
                 if (response != null) {
                     try {
-                        LogUtil.logInfo("请求失败3：" + response.u() + ":" + response.a().string());
+                        LogUtil.logInfo("请求失败3：" + response.code() + ":" + response.body().string());
                     } catch (IOException e) {
-                        LogUtil.logInfo("请求失败4：" + response.u() + ":" + response.a());
+                        LogUtil.logInfo("请求失败4：" + response.code() + ":" + response.body());
                         throw new RuntimeException(e);
                     }
                 }
             }
 
             @Override
-            public void d(a eventSource, e0 response) {
+            public void onOpen(EventSource eventSource, Response response) {
                 logEvent("onOpen");
             }
 

@@ -28,7 +28,7 @@ import com.belraren.bean.gsonbean.DLANGsonBean;
 import com.belraren.dlan.ClingUpnpService;
 import com.belraren.video.DLANActivity;
 
-import app.share.LiveVideoNavigator;
+import app.share.LoginHelper;
 import app.api.ApiClient;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
@@ -322,7 +322,7 @@ public class CastPlayer {
                 }
             } else if (dlanGsonBean.getCode().equals("400")) {
                 if (activity != null)
-                    LiveVideoNavigator.handleInvalidLogin(activity);
+                    LoginHelper.relogin(activity);
             } else
                 ToastUtils.showCenterToast(BaseApplication.getContext(), dlanGsonBean.getMessage() + "");
         }

@@ -210,9 +210,9 @@ public class RecommendPanel {
                             // Only the exact mode "Vod" opens the VOD player. An empty or any
                             // other mode goes to the live screen with the current payType.
                             if (!TextUtils.isEmpty(item.getMode()) && item.getMode().equals("Vod")) {
-                                LiveVideoNavigator.openAliPlay(activity, item.getId());
+                                LiveVideoNavigator.playCourse(activity, item.getId());
                             } else {
-                                LiveVideoNavigator.openLiveDemoByParent(activity, null, payType, item.getId());
+                                LiveVideoNavigator.openLDemoWithParent(activity, null, payType, item.getId());
                             }
                         }
                     });

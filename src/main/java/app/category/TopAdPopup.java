@@ -52,13 +52,13 @@ public final class TopAdPopup {
     // 按广告类型跳转，然后关闭广告
     private final void handleAd(CourseAdvermntGson.DataBean dataBean) {
         if (dataBean.getTypes() == 1) {
-            ActivityNavigator.openLink(activity, dataBean.getContents());
+            ActivityNavigator.openWebForResult(activity, dataBean.getContents());
         } else if (dataBean.getTypes() == 2) {
-            LiveVideoNavigator.openCourse(activity, dataBean.getContents());
+            LiveVideoNavigator.playCourse(activity, dataBean.getContents());
         } else if (dataBean.getTypes() == 3) {
             ActivityNavigator.openPage(activity, null, BaseApplication.appId, dataBean.getContents());
         } else if (dataBean.getTypes() == 4) {
-            LiveVideoNavigator.openLive(activity, dataBean.getContents());
+            LiveVideoNavigator.checkLiveAndOpen(activity, Integer.parseInt(dataBean.getContents()), null);
         }
         // The popup closes after every tap on the image, even when the type is not 1 to 4 and
         // nothing is opened.

@@ -46,7 +46,7 @@ public class VodRequester {
                 }else if(gsondata.getCode().equals("400")){
                     ec=0;
                     if (activity != null) {
-                        LiveVideoNavigator.jumpToVer(activity);
+                        LiveVideoNavigator.openVerify(activity);
                     }
                 }else{
 
@@ -111,7 +111,7 @@ public class VodRequester {
                  }else{
 
                      if (activity != null) {
-                         LiveVideoNavigator.jumpToVer(activity);
+                         LiveVideoNavigator.openVerify(activity);
                      }
                  }
 

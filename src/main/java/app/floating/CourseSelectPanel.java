@@ -143,7 +143,7 @@ public final class CourseSelectPanel {
                     holder.setBackgroundRes(R.id.content_ask, 2131231388);
                 }
 
-                holder.setOnClick(R.id.tv_buy, v -> LiveVideoNavigator.openLiveDemoByParent(
+                holder.setOnClick(R.id.tv_buy, v -> LiveVideoNavigator.openLDemoWithParent(
                         CourseSelectPanel.this.activity, null, CourseSelectPanel.this.getLimit(), obj.getCourseId()));
             }
         };

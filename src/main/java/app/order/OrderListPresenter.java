@@ -319,10 +319,10 @@ public class OrderListPresenter {
                                 // id last.
                                 if (orderdtsBean.getMode().equals("Live")) {
                                     if (orderdtsBean.getParentId().equals("0")) {
-                                        LiveVideoNavigator.openLiveDemoByParent(OrderListPresenter.this.activity, null, orderdtsBean.getProductTypeId(), orderdtsBean.getProductId());
+                                        LiveVideoNavigator.openLDemoWithParent(OrderListPresenter.this.activity, null, orderdtsBean.getProductTypeId(), orderdtsBean.getProductId());
                                         return;
                                     } else {
-                                        LiveVideoNavigator.openLiveDemoByParent(OrderListPresenter.this.activity, orderdtsBean.getProductId(), orderdtsBean.getProductTypeId(), orderdtsBean.getParentId());
+                                        LiveVideoNavigator.openLDemoWithParent(OrderListPresenter.this.activity, orderdtsBean.getProductId(), orderdtsBean.getProductTypeId(), orderdtsBean.getParentId());
                                     }
                                 } else if (orderdtsBean.getMode().equals("Skill")) {
                                     Intent intent = new Intent(OrderListPresenter.this.activity, SpotDetailActivity.class);
@@ -345,10 +345,10 @@ public class OrderListPresenter {
                                 } else {
                                     // Unknown modes and a null mode both fall back to openAliPlay
                                     // with the product id.
-                                    LiveVideoNavigator.openAliPlay(OrderListPresenter.this.activity, orderdtsBean.getProductId());
+                                    LiveVideoNavigator.playCourse(OrderListPresenter.this.activity, orderdtsBean.getProductId());
                                 }
                             } else {
-                                LiveVideoNavigator.openAliPlay(OrderListPresenter.this.activity, orderdtsBean.getProductId());
+                                LiveVideoNavigator.playCourse(OrderListPresenter.this.activity, orderdtsBean.getProductId());
                             }
                         }
                     }

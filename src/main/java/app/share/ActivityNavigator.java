@@ -10,6 +10,7 @@ import com.belraren.ai.CameraActivity;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.ChildTypesGson;
 import com.belraren.bean.gsonbean.DiscussListGsonBean;
+import com.belraren.bean.gsonbean.ModuleGsonBean;
 import com.belraren.bean.gsonbean.ThreeModuleGson;
 import com.belraren.bean.gsonbean.TodayTaskGson;
 import com.belraren.bean.gsonbean.svip.VIPByUserGson;
@@ -19,12 +20,17 @@ import com.belraren.live.calendar.CalendarActivity;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.playback.PlaybackActivity;
 import com.belraren.main.CommentDetailActivity;
-import com.belraren.main.main.forum.ForumActivity;
+import com.belraren.main.MainActivity;
+import com.belraren.forum.ForumActivity;
 import com.belraren.main.main.teacher.TeacherDetailActivity;
 import com.belraren.main.main.youliao.YouLiaoDetailActivity;
 import com.belraren.main.study.TimeRankActivity;
 import com.belraren.main.tiku.TkCommentActivity;
 import com.belraren.main.tiku.TkNoteActivity;
+import com.belraren.main.tiku.centertab.CollectListActivity;
+import com.belraren.main.tiku.centertab.ErrorListActivity;
+import com.belraren.main.tiku.centertab.FinishListActivity;
+import com.belraren.main.tiku.centertab.UnFinishListActivity;
 import com.belraren.main.tiku.content.IntroduceActivity;
 import com.belraren.main.tiku.content.TKScoreActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
@@ -37,18 +43,20 @@ import com.belraren.main.tiku.tksmallpaper.SmallPaperActivity;
 import com.belraren.main.tiku.tksmallpaper.SmallPaperDailyActivity;
 import com.belraren.main.tiku.tksmallpaper.SmallPaperListActivity;
 import com.belraren.main.user.AgreementActivity;
+import com.belraren.main.user.BenefitActivity;
 import com.belraren.main.user.DywActivity;
 import com.belraren.main.user.LoginActivity;
 import com.belraren.main.user.MyCourseActivity;
 import com.belraren.main.user.MyPrizeActivity;
 import com.belraren.main.user.RegisterActivity;
+import com.belraren.main.user.SettingActivity;
 import com.belraren.rebate.RebateActivity;
 import com.belraren.svip.SVIPActivity;
 import com.belraren.test.TestRecordActivity;
 import com.belraren.todaytask.TodayTaskSettingActivity;
 import com.belraren.video.CommentActivity;
 import com.belraren.web.WebActivity;
-import com.belraren.web.webpic.ImageActivity;
+import com.belraren.webpic.ImageActivity;
 
 import app.util.PrefsUtil;
 import app.util.ToastUtil;
@@ -520,6 +528,52 @@ public class ActivityNavigator {
      */
     public static void openRebate(Activity activity) {
         LoginHelper.startIfLoggedIn(activity, new Intent(activity, RebateActivity.class));
+    }
+
+    /**
+     * 题库模块的收藏、错题、已完成、未完成列表（带登录检查），模块列表放在 "bean"
+     */
+    public static void openFavorites(Activity activity, ModuleGsonBean module) {
+        openModuleList(activity, CollectListActivity.class, module);
+    }
+
+    public static void openWrong(Activity activity, ModuleGsonBean module) {
+        openModuleList(activity, ErrorListActivity.class, module);
+    }
+
+    public static void openFinished(Activity activity, ModuleGsonBean module) {
+        openModuleList(activity, FinishListActivity.class, module);
+    }
+
+    public static void openUnfinished(Activity activity, ModuleGsonBean module) {
+        openModuleList(activity, UnFinishListActivity.class, module);
+    }
+
+    private static void openModuleList(Activity activity, Class<?> target, ModuleGsonBean module) {
+        Intent intent = new Intent(activity, target);
+        intent.putExtra("bean", module);
+        LoginHelper.startIfLoggedIn(activity, intent);
+    }
+
+    /**
+     * 跳转到首页
+     */
+    public static void openMain(Activity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+    }
+
+    /**
+     * 跳转到设置页面
+     */
+    public static void openSettings(Activity activity) {
+        activity.startActivity(new Intent(activity, SettingActivity.class));
+    }
+
+    /**
+     * 跳转到推广广告页（带登录检查）
+     */
+    public static void openAdPage(Activity activity) {
+        LoginHelper.startIfLoggedIn(activity, new Intent(activity, BenefitActivity.class));
     }
 
     /**

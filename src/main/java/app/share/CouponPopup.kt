@@ -143,7 +143,7 @@ class CouponPopup(private val activity: Activity) {
             ids.add(couponBean.gid)
             PayLauncher.startEnsureWithList(activity, ids)
         } else {
-            LiveVideoNavigator.openAliPlay(activity, couponBean.gid)
+            LiveVideoNavigator.playCourse(activity, couponBean.gid)
         }
     }
 
@@ -151,7 +151,7 @@ class CouponPopup(private val activity: Activity) {
         // With coupon data present the button opens faceId. Without it, it falls back to the
         // course screen.
         if (expireCoupon != null && expireCoupon!!.data != null) {
-            LiveVideoNavigator.openAliPlay(activity, expireCoupon!!.data.faceId)
+            LiveVideoNavigator.playCourse(activity, expireCoupon!!.data.faceId)
         } else {
             ActivityNavigator.openCourseX(activity)
         }

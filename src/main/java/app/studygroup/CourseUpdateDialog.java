@@ -156,7 +156,7 @@ public class CourseUpdateDialog {
                     if (courseType == 1) {
                         ActivityNavigator.openLiveDemo(activity, wid, null);
                     } else {
-                        LiveVideoNavigator.openAliPlay(activity, wid);
+                        LiveVideoNavigator.playCourse(activity, wid);
                     }
                 }
             });

@@ -204,7 +204,7 @@ public final class GiftRechargeDialog {
             }
         });
         binding.agreeOption.setOnClickListener(v -> setAgreed(!agreed));
-        binding.agreementLink.setOnClickListener(v -> ActivityNavigator.openWeb(activity, agreementUrl));
+        binding.agreementLink.setOnClickListener(v -> ActivityNavigator.openWebForResult(activity, agreementUrl));
     }
 
     public final void requestGiftList() {
@@ -336,7 +336,7 @@ public final class GiftRechargeDialog {
                 @Override
                 public void onSubmit(int i, String str) {
                     // Opens the agreement page and leaves the prompt open.
-                    ActivityNavigator.openWeb(GiftRechargeDialog.this.activity, GiftRechargeDialog.this.agreementUrl);
+                    ActivityNavigator.openWebForResult(GiftRechargeDialog.this.activity, GiftRechargeDialog.this.agreementUrl);
                 }
             });
         }

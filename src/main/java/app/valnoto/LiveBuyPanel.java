@@ -100,9 +100,9 @@ public final class LiveBuyPanel {
                     // Only types 1 and 3 react to a row tap. Other types can only be bought
                     // through the buy button.
                     if (courseBean.getCourseType() == 1) {
-                        LiveVideoNavigator.openLiveDemoWithLive(activity, null, gid, courseBean.getCourseId(), String.valueOf(dataBean.getId()));
+                        LiveVideoNavigator.openLDemo(activity, null, gid, courseBean.getCourseId(), String.valueOf(dataBean.getId()));
                     } else if (courseBean.getCourseType() == 3) {
-                        LiveVideoNavigator.openAliPlay(activity, courseBean.getCourseId());
+                        LiveVideoNavigator.playCourse(activity, courseBean.getCourseId());
                     }
                 });
 

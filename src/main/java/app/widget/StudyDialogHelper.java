@@ -405,7 +405,7 @@ public class StudyDialogHelper {
                         @Override
                         public void onClick(View view) {
                             LogUtil.logInfo("跳转" + args[2]);
-                            LiveVideoNavigator.openAliPlay(activity,args[2]);
+                            LiveVideoNavigator.playCourse(activity,args[2]);
                             if (resultDialog != null) resultDialog.dismiss();
                         }
                     });
@@ -441,7 +441,7 @@ public class StudyDialogHelper {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            LiveVideoNavigator.openAliPlay(activity,args[2]);
+                            LiveVideoNavigator.playCourse(activity,args[2]);
                             LogUtil.logInfo("跳转" +  args[2]);
                             if (resultDialog != null) resultDialog.dismiss();
                         }

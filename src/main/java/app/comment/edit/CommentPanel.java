@@ -239,11 +239,11 @@ public final class CommentPanel {
         // last part of the stored url.
         String fileName = "ylt" + ((int) (System.currentTimeMillis() / 1000) + item.getId()) + ".png";
         File file = new File(item.getDes());
-        RequestBody body = RequestBody.Companion.create(MediaType.a.b("image/png"), file);
+        RequestBody body = RequestBody.Companion.create(MediaType.get("image/png"), file);
         String url = ossData.getHost() + "/" + ossData.getDir() + "/" + fileName;
         LogUtil.logInfo("上传图片地址：" + url);
         MultipartBody.Builder form = new MultipartBody.Builder()
-                .setType(MultipartBody.f)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("imagetype", "multipart/form-data")
                 .addFormDataPart("key", ossData.getDir() + "/" + fileName)
                 .addFormDataPart("policy", ossData.getPolicy())
@@ -252,8 +252,8 @@ public final class CommentPanel {
                 .addFormDataPart("signature", ossData.getSignature())
                 .addFormDataPart("file", fileName, body);
         Request.Builder request = new Request.Builder()
-                .w(ossData.getHost())
-                .m(form.build());
+                .url(ossData.getHost())
+                .post(form.build());
         // Each successful upload stores its url and then counts the pictures that have one. Only
         // the callback that finds every picture uploaded calls submitComment. On failure the
         // dialog is hidden and nothing is submitted. Pictures already uploaded keep their url, so

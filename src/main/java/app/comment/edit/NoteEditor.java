@@ -343,7 +343,7 @@ public final class NoteEditor {
         Request.Builder requestBuilder = new Request.Builder();
         String host2 = this.ossData.getHost();
         // The form is posted to the bucket host itself, not to uploadUrl.
-        BaseApplication.playerHelper.sendRequest(requestBuilder.url(host2).post(formBuilder.build()), Boolean.TRUE,
+        BaseApplication.playerHelper.execute(requestBuilder.url(host2).post(formBuilder.build()), Boolean.TRUE,
                 (content, code) -> onImageUploaded(this, selectBean, uploadUrl, mode, content, code));
     }
 

@@ -538,7 +538,7 @@ public final class ShortVideoController {
         Activity activity = access$getActivity$p(shortVideoController);
         LiveVideoDTO liveVideoDTO = access$getCurrentVideo$p(shortVideoController);
         // Passes null when there is no current video.
-        ActivityNavigator.openHandouts(activity, liveVideoDTO == null ? null : liveVideoDTO.getHandouts());
+        ActivityNavigator.openHandout(activity, liveVideoDTO == null ? null : liveVideoDTO.getHandouts());
     }
 
     public static final void onMoreButtonClick(ShortVideoController shortVideoController, View view) {

@@ -411,7 +411,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
 
                     LogUtil.logInfo("selectBean.getSecondeBean()"+bean.getName());
 
-                    ActivityNavigator.openTkScore(activity,
+                    ActivityNavigator.openTestScore(activity,
                             bean.getId(), item.getId(),item.getRid(),type);
 
                 }
@@ -432,7 +432,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
                         }
 
                         pendingUpdateId = item.getId();
-                        ActivityNavigator.openTkTest(activity, item.getName(),
+                        ActivityNavigator.openTestMode(activity, item.getName(),
                                 bean.getId(), item.getId(), type);
                     }
                     notifyDataSetChanged();

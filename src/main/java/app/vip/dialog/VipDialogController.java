@@ -135,17 +135,17 @@ public final class VipDialogController {
      */
     public static final void onOpenActivateClick(VipDialogController this$0, View view) {
         Intrinsics.d(this$0, "this$0");
-        ActivityNavigator.openVipPage(this$0.activity);
+        ActivityNavigator.openVipShop(this$0.activity);
     }
 
     public static final void onRenewActivateClick(VipDialogController this$0, View view) {
         Intrinsics.d(this$0, "this$0");
-        ActivityNavigator.openVipPage(this$0.activity);
+        ActivityNavigator.openVipShop(this$0.activity);
     }
 
     public static final void onOpenActivateClickVip(VipDialogController this$0, View view) {
         Intrinsics.d(this$0, "this$0");
-        ActivityNavigator.openVipPage(this$0.activity);
+        ActivityNavigator.openVipShop(this$0.activity);
     }
 
     public final void loadVipInfo() {

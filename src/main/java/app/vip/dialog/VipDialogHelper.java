@@ -133,7 +133,7 @@ public final class VipDialogHelper {
     }
 
     public static final void onTimeoutVipClick(VipDialogHelper helper, View view) {
-        ActivityNavigator.openVipPage(helper.activity);
+        ActivityNavigator.openVipShop(helper.activity);
         AlertDialog dialog = helper.timeoutDialog;
         if (dialog != null) {
             dialog.dismiss();

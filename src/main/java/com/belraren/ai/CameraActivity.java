@@ -39,10 +39,10 @@ import app.util.ToastUtil;
 
 import g.a0.n;
 
-import j.c0;
-import j.d0;
-import j.y;
-import j.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -425,21 +425,21 @@ public final class CameraActivity extends BaseActivity {
       } catch (IOException e) {
          e.printStackTrace();
       }
-      d0 fileBody = d0.Companion.c(y.a.b("image/jpeg"), file);
+      RequestBody fileBody = RequestBody.create(MediaType.get("image/jpeg"), file);
       // Built locally rather than read from the response, so it has to match the host, dir and key
       // sent in the form below.
       String imageUrl = this.ossData.getHost() + "/" + this.ossData.getDir() + "/" + fileName;
-      z.a formBuilder = new z.a().f(z.f)
-              .a("imagetype", "multipart/form-data")
-              .a("key", this.ossData.getDir() + "/" + fileName)
-              .a("policy", this.ossData.getPolicy())
-              .a("OSSAccessKeyId", this.ossData.getOSSAccessKeyId())
-              .a("success_action_status", "200")
-              .a("signature", this.ossData.getSignature())
-              .b("file", fileName, fileBody);
-      c0.a requestBuilder = new c0.a().w(this.ossData.getHost()).m(formBuilder.e());
+      MultipartBody.Builder formBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+              .addFormDataPart("imagetype", "multipart/form-data")
+              .addFormDataPart("key", this.ossData.getDir() + "/" + fileName)
+              .addFormDataPart("policy", this.ossData.getPolicy())
+              .addFormDataPart("OSSAccessKeyId", this.ossData.getOSSAccessKeyId())
+              .addFormDataPart("success_action_status", "200")
+              .addFormDataPart("signature", this.ossData.getSignature())
+              .addFormDataPart("file", fileName, fileBody);
+      Request.Builder requestBuilder = new Request.Builder().url(this.ossData.getHost()).post(formBuilder.build());
       this.binding.progressBar.setVisibility(0);
-      BaseApplication.httpHelper.sendRequest(requestBuilder, Boolean.TRUE, (resp, code) -> {
+      BaseApplication.playerHelper.execute(requestBuilder, Boolean.TRUE, (resp, code) -> {
          if (!forSearch) {
             binding.progressBar.setVisibility(8);
          }

@@ -654,7 +654,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                 if (!TextUtils.isEmpty(this.cacheType) && Objects.equals(this.cacheType, "live")) {
                     ActivityNavigator.openLiveDemo(this, this.courseId, null);
                 } else {
-                    LiveVideoNavigator.openAliPlay(this, this.courseId);
+                    LiveVideoNavigator.playCourse(this, this.courseId);
                 }
                 break;
             case com.mobile.auth.R.id.start:

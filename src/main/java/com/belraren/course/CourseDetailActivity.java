@@ -251,7 +251,7 @@ public final class CourseDetailActivity extends BaseActivity {
                 // Login here is read from the "login" preference being "true", while onBuyClick
                 // asks LoginHelper.
                 if (!Intrinsics.areEqual(SpUtil.read("login"), "true")) {
-                    ActivityNavigator.toLogin(activity);
+                    ActivityNavigator.openLogin(activity);
                 } else {
                     Intent intent = activity.pendingIntent;
                     Intrinsics.checkNotNull(intent);

@@ -160,9 +160,9 @@ class CourseList : BaseBindFragment<CourseListBinding>() {
                 baseViewHolder.setText3(com.mobile.auth.R.id.percent, "通过率: ${dataBean.probability}")
                 baseViewHolder.setOnClickListener2(R.id.rl_intro) { view ->
                     if (dataBean.modeName != null && dataBean.modeName == "Live") {
-                        LiveVideoNavigator.openLiveDemoByParent(hostActivity, null, sourceType, dataBean.id)
+                        LiveVideoNavigator.openLDemoWithParent(hostActivity, null, sourceType, dataBean.id)
                     } else {
-                        LiveVideoNavigator.openAliPlay(hostActivity, dataBean.id)
+                        LiveVideoNavigator.playCourse(hostActivity, dataBean.id)
                     }
                 }
             }

@@ -150,9 +150,9 @@ class CourseXActivity : BaseActivity() {
             // "Live" sends the url to the live page.
             if (urls != null) {
                 if (option2 == "Live"){
-                    LiveVideoNavigator.openLiveDemoByParent(this, null, typeId, urls)
+                    LiveVideoNavigator.openLDemoWithParent(this, null, typeId, urls)
                 }else{
-                    LiveVideoNavigator.openAliPlay(this, urls)
+                    LiveVideoNavigator.playCourse(this, urls)
                 }
 
             }
@@ -358,9 +358,9 @@ class CourseXActivity : BaseActivity() {
                 if (items[position].modeName != null && items[position].modeName
                         .equals("Live")
                 ) {
-                    LiveVideoNavigator.openLiveDemoByParent(this, null, typeId, items[position].id)
+                    LiveVideoNavigator.openLDemoWithParent(this, null, typeId, items[position].id)
                 }  else {
-                    LiveVideoNavigator.openAliPlay(this, items[position].id)
+                    LiveVideoNavigator.playCourse(this, items[position].id)
                 }
             }
         }

@@ -421,7 +421,7 @@ class TestStudyActivity : BaseActivity() {
             OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
                 if (products.get(position).modeName != null) {
                     if (products.get(position).modeName == "Live") {
-                        LiveVideoNavigator.openLiveDemoByParent(
+                        LiveVideoNavigator.openLDemoWithParent(
                             this@TestStudyActivity,
                             null,
                             sourceType,
@@ -429,10 +429,10 @@ class TestStudyActivity : BaseActivity() {
                         )
                         return@OnItemClickListener
                     }
-                    LiveVideoNavigator.openAliPlay(this@TestStudyActivity, products.get(position).id)
+                    LiveVideoNavigator.playCourse(this@TestStudyActivity, products.get(position).id)
                     return@OnItemClickListener
                 }
-                LiveVideoNavigator.openAliPlay(this@TestStudyActivity, products.get(position).id)
+                LiveVideoNavigator.playCourse(this@TestStudyActivity, products.get(position).id)
             }
     }
 

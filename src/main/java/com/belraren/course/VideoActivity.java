@@ -327,7 +327,7 @@ public final class VideoActivity
         binding.player.setUrl(this.path);
       }
     } else {
-      LiveVideoNavigator.playOrDownload(
+      LiveVideoNavigator.verifyAndPlay(
           this,
           this.bean.getVid(),
           wid,

@@ -222,7 +222,7 @@ public class FirstActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(url)) {
             //取消倒计时
             handler.sendEmptyMessage(msgCancelCountdown);
-            ActivityNavigator.openWeb(this, url);
+            ActivityNavigator.openWebForResult(this, url);
             //切换页面后隐藏视频
             videoView.setVisibility(View.INVISIBLE);
         }
@@ -343,7 +343,7 @@ public class FirstActivity extends AppCompatActivity {
                     @Override
                     public void onClick(@NonNull View widget) {
                         widget.setBackgroundColor(ContextCompat.getColor(activity, 2131099975));
-                        ActivityNavigator.openWeb(activity, "https://terms.example/appAgreement.html");
+                        ActivityNavigator.openWebForResult(activity, "https://terms.example/appAgreement.html");
                     }
 
                     @Override
@@ -364,7 +364,7 @@ public class FirstActivity extends AppCompatActivity {
                 spStr.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        ActivityNavigator.openWeb(activity, "https://terms.example/policy.html");
+                        ActivityNavigator.openWebForResult(activity, "https://terms.example/policy.html");
                     }
 
                     @Override
@@ -385,7 +385,7 @@ public class FirstActivity extends AppCompatActivity {
                 spStr.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        ActivityNavigator.openWeb(activity, "https://terms.example/permission.html");
+                        ActivityNavigator.openWebForResult(activity, "https://terms.example/permission.html");
                     }
 
                     @Override
@@ -409,7 +409,7 @@ public class FirstActivity extends AppCompatActivity {
                 spStrBase.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        ActivityNavigator.openWeb(activity, "https://terms.example/appAgreement.html");
+                        ActivityNavigator.openWebForResult(activity, "https://terms.example/appAgreement.html");
                     }
 
                     @Override
@@ -429,7 +429,7 @@ public class FirstActivity extends AppCompatActivity {
                 spStrBase.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        ActivityNavigator.openWeb(activity, "https://terms.example/policy.html");
+                        ActivityNavigator.openWebForResult(activity, "https://terms.example/policy.html");
                     }
 
                     @Override
@@ -449,7 +449,7 @@ public class FirstActivity extends AppCompatActivity {
                 spStrBase.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        ActivityNavigator.openWeb(activity, "https://terms.example/permission.html");
+                        ActivityNavigator.openWebForResult(activity, "https://terms.example/permission.html");
                     }
 
                     @Override

@@ -55,7 +55,7 @@ import app.core.forum.ResultCallback;
 import app.core.forum.SignInfoLoader;
 import app.core.forum.TouchListener;
 import app.core.helper.ImageUtil;
-import app.core.helper.LoginNavigator;
+import app.share.LoginHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -323,7 +323,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
                     break;
                 case 2131296972://我的收藏
                     Intent intent = new Intent(this, MyCollectActivity.class);
-                    LoginNavigator.startForResult(this, intent, 2);
+                    LoginHelper.startForResultIfLoggedIn(this, intent, 2);
                     // needRefresh is set after starting, so the request-2 result reloads the list.
                     needRefresh = true;
                     break;
@@ -341,7 +341,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
                     break;
                 case 2131296970://我的回答
                     Intent answer = new Intent(this, MyAnswerActivity.class);
-                    LoginNavigator.startForResult(this, answer, 2);
+                    LoginHelper.startForResultIfLoggedIn(this, answer, 2);
                     needRefresh = true;
                     break;
                 case 2131296688://取消提问

@@ -404,9 +404,9 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                               // A level 1 row opens the live room only with a positive live id
                               // while it is on air. Every other level 1 row opens by its LDemoId.
                               if (livePartFragment.items.get(position).getLiveId() > 0 && Intrinsics.areEqual(livePartFragment.items.get(position).getLiveState(), "publish")) {
-                                        LiveVideoNavigator.openLiveRoom(livePartFragment.getHostActivity(), livePartFragment.items.get(position), livePartFragment.typeId);
+                                        LiveVideoNavigator.openHomeLive(livePartFragment.getHostActivity(), livePartFragment.items.get(position), livePartFragment.typeId);
                               } else {
-                                        LiveVideoNavigator.openLiveDemoByParent(livePartFragment.getHostActivity(), null, livePartFragment.typeId, livePartFragment.items.get(position).getLDemoId());
+                                        LiveVideoNavigator.openLDemoWithParent(livePartFragment.getHostActivity(), null, livePartFragment.typeId, livePartFragment.items.get(position).getLDemoId());
                               }
                     } else if (livePartFragment.items.get(position).getLevel() == 2) {
                               if (Intrinsics.areEqual(livePartFragment.items.get(position).getLiveState(), "publish_done")) {

@@ -90,7 +90,7 @@ class CommentDetailActivity : BaseActivity() {
             // onThumbResult after a "200" reply, so a failed request leaves it unchanged and a
             // later toggle can still send.
             if (bean.originThingMark != bean.thingMark) {
-                QuestionApi.getInstance().putNote(bean.id) { json, code -> onThumbResult(bean, json, code) }
+                QuestionApi.getInstance().likeDiscuss(bean.id) { json, code -> onThumbResult(bean, json, code) }
             }
         } else if (tag == 2) {
             // 更新收藏状态
@@ -382,7 +382,7 @@ class CommentDetailActivity : BaseActivity() {
         }
 
         // 跳转按钮（mode != 0 时显示）
-        binding.headerSection.questionButton.setOnClickListener { ActivityNavigator.openQuestion(this, tqId) }
+        binding.headerSection.questionButton.setOnClickListener { ActivityNavigator.openSimpleTest(this, tqId) }
 
         // 点赞按钮
         binding.headerSection.thumbButton.setOnClickListener {

@@ -82,9 +82,9 @@ class CourseFragment : BaseBindFragment<MainPagerBinding>() {
             // Only the exact option "Live" opens the live demo; any other value, including null,
             // goes to the AliPlay player.
             if (adOption == "Live") {
-                LiveVideoNavigator.openLiveDemoByParent(hostActivity, null, categoryId, url)
+                LiveVideoNavigator.openLDemoWithParent(hostActivity, null, categoryId, url)
             } else {
-                LiveVideoNavigator.openAliPlay(hostActivity, url)
+                LiveVideoNavigator.playCourse(hostActivity, url)
             }
         }
 

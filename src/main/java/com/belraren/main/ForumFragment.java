@@ -58,7 +58,7 @@ import app.common.main.QuesTypeRequest;
 import app.common.main.QuestionSubmitRequest;
 import app.common.main.ScrollTouchListener;
 import app.common.tool.BitmapUtil;
-import app.common.tool.LoginNavigator;
+import app.share.LoginHelper;
 import app.common.util.PrefUtil;
 
 import java.io.File;
@@ -280,12 +280,12 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
             // checks the "login" preference itself.
             case 2131296970://myanswer
                 Intent intent1 = new Intent(activity, MyAnswerActivity.class);
-                LoginNavigator.startForResult(activity, intent1, 2);
+                LoginHelper.startForResultIfLoggedIn(activity, intent1, 2);
                 awaitingResult = true;
                 break;
             case 2131296972://mycollect
                 Intent intent2 = new Intent(activity, MyCollectActivity.class);
-                LoginNavigator.startForResult(activity, intent2, 2);
+                LoginHelper.startForResultIfLoggedIn(activity, intent2, 2);
                 awaitingResult = true;
                 break;
             case 2131296971://myask

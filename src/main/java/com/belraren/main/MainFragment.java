@@ -575,7 +575,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     if(dataBean.getLiveState().equals("publish_replay")){
-                        ActivityNavigator.openPlaybackDefault(activity, dataBean.getId(), isSpecial);
+                        ActivityNavigator.openPlaybackWithoutType(activity, dataBean.getId(), isSpecial);
                     }else {
                         Intent intent = new Intent(activity, LiveActivity.class);
                         intent.putExtra("id", dataBean.getId());
@@ -859,9 +859,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         // A mode of exactly "Live" opens the live demo. A null mode, or any other
                         // mode, opens the normal player.
                         if (courses.get(position).getMode() != null && courses.get(position).getMode().equals("Live")) {
-                            LiveVideoNavigator.openLiveDemoByParent(activity, null, BaseApplication.screenWidth, courses.get(position).getId());
+                            LiveVideoNavigator.openLDemoWithParent(activity, null, BaseApplication.screenWidth, courses.get(position).getId());
                         } else {
-                            LiveVideoNavigator.openAliPlay(activity, courses.get(position).getId());
+                            LiveVideoNavigator.playCourse(activity, courses.get(position).getId());
                         }
                     }
                 });
@@ -1332,7 +1332,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.lastRecordContinueText:
                 if (lastRecord != null && lastRecord.getData().getReVideo() != null) {
-                    LiveVideoNavigator.openAliPlayWithTp(activity, lastRecord.getData().getReVideo().getWid(),  lastRecord.getData().getReVideo().getFid(), lastRecord.getData().getReVideo().getVid());
+                    LiveVideoNavigator.playCourseVideo(activity, lastRecord.getData().getReVideo().getWid(),  lastRecord.getData().getReVideo().getFid(), lastRecord.getData().getReVideo().getVid());
                 }break;
             case R.id.indexPicImg:
                 // redirectType decides the target. 0 and 5 do nothing. 1 opens the course player
@@ -1344,19 +1344,19 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         case 5:
                             break;
                         case 1:
-                            LiveVideoNavigator.openAliPlay(activity, "" + newStudentInfo.getProductId());
+                            LiveVideoNavigator.playCourse(activity, "" + newStudentInfo.getProductId());
                             break;
                         case 2:
                             ActivityNavigator.openBookDetail(activity, newStudentInfo.getProductId());
                             break;
                         case 3:
                             if (!TextUtils.isEmpty(newStudentInfo.getWebUrl())) {
-                                ActivityNavigator.openWeb(activity, newStudentInfo.getWebUrl());
+                                ActivityNavigator.openWebForResult(activity, newStudentInfo.getWebUrl());
                             }
                             break;
                         case 4:
                             if (!TextUtils.isEmpty(newStudentInfo.getProductId())) {
-                                LiveVideoNavigator.openLiveDemoByParent(activity, null, BaseApplication.screenWidth, newStudentInfo.getProductId());
+                                LiveVideoNavigator.openLDemoWithParent(activity, null, BaseApplication.screenWidth, newStudentInfo.getProductId());
                             } else {
                                 ToastUtils.showCenterToast(activity,"直播id为空，无法跳转");
                             }
@@ -1395,7 +1395,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 // Resumes the last recorded video when there is one, and opens the course list
                 // otherwise.
                 if (lastRecord != null && lastRecord.getData().getReVideo() != null) {
-                    LiveVideoNavigator.openAliPlayWithTp(activity, lastRecord.getData().getReVideo().getWid(),  lastRecord.getData().getReVideo().getFid(), lastRecord.getData().getReVideo().getVid());
+                    LiveVideoNavigator.playCourseVideo(activity, lastRecord.getData().getReVideo().getWid(),  lastRecord.getData().getReVideo().getFid(), lastRecord.getData().getReVideo().getVid());
                 } else {
                     ActivityNavigator.openCourseX(activity);
                 }break;

@@ -9,8 +9,8 @@ import com.belraren.web.WebActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.base.helper.CourseNavigator;
-import app.base.helper.IntentUtils;
+import app.share.LiveVideoNavigator;
+import app.share.LoginHelper;
 
 /**
  * Click handler for one plan row; what it opens depends on the lock flag and the type.
@@ -35,10 +35,10 @@ public class PlanItemClickListener implements View.OnClickListener{
         if(planDetail.getLock()==0){//已锁定
             StudyFragment.getNurseHelper(adapter.loadCallback.fragment).show();
         }else if(planDetail.getType().contains("视频")){
-            CourseNavigator.openVideo(StudyFragment.getVideoContext(adapter.loadCallback.fragment),planDetail.getId());
+            LiveVideoNavigator.playByVideoId(StudyFragment.getVideoContext(adapter.loadCallback.fragment),planDetail.getId());
         }else if(planDetail.getType().contains("习题")){
             // A state of 0 means not done yet, so the test opens in "do" mode. Otherwise the
-            // stored record is fetched, but only when IntentUtils.isAvailable() is true; if not,
+            // stored record is fetched, but only when LoginHelper.isLoggedIn() is true; if not,
             // the click does nothing.
             if(planDetail.getState()==0){
                 Intent intent = new Intent(StudyFragment.getPlanTestContext(adapter.loadCallback.fragment), PlanTestActivity.class);
@@ -46,7 +46,7 @@ public class PlanItemClickListener implements View.OnClickListener{
                 intent.putExtra("id",planDetail.getId());
                 adapter.loadCallback.fragment.startActivity(intent);
             }else{
-                if(IntentUtils.isAvailable()){
+                if(LoginHelper.isLoggedIn()){
                     new PlanTestSubmitCallback(this).getPlanRecord(planDetail.getId(), StudyFragment.getSubmitContext(adapter.loadCallback.fragment));
                 }
             }

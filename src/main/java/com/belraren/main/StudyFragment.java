@@ -55,8 +55,8 @@ import lib.core.adapter.MultiItemAdapter;
 import lib.core.consult.dialog.NurseHelper;
 import lib.core.http.HttpClient;
 import lib.core.http.ResponseCallback;
-import lib.core.navigation.CourseNavigator;
-import lib.core.navigation.IntentUtils;
+import app.share.LiveVideoNavigator;
+import app.share.LoginHelper;
 import lib.core.network.NetworkUtils;
 import lib.core.qr.QrHelper;
 import lib.core.screen.ScreenUtils;
@@ -305,7 +305,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
         initScholarshipList();
         initStudyPlanList();
         loadExamTime();
-        setLoggedIn(IntentUtils.isLoggedIn());
+        setLoggedIn(LoginHelper.isLoggedIn());
         initHeads();
     }
 
@@ -494,7 +494,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     } else {
                         if (SpUtils.getString("login").equals("true")) {
                             if (liveList.get(position).getLiveType() != null && liveList.get(position).getLiveType().equals("精品")) {
-                                CourseNavigator.openPremiumLive(activity, liveList.get(position), BaseApplication.typeCode);
+                                LiveVideoNavigator.openHomeLive(activity, liveList.get(position), BaseApplication.typeCode);
                             } else if (liveList.get(position).getLiveState().equals("publish_replay")) {
                                 Intent intent = new Intent(activity, PlaybackActivity.class);
                                 intent.putExtra("id", liveList.get(position).getId());
@@ -594,9 +594,9 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                 // A mode of "Live" opens the course as a live course. A null mode,
                                 // or any other value, opens it as an ordinary course.
                                 if (courses.get(position).getMode() != null && courses.get(position).getMode().equals("Live")) {
-                                    CourseNavigator.openLiveCourse(activity, null, courses.get(position).getTypeId(), courses.get(position).getId());
+                                    LiveVideoNavigator.openLDemoWithParent(activity, null, courses.get(position).getTypeId(), courses.get(position).getId());
                                 } else {
-                                    CourseNavigator.openCourse(activity, courses.get(position).getId());
+                                    LiveVideoNavigator.playCourse(activity, courses.get(position).getId());
                                 }
                             }
                         });
@@ -609,15 +609,15 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         dialogBuilder.a().show();
                     } else {
                         if (courses.get(position).getMode() != null && courses.get(position).getMode().equals("Live")) {
-                            CourseNavigator.openLiveCourse(activity, null, courses.get(position).getTypeId(), courses.get(position).getId());
+                            LiveVideoNavigator.openLDemoWithParent(activity, null, courses.get(position).getTypeId(), courses.get(position).getId());
                         } else {
-                            CourseNavigator.openCourse(activity, courses.get(position).getId());
+                            LiveVideoNavigator.playCourse(activity, courses.get(position).getId());
                         }
                     }
                 }
             }
         });
-        if (IntentUtils.isLoggedIn()) {
+        if (LoginHelper.isLoggedIn()) {
             loadLiveList();
         }
 
@@ -801,7 +801,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onResume() {
         LogUtils.log("onResume");
-        if (IntentUtils.isLoggedIn()) {
+        if (LoginHelper.isLoggedIn()) {
             // Pending messages are removed first, so repeated resumes within 10 s leave only one
             // delayed refresh.
             handler.removeMessages(1);
@@ -836,7 +836,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     intent.putExtra("scholarship", "true");
                     // The scholarship page is opened for a result with request code 209. The rule
                     // link opens the same URL without expecting a result.
-                    IntentUtils.startForResult(activity, intent, 209);
+                    LoginHelper.startForResultIfLoggedIn(activity, intent, 209);
                 } else {
                     ToastUtils.show(BaseApplication.getContext(), "暂时无法进入");
                 }
@@ -846,7 +846,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     Intent intent = new Intent(activity, WebActivity.class);
                     intent.putExtra("url", BaseApplication.scholarshipUrl);
                     intent.putExtra("scholarship", "true");
-                    IntentUtils.start(activity, intent);
+                    LoginHelper.startIfLoggedIn(activity, intent);
                 } else {
                     ToastUtils.show(BaseApplication.getContext(), "暂时无法进入");
                 }
@@ -931,7 +931,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     }
                 }
             }
-        }.getLiveList(BaseApplication.typeCode, IntentUtils.isLoggedIn());
+        }.getLiveList(BaseApplication.typeCode, LoginHelper.isLoggedIn());
     }
 
     /**

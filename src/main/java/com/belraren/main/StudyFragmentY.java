@@ -430,14 +430,14 @@ public class StudyFragmentY extends BaseFragment {
                                         if (s.getLock() == 0) {
                                             nannyHelper.showPromoDialog(); //锁定状态
                                         } else if (s.getType().contains("视频")) {
-                                            LiveVideoNavigator.playVideo(activity, s.getId());
+                                            LiveVideoNavigator.playByVideoId(activity, s.getId());
                                         } else if (s.getType().contains("习题") || s.getType().contains("月考")) {
                                             // Exercises and monthly tests open the test or the
                                             // score page depending on state, through
                                             // openPlanDetail.
                                             openPlanDetail(s);
                                         } else if (s.getType().equals("讲义")) {
-                                            ActivityNavigator.openWeb(activity, s.getHandoutUrl());
+                                            ActivityNavigator.openWebForResult(activity, s.getHandoutUrl());
                                         } else if (s.getType().equals("有料")) {
                                             Intent intent2 = new Intent(activity, YouLiaoDetailActivity.class);
                                             intent2.putExtra("from", "main");
@@ -612,7 +612,7 @@ public class StudyFragmentY extends BaseFragment {
             intent.putExtra("id", it.getId());
             startActivity(intent);
         } else {
-            LiveVideoNavigator.openTkScoreFromPlan(it, activity, PlanTestActivity.companion.getSourcePlan());
+            LiveVideoNavigator.openStudyPlanScore(it, activity, PlanTestActivity.companion.getSourcePlan());
         }
     }
 
@@ -980,7 +980,7 @@ public class StudyFragmentY extends BaseFragment {
                                     intent.putExtra(PlanTestActivity.companion.getKeySource(), PlanTestActivity.companion.getSourcePlan());
                                     startActivity(intent);
                                 } else {
-                                    LiveVideoNavigator.openTkScoreFromPlan(s.getStudyPlanDetails().get(0), activity, PlanTestActivity.companion.getSourcePlan());
+                                    LiveVideoNavigator.openStudyPlanScore(s.getStudyPlanDetails().get(0), activity, PlanTestActivity.companion.getSourcePlan());
                                 }
                             }
                         }

@@ -39,8 +39,8 @@ import com.mobile.auth.R;
 import core.common.adapter.CommonAdapter;
 import core.common.http.HttpClient;
 import core.common.http.ResponseCallback;
-import core.common.navigation.ActivityLauncher;
-import core.common.navigation.CourseNavigator;
+import app.share.LiveVideoNavigator;
+import app.share.LoginHelper;
 import core.common.network.NetworkUtil;
 import core.common.qrcode.QrCodeHelper;
 import core.common.util.SpUtils;
@@ -312,15 +312,15 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                 switch (position) {
                     case 0:
                         Intent intent = new Intent(activity, CacheActivity.class);
-                        ActivityLauncher.launch(activity, intent);
+                        LoginHelper.startIfLoggedIn(activity, intent);
                         break;
                     case 1:
                         Intent intent2 = new Intent(activity, EleListActivity.class);
-                        ActivityLauncher.launch(activity, intent2);
+                        LoginHelper.startIfLoggedIn(activity, intent2);
                         break;
                     case 2:
                         Intent intent3 = new Intent(activity, TestRecordActivity.class);
-                        ActivityLauncher.launch(activity, intent3);
+                        LoginHelper.startIfLoggedIn(activity, intent3);
                     default:
                         break;
                 }
@@ -415,7 +415,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                                 dialog.dismiss();
                                 if (courseList.get(position).getMode() == null
                                         || !courseList.get(position).getMode().equals("Live")) {
-                                    CourseNavigator.openCourse(activity, courseList.get(position).getId());
+                                    LiveVideoNavigator.playCourse(activity, courseList.get(position).getId());
                                 }
                             }
 
@@ -430,7 +430,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                     } else {
                         if (courseList.get(position).getMode() == null
                                 || !courseList.get(position).getMode().equals("Live")) {
-                            CourseNavigator.openCourse(activity, courseList.get(position).getId());
+                            LiveVideoNavigator.playCourse(activity, courseList.get(position).getId());
                         }
                     }
                 }

@@ -340,7 +340,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                 fragment.startModuleList(new Intent(fragment.getHostActivity(), ErrorListActivity.class));
                 break;
             case 2131364197:
-                ActivityNavigator.openVipModulesList(fragment.getHostActivity());
+                ActivityNavigator.openVipModuleList(fragment.getHostActivity());
                 break;
             case 2131364201:
                 if (LoginHelper.isLoggedIn()) {//有登录
@@ -410,7 +410,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                         intent.putExtra("QualifiedScore", fragment.lastRecord.getData().getExam().getQualifiedScore());
                         LoginHelper.startIfLoggedIn(fragment.getHostActivity(), intent);
                     } else {
-                        ActivityNavigator.openTkTest(fragment.getHostActivity(), reportName, mid, testId, mode);
+                        ActivityNavigator.openTestMode(fragment.getHostActivity(), reportName, mid, testId, mode);
                     }
                     Intent intent = new Intent(fragment.getHostActivity(), TKTestActivity.class);
                     intent.putExtra("name", fragment.lastRecord.getData().getExam().getTitle());
@@ -563,7 +563,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                 view.setVisibility(View.VISIBLE);
                 view.setOnClickListener(v -> {
                     if (bean.getCount() > 0) {
-                        ActivityNavigator.openVipModulesDetail(getHostActivity(), bean.getEt_ID());
+                        ActivityNavigator.openVipModuleDetail(getHostActivity(), bean.getEt_ID());
                     } else {
                         ToastUtils.showAppToast("试题正在加速上传中，敬请期待~");
                     }

@@ -35,9 +35,9 @@ import com.belraren.view.flow.FlowLayout;
 import com.mobile.auth.R;
 
 import lib.common.adapter.CommonAdapter;
-import lib.common.helper.CourseNavigator;
-import lib.common.helper.ExamApi;
-import lib.common.helper.IntentUtils;
+import app.share.ActivityNavigator;
+import app.share.LiveVideoNavigator;
+import app.share.LoginHelper;
 import lib.common.http.HttpClient;
 import lib.common.util.LogUtils;
 import lib.common.util.PriceFormatter;
@@ -167,17 +167,17 @@ public class TikuFragmentY extends BaseFragment {
 						MainActivity.getInstance().selectCategory(1,tv_title.getText().toString());
 						break;
 					case R.id.re_favor:
-						ExamApi.openFavorites(activity,module);
+						ActivityNavigator.openFavorites(activity,module);
 						break;
 					case R.id.re_wrong:
-						ExamApi.openWrong(activity,module);
+						ActivityNavigator.openWrong(activity,module);
 
 						break;
 					case R.id.re_finish:
-						ExamApi.openFinished(activity,module);
+						ActivityNavigator.openFinished(activity,module);
 						break;
 					case R.id.re_unfinish:
-						ExamApi.openUnfinished(activity,module);
+						ActivityNavigator.openUnfinished(activity,module);
 						break;
 					case R.id.re_onetest:
 						if(selectedModule!=null){
@@ -293,7 +293,7 @@ public class TikuFragmentY extends BaseFragment {
 		lv_ad.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				CourseNavigator.openCourse(activity,adCourses.get(position).getWid());
+				LiveVideoNavigator.playCourse(activity,adCourses.get(position).getWid());
 			}
 		});
 	}
@@ -406,7 +406,7 @@ public class TikuFragmentY extends BaseFragment {
 							intent.putExtra("bean",typesGsonBean);
 							intent.putExtra("tag",String.valueOf(type));
 							intent.putExtra("mid",moduleId);
-							IntentUtils.startActivity(activity,intent);
+							LoginHelper.startIfLoggedIn(activity,intent);
 						}else {
 							Toast.makeText(activity,""+typesGsonBean.getMessage(),Toast.LENGTH_SHORT).show();
 						}

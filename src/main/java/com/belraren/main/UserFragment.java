@@ -59,7 +59,8 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import app.common.adapter.SimpleListAdapter;
 import app.common.helper.BadgeManager;
-import app.common.helper.IntentUtils;
+import app.share.AppUtils;
+import app.share.LoginHelper;
 import app.common.account.session.LoginManager;
 import app.common.user.UserPresenter;
 import app.common.user.share.qrcode.QrCodeUtils;
@@ -238,7 +239,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
         switch (view.getId()){
             case R.id.img_notice:
                 Intent intent = new Intent(presenter.getContext(), MsgActivity.class);
-                IntentUtils.a(hostActivity, intent);
+                LoginHelper.startIfLoggedIn(hostActivity, intent);
                 break;
             case R.id.img_user:
                 if (PrefUtils.a("login").equals("true")) {
@@ -249,19 +250,19 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 break;
             case R.id.dyw:
                 Intent intent2 = new Intent(presenter.getContext(), DywActivity.class);
-                IntentUtils.a(presenter.getContext(), intent2);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent2);
                 break;
             case R.id.prize:
                 Intent intent3 = new Intent(hostActivity, MyPrizeActivity.class);
-                IntentUtils.a(presenter.getContext(), intent3);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent3);
                 break;
             case R.id.coupons:
                 Intent intent4 = new Intent(presenter.getContext(), CouponActivity.class);
-                IntentUtils.a(presenter.getContext(), intent4);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent4);
                 break;
             case R.id.agreement:
                 Intent intent5 = new Intent(presenter.getContext(), AgreementActivity.class);
-                IntentUtils.a(presenter.getContext(), intent5);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent5);
                 break;
             case R.id.join:
                 Intent intent6 = new Intent(presenter.getContext(), WebActivity.class);
@@ -292,7 +293,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 dialog.c("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        IntentUtils.a();
+                        AppUtils.logout();
                         LoginManager.a(hostActivity).a();
                         ((MainActivity) presenter.getContext()).r();
                     }
@@ -308,7 +309,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 break;
             case R.id.purse:
                 Intent intentCon = new Intent(hostActivity, PurseActivity.class);
-                IntentUtils.a(presenter.getContext(), intentCon);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intentCon);
                 break;
             case R.id.re_user:
                 Intent intentSetting = new Intent(presenter.getContext(), SettingActivity.class);
@@ -316,11 +317,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 break;
             case R.id.img_ad:
                 Intent intent12 = new Intent(hostActivity, BenefitActivity.class);
-                IntentUtils.a(presenter.getContext(), intent12);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent12);
                 break;
             case R.id.fanli:
                 Intent intent13 = new Intent(hostActivity, FanliActivity.class);
-                IntentUtils.a(presenter.getContext(), intent13);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent13);
                 break;
             case R.id.qrcode:
                 //个人身份信息
@@ -543,11 +544,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                         break;
                     case 1:
                         Intent intent2 = new Intent(presenter.getContext(), OrderActivity.class);
-                        IntentUtils.a(presenter.getContext(), intent2);
+                        LoginHelper.startIfLoggedIn(presenter.getContext(), intent2);
                         break;
                     case 2:
                         Intent intent3 = new Intent(presenter.getContext(), CartActivity.class);
-                        IntentUtils.a(presenter.getContext(), intent3);
+                        LoginHelper.startIfLoggedIn(presenter.getContext(), intent3);
                         break;
                 }
             }

@@ -412,10 +412,10 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                         ActivityNavigator.openAgreement(activity);
                         break;
                     case 1:
-                        ActivityNavigator.openWeb(activity, "https://m.medapp.example/Join/");
+                        ActivityNavigator.openWebForResult(activity, "https://m.medapp.example/Join/");
                         break;
                     case 2:
-                        ActivityNavigator.openWeb(activity, "https://m.medapp.example/experience/");
+                        ActivityNavigator.openWebForResult(activity, "https://m.medapp.example/experience/");
                         break;
                     case 3:
                         if (weikeTangData != null) {
@@ -528,7 +528,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                         ActivityNavigator.openCoupon(activity);
                         break;
                     case 2:
-                        ActivityNavigator.openPrize(activity);
+                        ActivityNavigator.openMyPrize(activity);
                         break;
                     case 4:
                         Intent intent3 = new Intent(activity, PurseActivity.class);
@@ -810,9 +810,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
             case R.id.gk_course1:
                 if (recentCourse != null) {
                     if (recentCourse.getMode() != null && recentCourse.getMode().equals("Live")) {
-                        LiveVideoNavigator.openLiveDemoByParent(activity, null, recentCourse.getTypeId(), recentCourse.getId());
+                        LiveVideoNavigator.openLDemoWithParent(activity, null, recentCourse.getTypeId(), recentCourse.getId());
                     } else {
-                        LiveVideoNavigator.openAliPlay(activity, recentCourse.getId());
+                        LiveVideoNavigator.playCourse(activity, recentCourse.getId());
                     }
                 }
                 break;

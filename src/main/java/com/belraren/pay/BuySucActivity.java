@@ -64,7 +64,7 @@ public final class BuySucActivity extends AppCompatActivity {
             // Playback opens only when the bean has a non-empty gid. Otherwise the button goes to
             // the main screen.
             if (bean != null && !TextUtils.isEmpty(bean.getGid())) {
-                LiveVideoNavigator.openAliPlay(this, bean.getGid());
+                LiveVideoNavigator.playCourse(this, bean.getGid());
                 return;
             }
             ActivityNavigator.openMain(this);

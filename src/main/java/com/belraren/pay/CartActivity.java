@@ -389,7 +389,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                     // "班次栏目" rows open the live player; all other rows open book detail with the
                     // id under "wid".
                     if (Intrinsics.areEqual(cartList.get(i).getProduceColumn(), "班次栏目")) {
-                        LiveVideoNavigator.openAliPlay(CartActivity.this, wid);
+                        LiveVideoNavigator.playCourse(CartActivity.this, wid);
                     } else {
                         Intent intent = new Intent(CartActivity.this, BookDetailActivity.class);
                         intent.putExtra("wid", wid);

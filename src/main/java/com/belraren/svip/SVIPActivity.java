@@ -161,12 +161,12 @@ public final class SVIPActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(sVIPActivity, "this$0");
                 if (resource.getId() == 1) {
                     if (!TextUtils.isEmpty(resource.getUrl())) {
-                        ActivityNavigator.openUrl(sVIPActivity, resource.getUrl());
+                        ActivityNavigator.openWebForResult(sVIPActivity, resource.getUrl());
                     } else {
                         ToastUtils.showAppToast("功能正在赶来的路上");
                     }
                 } else if (resource.getId() == 2) {
-                    ActivityNavigator.startResourceActivity(sVIPActivity);
+                    ActivityNavigator.openFeedback(sVIPActivity);
                 } else if (resource.getId() == 3) {
                     StudyDialogHelper studyDialogHelper = SVIPActivity.getStudyDialogHelper(sVIPActivity);
                     if (studyDialogHelper == null) {

@@ -688,7 +688,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                     if (type.equals("shiftdetails")) {
                         String wid = uri.getQueryParameter("id");
                         LogUtil.logInfo("wid:" + wid);
-                        LiveVideoNavigator.openAliPlay(WebActivity.this, wid);
+                        LiveVideoNavigator.playCourse(WebActivity.this, wid);
                     }
                     if (type.equals("specialLive")) {
                         String specialLiveId = uri.getQueryParameter("id");
@@ -696,7 +696,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                             try {
                                 int specialId = Integer.parseInt(specialLiveId);
 
-                                LiveVideoNavigator.openSpecialLive(WebActivity.this, specialId, new LiveVideoNavigator.PlayCallback() {
+                                LiveVideoNavigator.checkLiveAndOpen(WebActivity.this, specialId, new LiveVideoNavigator.PlayCallback() {
                                     @Override
                                     public void onSuccess() {
                                         if (!webView.canGoBack()) {

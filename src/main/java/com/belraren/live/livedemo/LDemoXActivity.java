@@ -66,9 +66,8 @@ import core.app.cast.CastHelper;
 import core.app.format.TimeFormatter;
 import core.app.gesture.AppBarHelper;
 import core.app.gesture.GestureHelper;
-import core.app.helper.ActivityLauncher;
-import core.app.helper.CourseNavigator;
-import core.app.helper.ExamApi;
+import app.share.LiveVideoNavigator;
+import app.share.LoginHelper;
 import core.app.helper.FeedbackHelper;
 import core.app.helper.MessageHelper;
 import core.app.helper.ShareHelper;
@@ -752,7 +751,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         // Enrolled users with a wid go to the live room. Everyone else who may
                         // play gets the pay prompt.
                         if (isEnrolled && !TextUtils.isEmpty(wid)) {
-                            CourseNavigator.openLiveRoom(this, selectedLive.getId(), typeId, wid, courseId);
+                            LiveVideoNavigator.openLiveActivity(this, selectedLive.getId(), typeId, wid, courseId);
                             break;
                         }
                         playPresenter.showPayPrompt(true);
@@ -873,7 +872,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                 if (detailsGson != null) {
                     Intent intent = new Intent(this, StudyGroupActivity.class);
                     intent.putExtra("LDemoId", detailsGson.getData().getId());
-                    ActivityLauncher.start(this, intent);
+                    LoginHelper.startIfLoggedIn(this, intent);
                 } else {
                     ToastUtils.show(BaseApplication.getAppContext(), "请稍候再试试");
                 }
@@ -1019,7 +1018,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ExamApi.login(LDemoXActivity.this);
+                        LoginHelper.relogin(LDemoXActivity.this);
                     }
                 });
                 builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {

@@ -28,8 +28,8 @@ import com.belraren.main.user.LoginActivity;
 
 import common.app.adapter.CommonAdapter;
 import common.app.base.BaseActivity;
-import common.app.helper.CourseNavigator;
-import common.app.helper.IntentUtils;
+import app.share.LiveVideoNavigator;
+import app.share.LoginHelper;
 import common.app.helper.LivePresenter;
 import common.app.popup.CategoryPopup;
 import common.app.http.HttpClient;
@@ -349,7 +349,7 @@ public class MainLiveActivity extends BaseActivity {
                 homeLive = BaseApplication.getGson().fromJson(res.getBody(), HomeLiveListBean.class);
                 tryBuildList();
             }
-        }.request(typeId, IntentUtils.homeLiveType());
+        }.request(typeId, LoginHelper.isLoggedIn());
     }
 
     public final void setupCategory() {
@@ -407,13 +407,13 @@ public class MainLiveActivity extends BaseActivity {
                         if (homeLive != null) {
                             for (int i = 0; i < homeLive.getData().size(); i++) {
                                 if (homeLive.getData().get(i).getId() == items.get(position).getId()) {
-                                    CourseNavigator.openLive(MainLiveActivity.this, homeLive.getData().get(i), typeId);
+                                    LiveVideoNavigator.openHomeLive(MainLiveActivity.this, homeLive.getData().get(i), typeId);
                                     return;
                                 }
                             }
                         }
                     } else {
-                        CourseNavigator.openLiveDemo(MainLiveActivity.this, null, typeId, items.get(position).getLDemoId());
+                        LiveVideoNavigator.openLDemoWithParent(MainLiveActivity.this, null, typeId, items.get(position).getLDemoId());
                     }
                 } else if (items.get(position).getLevel() == 2) {
                     if (items.get(position).getLiveState().equals("publish_done")) {
@@ -427,7 +427,7 @@ public class MainLiveActivity extends BaseActivity {
                                 if (homeLive != null) {
                                     for (int i = 0; i < homeLive.getData().size(); i++) {
                                         if (homeLive.getData().get(i).getId() == items.get(position).getId()) {
-                                            CourseNavigator.openPremiumLive(MainLiveActivity.this, homeLive.getData().get(i), typeId);
+                                            LiveVideoNavigator.openHomeLive(MainLiveActivity.this, homeLive.getData().get(i), typeId);
                                             return;
                                         }
                                     }

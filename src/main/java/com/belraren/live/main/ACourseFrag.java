@@ -22,7 +22,7 @@ import app.shared.adapter.CommonAdapter;
 import app.shared.live.ActionGate;
 import app.shared.live.CartCountCallback;
 import app.shared.live.LiveHost;
-import app.shared.nav.CourseNavigator;
+import app.share.LiveVideoNavigator;
 
 import java.util.ArrayList;
 
@@ -144,9 +144,9 @@ public class ACourseFrag extends BaseFragment implements View.OnClickListener{
                         // opens the course. Every other type opens BookDetailActivity with "wid".
                         if (productList.get(position).getType().equals("班次栏目")){
                             if (productList.get(position).getMode()!=null&&productList.get(position).getMode().equals("Live")){
-                                CourseNavigator.openLive(activity,null,productList.get(position).getTypeId(),productList.get(position).getId());
+                                LiveVideoNavigator.openLDemoWithParent(activity,null,productList.get(position).getTypeId(),productList.get(position).getId());
                             }else {
-                                CourseNavigator.openCourse(activity,productList.get(position).getId());
+                                LiveVideoNavigator.playCourse(activity,productList.get(position).getId());
                             }
                         }else {
                             Intent intent = new Intent(activity, BookDetailActivity.class);

@@ -131,9 +131,9 @@ public void bindData(final LiveDetailGsonBean.DataBean bean){
                     @Override
                     public void onClick(View view) {
                         if (course.getCourseType()==1){
-                        LiveVideoNavigator.openLiveDemoWithLive(activity, null, from,course.getCourseId(), String.valueOf(bean.getId()));
+                        LiveVideoNavigator.openLDemo(activity, null, from,course.getCourseId(), String.valueOf(bean.getId()));
                         }else if (course.getCourseType()==3){
-                            LiveVideoNavigator.openAliPlay(activity, course.getCourseId());
+                            LiveVideoNavigator.playCourse(activity, course.getCourseId());
                         }
                     }
                 });

@@ -500,9 +500,9 @@ public class LInterfactFrag extends Fragment {
                                 // page by id.
                                 if (item.getType().equals("班次栏目")) {
                                     if (item.getMode() != null && item.getMode().equals("Live")) {
-                                        LiveVideoNavigator.openLiveDemoByParent(hostActivity, null, item.getTypeId(), item.getId());
+                                        LiveVideoNavigator.openLDemoWithParent(hostActivity, null, item.getTypeId(), item.getId());
                                     } else {
-                                        LiveVideoNavigator.openAliPlay(hostActivity, item.getId());
+                                        LiveVideoNavigator.playCourse(hostActivity, item.getId());
                                     }
                                 } else {
                                     Intent intent = new Intent(hostActivity, BookDetailActivity.class);

@@ -96,9 +96,9 @@ public class ShopStoreFrag extends BaseFragment {
                             // Only mode "Vod" opens the playback page; an empty or any other mode
                             // opens the live room.
                             if (!TextUtils.isEmpty(item.getMode()) && item.getMode().equals("Vod")){
-                                LiveVideoNavigator.openAliPlay(activity,item.getId());
+                                LiveVideoNavigator.playCourse(activity,item.getId());
                             }else {
-                                LiveVideoNavigator.openLiveDemoByParent(activity,null,sourceType,item.getId());
+                                LiveVideoNavigator.openLDemoWithParent(activity,null,sourceType,item.getId());
                             }
                         }
                     });

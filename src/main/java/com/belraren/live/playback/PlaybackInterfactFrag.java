@@ -508,9 +508,9 @@ public class PlaybackInterfactFrag extends BaseFragment {
                                     // and the video player otherwise. Any other product type opens
                                     // the book detail screen with its id under "wid".
                                     if (product.getMode() != null && product.getMode().equals("Live")) {
-                                        LiveVideoNavigator.openLiveDemoByParent(activity, null, product.getTypeId(), product.getId());
+                                        LiveVideoNavigator.openLDemoWithParent(activity, null, product.getTypeId(), product.getId());
                                     } else {
-                                        LiveVideoNavigator.openAliPlay(activity, product.getId());
+                                        LiveVideoNavigator.playCourse(activity, product.getId());
                                     }
                                 } else {
                                     Intent intent = new Intent(activity, BookDetailActivity.class);

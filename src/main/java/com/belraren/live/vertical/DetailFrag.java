@@ -39,9 +39,9 @@ public final class DetailFrag extends BaseBindFragment<ItemRoundImgBinding> {
         // Course type 1 opens the live screen with this detail's id. Type 3 opens the player. Any
         // other type ignores the click.
         if (liveCourseBean.getCourseType() == 1) {
-            LiveVideoNavigator.openLiveDemoWithLive(detailFrag.getHostActivity(), null, position, liveCourseBean.getCourseId(), String.valueOf(dataBean.getId()));
+            LiveVideoNavigator.openLDemo(detailFrag.getHostActivity(), null, position, liveCourseBean.getCourseId(), String.valueOf(dataBean.getId()));
         } else if (liveCourseBean.getCourseType() == 3) {
-            LiveVideoNavigator.openAliPlay(detailFrag.getHostActivity(), liveCourseBean.getCourseId());
+            LiveVideoNavigator.playCourse(detailFrag.getHostActivity(), liveCourseBean.getCourseId());
         }
     }
 

@@ -319,7 +319,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun openPurchaseAgreement() {
-        ActivityNavigator.openWeb(this, "https://terms.app.example/VirtualCoinPurchaseAgreement.html")
+        ActivityNavigator.openWebForResult(this, "https://terms.app.example/VirtualCoinPurchaseAgreement.html")
     }
 
     private fun togglePlayback() {

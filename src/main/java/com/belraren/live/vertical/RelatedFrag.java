@@ -143,9 +143,9 @@ public final class RelatedFrag extends BaseBindFragment<FragRelatedBinding> {
         // under "wid".
         if (Objects.equals(recommendProductBean.getType(), "班次栏目")) {
             if (recommendProductBean.getMode() == null || !Objects.equals(recommendProductBean.getMode(), "Live")) {
-                LiveVideoNavigator.openAliPlay(getHostActivity(), recommendProductBean.getId());
+                LiveVideoNavigator.playCourse(getHostActivity(), recommendProductBean.getId());
             } else {
-                LiveVideoNavigator.playVideo(getHostActivity(), null, recommendProductBean.getTypeId(), recommendProductBean.getId());
+                LiveVideoNavigator.openLDemoWithParent(getHostActivity(), null, recommendProductBean.getTypeId(), recommendProductBean.getId());
             }
         } else {
             Intent intent = new Intent(getHostActivity(), BookDetailActivity.class);

@@ -32,7 +32,7 @@ import com.tencent.tauth.UiError;
 import app.common.adapter.CommonAdapter;
 import app.common.adapter.FragPagerAdapter;
 import app.common.base.BaseActivity;
-import app.common.util.IntentUtil;
+import app.share.LoginHelper;
 import app.common.util.ShareUtil;
 import app.common.listener.callback.ActivityCallback;
 import app.common.http.HttpClient;
@@ -181,7 +181,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
                 json.add(jsonbean);
                 intent.putExtra("list", list);
                 intent.putExtra("json", json);
-                IntentUtil.startActivity(this, intent);
+                LoginHelper.startIfLoggedIn(this, intent);
                 break;
         }
     }

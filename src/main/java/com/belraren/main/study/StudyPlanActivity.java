@@ -527,7 +527,7 @@ public final class StudyPlanActivity extends BaseActivity implements View.OnClic
                     loadingDialog.showPromoDialog();
                 } else if (bean.getType().contains("视频")) {
                     selectedId = bean.getId();
-                    LiveVideoNavigator.playVideo(this, detailList.get(index).getId());
+                    LiveVideoNavigator.playByVideoId(this, detailList.get(index).getId());
                 } else if (bean.getType().contains("习题") || bean.getType().contains("月考")) {
                     selectedId = bean.getId();
                     if (bean.getState() == 0) {
@@ -536,7 +536,7 @@ public final class StudyPlanActivity extends BaseActivity implements View.OnClic
                         i.putExtra(PlanTestActivity.Companion.getKeySource(), PlanTestActivity.Companion.getSourcePlan());
                         startActivity(i);
                     } else {
-                        LiveVideoNavigator.openTkScoreFromPlan(bean, this, PlanTestActivity.Companion.getSourcePlan());
+                        LiveVideoNavigator.openStudyPlanScore(bean, this, PlanTestActivity.Companion.getSourcePlan());
                     }
                 } else if ("讲义".equals(bean.getType())) {
                     Intent i = new Intent(this, WebActivity.class);

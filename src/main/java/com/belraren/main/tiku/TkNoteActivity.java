@@ -157,15 +157,15 @@ public final class TkNoteActivity extends BaseActivity {
                         imageView.setBackgroundResource(2131231313);
                         String url = (String) obj.getFiles().get(index);
                         ImageLoader.load(url, imageView);
-                        imageView.setOnClickListener(view -> ActivityNavigator.showImage(TkNoteActivity.this, url));
+                        imageView.setOnClickListener(view -> ActivityNavigator.openImage(TkNoteActivity.this, url));
                         // Every image shares the one lp instance.
                         layout.addView(imageView, lp);
                     }
                 }
-                holder.setOnClickListener(2131362145, view -> ActivityNavigator.toQuestion(TkNoteActivity.this, obj.getQid()));
+                holder.setOnClickListener(2131362145, view -> ActivityNavigator.openSimpleTest(TkNoteActivity.this, obj.getQid()));
                 holder.setOnClickListener(2131362063, view -> noteContent.editNote(obj));
                 holder.setOnClickListener(2131362057, view -> noteContent.deleteNote(obj));
-                holder.setOnClickListener(2131362145, view -> ActivityNavigator.toQuestion(TkNoteActivity.this, obj.getQid()));
+                holder.setOnClickListener(2131362145, view -> ActivityNavigator.openSimpleTest(TkNoteActivity.this, obj.getQid()));
             }
         };
         binding.listView.setAdapter(adapter);

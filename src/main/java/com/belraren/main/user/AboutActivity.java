@@ -40,7 +40,7 @@ private void onLogoutClick(View view) {
 }
 
 private void onRecordClick(View view) {
-    ActivityNavigator.openWeb(this, "https://beian.miit.gov.cn/#/home");
+    ActivityNavigator.openWebForResult(this, "https://beian.miit.gov.cn/#/home");
 }
 @Override
 public void initView() {

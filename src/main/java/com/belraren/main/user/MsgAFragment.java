@@ -109,7 +109,7 @@ public class MsgAFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes messages directly, so the adapter and the list must stay
                 // the same size and order.
-                LiveVideoNavigator.openAliPlay(activity, messages.get(position).getWid());
+                LiveVideoNavigator.playCourse(activity, messages.get(position).getWid());
             }
         });
     }

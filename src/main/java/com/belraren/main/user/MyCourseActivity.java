@@ -243,9 +243,9 @@ public final class MyCourseActivity extends AppCompatActivity {
                     .create()
                     .show();
         } else if (activity.courses.get(position).getMode() != null && activity.courses.get(position).getMode().equals("Live")) {
-            LiveVideoNavigator.openLiveDemoByParent(activity, null, activity.courses.get(position).getTypeId(), activity.courses.get(position).getId());
+            LiveVideoNavigator.openLDemoWithParent(activity, null, activity.courses.get(position).getTypeId(), activity.courses.get(position).getId());
         } else {
-            LiveVideoNavigator.openAliPlay(activity, activity.courses.get(position).getId());
+            LiveVideoNavigator.playCourse(activity, activity.courses.get(position).getId());
         }
     }
 
@@ -260,9 +260,9 @@ public final class MyCourseActivity extends AppCompatActivity {
         dialog.dismiss();
         // A null mode counts as recorded and goes to openAliPlay.
         if (activity.courses.get(position).getMode() != null && activity.courses.get(position).getMode().equals("Live")) {
-            LiveVideoNavigator.openLiveDemoByParent(activity, null, activity.courses.get(position).getTypeId(), activity.courses.get(position).getId());
+            LiveVideoNavigator.openLDemoWithParent(activity, null, activity.courses.get(position).getTypeId(), activity.courses.get(position).getId());
         } else {
-            LiveVideoNavigator.openAliPlay(activity, activity.courses.get(position).getId());
+            LiveVideoNavigator.playCourse(activity, activity.courses.get(position).getId());
         }
     }
 

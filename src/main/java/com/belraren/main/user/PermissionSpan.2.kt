@@ -11,7 +11,7 @@ import app.share.ActivityNavigator
 class PermissionSpan : ClickableSpan() {
     override fun onClick(widget: View) {
         // Passes the current RegisterActivity, which is null once that screen is destroyed.
-        ActivityNavigator.openWeb(
+        ActivityNavigator.openWebForResult(
             RegisterActivity.getActivity(),
             "https://terms.example/permission.html"
         )

@@ -10,7 +10,7 @@ class PermissionSpan : ClickableSpan() {
     override fun onClick(widget: View) {
         // Opens the permission page from the current LoginActivity, which is null after it is
         // destroyed.
-        ActivityNavigator.openWeb(LoginActivity.getActivity(), "https://docs.example/permission.html")
+        ActivityNavigator.openWebForResult(LoginActivity.getActivity(), "https://docs.example/permission.html")
     }
 
     override fun updateDrawState(ds: TextPaint) {

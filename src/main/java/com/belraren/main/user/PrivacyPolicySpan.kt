@@ -10,7 +10,7 @@ class PrivacyPolicySpan : ClickableSpan() {
     override fun onClick(widget: View) {
         // Opens the privacy policy page from the current LoginActivity, which is null after it is
         // destroyed.
-        ActivityNavigator.openWeb(LoginActivity.getActivity(), "https://docs.example/policy.html")
+        ActivityNavigator.openWebForResult(LoginActivity.getActivity(), "https://docs.example/policy.html")
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -174,7 +174,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         binding.logoutRow.setOnClickListener(v -> {
             startActivity(new Intent(SettingActivity.this, InfoListActivity.class));
         });
-        binding.sdkListRow.setOnClickListener(v -> ActivityNavigator.openWeb(SettingActivity.this,"https://terms.example/sdkList.html"));
+        binding.sdkListRow.setOnClickListener(v -> ActivityNavigator.openWebForResult(SettingActivity.this,"https://terms.example/sdkList.html"));
     }
 
     @Override
@@ -407,13 +407,13 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 clearDialog.show();
                 break;
             case R.id.permissionRow:
-                ActivityNavigator.openWeb(this,"https://terms.example/permission.html");
+                ActivityNavigator.openWebForResult(this,"https://terms.example/permission.html");
                 break;
             case R.id.policyRow:
-                ActivityNavigator.openWeb(this,"https://terms.example/policy.html");
+                ActivityNavigator.openWebForResult(this,"https://terms.example/policy.html");
                 break;
             case R.id.userRow:
-                ActivityNavigator.openWeb(this,"https://terms.example/appAgreement.html");
+                ActivityNavigator.openWebForResult(this,"https://terms.example/appAgreement.html");
                 break;
             case R.id.dataRow:
                 binding.dataRow.setVisibility(View.INVISIBLE);

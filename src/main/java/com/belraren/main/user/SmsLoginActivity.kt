@@ -95,7 +95,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
         // Character ranges of the three linked documents inside the agreement text
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ActivityNavigator.openWeb(getInstance(), "https://terms.medapp.example/appAgreement.html")
+                ActivityNavigator.openWebForResult(getInstance(), "https://terms.medapp.example/appAgreement.html")
             }
 
             // super applies the link colour and underline; only the underline is then removed.
@@ -107,7 +107,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
 
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ActivityNavigator.openWeb(getInstance(), "https://terms.medapp.example/policy.html")
+                ActivityNavigator.openWebForResult(getInstance(), "https://terms.medapp.example/policy.html")
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -118,7 +118,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
 
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ActivityNavigator.openWeb(getInstance(), "https://terms.medapp.example/permission.html")
+                ActivityNavigator.openWebForResult(getInstance(), "https://terms.medapp.example/permission.html")
             }
 
             override fun updateDrawState(ds: TextPaint) {

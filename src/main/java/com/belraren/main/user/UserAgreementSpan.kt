@@ -9,7 +9,7 @@ import app.share.ActivityNavigator
 class UserAgreementSpan : ClickableSpan() {
     override fun onClick(widget: View) {
         // 处理点击事件
-        ActivityNavigator.openWeb(LoginActivity.getActivity(), "https://docs.example/appAgreement.html")
+        ActivityNavigator.openWebForResult(LoginActivity.getActivity(), "https://docs.example/appAgreement.html")
     }
 
     override fun updateDrawState(ds: TextPaint) {

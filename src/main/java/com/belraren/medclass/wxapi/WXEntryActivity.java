@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // messageExt is JSON with a path and a query. Paths containing "course_details" are
             // checked first, so a path containing both words opens playback rather than live.
             if (wxDataBean.getPath().contains("course_details")) {
-                LiveVideoNavigator.openAliPlay(this, String.valueOf(wxDataBean.getQuery().getId()));
+                LiveVideoNavigator.playCourse(this, String.valueOf(wxDataBean.getQuery().getId()));
             } else if (wxDataBean.getPath().contains("live")) {
                 try {
                     // A non-numeric id throws NumberFormatException, caught below. In that case
@@ -84,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         intent.putExtra("id", id);
                         startActivity(intent);
                     } else {
-                        LiveVideoNavigator.openLiveById(this, id, null);
+                        LiveVideoNavigator.checkLiveAndOpen(this, id, null);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

@@ -129,9 +129,9 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
     }
 
     public final void setClickListeners() {
-        binding.taskLayout.setOnClickListener(view -> LoginHelper.start(this, new Intent(this, CoinTaskActivity.class)));
-        binding.recordLayout.setOnClickListener(view -> LoginHelper.start(this, new Intent(this, CoinRecordActivity.class)));
-        binding.luckyLayout.setOnClickListener(view -> LoginHelper.start(this, new Intent(this, CoinLuckyActivity.class)));
+        binding.taskLayout.setOnClickListener(view -> LoginHelper.startIfLoggedIn(this, new Intent(this, CoinTaskActivity.class)));
+        binding.recordLayout.setOnClickListener(view -> LoginHelper.startIfLoggedIn(this, new Intent(this, CoinRecordActivity.class)));
+        binding.luckyLayout.setOnClickListener(view -> LoginHelper.startIfLoggedIn(this, new Intent(this, CoinLuckyActivity.class)));
         binding.titleBar.backButton.setOnClickListener(view -> onBackPressed());
         binding.signInButton.setOnClickListener(view -> signIn());
     }

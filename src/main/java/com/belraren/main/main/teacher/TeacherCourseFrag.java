@@ -74,9 +74,9 @@ public class TeacherCourseFrag extends BaseFragment {
                 // Only a mode of exactly "Vod" opens the on-demand player. Any other mode goes to
                 // the live screen with this fragment's typeId.
                 if(data.getMode().equals("Vod")){
-                    LiveVideoNavigator.openAliPlay(activity,data.getId());
+                    LiveVideoNavigator.playCourse(activity,data.getId());
                 }else{
-                    LiveVideoNavigator.openLiveDemoByParent(activity,null,typeId,data.getId());
+                    LiveVideoNavigator.openLDemoWithParent(activity,null,typeId,data.getId());
                 }
             }
         };

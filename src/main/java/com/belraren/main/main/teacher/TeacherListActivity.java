@@ -15,7 +15,7 @@ import com.belraren.bean.gsonbean.TeacherListGsonBean;
 
 import app.core.adapter.CommonAdapter;
 import app.shell.BaseActivity;
-import app.core.helper.ActivityLauncher;
+import app.share.ActivityNavigator;
 import app.core.helper.AdLauncher;
 import app.share.ImageLoader;
 import app.api.AppApi;
@@ -98,7 +98,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
         binding.teacherListView.setAdapter(adapter);
         // Opens the detail page with the typeId current at the time of the click, which a category
         // switch may have changed.
-        binding.teacherListView.setOnItemClickListener((parent, view, position, id) -> ActivityLauncher.startTeacherDetail(TeacherListActivity.this, teacherList.get(position).getId(), typeId));
+        binding.teacherListView.setOnItemClickListener((parent, view, position, id) -> ActivityNavigator.openTeacherDetail(TeacherListActivity.this, teacherList.get(position).getId(), typeId));
     }
 
     public final void getClassAd(String id) {

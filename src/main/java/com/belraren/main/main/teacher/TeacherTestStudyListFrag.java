@@ -19,7 +19,7 @@ import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.FreeVideoListBean;
 
 import app.core.adapter.CommonAdapter;
-import app.core.helper.ActivityLauncher;
+import app.share.ActivityNavigator;
 import app.api.AppApi;
 import app.core.util.LogUtils;
 import app.core.util.ScreenUtils;
@@ -108,7 +108,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
                         LogUtils.log("选择的是" + selectedPosition);
                         selectedPosition = viewHolder.getPosition();
                         notifyDataSetChanged();
-                        ActivityLauncher.startVideoPlay(activity, dataBean.getId(), typeId);
+                        ActivityNavigator.openTestStudy(activity, dataBean.getId(), typeId);
                     }
                 });
             }

@@ -706,7 +706,7 @@ class TKScoreActivity : BaseActivity() {
                         holder.setVisible(R.id.flowLayout,View.INVISIBLE)
                     }
                     holder.setOnClick(R.id.mediaLayout) {
-                        LiveVideoNavigator.openAliPlay(this@TKScoreActivity, obj.g_Id)
+                        LiveVideoNavigator.playCourse(this@TKScoreActivity, obj.g_Id)
                     }
                 } else if (obj.type == CourseNewGson.type_book) {
                     // 书籍
@@ -762,7 +762,7 @@ class TKScoreActivity : BaseActivity() {
                     )
                     )
                     holder.setOnClick(R.id.moduleLayout) {
-                        ActivityNavigator.openVipModulesDetail(
+                        ActivityNavigator.openVipModuleDetail(
                             this@TKScoreActivity,
                             obj.g_Id.toInt()
                         )

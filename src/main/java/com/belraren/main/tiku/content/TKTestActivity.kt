@@ -855,7 +855,7 @@ class TKTestActivity : BaseActivity() {
             .addFormDataPart("file", fileName, fileBody)
         val request = Request.Builder().url(ossData!!.host).post(body.build())
         // loadHelper is dismissed on every outcome. askAI refuses to start while it is showing.
-        BaseApplication.httpClient.send(request, true) { _, stateCode ->
+        BaseApplication.playerHelper.execute(request, true) { _, stateCode ->
             loadHelper.dismiss()
             if (stateCode == 200) {
                 bitmap.recycle()

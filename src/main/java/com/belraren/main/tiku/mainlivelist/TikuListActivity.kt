@@ -119,7 +119,7 @@ class TikuListActivity : BaseActivity() {
                     holder.setVisible(2131363983, View.VISIBLE)
                 }
                 holder.setOnClick(2131363983) {
-                    ActivityNavigator.openTkScore(
+                    ActivityNavigator.openTestScore(
                         this@TikuListActivity,
                         dataDto!!.mid,
                         obj.id,
@@ -135,7 +135,7 @@ class TikuListActivity : BaseActivity() {
             val item = typeList[i]
             selectedTypeId = item.id
             adapter?.notifyDataSetChanged()
-            ActivityNavigator.openTkTest(this, item.name, dataDto!!.mid, item.id, 0)
+            ActivityNavigator.openTestMode(this, item.name, dataDto!!.mid, item.id, 0)
         }
     }
 

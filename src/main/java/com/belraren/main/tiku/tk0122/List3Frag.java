@@ -218,9 +218,9 @@ public final class List3Frag extends BaseFragment2 {
 
       // A reModel of 2 opens a different test screen from every other value.
       if (twoType.getReModel() == 2) {
-         ActivityNavigator.openReModelTest(this.getHostActivity(), this.mid, twoType);
+         ActivityNavigator.openIntroduce(this.getHostActivity(), this.mid, twoType);
       } else {
-         ActivityNavigator.openTkTest(this.getHostActivity(), twoType.getName(), this.mid, twoType.getId(), this.tag);
+         ActivityNavigator.openTestMode(this.getHostActivity(), twoType.getName(), this.mid, twoType.getId(), this.tag);
       }
    }
 

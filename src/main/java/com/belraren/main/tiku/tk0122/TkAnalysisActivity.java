@@ -225,7 +225,7 @@ public final class TkAnalysisActivity extends BaseActivity {
    */
   public static final void onRankEntryClick(TkAnalysisActivity activity, View view) {
     Intrinsics.d(activity, "this$0");
-    ActivityNavigator.intoTkAnalysisRank(activity, TkAnalysisRankActivity.companion.getTypeTotal());
+    ActivityNavigator.openAnalysisRank(activity, TkAnalysisRankActivity.companion.getTypeTotal());
   }
 
   public static final void onDayTabClick(TkAnalysisActivity activity, View view) {
@@ -337,7 +337,7 @@ public final class TkAnalysisActivity extends BaseActivity {
 
   public static final void onRankTypeClick(TkAnalysisActivity activity, View view) {
     Intrinsics.d(activity, "this$0");
-    ActivityNavigator.intoTkAnalysisRank(activity, activity.rankType);
+    ActivityNavigator.openAnalysisRank(activity, activity.rankType);
   }
 
   /**

@@ -169,7 +169,7 @@ public final class VipModulesDetailActivity extends BaseActivity {
         this.adapter = new ListBaseAdapter<ModelDetailsGson.DataBean.ChildListBean>(items, 2131558852) {
 
             private void onScoreClick(VipModulesDetailActivity activity, ModelDetailsGson.DataBean.ChildListBean item, View view) {
-                ActivityNavigator.openTkScore(activity, item.getMid(), item.getId(), item.getRId(),5);
+                ActivityNavigator.openTestScore(activity, item.getMid(), item.getId(), item.getRId(),5);
             }
 
             @Override
@@ -397,7 +397,7 @@ public final class VipModulesDetailActivity extends BaseActivity {
         if (bean.getSumsore() <= 0) {
             ToastUtils.showAppToast( "试题正在加速上传中，敬请期待~");
         } else {
-            ActivityNavigator.openTkTest(this, bean.getName(), bean.getMid(), bean.getId(),5);
+            ActivityNavigator.openTestMode(this, bean.getName(), bean.getMid(), bean.getId(),5);
         }
     }
 
@@ -460,7 +460,7 @@ public final class VipModulesDetailActivity extends BaseActivity {
             // Unlike the entry area, this button opens the score report once the exam is complete.
             // The entry area always opens the introduction.
             if (activity.examBean.getIs_Complete().equals("是")) {
-                ActivityNavigator.openTkScore(activity, activity.examBean.getMid(), activity.examBean.getId(), activity.examBean.getRId(), 5);
+                ActivityNavigator.openTestScore(activity, activity.examBean.getMid(), activity.examBean.getId(), activity.examBean.getRId(), 5);
             } else {
                 Intent intent = new Intent((Context) activity, IntroduceActivity.class);
                 intent.putExtra("name", activity.examBean.getName());

@@ -245,7 +245,7 @@ public final class VipModulesListActivity extends BaseActivity {
             public static final void onPaperTypeClick(SpecialTrainingDetailGson.DataBean.PaperTypesBean dto, VipModulesListActivity activity, View view) {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (dto.getCount() > 0) {
-                    ActivityNavigator.openVipModulesDetail(activity, dto.getEt_ID());
+                    ActivityNavigator.openVipModuleDetail(activity, dto.getEt_ID());
                 } else {
                     ToastUtil.showAppToast("试题正在加速上传中，敬请期待~");
                 }

@@ -360,7 +360,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
             // Playback is paused before leaving so audio does not keep running behind the next
             // screen.
             audioHelper.pause();
-            ActivityNavigator.open(this);
+            ActivityNavigator.openSmallPaperList(this);
         });
 
         // Toggle audio panel
