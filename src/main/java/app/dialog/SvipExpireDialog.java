@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.belraren.bean.gsonbean.svip.VIPByUserGson;
 
-import app.floating.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.share.ActivityNavigator;
 import app.util.TextFormatUtil;
 

@@ -21,7 +21,7 @@ import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.playback.PlaybackActivity;
 import com.belraren.main.CommentDetailActivity;
 import com.belraren.main.MainActivity;
-import com.belraren.forum.ForumActivity;
+import com.belraren.main.main.forum.ForumActivity;
 import com.belraren.main.main.teacher.TeacherDetailActivity;
 import com.belraren.main.main.youliao.YouLiaoDetailActivity;
 import com.belraren.main.study.TimeRankActivity;
@@ -56,7 +56,7 @@ import com.belraren.test.TestRecordActivity;
 import com.belraren.todaytask.TodayTaskSettingActivity;
 import com.belraren.video.CommentActivity;
 import com.belraren.web.WebActivity;
-import com.belraren.webpic.ImageActivity;
+import com.belraren.web.webpic.ImageActivity;
 
 import app.util.PrefsUtil;
 import app.util.ToastUtil;

@@ -14,7 +14,7 @@ import com.belraren.bean.gsonbean.ClockInGson;
 import com.belraren.bean.gsonbean.TodayTaskGson;
 
 import app.api.StudyLiveApi;
-import app.floating.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.share.ActivityNavigator;
 import app.share.BitmapUtil;
 import app.share.ImageLoader;

@@ -1,4 +1,4 @@
-package com.belraren.forum;
+package com.belraren.main.main.forum;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,6 +32,9 @@ import com.belraren.bean.SubmitPicBean;
 import com.belraren.bean.gsonbean.AnswerListGsonBean;
 import com.belraren.bean.gsonbean.QuesTypeGsonBean;
 import com.belraren.bean.json.AddAnswerJson;
+import com.belraren.forum.MyAnswerActivity;
+import com.belraren.forum.MyAskActivity;
+import com.belraren.forum.MyCollectActivity;
 import com.belraren.user.LoginActivity;
 import com.belraren.view.MyListView;
 import com.yanzhenjie.album.Album;

@@ -1,4 +1,4 @@
-package com.belraren.webpic;
+package com.belraren.web.webpic;
 
 import android.app.Activity;
 import android.content.Intent;
