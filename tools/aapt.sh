@@ -44,7 +44,10 @@ aapt2 compile --dir "$BASE/src/main/res" -o "$FLAT/app.flata"
 # the app's R also goes to every package the built code imports R from (com.belraren.medclass.R, com.mobile.auth.R ...)
 CODE_PKGS=$(grep -rhoE '(^import +|[^A-Za-z0-9_.])([a-z][a-z0-9_]*\.)+R(\.[a-z]+)*[;. ]' "$OUT/src-main" "$BASE/stubs/src" 2>/dev/null \
   | grep -oE '([a-z][a-z0-9_]*\.)+R' | sed 's/\.R$//' | grep -vE '^(android|java|javax|kotlin)$' || true)
-EXTRA=$( { printf '%s\n' "${PKGS[@]}"; printf '%s\n' $CODE_PKGS; } | grep -v "^$" | sort -u | grep -vx com.belraren | paste -sd: -)
+# files that use R bare, without importing it, need R in their own package
+SAME_PKGS=$(grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' "$OUT/src-main" 2>/dev/null | xargs -r grep -LE '^import +([a-z][a-z0-9_]*\.)+R;? *$' \
+  | xargs -r grep -hm1 -E '^package ' | sed -E 's/^package +([a-zA-Z0-9_.]+).*/\1/' || true)
+EXTRA=$( { printf '%s\n' "${PKGS[@]}"; printf '%s\n' $CODE_PKGS $SAME_PKGS; } | grep -v "^$" | sort -u | grep -vx com.belraren | paste -sd: -)
 rm -rf "$OUT/generated-sources/r"; mkdir -p "$OUT/generated-sources/r"
 # overlays: libraries first, the app last (a later -R overrides an earlier one)
 aapt2 link -o "$OUT/app.ap_" -I "$FRAMEWORK" \

@@ -150,7 +150,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
          binding = null;
       }
 
-      binding.sectionBinding.emptyHint.setText("当前还没有已下载视频");
+      binding.sectionBinding.emptyText.setText("当前还没有已下载视频");
       // setupAdapter must run first because loadData asserts that items and adapter are non-null.
       this.setupAdapter();
       this.loadData();

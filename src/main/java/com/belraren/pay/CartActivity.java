@@ -48,8 +48,8 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        this.binding.toolbarBinding.headerLayout.setText("您的购物车还是空的哦，快去添加商品吧");
-        this.binding.toolbarBinding.titleText.setImageResource(2131689638);
+        this.binding.toolbarBinding.emptyText.setText("您的购物车还是空的哦，快去添加商品吧");
+        this.binding.toolbarBinding.emptyImage.setImageResource(2131689638);
         Resources res = this.getResources();
         this.selectedIcon = res.getDrawable(2131689552);
         // setCompoundDrawables draws each drawable at its own bounds, so both icons get their

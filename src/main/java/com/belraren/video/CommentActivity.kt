@@ -77,7 +77,7 @@ class CommentActivity : BaseActivity() {
         val clickListener = View.OnClickListener { view ->
             handleClick(view)
         }
-        binding.titleBar.backIcon.setOnClickListener(clickListener)
+        binding.titleBar.backButton.setOnClickListener(clickListener)
         binding.footerLayout.setOnClickListener(clickListener)
         binding.scrollView.setOnTouchListener { view, event ->
             handleScrollTouch(view, event)

@@ -469,9 +469,9 @@ public final class VideoAIHelper {
         manager.Y(2);
         manager.b0(0);
 
-        this.binding.includedHeader.rvReason.setLayoutManager(manager);
-        this.binding.includedHeader.rvReason.setItemAnimator(new DefaultItemAnimator());
-        this.binding.includedHeader.rvReason.setAdapter(this.feedbackAdapter);
+        this.binding.includedHeader.optionList.setLayoutManager(manager);
+        this.binding.includedHeader.optionList.setItemAnimator(new DefaultItemAnimator());
+        this.binding.includedHeader.optionList.setAdapter(this.feedbackAdapter);
     }
 
     /**
@@ -510,9 +510,9 @@ public final class VideoAIHelper {
         this.binding.moreIcon.setOnClickListener((v) -> onPreviewCloseClicked(this, v));
         this.binding.statusText.setOnClickListener((v) -> onSaveImageClicked(this, v));
         this.binding.includedHeader.getRoot().setOnClickListener((v) -> onEmptyClickThird(v));
-        this.binding.includedHeader.btnClose.setOnClickListener((v) -> onFeedbackCloseClicked(this, v));
-        this.binding.includedHeader.btnCancel.setOnClickListener((v) -> onFeedbackCancelClicked(this, v));
-        this.binding.includedHeader.btnSubmit.setOnClickListener((v) -> onFeedbackSubmitClicked(this, v));
+        this.binding.includedHeader.closeButton.setOnClickListener((v) -> onFeedbackCloseClicked(this, v));
+        this.binding.includedHeader.cancelButton.setOnClickListener((v) -> onFeedbackCancelClicked(this, v));
+        this.binding.includedHeader.submitButton.setOnClickListener((v) -> onFeedbackSubmitClicked(this, v));
     }
 
     /**
@@ -1198,7 +1198,7 @@ public final class VideoAIHelper {
 
     public final void hideFeedback() {
         this.binding.includedHeader.getRoot().setVisibility(8);
-        AppUtils.hideKeyboard(this.activity, this.binding.includedHeader.etFeedback);
+        AppUtils.hideKeyboard(this.activity, this.binding.includedHeader.feedbackInput);
     }
 
     /**
@@ -1339,7 +1339,7 @@ public final class VideoAIHelper {
                 reasons = reasons + ";" + bean.getName();
             }
         }
-        String content = !TextUtils.isEmpty(reasons) ? reasons + "。" + helper.binding.includedHeader.etFeedback.getText() : helper.binding.includedHeader.etFeedback.getText().toString();
+        String content = !TextUtils.isEmpty(reasons) ? reasons + "。" + helper.binding.includedHeader.feedbackInput.getText() : helper.binding.includedHeader.feedbackInput.getText().toString();
         ChatClient client = helper.chatClient;
         if (client != null) {
             client.sendFeedback(false, helper.likedMessageId, content);
@@ -1349,7 +1349,7 @@ public final class VideoAIHelper {
         for (SelectBean bean : helper.feedbackItems) {
             bean.setFlag(false);
         }
-        helper.binding.includedHeader.etFeedback.setText("");
+        helper.binding.includedHeader.feedbackInput.setText("");
         BaseRecyclerAdapter<SelectBean> adapter = helper.feedbackAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

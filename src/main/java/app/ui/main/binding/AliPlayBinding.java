@@ -18,6 +18,12 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import app.ui.binding.BottomPanelBinding;
+import app.ui.binding.CardItemBinding2;
+import app.ui.binding.DialogBinding;
+import app.ui.binding.EmptyStateBinding3;
+import app.ui.binding.NoteLayoutBinding;
+import app.ui.binding.PlayerControlsBinding;
 
 import com.belraren.ali.aliplayer.AliyunVodPlayerView;
 import com.belraren.view.ScrollViewPager;

@@ -120,11 +120,11 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         binding.permissionRow.setOnClickListener(this);
         binding.renameRow.setOnClickListener(this);
 
-        binding.header.b.setOnClickListener(v->{
+        binding.header.cancelButton.setOnClickListener(v->{
             binding.header.getRoot().setVisibility(View.INVISIBLE);
         });
         // On a successful unbind, the header panel closes and the row switches to "去绑定".
-        binding.header.c.setOnClickListener(v->{
+        binding.header.confirmButton.setOnClickListener(v->{
             ApiClient3.getInstance().clearWxAuthor((s, err) -> {
                 if(err == 200){
                     DefaultIntGsonBean defaultGsonBean = BaseApplication.gson.fromJson(s, DefaultIntGsonBean.class);;

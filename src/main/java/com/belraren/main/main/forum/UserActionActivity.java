@@ -154,7 +154,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.toolbarInclude.titleView.setText((CharSequence)"我的提问");
+         var1.toolbarInclude.titleText.setText((CharSequence)"我的提问");
          var1 = this.binding;
          if (var1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -168,7 +168,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.toolbarInclude.titleView.setText((CharSequence)"我的回答");
+         var1.toolbarInclude.titleText.setText((CharSequence)"我的回答");
          var1 = this.binding;
          if (var1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -182,7 +182,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.toolbarInclude.titleView.setText((CharSequence)"我的收藏");
+         var1.toolbarInclude.titleText.setText((CharSequence)"我的收藏");
          var1 = this.binding;
          if (var1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

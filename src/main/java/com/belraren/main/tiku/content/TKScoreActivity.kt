@@ -467,7 +467,7 @@ class TKScoreActivity : BaseActivity() {
                 // errorSum includes unanswered questions, so they are subtracted to get
                 // answered-but-wrong. For example, errorSum 5 and noSum 2 gives 3 wrong.
                 val wrongCount = statResp.data.errorSum - statResp.data.noSum
-                binding.lockPanel.statsView.setStats(wrongCount,statResp.data.anserSum,statResp.data.noSum)
+                binding.lockPanel.statsView.setData(wrongCount,statResp.data.anserSum,statResp.data.noSum)
                 binding.lockPanel.totalCountText.text = "" + statResp.data.reCount + "题"
                 binding.lockPanel.answeredText.text = "" + statResp.data.anserSum + "题"
                 binding.lockPanel.wrongText.text = "" + wrongCount + "题"

@@ -488,7 +488,7 @@ public final class TkAnalysisActivity extends BaseActivity {
             commentPageBinding2 = null;
           }
           // Old rows are removed so a second response replaces the list rather than extending it.
-          commentPageBinding2.itemHeader.moduleRows.removeAllViews();
+          commentPageBinding2.itemHeader.moduleContainer.removeAllViews();
           for (ModuleSituationGson.DataBean.StatisticsMoudle2sBean statisticsMoudle2sBean : moduleSituationGson.getData().getStatisticsMoudle2s()) {
             View inflate = LayoutInflater.from(activity).inflate(R.layout.item_tk_module_row, null);
             ((TextView) inflate.findViewById(R.id.item_moduleName)).setText(statisticsMoudle2sBean.getName());
@@ -512,7 +512,7 @@ public final class TkAnalysisActivity extends BaseActivity {
               Intrinsics.r("binding");
               commentPageBinding5 = null;
             }
-            commentPageBinding5.itemHeader.moduleRows.addView(inflate);
+            commentPageBinding5.itemHeader.moduleContainer.addView(inflate);
           }
           i = 0;
         } else {
@@ -656,7 +656,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.r("binding");
       commentPageBinding3 = null;
     }
-    CardUtils.setCardShadowColor(commentPageBinding3.itemHeader.moduleCard, this.cardShadowStart, this.cardShadowEnd);
+    CardUtils.setCardShadowColor(commentPageBinding3.itemHeader.cardView, this.cardShadowStart, this.cardShadowEnd);
     CommentPageBinding commentPageBinding4 = this.binding;
     if (commentPageBinding4 == null) {
       Intrinsics.r("binding");
