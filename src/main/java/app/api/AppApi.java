@@ -388,6 +388,16 @@ public class AppApi {
     // ============== app应用相关 ==============
 
     /**
+     * 获取育儿课程详情
+     */
+    public void getParDetail(String id, ApiCallback callback) {
+        Request.Builder request = new Request.Builder()
+                .url(baseUrl + "Find/GetParDetail?id=" + id);
+
+        requester.execute(request, false, callback);
+    }
+
+    /**
      * 获取app应用列表
      */
     public void getAppList(ApiCallback callback) {

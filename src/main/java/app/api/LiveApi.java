@@ -221,6 +221,17 @@ public class LiveApi {
     }
 
     /**
+     * 上传考后各知识点的掌握程度
+     */
+    public void submitMastery(String json, ApiCallback callback) {
+        Request.Builder requestBuilder = new Request.Builder()
+                .url(baseUrl + "Live/SubmitMastery" + "?sign=" + SpUtil.getPrefString("sign"))
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+
+        client.execute(requestBuilder, true, callback);
+    }
+
+    /**
      * 上传考试结果
      */
     public void submitLiveTest(String json, ApiCallback callback) {

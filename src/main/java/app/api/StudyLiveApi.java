@@ -170,7 +170,7 @@ public class StudyLiveApi {
     /**
      * A null or empty url returns at once without sending anything, so callback is never invoked.
      * Otherwise the url is used whole, not joined to baseUrl, and the request goes through
-     * executeDirect.
+     * executeNoAuth.
      */
     public void postJsonToUrl(String url, String postBody,ApiCallback callback) {
         if (TextUtils.isEmpty(url))
@@ -180,7 +180,7 @@ public class StudyLiveApi {
         Request.Builder request = new Request.Builder()
                 .url(url)
                 .post(body);
-        requester.executeDirect(request, callback);
+        requester.executeNoAuth(request, callback);
 
     }
 
@@ -196,6 +196,34 @@ public class StudyLiveApi {
     public void getThreeSite(int rid, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
                 .url(baseUrl+"StudyPlan/GetThreeSite?rid=" + rid);
+        requester.execute(request, true, callback);
+    }
+
+    //往期直播，按页
+    public void getPastLiveList(String typeId, int page, String pageSize, ApiCallback callback) {
+        Request.Builder request = new Request.Builder()
+                .url(baseUrl + "LiveV2/GetPastLiveList?typeId=" + typeId + "&page=" + page + "&pageSize=" + pageSize + "&sign=" + SpUtil.getPrefString("sign"));
+        requester.execute(request, LoginHelper.isLoggedIn(), callback);
+    }
+
+    //本周直播
+    public void getWeekLiveList(String typeId, ApiCallback callback) {
+        Request.Builder request = new Request.Builder()
+                .url(baseUrl + "LiveV2/GetWeekLiveList?typeId=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+        requester.execute(request, LoginHelper.isLoggedIn(), callback);
+    }
+
+    //精品课的试听须知
+    public void getTrailNotice(String id, ApiCallback callback) {
+        Request.Builder request = new Request.Builder()
+                .url(baseUrl + "LiveV2/GetTrailNotice?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        requester.execute(request, true, callback);
+    }
+
+    //精品课的公告，按页
+    public void getLiveNotices(String id, int page, ApiCallback callback) {
+        Request.Builder request = new Request.Builder()
+                .url(baseUrl + "LiveV2/GetLiveNotice?id=" + id + "&page=" + page + "&sign=" + SpUtil.getPrefString("sign"));
         requester.execute(request, true, callback);
     }
 

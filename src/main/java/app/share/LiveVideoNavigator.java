@@ -11,11 +11,13 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.HomeLiveListBean;
 import com.belraren.bean.gsonbean.IsLiveOpenGsonBean;
 import com.belraren.bean.gsonbean.StudyAllPlanGson;
+import com.belraren.bean.gsonbean.SubmitTestGsonBean;
 import com.belraren.bean.gsonbean.VerificationCourseGsonBean;
 import com.belraren.bean.gsonbean.VideoInfoGson;
 import com.belraren.bean.json.VerificationCourseJson;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.main.LiveActivity;
+import com.belraren.main.study.test.PlanRecordActivity;
 import com.belraren.main.tiku.content.TKScoreActivity;
 import com.belraren.video.AliPlayActivity;
 import com.belraren.video.VerActivity;
@@ -55,6 +57,25 @@ public class LiveVideoNavigator {
             intent.putExtra(extraKeys.getTypeKey(), typeId);
             activity.startActivity(intent);
         }
+    }
+
+    /**
+     * 取学习计划习题的作答记录，打开作答记录页面
+     */
+    public static void openExamResult(int id, Activity activity) {
+        ApiClient3.getInstance().getRanking(id, activity, (result, code) -> {
+            if (code == 200) {
+                SubmitTestGsonBean bean = BaseApplication.getGson().fromJson(result, SubmitTestGsonBean.class);
+                if (bean.getCode().equals("200")) {
+                    Intent intent = new Intent(activity, PlanRecordActivity.class);
+                    intent.putExtra("bean", bean.getData());
+                    intent.putExtra("id", id);
+                    activity.startActivity(intent);
+                } else {
+                    ToastUtil.showCenterToast(activity, "" + bean.getMessage());
+                }
+            }
+        });
     }
 
     /**

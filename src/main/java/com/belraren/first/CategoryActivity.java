@@ -14,8 +14,8 @@ import com.belraren.bean.json.UpdateCateJson;
 import com.belraren.view.flow.FlowLayout;
 
 import lib.app.base.BaseActivity;
-import lib.app.http.HttpRequest;
-import lib.app.http.HttpTypes;
+import app.base.http.ResponseCallback;
+import app.base.http.HttpClient;
 import lib.app.util.PrefUtils;
 import lib.app.util.ToastUtils;
 
@@ -67,9 +67,9 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         UpdateCateJson json = new UpdateCateJson();
         json.setCategory(currentType);
 
-        new HttpRequest() {
+        new ResponseCallback() {
             @Override
-            public void onResult(HttpTypes.HttpResponse response, boolean Code200) {
+            public void onResponse(HttpClient.HttpResponse response, boolean Code200) {
                 if (response.getCode() == 200) {
                     DefaultGsonBean bean = BaseApplication.getGson().fromJson(response.getBody(), DefaultGsonBean.class);
                     // Only a body code of "200" saves the choice as "mytype". The screen still
@@ -80,13 +80,13 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
                     ToastUtils.show(BaseApplication.getContext(), bean.getMessage() + "");
                 }
             }
-        }.post(BaseApplication.getGson().toJson(json));
+        }.updateCategory(BaseApplication.getGson().toJson(json));
     }
 
     public final void loadCategories() {
-        new HttpRequest() {
+        new ResponseCallback() {
             @Override
-            public void onResult(HttpTypes.HttpResponse response, boolean Code200) {
+            public void onResponse(HttpClient.HttpResponse response, boolean Code200) {
                 // Both the success flag and status 200 are required. Any other reply leaves the
                 // current tags unchanged.
                 if (Code200 && response.getCode() == 200) {
@@ -101,7 +101,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
             }
-        }.get();
+        }.getRegisterCategory();
     }
 
     public final void populateFlow() {

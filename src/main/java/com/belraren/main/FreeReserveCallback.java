@@ -1,7 +1,7 @@
 package com.belraren.main;
 
-import core.common.http.HttpClient;
-import core.common.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 
 /**
  * Sends the numeric id as text; handleReservation parses it back to int for the free reservation.

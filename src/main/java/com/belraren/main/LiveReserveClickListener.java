@@ -37,9 +37,9 @@ public class LiveReserveClickListener implements View.OnClickListener{
             // "精品" lives reserve by parent ware id; any other type, including an empty one,
             // reserves by live id.
             if(!TextUtils.isEmpty(liveBean.getLiveType())&&liveBean.getLiveType().equals("精品")){
-                new LiveReserveWaresCallback(this).reserveWaresLive(liveBean.getParentWaresId(), (Context) StudyFragment.getReserveContext(listAdapter.fragment));
+                new LiveReserveWaresCallback(this).getSpecialLiveReservationState(liveBean.getParentWaresId(), (Context) StudyFragment.getReserveContext(listAdapter.fragment));
             }else{
-                new LiveReserveIdCallback(this).reserveLive(liveBean.getId(), (Context) StudyFragment.getIdReserveContext(listAdapter.fragment));
+                new LiveReserveIdCallback(this).getReservationState(liveBean.getId(), (Context) StudyFragment.getIdReserveContext(listAdapter.fragment));
             }
         }
 

@@ -1,7 +1,7 @@
 package com.belraren.main;
 
-import core.common.http.HttpClient;
-import core.common.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 
 /**
  * Forwards the paid state-query response so the follow-up reservation uses the same waresId.

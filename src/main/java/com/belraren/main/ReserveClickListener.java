@@ -31,10 +31,10 @@ public class ReserveClickListener implements View.OnClickListener {
         if (bean.getLiveState().equals("publish_unstart")) {
             if (!TextUtils.isEmpty(bean.getLiveType()) && bean.getLiveType().equals("精品")) {
                 //付费直播预约
-                new PaidReserveCallback(this).queryPaidReservationState(bean.getWaresId(), adapter.fragment.getHostContext());
+                new PaidReserveCallback(this).getSpecialLiveReservationState(bean.getWaresId(), adapter.fragment.getHostContext());
             } else {
                 //免费直播预约
-                new FreeReserveCallback(this).queryFreeReservationState(bean.getId(), adapter.fragment.getHostContext());
+                new FreeReserveCallback(this).getReservationState(bean.getId(), adapter.fragment.getHostContext());
             }
         }
     }

@@ -53,8 +53,8 @@ import com.mobile.auth.R;
 import lib.core.adapter.CommonAdapter;
 import lib.core.adapter.MultiItemAdapter;
 import lib.core.consult.dialog.NurseHelper;
-import lib.core.http.HttpClient;
-import lib.core.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 import app.share.LiveVideoNavigator;
 import app.share.LoginHelper;
 import lib.core.network.NetworkUtils;
@@ -689,7 +689,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                         intent.putExtra("month", true);
                                         startActivity(intent);
                                     } else {
-                                        CourseNavigator.openExamResult(item.getStudyPlanDetails().get(0).getId(), activity);
+                                        LiveVideoNavigator.openExamResult(item.getStudyPlanDetails().get(0).getId(), activity);
                                     }
                                 }
                             }
@@ -1011,7 +1011,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 }
 
             }
-        }.getMyCourses(SpUtils.getString("uid"), SpUtils.getString("sign"), activity);
+        }.getMyCourseV2(SpUtils.getString("uid"), SpUtils.getString("sign"), activity);
     }
 
     /**
@@ -1261,7 +1261,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                     ToastUtils.show(BaseApplication.getContext(), bean.getMessage() + "");
                                 }
                             }
-                        }.reservePremiumLive(id);
+                        }.reserveSpecialLive(id);
                     } else {
                         new ResponseCallback() {
                             @Override

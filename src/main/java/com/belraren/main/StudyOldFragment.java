@@ -37,8 +37,8 @@ import com.belraren.view.MyListView;
 import com.mobile.auth.R;
 
 import core.common.adapter.CommonAdapter;
-import core.common.http.HttpClient;
-import core.common.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 import app.share.LiveVideoNavigator;
 import app.share.LoginHelper;
 import core.common.network.NetworkUtil;
@@ -196,7 +196,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                     }
                 }
             }
-        }.loadLiveList(BaseApplication.currentType, isload);
+        }.getLiveList(BaseApplication.currentType, isload);
 
     }
 
@@ -276,7 +276,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                         srlStudy.setRefreshing(false);
                     }
                 }
-            }.loadMyCourses(SpUtils.get("uid"), SpUtils.get("sign"), activity);
+            }.getMyCourseV2(SpUtils.get("uid"), SpUtils.get("sign"), activity);
         }
     }
 
@@ -475,7 +475,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                                     ToastUtil.show(BaseApplication.getContext(), defaultGsonBean.getMessage() + "");
                                 }
                             }
-                        }.reservePaidLive(id);
+                        }.reserveSpecialLive(id);
                     } else {
                         new ResponseCallback() {
                             @Override
@@ -487,7 +487,7 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
                                     ToastUtil.show(BaseApplication.getContext(), defaultGsonBean.getMessage() + "");
                                 }
                             }
-                        }.reserveFreeLive(Integer.parseInt(id));
+                        }.reserveLive(Integer.parseInt(id));
                     }
                 }
             } else {

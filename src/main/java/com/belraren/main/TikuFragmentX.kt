@@ -36,8 +36,8 @@ import lib.common.adapter.SimpleListAdapter
 import lib.common.helper.CourseNavigator
 import lib.common.helper.LoginUtils
 import lib.common.helper.NavigationUtils
-import lib.common.http.HttpRequest
-import lib.common.http.HttpTypes
+import app.base.http.ResponseCallback
+import app.base.http.HttpClient
 import lib.common.util.LogUtils
 import lib.common.util.PrefUtils
 import lib.common.util.SpanUtils
@@ -257,14 +257,14 @@ class TikuFragmentX : Fragment() {
             intent.putExtra("type", 4)
             startActivity(intent)
         } else {
-            object : HttpRequest() {
-                override fun onResult(response: HttpTypes.HttpResponse, success: Boolean) {
+            object : ResponseCallback() {
+                override fun onResponse(response: HttpClient.HttpResponse, success: Boolean) {
                     if (success) {
                         // Two checks apply: the HTTP status must be 200, and the body's code must
                         // be the string "200". A failed request stays silent, and a bad body code
                         // shows the server message.
-                        if (response.code() == 200) {
-                            val types = BaseApplication.getGson().fromJson(response.body(), TypesGsonBean::class.java)
+                        if (response.code == 200) {
+                            val types = BaseApplication.getGson().fromJson(response.body, TypesGsonBean::class.java)
                             if (types.code == "200") {
                                 val intent = Intent(activity, List1Activity::class.java)
                                 intent.putExtra("title", name)
@@ -283,13 +283,13 @@ class TikuFragmentX : Fragment() {
     }
 
     fun loadLastRecord() {
-        object : HttpRequest() {
-            override fun onResult(response: HttpTypes.HttpResponse, success: Boolean) {
+        object : ResponseCallback() {
+            override fun onResponse(response: HttpClient.HttpResponse, success: Boolean) {
                 // The HTTP status is checked before the success flag, so a non-200 response is
                 // ignored regardless of success.
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     if (success) {
-                        lastRecord = BaseApplication.getGson().fromJson(response.body(), LastRecordGson::class.java)
+                        lastRecord = BaseApplication.getGson().fromJson(response.body, LastRecordGson::class.java)
                         if (lastRecord!!.code == "200") {
                             if (lastRecord!!.data.exam != null) {
                                 // The resume banner is only shown when the record contains an
@@ -306,10 +306,10 @@ class TikuFragmentX : Fragment() {
     }
 
     fun loadModules(type: Int) {
-        object : HttpRequest() {
-            override fun onResult(response: HttpTypes.HttpResponse, success: Boolean) {
-                if (response.code() == 200) {
-                    this@TikuFragmentX.moduleBean = BaseApplication.getGson().fromJson(response.body(), ModuleGsonBean::class.java)
+        object : ResponseCallback() {
+            override fun onResponse(response: HttpClient.HttpResponse, success: Boolean) {
+                if (response.code == 200) {
+                    this@TikuFragmentX.moduleBean = BaseApplication.getGson().fromJson(response.body, ModuleGsonBean::class.java)
                     if (moduleBean!!.code == "200") {
                         // Cleared before refilling so that a reload replaces the grid contents.
                         moduleList.clear()
@@ -350,10 +350,10 @@ class TikuFragmentX : Fragment() {
     }
 
     fun loadStudyIndex() {
-        object : HttpRequest() {
-            override fun onResult(response: HttpTypes.HttpResponse, success: Boolean) {
-                if (response.code() == 200) {
-                    val studyIndexGson = BaseApplication.getGson().fromJson(response.body(), StudyIndexGson::class.java)
+        object : ResponseCallback() {
+            override fun onResponse(response: HttpClient.HttpResponse, success: Boolean) {
+                if (response.code == 200) {
+                    val studyIndexGson = BaseApplication.getGson().fromJson(response.body, StudyIndexGson::class.java)
                     if (studyIndexGson.code == "200") {
                         this@TikuFragmentX.view?.findViewById<MyListView>(R.id.lv_ad)!!.visibility = View.VISIBLE
                         // Integer division by 3600, so a totalAnswer of 7300 gives 2.

@@ -38,11 +38,11 @@ import lib.common.adapter.CommonAdapter;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 import app.share.LoginHelper;
-import lib.common.http.HttpClient;
+import app.base.http.HttpClient;
 import lib.common.util.LogUtils;
 import lib.common.util.PriceFormatter;
 import lib.common.util.SpUtils;
-import lib.common.http.ResponseCallback;
+import app.base.http.ResponseCallback;
 
 import java.util.ArrayList;
 

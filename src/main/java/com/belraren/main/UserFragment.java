@@ -64,8 +64,8 @@ import app.share.LoginHelper;
 import app.common.account.session.LoginManager;
 import app.common.user.UserPresenter;
 import app.common.user.share.qrcode.QrCodeUtils;
-import app.common.net.HttpRequest;
-import app.common.net.HttpTypes;
+import app.base.http.ResponseCallback;
+import app.base.http.HttpClient;
 import app.common.util.DensityUtils;
 import app.common.util.FileUtils;
 import app.common.util.ImageUtils;
@@ -393,12 +393,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
     }
 
     private void checkUnread(final UnreadCallback callback) {
-        new HttpRequest() {
+        new ResponseCallback() {
             @Override
-            public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
+            public void onResponse(HttpClient.HttpResponse response, boolean isSuccess) {
                 if (isSuccess) {
-                    if (response.a() == 200) {
-                        MessageListGsonBean gsonBean = BaseApplication.d().fromJson(response.b(), MessageListGsonBean.class);
+                    if (response.getCode() == 200) {
+                        MessageListGsonBean gsonBean = BaseApplication.d().fromJson(response.getBody(), MessageListGsonBean.class);
                         if (gsonBean.getCode().equals("200")) {
                             boolean unread = false;
                             for (int i = 0; i < gsonBean.getData().size(); i++) {
@@ -418,7 +418,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                     callback.onResult(false);
                 }
             }
-        }.e(1, PrefUtils.a("sign"));
+        }.getMessageList(1, PrefUtils.a("sign"));
     }
 
     private interface UnreadCallback {
@@ -432,11 +432,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
         tvCategory.setText(PrefUtils.a("mytype"));
 
         if (PrefUtils.a("login").equals("true")) {
-            new HttpRequest() {
+            new ResponseCallback() {
                 @Override
-                public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
-                    if (response.a() == 200) {
-                        MyUserSealGson myusersealGsonBean = BaseApplication.d().fromJson(response.b(), MyUserSealGson.class);
+                public void onResponse(HttpClient.HttpResponse response, boolean isSuccess) {
+                    if (response.getCode() == 200) {
+                        MyUserSealGson myusersealGsonBean = BaseApplication.d().fromJson(response.getBody(), MyUserSealGson.class);
                         if (myusersealGsonBean.getCode().equals("200")) {
                             if (myusersealGsonBean.getData() != null && myusersealGsonBean.getData().size() > 0) {
                                 lin_seal.removeAllViews();
@@ -452,7 +452,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                         }
                     }
                 }
-            }.h();
+            }.getMyUserSeal();
         }
     }
 
@@ -558,13 +558,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
 
 
     private void refreshUserInfo() {
-        new HttpRequest() {
+        new ResponseCallback() {
             @Override
-            public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
+            public void onResponse(HttpClient.HttpResponse response, boolean isSuccess) {
                 boolean tradeScore = false;
                 if (isSuccess) {
-                    if (response.a() == 200) {
-                        UserInfoGsonBean gsonBean = BaseApplication.d().fromJson(response.b(), UserInfoGsonBean.class);
+                    if (response.getCode() == 200) {
+                        UserInfoGsonBean gsonBean = BaseApplication.d().fromJson(response.getBody(), UserInfoGsonBean.class);
                         if (gsonBean.getCode().equals("200")) {
                             // 开启余额
                             tradeScore = true;
@@ -578,14 +578,14 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                     mypurse.setVisibility(View.GONE);
                 }
             }
-        }.d((Activity) null);
-        new HttpRequest() {
+        }.getUserInfo((Activity) null);
+        new ResponseCallback() {
             @Override
-            public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
+            public void onResponse(HttpClient.HttpResponse response, boolean isSuccess) {
                 boolean ylb = false;
                 if (isSuccess) {
-                    if (response.a() == 200) {
-                        UserAdGsonBean userAdGsonBean =  BaseApplication.d().fromJson(response.b(), UserAdGsonBean.class);
+                    if (response.getCode() == 200) {
+                        UserAdGsonBean userAdGsonBean =  BaseApplication.d().fromJson(response.getBody(), UserAdGsonBean.class);
                         if (userAdGsonBean.getCode().equals("200")){
                             if (userAdGsonBean.getData().getShareAdimg().getPic()!=null && !userAdGsonBean.getData().getShareAdimg().getPic().equals("")) {
                                 ylb = true;
@@ -602,7 +602,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                     imgAd.setVisibility(View.GONE);
                 }
             }
-        }.G(BaseApplication.p);
+        }.getAdList(BaseApplication.p);
     }
 
     private AlertDialog downloadDialog;
@@ -703,11 +703,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
         };
 
         lv_down.setAdapter(tikuAdapter);
-        new HttpRequest(){
+        new ResponseCallback(){
             @Override
-            public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
-                if (isSuccess && response.a() == 200) {
-                    TikuDownGsonBean downListGsonBean = BaseApplication.d().fromJson(response.b(), TikuDownGsonBean.class);
+            public void onResponse(HttpClient.HttpResponse response, boolean isSuccess) {
+                if (isSuccess && response.getCode() == 200) {
+                    TikuDownGsonBean downListGsonBean = BaseApplication.d().fromJson(response.getBody(), TikuDownGsonBean.class);
                     if (downListGsonBean.getCode().equals("200") && downListGsonBean.getData()!=null) {
                         tikuList.addAll(downListGsonBean.getData());
                         if (tikuAdapter!=null)
@@ -715,7 +715,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                     }
                 }
             }
-        }.q();
+        }.getAppList();
     }
 
     public void showUserInfoDialog() {

@@ -25,8 +25,8 @@ import com.belraren.main.user.LoginActivity;
 
 import app.common.adapter.HotLiveAdapter;
 import app.common.dialog.ReminderDialog;
-import app.common.http.HttpClient.HttpResponse;
-import app.common.http.ResponseCallback;
+import app.base.http.HttpClient.HttpResponse;
+import app.base.http.ResponseCallback;
 import app.common.util.DateUtils;
 import app.common.util.DisplayUtils;
 import app.common.util.SpUtils;
@@ -111,7 +111,7 @@ public class HotLiveFrag extends BaseFragment {
                         @Override
                         public void onResponse(HttpResponse httpResponse, boolean success) {
                             // The dialog stays open if the reservation request fails.
-                            if (success && httpResponse.getStatusCode() == 200) {
+                            if (success && httpResponse.getCode() == 200) {
                                 Toast.makeText(HotLiveFrag.this.activity, "您已成功开启直播提醒，我们会在直播前10分钟内给您发送通知，直播见～", 0).show();
                                 HotLiveFrag.this.reminderHelper.dismissDialog();
                             }
@@ -157,7 +157,7 @@ public class HotLiveFrag extends BaseFragment {
         new ResponseCallback() {
             @Override
             public void onResponse(HttpResponse httpResponse, boolean success) {
-                if (success && httpResponse.getStatusCode() == 200) {
+                if (success && httpResponse.getCode() == 200) {
                     WeekListGsonBean weekListGsonBean = BaseApplication.getGson().fromJson(httpResponse.getBody(), WeekListGsonBean.class);
                     // This code is a string inside the body and is checked separately from the
                     // HTTP status.
@@ -220,7 +220,7 @@ public class HotLiveFrag extends BaseFragment {
         new ResponseCallback() {
             @Override
             public void onResponse(HttpResponse httpResponse, boolean success) {
-                if (success && httpResponse.getStatusCode() == 200) {
+                if (success && httpResponse.getCode() == 200) {
                     WeekListGsonBean weekListGsonBean = BaseApplication.getGson().fromJson(httpResponse.getBody(), WeekListGsonBean.class);
                     if (weekListGsonBean.getData().size() != 0) {
                         for (int i = 0; i < weekListGsonBean.getData().size(); i++) {
@@ -411,7 +411,7 @@ public class HotLiveFrag extends BaseFragment {
                 new ResponseCallback() {
                     @Override
                     public void onResponse(HttpResponse httpResponse, boolean success) {
-                        if (success && httpResponse.getStatusCode() == 200) {
+                        if (success && httpResponse.getCode() == 200) {
                             ReservationStateGsonBean reservationStateGsonBean = BaseApplication.getGson().fromJson(httpResponse.getBody(), ReservationStateGsonBean.class);
                             if (reservationStateGsonBean.getCode().equals("200")) {
                                 HotLiveFrag.this.focusOn = reservationStateGsonBean.getData().isIsFocusOn();
@@ -425,7 +425,7 @@ public class HotLiveFrag extends BaseFragment {
                             } else {
                                 Toast.makeText(BaseApplication.getContext(), reservationStateGsonBean.getMessage() + "", 0).show();
                             }
-                        } else if (httpResponse.getStatusCode() == 401) {
+                        } else if (httpResponse.getCode() == 401) {
                             // On 401, login opens with the same request code 66 used for
                             // logged-out users below.
                             HotLiveFrag.this.activity.startActivityForResult(new Intent(HotLiveFrag.this.activity, LoginActivity.class), 66);

@@ -71,8 +71,8 @@ import app.share.LoginHelper;
 import core.app.helper.FeedbackHelper;
 import core.app.helper.MessageHelper;
 import core.app.helper.ShareHelper;
-import core.app.net.HttpClient;
-import core.app.net.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 import core.app.panel.ControlPanel;
 import core.app.panel.LiveSelectDialog;
 import core.app.panel.TrialHelper;
@@ -1126,8 +1126,8 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             new ResponseCallback() {
                 @Override
                 public void onResponse(HttpClient.HttpResponse response, boolean success) {
-                    if (success && response.statusCode() == 200) {
-                        PreparesDetailsGsonBean bean = BaseApplication.getGson().fromJson(response.body(), PreparesDetailsGsonBean.class);
+                    if (success && response.getCode() == 200) {
+                        PreparesDetailsGsonBean bean = BaseApplication.getGson().fromJson(response.getBody(), PreparesDetailsGsonBean.class);
                         if (bean.getCode().equals("200")) {
                             Intent intent = new Intent(LDemoXActivity.this, PreviewActivity.class);
                             intent.putExtra("bean", bean.getData());
@@ -1135,7 +1135,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         } else {
                             ToastUtils.show(LDemoXActivity.this, "" + bean.getMessage());
                         }
-                    } else if (response.statusCode() == 401) {
+                    } else if (response.getCode() == 401) {
                         playPresenter.requestLogin();
                     }
                 }
@@ -1200,8 +1200,8 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         new ResponseCallback() {
             @Override
             public void onResponse(HttpClient.HttpResponse response, boolean success) {
-                if (response.statusCode() == 200) {
-                    TrailNoticeGson noticeGson = BaseApplication.getGson().fromJson(response.body(), TrailNoticeGson.class);
+                if (response.getCode() == 200) {
+                    TrailNoticeGson noticeGson = BaseApplication.getGson().fromJson(response.getBody(), TrailNoticeGson.class);
                     if (noticeGson.getCode().equals("200")) {
                         LiveNoticeGsonBean.DataBean dataBean = new LiveNoticeGsonBean.DataBean();
                         dataBean.setAboutTestStudy(noticeGson.getData());
@@ -1226,8 +1226,8 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         new ResponseCallback() {
             @Override
             public void onResponse(HttpClient.HttpResponse response, boolean success) {
-                if (response.statusCode() == 200 && success) {
-                    detailsGson = BaseApplication.getGson().fromJson(response.body(), LDemoDetailsGson.class);
+                if (response.getCode() == 200 && success) {
+                    detailsGson = BaseApplication.getGson().fromJson(response.getBody(), LDemoDetailsGson.class);
                     if (detailsGson.getCode().equals("200")) {
                         if (!TextUtils.isEmpty(courseId)) {
                             trialHelper.setCourseTitle(courseId, detailsGson.getData().getTitle());
@@ -1453,8 +1453,8 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         new ResponseCallback() {
             @Override
             public void onResponse(HttpClient.HttpResponse response, boolean success) {
-                if (success && response.statusCode() == 200) {
-                    LiveNoticeGsonBean noticeBean = BaseApplication.getGson().fromJson(response.body(), LiveNoticeGsonBean.class);
+                if (success && response.getCode() == 200) {
+                    LiveNoticeGsonBean noticeBean = BaseApplication.getGson().fromJson(response.getBody(), LiveNoticeGsonBean.class);
                     if (noticeBean.getCode().equals("200") && noticeBean.getData().size() > 0) {
                         // pageIndex advances only when a page returns items, so after an empty
                         // reply the next load asks for the same page again.
@@ -2225,8 +2225,8 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             new ResponseCallback() {
                 @Override
                 public void onResponse(HttpClient.HttpResponse response, boolean success) {
-                    if (success && response.statusCode() == 200) {
-                        SubmitTestGsonBean bean = BaseApplication.getGson().fromJson(response.body(), SubmitTestGsonBean.class);
+                    if (success && response.getCode() == 200) {
+                        SubmitTestGsonBean bean = BaseApplication.getGson().fromJson(response.getBody(), SubmitTestGsonBean.class);
                         if (bean.getCode().equals("200")) {
                             LDemoXActivity.this.setResult(1);
                             Intent intent = new Intent(LDemoXActivity.this, LRecordActivity.class);
@@ -2236,7 +2236,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         } else {
                             ToastUtils.show(LDemoXActivity.this, "" + bean.getMessage());
                         }
-                    } else if (response.statusCode() == 401) {
+                    } else if (response.getCode() == 401) {
                         playPresenter.requestLogin();
                     }
                 }
@@ -2301,8 +2301,8 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         new ResponseCallback() {
             @Override
             public void onResponse(HttpClient.HttpResponse response, boolean success) {
-                if (success && response.statusCode() == 200) {
-                    TimeTableGsonBean timeTableGsonBean = BaseApplication.getGson().fromJson(response.body(), TimeTableGsonBean.class);
+                if (success && response.getCode() == 200) {
+                    TimeTableGsonBean timeTableGsonBean = BaseApplication.getGson().fromJson(response.getBody(), TimeTableGsonBean.class);
                     if (timeTableGsonBean.getCode().equals("200") && timeTableGsonBean.getData().size() > 0) {
                         timeTableList.clear();
                         timeTableList.addAll(timeTableGsonBean.getData());
@@ -2339,9 +2339,9 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
      */
     @Override
     public void onResponse(HttpClient.HttpResponse response, boolean success) {
-        if (success && response.statusCode() == 200) {
+        if (success && response.getCode() == 200) {
             appBarHelper.pauseAutoHide();
-            liveUrlBean = BaseApplication.getGson().fromJson(response.body(), LiveUrlGsonBean.class);
+            liveUrlBean = BaseApplication.getGson().fromJson(response.getBody(), LiveUrlGsonBean.class);
             if (liveUrlBean.getCode().equals("200")) {
                 if (pendingLive != null) {
                     // 切换前保存上一个视频的进度

@@ -28,8 +28,8 @@ import com.belraren.view.RoundImg;
 
 import lib.common.adapter.CommonAdapter;
 import lib.common.base.BaseActivity;
-import lib.common.http.HttpClient;
-import lib.common.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 import lib.common.util.PriceFormatter;
 import lib.common.util.SpUtils;
 import lib.common.util.TimeUtils;

@@ -1,7 +1,7 @@
 package com.belraren.live.livedemo;
 
-import common.app.http.HttpClient;
-import common.app.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 
 /**
  * Forwards the live reservation response to the presenter.

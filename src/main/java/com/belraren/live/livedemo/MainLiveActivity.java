@@ -32,8 +32,8 @@ import app.share.LiveVideoNavigator;
 import app.share.LoginHelper;
 import common.app.helper.LivePresenter;
 import common.app.popup.CategoryPopup;
-import common.app.http.HttpClient;
-import common.app.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 import common.app.util.DimenUtils;
 import common.app.util.LogUtils;
 import common.app.util.SpUtils;
@@ -144,12 +144,12 @@ public class MainLiveActivity extends BaseActivity {
         new ResponseCallback() {
             @Override
             public void onResponse(HttpClient.HttpResponse res, boolean success) {
-                if (res.getStatus() == 200 && success) {
+                if (res.getCode() == 200 && success) {
                     mainList = BaseApplication.getGson().fromJson(res.getBody(), MainListGson.class);
                     tryBuildList();
                 }
             }
-        }.request(typeId, 1);
+        }.getSpecialLiveList(typeId, 1);
 
 
     }
@@ -301,7 +301,7 @@ public class MainLiveActivity extends BaseActivity {
             @Override
             public void onResponse(HttpClient.HttpResponse res, boolean success) {
 
-                if (!success || res.getStatus() != 200) return;
+                if (!success || res.getCode() != 200) return;
                 weekList = BaseApplication.getGson().fromJson(res.getBody(), WeekListGsonBean.class);
               if(weekList.getCode().equals("200")){
                   // Page 1 completes the initial build. Later pages are appended to the existing
@@ -329,7 +329,7 @@ public class MainLiveActivity extends BaseActivity {
 
               }
             }
-        }.requestWeek(String.valueOf(typeId), pageNo, "10");
+        }.getPastLiveList(String.valueOf(typeId), pageNo, "10");
     }
 
     /**
@@ -345,11 +345,11 @@ public class MainLiveActivity extends BaseActivity {
         new ResponseCallback() {
             @Override
             public void onResponse(HttpClient.HttpResponse res, boolean success) {
-                if (!success || res.getStatus() != 200) return;
+                if (!success || res.getCode() != 200) return;
                 homeLive = BaseApplication.getGson().fromJson(res.getBody(), HomeLiveListBean.class);
                 tryBuildList();
             }
-        }.request(typeId, LoginHelper.isLoggedIn());
+        }.getLiveList(typeId, LoginHelper.isLoggedIn());
     }
 
     public final void setupCategory() {

@@ -32,10 +32,10 @@ public class ReserveClickListener implements View.OnClickListener {
             // Premium lives are reserved by their wares id, and all others by their live id.
             if (!TextUtils.isEmpty(item.getLiveType())&&item.getLiveType().equals("精品")) {
                 PremiumReserveCallback callback = new PremiumReserveCallback(this);
-                callback.reservePremium(item.getWaresId(), adapter.activity);
+                callback.getSpecialLiveReservationState(item.getWaresId(), adapter.activity);
             } else {
                 LiveReserveCallback callback = new LiveReserveCallback(this);
-                callback.reserveLive(item.getId(), adapter.activity);
+                callback.getReservationState(item.getId(), adapter.activity);
             }
 
         }

@@ -35,8 +35,8 @@ import app.common.base.BaseActivity;
 import app.share.LoginHelper;
 import app.common.util.ShareUtil;
 import app.common.listener.callback.ActivityCallback;
-import app.common.http.HttpClient;
-import app.common.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 
 import java.util.ArrayList;
 
@@ -210,7 +210,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
     public final void loadDetail() {
         new ResponseCallback() {
             @Override
-            public void onResult(HttpClient.HttpResponse response, boolean success) {
+            public void onResponse(HttpClient.HttpResponse response, boolean success) {
                 if (success && response.getCode() == 200) {
                     detailBean = BaseApplication.getGson().fromJson(response.getBody(), ParDetailGsonBean.class);
                     if (detailBean.getCode().equals("200")) {

@@ -26,8 +26,8 @@ import com.tencent.tauth.UiError;
 
 import app.common.base.BaseActivity;
 import app.common.ui.adapter.tiku.ExpandableAdapter;
-import app.common.net.HttpClient;
-import app.common.net.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 import app.common.util.LogUtils;
 import app.common.util.SpUtils;
 
