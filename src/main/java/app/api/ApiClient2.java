@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.belraren.base.BaseApplication;
 
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.FormBody;
@@ -57,14 +57,14 @@ public class ApiClient2 {
         FormBody body = new FormBody.Builder().build();
         // The id sits in the path before a trailing slash, e.g. id 7 gives
         // .../Exam/CancelCollection/7/?sign=...
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/CancelCollection/" + id + "/?sign=" + SpUtil.getPrefString("sign")).post(body);
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/CancelCollection/" + id + "/?sign=" + PrefsUtil.getPrefString("sign")).post(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void cancelOrder(String number, ApiCallback apiCallback) {
         FormBody body = new FormBody.Builder().build();
         // A null number is joined as the text "null", giving id=null.
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/CancelOrder?id=" + number + "&sign=" + SpUtil.getPrefString("sign")).post(body);
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/CancelOrder?id=" + number + "&sign=" + PrefsUtil.getPrefString("sign")).post(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
@@ -76,12 +76,12 @@ public class ApiClient2 {
     }
 
     public void getHighMarksList(int id, ApiCallback apiCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/" + id + "/HighMarksList?tid=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/" + id + "/HighMarksList?tid=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void getMyCoupons(int status, Activity activity, ApiCallback apiCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Account/MyCoupon?state=" + status + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Account/MyCoupon?state=" + status + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
 
@@ -94,29 +94,29 @@ public class ApiClient2 {
 
     public void removeFavorites(int id, ApiCallback apiCallback) {
         FormBody body = new FormBody.Builder().build();
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/RemoveFavorites?id=" + id + "&sign=" + SpUtil.getPrefString("sign")).delete(body);
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/RemoveFavorites?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).delete(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void removeRecordCard(int id, ApiCallback apiCallback) {
         FormBody body = new FormBody.Builder().build();
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/RemoveRecordCard?id=" + id + "&sign=" + SpUtil.getPrefString("sign")).delete(body);
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/RemoveRecordCard?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).delete(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void removeWrongQuestions(int id, ApiCallback apiCallback) {
         FormBody body = new FormBody.Builder().build();
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/RemoveWrongQuestions?id=" + id + "&sign=" + SpUtil.getPrefString("sign")).delete(body);
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/RemoveWrongQuestions?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).delete(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void getSmartTest(int id, Activity activity, ApiCallback apiCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/SmartTest?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/SmartTest?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
 
     public void submitExamination(String json, Activity activity, ApiCallback apiCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/SubExamination?sign=" + SpUtil.getPrefString("sign"))
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/SubExamination?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.get("application/json"), json));
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
@@ -129,25 +129,25 @@ public class ApiClient2 {
     }
 
     public void getAdList(int type, ApiCallback apiCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Ad/List?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Ad/List?type=" + type + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.execute(requestBuilder, false, apiCallback);
     }
 
     public void wipeFavorites(int id, Activity activity, ApiCallback apiCallback) {
         FormBody body = new FormBody.Builder().build();
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/WipeFavorites?mid=" + id + "&sign=" + SpUtil.getPrefString("sign")).delete(body);
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/WipeFavorites?mid=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).delete(body);
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
 
     public void wipeRecordCard(int id, ApiCallback apiCallback) {
         FormBody body = new FormBody.Builder().build();
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/WipeRecordCard?mid=" + id + "&sign=" + SpUtil.getPrefString("sign")).delete(body);
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/WipeRecordCard?mid=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).delete(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void wipeWrongQuestions(int id, ApiCallback apiCallback) {
         FormBody body = new FormBody.Builder().build();
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/WipeWrongQuestions?mid=" + id + "&sign=" + SpUtil.getPrefString("sign")).delete(body);
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/WipeWrongQuestions?mid=" + id + "&sign=" + PrefsUtil.getPrefString("sign")).delete(body);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
@@ -164,27 +164,27 @@ public class ApiClient2 {
     }
 
     public void getAnswerCard(String url, int rid, int range, ApiCallback apiCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/" + url + "/AnserCard?rid=" + rid + "&range=" + range + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/" + url + "/AnserCard?rid=" + rid + "&range=" + range + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void getCollections(String url, String typeId, int mid, int index, int size, Activity activity, ApiCallback apiCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/" + url + "/Collections?uid=" + url + "&moduleTypeId=" + typeId + "&mid=" + mid + "&index=" + index + "&size=" + size + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/" + url + "/Collections?uid=" + url + "&moduleTypeId=" + typeId + "&mid=" + mid + "&index=" + index + "&size=" + size + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
 
     public void getCollectionDetails(String url, int tid, ApiCallback apiCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/" + url + "/CollectionDetails?tid=" + tid + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/" + url + "/CollectionDetails?tid=" + tid + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 
     public void getExamRecord(int typeId, String moduleType, int page, int uid, int complete, int size, Activity activity, ApiCallback apiCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/ExamRecord?mid=" + page + "&complete=" + uid + "&index=" + complete + "&size=" + size + "&moduleTypeId=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/Exam/ExamRecord?mid=" + page + "&complete=" + uid + "&index=" + complete + "&size=" + size + "&moduleTypeId=" + typeId + "&sign=" + PrefsUtil.getPrefString("sign"));
         this.requester.executeRequest(requestBuilder, true, apiCallback, activity);
     }
 
     public void getTestDetails(String number, int remarks, int number1, ApiCallback apiCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/" + remarks + "/TestDetails?sign=" + SpUtil.getPrefString("sign") + "&uid=" + number + "&force=" + number1);
+        Request.Builder requestBuilder = new Request.Builder().url("https://service.example/" + remarks + "/TestDetails?sign=" + PrefsUtil.getPrefString("sign") + "&uid=" + number + "&force=" + number1);
         this.requester.execute(requestBuilder, true, apiCallback);
     }
 }

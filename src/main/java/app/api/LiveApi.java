@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.belraren.base.BaseApplication;
 
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -79,7 +79,7 @@ public class LiveApi {
                 .build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/LiveExamResultsPraise?id=" + chatId + "&sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/LiveExamResultsPraise?id=" + chatId + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .post(md5);
 
         client.execute(requestBuilder, true, callback);
@@ -90,7 +90,7 @@ public class LiveApi {
      */
     public void getLiveList(int typeId, boolean isLogin, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Home/LiveList?typeId=" + typeId + "&" + "sign=" + SpUtil.getPrefString("sign")); // GET请求
+                .url(baseUrl + "Home/LiveList?typeId=" + typeId + "&" + "sign=" + PrefsUtil.getPrefString("sign")); // GET请求
 
         client.execute(requestBuilder, isLogin, callback);
     }
@@ -100,7 +100,7 @@ public class LiveApi {
      */
     public void submitLiveScoring(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/LiveScoring" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/LiveScoring" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -111,7 +111,7 @@ public class LiveApi {
      */
     public void recharge(String json, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/Recharge" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/Recharge" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         // This method, like every other one that takes an Activity, passes it to executeRequest
@@ -126,7 +126,7 @@ public class LiveApi {
         // The whole JSON body is written to the log before the request is built.
         LogUtil.logInfo("试题纠错：" + json);
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/Repair" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/Repair" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -140,7 +140,7 @@ public class LiveApi {
                 .build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/Reservation/" + lvId + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/Reservation/" + lvId + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(md5);
 
         client.execute(requestBuilder, true, callback);
@@ -170,7 +170,7 @@ public class LiveApi {
      */
     public void sendChatNotice(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveChat/SendNotice" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "LiveChat/SendNotice" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -184,7 +184,7 @@ public class LiveApi {
                 .build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/SetupPreparesComplete?id=" + liveId + "&sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/SetupPreparesComplete?id=" + liveId + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .post(md5);
 
         client.execute(requestBuilder, true, callback);
@@ -201,7 +201,7 @@ public class LiveApi {
         // it is built.
         Request.Builder requestBuilder = new Request.Builder()
                 .post(md5)
-                .url(baseUrl + "LiveChat/Silence?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveChat/Silence?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -214,7 +214,7 @@ public class LiveApi {
                 .build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/SpecialLiveReservation/" + lvId + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/SpecialLiveReservation/" + lvId + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(md5);
 
         client.execute(requestBuilder, true, callback);
@@ -236,7 +236,7 @@ public class LiveApi {
      */
     public void submitLiveTest(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/SubmitTest" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/SubmitTest" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -247,7 +247,7 @@ public class LiveApi {
      */
     public void subscribeTrainingRoom(String json, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "FaceToFaceClass/SubscribeTrainingRoom" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "FaceToFaceClass/SubscribeTrainingRoom" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.executeRequest(requestBuilder, true, callback,activity);
@@ -258,7 +258,7 @@ public class LiveApi {
      */
     public void updateLiveViewTime(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/UpdateLiveViewTime" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/UpdateLiveViewTime" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -269,7 +269,7 @@ public class LiveApi {
      */
     public void getYltBeanAccount(String uId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/" + uId + "/YltBeanAccount?uid=" + uId + "&sign=" + SpUtil.getPrefString("sign")); // GET请求
+                .url(baseUrl + "Live/" + uId + "/YltBeanAccount?uid=" + uId + "&sign=" + PrefsUtil.getPrefString("sign")); // GET请求
 
         client.execute(requestBuilder, true, callback);
     }
@@ -279,7 +279,7 @@ public class LiveApi {
      */
     public void getYltBeanCommodityList(ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/android/YltBeanCommodityList?device=android&sign=" + SpUtil.getPrefString("sign")); // GET请求
+                .url(baseUrl + "Live/android/YltBeanCommodityList?device=android&sign=" + PrefsUtil.getPrefString("sign")); // GET请求
 
         client.execute(requestBuilder, true, callback);
     }
@@ -299,7 +299,7 @@ public class LiveApi {
      */
     public void getSendGift(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetSendGift/" + lvId + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign")); // GET请求
+                .url(baseUrl + "Live/GetSendGift/" + lvId + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign")); // GET请求
 
         client.execute(requestBuilder, false, callback);
     }
@@ -329,7 +329,7 @@ public class LiveApi {
      */
     public void sendGift(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/SendGift" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/SendGift" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);
@@ -361,7 +361,7 @@ public class LiveApi {
                 .build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveV2/CheckLive?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "LiveV2/CheckLive?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"))
                 .post(md5);
 
         client.execute(requestBuilder, true, callback);
@@ -370,7 +370,7 @@ public class LiveApi {
     //新增课程评论
     public void addGoodsDiscuss(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "GoodsInfoDiscuss/DiscussAdd" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "GoodsInfoDiscuss/DiscussAdd" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
         client.execute(requestBuilder, true, callback);
     }
@@ -380,7 +380,7 @@ public class LiveApi {
      */
     public void getFreeVideo(String type, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Home/FreeVideo" + "?type=" + type + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Home/FreeVideo" + "?type=" + type + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, false, callback);
     }
@@ -399,7 +399,7 @@ public class LiveApi {
      */
     public void getChatHistory(String id, int lastId, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveChat/GetHistoryChat" + "?id=" + id + "&page=" + lastId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveChat/GetHistoryChat" + "?id=" + id + "&page=" + lastId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.executeRequest(requestBuilder,true, callback,activity);
     }
@@ -409,7 +409,7 @@ public class LiveApi {
      */
     public void getLiveExamList(int lvId, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetLiveExamList" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetLiveExamList" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.executeRequest(requestBuilder,true, callback,activity);
     }
@@ -419,7 +419,7 @@ public class LiveApi {
      */
     public void getLiveExamListV2(int lvId, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveV2/GetLiveExamList" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveV2/GetLiveExamList" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.executeRequest(requestBuilder,true, callback,activity);
     }
@@ -429,7 +429,7 @@ public class LiveApi {
      */
     public void getLiveLottery(int lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveLuckDraw/GetLiveLottery" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveLuckDraw/GetLiveLottery" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -439,7 +439,7 @@ public class LiveApi {
      */
     public void getLiveLuckDraw(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveLuckDraw/GetLiveLuckDraw" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveLuckDraw/GetLiveLuckDraw" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -449,7 +449,7 @@ public class LiveApi {
      */
     public void getLivePreparesDetails(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetLivePreparesDetails" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetLivePreparesDetails" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -459,7 +459,7 @@ public class LiveApi {
      */
     public void getLiveState(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetLiveState" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign") + "&uid=" + SpUtil.getPrefString("uid"));
+                .url(baseUrl + "Live/GetLiveState" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign") + "&uid=" + PrefsUtil.getPrefString("uid"));
 
         client.execute(requestBuilder, true, callback);
 
@@ -470,7 +470,7 @@ public class LiveApi {
      */
     public void getLuckDraw(int id, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveLuckDraw/GetLuckDraw" + "?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveLuckDraw/GetLuckDraw" + "?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -481,7 +481,7 @@ public class LiveApi {
     public void getSpecialLiveListV2(int typeId, int page, ApiCallback callback) {
         // Unlike getSpecialLiveList, this version adds the sign and passes true.
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveV2/GetSpecialLiveList" + "?id=" + typeId + "&page=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveV2/GetSpecialLiveList" + "?id=" + typeId + "&page=" + page + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -491,7 +491,7 @@ public class LiveApi {
      */
     public void getProvinces(String ty, String model, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "FaceToFaceClass/GetProvince" + "?ty=" + ty + "&model=" + model + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "FaceToFaceClass/GetProvince" + "?ty=" + ty + "&model=" + model + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -501,7 +501,7 @@ public class LiveApi {
      */
     public void getRanking(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetRanking" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetRanking" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -511,7 +511,7 @@ public class LiveApi {
      */
     public void getReservationState(int lvId, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetReservationState" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetReservationState" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.executeRequest(requestBuilder,true, callback,activity);
     }
@@ -521,7 +521,7 @@ public class LiveApi {
      */
     public void getSkillClassDetail(String id, String longitude, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "FaceToFaceClass/GetSkillClassDetail" + "?id=" + id + "&longitude=" + longitude + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "FaceToFaceClass/GetSkillClassDetail" + "?id=" + id + "&longitude=" + longitude + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -531,7 +531,7 @@ public class LiveApi {
      */
     public void getSkillClassList(String ty, String model, String longitude, String province, int page, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "FaceToFaceClass/GetSkillClassList" + "?ty=" + ty + "&model=" + model + "&longitude=" + longitude + "&province=" + province + "&promote=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "FaceToFaceClass/GetSkillClassList" + "?ty=" + ty + "&model=" + model + "&longitude=" + longitude + "&province=" + province + "&promote=" + page + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -552,7 +552,7 @@ public class LiveApi {
      */
     public void getSpecialLiveReservationState(String lvId, Activity activity, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetSpecialLiveReservationState" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetSpecialLiveReservationState" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.executeRequest(requestBuilder,true, callback,activity);
     }
@@ -562,7 +562,7 @@ public class LiveApi {
      */
     public void getTrainingRoomList(String ty, String longitude, String province, int page, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "FaceToFaceClass/GetTrainingRoomList" + "?ty=" + ty + "&longitude=" + longitude + "&province=" + province + "&promote=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "FaceToFaceClass/GetTrainingRoomList" + "?ty=" + ty + "&longitude=" + longitude + "&province=" + province + "&promote=" + page + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -572,7 +572,7 @@ public class LiveApi {
      */
     public void getUserIm(ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetUserIm" + "?sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetUserIm" + "?sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -582,7 +582,7 @@ public class LiveApi {
      */
     public void getUserPhone(String lvId, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "LiveChat/GetUserPhone" + "?id=" + lvId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveChat/GetUserPhone" + "?id=" + lvId + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, true, callback);
     }
@@ -592,7 +592,7 @@ public class LiveApi {
      */
     public void getWxGroup(String id, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/GetWxGroup" + "?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "Live/GetWxGroup" + "?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
 
         client.execute(requestBuilder, false, callback);
     }

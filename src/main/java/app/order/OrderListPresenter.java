@@ -20,7 +20,7 @@ import app.api.ResponseCallback;
 import app.share.AppUtils;
 import app.share.LiveVideoNavigator;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +112,7 @@ public class OrderListPresenter {
      * click opens the detail screen by that product id.
      */
     public final void loadExamOrders(final int page, String orderType) {
-        ApiClient2.getInstance().getMyOrders(page, orderType, SpUtil.getPrefString("sign"), new ResponseCallback() {
+        ApiClient2.getInstance().getMyOrders(page, orderType, PrefsUtil.getPrefString("sign"), new ResponseCallback() {
             public void onResult(String response, int responseCode) {
                 if (responseCode == 200) {
                     ExamOrderGsonBean examOrderGsonBean = (ExamOrderGsonBean) BaseApplication.getGson().fromJson(response, ExamOrderGsonBean.class);
@@ -162,7 +162,7 @@ public class OrderListPresenter {
 
     public final void loadOrders(final int page, String orderType) {
         // Asks for 10 per page, the same size submitBatch emits.
-        this.apiClient.getMyOrders(SpUtil.getPrefString("uid"), orderType, page, 10, SpUtil.getPrefString("sign"), new ResponseCallback() {
+        this.apiClient.getMyOrders(PrefsUtil.getPrefString("uid"), orderType, page, 10, PrefsUtil.getPrefString("sign"), new ResponseCallback() {
             public void onResult(String response, int responseCode) {
                 if (responseCode == 200) {
                     OrderListGsonBean orderListGsonBean = (OrderListGsonBean) BaseApplication.getGson().fromJson(response, OrderListGsonBean.class);

@@ -15,13 +15,13 @@ import com.belraren.bean.gsonbean.RechargeGson;
 import com.belraren.bean.gsonbean.RechargeJson;
 import com.belraren.bean.gsonbean.YltBeanCommodityListGson;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.floating.LiveDialogs;
 import app.api.LiveApi;
 import app.share.ActivityNavigator;
 import app.share.PayLauncher;
 import app.core.ui.binding.GiftBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.util.ToastUtils;
 
@@ -41,8 +41,8 @@ public final class GiftRechargeDialog {
     public final Callback callback;
     public final ArrayList<GiftListGsonBean.DataBean> gifts;
     public final ArrayList<YltBeanCommodityListGson.DataBean> coins;
-    public SelectAdapter<GiftListGsonBean.DataBean> giftAdapter;
-    public SelectAdapter<YltBeanCommodityListGson.DataBean> coinAdapter;
+    public ListBaseAdapter<GiftListGsonBean.DataBean> giftAdapter;
+    public ListBaseAdapter<YltBeanCommodityListGson.DataBean> coinAdapter;
 
     /**
      * Index into gifts of the highlighted gift. It starts at -1, so no gift is highlighted until
@@ -96,9 +96,9 @@ public final class GiftRechargeDialog {
     }
 
     public final void setupGiftList() {
-        giftAdapter = new SelectAdapter<GiftListGsonBean.DataBean>(gifts, app.belraren.R.layout.item_gift_select) {
+        giftAdapter = new ListBaseAdapter<GiftListGsonBean.DataBean>(gifts, app.belraren.R.layout.item_gift_select) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, final GiftListGsonBean.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, final GiftListGsonBean.DataBean obj) {
                 holder.setImageUrl(app.belraren.R.id.item_gift_image, obj.getPicture());
                 holder.setText(app.belraren.R.id.item_gift_name, obj.getName());
                 holder.setText(app.belraren.R.id.item_gift_coin, obj.getPrice() + "大医丸");
@@ -146,9 +146,9 @@ public final class GiftRechargeDialog {
     }
 
     public final void setupCoinList() {
-        coinAdapter = new SelectAdapter<YltBeanCommodityListGson.DataBean>(coins, app.belraren.R.layout.item_coins_select) {
+        coinAdapter = new ListBaseAdapter<YltBeanCommodityListGson.DataBean>(coins, app.belraren.R.layout.item_coins_select) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean obj) {
                 holder.setText(app.belraren.R.id.item_coin_name, obj.getName());
                 holder.setText(app.belraren.R.id.item_coin_price, "￥" + obj.getMoney());
                 // Selection follows position, so replacing the list keeps the same index
@@ -164,7 +164,7 @@ public final class GiftRechargeDialog {
                 }
                 holder.setOnClick(app.belraren.R.id.item_coin_layout, v -> {
                     GiftRechargeDialog.this.selectedCoin = holder.getPosition();
-                    SelectAdapter<YltBeanCommodityListGson.DataBean> adapter = GiftRechargeDialog.this.coinAdapter;
+                    ListBaseAdapter<YltBeanCommodityListGson.DataBean> adapter = GiftRechargeDialog.this.coinAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -245,7 +245,7 @@ public final class GiftRechargeDialog {
     }
 
     public final void loadBalance() {
-        LiveApi.getInstance().getYltBeanAccount(SpUtil.getPrefString("uid"), (response, statusCode) -> {
+        LiveApi.getInstance().getYltBeanAccount(PrefsUtil.getPrefString("uid"), (response, statusCode) -> {
             if (statusCode == 200) {
                 DefaultGsonBean bean = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
                 if ("200".equals(bean.getCode())) {
@@ -263,7 +263,7 @@ public final class GiftRechargeDialog {
      */
     public final void startRecharge(int goodsId, boolean isWeChat) {
         binding.payButton.setEnabled(false);
-        String str = SpUtil.getPrefString("uid");
+        String str = PrefsUtil.getPrefString("uid");
         RechargeJson json = new RechargeJson(str, goodsId);
         String obj = BaseApplication.getGson().toJson(json);
         String payStr = isWeChat ? "微信" : "支付宝";

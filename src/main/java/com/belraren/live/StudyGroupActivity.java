@@ -24,7 +24,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.WxGroupBean;
 import com.belraren.view.MyListView;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.LiveApi;
 import app.share.BitmapUtil;
 import app.share.ImageLoader;
@@ -33,7 +33,7 @@ import app.util.BitmapSaver;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
 import app.util.TextFormatUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
     public TextView tvWxId;
     public ImageView ivQrCode;
     public ClipboardManager cm;
-    public SelectAdapter<String> mAdapter;
+    public ListBaseAdapter<String> mAdapter;
     public ArrayList<String> mTips = new ArrayList<String>();
 
     public Bitmap shareBitmap;
@@ -85,7 +85,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.ac_study_group);
         // These views are looked up only here, and initView uses them, so this has to run first.
         btnBack = (ImageView) findViewById(R.id.btnBack);
@@ -111,7 +111,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
         ClipData clip = ClipData.newPlainText("text", string);
         // Set the clipboard's primary clip.
         cm.setPrimaryClip(clip);
-        ToastUtil.showCenterToast(this, "复制成功");
+        ToastUtils.showCenterToast(this, "复制成功");
     }
 
     public void loadWxGroup() {
@@ -142,7 +142,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
 
                         });
             } else {
-                ToastUtil.showCenterToast(this, wxGroupBean.getCode() + ":" + wxGroupBean.getMessage());
+                ToastUtils.showCenterToast(this, wxGroupBean.getCode() + ":" + wxGroupBean.getMessage());
             }
         }
     }
@@ -152,7 +152,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
         mTips.add("学习老师全天候答疑，解你所惑；");
         mTips.add("知识点总结和归纳；");
         mTips.add("提供最新医考资讯和服务。");
-        mAdapter = new SelectAdapter<String>(mTips, R.layout.item_tip) {
+        mAdapter = new ListBaseAdapter<String>(mTips, R.layout.item_tip) {
             @Override
             public void bindView(@NonNull ViewHolder viewHolder, String str) {
                 viewHolder.setText2(R.id.tvTag, str);
@@ -187,7 +187,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
                     scannerIntent.setData(Uri.fromFile(new File(filePath)));
                     sendBroadcast(scannerIntent);
                     LogUtil.logInfo("图片路径" + filePath);
-                    ToastUtil.showCenterToast(StudyGroupActivity.this, "保存成功");
+                    ToastUtils.showCenterToast(StudyGroupActivity.this, "保存成功");
                 }
 
                 @Override
@@ -197,7 +197,7 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
             });
         } else {
             // This is reached when the QR code has not loaded yet, so no share image exists.
-            ToastUtil.showCenterToast(this, "请重试");
+            ToastUtils.showCenterToast(this, "请重试");
         }
     }
 

@@ -28,13 +28,13 @@ import com.belraren.utils.cardutil.CardUtils;
 import com.belraren.view.MyListView;
 import com.umeng.umcrash.R;
 
-import app.core.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import app.core.callback.AnswerCallback;
 import app.core.html.render.HtmlImageLoader;
 import app.core.html.render.HtmlTagHandler;
 import app.core.html.render.IntentStarter;
-import app.core.util.LogUtils;
-import app.core.util.PriceFormatter;
+import app.util.LogUtil;
+import app.util.SpanUtil;
 
 import java.util.ArrayList;
 
@@ -165,7 +165,7 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
                  */
                 if (activity != null) {
                 } else {
-                    LogUtils.log("ac时空");
+                    LogUtil.log("ac时空");
                 }
                 // The correction screen receives the whole question bean under the key "bean".
                 Intent intent = new Intent(activity, CorrectionActivity.class);
@@ -242,13 +242,13 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
                         h.setBackgroundResource(R.id.tv_option, R.mipmap.bg_round5_r);
                     }
                     if (testBean.isSelect() || testBean.isRight()) {
-                        h.setBackgroundColor(2131296867, getResources().getColor(R.color.right_color));
+                        h.setBackgroundColor2(2131296867, getResources().getColor(R.color.right_color));
                     } else
-                        h.setBackgroundColor(2131296867, -1);
+                        h.setBackgroundColor2(2131296867, -1);
                 } else {
                     if (testBean.isSelect()) {
-                        h.setBackgroundColor(2131296867, getResources().getColor(R.color.right_color));
-                    } else h.setBackgroundColor(2131296867, -1);
+                        h.setBackgroundColor2(2131296867, getResources().getColor(R.color.right_color));
+                    } else h.setBackgroundColor2(2131296867, -1);
                 }
                 h.setText(R.id.tv_option, (CharSequence) testBean.getOption());
                 h.setText(R.id.content, testBean.getContent());
@@ -473,7 +473,7 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
         loadHtml(2, dataBean.getT_QName());
         // Loading A starts the handler chain that brings in B through E.
         loadHtml(3, dataBean.getTab_A());
-        LogUtils.log(userSelect + ":" + rightAnswer);
+        LogUtil.log(userSelect + ":" + rightAnswer);
         if (dataBean.getUserSelect().equals("N")) {
             tvSelect.setText("");
         } else {
@@ -502,14 +502,14 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
                         Spanned sp = Html.fromHtml(html, m, presenter);
                         Message msg = Message.obtain();
                         msg.what = what;
-                        msg.obj = PriceFormatter.format(sp);
+                        msg.obj = SpanUtil.trimSpaces(sp);
                         handler.sendMessage(msg);
                     }
                 });
             } else {
                 Message msg = Message.obtain();
                 msg.what = what;
-                msg.obj = PriceFormatter.format(Html.fromHtml(html));
+                msg.obj = SpanUtil.trimSpaces(Html.fromHtml(html));
                 handler.sendMessage(msg);
             }
         } catch (Exception e) {

@@ -28,7 +28,7 @@ import app.share.ShareDialog;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
-import app.core.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * Shows a preparation page from the "bean" extra in a WebView, with sharing and a completion
@@ -47,7 +47,7 @@ public class PreviewActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.live_preview_activity);
 
         titleView = findViewById(R.id.title_bar_text);
@@ -262,7 +262,7 @@ public class PreviewActivity extends BaseActivity {
                 setResult(1);
                 submitButton.setEnabled(false);
             }
-            ToastUtil.showAppToast(bean.getMessage() + "");
+            ToastUtils.showAppToast(bean.getMessage() + "");
         }
     }
 

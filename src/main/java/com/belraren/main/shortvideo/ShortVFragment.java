@@ -15,7 +15,7 @@ import com.belraren.medclass.R;
 import app.adapter.FragmentListAdapter;
 import app.shell.BaseActivity;
 import app.api.ApiClient3;
-import app.core.util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ShortVFragment extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyTranslucentStatus(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(2131558760);
         tabs = (HorScrollShortVid) findViewById(R.id.tabs);
         viewPager = (ViewPager) findViewById(R.id.vp_movie_list);

@@ -18,12 +18,12 @@ import com.belraren.base.BaseApplication;
 import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.FreeVideoListBean;
 
-import app.core.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import app.share.ActivityNavigator;
 import app.api.AppApi;
-import app.core.util.LogUtils;
-import app.core.util.ScreenUtils;
-import app.core.util.SpanUtils;
+import app.util.LogUtil;
+import app.util.DisplayUtils;
+import app.util.SpanUtil;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -101,11 +101,11 @@ public class TeacherTestStudyListFrag extends BaseFragment {
                 viewHolder.setImageUrl(2131362842, dataBean.getPic());
                 viewHolder.setText(R.id.title, dataBean.getName());
                 viewHolder.setText(2131364118, dataBean.getTeacher());
-                viewHolder.setText(2131364001, SpanUtils.highlight(dataBean.getNum() + "人已学", numColor, "人已学"));
+                viewHolder.setText(2131364001, SpanUtil.colorAllMatches(dataBean.getNum() + "人已学", numColor, "人已学"));
                 background.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogUtils.log("选择的是" + selectedPosition);
+                        LogUtil.log("选择的是" + selectedPosition);
                         selectedPosition = viewHolder.getPosition();
                         notifyDataSetChanged();
                         ActivityNavigator.openTestStudy(activity, dataBean.getId(), typeId);
@@ -127,7 +127,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
 
                 switch (scrollState) {
                     case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-                        LogUtils.log("SCROLL_STATE_FLING");
+                        LogUtil.log("SCROLL_STATE_FLING");
                         isFling = true;
                         break;
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
@@ -142,7 +142,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
                         // Remembers where a touch scroll began, so the distance covered can be
                         // measured after a fling.
                         touchStartPosition = gridView.getFirstVisiblePosition();
-                        LogUtils.log("SCROLL_STATE_TOUCH_SCROLL:" + touchStartPosition);
+                        LogUtil.log("SCROLL_STATE_TOUCH_SCROLL:" + touchStartPosition);
                         break;
                 }
             }
@@ -157,7 +157,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
                     // first scroll callback after it.
                     isFling = false;
                     int abs = Math.abs(firstVisibleItem - touchStartPosition);
-                    LogUtils.log("到这里了" + abs);
+                    LogUtil.log("到这里了" + abs);
                     int t = Math.abs(firstVisibleItem - touchStartPosition);
                 }
             }
@@ -173,7 +173,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
         initArguments();
         // Example: a 1080 px screen at density 3 gives (1080 - 90) * 9 / 16 = 556 with integer
         // division.
-        imageHeight = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 30.0F)) * 9 / 16;
+        imageHeight = (DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 30.0F)) * 9 / 16;
         initGridView();
         if (!TextUtils.isEmpty(teacherId) && page == 1) {
             getVideoList();
@@ -226,7 +226,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
         normalColor = ContextCompat.getColor(activity, 2131099700);
         numColor = ContextCompat.getColor(activity, 2131099713);
         // Example: a 1080 px screen at density 3 gives (1080 - 135) * 0.3273 = 309 px.
-        picHeight = (int) ((ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 45.0F)) * 0.3273);
+        picHeight = (int) ((DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 45.0F)) * 0.3273);
     }
 
     @Override

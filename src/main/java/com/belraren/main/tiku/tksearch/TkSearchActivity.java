@@ -24,15 +24,15 @@ import com.belraren.view.RoundImg;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 
-import app.common.base.BaseActivity;
-import app.common.main.tiku.search.CameraPreview;
+import app.shell.BaseActivity;
+import app.test.answercard.camera.CameraPreview;
 import app.common.main.tiku.search.OcrHelper;
 import app.common.main.tiku.search.FocusView;
 import app.common.main.tiku.search.SearchResultContent;
 import app.common.load.LoadModule;
-import app.common.util.LogUtil;
-import app.common.util.ToastUtil;
-import app.common.util.ScreenUtil;
+import app.util.LogUtil;
+import app.util.ToastUtils;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -140,7 +140,7 @@ public final class TkSearchActivity extends BaseActivity {
             }
             if (!hasWord) {
                 activity.loadModule.hide();
-                ToastUtil.show("没有检测出文字");
+                ToastUtils.show("没有检测出文字");
             }
         } else if (it.what == 2) {
             // The first focus happens once, at the screen centre, and is skipped if a tap focus is
@@ -148,8 +148,8 @@ public final class TkSearchActivity extends BaseActivity {
             // clears it.
             if (!activity.focusing) {
                 LogUtil.log("初始化后聚焦一次");
-                int centerX = ScreenUtil.getScreenWidth(activity) / 2;
-                int centerY = ScreenUtil.getScreenHeight(activity) / 2;
+                int centerX = DisplayUtils.getScreenWidth(activity) / 2;
+                int centerY = DisplayUtils.getScreenHeight(activity) / 2;
                 activity.focusing = true;
                 if (activity.camera != null && !activity.capturing) {
                     if (activity.focusView != null) {
@@ -379,7 +379,7 @@ public final class TkSearchActivity extends BaseActivity {
             cmPreviewLayout.addView(cmPreview);
             ((FrameLayout) findViewCached(R.id.camera_preview_layout)).addView(focusView);
         } catch (Exception e) {
-            ToastUtil.show("无法使用相机");
+            ToastUtils.show("无法使用相机");
         }
     }
 
