@@ -225,7 +225,7 @@ public class LiveApi {
      */
     public void submitMastery(String json, ApiCallback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(baseUrl + "Live/SubmitMastery" + "?sign=" + SpUtil.getPrefString("sign"))
+                .url(baseUrl + "Live/SubmitMastery" + "?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
 
         client.execute(requestBuilder, true, callback);

@@ -202,28 +202,28 @@ public class StudyLiveApi {
     //往期直播，按页
     public void getPastLiveList(String typeId, int page, String pageSize, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "LiveV2/GetPastLiveList?typeId=" + typeId + "&page=" + page + "&pageSize=" + pageSize + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveV2/GetPastLiveList?typeId=" + typeId + "&page=" + page + "&pageSize=" + pageSize + "&sign=" + PrefsUtil.getPrefString("sign"));
         requester.execute(request, LoginHelper.isLoggedIn(), callback);
     }
 
     //本周直播
     public void getWeekLiveList(String typeId, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "LiveV2/GetWeekLiveList?typeId=" + typeId + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveV2/GetWeekLiveList?typeId=" + typeId + "&sign=" + PrefsUtil.getPrefString("sign"));
         requester.execute(request, LoginHelper.isLoggedIn(), callback);
     }
 
     //精品课的试听须知
     public void getTrailNotice(String id, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "LiveV2/GetTrailNotice?id=" + id + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveV2/GetTrailNotice?id=" + id + "&sign=" + PrefsUtil.getPrefString("sign"));
         requester.execute(request, true, callback);
     }
 
     //精品课的公告，按页
     public void getLiveNotices(String id, int page, ApiCallback callback) {
         Request.Builder request = new Request.Builder()
-                .url(baseUrl + "LiveV2/GetLiveNotice?id=" + id + "&page=" + page + "&sign=" + SpUtil.getPrefString("sign"));
+                .url(baseUrl + "LiveV2/GetLiveNotice?id=" + id + "&page=" + page + "&sign=" + PrefsUtil.getPrefString("sign"));
         requester.execute(request, true, callback);
     }
 
