@@ -29,7 +29,7 @@ import com.belraren.dlan.ClingUpnpService;
 import com.belraren.video.DLANActivity;
 
 import app.share.LoginHelper;
-import app.api.ApiClient;
+import app.api.ServiceApi;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
@@ -279,7 +279,7 @@ public class CastPlayer {
     }
 
     public void requestDlanUrl(String url, boolean play) {
-        ApiClient.getInstance().getVodVideoUrl(url, activity, (data, code) -> parseDlanResponse(play, data, code));
+        ServiceApi.getInstance().getVodVideoUrl(url, activity, (data, code) -> parseDlanResponse(play, data, code));
     }
 
     /**

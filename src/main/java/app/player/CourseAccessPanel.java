@@ -15,7 +15,7 @@ import com.belraren.bean.gsonbean.DefaultGsonBean;
 import com.belraren.bean.gsonbean.IsOpenCourseGsonBean;
 import com.belraren.bean.json.AgreementJson;
 
-import app.api.ApiService;
+import app.api.ServiceApi;
 import app.share.AppUtils;
 import app.share.LoginHelper;
 import app.util.LogUtil;
@@ -40,7 +40,7 @@ public class CourseAccessPanel {
      * each successful course-info load.
      */
     public static int trialNumber = 2;
-    private ApiService courseApi = ApiService.getInstance();
+    private ServiceApi courseApi = ServiceApi.getInstance();
     private String courseWid;
     private AccessListener accessListener;
 

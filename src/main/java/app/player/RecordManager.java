@@ -5,7 +5,7 @@ import com.belraren.bean.RecordBean;
 import com.belraren.bean.gsonbean.DefaultGsonBean;
 import com.belraren.bean.json.UpdateWatchJson;
 
-import app.api.ApiClient;
+import app.api.ServiceApi;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 
@@ -66,7 +66,7 @@ public class RecordManager {
         String json = BaseApplication.getGson().toJson(watchJson);
         LogUtil.logInfo("提交UpdateWatchRecord数据：" + json);
 
-		ApiClient.getInstance().updateWatchRecord(json, (response, code) -> {
+		ServiceApi.getInstance().updateWatchRecord(json, (response, code) -> {
 			if (code == 200) {
 				DefaultGsonBean bean = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
 				// The listener fires only when both the HTTP code and the code in the body are

@@ -15,7 +15,7 @@ import com.belraren.bean.gsonbean.VideoSpeedListGsonBean;
 import com.belraren.course.DownActivity;
 
 import app.adapter.ListBaseAdapter;
-import app.api.ApiService;
+import app.api.ServiceApi;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.core.format.TimeFormatter;
@@ -50,7 +50,7 @@ public class VideoListManager {
     public boolean loaded = false;
     public boolean matchFound = false;
     public boolean matched = false;
-    public ApiService videoApi;
+    public ServiceApi videoApi;
     /**
      * 消息处理器，用于在主线程更新UI
      */
@@ -94,7 +94,7 @@ public class VideoListManager {
 
     public VideoListManager(String courseId, VdTypeGsonBean vdTypeGsonBean) {
         this.courseId = courseId;
-        videoApi = ApiService.getInstance();
+        videoApi = ServiceApi.getInstance();
         listeners = new ArrayList<>();
         displayList = new ArrayList<>();
         initTypeList(vdTypeGsonBean);

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.adapter.ListBaseAdapter
-import app.api.Http220322Helper
+import app.api.ServiceApi
 import app.util.DisplayUtils
 import app.util.TextFormatUtil
 import com.belraren.base.BaseApplication
@@ -40,7 +40,7 @@ class CouponPopup(private val activity: Activity) {
     private var dialogView: View? = null
     private var dialog: AlertDialog? = null
     private val coupons = ArrayList<ExpireCouponGsonBean.DataBean.CouponBean>()
-    private var httpHelper: Http220322Helper = Http220322Helper.getInstance()
+    private var httpHelper: ServiceApi = ServiceApi.getInstance()
 
     init {
         rootLayout = activity.findViewById<View>(android.R.id.content) as FrameLayout

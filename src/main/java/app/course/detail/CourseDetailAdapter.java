@@ -24,7 +24,7 @@ import com.belraren.view.CommentView;
 import com.belraren.view.flow.FlowLayout;
 
 import app.api.ApiClient2;
-import app.api.ApiService;
+import app.api.ApiClient3;
 import app.category.CourseDetailPopup;
 import app.listener.CourseListeners;
 import app.share.ImageLoader;
@@ -364,7 +364,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
         // Does nothing until a coupon has been set.
         if (coupon == null) return;
 
-        ApiService.getInstance().receiveCourseCoupon(coupon.getId(), (result, status) -> {
+        ApiClient3.getInstance().receiveCourseCoupon(coupon.getId(), (result, status) -> {
             // Both the HTTP status and the body code must be 200. The toast shows the server
             // message for any HTTP 200 reply, success or not.
             if (status == 200) {

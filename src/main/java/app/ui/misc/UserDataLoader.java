@@ -16,7 +16,7 @@ public class UserDataLoader {
      * result ends without calling the callback.
      */
     public static void requestUserData(DataCallback callback){
-        LiveApi.getInstance().getUserData(PrefsUtil.getPrefString("uid"), (result, code)->{
+        LiveApi.getInstance().getYltBeanAccount(PrefsUtil.getPrefString("uid"), (result, code)->{
             if (code == 200){
                 DefaultGsonBean def = BaseApplication.getGson().fromJson(result, DefaultGsonBean.class);
                 if (def.getCode().equals("200")) {

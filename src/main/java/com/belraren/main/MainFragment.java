@@ -1454,7 +1454,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             LogUtil.logInfo("内容：" + cacheBody);
             parseMainData(cacheBody);
         }
-        homeApi.getHomeData(typeId, new ApiCallback() {
+        homeApi.getHomeIndex(typeId, new ApiCallback() {
             @Override
             public void onResult(String body, int code) {
                 // The refresh spinner is stopped whatever the response code, so a failed

@@ -33,7 +33,7 @@ import com.belraren.view.RoundImg
 import com.belraren.view.flow.FlowLayout
 
 import app.adapter.ListBaseAdapter
-import lib.common.helper.CourseNavigator
+import app.share.LiveVideoNavigator
 import lib.common.helper.LoginUtils
 import lib.common.helper.NavigationUtils
 import app.base.http.ResponseCallback
@@ -102,7 +102,7 @@ class TikuFragmentX : Fragment() {
         // the view exists.
         requireView().findViewById<MyListView>(R.id.lv_ad).adapter = adListAdapter
         requireView().findViewById<MyListView>(R.id.lv_ad).setOnItemClickListener { parent, view, position, id ->
-            CourseNavigator.open(activity, adList[position].wid)
+            LiveVideoNavigator.playCourse(activity, adList[position].wid)
         }
         refreshAdList()
 

@@ -78,7 +78,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
                     // question bank orders are deleted by id, other orders are cancelled with the prepared json
                     if (cancelOrder != null && cancelOrder.isTikuOrder()) {
                         LogUtil.logInfo("删除有料" + cancelOrder.getId());
-                        api.deleteOrder(cancelOrder.getId(), (json, code) -> {
+                        api.cancelOrder(cancelOrder.getId(), (json, code) -> {
                             if (code == 200) {
                                 DefaultGsonBean bean = BaseApplication.getGson().fromJson(json, DefaultGsonBean.class);
                                 if ("200".equals(bean.getCode())) {

@@ -174,7 +174,7 @@ public final class TodayTaskSettingActivity extends BaseActivity {
      * set.
      */
     private void loadExamTimes() {
-        StudyLiveApi.getInstance().getExamTimes(BaseApplication.moduleTypeId, (result, code) -> {
+        ApiClient3.getInstance().getExamTime(BaseApplication.moduleTypeId, (result, code) -> {
             if (code == 200) {
                 ExamTimeGson gson = BaseApplication.getGson().fromJson(result, ExamTimeGson.class);
                 if ("200".equals(gson.getCode())) {
@@ -317,7 +317,7 @@ public final class TodayTaskSettingActivity extends BaseActivity {
      */
     private void submitJson(String json) {
         LogUtil.d("提交：" + json);
-        ApiClient3.getInstance().addOrEditTask(json, (result, code) -> {
+        StudyLiveApi.getInstance().addOrEditStudyTask(json, (result, code) -> {
             if (code == 200) {
                 DefaultGsonBean bean = BaseApplication.gson.fromJson(result, DefaultGsonBean.class);
                 if (bean.getCode().equals("200")) {

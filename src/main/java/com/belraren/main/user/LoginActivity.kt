@@ -338,7 +338,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         unionid = it.unionid
                         systemVersion = PrefsUtil.getPrefString("SystemVersion")
                     }
-                    userApi!!.loginWithWx(BaseApplication.getGson().toJson(wxJson)
+                    userApi!!.wxLogin(BaseApplication.getGson().toJson(wxJson)
                     ) { message, code ->
                         if (code == 200) {
                             val bean = BaseApplication.getGson()

@@ -111,7 +111,7 @@ public class PurseAFragment extends BaseFragment
     public final void loadRecords()
     {
 
-        ApiClient3.getInstance().getWalletRecords(1, page, (body, code) -> onRecordsResult(body, code));
+        ApiClient3.getInstance().getWalletRecordList(1, page, (body, code) -> onRecordsResult(body, code));
     }
 
     /**

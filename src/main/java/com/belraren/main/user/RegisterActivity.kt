@@ -359,7 +359,7 @@ private fun onWxUserInfo(activity: RegisterActivity, bean: WxUserBean) {
         systemVersion = PrefsUtil.getPrefString("SystemVersion")
     }
 
-    activity.presenter.loginWithWx(BaseApplication.getGson().toJson(json))
+    activity.presenter.wxLogin(BaseApplication.getGson().toJson(json))
     { response, code -> handleWxLoginResult(activity, response, code) }
 }
 

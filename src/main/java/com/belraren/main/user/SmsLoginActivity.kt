@@ -215,7 +215,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
                         systemVersion = PrefsUtil.getPrefString("SystemVersion")
                     }
 
-                    loginApi.loginWithWx(BaseApplication.getGson().toJson(requestBean)) { result, status ->
+                    loginApi.wxLogin(BaseApplication.getGson().toJson(requestBean)) { result, status ->
                         onWxLoginResponse(this, result, status)
                     }
                 }

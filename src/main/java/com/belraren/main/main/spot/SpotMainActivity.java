@@ -191,7 +191,7 @@ public final class SpotMainActivity extends BaseActivity {
             json.setName(nameText.getText().toString());
             json.setPhone(phoneText.getText().toString());
             LogUtil.i("\u63d0\u4ea4\u503c\uff1a" + BaseApplication.getGson().toJson(json));
-            activity.liveApi.subscribeRoom(BaseApplication.getGson().toJson(json), activity,
+            activity.liveApi.subscribeTrainingRoom(BaseApplication.getGson().toJson(json), activity,
                     (response, status) -> onSubmitResponse(activity, nameText, response, status));
         } else {
             Toast.makeText(activity, "\u8bf7\u5c06\u6570\u636e\u586b\u5145\u5b8c\u6574\uff01", 0).show();
@@ -292,7 +292,7 @@ public final class SpotMainActivity extends BaseActivity {
 
     public final void loadSpotProvince() {
         // The request is keyed by the category and the type string of the selected tab.
-        liveApi.getSpotProvince(category, typeStatuses[typeIndex],
+        liveApi.getProvinces(category, typeStatuses[typeIndex],
                 (response, status) -> onSpotProvinceResponse(this, response, status));
     }
 

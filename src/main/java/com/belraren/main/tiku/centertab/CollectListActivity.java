@@ -154,7 +154,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
      * 单条删除收藏记录
      */
     public final void markDefaultInterface(int collectLogId) {
-        repository.deleteCollect(collectLogId, this::reviewCheck);
+        repository.removeFavorites(collectLogId, this::reviewCheck);
     }
 
     /**
@@ -248,7 +248,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
             // given.
             moduleId = moduleBean.getData().get(currentPage - 1).getId();
         }
-        repository.clearCollects(moduleId, CollectListActivity.this, this::clearDefaultInterface);
+        repository.wipeFavorites(moduleId, CollectListActivity.this, this::clearDefaultInterface);
     }
 
     /**

@@ -258,7 +258,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
      * @param id 错题记录ID
      */
     public final void deleteError(int id) {
-        repository.deleteError(id, this::reviewCheck);
+        repository.removeWrongQuestions(id, this::reviewCheck);
     }
 
     /**
@@ -271,7 +271,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
             // sends 0, the mid given to the "全部" tab.
             moduleId = moduleBean.getData().get(currentPage-1).getId(); // 聚焦当前选中模块
         }
-        repository.clearErrors(moduleId, this::clearDefaultInterface);
+        repository.wipeWrongQuestions(moduleId, this::clearDefaultInterface);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
      * @param subjectId 练习记录ID
      */
     public final void deleteSubjectById(int subjectId) {
-        repository.deleteFinished(subjectId, this::checkCollect);
+        repository.removeRecordCard(subjectId, this::checkCollect);
     }
 
     /**
@@ -255,7 +255,7 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
             // sends 0, the mid given to the "全部" tab.
             moduleId = moduleBean.getData().get(currentPage - 1).getId();
         }
-        repository.clearFinished(moduleId, this::clearCollect);
+        repository.wipeRecordCard(moduleId, this::clearCollect);
     }
 
     /**

@@ -592,7 +592,7 @@ class TKTestActivity : BaseActivity() {
         loadHelper.show("数据处理中")
         // Every branch below ends by dismissing loadHelper, either here or inside
         // uploadQuestionImage.
-        AppApi.getInstance().getConversationId(bean.t_QID) { info, stateCode ->
+        ApiClient3.getInstance().getConversationId(bean.t_QID) { info, stateCode ->
             if (stateCode == 200) {
                 val defaultGsonBean = BaseApplication.sharedGson.fromJson(info, DefaultGsonBean::class.java)
                 if (defaultGsonBean.code == "200" && defaultGsonBean.data != null && !TextUtils.isEmpty(defaultGsonBean.data)) {
@@ -648,7 +648,7 @@ class TKTestActivity : BaseActivity() {
         }
         if (rule != 0 && list_testcontent.size > 0 && errorExaminationDataList.size > 0) {
             val json = BaseApplication.getGson().toJson(errorExaminationDataList)
-            ApiClient3.getInstance().uploadWrongList(tid, rule, json, PrefsUtil.getPrefString("sign")) { info, stateCode ->
+            AppApi.getInstance().submitExamination(tid, rule, json, PrefsUtil.getPrefString("sign")) { info, stateCode ->
                 if (stateCode == 200) {
                     val bean = BaseApplication.getGson().fromJson(info, ClockGsonBean::class.java)
                     ProgressBroadcaster.save(tid, bean.data)
@@ -912,7 +912,7 @@ class TKTestActivity : BaseActivity() {
         val json = BaseApplication.getGson().toJson(answerJson)
         loadHelper.show("数据处理中")
 
-        http220321Helper.submitPaper(json, this) { info, stateCode ->
+        http220321Helper.submitExamination(json, this) { info, stateCode ->
             binding.tvSubmit.isEnabled = true
             loadHelper.dismiss()
             dialog_tip.dismiss()
@@ -1173,7 +1173,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun loadCollection() {
-        http220321Helper.getUserPaper(PrefsUtil.getPrefString("uid"), tid) { info, stateCode ->
+        http220321Helper.getCollectionDetails(PrefsUtil.getPrefString("uid"), tid) { info, stateCode ->
             loadHelper.dismiss()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1202,7 +1202,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun normalTest() {
-        ApiClient3.getInstance().getPaperQuestions(tid, PrefsUtil.getPrefString("sign")) { info, stateCode ->
+        AppApi.getInstance().getChapterQuestions(tid.toString(), PrefsUtil.getPrefString("sign")) { info, stateCode ->
             loadHelper.dismiss()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1229,7 +1229,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun getOssPolicy() {
-        AppApi.getInstance().getOssPolicy { info, stateCode ->
+        ApiClient3.getInstance().getOssPolicy { info, stateCode ->
             if (stateCode == 200) {
                 val gson = BaseApplication.sharedGson.fromJson(info, OssPolicyGson::class.java)
                 if (gson.code == "200" && gson.data != null) {
@@ -1248,7 +1248,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun recommend() {
-        http220321Helper.getModulePaper(BaseApplication.moduleTypeId, null) { info, stateCode ->
+        http220321Helper.getSmartTest(BaseApplication.moduleTypeId, null) { info, stateCode ->
             loadHelper.dismiss()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1261,7 +1261,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun initTest(tid: Int, type: Int) {
-        http220321Helper.getPaper(PrefsUtil.getPrefString("uid"), tid, type) { info, stateCode ->
+        http220321Helper.getTestDetails(PrefsUtil.getPrefString("uid"), tid, type) { info, stateCode ->
             loadHelper.dismiss()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)
@@ -1288,7 +1288,7 @@ class TKTestActivity : BaseActivity() {
     }
 
     private fun keepTest() {
-        http220321Helper.getRecord(PrefsUtil.getPrefString("uid"), rid, range) { info, stateCode ->
+        http220321Helper.getAnswerCard(PrefsUtil.getPrefString("uid"), rid, range) { info, stateCode ->
             loadHelper.dismiss()
             if (stateCode == 200) {
                 val bean = BaseApplication.getGson().fromJson(info, AnserCardGsonBean::class.java)

@@ -507,7 +507,7 @@ public final class List3Frag extends BaseFragment2 {
                            json.setNotesId(itemBean.getId());
                            json.setType(3);
                            LogUtil.logInfo("提交的数据");
-                           httpHelper.unlockNotes(BaseApplication.getGson().toJson(json), (result, resultcode) -> {
+                           httpHelper.addRecord(BaseApplication.getGson().toJson(json), (result, resultcode) -> {
                               if (resultcode == 200) {
                                  DefaultGsonBean bean = BaseApplication.gson.fromJson(result, DefaultGsonBean.class);
                                  if (bean.getCode().equals("200")) {

@@ -924,7 +924,7 @@ public final class SmallPaperActivity extends BaseActivity {
                 ).getId());
                 json.setUserId(PrefsUtil.getPrefString("uid")
                 );
-                this$0.http220119Helper.unlockNotes(BaseApplication.gson.toJson(json), (back2, code2) -> onUnlockSuccess(this$0,  back2, code2));
+                this$0.http220119Helper.addRecord(BaseApplication.gson.toJson(json), (back2, code2) -> onUnlockSuccess(this$0,  back2, code2));
             } else {
                 ToastUtils.showAppToast(response.getMessage() + "");
             }
