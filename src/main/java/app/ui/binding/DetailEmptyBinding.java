@@ -9,29 +9,28 @@ import androidx.viewbinding.ViewBinding;
 import com.belraren.R;
 
 /**
- * Binding of the empty-list view inside the record list: one image.
+ * Included empty view: its root and its image.
  */
 public final class DetailEmptyBinding implements ViewBinding {
-    @NonNull private final View rootView;
-    @NonNull public final ImageView image;
+    @NonNull
+    public final View rootView;
 
-    private DetailEmptyBinding(@NonNull View rootView, @NonNull ImageView image) {
+    @NonNull
+    public final ImageView image;
+
+    public DetailEmptyBinding(@NonNull View rootView, @NonNull ImageView image) {
         this.rootView = rootView;
         this.image = image;
     }
 
     @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
+    public static DetailEmptyBinding bind(@NonNull View rootView) {
+        return new DetailEmptyBinding(rootView, BindingViews.find(rootView, R.id.empty_image));
     }
 
+    @Override
     @NonNull
-    public static DetailEmptyBinding bind(@NonNull View rootView) {
-        ImageView image = rootView.findViewById(R.id.empty_image);
-        if (image == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_image));
-        }
-        return new DetailEmptyBinding(rootView, image);
+    public View getRoot() {
+        return rootView;
     }
 }

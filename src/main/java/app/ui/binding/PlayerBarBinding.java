@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -10,25 +9,28 @@ import androidx.viewbinding.ViewBinding;
 import com.belraren.R;
 
 /**
- * Binding of the recommended small-paper block; RecommendNotesBinder fills its views.
+ * Included recommended small paper (RecommendNotesBinder fills it): its root and its card.
  */
 public final class PlayerBarBinding implements ViewBinding {
-    @NonNull public final RelativeLayout root;
-    public final CardView shadowCard;
-
-    private PlayerBarBinding(@NonNull RelativeLayout root) {
-        this.root = root;
-        shadowCard = BindingViews.find(root, R.id.recommend_card);
-    }
+    @NonNull
+    public final View rootView;
 
     @NonNull
-    @Override
-    public RelativeLayout getRoot() {
-        return root;
+    public final CardView shadowCard;
+
+    public PlayerBarBinding(@NonNull View rootView, @NonNull CardView shadowCard) {
+        this.rootView = rootView;
+        this.shadowCard = shadowCard;
     }
 
     @NonNull
     public static PlayerBarBinding bind(@NonNull View rootView) {
-        return new PlayerBarBinding((RelativeLayout) rootView);
+        return new PlayerBarBinding(rootView, BindingViews.find(rootView, R.id.recommend_card));
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }
