@@ -60,8 +60,8 @@ public class AnswerCardPanel {
      */
     public AnswerCardPanel(Activity activity) {
         this.activity = activity;
-        cardLayout = activity.findViewById(R.id.examReadingCardLayout);
-        viewPager = activity.findViewById(R.id.viewPager);
+        cardLayout = activity.findViewById(R.id.layout_two_tab_pager);
+        viewPager = activity.findViewById(R.id.pager_player);
         titleView = activity.findViewById(R.id.examAnswerCardTitle);
         cardGridView = activity.findViewById(R.id.examAnswerGrid);
         

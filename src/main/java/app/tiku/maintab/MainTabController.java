@@ -73,7 +73,7 @@ public final class MainTabController {
         if (homeFragmentBinding != null) {
             AppBarLayout appBarLayout = homeFragmentBinding.appBar;
             if (appBarLayout != null) {
-                appBarLayout.b((layout, i) -> onAppBarOffset(this, layout, i));
+                appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, i) -> onAppBarOffset(this, layout, i));
             }
         }
         if (homeFragmentBinding != null) {

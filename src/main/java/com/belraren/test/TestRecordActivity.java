@@ -201,11 +201,11 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
                 }
 
                 if (obj.isSelect()) {
-                    holder.setBackground2(R.id.select, 2131689552);
-                    holder.setBackground2(R.id.titleSelect, 2131689552);
+                    holder.setBackgroundRes(R.id.select, 2131689552);
+                    holder.setBackgroundRes(R.id.titleSelect, 2131689552);
                 } else {
-                    holder.setBackground2(R.id.select, 2131689553);
-                    holder.setBackground2(R.id.titleSelect, 2131689553);
+                    holder.setBackgroundRes(R.id.select, 2131689553);
+                    holder.setBackgroundRes(R.id.titleSelect, 2131689553);
                 }
 
                 if (obj.getLevel() == 1) {
@@ -410,10 +410,10 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back:
+            case R.id.count_text:
                 this.onBackPressed();
                 break;
-            case R.id.edit:
+            case R.id.title_text_detail:
                 // Edit mode cannot be entered with an empty list.
                 if (this.displayItems.size() > 0) {
                     this.editMode = !this.editMode;
@@ -432,13 +432,13 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
                     Toast.makeText(this, "没有数据，无法编辑", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.date:
+            case R.id.date_text:
                 if (this.categoryPicker != null) {
                     // The picker opens preselected on the category currently shown.
                     this.categoryPicker.showWithSelection(this.binding.dateText.getText().toString());
                 }
                 break;
-            case R.id.selectAll:
+            case R.id.clear_all_button:
                 int i;
                 // Headers are toggled along with records. selectedCount is set straight to
                 // questionCount, because it only counts records.
@@ -460,7 +460,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
 
                 this.adapter.notifyDataSetChanged();
                 break;
-            case R.id.delete:
+            case R.id.title_text:
                 this.deleteSelected();
         }
 

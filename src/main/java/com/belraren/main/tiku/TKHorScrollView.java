@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.mobile.auth.R;
 
-import app.view.ScreenMetrics;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -113,8 +113,8 @@ public class TKHorScrollView<T> extends HorizontalScrollView {
 
 
     private void loadScreenSize() {
-        this.screenWidth = ScreenMetrics.getScreenWidth(context);
-        this.screenHeight = ScreenMetrics.getScreenHeight(context);
+        this.screenWidth = DisplayUtils.getScreenWidth(context);
+        this.screenHeight = DisplayUtils.getScreenHeight(context);
     }
 
     private void updateArrowVisibility() {
