@@ -158,7 +158,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.back -> onBackPressed()
-            R.id.imageOne -> if (!noData) {
+            R.id.image_one_tab_pager -> if (!noData) {
                 val i: Int = binding2.pager.getCurrentItem()
                 // The index must be below size - 1 for a next page to exist; on the last one only
                 // a toast appears.
@@ -167,7 +167,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
                 ) else Toast.makeText(this, "这已经是最后一题", Toast.LENGTH_SHORT).show()
             }
 
-            R.id.textTwo -> if (!noData) {
+            R.id.text_two_tab_pager -> if (!noData) {
                 val old: Int = binding2.pager.getCurrentItem()
                 if (old > 0) binding2.pager.setCurrentItem(old - 1) else Toast.makeText(
                     this,
@@ -176,14 +176,14 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
                 ).show()
             }
 
-            R.id.imageTwo -> {
+            R.id.image_two_tab_pager -> {
                 // The count check keeps the card closed until questions have loaded.
                 if (!noData) if (pagerAdapter != null && pagerAdapter!!.getCount() > 0) answerCardPop!!.showCard(
                     binding2.pager.getCurrentItem()
                 )
             }
 
-            R.id.textThree -> {
+            R.id.settings_con -> {
                 if (!noData) {
                     if (!isAnalysisMode) {
                         exit()
@@ -191,7 +191,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
                 }
             }
 
-            R.id.textOne -> {
+            R.id.content_layout_card_item -> {
                 if (!noData) finishCus()
             }
         }

@@ -11,14 +11,17 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belraren.R;
+import com.belraren.view.HorScroll;
 
 /**
- * Binding of the small-paper list (layout activity_small_paper_list): back button, tab row, pager
- * and the empty view.
+ * Binding of the small-paper list (layout activity_small_paper_list): back button, title, tips,
+ * type tabs, pager and the empty view.
  */
 public final class ActivitySmallPaperListBinding implements ViewBinding {
     @NonNull private final LinearLayout rootView;
     public final ImageView backButton;
+    public final TextView title;
+    public final HorScroll tabBar;
     public final LinearLayout tipsContainer;
     public final ViewPager viewPager;
     public final EmptyView emptyView;
@@ -26,6 +29,8 @@ public final class ActivitySmallPaperListBinding implements ViewBinding {
     private ActivitySmallPaperListBinding(@NonNull LinearLayout root) {
         rootView = root;
         backButton = TikuListBinding.find(root, R.id.small_paper_back);
+        title = TikuListBinding.find(root, R.id.small_paper_title);
+        tabBar = TikuListBinding.find(root, R.id.small_paper_tab_bar);
         tipsContainer = TikuListBinding.find(root, R.id.small_paper_tabs);
         viewPager = TikuListBinding.find(root, R.id.small_paper_pager);
         emptyView = new EmptyView(TikuListBinding.find(root, R.id.small_paper_empty));

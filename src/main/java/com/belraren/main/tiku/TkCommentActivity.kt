@@ -376,7 +376,7 @@ class TkCommentActivity : BaseActivity() {
                 // flag is set only when the stored uid matches the comment's uid, which marks the
                 // comment as the user's own.
                 if (!TextUtils.isEmpty(bean.uid) && bean.uid == PrefsUtil.getPrefString("uid")) {
-                    select.flag = true
+                    select.setFlag(true)
                 }
                 // The clicked comment is remembered so that panel action 3 can open its note.
                 noteTkBean = bean

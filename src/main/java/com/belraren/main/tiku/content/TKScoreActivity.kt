@@ -24,9 +24,9 @@ import app.share.ImageLoader
 import app.share.LiveVideoNavigator
 import app.share.ShareDialog
 import app.shell.BaseActivity
-import app.statusbar.StatusBarTinter
 import app.tiku.smallpaper.buy.RecommendNotesBinder
 import app.ui.binding.CoursePlayerBinding
+import app.util.StatusBarUtil
 import app.util.DisplayUtils
 import app.util.LogUtil
 import app.util.PrefsUtil
@@ -294,7 +294,7 @@ class TKScoreActivity : BaseActivity() {
      * runs.
      */
     override fun loadParams() {
-        StatusBarTinter.setColor(this, ContextCompat.getColor(this, R.color.title_color))
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.title_color))
         binding = CoursePlayerBinding.inflate(layoutInflater)
         // 设置contentView为view对象的root
         setContentView(binding.root)

@@ -156,7 +156,7 @@ class TikuListActivity : BaseActivity() {
                         oldBean.rid = bean.rid
                         // Integer arithmetic: 7 right of 9 gives 700 / 9 = 77. A total of 0
                         // throws, the catch absorbs it, and the pref is kept.
-                        oldBean.rightRate = bean.rightNum * 100 / bean.total
+                        oldBean.rightRate = (bean.rightNum * 100 / bean.total).toDouble()
                         oldBean.isComolate = bean.isComplete
                         adapter?.notifyDataSetChanged()
                         // Clearing stops the same update from being applied again on a later

@@ -149,7 +149,7 @@ class TestListActivity : BaseActivity() {
                                         bean = beanList[i] as FamousTeacherQuestionGson.DataBean.TypeListViewsBean
                                         val fragment =
                                             List3Frag()
-                                        fragment.setUnlockDialog(vipDialog)
+                                        fragment.setUnlock(vipDialog)
                                         // Only the listType 4 fragments get the refresh callback,
                                         // so the lock-other-tabs behaviour in fragmentListener
                                         // never fires for the getAllTypes path.
@@ -244,7 +244,7 @@ class TestListActivity : BaseActivity() {
                                         bean = fcGsonBean.data!![i] as ChildTypesGson.OneType
                                         val fragment =
                                             List3Frag()
-                                        fragment.setUnlockDialog(vipDialog)
+                                        fragment.setUnlock(vipDialog)
                                         fragment.setLoadingCallback(loadMoudle)
                                         val bundle =
                                             Bundle()
@@ -281,7 +281,7 @@ class TestListActivity : BaseActivity() {
                                     val fragment =
                                         List3Frag()
                                     fragment.setLoadingCallback(loadMoudle)
-                                    fragment.setUnlockDialog(vipDialog)
+                                    fragment.setUnlock(vipDialog)
                                     val bundle =
                                         Bundle()
                                     val args = List3Frag.argKeys

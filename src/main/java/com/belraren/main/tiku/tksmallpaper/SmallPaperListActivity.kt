@@ -147,7 +147,7 @@ class SmallPaperListActivity : BaseActivity() {
             }
             tabViews.add(view)
         }
-        binding.run { tabBar.setList(tabViews as List<View>) }
+        binding.run { tabBar.setList(tabViews) }
         // Newly inflated tabs have no styling, so the stored index is applied again after each
         // rebuild.
         highlightTab(selectedIndex)
@@ -176,6 +176,6 @@ class SmallPaperListActivity : BaseActivity() {
                 underlineView.visibility = View.INVISIBLE
             }
         }
-        binding.run { tabBar.selectTab(position) }
+        binding.run { tabBar.scrollToItem(position) }
     }
 }
