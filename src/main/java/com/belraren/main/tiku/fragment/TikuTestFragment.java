@@ -662,7 +662,7 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
         optionAdapter = new ListBaseAdapter<OptionBean>(optionBeans, R.layout.select_item) {
             @Override
             public void bindView(ViewHolder holder, OptionBean obj) {
-                TextView tv = (TextView) holder.getItemView(R.id.tv_select);
+                TextView tv = (TextView) holder.findView(R.id.tv_select);
                if(obj.isSelect()){
                    holder.setTextColor2(R.id.tv_select,Color.WHITE);
                    holder.setBackgroundRes(R.id.tv_select,R.mipmap.bg_option_selected);
