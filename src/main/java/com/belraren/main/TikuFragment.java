@@ -32,7 +32,7 @@ import com.belraren.utils.cardutil.CardUtils;
 import app.adapter.ListBaseAdapter;
 import app.share.ActivityNavigator;
 import app.share.AppUtils;
-import app.core.share.BrowserUtil;
+import app.share.WechatShare;
 import app.share.ImageLoader;
 import app.share.LoginHelper;
 import app.tiku.maintab.MainTabController;
@@ -369,14 +369,14 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                 // invitation1 and invitation2 stay null until a VIP info response with code "200"
                 // and data has arrived.
                 if (invitation1 != null) {
-                    BrowserUtil.openMiniProgram(getHostActivity(), invitation1.getId(), invitation1.getPath());
+                    WechatShare.openMiniProgram(getHostActivity(), invitation1.getId(), invitation1.getPath());
                 } else {
                     ToastUtils.showAppToast("敬请期待");
                 }
                 break;
             case 2131362086:
                 if (invitation2 != null) {
-                    BrowserUtil.openMiniProgram(getHostActivity(), invitation2.getId(), invitation2.getPath());
+                    WechatShare.openMiniProgram(getHostActivity(), invitation2.getId(), invitation2.getPath());
                 } else {
                     ToastUtils.showAppToast("敬请期待");
                 }

@@ -18,7 +18,7 @@ import com.mobile.auth.R;
 import app.api.ApiService;
 import app.api.ResponseCallback;
 import app.category.PayMethodPopup;
-import app.share.BrowserUtil;
+import app.share.WechatShare;
 import app.share.PayLauncher;
 import app.util.LogUtil;
 import app.util.ToastUtils;
@@ -162,7 +162,7 @@ public final class SmallPaperBuyDialog {
     private void onGroupClicked(View view) {
         if (notesDialogBean != null) {
             LogUtil.logInfo("小程序" + notesDialogBean.getGroupId() + ":" + notesDialogBean.getGroupUrl());
-            BrowserUtil.openMiniProgram(activity, notesDialogBean.getGroupId(), notesDialogBean.getGroupUrl());
+            WechatShare.openMiniProgram(activity, notesDialogBean.getGroupId(), notesDialogBean.getGroupUrl());
         } else {
             ToastUtils.showAppToast("无法前往小程序");
         }

@@ -40,11 +40,11 @@ import java.util.List;
  */
 public class List1Activity extends BaseActivity implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView
+    @BindView(2131296541)
     public ExpandableListView elv;
     public String examType;
     public ExpandableAdapter expandableAdapter;
-    @BindView
+    @BindView(2131296726)
     public ImageView img_back;
     public int mid;
     public String tag;
@@ -59,7 +59,7 @@ public class List1Activity extends BaseActivity implements View.OnClickListener 
      */
     public int groupPosition = -1;
     public int childPosition = -1;
-    @BindView
+    @BindView(2131298191)
     public TextView tv_title;
 
     /**

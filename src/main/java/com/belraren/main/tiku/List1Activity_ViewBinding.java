@@ -23,4 +23,8 @@ public class List1Activity_ViewBinding implements Unbinder {
         target.img_back = Utils.findRequiredViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
         target.elv = Utils.findRequiredViewAsType(view, 2131296541, "field 'elv'", ExpandableListView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
