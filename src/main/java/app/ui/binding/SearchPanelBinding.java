@@ -26,52 +26,52 @@ public final class SearchPanelBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView alertSocket;
+  public final TextView title;
 
   @NonNull
-  public final IconTextBinding aliDialogToolBar;
+  public final IconTextBinding toolbar;
 
   @NonNull
-  public final EditText etSearch;
+  public final EditText searchInput;
 
   @NonNull
-  public final EditTextWithDel etStudentName;
+  public final EditTextWithDel nameInput;
 
   @NonNull
-  public final EditTextWithDel etStudentPhone;
+  public final EditTextWithDel phoneInput;
 
   @NonNull
-  public final EditTextWithDel etStudentYCA;
+  public final EditTextWithDel codeInput;
 
   @NonNull
-  public final ImageView image1;
+  public final ImageView clearIcon;
 
   @NonNull
-  public final TextView image2;
+  public final TextView hint;
 
   @NonNull
-  public final ImageView image3;
+  public final ImageView eyeIcon;
 
   @NonNull
-  public final LinearLayout linearAddMajor;
+  public final LinearLayout container;
 
   @NonNull
-  public final TextView major;
+  public final TextView tip;
 
   @NonNull
-  public final ListView lv;
+  public final ListView resultList;
 
   @NonNull
-  public final RelativeLayout rlAddChose;
+  public final RelativeLayout section1;
 
   @NonNull
-  public final RelativeLayout rlClass;
+  public final RelativeLayout section2;
 
   @NonNull
-  public final TextView text;
+  public final TextView label;
 
   @NonNull
-  public final TextView text1;
+  public final TextView notice;
 
   @NonNull
   public final RelativeLayout top;
@@ -83,38 +83,38 @@ public final class SearchPanelBinding implements ViewBinding {
   public final View viewAlertSocket;
 
   @NonNull
-  public final ImageView white;
+  public final ImageView closeIcon;
 
-  public SearchPanelBinding(@NonNull RelativeLayout rootView, @NonNull TextView alertSocket,
-      @NonNull IconTextBinding aliDialogToolBar, @NonNull EditText etSearch,
-      @NonNull EditTextWithDel etStudentName, @NonNull EditTextWithDel etStudentPhone,
-      @NonNull EditTextWithDel etStudentYCA, @NonNull ImageView image1, @NonNull TextView image2,
-      @NonNull ImageView image3, @NonNull LinearLayout linearAddMajor, @NonNull TextView major,
-      @NonNull ListView lv, @NonNull RelativeLayout rlAddChose, @NonNull RelativeLayout rlClass,
-      @NonNull TextView text, @NonNull TextView text1, @NonNull RelativeLayout top,
+  public SearchPanelBinding(@NonNull RelativeLayout rootView, @NonNull TextView title,
+      @NonNull IconTextBinding toolbar, @NonNull EditText searchInput,
+      @NonNull EditTextWithDel nameInput, @NonNull EditTextWithDel phoneInput,
+      @NonNull EditTextWithDel codeInput, @NonNull ImageView clearIcon, @NonNull TextView hint,
+      @NonNull ImageView eyeIcon, @NonNull LinearLayout container, @NonNull TextView tip,
+      @NonNull ListView resultList, @NonNull RelativeLayout section1, @NonNull RelativeLayout section2,
+      @NonNull TextView label, @NonNull TextView notice, @NonNull RelativeLayout top,
       @NonNull TextView tvAgreement, @NonNull View viewAlertSocket,
-      @NonNull ImageView white) {
+      @NonNull ImageView closeIcon) {
     this.rootView = rootView;
-    this.alertSocket = alertSocket;
-    this.aliDialogToolBar = aliDialogToolBar;
-    this.etSearch = etSearch;
-    this.etStudentName = etStudentName;
-    this.etStudentPhone = etStudentPhone;
-    this.etStudentYCA = etStudentYCA;
-    this.image1 = image1;
-    this.image2 = image2;
-    this.image3 = image3;
-    this.linearAddMajor = linearAddMajor;
-    this.major = major;
-    this.lv = lv;
-    this.rlAddChose = rlAddChose;
-    this.rlClass = rlClass;
-    this.text = text;
-    this.text1 = text1;
+    this.title = title;
+    this.toolbar = toolbar;
+    this.searchInput = searchInput;
+    this.nameInput = nameInput;
+    this.phoneInput = phoneInput;
+    this.codeInput = codeInput;
+    this.clearIcon = clearIcon;
+    this.hint = hint;
+    this.eyeIcon = eyeIcon;
+    this.container = container;
+    this.tip = tip;
+    this.resultList = resultList;
+    this.section1 = section1;
+    this.section2 = section2;
+    this.label = label;
+    this.notice = notice;
     this.top = top;
     this.tvAgreement = tvAgreement;
     this.viewAlertSocket = viewAlertSocket;
-    this.white = white;
+    this.closeIcon = closeIcon;
   }
 
   @Override
@@ -147,103 +147,103 @@ public final class SearchPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362209;
-      TextView alertSocket = rootView.findViewById(id);
-      if (alertSocket == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       id = 2131362293;
       // Fetched as a plain View because it is an included layout whose own children are bound by
       // IconTextBinding.
-      View aliDialogToolBar = rootView.findViewById(id);
-      if (aliDialogToolBar == null) {
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
       // The nested bind runs at once. A missing child inside the toolbar throws from
       // IconTextBinding, naming that inner id, before any later id in this method is checked.
-      IconTextBinding binding_aliDialogToolBar = IconTextBinding.bind(aliDialogToolBar);
+      IconTextBinding binding_toolbar = IconTextBinding.bind(toolbar);
 
       id = 2131362444;
-      EditText etSearch = rootView.findViewById(id);
-      if (etSearch == null) {
+      EditText searchInput = rootView.findViewById(id);
+      if (searchInput == null) {
         break missingId;
       }
 
       id = 2131362445;
-      EditTextWithDel etStudentName = rootView.findViewById(id);
-      if (etStudentName == null) {
+      EditTextWithDel nameInput = rootView.findViewById(id);
+      if (nameInput == null) {
         break missingId;
       }
 
       id = 2131362448;
-      EditTextWithDel etStudentPhone = rootView.findViewById(id);
-      if (etStudentPhone == null) {
+      EditTextWithDel phoneInput = rootView.findViewById(id);
+      if (phoneInput == null) {
         break missingId;
       }
 
       id = 2131362450;
-      EditTextWithDel etStudentYCA = rootView.findViewById(id);
-      if (etStudentYCA == null) {
+      EditTextWithDel codeInput = rootView.findViewById(id);
+      if (codeInput == null) {
         break missingId;
       }
 
       id = 2131362541;
-      ImageView image1 = rootView.findViewById(id);
-      if (image1 == null) {
+      ImageView clearIcon = rootView.findViewById(id);
+      if (clearIcon == null) {
         break missingId;
       }
 
       id = 2131362715;
-      TextView image2 = rootView.findViewById(id);
-      if (image2 == null) {
+      TextView hint = rootView.findViewById(id);
+      if (hint == null) {
         break missingId;
       }
 
       id = 2131362745;
-      ImageView image3 = rootView.findViewById(id);
-      if (image3 == null) {
+      ImageView eyeIcon = rootView.findViewById(id);
+      if (eyeIcon == null) {
         break missingId;
       }
 
       id = 2131363103;
-      LinearLayout linearAddMajor = rootView.findViewById(id);
-      if (linearAddMajor == null) {
+      LinearLayout container = rootView.findViewById(id);
+      if (container == null) {
         break missingId;
       }
 
       id = 2131363173;
-      TextView major = rootView.findViewById(id);
-      if (major == null) {
+      TextView tip = rootView.findViewById(id);
+      if (tip == null) {
         break missingId;
       }
 
       id = 2131363181;
-      ListView lv = rootView.findViewById(id);
-      if (lv == null) {
+      ListView resultList = rootView.findViewById(id);
+      if (resultList == null) {
         break missingId;
       }
 
       id = 2131363602;
-      RelativeLayout rlAddChose = rootView.findViewById(id);
-      if (rlAddChose == null) {
+      RelativeLayout section1 = rootView.findViewById(id);
+      if (section1 == null) {
         break missingId;
       }
 
       id = 2131363643;
-      RelativeLayout rlClass = rootView.findViewById(id);
-      if (rlClass == null) {
+      RelativeLayout section2 = rootView.findViewById(id);
+      if (section2 == null) {
         break missingId;
       }
 
       id = 2131363741;
-      TextView text = rootView.findViewById(id);
-      if (text == null) {
+      TextView label = rootView.findViewById(id);
+      if (label == null) {
         break missingId;
       }
 
       id = 2131364178;
-      TextView text1 = rootView.findViewById(id);
-      if (text1 == null) {
+      TextView notice = rootView.findViewById(id);
+      if (notice == null) {
         break missingId;
       }
 
@@ -269,16 +269,16 @@ public final class SearchPanelBinding implements ViewBinding {
       }
 
       id = 2131364729;
-      ImageView white = rootView.findViewById(id);
-      if (white == null) {
+      ImageView closeIcon = rootView.findViewById(id);
+      if (closeIcon == null) {
         break missingId;
       }
 
       // The layout root must itself be a RelativeLayout, or this cast throws ClassCastException.
-      return new SearchPanelBinding((RelativeLayout) rootView, alertSocket,
-          binding_aliDialogToolBar, etSearch, etStudentName, etStudentPhone, etStudentYCA, image1,
-          image2, image3, linearAddMajor, major, lv, rlAddChose, rlClass, text, text1, top,
-          tvAgreement, viewAlertSocket, white);
+      return new SearchPanelBinding((RelativeLayout) rootView, title,
+          binding_toolbar, searchInput, nameInput, phoneInput, codeInput, clearIcon,
+          hint, eyeIcon, container, tip, resultList, section1, section2, label, notice, top,
+          tvAgreement, viewAlertSocket, closeIcon);
     }
     // id names the first required child that was missing; children after it were never looked up.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,176 +24,176 @@ public final class SettingsBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout relativeLayout1;
+  public final RelativeLayout aboutRow;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout accountRow;
 
   @NonNull
-  public final RelativeLayout relativeLayout3;
+  public final RelativeLayout birthdayRow;
 
   @NonNull
-  public final RelativeLayout relativeLayout4;
+  public final RelativeLayout cacheRow;
 
   @NonNull
-  public final RelativeLayout relativeLayout5;
+  public final RelativeLayout cityRow;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView arrowIcon;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView menuIcon;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView aboutText;
 
   @NonNull
-  public final RelativeLayout relativeLayout6;
+  public final RelativeLayout clearRow;
 
   @NonNull
-  public final RelativeLayout relativeLayout7;
+  public final RelativeLayout dataRow;
 
   @NonNull
-  public final RelativeLayout relativeLayout8;
+  public final RelativeLayout deleteRow;
 
   @NonNull
-  public final RelativeLayout relativeLayout9;
+  public final RelativeLayout feedbackRow;
 
   @NonNull
-  public final RelativeLayout relativeLayout10;
+  public final RelativeLayout genderRow;
 
   @NonNull
   public final ProfileHeaderBinding header;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView birthdayText;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView aboutIcon;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView feedbackIcon;
 
   @NonNull
   public final RoundImg avatarImage;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView cacheText;
 
   @NonNull
-  public final RelativeLayout relativeLayout11;
+  public final RelativeLayout logoutRow;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView cityText;
 
   @NonNull
-  public final RelativeLayout relativeLayout12;
+  public final RelativeLayout nicknameRow;
 
   @NonNull
-  public final Switch switch1;
+  public final Switch pushSwitch;
 
   @NonNull
-  public final RelativeLayout relativeLayout13;
+  public final RelativeLayout permissionRow;
 
   @NonNull
-  public final ToggleRowBinding toggleRow;
+  public final ToggleRowBinding toolbar;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView deleteText;
 
   @NonNull
-  public final RelativeLayout relativeLayout14;
+  public final RelativeLayout renameRow;
 
   @NonNull
-  public final RelativeLayout relativeLayout15;
+  public final RelativeLayout sdkListRow;
 
   @NonNull
-  public final Switch switch2;
+  public final Switch wifiSwitch;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView logoutText;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView pushText;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView titleText;
 
   @NonNull
-  public final RelativeLayout relativeLayout16;
+  public final RelativeLayout signatureBox;
 
   @NonNull
-  public final RelativeLayout relativeLayout17;
+  public final RelativeLayout signatureRow;
 
   @NonNull
   public final TwoIconBinding topBar;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView versionLabel;
 
   @NonNull
-  public final RelativeLayout relativeLayout18;
+  public final RelativeLayout wifiRow;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView accountLabel;
 
-  public SettingsBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout relativeLayout1,
-      @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3,
-      @NonNull RelativeLayout relativeLayout4, @NonNull RelativeLayout relativeLayout5,
-      @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull TextView textView1,
-      @NonNull RelativeLayout relativeLayout6, @NonNull RelativeLayout relativeLayout7,
-      @NonNull RelativeLayout relativeLayout8, @NonNull RelativeLayout relativeLayout9,
-      @NonNull RelativeLayout relativeLayout10, @NonNull ProfileHeaderBinding header,
-      @NonNull TextView textView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4,
-      @NonNull RoundImg avatarImage, @NonNull TextView textView3,
-      @NonNull RelativeLayout relativeLayout11, @NonNull TextView textView4,
-      @NonNull RelativeLayout relativeLayout12, @NonNull Switch switch1,
-      @NonNull RelativeLayout relativeLayout13, @NonNull ToggleRowBinding toggleRow,
-      @NonNull TextView textView5, @NonNull RelativeLayout relativeLayout14,
-      @NonNull RelativeLayout relativeLayout15, @NonNull Switch switch2,
-      @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8,
-      @NonNull RelativeLayout relativeLayout16, @NonNull RelativeLayout relativeLayout17,
-      @NonNull TwoIconBinding topBar, @NonNull TextView textView9,
-      @NonNull RelativeLayout relativeLayout18, @NonNull TextView textView10) {
+  public SettingsBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout aboutRow,
+      @NonNull RelativeLayout accountRow, @NonNull RelativeLayout birthdayRow,
+      @NonNull RelativeLayout cacheRow, @NonNull RelativeLayout cityRow,
+      @NonNull ImageView arrowIcon, @NonNull ImageView menuIcon, @NonNull TextView aboutText,
+      @NonNull RelativeLayout clearRow, @NonNull RelativeLayout dataRow,
+      @NonNull RelativeLayout deleteRow, @NonNull RelativeLayout feedbackRow,
+      @NonNull RelativeLayout genderRow, @NonNull ProfileHeaderBinding header,
+      @NonNull TextView birthdayText, @NonNull ImageView aboutIcon, @NonNull ImageView feedbackIcon,
+      @NonNull RoundImg avatarImage, @NonNull TextView cacheText,
+      @NonNull RelativeLayout logoutRow, @NonNull TextView cityText,
+      @NonNull RelativeLayout nicknameRow, @NonNull Switch pushSwitch,
+      @NonNull RelativeLayout permissionRow, @NonNull ToggleRowBinding toolbar,
+      @NonNull TextView deleteText, @NonNull RelativeLayout renameRow,
+      @NonNull RelativeLayout sdkListRow, @NonNull Switch wifiSwitch,
+      @NonNull TextView logoutText, @NonNull TextView pushText, @NonNull TextView titleText,
+      @NonNull RelativeLayout signatureBox, @NonNull RelativeLayout signatureRow,
+      @NonNull TwoIconBinding topBar, @NonNull TextView versionLabel,
+      @NonNull RelativeLayout wifiRow, @NonNull TextView accountLabel) {
     this.rootView = rootView;
-    this.relativeLayout1 = relativeLayout1;
-    this.relativeLayout2 = relativeLayout2;
-    this.relativeLayout3 = relativeLayout3;
-    this.relativeLayout4 = relativeLayout4;
-    this.relativeLayout5 = relativeLayout5;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.textView1 = textView1;
-    this.relativeLayout6 = relativeLayout6;
-    this.relativeLayout7 = relativeLayout7;
-    this.relativeLayout8 = relativeLayout8;
-    this.relativeLayout9 = relativeLayout9;
-    this.relativeLayout10 = relativeLayout10;
+    this.aboutRow = aboutRow;
+    this.accountRow = accountRow;
+    this.birthdayRow = birthdayRow;
+    this.cacheRow = cacheRow;
+    this.cityRow = cityRow;
+    this.arrowIcon = arrowIcon;
+    this.menuIcon = menuIcon;
+    this.aboutText = aboutText;
+    this.clearRow = clearRow;
+    this.dataRow = dataRow;
+    this.deleteRow = deleteRow;
+    this.feedbackRow = feedbackRow;
+    this.genderRow = genderRow;
     this.header = header;
-    this.textView2 = textView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
+    this.birthdayText = birthdayText;
+    this.aboutIcon = aboutIcon;
+    this.feedbackIcon = feedbackIcon;
     this.avatarImage = avatarImage;
-    this.textView3 = textView3;
-    this.relativeLayout11 = relativeLayout11;
-    this.textView4 = textView4;
-    this.relativeLayout12 = relativeLayout12;
-    this.switch1 = switch1;
-    this.relativeLayout13 = relativeLayout13;
-    this.toggleRow = toggleRow;
-    this.textView5 = textView5;
-    this.relativeLayout14 = relativeLayout14;
-    this.relativeLayout15 = relativeLayout15;
-    this.switch2 = switch2;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.relativeLayout16 = relativeLayout16;
-    this.relativeLayout17 = relativeLayout17;
+    this.cacheText = cacheText;
+    this.logoutRow = logoutRow;
+    this.cityText = cityText;
+    this.nicknameRow = nicknameRow;
+    this.pushSwitch = pushSwitch;
+    this.permissionRow = permissionRow;
+    this.toolbar = toolbar;
+    this.deleteText = deleteText;
+    this.renameRow = renameRow;
+    this.sdkListRow = sdkListRow;
+    this.wifiSwitch = wifiSwitch;
+    this.logoutText = logoutText;
+    this.pushText = pushText;
+    this.titleText = titleText;
+    this.signatureBox = signatureBox;
+    this.signatureRow = signatureRow;
     this.topBar = topBar;
-    this.textView9 = textView9;
-    this.relativeLayout18 = relativeLayout18;
-    this.textView10 = textView10;
+    this.versionLabel = versionLabel;
+    this.wifiRow = wifiRow;
+    this.accountLabel = accountLabel;
   }
 
   @Override
@@ -240,80 +240,80 @@ public final class SettingsBinding implements ViewBinding {
     // succeeded.
     missingId: {
       id = 2131361815;
-      RelativeLayout relativeLayout1 = rootView.findViewById(id);
-      if (relativeLayout1 == null) {
+      RelativeLayout aboutRow = rootView.findViewById(id);
+      if (aboutRow == null) {
         break missingId;
       }
 
       id = 2131361906;
-      RelativeLayout relativeLayout2 = rootView.findViewById(id);
-      if (relativeLayout2 == null) {
+      RelativeLayout accountRow = rootView.findViewById(id);
+      if (accountRow == null) {
         break missingId;
       }
 
       id = 2131361907;
-      RelativeLayout relativeLayout3 = rootView.findViewById(id);
-      if (relativeLayout3 == null) {
+      RelativeLayout birthdayRow = rootView.findViewById(id);
+      if (birthdayRow == null) {
         break missingId;
       }
 
       id = 2131361908;
-      RelativeLayout relativeLayout4 = rootView.findViewById(id);
-      if (relativeLayout4 == null) {
+      RelativeLayout cacheRow = rootView.findViewById(id);
+      if (cacheRow == null) {
         break missingId;
       }
 
       id = 2131361909;
-      RelativeLayout relativeLayout5 = rootView.findViewById(id);
-      if (relativeLayout5 == null) {
+      RelativeLayout cityRow = rootView.findViewById(id);
+      if (cityRow == null) {
         break missingId;
       }
 
       id = 2131361931;
-      ImageView imageView1 = rootView.findViewById(id);
-      if (imageView1 == null) {
+      ImageView arrowIcon = rootView.findViewById(id);
+      if (arrowIcon == null) {
         break missingId;
       }
 
       id = 2131361984;
-      ImageView imageView2 = rootView.findViewById(id);
-      if (imageView2 == null) {
+      ImageView menuIcon = rootView.findViewById(id);
+      if (menuIcon == null) {
         break missingId;
       }
 
       id = 2131361985;
-      TextView textView1 = rootView.findViewById(id);
-      if (textView1 == null) {
+      TextView aboutText = rootView.findViewById(id);
+      if (aboutText == null) {
         break missingId;
       }
 
       id = 2131361986;
-      RelativeLayout relativeLayout6 = rootView.findViewById(id);
-      if (relativeLayout6 == null) {
+      RelativeLayout clearRow = rootView.findViewById(id);
+      if (clearRow == null) {
         break missingId;
       }
 
       id = 2131362014;
-      RelativeLayout relativeLayout7 = rootView.findViewById(id);
-      if (relativeLayout7 == null) {
+      RelativeLayout dataRow = rootView.findViewById(id);
+      if (dataRow == null) {
         break missingId;
       }
 
       id = 2131362038;
-      RelativeLayout relativeLayout8 = rootView.findViewById(id);
-      if (relativeLayout8 == null) {
+      RelativeLayout deleteRow = rootView.findViewById(id);
+      if (deleteRow == null) {
         break missingId;
       }
 
       id = 2131362113;
-      RelativeLayout relativeLayout9 = rootView.findViewById(id);
-      if (relativeLayout9 == null) {
+      RelativeLayout feedbackRow = rootView.findViewById(id);
+      if (feedbackRow == null) {
         break missingId;
       }
 
       id = 2131362367;
-      RelativeLayout relativeLayout10 = rootView.findViewById(id);
-      if (relativeLayout10 == null) {
+      RelativeLayout genderRow = rootView.findViewById(id);
+      if (genderRow == null) {
         break missingId;
       }
 
@@ -328,20 +328,20 @@ public final class SettingsBinding implements ViewBinding {
       ProfileHeaderBinding header = ProfileHeaderBinding.bind(headerView);
 
       id = 2131362688;
-      TextView textView2 = rootView.findViewById(id);
-      if (textView2 == null) {
+      TextView birthdayText = rootView.findViewById(id);
+      if (birthdayText == null) {
         break missingId;
       }
 
       id = 2131362723;
-      ImageView imageView3 = rootView.findViewById(id);
-      if (imageView3 == null) {
+      ImageView aboutIcon = rootView.findViewById(id);
+      if (aboutIcon == null) {
         break missingId;
       }
 
       id = 2131362727;
-      ImageView imageView4 = rootView.findViewById(id);
-      if (imageView4 == null) {
+      ImageView feedbackIcon = rootView.findViewById(id);
+      if (feedbackIcon == null) {
         break missingId;
       }
 
@@ -352,100 +352,100 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       id = 2131362949;
-      TextView textView3 = rootView.findViewById(id);
-      if (textView3 == null) {
+      TextView cacheText = rootView.findViewById(id);
+      if (cacheText == null) {
         break missingId;
       }
 
       id = 2131363175;
-      RelativeLayout relativeLayout11 = rootView.findViewById(id);
-      if (relativeLayout11 == null) {
+      RelativeLayout logoutRow = rootView.findViewById(id);
+      if (logoutRow == null) {
         break missingId;
       }
 
       id = 2131363299;
-      TextView textView4 = rootView.findViewById(id);
-      if (textView4 == null) {
+      TextView cityText = rootView.findViewById(id);
+      if (cityText == null) {
         break missingId;
       }
 
       id = 2131363465;
-      RelativeLayout relativeLayout12 = rootView.findViewById(id);
-      if (relativeLayout12 == null) {
+      RelativeLayout nicknameRow = rootView.findViewById(id);
+      if (nicknameRow == null) {
         break missingId;
       }
 
       id = 2131363472;
-      Switch switch1 = rootView.findViewById(id);
-      if (switch1 == null) {
+      Switch pushSwitch = rootView.findViewById(id);
+      if (pushSwitch == null) {
         break missingId;
       }
 
       id = 2131363674;
-      RelativeLayout relativeLayout13 = rootView.findViewById(id);
-      if (relativeLayout13 == null) {
+      RelativeLayout permissionRow = rootView.findViewById(id);
+      if (permissionRow == null) {
         break missingId;
       }
 
       // This is also an included layout, bound the same way as the header above.
       id = 2131363712;
-      View toggleRowView = rootView.findViewById(id);
-      if (toggleRowView == null) {
+      View toolbarView = rootView.findViewById(id);
+      if (toolbarView == null) {
         break missingId;
       }
-      ToggleRowBinding toggleRow = ToggleRowBinding.bind(toggleRowView);
+      ToggleRowBinding toolbar = ToggleRowBinding.bind(toolbarView);
 
       id = 2131363822;
-      TextView textView5 = rootView.findViewById(id);
-      if (textView5 == null) {
+      TextView deleteText = rootView.findViewById(id);
+      if (deleteText == null) {
         break missingId;
       }
 
       id = 2131363842;
-      RelativeLayout relativeLayout14 = rootView.findViewById(id);
-      if (relativeLayout14 == null) {
+      RelativeLayout renameRow = rootView.findViewById(id);
+      if (renameRow == null) {
         break missingId;
       }
 
       id = 2131363861;
-      RelativeLayout relativeLayout15 = rootView.findViewById(id);
-      if (relativeLayout15 == null) {
+      RelativeLayout sdkListRow = rootView.findViewById(id);
+      if (sdkListRow == null) {
         break missingId;
       }
 
       id = 2131364041;
-      Switch switch2 = rootView.findViewById(id);
-      if (switch2 == null) {
+      Switch wifiSwitch = rootView.findViewById(id);
+      if (wifiSwitch == null) {
         break missingId;
       }
 
       id = 2131364047;
-      TextView textView6 = rootView.findViewById(id);
-      if (textView6 == null) {
+      TextView logoutText = rootView.findViewById(id);
+      if (logoutText == null) {
         break missingId;
       }
 
       id = 2131364058;
-      TextView textView7 = rootView.findViewById(id);
-      if (textView7 == null) {
+      TextView pushText = rootView.findViewById(id);
+      if (pushText == null) {
         break missingId;
       }
 
       id = 2131364097;
-      TextView textView8 = rootView.findViewById(id);
-      if (textView8 == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131364248;
-      RelativeLayout relativeLayout16 = rootView.findViewById(id);
-      if (relativeLayout16 == null) {
+      RelativeLayout signatureBox = rootView.findViewById(id);
+      if (signatureBox == null) {
         break missingId;
       }
 
       id = 2131364249;
-      RelativeLayout relativeLayout17 = rootView.findViewById(id);
-      if (relativeLayout17 == null) {
+      RelativeLayout signatureRow = rootView.findViewById(id);
+      if (signatureRow == null) {
         break missingId;
       }
 
@@ -459,32 +459,32 @@ public final class SettingsBinding implements ViewBinding {
       TwoIconBinding topBar = TwoIconBinding.bind(topBarView);
 
       id = 2131364441;
-      TextView textView9 = rootView.findViewById(id);
-      if (textView9 == null) {
+      TextView versionLabel = rootView.findViewById(id);
+      if (versionLabel == null) {
         break missingId;
       }
 
       id = 2131364609;
-      RelativeLayout relativeLayout18 = rootView.findViewById(id);
-      if (relativeLayout18 == null) {
+      RelativeLayout wifiRow = rootView.findViewById(id);
+      if (wifiRow == null) {
         break missingId;
       }
 
       id = 2131364647;
-      TextView textView10 = rootView.findViewById(id);
-      if (textView10 == null) {
+      TextView accountLabel = rootView.findViewById(id);
+      if (accountLabel == null) {
         break missingId;
       }
 
       // The cast requires the root to be a RelativeLayout. Any other root type throws a
       // ClassCastException, and only after every lookup has passed.
-      return new SettingsBinding((RelativeLayout) rootView, relativeLayout1, relativeLayout2,
-          relativeLayout3, relativeLayout4, relativeLayout5, imageView1, imageView2, textView1,
-          relativeLayout6, relativeLayout7, relativeLayout8, relativeLayout9, relativeLayout10,
-          header, textView2, imageView3, imageView4, avatarImage, textView3, relativeLayout11,
-          textView4, relativeLayout12, switch1, relativeLayout13, toggleRow, textView5,
-          relativeLayout14, relativeLayout15, switch2, textView6, textView7, textView8,
-          relativeLayout16, relativeLayout17, topBar, textView9, relativeLayout18, textView10);
+      return new SettingsBinding((RelativeLayout) rootView, aboutRow, accountRow,
+          birthdayRow, cacheRow, cityRow, arrowIcon, menuIcon, aboutText,
+          clearRow, dataRow, deleteRow, feedbackRow, genderRow,
+          header, birthdayText, aboutIcon, feedbackIcon, avatarImage, cacheText, logoutRow,
+          cityText, nicknameRow, pushSwitch, permissionRow, toolbar, deleteText,
+          renameRow, sdkListRow, wifiSwitch, logoutText, pushText, titleText,
+          signatureBox, signatureRow, topBar, versionLabel, wifiRow, accountLabel);
     }
     // Turns the numeric id into its resource name so the message says which view is absent. This
     // relies on the id existing in rootView's resources.

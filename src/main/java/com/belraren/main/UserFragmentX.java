@@ -71,7 +71,7 @@ import app.share.LiveVideoNavigator;
 import app.share.LoginHelper;
 import app.ui.player.VideoHost;
 import app.ui.banner.QrCodeGenerator;
-import app.util.AvatarUtils;
+import app.util.BitmapSaver;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
@@ -328,7 +328,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         menuItems.add(selectBean2);
         menuItems.add(selectBean3);
         if (PrefsUtil.getPrefString("login").equals("true")) {
-            CartManager.addListener(new CartManager.CartListener() {
+            CartManager.fetchCartCount(new CartManager.CartListener() {
 
 
 
@@ -701,7 +701,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
             if (userBean != null) {
                 ImageLoader.loadInto(userBean.getData().getPhoto(), avatarImage);
             } else {
-                AvatarUtils.showSavedAvatar(avatarImage);
+                BitmapSaver.loadLocalHead(avatarImage);
             }
             logoutButton.setVisibility(View.VISIBLE);
             updateVipState();
@@ -939,7 +939,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
 
             if (PrefsUtil.getPrefString("login").equals("true")) {
                 nameText.setText(PrefsUtil.getPrefString("name"));
-                CartManager.addListener(new CartManager.CartListener() {
+                CartManager.fetchCartCount(new CartManager.CartListener() {
                     @Override
                     public void onCountChanged(int totalCount) {
                         setMessageBadge(totalCount);

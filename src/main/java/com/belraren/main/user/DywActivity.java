@@ -169,7 +169,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             gridPageBinding2 = null;
         }
-        gridPageBinding2.toolbar.backIcon.setOnClickListener(this);
+        gridPageBinding2.toolbar.imageView.setOnClickListener(this);
         GridPageBinding2 gridPageBinding23 = this.binding;
         if (gridPageBinding23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -293,13 +293,13 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         GridPageBinding2 gridPageBinding22;
         Intrinsics.checkNotNullParameter(view, "view");
         switch (view.getId()) {
-            case R.id.back_button:
+            case R.id.image_view:
                 onBackPressed();
                 return;
-            case R.id.get_button:
+            case R.id.price_view:
                 submitRecharge();
                 return;
-            case R.id.wei_layout:
+            case R.id.footer_layout_course_detail:
                 // Each payment branch sets the two images in mirror order, so exactly one option
                 // appears chosen.
                 this.payMethod = "微信";

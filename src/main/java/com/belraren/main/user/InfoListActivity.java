@@ -54,7 +54,7 @@ public final class InfoListActivity extends BaseActivity {
         for (InfoListGson.DataDTO group : groups) {
             View groupView = LayoutInflater.from(this).inflate(R.layout.adapter_info_list, null);
             ActionRowBinding row = ActionRowBinding.bind(groupView);
-            row.title.setText(group.getGroupTitle());
+            row.titleText.setText(group.getGroupTitle());
             row.actionRow.removeAllViews();
             // A group with null items is still shown, with only its title.
             if (group.getItems() != null) {

@@ -26,4 +26,8 @@ public class JoinActivity_ViewBinding implements Unbinder {
     target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
     target.fl_video = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

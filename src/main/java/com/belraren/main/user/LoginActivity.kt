@@ -111,7 +111,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         binding.noteText.setOnClickListener(this)
         binding.closeIcon.setOnClickListener(this)
         binding.clearIcon.setOnClickListener(this)
-        binding.toolbarBinding.checkIcon.setOnClickListener(this)
+        binding.toolbarBinding.back.setOnClickListener(this)
         // Listeners are registered before the base class step runs.
         super.initExtra()
     }
@@ -248,9 +248,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // 设置文本
-        binding.toolbarBinding.agreementText.text = spannableString
+        binding.toolbarBinding.titleText.text = spannableString
         // 设置TextView可点击
-        binding.toolbarBinding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+        binding.toolbarBinding.titleText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
@@ -259,33 +259,33 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     fun setAgreementChecked(checked: Boolean) {
         agreed = checked
         if (agreed) {
-            binding.toolbarBinding.checkIcon.setImageResource(R.mipmap.circle_check)
+            binding.toolbarBinding.back.setImageResource(R.mipmap.circle_check)
         } else {
-            binding.toolbarBinding.checkIcon.setImageResource(R.mipmap.no_circle_check)
+            binding.toolbarBinding.back.setImageResource(R.mipmap.no_circle_check)
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.submitText -> {
+            R.id.detail_text -> {
                 // 隐藏软键盘
                 inputMethodManager!!.hideSoftInputFromWindow(v.getWindowToken(), 0)
                 login()
             }
-            R.id.actionText -> {
+            R.id.note_text -> {
                 // tryOneKeyLogin returns false when one-key login is unavailable.
                 if (!loginHelper!!.tryOneKeyLogin(true)) {
                     ToastUtils.showCenterToast(BaseApplication.getContext(), "不支持一键登录")
                 }
             }
-            R.id.login_smsLayout -> {
+            R.id.unit_text -> {
                 val intent = Intent(this@LoginActivity, SmsLoginActivity::class.java)
                 if (from != null) {
                     intent.putExtra("from", from)
                 }
                 startActivity(intent)
             }
-            R.id.login_registerLayout -> {
+            R.id.submit_text -> {
                 val intent = Intent(this@LoginActivity, RegisterActivity::class.java)
                 if (from != null) {
                     intent.putExtra("from", from)
@@ -293,13 +293,13 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 startActivity(intent)
             }
             // Unlike SMS and register, `from` is not forwarded here.
-            R.id.login_forgetLayout -> startActivity(
+            R.id.value_text_edit_form -> startActivity(
                 Intent(
                     this@LoginActivity,
                     ForgetActivity::class.java
                 )
             )
-            R.id.wechatLayout -> {
+            R.id.back_button -> {
                 if (!agreed) {
                     dialogHelper.showPrompt("我已阅读并同意用户协议和隐私政策", null, object : LiveDialogs.DialogListener {
                         override fun onPrimary() {
@@ -309,7 +309,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         override fun onSecondary() {
                             dialogHelper.dismissPrompt()
                             setAgreementChecked(true)
-                            binding.closeIcon.callOnClick()
+                            binding.statusIcon.callOnClick()
                         }
 
                         override fun onSubmit(code: Int, message: String) {}
@@ -381,7 +381,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 }
                 passwordVisible = !passwordVisible
             }
-            R.id.check_icon -> {
+            R.id.back -> {
                 setAgreementChecked(!agreed)
             }
             R.id.close_icon -> onBackPressed()

@@ -16,7 +16,7 @@ import com.belraren.bean.gsonbean.WalletRecordListGsonBean;
 
 import app.adapter.ListBaseAdapter;
 import app.ui.misc.CompletionListener;
-import app.core.net.api.WalletApi;
+import app.api.ApiClient3;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class PurseBFragment extends BaseFragment {
     public final void loadRecords() {
         // The page is read when the request is made. The result is appended to dataList in
         // handleRecordResult.
-        WalletApi.getInstance().getWalletRecords(2, page, (response, code) -> handleRecordResult(response, code));
+        ApiClient3.getInstance().getWalletRecordList(2, page, (response, code) -> handleRecordResult(response, code));
     }
 
     // 判断加载结果

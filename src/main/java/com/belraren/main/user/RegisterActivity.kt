@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.TextPaint
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.LinkMovementMethod
 import android.text.method.PasswordTransformationMethod
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -14,8 +16,9 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.adapter.ListBaseAdapter
 import app.api.AppApi
+import app.share.ActivityNavigator
 import app.share.AppUtils
-import app.lib.share.BrowserUtil
+import app.share.WechatShare as BrowserUtil
 import app.share.LoginHelper
 import app.shell.BaseActivity
 import app.ui.binding.SearchPanelBinding
@@ -105,18 +108,18 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         binding.tip.setOnClickListener(this)
         binding.closeIcon.setOnClickListener(this)
         binding.section2.setOnClickListener(this)
-        binding.toolbar.checkbox.setOnClickListener(this)
+        binding.toolbar.back.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.back -> onBackPressed()
-            R.id.label -> {
+            R.id.rl_class -> onBackPressed()
+            R.id.unit_text -> {
                 val intent = Intent(this, LoginActivity::class.java)
                 fromSource?.let { intent.putExtra("from", it) }
                 startActivity(intent)
             }
-            R.id.eydu_icon -> {
+            R.id.clear_icon -> {
                 // passwordVisible true means the text is shown, so this branch masks it again.
                 // setSelection keeps the cursor at the end after the transformation changes.
                 if (passwordVisible) {
@@ -130,27 +133,27 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 }
                 passwordVisible = !passwordVisible
             }
-            R.id.btn_go -> {
+            R.id.detail_text -> {
                 inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
                 submitRegister()
             }
             R.id.close_icon -> binding.section2.visibility = View.INVISIBLE
-            R.id.section1 -> {
+            R.id.include_view -> {
                 // Refetches only when the list is empty, because loadCategories appends and a
                 // second successful load would duplicate entries.
                 if (categories.size == 0) loadCategories()
                 binding.section2.visibility = View.VISIBLE
             }
-            R.id.checkbox -> {
+            R.id.back -> {
                 // isAgreed gates both submitRegister and the WeChat login below.
                 isAgreed = !isAgreed
                 if (isAgreed) {
-                    binding.toolbar.checkbox.setImageResource(R.drawable.mine_agree_true)
+                    binding.toolbar.back.setImageResource(R.drawable.mine_agree_true)
                 } else {
-                    binding.toolbar.checkbox.setImageResource(R.drawable.mine_agree_false)
+                    binding.toolbar.back.setImageResource(R.drawable.mine_agree_false)
                 }
             }
-            R.id.wechat_login -> {
+            R.id.back_button -> {
                 if (!isAgreed) {
                     ToastUtils.showCenterToast(BaseApplication.getContext(), "请先阅读并勾选底部协议")
                     return
@@ -331,9 +334,9 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         // A single colour span covers all three links, characters 10 through 27.
         span.setSpan(ForegroundColorSpan(color), 10, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.toolbar.agreementText.text = span
+        binding.toolbar.titleText.text = span
         // Without LinkMovementMethod the ClickableSpans never receive taps.
-        binding.toolbar.agreementText.movementMethod = LinkMovementMethod.getInstance()
+        binding.toolbar.titleText.movementMethod = LinkMovementMethod.getInstance()
     }
 
 // 微信登录成功回调
@@ -397,5 +400,41 @@ private fun handleWxLoginResult(activity: RegisterActivity, response: String, co
         // Cleared so getActivity does not hand out a destroyed activity.
         instance = null
         super.onDestroy()
+    }
+
+    /**
+     * Clickable "permission notice" link in the agreement text, drawn without an underline.
+     */
+    class PermissionSpan : ClickableSpan() {
+        override fun onClick(widget: View) {
+            // Passes the current RegisterActivity, which is null once that screen is destroyed.
+            ActivityNavigator.openWebForResult(
+                RegisterActivity.getActivity(),
+                "https://terms.example/permission.html"
+            )
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.isUnderlineText = false
+        }
+    }
+
+    /**
+     * Clickable "privacy policy" link in the agreement text, drawn without an underline.
+     */
+    class PrivacyPolicySpan : ClickableSpan() {
+        override fun onClick(widget: View) {
+            // Passes the current RegisterActivity, which is null once that screen is destroyed.
+            ActivityNavigator.openWebForResult(
+                RegisterActivity.getActivity(),
+                "https://terms.example/policy.html"
+            )
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.isUnderlineText = false
+        }
     }
 }

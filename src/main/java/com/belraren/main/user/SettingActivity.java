@@ -76,7 +76,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         openColor = ContextCompat.getColor(this, R.color.red_1);
         closedColor = ContextCompat.getColor(this, R.color.gray_8);
         presenter = AppApi.getInstance();
-        binding.topBar.d.setText("设置");
+        binding.topBar.label.setText("设置");
         // "ijk" is shown as method two, and any other stored value as method one. compatibleRow
         // toggles between "ijk" and an empty string.
         if ("ijk".equals(PrefsUtil.getPrefString("videotype"))) {
@@ -84,7 +84,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         } else {
             binding.logoutText.setText("方式一");
         }
-        binding.topBar.c.setVisibility(View.INVISIBLE);
+        binding.topBar.secondIcon.setVisibility(View.INVISIBLE);
         loadUpdateInfo();
         binding.wifiSwitch.setChecked(PrefsUtil.getPrefBoolean("isPlayInBack"));
         // cacheText reflects the log-recording flag, not a cache size. cityRow toggles the flag
@@ -102,7 +102,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initExtra() {
-        binding.topBar.b.setOnClickListener(this);
+        binding.topBar.firstIcon.setOnClickListener(this);
         binding.cacheRow.setOnClickListener(this);
         binding.feedbackRow.setOnClickListener(this);
         binding.aboutRow.setOnClickListener(this);
@@ -183,7 +183,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         // content view before they run.
         binding = SettingsBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
-        binding.deleteText.setText(BaseApplication.versionName);
+        binding.deleteText.setText(BaseApplication.appVersion);
     }
 
     public final void loadUpdateInfo() {
@@ -192,8 +192,8 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             // strictly higher value than the installed versionCode counts as new, and downloadUrl
             // is filled in only then.
             int versionCode = Integer.parseInt(updateGsonBean.getData().getAndroidVersion());
-            binding.toolbar.i.setText(("升级到新版本" + updateGsonBean.getData().getAndroidVersionName()));
-            binding.toolbar.f.setText((updateGsonBean.getData().getAndroidDetails() + ""));
+            binding.toolbar.titleText.setText(("升级到新版本" + updateGsonBean.getData().getAndroidVersionName()));
+            binding.toolbar.detailText.setText((updateGsonBean.getData().getAndroidDetails() + ""));
             if (versionCode > BaseApplication.versionCode) {
                 hasNewVersion = true;
                 downloadUrl = updateGsonBean.getData().getAndroidDownload();
@@ -313,10 +313,10 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.aboutRow:
+            case R.id.relative_layout1:
                startActivity(new Intent(SettingActivity.this, AboutActivity.class));
                 break;
-            case R.id.versionRow:
+            case R.id.relative_layout8:
                 // hasNewVersion stays false until the update callback arrives, so a tap before
                 // then shows the up-to-date toast.
                 if (hasNewVersion) {
@@ -327,8 +327,8 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
 
                 break;
 
-            case R.id.renameRow:
-                if (AppUtils.checkLogin(this)) {
+            case R.id.relative_layout14:
+                if (AppUtils.requireLogin(this)) {
                     View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_edit_text, null);
                     EditText editText = (EditText) dialogView.findViewById(R.id.editText);
                     // The callback reads the EditText again after the request returns, so the name
@@ -346,7 +346,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
 
-            case R.id.compatibleRow:
+            case R.id.relative_layout6:
                 if ("ijk".equals(PrefsUtil.getPrefString("videotype"))) {
                     PrefsUtil.putPrefString("videotype", "");
                     binding.logoutText.setText("方式一");
@@ -357,7 +357,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                     ToastUtils.showCenterToast(BaseApplication.getContext(), "使用第二种播放方式");
                 }
                 break;
-            case R.id.accountRow:
+            case R.id.relative_layout2:
                 // The login flag is stored as the string "true". Any other value, including a
                 // missing one, counts as logged out.
                 if ("true".equals(PrefsUtil.getPrefString("login"))) {
@@ -367,7 +367,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                     Toast.makeText(SettingActivity.this, "请登录后设置", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.nicknameRow:
+            case R.id.relative_layout12:
                 if ("true".equals(PrefsUtil.getPrefString("login"))) {
                     // The picker starts only when the storage permission check returns true. Its
                     // result comes back as request 1.
@@ -383,10 +383,10 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                     Toast.makeText(SettingActivity.this, "请登录后设置", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.feedbackRow:
+            case R.id.relative_layout9:
                 WechatShare.openCustomerService(this,"https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER");
                 break;
-            case R.id.cacheRow:
+            case R.id.relative_layout4:
                 // Preferences are reset only after the user confirms. Cancel just closes the
                 // dialog.
                 Dialog clearDialog = new AlertDialog.Builder(SettingActivity.this).setTitle("通知")//设置对话框的标题
@@ -406,21 +406,21 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                         }).create();
                 clearDialog.show();
                 break;
-            case R.id.permissionRow:
+            case R.id.relative_layout13:
                 ActivityNavigator.openWebForResult(this,"https://terms.example/permission.html");
                 break;
-            case R.id.policyRow:
+            case R.id.relative_layout17:
                 ActivityNavigator.openWebForResult(this,"https://terms.example/policy.html");
                 break;
-            case R.id.userRow:
+            case R.id.relative_layout3:
                 ActivityNavigator.openWebForResult(this,"https://terms.example/appAgreement.html");
                 break;
-            case R.id.dataRow:
+            case R.id.relative_layout7:
                 binding.dataRow.setVisibility(View.INVISIBLE);
                 break;
             // Not logged in opens login. Logged in but unbound runs the WeChat login, then posts
             // the bind. Already bound shows the header panel, which offers unbinding.
-            case R.id.wifiBtn:
+            case R.id.relative_layout18:
                 if ("true".equals(PrefsUtil.getPrefString("login"))) {
                     if(!isWxBound){
                         WechatShare.login(this, wxUserBean -> {
@@ -454,7 +454,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                     Toast.makeText(SettingActivity.this, "请登录后设置", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.back:
+            case R.id.back_button:
                 onBackPressed();
                 break;
         }

@@ -66,7 +66,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
         binding.footer.setOnClickListener(this)
         binding.emptyText.setOnClickListener(this)
         binding.backIcon.setOnClickListener(this)
-        binding.header.agreeCheck.setOnClickListener(this)
+        binding.header.back.setOnClickListener(this)
         binding.cancel.setOnClickListener(this)
         super.initExtra()
     }
@@ -129,9 +129,9 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
 
         // One colour span covers all three links, 10 to 28, so they share the theme colour.
         spannableString.setSpan(ForegroundColorSpan(agreementColor), 10, 28, 33)
-        binding.header.agreementText.setText(spannableString)
+        binding.header.titleText.setText(spannableString)
         // Without LinkMovementMethod the ClickableSpans would draw but never receive taps.
-        binding.header.agreementText.setMovementMethod(LinkMovementMethod.getInstance())
+        binding.header.titleText.setMovementMethod(LinkMovementMethod.getInstance())
     }
 
     private fun submitLogin() {
@@ -184,14 +184,14 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.forget -> startActivity(Intent(this, ForgetActivity::class.java))
-            R.id.action -> {
+            R.id.value_text_edit_form -> startActivity(Intent(this, ForgetActivity::class.java))
+            R.id.detail_text -> {
                 inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
                 submitLogin()
             }
 
-            R.id.back_icon -> onBackPressed()
-            R.id.btnWeChat -> if (!agreed) {
+            R.id.close_icon -> onBackPressed()
+            R.id.back_button -> if (!agreed) {
                 ToastUtils.showCenterToast(BaseApplication.getContext(), "请先阅读并勾选底部协议")
             } else {
                 WechatShare.login(this) { info ->
@@ -221,7 +221,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            R.id.cancel -> {
+            R.id.submit_text -> {
                 val intent = Intent(this, RegisterActivity::class.java)
                 if (fromPage != null) {
                     intent.putExtra("from", fromPage)
@@ -230,19 +230,19 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
             }
 
             // Each tap flips the flag. It starts false, so an odd number of taps means agreed.
-            R.id.btnAgree -> {
+            R.id.back -> {
                 agreed = !agreed
                 if (agreed) {
-                    binding.header.agreeCheck.setImageResource(R.drawable.checkbox_selet)
+                    binding.header.back.setImageResource(R.drawable.checkbox_selet)
                 } else {
-                    binding.header.agreeCheck.setImageResource(R.drawable.checkbox_nor)
+                    binding.header.back.setImageResource(R.drawable.checkbox_nor)
                 }
             }
 
             // The true argument is passed straight to tryOneKeyLogin. A false return only shows
             // the unsupported toast; success arrives later through the callback registered in
             // onStart.
-            R.id.btnOneclick -> if (!loginManager!!.tryOneKeyLogin(true)) {
+            R.id.unit_text -> if (!loginManager!!.tryOneKeyLogin(true)) {
                 ToastUtils.showCenterToast(BaseApplication.getContext(), "不支持一键登录")
             }
 
