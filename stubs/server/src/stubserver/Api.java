@@ -190,18 +190,43 @@ final class Api {
                 break;
             }
             case "login":
-            case "smslogin": {
+            case "smslogin":
+            case "smscheck":
+            case "register": {
                 String phone = str(resolve(o.get("phone"), q, me, null));
                 JsonObject u = null;
-                for (JsonElement e : coll("users")) if (e.getAsJsonObject().get("Phone").getAsString().equals(phone)) u = e.getAsJsonObject();
+                for (JsonElement e : coll("users")) {
+                    JsonObject it = e.getAsJsonObject();
+                    if (o.has("match") ? matches(it, o.getAsJsonObject("match"), q, me, null) : str(it.get("Phone")).equals(phone)) u = it;
+                }
                 if (op.equals("login")) {
-                    if (u == null || !u.get("Password").getAsString().equals(str(resolve(o.get("pwd"), q, me, null))))
+                    if (o.has("match") && u == null)
+                        return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "400", "账号未绑定", JsonNull.INSTANCE, 0);
+                    if (u == null || !o.has("match") && !u.get("Password").getAsString().equals(str(resolve(o.get("pwd"), q, me, null))))
                         return reply(200, o, "400", "账号或密码错误", JsonNull.INSTANCE, 0);
                 } else {
                     String code = str(resolve(o.get("sms"), q, me, null));
-                    if (u == null || code.isEmpty() || !code.equals(smsCodes.get(phone)))
+                    if (u == null && !op.equals("register") || code.isEmpty() || !code.equals(smsCodes.get(phone)))
                         return reply(200, o, "400", "验证码错误", JsonNull.INSTANCE, 0);
+                    if (op.equals("register")) {
+                        if (u != null) return reply(200, o, "400", "该手机号已注册", JsonNull.INSTANCE, 0);
+                        u = new JsonObject();
+                        u.addProperty("Uid", String.valueOf(nextId(coll("users"), "Uid")));
+                        u.addProperty("Phone", phone);
+                        u.addProperty("UserName", phone);
+                        coll("users").add(u);
+                    }
+                    // smscheck only checks the code, unless it also "set"s the user's fields (password reset)
+                    if (op.equals("smscheck") && !o.has("set")) {
+                        out = new JsonPrimitive("");
+                        break;
+                    }
+                    set(u, o, q, me);
                     smsCodes.remove(phone);
+                    if (op.equals("smscheck")) {
+                        out = new JsonPrimitive("");
+                        break;
+                    }
                 }
                 String token = UUID.randomUUID().toString().replace("-", "");
                 sessions.put(token, u.get("Uid").getAsString());
