@@ -1,0 +1,95 @@
+package com.belraren.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belraren.R;
+import com.belraren.base.BaseApplication;
+import com.belraren.main.user.AboutActivity;
+import com.belraren.main.user.AgreeDetailActivity;
+import com.belraren.main.user.LoginActivity;
+import com.belraren.main.user.PurseActivity;
+import com.belraren.main.user.SettingActivity;
+
+import app.share.AppUtils;
+import app.util.PrefsUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A8, A9, A11: forced sign-in again on an expired session, the settings' cache and log switches, about and agreement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountPagesTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AreaA.start();
+        AreaA.signIn("13800000001", "123456");
+    }
+
+    @Test
+    public void anExpiredSessionSignsOutAndAsksForSignInAgain() throws Exception {
+        PrefsUtil.putPrefString("ylt", "Ylt expired");
+        BaseApplication.setChannel("Ylt expired");
+        PurseActivity purse = Robolectric.buildActivity(PurseActivity.class, new Intent(app, PurseActivity.class)).setup().get();
+
+        AreaA.waitFor(() -> "false".equals(PrefsUtil.getPrefString("login")));
+        ShadowActivity.IntentForResult relogin = shadowOf(purse).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), relogin.intent.getComponent().getClassName());
+        assertEquals(110, relogin.requestCode);
+    }
+
+    @Test
+    public void settingsClearTheStoreAndSwitchTheLogRecord() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+        TextView log = settings.findViewById(R.id.text_view3);
+        String before = log.getText().toString();
+        settings.findViewById(R.id.relative_layout5).performClick();
+        assertNotEquals(before, log.getText().toString());
+        assertEquals("开".equals(log.getText().toString()), AppUtils.isRecordLogValid());
+
+        settings.findViewById(R.id.relative_layout4).performClick();   // 清除缓存
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("清除缓存成功", AreaA.lastToast());
+        assertNotEquals("true", PrefsUtil.getPrefString("login"));
+        assertEquals("临床执业医师", PrefsUtil.getPrefString("leibie"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndAgreementsShowTheirText() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+        settings.findViewById(R.id.relative_layout1).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("当前版本: 3.1", ((TextView) about.findViewById(R.id.version_view)).getText().toString());
+        assertEquals(View.VISIBLE, about.findViewById(R.id.logout_view).getVisibility());
+
+        // a signed agreement of the my-agreements list opens with its course id as "wid"
+        AgreeDetailActivity agreement = Robolectric.buildActivity(AgreeDetailActivity.class,
+                new Intent(app, AgreeDetailActivity.class).putExtra("wid", "101")).setup().get();
+        TextView text = agreement.findViewById(R.id.content_view2);
+        AreaA.waitFor(() -> text.getText().length() > 0);
+        assertEquals("我的协议", ((TextView) agreement.findViewById(R.id.title_view12)).getText().toString());
+        assertFalse(agreement.isFinishing());
+        assertTrue(text.getText().toString().contains("协议"));
+    }
+}

@@ -1,0 +1,128 @@
+package com.belraren.a;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belraren.R;
+import com.belraren.base.BaseApplication;
+import com.belraren.medclass.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import app.share.WebCaptcha;
+import app.shell.AppInitializer;
+import app.util.PrefsUtil;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import stubserver.StubServer;
+
+/** Start-up as FirstActivity runs it once the terms are accepted, a signed-in session, and the outside parts' answers. */
+final class AreaA {
+    static Application start() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.context = app;
+        StubServer.ensureStarted();
+        AppInitializer.initApp();
+        return app;
+    }
+
+    /** Signs a seed user in at the stand-in and keeps the session as AppUtils.onLoginSuccess does. */
+    static JsonObject signIn(String phone, String password) throws Exception {
+        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
+                .post(new FormBody.Builder().add("User", phone).add("Pwd", password).build()).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data");
+            PrefsUtil.putPrefString("login", "true");
+            PrefsUtil.putPrefString("uid", data.get("Uid").getAsString());
+            PrefsUtil.putPrefString("name", data.get("Nickname").getAsString());
+            PrefsUtil.putPrefString("phone", phone);
+            PrefsUtil.putPrefString("ylt", "Ylt " + data.get("Token").getAsString());
+            BaseApplication.setChannel("Ylt " + data.get("Token").getAsString());
+            return data;
+        }
+    }
+
+    /** The stand-in's answer to a GET made with the signed-in session. */
+    static String get(String url) throws Exception {
+        Request request = new Request.Builder().url(url).header("Authorization", BaseApplication.channel).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network replies are posted back to it). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The text of the latest toast, from ToastUtils' own view or a plain toast. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        View view = toast.getView();
+        TextView text = view == null ? null : view.findViewById(R.id.tv_toastmsg);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What the captcha page does once the user passes it: hands its result to the page's bridge. */
+    static void passCaptcha(Activity activity) {
+        WebView page = activity.findViewById(R.id.web_view);
+        WebCaptcha.CaptchaBridge bridge = (WebCaptcha.CaptchaBridge) shadowOf(page).getJavascriptInterface("testJsInterface");
+        bridge.getVerifyResult("{\"data\":\"captcha-ok\",\"callback\":\"onSmsSent\"}");
+    }
+
+    /** Sends the SMS code to the phone typed on the screen (send button, then the captcha) and returns it. */
+    static String requestSmsCode(Activity activity, int sendButton, String phone) throws Exception {
+        activity.findViewById(sendButton).performClick();
+        passCaptcha(activity);
+        waitFor(() -> StubServer.smsCode(phone) != null);
+        return StubServer.smsCode(phone);
+    }
+
+    /**
+     * Opens the WeChat callback screen with the result WeChat sends back after the user allowed sign-in, as the
+     * OpenSDK expects it (the message checked by its checksum).
+     */
+    static WXEntryActivity weChatAllows(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.errCode = 0;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdkVersion = 0x2a00;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+    }
+}

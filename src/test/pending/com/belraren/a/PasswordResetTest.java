@@ -1,0 +1,50 @@
+package com.belraren.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.belraren.R;
+import com.belraren.main.user.ForgetActivity;
+import com.belraren.main.user.ResetActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A6: forgotten password: the SMS code is checked, then a new password is set, twice the same. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PasswordResetTest {
+    @Test
+    public void theCheckedCodeLetsTheUserSetANewPassword() throws Exception {
+        Application app = AreaA.start();
+        // 忘记密码 on the login screen opens it without extras
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, new Intent(app, ForgetActivity.class)).setup().get();
+        ((EditText) forget.findViewById(R.id.phone)).setText("13800000002");
+        ((EditText) forget.findViewById(R.id.code)).setText(AreaA.requestSmsCode(forget, R.id.sendCode, "13800000002"));
+        forget.findViewById(R.id.next).performClick();
+        AreaA.waitFor(forget::isFinishing);
+        Intent next = shadowOf(forget).getNextStartedActivity();
+        assertEquals("13800000002", next.getStringExtra("phone"));
+
+        ResetActivity reset = Robolectric.buildActivity(ResetActivity.class, next).setup().get();
+        EditText first = reset.findViewById(R.id.psd1), second = reset.findViewById(R.id.psd2);
+        first.setText("abc123");
+        second.setText("abc124");
+        reset.findViewById(R.id.reset_password).performClick();
+        assertEquals("请输入相同密码", AreaA.lastToast());
+        assertFalse(reset.isFinishing());
+
+        second.setText("abc123");
+        reset.findViewById(R.id.reset_password).performClick();
+        AreaA.waitFor(reset::isFinishing);
+        assertEquals("10002", AreaA.signIn("13800000002", "abc123").get("Uid").getAsString());
+    }
+}

@@ -1,0 +1,103 @@
+package com.belraren.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belraren.R;
+import com.belraren.main.user.InfoDetailActivity;
+import com.belraren.main.user.InfoListActivity;
+import com.belraren.main.user.SettingActivity;
+
+import app.util.PrefsUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A7: the profile in the settings: nickname, avatar from the album (cropped, uploaded), the collected-information list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProfileTest {
+    private Application app;
+    private SettingActivity settings;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AreaA.start();
+        AreaA.signIn("13800000001", "123456");
+        settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+    }
+
+    @Test
+    public void aNewNicknameIsSavedAndShown() throws Exception {
+        settings.findViewById(R.id.relative_layout14).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("新昵称");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TextView name = settings.findViewById(R.id.detail_text2);
+        AreaA.waitFor(() -> "新昵称".equals(name.getText().toString()));
+        assertEquals("新昵称", PrefsUtil.getPrefString("name"));
+    }
+
+    @Test
+    public void anAlbumPictureIsCroppedAndUploadedAsTheAvatar() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settings.findViewById(R.id.relative_layout12).performClick();
+        ShadowActivity shadow = shadowOf(settings);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        File picture = png(new File(app.getFilesDir(), "album.png"));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+
+        png(settings.cropFile);   // what the crop app writes
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        AreaA.waitFor(() -> "https://img.cdn.example/upload/head.png".equals(PrefsUtil.getPrefString("img")));
+    }
+
+    @Test
+    public void theCollectedInformationListOpensAnItem() throws Exception {
+        settings.findViewById(R.id.relative_layout11).performClick();
+        InfoListActivity list = Robolectric.buildActivity(InfoListActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        LinearLayout groups = list.findViewById(R.id.info_container);
+        AreaA.waitFor(() -> groups.getChildCount() == 2);
+
+        LinearLayout firstGroup = groups.getChildAt(0).findViewById(R.id.action);
+        firstGroup.getChildAt(0).findViewById(R.id.inner_layout).performClick();
+        InfoDetailActivity item = Robolectric.buildActivity(InfoDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("「手机号」收集情况", ((TextView) item.findViewById(R.id.name_text_avatar_item)).getText().toString());
+        assertEquals("注册、登录、重置密码", ((TextView) item.findViewById(R.id.extra_text)).getText().toString());
+    }
+
+    private static File png(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

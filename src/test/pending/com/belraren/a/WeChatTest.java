@@ -1,0 +1,87 @@
+package com.belraren.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belraren.R;
+import com.belraren.main.user.LoginActivity;
+import com.belraren.main.user.SettingActivity;
+
+import app.util.PrefsUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A4: WeChat sign-in, and binding and unbinding WeChat in the settings. There is no WeChat app here: the tests hand
+ * the callback screen the answer WeChat would send, and the WeChat token and user endpoints are the stand-in's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WeChatTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = AreaA.start();
+        PrefsUtil.putPrefString("login", "false");
+    }
+
+    private LoginActivity tapWeChatOnTheLoginScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        login.findViewById(R.id.back).performClick();          // agree to the terms
+        login.findViewById(R.id.back_button).performClick();   // WeChat
+        return login;
+    }
+
+    @Test
+    public void aBoundWeChatAccountSignsItsUserIn() throws Exception {
+        LoginActivity login = tapWeChatOnTheLoginScreen();
+        AreaA.weChatAllows("wx-code-10002");
+
+        AreaA.waitFor(login::isFinishing);
+        assertEquals("true", PrefsUtil.getPrefString("login"));
+        assertEquals("10002", PrefsUtil.getPrefString("uid"));
+        assertEquals("true", PrefsUtil.getPrefString("wxlogin"));
+    }
+
+    @Test
+    public void anUnboundWeChatAccountIsToldToUseItsPhoneFirst() throws Exception {
+        LoginActivity login = tapWeChatOnTheLoginScreen();
+        AreaA.weChatAllows("wx-code-10001");
+
+        AreaA.waitFor(() -> login.findViewById(R.id.action_text).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, login.findViewById(R.id.detail_layout).getVisibility());
+        assertFalse(login.isFinishing());
+        assertEquals("false", PrefsUtil.getPrefString("login"));
+    }
+
+    @Test
+    public void theSettingsBindWeChatAndUnbindIt() throws Exception {
+        AreaA.signIn("13800000001", "123456");
+        PrefsUtil.putPrefString("wxbind", "false");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+        TextView state = settings.findViewById(R.id.text_view8);
+        assertEquals("去绑定", state.getText().toString());
+
+        settings.findViewById(R.id.relative_layout18).performClick();
+        AreaA.weChatAllows("wx-code-10001");
+        AreaA.waitFor(() -> "已绑定".equals(state.getText().toString()));
+        assertEquals("true", PrefsUtil.getPrefString("wxbind"));
+
+        settings.findViewById(R.id.relative_layout18).performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.header_view).getVisibility());
+        settings.findViewById(R.id.confirm_button).performClick();
+        AreaA.waitFor(() -> "去绑定".equals(state.getText().toString()));
+        assertEquals(View.INVISIBLE, settings.findViewById(R.id.header_view).getVisibility());
+    }
+}
