@@ -222,13 +222,94 @@ final class Api {
             case "user":
                 out = shown(me);
                 break;
+            case "save": {
+                // add, or update the signed-in user's item whose "match" field has the body's value
+                String f = o.get("match").getAsString();
+                out = JsonNull.INSTANCE;
+                for (JsonElement e : coll(o)) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (owned(item, o, me) && same(item.get(f), q.body.get(f))) {
+                        for (Map.Entry<String, JsonElement> b : q.body.entrySet()) item.add(b.getKey(), b.getValue());
+                        set(item, o, q, me);
+                        out = shown(item);
+                    }
+                }
+                if (out.isJsonNull()) return answer("add", o, q);
+                break;
+            }
+            case "chat":
+                return chat(o, q);
+            case "suggest": {
+                JsonArray next = new JsonArray();
+                for (JsonElement e : coll(o)) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (str(m.get("id")).equals(q.params.get("id"))) {
+                        String topic = str(m.get("query"));
+                        next.add("「" + topic + "」的常见考法有哪些？");
+                        next.add("能举一个和「" + topic + "」相关的例子吗？");
+                        next.add("「" + topic + "」最容易和什么混淆？");
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("result", next.size() > 0 ? "success" : "error");
+                r.add("data", next);
+                return new Object[]{200, r.toString()};
+            }
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
         if (out.isJsonNull() && !op.equals("list"))
-            return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "404", "暂无数据", out, 0);
-        if (o.has("reply")) out = resolve(o.get("reply"), q, me, null);
+            return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "404", o.has("missMsg") ? o.get("missMsg").getAsString() : "暂无数据", out, 0);
+        if (o.has("reply")) out = resolve(o.get("reply"), q, me, out.isJsonObject() ? out.getAsJsonObject() : null);
         return reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
+    }
+
+    /**
+     * The AI agent's streamed answer (server-sent events), worked out from the question: it restates the question and
+     * what it asks about, in pieces; the message is kept (collection "of") for /messages and /suggested.
+     */
+    private Object[] chat(JsonObject o, Req q) {
+        boolean known = false;
+        for (JsonElement a : coll("agents")) known |= q.token.equals("Bearer " + str(a.getAsJsonObject().get("APIKey")));
+        if (!known) return new Object[]{401, "{\"code\":\"unauthorized\",\"message\":\"Access token is invalid\"}"};
+        String query = str(q.body.get("query")).trim();
+        JsonArray files = q.body.has("files") && q.body.get("files").isJsonArray() ? q.body.getAsJsonArray("files") : new JsonArray();
+        String conv = str(q.body.get("conversation_id"));
+        if (conv.isEmpty()) conv = "conv-" + (coll(o).size() + 1);
+        String mid = "msg-" + (coll(o).size() + 1);
+        String answer = files.size() > 0
+                ? "已收到" + files.size() + "张图片。针对「" + query + "」：先看清题干要求，再逐项排除不符合条件的选项，剩下的就是答案。"
+                : "关于「" + query + "」（共" + query.length() + "个字）：先弄清它考的是哪个知识点，再按定义、特点、应用三步来记。";
+        JsonObject m = new JsonObject();
+        m.addProperty("id", mid);
+        m.addProperty("conversation_id", conv);
+        m.addProperty("query", query);
+        m.addProperty("answer", answer);
+        m.addProperty("user", str(q.body.get("user")));
+        JsonArray urls = new JsonArray();
+        for (JsonElement f : files) {
+            JsonObject u = new JsonObject();
+            u.add("url", f.getAsJsonObject().get("url"));
+            urls.add(u);
+        }
+        m.add("message_files", urls);
+        coll(o).add(m);
+        StringBuilder sse = new StringBuilder();
+        sse.append(event("workflow_started", conv, mid, null));
+        for (int i = 0; i < answer.length(); i += 12) sse.append(event("message", conv, mid, answer.substring(i, Math.min(i + 12, answer.length()))));
+        sse.append(event("workflow_finished", conv, mid, null));
+        sse.append(event("message_end", conv, mid, null));
+        return new Object[]{200, sse.toString(), "text/event-stream; charset=utf-8"};
+    }
+
+    private static String event(String name, String conv, String mid, String answer) {
+        JsonObject e = new JsonObject();
+        e.addProperty("event", name);
+        e.addProperty("conversation_id", conv);
+        e.addProperty("message_id", mid);
+        e.addProperty("task_id", "task-" + mid);
+        if (answer != null) e.addProperty("answer", answer);
+        return "data: " + e + "\n\n";
     }
 
     private Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {

@@ -143,6 +143,7 @@ public final class StubServer {
             if (r != null) {
                 status = (int) r[0];
                 out = ((String) r[1]).getBytes(StandardCharsets.UTF_8);
+                if (r.length > 2) type = (String) r[2];
             } else if (q.path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
                 status = 200;
                 type = "image/png";

@@ -2,15 +2,16 @@ package app.share;
 
 import java.io.File;
 
-import l.c.g_2;
-import l.c.j_2;
-import l.c.l_2;
+import org.mapdb.DB;
+import org.mapdb.DBMaker;
+
+import lib.store.BookmarkMap;
 
 /**
  * 数据库助手类，用于管理应用数据库连接和操作
  */
 public class DatabaseHelper {
-    public j_2 database; // 数据库实例
+    public DB database; // 数据库实例
     public String dbPath = ""; // 数据库路径
 
     /**
@@ -64,11 +65,11 @@ public class DatabaseHelper {
      * @param sql 对象名称
      * @return 获取到的对象，失败时为null
      */
-    public g_2 compileStatement(String sql) {
-        g_2 statement = null;
+    public BookmarkMap<String, String> compileStatement(String sql) {
+        BookmarkMap<String, String> statement = null;
         if (database != null && !database.isClosed()) {
             try {
-                statement = database.s0(sql);
+                statement = new BookmarkMap<>(database.<String, String>getHashMap(sql));
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 // 尝试重新打开数据库并再次获取
@@ -77,7 +78,7 @@ public class DatabaseHelper {
                     // If reopening failed, database keeps its previous value and this retry may
                     // fail again. The method returns null if both attempts fail or the database is
                     // closed.
-                    statement = database.s0(sql);
+                    statement = new BookmarkMap<>(database.<String, String>getHashMap(sql));
                 } catch (RuntimeException e1) {
                     e1.printStackTrace();
                 }
@@ -93,21 +94,21 @@ public class DatabaseHelper {
         // Failures on both attempts are swallowed, so callers must check isClosed().
         try {
             // 创建数据库连接
-            database = l_2.b(new File(dbPath))
-                    .e()
-                    .c()
-                    .d()
-                    .m()
-                    .k();
+            database = DBMaker.newFileDB(new File(dbPath))
+                    .closeOnJvmShutdown()
+                    .transactionDisable()
+                    .cacheSoftRefEnable()
+                    .mmapFileEnableIfSupported()
+                    .make();
         } catch (Throwable e) {
             try {
                 // 失败后重试一次
-                database = l_2.b(new File(dbPath))
-                        .e()
-                        .c()
-                        .d()
-                        .m()
-                        .k();
+                database = DBMaker.newFileDB(new File(dbPath))
+                        .closeOnJvmShutdown()
+                        .transactionDisable()
+                        .cacheSoftRefEnable()
+                        .mmapFileEnableIfSupported()
+                        .make();
             } catch (Throwable ignored) {
                 // 忽略所有异常
             }

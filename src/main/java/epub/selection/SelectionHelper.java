@@ -23,11 +23,11 @@ public class SelectionHelper {
         clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
-    public final String selectedText(EpubPageView.SelectionLine selectionInfo, PageBean pageBean) {
+    public final String selectedText(EpubPageView.LineSegment selectionInfo, PageBean pageBean) {
         String ss = "";
         int startIndex = -1, endIndex = -1;
-        for (int iy = 0; iy < pageBean.getContents().get(selectionInfo.getLineIndex()).getChars().size(); iy++) {
-            TxtChar charr = pageBean.getContents().get(selectionInfo.getLineIndex()).getChars().get(iy);
+        for (int iy = 0; iy < pageBean.getContents().get(selectionInfo.getIndex()).getChars().size(); iy++) {
+            TxtChar charr = pageBean.getContents().get(selectionInfo.getIndex()).getChars().get(iy);
             // The first character whose left edge reaches the selection's left edge starts the
             // range.
             if (startIndex == -1 && charr.getLeft() >= selectionInfo.getRect().left)
@@ -36,12 +36,12 @@ public class SelectionHelper {
             // range, inclusive, so endIndex is one past it and is capped at the content length.
             if (charr.getRight() >= selectionInfo.getRect().right) {
                 endIndex = iy + 1;
-                if (endIndex > pageBean.getContents().get(selectionInfo.getLineIndex()).getContent().length())
-                    endIndex = pageBean.getContents().get(selectionInfo.getLineIndex()).getContent().length();
+                if (endIndex > pageBean.getContents().get(selectionInfo.getIndex()).getContent().length())
+                    endIndex = pageBean.getContents().get(selectionInfo.getIndex()).getContent().length();
                 break;
             }
         }
-        ss = pageBean.getContents().get(selectionInfo.getLineIndex()).getContent().substring(startIndex, endIndex);
+        ss = pageBean.getContents().get(selectionInfo.getIndex()).getContent().substring(startIndex, endIndex);
         return ss;
     }
 
@@ -153,7 +153,7 @@ public class SelectionHelper {
      * The first and last lines are cut to their selection rectangles. Middle lines are taken
      * whole, and lines without a chars list add nothing.
      */
-    public String joinSelection(ArrayList<EpubPageView.SelectionLine> selectionInfos, PageBean pageBean) {
+    public String joinSelection(ArrayList<EpubPageView.LineSegment> selectionInfos, PageBean pageBean) {
         if (selectionInfos.size() == 1)
             return selectedText(selectionInfos.get(0), pageBean);
         else {
@@ -164,8 +164,8 @@ public class SelectionHelper {
                 } else if (i == selectionInfos.size() - 1) {
                     s += selectedText(selectionInfos.get(i), pageBean);
                 } else {
-                    if (pageBean.getContents().get(selectionInfos.get(i).getLineIndex()).getChars() != null)
-                        s += pageBean.getContents().get(selectionInfos.get(i).getLineIndex()).getContent();
+                    if (pageBean.getContents().get(selectionInfos.get(i).getIndex()).getChars() != null)
+                        s += pageBean.getContents().get(selectionInfos.get(i).getIndex()).getContent();
                 }
             }
             return s;
@@ -177,11 +177,11 @@ public class SelectionHelper {
      * Returns the key of the first note character lying fully inside any selected rectangle, in
      * selection order, or null if there is none.
      */
-    public String findNoteKey(ArrayList<EpubPageView.SelectionLine> selects, PageBean pageBean) {
+    public String findNoteKey(ArrayList<EpubPageView.LineSegment> selects, PageBean pageBean) {
         for (int i = 0; i < selects.size(); i++) {
-            EpubPageView.SelectionLine select = selects.get(i);
-            for (int h = 0; h < pageBean.getContents().get(select.getLineIndex()).getChars().size(); h++) {
-                TxtChar charr = pageBean.getContents().get(select.getLineIndex()).getChars().get(h);
+            EpubPageView.LineSegment select = selects.get(i);
+            for (int h = 0; h < pageBean.getContents().get(select.getIndex()).getChars().size(); h++) {
+                TxtChar charr = pageBean.getContents().get(select.getIndex()).getChars().get(h);
                 if (charr.getLeft() >= select.getRect().left && charr.getRight() <= select.getRect().right) {
                     if (charr.isNote()) {
                         return charr.getNoteKey();

@@ -11,6 +11,8 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import lib.store.BookmarkMap;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -26,7 +28,7 @@ public class NcxHandler extends DefaultHandler {
      * At endDocument this receives "flag" as "true" or "false". It also receives each TOC entry as
      * JSON, keyed by its anchor string, which is "" when there is no anchor.
      */
-    public l.c.g_2<String, String> flagMap;
+    public BookmarkMap<String, String> flagMap;
 
     // 目录的嵌套，1表示最上层目录
     public int navDepth;
@@ -47,7 +49,7 @@ public class NcxHandler extends DefaultHandler {
 
     public NcxHandler(
             List<EpubBook.ChapterEntity> chapters,
-            l.c.g_2<String, String> flagMap) {
+            BookmarkMap<String, String> flagMap) {
         this.currentElement = "";
         this.currentSrc = "";
         this.currentText = "";

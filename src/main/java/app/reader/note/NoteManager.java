@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import l.c.g_2;
+import lib.store.BookmarkMap;
 
 /**
  * Applies fetched notes, red lines and bookmarks to page JSON kept per chapter in store.
@@ -40,11 +40,11 @@ public class NoteManager {
     public NoteSyncCallback listener;
     public ArrayList<NoteBean> bookmarks;
 
-    public g_2<String, String> noteCache;
-    public g_2<String, String> redLineCache;
-    public g_2<String, String> bookmarkCache;
+    public BookmarkMap<String, String> noteCache;
+    public BookmarkMap<String, String> redLineCache;
+    public BookmarkMap<String, String> bookmarkCache;
 
-    public NoteManager(DatabaseHelper store, List<PageEntity> pages, ArrayList<BookDirEntity> dirs, int bookId, g_2<String, String> noteCache, g_2<String, String> bookmarkCache) {
+    public NoteManager(DatabaseHelper store, List<PageEntity> pages, ArrayList<BookDirEntity> dirs, int bookId, BookmarkMap<String, String> noteCache, BookmarkMap<String, String> bookmarkCache) {
         this.store = store;
         this.noteCache = noteCache;
         this.bookmarkCache = bookmarkCache;
@@ -155,7 +155,7 @@ public class NoteManager {
                                         break loop;
                                     }
                                 }
-                                g_2 chapterData = store.compileStatement(pageEntity.getChapterDBkey());
+                                BookmarkMap chapterData = store.compileStatement(pageEntity.getChapterDBkey());
                                 if (chapterData != null)
                                     chapterData.put(pageEntity.getPageDBkey(), BaseApplication.getGson().toJson(pageBean));
                             }
@@ -269,7 +269,7 @@ public class NoteManager {
             }
             // Every visited page is written back even if unchanged; the loop stops once the whole
             // text is marked.
-            g_2 chapterData = store.compileStatement(pages.get(p).getChapterDBkey());
+            BookmarkMap chapterData = store.compileStatement(pages.get(p).getChapterDBkey());
             if (chapterData != null)
                 chapterData.put(pages.get(p).getPageDBkey(), BaseApplication.getGson().toJson(page));
             if (markedCount == note.getTxt().length())
@@ -318,7 +318,7 @@ public class NoteManager {
     }
 
     public final PageBean loadPageBean(PageEntity pageEntity) {
-        g_2 record = store.compileStatement(pageEntity.getChapterDBkey());
+        BookmarkMap record = store.compileStatement(pageEntity.getChapterDBkey());
         if (record != null) {
             String ct = (String) record.get(pageEntity.getPageDBkey());
             // Returns null when the chapter record is missing or the page entry is empty.

@@ -296,7 +296,7 @@ public class ReaderMenu implements View.OnClickListener {
             hideSettings();
         } else if (v.getId() == R.id.lock) {
             // 锁定屏幕
-            BaseApplication.imHelper.setMode(5);
+            BaseApplication.imHelper.setSizeOffset(5);
             callback.setFontSize(5);
         } else if (v.getId() == R.id.reset) {
 
@@ -309,7 +309,7 @@ public class ReaderMenu implements View.OnClickListener {
      * Every view field used by the other init methods and listeners is assigned here.
      */
     public final void bindViews() {
-        pager = activity.findViewById(R.id.pager);
+        pager = activity.findViewById(R.id.vp_page);
         hideArea = activity.findViewById(R.id.hide_area);
         batteryView = activity.findViewById(R.id.battry);
         timeText = activity.findViewById(R.id.time);

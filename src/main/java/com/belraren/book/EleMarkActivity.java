@@ -25,7 +25,7 @@ import app.util.StatusBarUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lib.data.BookmarkMap;
+import lib.store.BookmarkMap;
 
 /**
  * Lists the bookmarks of the single book passed in the "bean" extra. Tapping a bookmark opens the

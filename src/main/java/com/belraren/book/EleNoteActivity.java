@@ -26,7 +26,7 @@ import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
-import lib.json.BookmarkMap;
+import lib.store.BookmarkMap;
 
 /**
  * 电子书笔记列表

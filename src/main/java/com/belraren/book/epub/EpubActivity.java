@@ -67,7 +67,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.collect.BookmarkMap;
+import lib.store.BookmarkMap;
 
 /**
  * 阅读页主界面
@@ -275,13 +275,13 @@ public class EpubActivity extends AppCompatActivity {
                             noteManager.setListener(new NoteManager.NoteSyncCallback() {
 
                                 @Override
-                                public void onFinish() {
+                                public void onFailure() {
 
                                     handler.sendEmptyMessage(1);
                                 }
 
                                 @Override
-                                public void onResult(int code) {
+                                public void onSuccess(int code) {
 
                                 }
                             });
@@ -547,10 +547,10 @@ public class EpubActivity extends AppCompatActivity {
     /**
      * 页面点击内容回调
      */
-    public EpubPageView.OnContentClickListener contentClickListener = new EpubPageView.OnContentClickListener() {
+    public EpubPageView.ContentClickListener contentClickListener = new EpubPageView.ContentClickListener() {
 
         @Override
-        public void onImageClick(Bitmap bitmap) {
+        public void onImageTap(Bitmap bitmap) {
 
             Intent intent = new Intent(EpubActivity.this, ImageDetailActivity.class);
             ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -563,7 +563,7 @@ public class EpubActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onImagePathClick(String imagePath) {
+        public void onNoteClick(String imagePath) {
 
             Intent intent = new Intent(EpubActivity.this, ImageDetailActivity.class);
             intent.putExtra("imagepath_key", imagePath);
@@ -571,7 +571,7 @@ public class EpubActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onNextPage() {
+        public void onPageNext() {
 
             nextPage();
         }
@@ -590,7 +590,7 @@ public class EpubActivity extends AppCompatActivity {
 
         // 选中文字添加笔记时补充书籍与目录信息
         @Override
-        public NoteBean onCreateNote(NoteBean bean) {
+        public NoteBean onNoteResolved(NoteBean bean) {
 
             bean.setMyBookId(bookData.getId());
             if (previewMode) {
@@ -607,13 +607,13 @@ public class EpubActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onMenuClick(PageBean pageBean) {
+        public void onPageTapped(PageBean pageBean) {
 
             readerMenu.showSettings();
         }
 
         @Override
-        public void onPreviousPage() {
+        public void onPagePrev() {
 
             previousPage();
         }
@@ -622,7 +622,7 @@ public class EpubActivity extends AppCompatActivity {
          * 脚注点击回调
          */
         @Override
-        public void onFootNoteClick(String chapterKey, String footNoteNumber, Rect rect) {
+        public void onFootnoteClick(String chapterKey, String footNoteNumber, Rect rect) {
 
             String footNoteContent = getFootNoteContent(chapterKey, footNoteNumber);
             if (footNoteContent != null) {
@@ -737,7 +737,7 @@ public class EpubActivity extends AppCompatActivity {
                 pros[0] = 0;
             }
             this.bookData.setProgress(pros[0]);
-            BaseApplication.cacheHelper.updateBook(this.bookData);
+            BaseApplication.cacheHelper.updateEbookProgress(this.bookData);
             // The database is closed only after the counts and progress are read from it. Any
             // later compileStatement on cacheDb would need it open.
             cacheDb.closeDatabase();
@@ -839,7 +839,7 @@ public class EpubActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onValueChanged(int value) {
+            public void setFontSize(int value) {
 
             }
 
@@ -923,13 +923,13 @@ public class EpubActivity extends AppCompatActivity {
                                                 NoteManager.requestData(BaseApplication.getGson().toJson(b), new NoteManager.NoteSyncCallback() {
 
                                                     @Override
-                                                    public void onFinish() {
+                                                    public void onFailure() {
 
                                                         bookmarkMap.put(userId, BaseApplication.getGson().toJson(b));
                                                     }
 
                                                     @Override
-                                                    public void onResult(int code) {
+                                                    public void onSuccess(int code) {
 
                                                         b.setId(code);
                                                         bookmarkMap.put(userId, BaseApplication.getGson().toJson(b));
@@ -1063,7 +1063,7 @@ public class EpubActivity extends AppCompatActivity {
     @Override
     public void onPause() {
 
-        BaseApplication.netHelper.onPageEnd();
+        BaseApplication.netHelper.flushRecord();
         // Registration is paired with onResume, so the battery receiver is only active while the
         // reader is in front.
         unregisterReceiver(batteryReceiver);
@@ -1074,7 +1074,7 @@ public class EpubActivity extends AppCompatActivity {
     public void onResume() {
 
         super.onResume();
-        BaseApplication.netHelper.onPageStart("看电子书", "");
+        BaseApplication.netHelper.startRecording("看电子书", "");
         registerReceiver(batteryReceiver, batteryFilter);
     }
 

@@ -32,7 +32,7 @@ import com.belraren.bean.json.SubmitTestJson
 import com.belraren.bean.json.SubmitTestJson.AnswerSheetsBean
 import com.belraren.bean.tikubean.TestAnalyseBean
 import com.belraren.main.tiku.content.TKScoreActivity
-import e.g.a.a.a4
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * 计划测试Activity
@@ -606,7 +606,7 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
 
             override fun onSpeedChanged(speed: String) {}
 
-            override fun onPrepared(player: a4) {}
+            override fun onPrepared(player: ExoPlayer) {}
 
             override fun onError() {
                 val adapter = pagerAdapter
@@ -739,13 +739,13 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
         if (audioController != null) {
             audioController!!.pause()
         }
-        BaseApplication.netHelper.leavePage()
+        BaseApplication.netHelper.flushRecord()
         super.onPause()
     }
 
     override fun onResume() {
         resumed = true
-        BaseApplication.netHelper.enterPage("做题", planId.toString())
+        BaseApplication.netHelper.startRecording("做题", planId.toString())
         super.onResume()
     }
 

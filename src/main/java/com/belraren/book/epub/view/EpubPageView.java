@@ -1,6 +1,4 @@
-package com.belraren.epub.view;
-
-import a.b.f.a.m;
+package com.belraren.book.epub.view;
 
 import android.annotation.TargetApi;
 import android.content.ClipboardManager;
@@ -16,7 +14,6 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -30,6 +27,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
@@ -47,9 +47,6 @@ import com.belraren.bean.epub.TxtChar;
 import com.google.gson.Gson;
 import com.sobot.chat.R;
 
-import app.core.db.DbHelper;
-import app.core.log.LogUtil;
-import app.core.reader.util.DensityUtil;
 import app.core.reader.view.CancelClickListener;
 import app.core.reader.view.CancelEditClickListener;
 import app.core.reader.view.ConfirmClickListener;
@@ -61,8 +58,11 @@ import app.core.reader.view.PageHandlerCallback;
 import app.core.reader.view.SearchClickListener;
 import app.core.reader.view.TableDataFormat;
 import app.core.reader.view.WriteClickListener;
+import app.share.DatabaseHelper;
+import app.util.DisplayUtils;
+import app.util.LogUtil;
 
-import j.a.n;
+import lib.store.BookmarkMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,20 +142,20 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
     public boolean nightMode = false;
     public int defaultLineGap = 30;
     public Context context;
-    public DbHelper dbHelper;
-    public n<String, String> redLineMap;
-    public n<String, String> noteMap;
+    public DatabaseHelper dbHelper;
+    public BookmarkMap<String, String> redLineMap;
+    public BookmarkMap<String, String> noteMap;
     public PageEntity entity;
     public boolean noteEditing = false;
     /**
      * Also used as the key for new underlines in applySelectionStyle.
      */
     public String currentNoteKey = "";
-    public m noteDialog;
+    public AlertDialog noteDialog;
     public TextView noteText;
     public EditText noteEdit;
     public TextView noteTitle;
-    public m editDialog;
+    public AlertDialog editDialog;
     public EditText editText;
     public Bitmap leftHandle;
     public Bitmap rightHandle;
@@ -501,18 +501,18 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         createToolbar();
         leftHandle = BitmapFactory.decodeResource(getResources(), R.mipmap.handle_left);
         rightHandle = BitmapFactory.decodeResource(getResources(), R.mipmap.handle_right);
-        textSize = BaseApplication.preferences.getTextSize();
-        footnoteTextSize = BaseApplication.preferences.getFootnoteTextSize();
+        textSize = BaseApplication.imHelper.getBodySize();
+        footnoteTextSize = BaseApplication.imHelper.getFootnoteSize();
         lineSpacing = BaseApplication.preferences.getLineSpacing();
-        defaultLineGap = DensityUtil.dip2px(getContext(), 30);
+        defaultLineGap = DisplayUtils.dpToPx(getContext(), 30);
         // These fields start in dp and are converted in place, so init must run only once per
         // view; a second run would scale them again.
-        footnoteTextOffset = DensityUtil.dip2px(getContext(), footnoteTextOffset);
-        footnoteRadius = DensityUtil.dip2px(getContext(), footnoteRadius);
-        paddingLeft = DensityUtil.dip2px(getContext(), paddingLeft);
-        paddingRight = DensityUtil.dip2px(getContext(), paddingRight);
-        paddingTop = DensityUtil.dip2px(getContext(), paddingTop);
-        paddingBottom = DensityUtil.dip2px(getContext(), paddingBottom);
+        footnoteTextOffset = DisplayUtils.dpToPx(getContext(), footnoteTextOffset);
+        footnoteRadius = DisplayUtils.dpToPx(getContext(), footnoteRadius);
+        paddingLeft = DisplayUtils.dpToPx(getContext(), paddingLeft);
+        paddingRight = DisplayUtils.dpToPx(getContext(), paddingRight);
+        paddingTop = DisplayUtils.dpToPx(getContext(), paddingTop);
+        paddingBottom = DisplayUtils.dpToPx(getContext(), paddingBottom);
         // With paddingLeft at 3dp on a 3x screen (9 px), textWidth = 1080 - 180 = 900.
         textWidth = screenWidth - paddingLeft * 20;
         thirdScreenHeight = dm.heightPixels / 3;
@@ -550,7 +550,7 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
     }
 
     public final void createDialogs(Context context) {
-        m.a_2 builder = new m.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View v = LayoutInflater.from(context).inflate(R.layout.alert_dialog_layout, null);
         TextView cancel = (TextView) v.findViewById(R.id.tv_epub_content_cancel);
         TextView confirm = (TextView) v.findViewById(R.id.tv_epub_content_confirm);
@@ -561,7 +561,7 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         editDialog.setCancelable(false);
         cancel.setOnClickListener(new CancelClickListener(this));
         confirm.setOnClickListener(new ConfirmClickListener(this));
-        m.a_2 noteBuilder = new m.a_2(context);
+        AlertDialog.Builder noteBuilder = new AlertDialog.Builder(context);
         View noteView = LayoutInflater.from(context).inflate(R.layout.note_edit_dialog_layout, null);
         // In the note layout this id belongs to the title view, which handleNoteTap labels 编辑 and
         // which carries the edit listener.
@@ -1398,7 +1398,7 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         line.setOnClickListener(new LineClickListener(this));
         search.setOnClickListener(new SearchClickListener(this));
         // The popup is 240 by 50 dp, and both popup methods position it from these sizes.
-        pw = new PopupWindow(v, DensityUtil.dip2px(getContext(), 240), DensityUtil.dip2px(getContext(), 50));
+        pw = new PopupWindow(v, DisplayUtils.dpToPx(getContext(), 240), DisplayUtils.dpToPx(getContext(), 50));
     }
 
     public final void showUnderlinePopup() {
@@ -1410,8 +1410,8 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         int x = (selection.get(0).getRect().left + selection.get(0).getRect().right) / 2 - (pw.getWidth() / 2);
         int y;
 
-        if (x < DensityUtil.dip2px(getContext(), 15f)) {
-            x = DensityUtil.dip2px(getContext(), 15f);
+        if (x < DisplayUtils.dpToPx(getContext(), 15f)) {
+            x = DisplayUtils.dpToPx(getContext(), 15f);
         }
         if (x > getWidth() - pw.getWidth()) {
             x = getWidth() - pw.getWidth();
@@ -1422,9 +1422,9 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         // second line's top, which in practice means the first line. Otherwise the popup sits 70dp
         // above the selection top, leaving 20dp under the 50dp-tall popup. lines needs at least
         // two entries here.
-        int diffy = selection.get(0).getRect().top - getHeight() - (DensityUtil.dip2px(getContext(), 70));
+        int diffy = selection.get(0).getRect().top - getHeight() - (DisplayUtils.dpToPx(getContext(), 70));
         LogUtil.i("diffy" + diffy);
-        if (diffy < lines.get(1).getRect().top - getHeight() - DensityUtil.dip2px(getContext(), 90)) {
+        if (diffy < lines.get(1).getRect().top - getHeight() - DisplayUtils.dpToPx(getContext(), 90)) {
             y = selection.get(0).getRect().bottom - getHeight() + 20;
             v_top.setVisibility(VISIBLE);
             v_bottom.setVisibility(GONE);
@@ -1449,14 +1449,14 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         if (x < lines.get(0).getRect().left) {
             x = lines.get(0).getRect().left;
         }
-        if (x > getWidth() - DensityUtil.dip2px(getContext(), 253)) {
-            x = getWidth() - DensityUtil.dip2px(getContext(), 253);
+        if (x > getWidth() - DisplayUtils.dpToPx(getContext(), 253)) {
+            x = getWidth() - DisplayUtils.dpToPx(getContext(), 253);
         }
         // Both sides of the comparison carry the same offsets, so it reduces to lines.get(k).top <
         // lines.get(1).top. Only a mark on the first line gets the popup below it with the top
         // arrow. Every other line gets it 50dp above, which is exactly the popup's height.
-        int y = lines.get(k).getRect().top - getHeight() - (DensityUtil.dip2px(getContext(), 50));
-        if (y < lines.get(1).getRect().top - getHeight() - DensityUtil.dip2px(getContext(), 50)) {
+        int y = lines.get(k).getRect().top - getHeight() - (DisplayUtils.dpToPx(getContext(), 50));
+        if (y < lines.get(1).getRect().top - getHeight() - DisplayUtils.dpToPx(getContext(), 50)) {
             y = lines.get(k).getRect().bottom - getHeight() + 20;
             v_top.setVisibility(VISIBLE);
             v_bottom.setVisibility(GONE);
@@ -1773,11 +1773,11 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
     }
 
 
-    public void setDbHelper(DbHelper dbHelper) {
+    public void setDbHelper(DatabaseHelper dbHelper) {
         this.dbHelper = dbHelper;
         // Both maps are read once here.
-        noteMap = dbHelper.getMap("note");
-        redLineMap = dbHelper.getMap("redLine");
+        noteMap = dbHelper.compileStatement("note");
+        redLineMap = dbHelper.compileStatement("redLine");
     }
 
     public void setEntity(PageEntity entity) {
