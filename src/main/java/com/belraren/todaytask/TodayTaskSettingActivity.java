@@ -109,22 +109,22 @@ public final class TodayTaskSettingActivity extends BaseActivity {
         // Cancelled picks and null beans leave the current values unchanged. Any type other than
         // video, test or site is treated as the reminder time. For example, a video speed of 1.5
         // is shown as "1.5小时".
-        dailyTaskDialog = new StudyGoalPicker(this, new StudyGoalPicker.OnSelectListener() {
+        dailyTaskDialog = new StudyGoalPicker(this, new StudyGoalPicker.PickCallback() {
             @Override
-            public void onSelect(boolean confirmed, SelectBean bean, int type) {
+            public void onPicked(boolean confirmed, SelectBean bean, int type) {
                 if (confirmed) {
                     StudyGoalPicker.Companion companion = StudyGoalPicker.Companion;
-                    if (type == companion.getTypeVideo()) {
+                    if (type == companion.getTYPE_HOURS()) {
                         if (bean != null) {
                             videoBean = bean;
                             binding.tvVideoTime.setText(bean.getSpeed() + "小时");
                         }
-                    } else if (type == companion.getTypeTest()) {
+                    } else if (type == companion.getTYPE_QUESTIONS()) {
                         if (bean != null) {
                             testBean = bean;
                             binding.tvTestCount.setText(bean.getNum() + "题");
                         }
-                    } else if (type == companion.getTypeSite()) {
+                    } else if (type == companion.getTYPE_NOTES()) {
                         if (bean != null) {
                             siteBean = bean;
                             binding.tvSiteCount.setText(bean.getNum() + "条");
@@ -192,7 +192,7 @@ public final class TodayTaskSettingActivity extends BaseActivity {
                         }
                     }
                     if (maxIndex >= 0) {
-                        dailyTaskDialog.setIntervalDays(gson.getData().get(maxIndex).getIntervalDays());
+                        dailyTaskDialog.setDays(gson.getData().get(maxIndex).getIntervalDays());
                     }
                 }
             }
@@ -207,23 +207,23 @@ public final class TodayTaskSettingActivity extends BaseActivity {
             // The video and test pickers open only in weekly mode. The site picker also requires
             // buyNotes, matching the greyed site colours in switchTaskType.
             if (taskType == 2) {
-                dailyTaskDialog.showVideoDialog();
+                dailyTaskDialog.showHoursDialog();
             }
         });
         binding.layoutTest.setOnClickListener(view -> {
             if (taskType == 2) {
-                dailyTaskDialog.showTestDialog();
+                dailyTaskDialog.showQuestionsDialog();
             }
         });
         binding.layoutSite.setOnClickListener(view -> {
             if (taskType == 2 && buyNotes) {
-                dailyTaskDialog.showSiteDialog();
+                dailyTaskDialog.showNotesDialog();
             }
         });
         binding.layoutRemind.setOnClickListener(view -> {
             // A reminder time can be picked only while the switch is on.
             if (binding.switchRemind.isChecked()) {
-                dailyTaskDialog.showRemindDialog();
+                dailyTaskDialog.showClockDialog();
             } else {
                 ToastUtils.show("点击右上角按钮，开启学习提醒后才能选择");
             }
