@@ -110,29 +110,29 @@ public final class ClockInShareCard {
                     // Stored only on success. requestStatus later sends this value.
                     this.taskType = taskType;
                     this.status = task.getData().getStatus();
-                    binding.firstLabel.setText(task.getData().getContent());
-                    binding.secondLabel.setText(task.getData().getButtonStr() + "");
+                    binding.itemGroup.setText(task.getData().getContent());
+                    binding.twoText3.setText(task.getData().getButtonStr() + "");
                     // The done part is passed separately as the span to style. For example, 3 done
                     // of 10 gives "3/10" with "3" passed.
                     String videoDone = task.getData().getFVideoTime() + "h";
                     String videoTotal = videoDone + "/" + task.getData().getTVideoTime() + "h";
-                    binding.sixthLabel.setText(TextFormatUtil.boldSizeAndColor(videoTotal, 1.429f, highlightColor, true, videoDone));
+                    binding.twoText2.setText(TextFormatUtil.boldSizeAndColor(videoTotal, 1.429f, highlightColor, true, videoDone));
                     String questionDone = String.valueOf(task.getData().getFQuestionCount());
                     String questionTotal = questionDone + "/" + task.getData().getTQuestionCount();
-                    binding.fifthLabel.setText(TextFormatUtil.boldSizeAndColor(questionTotal, 1.429f, highlightColor, true, questionDone));
+                    binding.twoText1.setText(TextFormatUtil.boldSizeAndColor(questionTotal, 1.429f, highlightColor, true, questionDone));
                     String siteDone = String.valueOf(task.getData().getFSiteCount());
                     String siteTotal = siteDone + "/" + task.getData().getTSiteCount();
-                    binding.fourthLabel.setText(TextFormatUtil.boldSizeAndColor(siteTotal, 1.429f, highlightColor, true, siteDone));
+                    binding.twoText0.setText(TextFormatUtil.boldSizeAndColor(siteTotal, 1.429f, highlightColor, true, siteDone));
                     // Visibility by status. Status 2 shows thirdLabel, clockInInfoDes and
                     // secondRow and hides the info section. 3 and 5 show thirdRow. 1 and 4 show
                     // firstLabel. The banner shows for every status except 1 and 2.
-                    binding.thirdLabel.setVisibility(status == STATUS_TWO ? View.VISIBLE : View.GONE);
+                    binding.topText0.setVisibility(status == STATUS_TWO ? View.VISIBLE : View.GONE);
                     parentView.findViewById(R.id.clockInInfoSection).setVisibility(status == STATUS_TWO ? View.GONE : View.VISIBLE);
                     parentView.findViewById(R.id.clockInInfoDes).setVisibility(status == STATUS_TWO ? View.VISIBLE : View.GONE);
                     parentView.findViewById(R.id.bannerLayout).setVisibility(status != STATUS_TWO && status != STATUS_ONE ? View.VISIBLE : View.GONE);
-                    binding.thirdRow.setVisibility(status == STATUS_FIVE || status == STATUS_THREE ? View.VISIBLE : View.GONE);
-                    binding.secondRow.setVisibility(status == STATUS_TWO ? View.VISIBLE : View.GONE);
-                    binding.firstLabel.setVisibility(status == STATUS_FOUR || status == STATUS_ONE ? View.VISIBLE : View.GONE);
+                    binding.twoLl.setVisibility(status == STATUS_FIVE || status == STATUS_THREE ? View.VISIBLE : View.GONE);
+                    binding.topLl.setVisibility(status == STATUS_TWO ? View.VISIBLE : View.GONE);
+                    binding.itemGroup.setVisibility(status == STATUS_FOUR || status == STATUS_ONE ? View.VISIBLE : View.GONE);
                     visibility = View.VISIBLE;
                 }
             }
@@ -231,7 +231,7 @@ public final class ClockInShareCard {
             }
         });
 
-        this.binding.thirdLabel.setOnClickListener(v -> {
+        this.binding.topText0.setOnClickListener(v -> {
             if (taskData != null) {
                 Activity activity2 = activity;
                 TodayTaskGson.DataDTO data = taskData;
@@ -240,7 +240,7 @@ public final class ClockInShareCard {
                 ToastUtils.showAppToast("数据出错，无法进入");
             }
         });
-        this.binding.secondLabel.setOnClickListener(v -> {
+        this.binding.twoText3.setOnClickListener(v -> {
             // Status 1 opens the task settings and does nothing without data. 2 or 4 broadcasts
             // "medclass_go_study". Any other status runs clock-in and then the share.
             if (status == STATUS_ONE) {
