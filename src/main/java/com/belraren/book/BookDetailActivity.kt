@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.FragmentListAdapter
 import app.adapter.ListBaseAdapter
 import app.api.ApiClient3
-import app.api.JsonPoster
+import app.api.StudyLiveApi
 import app.api.ZgyltApi
 import app.epub.NavMapParser
 import app.order.OptionPopup
@@ -570,7 +570,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
             gson.setMarkdown(mBean)
             val string = BaseApplication.gson.toJson(gson)
             LogUtil.logInfo("提交数据：$string")
-            JsonPoster.getInstance().post(dataBean!!.url, string, null)
+            StudyLiveApi.getInstance().postJsonToUrl(dataBean!!.url, string, null)
         }
     }
 

@@ -18,7 +18,7 @@ import app.test.answercard.PlaceholderImageHelper;
 import app.ui.binding.ListItemBinding;
 import app.util.PrefsUtil;
 import app.util.TextFormatUtil;
-import app.widget.statusbar.StatusBar;
+import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -43,7 +43,7 @@ public final class TimeRankActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBar.setColor(this, ContextCompat.getColor(this, R.color.test_card_background));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.test_card_background));
         binding = ListItemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
