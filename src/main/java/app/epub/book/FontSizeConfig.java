@@ -83,6 +83,13 @@ public class FontSizeConfig {
         this.context = context;
     }
 
+    /**
+     * 行距，与边距同大
+     */
+    public int getLineSpacing() {
+        return DisplayUtils.spToPx(context, marginSize + sizeOffset);
+    }
+
     public int getBodySize() {
         return DisplayUtils.spToPx(context, bodySize + sizeOffset);
     }

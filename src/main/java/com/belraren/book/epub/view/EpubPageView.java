@@ -503,7 +503,7 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         rightHandle = BitmapFactory.decodeResource(getResources(), R.mipmap.handle_right);
         textSize = BaseApplication.imHelper.getBodySize();
         footnoteTextSize = BaseApplication.imHelper.getFootnoteSize();
-        lineSpacing = BaseApplication.preferences.getLineSpacing();
+        lineSpacing = BaseApplication.imHelper.getLineSpacing();
         defaultLineGap = DisplayUtils.dpToPx(getContext(), 30);
         // These fields start in dp and are converted in place, so init must run only once per
         // view; a second run would scale them again.
