@@ -467,7 +467,7 @@ class TKScoreActivity : BaseActivity() {
                 // errorSum includes unanswered questions, so they are subtracted to get
                 // answered-but-wrong. For example, errorSum 5 and noSum 2 gives 3 wrong.
                 val wrongCount = statResp.data.errorSum - statResp.data.noSum
-                binding.lockPanel.statsView.setStats(wrongCount,statResp.data.anserSum,statResp.data.noSum)
+                binding.lockPanel.statsView.setData(wrongCount,statResp.data.anserSum,statResp.data.noSum)
                 binding.lockPanel.totalCountText.text = "" + statResp.data.reCount + "题"
                 binding.lockPanel.answeredText.text = "" + statResp.data.anserSum + "题"
                 binding.lockPanel.wrongText.text = "" + wrongCount + "题"
@@ -706,7 +706,7 @@ class TKScoreActivity : BaseActivity() {
                         holder.setVisible(R.id.flowLayout,View.INVISIBLE)
                     }
                     holder.setOnClick(R.id.mediaLayout) {
-                        LiveVideoNavigator.openAliPlay(this@TKScoreActivity, obj.g_Id)
+                        LiveVideoNavigator.playCourse(this@TKScoreActivity, obj.g_Id)
                     }
                 } else if (obj.type == CourseNewGson.type_book) {
                     // 书籍
@@ -762,7 +762,7 @@ class TKScoreActivity : BaseActivity() {
                     )
                     )
                     holder.setOnClick(R.id.moduleLayout) {
-                        ActivityNavigator.openVipModulesDetail(
+                        ActivityNavigator.openVipModuleDetail(
                             this@TKScoreActivity,
                             obj.g_Id.toInt()
                         )
