@@ -76,7 +76,7 @@ class StudyGoalPicker(private val activity: Activity, private val callback: Pick
      */
     init {
         highlightColor = ContextCompat.getColor(activity, R.color.C107)
-        centerOffset = DisplayUtils.dpToPx(activity, centerOffset)
+        centerOffset = DisplayUtils.dpToPx(activity, centerOffset.toFloat())
         itemHeight = centerOffset / 2
         // Chosen so that text size = 24 - 4·(d/centerOffset)². For example, with centerOffset =
         // 240px, scaleFactor = 4/57600. A row 120px from the centre gets 24 - 1 = 23sp, and a row

@@ -152,7 +152,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
                             binding.relationLayout.visibility = View.VISIBLE
                         } else binding.relationLayout.visibility = View.INVISIBLE
                         val imgUrl = gsonBean.data.pic
-                        ImageLoader.loadImage(imgUrl, binding.bookImage)
+                        ImageLoader.loadInto(imgUrl, binding.bookImage)
                         binding.bookName.text = gsonBean.data.name
                         binding.bookMode.text = gsonBean.data.mode
 
@@ -205,11 +205,11 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
         val uid = PrefsUtil.getPrefString("uid")
         val shareLink = "${dataBean.shareLink}&shareSource=$uid&uid=$uid"
         mShare!!.setShareName(dataBean.shareTitle)
-        mShare!!.setShareDescription(dataBean.shareDescription)
+        mShare!!.setShareSource(dataBean.shareDescription)
         mShare!!.setShareUrl(shareLink)
         share = true
         val shareImgTips = dataBean.shareImgTips
-        ImageLoader.loadImage(shareImgTips, binding.shareImage)
+        ImageLoader.loadInto(shareImgTips, binding.shareImage)
         binding.originalBuyText.text = "有钱任性￥${dataBean.price}原价购买"
         binding.optionPanel.discountTips.text = "[${dataBean.discountTips}]"
     }
@@ -307,7 +307,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
         mShare = ShareDialog(this)
         mShare!!.loadImageUrl(imgPath)
         mShare!!.setShareUrl(sharelink)
-        mShare!!.setShareDescription(bean.data.shareDescription)
+        mShare!!.setShareSource(bean.data.shareDescription)
         mShare!!.setShareName(bean.data.shareTitle)
         mShare!!.setResultListener { ret -> onShareTypeChanged(ret) }
         val appletConfig: AppletConfigBean? = bean.data.shareConfig
@@ -323,7 +323,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
                 mShare?.setShareDto(shareDtoBean)
             } else {
                 mShare?.loadImageUrl(appletConfig.imageUrl)
-                mShare?.setShareDescription(appletConfig.desc)
+                mShare?.setShareSource(appletConfig.desc)
                 mShare?.setShareUrl(appletConfig.path)
                 mShare?.setShareName(appletConfig.title)
             }
@@ -370,7 +370,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showPayDialog(bookId: String?) {
         val ids: ArrayList<String?> = arrayListOf(bookId)
-        CartManager.checkout(this, ids, ActionCallback())
+        CartManager.addItems(this, ids, ActionCallback())
     }
 
 

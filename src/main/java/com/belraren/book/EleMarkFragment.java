@@ -61,7 +61,7 @@ public class EleMarkFragment extends BaseFragment {
         if (books != null) {
             books.clear();
             // Copies the cache's book list into the adapter's own list instance.
-            books.addAll(BaseApplication.cacheHelper.getBookList());
+            books.addAll(BaseApplication.cacheHelper.getMarkedEbooks());
             bookAdapter.notifyDataSetChanged();
 
             if (books.size() > 0) {

@@ -174,7 +174,7 @@ public final class TodayTaskSettingActivity extends BaseActivity {
      * set.
      */
     private void loadExamTimes() {
-        ApiClient3.getInstance().getExamTime(BaseApplication.moduleTypeId, (result, code) -> {
+        ApiClient3.getInstance().getExamTime(BaseApplication.screenWidth, (result, code) -> {
             if (code == 200) {
                 ExamTimeGson gson = BaseApplication.getGson().fromJson(result, ExamTimeGson.class);
                 if ("200".equals(gson.getCode())) {
@@ -234,7 +234,7 @@ public final class TodayTaskSettingActivity extends BaseActivity {
                 // Since followingGzh is forced to false, turning the switch on always shows the QR
                 // dialog whenever a task was passed.
                 if (!followingGzh && taskData != null) {
-                    dialogHelper.showQrCodeDialog(taskData.getGZHQR_Code() + "",
+                    dialogHelper.showFollowDialogWithText(taskData.getGZHQR_Code() + "",
                             "开启提醒需要先关注公众号\n【示例课堂】，我们会通过公众号每天定时给你发送消息，提醒学习哦~");
                 }
             } else {
@@ -254,7 +254,7 @@ public final class TodayTaskSettingActivity extends BaseActivity {
         json.setId(taskId);
         json.setType(taskType);
         json.setUID(PrefsUtil.getString("uid"));
-        json.setModuleTypeId(BaseApplication.moduleTypeId);
+        json.setModuleTypeId(BaseApplication.screenWidth);
         if (taskType != 1) {
             json.setVideoTime(videoBean.getSpeed());
             json.setQuestionCount(testBean.getNum());
@@ -325,7 +325,7 @@ public final class TodayTaskSettingActivity extends BaseActivity {
                 } else if (!followingGzh) {
                     if (binding.switchRemind.isChecked()) {
                         if (taskData != null) {
-                            dialogHelper.showQrCodeDialog(taskData.getGZHQR_Code() + "",
+                            dialogHelper.showFollowDialogWithText(taskData.getGZHQR_Code() + "",
                                     "开启提醒需要先关注公众号\n【示例课堂】，我们会通过公众号每天定时给你发送消息，提醒学习哦~");
                         } else {
                             ToastUtils.show("请先微信关注【示例课堂】公众号，我们会通过公众号每天定时给你发送消息，提醒学习哦");

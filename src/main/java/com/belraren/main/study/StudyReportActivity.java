@@ -269,8 +269,8 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
             // The white drawing-cache background is the fill behind transparent parts of the
             // captured layout.
             previewView.setDrawingCacheBackgroundColor(0xffffffff);
-            int[] viewSize = BitmapUtil.captureView(previewView);
-            // The first two values from captureView are used as width and height.
+            int[] viewSize = BitmapUtil.measureView(previewView);
+            // The first two values from measureView are used as width and height.
             shareBitmap = BitmapUtil.drawViewToBitmap(previewView, viewSize[0], viewSize[1]);
         }
     }

@@ -61,12 +61,12 @@ public final class TimeRankActivity extends AppCompatActivity {
                     // The study time string is styled at 0.67 size around the "时" and "分" markers,
                     // e.g. "12时30分".
                     SpannableString spannable = TextFormatUtil.sizeAndColor(yearData.getData().getStudyTime(), 0.67f, ContextCompat.getColor(this, R.color.test_card_selected_option), "时", "分");
-                    binding.countText.setText(spannable);
+                    binding.rtItem3.setText(spannable);
                     // A rank of 0 is shown as "999+".
                     if (yearData.getData().getRank() == 0) {
-                        binding.statusText.setText("999+");
+                        binding.rtItem4.setText("999+");
                     } else {
-                        binding.statusText.setText(String.valueOf(yearData.getData().getRank()));
+                        binding.rtItem4.setText(String.valueOf(yearData.getData().getRank()));
                     }
                     // This is the same list the adapter holds, so the notify is what makes the
                     // rows appear.
@@ -84,7 +84,7 @@ public final class TimeRankActivity extends AppCompatActivity {
     public final void setupAdapter() {
         // The adapter must exist before the load starts, since the callback notifies it.
         adapter = new TimeRankAdapter(rankList);
-        binding.listItems.setAdapter(adapter);
+        binding.rootListChildren.setAdapter(adapter);
         loadRankData();
     }
 
@@ -94,19 +94,19 @@ public final class TimeRankActivity extends AppCompatActivity {
         // loadRankData, started by setupAdapter, uses this client, so it must be assigned first.
         httpHelper = ApiClient3.getInstance();
         String headerImageUrl = PrefsUtil.getPrefString("img");
-        ImageLoader.loadInto(headerImageUrl, binding.avatar);
-        binding.nameText.setText(PrefsUtil.getPrefString("name"));
+        ImageLoader.loadInto(headerImageUrl, binding.itemAvatarImage);
+        binding.itemNameText.setText(PrefsUtil.getPrefString("name"));
         rankType = getIntent().getIntExtra(ActivityNavigator.timeTypeKey, 1);
         // Unknown ranking types fall back to the daily ranking
         if (rankType < 1 || rankType > 3) {
             rankType = 1;
         }
         if (rankType == 1) {
-            binding.titleText.setText("每日时长榜");
+            binding.rtItem2.setText("每日时长榜");
         } else if (rankType == 2) {
-            binding.titleText.setText("每周时长榜");
+            binding.rtItem2.setText("每周时长榜");
         } else if (rankType == 3) {
-            binding.titleText.setText("总时长榜");
+            binding.rtItem2.setText("总时长榜");
         }
         setupAdapter();
 
@@ -115,14 +115,14 @@ public final class TimeRankActivity extends AppCompatActivity {
 
 
         setBackListener();
-        binding.nameText.setFocusable(true);
-        binding.nameText.setFocusableInTouchMode(true);
-        binding.nameText.requestFocus();
+        binding.itemNameText.setFocusable(true);
+        binding.itemNameText.setFocusableInTouchMode(true);
+        binding.itemNameText.requestFocus();
     }
 
     public final void setBackListener() {
         // The badge image acts as the back button.
-        binding.badgeImage.setOnClickListener(v -> onBackClick());
+        binding.itemArrowImage.setOnClickListener(v -> onBackClick());
     }
 
     private void onBackClick() {

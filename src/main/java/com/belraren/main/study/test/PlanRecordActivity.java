@@ -40,31 +40,31 @@ public final class PlanRecordActivity extends BaseActivity {
     @Override
     public void initView() {
         String headUrl = PrefsUtil.getPrefString("img");
-        ImageLoader.loadInto(headUrl, binding.roundAvatar);
+        ImageLoader.loadInto(headUrl, binding.avatar);
 
-        binding.nameView.setText(PrefsUtil.getPrefString("name"));
+        binding.title.setText(PrefsUtil.getPrefString("name"));
 
         // Tint the top bar once the content has been scrolled away from the top.
-        binding.scrollView.setOnTouchListener((v, event) -> {
+        binding.scrollPrimary.setOnTouchListener((v, event) -> {
             // The colour is applied only on the transition into scrolled state, not on every
             // touch. The state is re-checked only on touch events.
-            if (binding.scrollView.getScrollY() != 0) {
+            if (binding.scrollPrimary.getScrollY() != 0) {
                 if (!isScrolled) {
                     isScrolled = true;
-                    binding.tagsLayout.setBackgroundColor(Color.parseColor("#00bf9f"));
+                    binding.topLayout.setBackgroundColor(Color.parseColor("#00bf9f"));
                 }
             } else {
                 isScrolled = false;
-                binding.tagsLayout.setBackground(null);
+                binding.topLayout.setBackground(null);
             }
             // Returning false lets the scroll view still consume the touch and scroll.
             return false;
         });
 
         initAdapter();
-        CardUtils.setCardShadowColor(binding.bottomCard, getResources().getColor(R.color.text_dark_description),
+        CardUtils.setCardShadowColor(binding.infoCard, getResources().getColor(R.color.text_dark_description),
                 getResources().getColor(R.color.colorWhite));
-        CardUtils.setCardShadowColor(binding.topCard, getResources().getColor(R.color.text_dark_description),
+        CardUtils.setCardShadowColor(binding.headerCard, getResources().getColor(R.color.text_dark_description),
                 getResources().getColor(R.color.colorWhite));
 
         if (bean != null) {
@@ -94,9 +94,9 @@ public final class PlanRecordActivity extends BaseActivity {
 
     public final void initListeners() {
         // Routed through onBackPressed so the avatar gets the same exit confirmation.
-        binding.avatarImage.setOnClickListener(v -> onBackPressed());
+        binding.bar.setOnClickListener(v -> onBackPressed());
 
-        binding.headerLayout.setOnClickListener(v -> {
+        binding.bannerlay2.setOnClickListener(v -> {
             Intent intent = new Intent(this, PlanTestActivity.class);
             intent.putExtra("id", planId);
             intent.putExtra(
@@ -107,7 +107,7 @@ public final class PlanRecordActivity extends BaseActivity {
             startActivity(intent);
         });
 
-        binding.detailLayout.setOnClickListener(v -> {
+        binding.detaillay.setOnClickListener(v -> {
             // The rate is truncated, not rounded: 99.9 becomes 99 and still opens the analysis, so
             // only a full 100 shows the no-mistakes toast.
             if ((int) bean.getRightRate() == 100) {
@@ -124,7 +124,7 @@ public final class PlanRecordActivity extends BaseActivity {
             }
         });
 
-        binding.statsLayout.setOnClickListener(v -> {
+        binding.bannerlay3.setOnClickListener(v -> {
             Intent intent = new Intent(this, PlanTestActivity.class);
             intent.putExtra("id", planId);
             intent.putExtra(
@@ -137,12 +137,12 @@ public final class PlanRecordActivity extends BaseActivity {
     }
 
     public final void showRecord(SubmitTestGsonBean.DataBean bean) {
-        binding.rankView.setText(String.valueOf(bean.getIndex()));
+        binding.cashAnchor.setText(String.valueOf(bean.getIndex()));
 
         // Example: 87.5 gives "87.5%", with the "%" drawn at two-thirds size.
         String rightRate = SpanUtil.formatDecimal(bean.getRightRate(), 1) + "%";
         SpannableString rateSpannable = TextFormatUtil.resizeAll(rightRate, 0.66f, "%");
-        binding.dateView.setText(rateSpannable);
+        binding.date.setText(rateSpannable);
 
         int totalSeconds = bean.getUseTime();
         int minutes = totalSeconds / 60;
@@ -161,11 +161,11 @@ public final class PlanRecordActivity extends BaseActivity {
         // The tip holds a "{percentage}" placeholder; after substitution every occurrence of that
         // text is coloured.
         String description = bean.getTip().replace("{percentage}", percentage);
-        binding.descriptionView.setText(
+        binding.titleDesc.setText(
                 TextFormatUtil.colorEveryOccurrence(description, getResources().getColor(R.color.gray_bg), bean.getPercentage())
         );
 
-        binding.scoreView.setText(timeSpannable);
+        binding.camera.setText(timeSpannable);
 
         // The adapter was built on this same list instance, so it is refilled in place rather than
         // replaced.
@@ -247,8 +247,8 @@ public final class PlanRecordActivity extends BaseActivity {
 
         // Keeps the list from taking focus, which inside the scroll view would jump the page to
         // the list.
-        binding.postList.setFocusable(false);
-        binding.postList.setAdapter(adapter);
+        binding.schoolList.setFocusable(false);
+        binding.schoolList.setAdapter(adapter);
     }
 
     /**

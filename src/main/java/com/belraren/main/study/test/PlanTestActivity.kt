@@ -581,7 +581,7 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
 
     private fun initAudio() {
         audioController = AudioPlayerOverlay(this)
-        audioController!!.setCallback(object : AudioPlayerOverlay.PlayerCallback {
+        audioController!!.callback = object : AudioPlayerOverlay.PlayerCallback {
             override fun onPlay() {
                 val adapter = pagerAdapter
                 // Checks that the current pager index is within the adapter's count before
@@ -635,7 +635,7 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
                     }
                 }
             }
-        })
+        }
     }
 
     /**
