@@ -1,0 +1,64 @@
+package com.belraren.e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.belraren.ai.AIActivity;
+import com.belraren.ai.AIHistoryActivity;
+import com.belraren.bean.ai.AIGson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** E10: the AI assistant answers a question as a stream, suggests follow-ups and keeps the chat for the history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AIAssistantTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AreaE.start();
+        AreaE.signIn();
+    }
+
+    @Test
+    public void aQuestionIsAnsweredWithSuggestionsAndComesBackFromTheHistory() throws Exception {
+        AIActivity ai = Robolectric.buildActivity(AIActivity.class, new Intent(app, AIActivity.class)).setup().get();
+        AreaE.waitFor(() -> !TextUtils.isEmpty(ai.chatClient.authToken) && ai.suggestLayout.getChildCount() == 2);
+
+        ai.input.setText("什么是休克");
+        ai.sendButton.performClick();
+        AreaE.waitFor(() -> !ai.answering);
+        AIGson answer = ai.chatList.get(1);
+        assertTrue(answer.getAnswer(), answer.getAnswer().startsWith("关于「什么是休克」"));
+        AreaE.waitFor(() -> answer.getSuggestions() != null);
+        assertEquals(3, answer.getSuggestions().size());
+
+        AIHistoryActivity history = Robolectric.buildActivity(AIHistoryActivity.class).setup().get();
+        AreaE.waitFor(() -> history.adapterData.size() == 1);
+        assertEquals("什么是休克", history.adapterData.get(0).getTitle());
+        history.detailItem(history.adapterData.get(0).getId());
+        AreaE.waitFor(history::isFinishing);
+        assertEquals(8, shadowOf(history).getResultCode());
+        assertTrue(shadowOf(history).getResultIntent().getStringExtra("chatDetail").contains("什么是休克"));
+    }
+
+    @Test
+    public void aQuestionBeforeTheAgentIsReadyIsNotSent() throws Exception {
+        AIActivity ai = Robolectric.buildActivity(AIActivity.class, new Intent(app, AIActivity.class)).create().get();
+        ai.chatClient.configure("", "");
+        ai.input.setText("什么是休克");
+        ai.sendButton.performClick();
+        assertTrue(ai.chatList.isEmpty());
+    }
+}

@@ -1,0 +1,57 @@
+package com.belraren.e;
+
+import android.app.Application;
+
+import com.belraren.base.BaseApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.shell.AppInitializer;
+import app.util.PrefsUtil;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/** Start-up behind the privacy terms (what FirstActivity runs once they are accepted) and the seed user's sign-in. */
+final class AreaE {
+    static Application start() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.context = app;
+        StubServer.ensureStarted();
+        AppInitializer.initApp();
+        return app;
+    }
+
+    /** Signs the seed user in at the stand-in and keeps the session as the login screen does. */
+    static void signIn() throws Exception {
+        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
+                .post(new FormBody.Builder().add("User", "13800000001").add("Pwd", "123456").build()).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data");
+            PrefsUtil.putPrefString("login", "true");
+            PrefsUtil.putPrefString("uid", data.get("Uid").getAsString());
+            PrefsUtil.putPrefString("name", data.get("Nickname").getAsString());
+            PrefsUtil.putPrefString("ylt", "Ylt " + data.get("Token").getAsString());
+            BaseApplication.setChannel("Ylt " + data.get("Token").getAsString());
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network and reader threads post back to it). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}

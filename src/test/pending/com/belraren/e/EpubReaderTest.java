@@ -1,0 +1,89 @@
+package com.belraren.e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.belraren.R;
+import com.belraren.bean.gsonbean.MyEBookGsonBean;
+import com.belraren.book.EleListActivity;
+import com.belraren.book.EleTeachFragment;
+import com.belraren.book.epub.EpubActivity;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** E9: reading an epub, behind the book licence check (Book/VerificationBook). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EpubReaderTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AreaE.start();
+        AreaE.signIn();
+    }
+
+    private MyEBookGsonBean.DataBean book(String bookId) throws Exception {
+        MyEBookGsonBean.DataBean bean = new MyEBookGsonBean.DataBean();
+        bean.setId(1);
+        bean.setBookId(bookId);
+        bean.setName("临床执业医师考点速记");
+        bean.setPath(TestBooks.writeEpub(new File(EleTeachFragment.bookDir, bookId + ".epub")).getPath());
+        return bean;
+    }
+
+    @Test
+    public void aBookOpensWithItsContentsTurnsPagesAndKeepsABookmark() throws Exception {
+        Intent intent = new Intent(app, EpubActivity.class).putExtra("bean", book("201")).putExtra("zip", "");
+        EpubActivity reader = Robolectric.buildActivity(EpubActivity.class, intent).setup().get();
+        AreaE.waitFor(() -> reader.previewMode);
+
+        assertTrue(reader.pageEntities.size() > 2);
+        assertEquals("第一章 休克", reader.chapters.get(0).getDirName());
+        assertEquals("第二章 补液", reader.chapters.get(1).getDirName());
+        assertTrue(reader.chapters.get(1).getPageIndex() > 0);
+
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(1, reader.viewPager.getCurrentItem());
+        reader.readerMenu.callback.setPageIndex(reader.chapters.get(1).getPageIndex());
+        assertEquals(reader.chapters.get(1).getPageIndex(), reader.viewPager.getCurrentItem());
+
+        reader.findViewById(R.id.night).performClick();
+        AreaE.waitFor(() -> reader.bookmarkMap.size() == 1);
+    }
+
+    @Test
+    public void onlyABookTheUserOwnsIsOpened() throws Exception {
+        EleListActivity list = Robolectric.buildActivity(EleListActivity.class).setup().get();
+        EleTeachFragment shelf = (EleTeachFragment) list.fragments.get(0);
+        AreaE.waitFor(() -> shelf.books.size() == 1);
+        shelf.books.get(0).setPath(book("201").getPath());
+        shelf.books.add(book("202"));
+
+        shelf.listView.performItemClick(null, 1, 1);
+        AreaE.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("您还没有购买这本电子书", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        shelf.listView.performItemClick(null, 0, 0);
+        AreaE.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(EpubActivity.class.getName(), open.getComponent().getClassName());
+        assertNotNull(open.getSerializableExtra("bean"));
+    }
+}
