@@ -53,6 +53,9 @@ public class AccountPagesTest {
         PurseActivity purse = Robolectric.buildActivity(PurseActivity.class, new Intent(app, PurseActivity.class)).setup().get();
 
         AreaA.waitFor(() -> "false".equals(PrefsUtil.getPrefString("login")));
+        // the income and withdrawal tabs were refused too, and show no records
+        AreaA.waitFor(() -> purse.incomeFragment.emptyView.getVisibility() == View.VISIBLE
+                && purse.withdrawFragment.emptyLayout.getVisibility() == View.VISIBLE);
         ShadowActivity.IntentForResult relogin = shadowOf(purse).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), relogin.intent.getComponent().getClassName());
         assertEquals(110, relogin.requestCode);
@@ -70,7 +73,7 @@ public class AccountPagesTest {
         settings.findViewById(R.id.relative_layout4).performClick();   // 清除缓存
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("清除缓存成功", AreaA.lastToast());
+        AreaA.waitFor(() -> "清除缓存成功".equals(AreaA.lastToast()));
         assertNotEquals("true", PrefsUtil.getPrefString("login"));
         assertEquals("临床执业医师", PrefsUtil.getPrefString("leibie"));
     }

@@ -42,6 +42,7 @@ final class AreaA {
         Application app = RuntimeEnvironment.getApplication();
         BaseApplication.context = app;
         StubServer.ensureStarted();
+        PrefsUtil.putPrefInt("leibieId", 1);   // the exam category chosen on the first run
         AppInitializer.initApp();
         return app;
     }

@@ -249,9 +249,9 @@ class BenefitActivity : BaseActivity() {
             }
             val builder = AlertDialog.Builder(this, R.style.DialogStyleTiShi)
             val view = LayoutInflater.from(this).inflate(R.layout.dialog_rebate_introduce, null)
-            val lv = view.findViewById<ListView>(R.id.lv)!!
+            val lv = view.findViewById<ListView>(R.id.lv)
             lv.adapter = introduceAdapter
-            val cancel = view.findViewById<TextView>(R.id.d3)!!
+            val cancel = view.findViewById<TextView>(R.id.d3)
             cancel.setOnClickListener { introduceDialog?.dismiss() }
             builder.setView(view)
             introduceDialog = builder.create()

@@ -55,8 +55,8 @@ class FanliActivity : BaseActivity() {
                     val logoBgBitmap = imageCache[i.toString() + "logoBg"]
                     //保存 分享图
                     var shareView = LayoutInflater.from(this).inflate(R.layout.card_qrcode_item, null)
-                    var rlShare = shareView.findViewById<RelativeLayout>(R.id.rlShare)!!
-                    var ivQrcode = shareView.findViewById<ImageView>(R.id.ivQrcode)!!
+                    var rlShare = shareView.findViewById<RelativeLayout>(R.id.rlShare)
+                    var ivQrcode = shareView.findViewById<ImageView>(R.id.ivQrcode)
                     BitmapUtil.measureView(rlShare)
 
                     ivQrcode.setImageBitmap(logoBitmap)
@@ -70,7 +70,7 @@ class FanliActivity : BaseActivity() {
                     //展示 分享图
                     val columnQrcodeView = LayoutInflater.from(this).inflate(R.layout.card_column_qrcode, null)
                     val cardColumnQrcode = columnQrcodeView.findViewById<CardView>(R.id.cardShare)
-                    val ivColumnQrcode = columnQrcodeView.findViewById<ImageView>(R.id.ivQrcode)!!
+                    val ivColumnQrcode = columnQrcodeView.findViewById<ImageView>(R.id.ivQrcode)
                     CardUtils.setCardShadowColor(cardColumnQrcode, resources.getColor(R.color.blue_read), resources.getColor(R.color.blue50))
                     ivColumnQrcode.setImageBitmap(drawViewToBitmap)
 
@@ -232,9 +232,9 @@ class FanliActivity : BaseActivity() {
         }
         val builder = AlertDialog.Builder(this, R.style.Dialog_FullScreen)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_rebate_rult, null)
-        val lvContent = view.findViewById<ListView>(R.id.lvContent)!!
+        val lvContent = view.findViewById<ListView>(R.id.lvContent)
         lvContent.setAdapter(rebateAdapter)
-        view.findViewById<TextView>(R.id.tvSure)!!.setOnClickListener { v ->
+        view.findViewById<TextView>(R.id.tvSure).setOnClickListener { v ->
             if (dialog != null) {
                 dialog!!.dismiss()
             }
