@@ -12,7 +12,7 @@ import com.belraren.bean.gsonbean.CourseCouponGson;
 import com.belraren.bean.gsonbean.LiveDetailGsonBean;
 
 import app.api.LiveApi;
-import app.share.BrowserUtil;
+import app.share.WechatShare;
 import app.share.ImageLoader;
 import app.share.PayLauncher;
 import app.studygroup.StudyGroupDialog;
@@ -81,7 +81,7 @@ public class LiveDetailPopup {
 
     private void openCustomerService(View view) {
         String serviceUrl = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
-        BrowserUtil.openCustomerService(activity, serviceUrl);
+        WechatShare.openCustomerService(activity, serviceUrl);
     }
 
     private void hideMask(View view) {

@@ -42,8 +42,8 @@ public final class PayMethodPopup {
         this.payType = payType;
         // Both icons are recomputed so exactly one is checked for 1 or 2. Any other value leaves
         // both unchecked.
-        this.binding.alipayCheck.setImageResource(payType == TYPE_ALIPAY ? 2131689901 : 2131689904);
-        this.binding.wechatCheck.setImageResource(this.payType == TYPE_WECHAT ? 2131689901 : 2131689904);
+        this.binding.imageOne.setImageResource(payType == TYPE_ALIPAY ? 2131689901 : 2131689904);
+        this.binding.imageTwo.setImageResource(this.payType == TYPE_WECHAT ? 2131689901 : 2131689904);
     }
 
     public final void dismiss() {
@@ -55,15 +55,15 @@ public final class PayMethodPopup {
     }
 
     public final void bindListener() {
-        this.binding.alipayLayout.setOnClickListener(view -> setPayType(TYPE_ALIPAY));
-        this.binding.wechatLayout.setOnClickListener(view -> setPayType(TYPE_WECHAT));
-        this.binding.closeButton.setOnClickListener(view -> dismiss());
+        this.binding.headerLayout.setOnClickListener(view -> setPayType(TYPE_ALIPAY));
+        this.binding.rightLayout.setOnClickListener(view -> setPayType(TYPE_WECHAT));
+        this.binding.imageThree.setOnClickListener(view -> dismiss());
         // 拦截点击，避免穿透到下层视图
         this.binding.contentLayout.setOnClickListener(view -> {
         });
         // The listener gets the current choice before dismissing. Without a listener, confirm only
         // closes.
-        this.binding.confirmButton.setOnClickListener(view -> {
+        this.binding.subtitleText.setOnClickListener(view -> {
             OnPayTypeListener onPayTypeListener = this.listener;
             if (onPayTypeListener != null) {
                 onPayTypeListener.onPayTypeSelected(this.payType);
@@ -81,7 +81,7 @@ public final class PayMethodPopup {
      * only if detached, which avoids a double add.
      */
     public final void show(double price) {
-        this.binding.priceText.setText("￥" + price);
+        this.binding.titleText.setText("￥" + price);
         if (this.goalView.getParent() == null) {
             FrameLayout frameLayout = this.shade;
             if (frameLayout != null) {

@@ -109,14 +109,14 @@ public class RecommendPanel {
     public final void submitPurchase(Activity activity, ArrayList<String> ids) {
         FloatingWindow window = shareHelper;
         if (window != null) {
-            window.runCallback(new FloatingWindow.Callback() {
+            window.show(new FloatingWindow.FloatingCallback() {
                 @Override
-                public void onCall() {
-                    PayLauncher.startPay(activity, ids);
+                public void onComplete() {
+                    PayLauncher.startEnsureWithList(activity, ids);
                 }
             });
         } else {
-            PayLauncher.startPay(activity, ids);
+            PayLauncher.startEnsureWithList(activity, ids);
         }
     }
 

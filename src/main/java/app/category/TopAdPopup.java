@@ -38,7 +38,7 @@ public final class TopAdPopup {
         adView = LayoutInflater.from(activity).inflate(R.layout.top_ad, null);
         binding = ItemImageBinding.bind(adView);
         adView.setOnClickListener(view -> hide());
-        binding.closeButton.setOnClickListener(view -> hide());
+        binding.imageOne.setOnClickListener(view -> hide());
     }
     
     public final int getRotateIndex() {
@@ -56,7 +56,7 @@ public final class TopAdPopup {
         } else if (dataBean.getTypes() == 2) {
             LiveVideoNavigator.playCourse(activity, dataBean.getContents());
         } else if (dataBean.getTypes() == 3) {
-            ActivityNavigator.openPage(activity, null, BaseApplication.appId, dataBean.getContents());
+            LiveVideoNavigator.openLDemoWithParent(activity, null, BaseApplication.screenWidth, dataBean.getContents());
         } else if (dataBean.getTypes() == 4) {
             LiveVideoNavigator.checkLiveAndOpen(activity, Integer.parseInt(dataBean.getContents()), null);
         }
@@ -89,10 +89,10 @@ public final class TopAdPopup {
         if (advertData != null && advertData.getData() != null && advertData.getData().size() != 0) {
             // 轮播索引对广告数量取模
             int index = rotateIndex % advertData.getData().size();
-            ImageLoader.loadInto(advertData.getData().get(index).getPic(), binding.adImage);
+            ImageLoader.loadInto(advertData.getData().get(index).getPic(), binding.imageTwo);
             // The listener captures this index, so a tap opens the advert that is on screen even
             // if rotateIndex changes afterwards.
-            binding.adImage.setOnClickListener(view -> handleAd(advertData.getData().get(index)));
+            binding.imageTwo.setOnClickListener(view -> handleAd(advertData.getData().get(index)));
             // The parent check stops a repeated show() from adding the view twice. The image and
             // the click target are still refreshed each time.
             if (adView.getParent() == null) {

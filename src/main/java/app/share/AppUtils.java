@@ -31,8 +31,9 @@ import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
-import l.b.d.u;
-import l.b.e.d_2;
+import org.commonmark.node.Node;
+import org.commonmark.parser.Parser;
+import org.commonmark.renderer.text.TextContentRenderer;
 
 /**
  * 应用通用工具 / App-level utility helper.
@@ -412,9 +413,9 @@ public class AppUtils {
     }
     // html转text
     public static String convertText(String html) {
-        u document = d_2.a().f().c(html);
-        l.b.f.b.d_2 formatter = l.b.f.b.d_2.c().d(true).c()  ;
-        return formatter.d(document);
+        Node document = Parser.builder().build().parse(html);
+        TextContentRenderer formatter = TextContentRenderer.builder().stripNewlines(true).build()  ;
+        return formatter.render(document);
     }
 
     // ========== 图片选择 / Image Picker ==========

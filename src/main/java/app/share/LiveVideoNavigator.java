@@ -72,7 +72,7 @@ public class LiveVideoNavigator {
                     intent.putExtra("id", id);
                     activity.startActivity(intent);
                 } else {
-                    ToastUtil.showCenterToast(activity, "" + bean.getMessage());
+                    ToastUtils.showCenterToast(activity, "" + bean.getMessage());
                 }
             }
         });

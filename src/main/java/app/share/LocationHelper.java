@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat;
 
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.Setting;
 
 import app.util.LogUtil;
 
@@ -160,19 +159,15 @@ public class LocationHelper {
     }
 
     /**
-     * After a permanent denial, this opens the app's settings and asks again on return; otherwise
-     * it asks directly.
+     * After a permanent denial, this opens the app's permission settings; otherwise it asks
+     * directly.
      */
     public void recheckPermission() {
         if (permissionState == 0) {
-            AndPermission.permissionSetting(activity)
-                    .onComeback(new Setting.Action() {
-                        @Override
-                        public void onAction() {
-                            requestPermissionAndLocate();
-                        }
-                    })
-                    .start();
+            AndPermission.with(activity)
+                    .runtime()
+                    .setting()
+                    .start(0);
         } else {
             requestPermissionAndLocate();
         }

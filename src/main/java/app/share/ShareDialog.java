@@ -336,25 +336,25 @@ public class ShareDialog {
                     if (pictureBitmap == null) {
                         pictureBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_app);
                     }
-                    BrowserUtil.shareMiniProgram(activity, shareDto.getSourceId(), shareDto.getApiUrl(), 
+                    WechatShare.shareMiniProgram(activity, shareDto.getSourceId(), shareDto.getApiUrl(), 
                             shareDto.getTitle(), shareDto.getContent(), pictureBitmap);
                 } else {
                     if (shareBitmap == null) {
                         shareBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_app);
                     }
-                    BrowserUtil.shareWebpage(1, shareSource, shareUrl, shareBitmap, shareName, activity);
+                    WechatShare.shareWebpage(1, shareSource, shareUrl, shareBitmap, shareName, activity);
                 }
                 break;
             
             case 2: // 朋友圈
                 // Only type 1 honours shareDto or decodes a fallback icon. Type 2 always shares a
                 // webpage with shareBitmap as it stands.
-                BrowserUtil.shareWebpage(2, shareSource, shareUrl, shareBitmap, shareName, activity);
+                WechatShare.shareWebpage(2, shareSource, shareUrl, shareBitmap, shareName, activity);
                 break;
             
             case 3: // QQ
                 // QQ takes the image by URL, not the bitmap.
-                BrowserUtil.shareToTencent(1, shareSource, shareUrl, imageUrl, shareName, activity, qqListener);
+                WechatShare.shareToTencent(1, shareSource, shareUrl, imageUrl, shareName, activity, qqListener);
                 break;
         }
     }
@@ -550,7 +550,7 @@ public class ShareDialog {
             if (pictureBitmap == null) {
                 pictureBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_app);
             }
-            BrowserUtil.shareMiniProgram(activity, shareDto.getSourceId(), shareDto.getApiUrl(), 
+            WechatShare.shareMiniProgram(activity, shareDto.getSourceId(), shareDto.getApiUrl(), 
                     shareDto.getTitle(), shareDto.getContent(), pictureBitmap);
         } else {
             // 非小程序分享，分享图片
@@ -564,7 +564,7 @@ public class ShareDialog {
                 @Override
                 public void onSuccess(String path) {
                     // The friend button shares to the QQ target, and the moments button to QZONE.
-                    BrowserUtil.shareImage(BrowserUtil.TYPE_QQ, getActivity(ShareDialog.this), path);
+                    WechatShare.shareImage(WechatShare.TYPE_QQ, getActivity(ShareDialog.this), path);
                 }
                 
                 @Override
@@ -588,7 +588,7 @@ public class ShareDialog {
             BitmapSaver.saveDefaultAvatar(shareBitmap, new BitmapSaver.SaveCallback() {
                 @Override
                 public void onSuccess(String path) {
-                    BrowserUtil.shareImage(BrowserUtil.TYPE_QZONE, getActivity(ShareDialog.this), path);
+                    WechatShare.shareImage(WechatShare.TYPE_QZONE, getActivity(ShareDialog.this), path);
                 }
                 
                 @Override

@@ -99,12 +99,12 @@ public class WechatShare {
             }
             confirmDialog.showPrompt("\u662f\u5426\u5141\u8bb8\u8df3\u8f6c\u5230\u5fae\u4fe1\u8054\u7cfb\u670d\u52a1\u8001\u5e08\uff1f", null, new LiveDialogs.DialogListener() {
                 @Override
-                public void onCancel() {
+                public void onPrimary() {
                 }
 
                 @Override
-                public void onConfirm() {
-                    getConfirmDialog().dismiss();
+                public void onSecondary() {
+                    getConfirmDialog().dismissPrompt();
                     final IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
                     api.registerApp("YOUR_WECHAT_APP_ID");
                     WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
@@ -113,7 +113,7 @@ public class WechatShare {
                     api.sendReq(req);
                 }
                 @Override
-                public void onSelect(int number, String time) {
+                public void onSubmit(int number, String time) {
                 }
             });
         } else {

@@ -8,7 +8,6 @@ import app.epub.book.FontSizeConfig;
 import app.share.DeviceInfo2;
 import app.share.ScreenSizes;
 import app.util.CacheManager;
-import app.util.DisplayUtils;
 import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.StudyTimer;
@@ -37,8 +36,10 @@ public class AppInitializer {
         if (BaseApplication.userInfoHelper == null) {
             BaseApplication.userInfoHelper = new ScreenSizes(context);
         }
-        BaseApplication.screenWidth = DisplayUtils.getScreenWidth(context);
-        BaseApplication.screenHeight = DisplayUtils.getScreenHeight(context);
+        // The code keeps the chosen category id in screenWidth and its exam id in screenHeight;
+        // requests send them as typeId / exam id.
+        BaseApplication.screenWidth = PrefsUtil.getPrefInt("leibieId");
+        BaseApplication.screenHeight = PrefsUtil.getPrefInt("ExamId");
         BaseApplication.statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
         if (BaseApplication.cacheHelper == null) {
             BaseApplication.cacheHelper = new CacheManager(context);
@@ -48,6 +49,9 @@ public class AppInitializer {
         }
         if (BaseApplication.imHelper == null) {
             BaseApplication.imHelper = new FontSizeConfig(context);
+        }
+        if (BaseApplication.deviceId == null) {
+            BaseApplication.deviceId = AppPaths.getFilesPath() + "/download/";
         }
         FileDownloader.setup(context);
         if (BaseApplication.playerHelper == null) {

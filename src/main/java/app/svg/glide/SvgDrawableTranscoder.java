@@ -7,13 +7,13 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import e.c.a.h_2;
+import com.caverock.androidsvg.SVG;
 
-public final class SvgDrawableTranscoder implements ResourceTranscoder<h_2, PictureDrawable> {
+public final class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
     @Override
-    public Resource<PictureDrawable> transcode(Resource<h_2> resource, Options options) {
+    public Resource<PictureDrawable> transcode(Resource<SVG> resource, Options options) {
         Object obj = resource.get();
-        PictureDrawable pictureDrawable = new PictureDrawable(((h_2) obj).p());
+        PictureDrawable pictureDrawable = new PictureDrawable(((SVG) obj).renderToPicture());
         return new SimpleResource<>(pictureDrawable);
     }
 }

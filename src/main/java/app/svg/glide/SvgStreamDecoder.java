@@ -5,30 +5,30 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 
-import e.c.a.h_2;
+import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
 
 /**
  * Accepts every stream, so this decoder is tried for any InputStream source it is registered for.
  */
-public final class SvgStreamDecoder implements ResourceDecoder<InputStream, h_2> {
+public final class SvgStreamDecoder implements ResourceDecoder<InputStream, SVG> {
     @Override
     public boolean handles(InputStream inputStream, Options options) {
         return true;
     }
 
     @Override
-    public Resource<h_2> decode(InputStream inputStream, int width, int height, Options options) {
+    public Resource<SVG> decode(InputStream inputStream, int width, int height, Options options) {
         try {
-            h_2 svg = h_2.k(inputStream);
+            SVG svg = SVG.getFromInputStream(inputStream);
             // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, meaning no target size was requested;
             // then the parsed value is left unchanged.
             if (width != Integer.MIN_VALUE) {
-                svg.v(width);
+                svg.setDocumentWidth(width);
             }
             if (height != Integer.MIN_VALUE) {
-                svg.u(height);
+                svg.setDocumentHeight(height);
             }
             return new SimpleResource<>(svg);
         } catch (Throwable thrown) {

@@ -18,4 +18,8 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     target.flow = Utils.findRequiredViewAsType(source, R.id.flow, "field 'flow'", FlowLayout.class);
     target.ensure = Utils.findRequiredViewAsType(source, R.id.ensure, "field 'ensure'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

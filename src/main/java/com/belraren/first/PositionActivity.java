@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
-import app.ui.binding.ListPanelBinding;
+import app.ui.binding.ListPanelBinding3;
 import app.util.PrefsUtil;
 
 import com.belraren.R;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public final class PositionActivity extends BaseActivity implements View.OnClickListener {
     public final String TAG = "";
-    public ListPanelBinding binding;
+    public ListPanelBinding3 binding;
     public final ArrayList<PositionBean> positions = new ArrayList<>();
     public ListBaseAdapter<PositionBean> cityAdapter;
     public ListBaseAdapter<String> regionAdapter;
@@ -43,7 +43,7 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initExtra() {
-        binding.actionsBar.leftIcon.setOnClickListener(this);
+        binding.actionsBar.imageView.setOnClickListener(this);
         binding.containerLayout.setOnClickListener(this);
         positions.clear();
         positions.add(new PositionBean("A", new String[]{"安徽", "澳门"}));
@@ -100,16 +100,16 @@ public final class PositionActivity extends BaseActivity implements View.OnClick
             getWindow().setStatusBarColor(getResources().getColor(R.color.blackActionBar));
         }
         // initView and initExtra dereference binding, so this must run before them.
-        binding = ListPanelBinding.inflate(getLayoutInflater());
+        binding = ListPanelBinding3.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.left_icon) {
+        if (id == R.id.image_view) {
             finish();
-        } else if (id==R.id.panel_footer) {
+        } else if (id==R.id.container_layout) {
             // When the footer text is empty, nothing is saved or sent to MainActivity.
             if (TextUtils.isEmpty(binding.footerText.getText().toString())){
                 Toast.makeText(this, "您还没有选择地区", Toast.LENGTH_SHORT).show();

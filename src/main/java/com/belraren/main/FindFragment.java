@@ -17,7 +17,7 @@ public class FindFragment extends BaseFragment {
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ViewPager viewPager;
     @Override
-    public void init() {
+    public void initViews() {
         setupTabs();
     }
 

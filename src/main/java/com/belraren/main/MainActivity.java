@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                 public void onResult(NewCustomerGsonBean newCustomerGsonBean) {
                     // mainFragment receives the response whatever its code, so this callback needs
                     // mainFragment to exist. It is created in initView before the first call.
-                    mainFragment.setLastRecord(newCustomerGsonBean);
+                    mainFragment.applyNewStudentBanner(newCustomerGsonBean);
                     if (newCustomerGsonBean.getCode().equals("200")) {
                         NewCustomerGsonBean.NewStutentsBean newStutentsBean = newCustomerGsonBean.getData();
                         // The gift image is shown only when a picture URL exists, "hasNum" is
@@ -809,7 +809,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                 && resultCode == 216) {
             LogUtil.logInfo("用户点赞了");
             if (mainFragment != null) {
-                mainFragment.refreshSection(2);
+                mainFragment.setTab(2);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -677,7 +677,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public final void setupBannerIndicators(int count) {
         // The grid gets one column per ad and a width of unitSize × count × 6. For example, 3 ads
         // take 18 units.
-        int width = BaseApplication.getUserInfoHelper().getUnitSize() * count * 6;
+        int width = BaseApplication.getUserInfoHelper().getSmallSpacing() * count * 6;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) functionGrid.getLayoutParams();
         layoutParams.width = width;
         functionGrid.setLayoutParams(layoutParams);

@@ -175,7 +175,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                 if (!TextUtils.isEmpty(orderId)) {
                     Intent intent = new Intent(WebActivity.this, BuySucActivity.class);
                     if (trailOrder != null) {
-                        intent.putExtra(BuySucActivity.getKey(), trailOrder.getData());
+                        intent.putExtra(BuySucActivity.fetchKey(), trailOrder.getData());
                     }
                     LogUtil.logInfo("oid：" + orderId);
                     PayLauncher.startPayWithIntent(WebActivity.this, orderId, payType, new PayLauncher.PayListener() {

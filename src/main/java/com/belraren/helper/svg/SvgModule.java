@@ -8,7 +8,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
-import e.c.a.h_2;
+import com.caverock.androidsvg.SVG;
 import app.svg.glide.SvgStreamDecoder;
 import app.svg.glide.SvgDrawableTranscoder;
 
@@ -26,9 +26,9 @@ public final class SvgModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.register(h_2.class, PictureDrawable.class, new SvgDrawableTranscoder());
-        // Appended after the built-in InputStream decoders; its h_2 output feeds the
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
+        // Appended after the built-in InputStream decoders; its SVG output feeds the
         // PictureDrawable transcoder above.
-        registry.append(InputStream.class, h_2.class, new SvgStreamDecoder());
+        registry.append(InputStream.class, SVG.class, new SvgStreamDecoder());
     }
 }
