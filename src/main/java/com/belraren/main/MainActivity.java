@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
         if (mainFragment != null)
             mainFragment.loadLiveList();
         if (studyFragment != null)
-            studyFragment.refreshLoginState(false);
+            studyFragment.onLoginStateChanged(false);
         if (userFragment != null)
             userFragment.showLoggedOut();
     }
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
         if (userFragment != null)
             userFragment.refreshUserInfo(loginGsonBean);
         if (studyFragment != null)
-            studyFragment.refreshLoginState(true);
+            studyFragment.onLoginStateChanged(true);
     }
 
     public RoundImg getUserAvatar() {
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
         if (null != mainFragment)
             mainFragment.refreshAll();
         if (null != studyFragment)
-            studyFragment.refreshData();
+            studyFragment.refreshAll();
     }
 
     private AppApi apiClient;
@@ -803,7 +803,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         LogUtil.logInfo("首页返回结果" + requestCode + "_" + resultCode);
         if (studyFragment != null)
-            studyFragment.handleActivityResult(requestCode, resultCode, data);
+            studyFragment.onResultReturned(requestCode, resultCode, data);
         // studyFragment sees every result first. Only the 216/216 pair refreshes home section 2.
         if (requestCode == 216
                 && resultCode == 216) {
