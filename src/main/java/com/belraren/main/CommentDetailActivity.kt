@@ -69,7 +69,7 @@ class CommentDetailActivity : BaseActivity() {
         override fun onNoteEvent(action: Int, bean: QuestionsNoteGson.DataDTO?) {
             if (action == 2) {
                 comment?.let {
-                    it.existSync = true
+                    it.isExistSync = true
                     it.syncNoteId = tqId
                 }
             }
@@ -142,7 +142,7 @@ class CommentDetailActivity : BaseActivity() {
         selectBean.name = bean.userName
         // flag marks a comment written by the current user, matched against the stored uid.
         if (!TextUtils.isEmpty(bean.uid) && bean.uid == PrefsUtil.getPrefString("uid")) {
-            selectBean.flag = true
+            selectBean.isFlag = true
         }
         selectedComment = bean
         commentContent.showPanel(0, selectBean)
@@ -150,18 +150,18 @@ class CommentDetailActivity : BaseActivity() {
 
     override fun initView() {
         StatusBarUtil.setStatusBar(this)
-        binding.emptyState.titleText.text = "回复详情"
+        binding.header.titleText.text = "回复详情"
         themeColor = ContextCompat.getColor(this, R.color.them_bg)
 
         // 根据模式决定是否显示跳转按钮
         if (mode != 0) {
-            binding.headerSection.questionButton.visibility = View.VISIBLE
+            binding.itemInfo.subtitleText.visibility = View.VISIBLE
         } else {
-            binding.headerSection.questionButton.visibility = View.INVISIBLE
+            binding.itemInfo.subtitleText.visibility = View.INVISIBLE
         }
 
         val inflater = LayoutInflater.from(this)
-        endView = inflater.inflate(R.layout.item_footer_end3, binding.listView, false)
+        endView = inflater.inflate(R.layout.item_footer_end3, binding.blxxListview, false)
 
         // 初始化笔记组件
         noteContent = NoteEditor(this, EDIT_LISTENER)
@@ -194,7 +194,7 @@ class CommentDetailActivity : BaseActivity() {
         imageLayoutParams.marginEnd = size1 / 8
 
         // 清理旧图片
-        binding.headerSection.photoLayout.removeAllViews()
+        binding.itemInfo.layoutMiddle.removeAllViews()
 
         // 绑定主评论信息
         comment?.let { mainBean ->
@@ -202,10 +202,10 @@ class CommentDetailActivity : BaseActivity() {
             updateCollectState(mainBean, false)
 
             val reply = mainBean
-            ImageLoader.loadInto(reply.headPortrait, binding.headerSection.headPortrait)
-            binding.headerSection.userName.text = reply.userName
-            binding.headerSection.timeText.text = reply.addTime
-            binding.headerSection.contentText.text = reply.contents
+            ImageLoader.loadInto(reply.headPortrait, binding.itemInfo.avatarImg)
+            binding.itemInfo.textOne.text = reply.userName
+            binding.itemInfo.textTwo.text = reply.addTime
+            binding.itemInfo.textThree.text = reply.contents
 
             if (!reply.files.isNullOrEmpty()) {
                 reply.files.forEach { url ->
@@ -213,16 +213,16 @@ class CommentDetailActivity : BaseActivity() {
                     iv.setBackgroundResource(R.drawable.ic_default_photo)
                     ImageLoader.loadInto(url, iv)
                     iv.setOnClickListener { onImageClick(url, it) }
-                    binding.headerSection.photoLayout.addView(iv, imageLayoutParams)
+                    binding.itemInfo.layoutMiddle.addView(iv, imageLayoutParams)
                 }
             }
 
-            binding.headerSection.thumbCount.text = reply.thing.toString()
-            binding.headerSection.collectCount.text = reply.collectionsCount.toString()
+            binding.itemInfo.textFour.text = reply.thing.toString()
+            binding.itemInfo.textFive.text = reply.collectionsCount.toString()
             if (reply.replyCount > 0) {
-                binding.headerSection.replyText.text = "回复(" + reply.replyCount + ")"
+                binding.itemInfo.textSix.text = "回复(" + reply.replyCount + ")"
             } else {
-                binding.headerSection.replyText.text = "回复"
+                binding.itemInfo.textSix.text = "回复"
             }
 
             loadComments(reply.id)
@@ -261,23 +261,23 @@ class CommentDetailActivity : BaseActivity() {
 
     fun updateThumbState(bean: DataDTO, showToast: Boolean) {
         if (bean.thingMark == 1) {
-            binding.headerSection.thumbIcon.setImageResource(R.mipmap.ic_thumb)
+            binding.itemInfo.iconLeft.setImageResource(R.mipmap.ic_thumb)
             if (showToast) ToastUtils.showAppToast("点赞成功")
         } else {
-            binding.headerSection.thumbIcon.setImageResource(R.mipmap.ic_thumb_2)
+            binding.itemInfo.iconLeft.setImageResource(R.mipmap.ic_thumb_2)
         }
-        binding.headerSection.thumbCount.text = bean.thing.toString()
+        binding.itemInfo.textFour.text = bean.thing.toString()
     }
 
     fun updateCollectState(bean: DataDTO, showToast: Boolean) {
         if (bean.collectionsMark == 1) {
-            binding.headerSection.collectIcon.setImageResource(R.mipmap.ic_collect)
+            binding.itemInfo.iconRight.setImageResource(R.mipmap.ic_collect)
             if (showToast) ToastUtils.showAppToast("收藏成功")
         } else {
-            binding.headerSection.collectIcon.setImageResource(R.mipmap.ic_collect_2)
+            binding.itemInfo.iconRight.setImageResource(R.mipmap.ic_collect_2)
             if (showToast) ToastUtils.showAppToast("取消收藏")
         }
-        binding.headerSection.collectCount.text = bean.collectionsCount.toString()
+        binding.itemInfo.textFive.text = bean.collectionsCount.toString()
     }
 
     fun updateListHeader() {
@@ -285,12 +285,12 @@ class CommentDetailActivity : BaseActivity() {
         // The bottom panel appears only when there are no replies, and the end footer only when
         // there are some.
         if (total > 0) {
-            binding.statusText.text = "全部回复(" + total + ")"
-            binding.bottomPanel.visibility = View.GONE
+            binding.labelText.text = "全部回复(" + total + ")"
+            binding.bottomCon.visibility = View.GONE
             endView.visibility = View.VISIBLE
         } else {
-            binding.statusText.text = "全部回复"
-            binding.bottomPanel.visibility = View.VISIBLE
+            binding.labelText.text = "全部回复"
+            binding.bottomCon.visibility = View.VISIBLE
             endView.visibility = View.GONE
         }
         adapter?.notifyDataSetChanged()
@@ -328,9 +328,9 @@ class CommentDetailActivity : BaseActivity() {
                     } else {
                         c.replyCount++
                         if (c.replyCount > 0) {
-                            binding.headerSection.replyText.text = "回复(" + c.replyCount + ")"
+                            binding.itemInfo.textSix.text = "回复(" + c.replyCount + ")"
                         } else {
-                            binding.headerSection.replyText.text = "回复"
+                            binding.itemInfo.textSix.text = "回复"
                         }
                     }
                 }
@@ -345,9 +345,9 @@ class CommentDetailActivity : BaseActivity() {
     private fun onScrollNearEnd(scrollY: Int) {
         // 滚动到底部附近时加载下一页
         if (comment != null && scrollY > 0 && commentList.size > 0) {
-            val child = binding.scrollView.getChildAt(0)
+            val child = binding.centreCon.getChildAt(0)
             val contentHeight = child.height
-            val viewHeight = binding.scrollView.height
+            val viewHeight = binding.centreCon.height
             // This is the maximum scroll offset. For example, content 2000 px and view 800 px give
             // 1200, so loading starts once scrollY reaches 1180.
             val distance = contentHeight - viewHeight
@@ -359,22 +359,22 @@ class CommentDetailActivity : BaseActivity() {
 
     fun bindListeners() {
         // 下拉刷新
-        binding.refreshLayout.setOnRefreshListener { reloadFirstPage() }
+        binding.onlyRefreshLayout.setOnRefreshListener { reloadFirstPage() }
         // 滚动加载
-        binding.scrollView.setListen { scrollY -> onScrollNearEnd(scrollY) }
+        binding.centreCon.setListen { scrollY -> onScrollNearEnd(scrollY) }
 
         // 返回按钮
-        binding.emptyState.backButton.setOnClickListener { onBackPressed() }
+        binding.header.backButton.setOnClickListener { onBackPressed() }
 
         // 点击评论卡片弹出回复面板
-        binding.headerSection.getRoot().setOnClickListener {
+        binding.itemInfo.getRoot().setOnClickListener {
             comment?.let { current: DataDTO ->
                 selectedComment = current
                 val selectBean = SelectBean()
                 selectBean.des = current.contents
                 selectBean.id = current.id
                 if (!TextUtils.isEmpty(current.uid) && current.uid == PrefsUtil.getPrefString("uid")) {
-                    selectBean.flag = true
+                    selectBean.isFlag = true
                 }
                 selectBean.name = current.userName
                 commentContent.showPanel(0, selectBean)
@@ -382,10 +382,10 @@ class CommentDetailActivity : BaseActivity() {
         }
 
         // 跳转按钮（mode != 0 时显示）
-        binding.headerSection.questionButton.setOnClickListener { ActivityNavigator.openSimpleTest(this, tqId) }
+        binding.itemInfo.subtitleText.setOnClickListener { ActivityNavigator.openSimpleTest(this, tqId) }
 
         // 点赞按钮
-        binding.headerSection.thumbButton.setOnClickListener {
+        binding.itemInfo.layoutTop.setOnClickListener {
             comment?.let { current ->
                 if (current.thingMark == 1) {
                     current.thingMark = 0
@@ -408,7 +408,7 @@ class CommentDetailActivity : BaseActivity() {
         }
 
         // 收藏按钮
-        binding.headerSection.collectButton.setOnClickListener {
+        binding.itemInfo.layoutBottom.setOnClickListener {
             comment?.let { current ->
                 if (current.collectionsMark == 1) {
                     current.collectionsMark = 0
@@ -427,21 +427,21 @@ class CommentDetailActivity : BaseActivity() {
         }
 
         // 写笔记
-        binding.headerSection.noteButton.setOnClickListener {
+        binding.itemInfo.layoutEnd.setOnClickListener {
             comment?.let { current ->
                 noteContent.openNoteWithImages(tqId, 0, current.contents, current.files)
             }
         }
 
         // 回复按钮
-        binding.headerSection.replyText.setOnClickListener {
+        binding.itemInfo.textSix.setOnClickListener {
             comment?.let { current ->
                 val reply = SelectBean(current.id)
                 reply.name = current.userName
                 commentContent.showPanel(2, reply)
             }
         }
-        binding.replyButton.setOnClickListener {
+        binding.blxx.setOnClickListener {
             comment?.let { current ->
                 val reply = SelectBean(current.id)
                 reply.name = current.userName
@@ -450,7 +450,7 @@ class CommentDetailActivity : BaseActivity() {
         }
 
         // 同样弹出回复面板
-        binding.extraPanel.setOnClickListener {
+        binding.summary.setOnClickListener {
             comment?.let { current ->
                 val reply = SelectBean(current.id)
                 reply.name = current.userName
@@ -477,9 +477,9 @@ class CommentDetailActivity : BaseActivity() {
                 } else {
                     c.replyCount--
                     if (c.replyCount > 0) {
-                        binding.headerSection.replyText.text = "回复(" + c.replyCount + ")"
+                        binding.itemInfo.textSix.text = "回复(" + c.replyCount + ")"
                     } else {
-                        binding.headerSection.replyText.text = "回复"
+                        binding.itemInfo.textSix.text = "回复"
                     }
                 }
             }
@@ -519,7 +519,7 @@ class CommentDetailActivity : BaseActivity() {
         // A first-page response clears the list even on failure, so a pull-to-refresh never
         // appends page 1 twice.
         if (loadedPage == 1) commentList.clear()
-        binding.refreshLayout.isRefreshing = false
+        binding.onlyRefreshLayout.isRefreshing = false
 
         if (code == 200) {
             val bean: DiscussListGsonBean = BaseApplication.gson.fromJson(json, DiscussListGsonBean::class.java)
@@ -536,8 +536,8 @@ class CommentDetailActivity : BaseActivity() {
                     }
                 }
             } else if (bean.code == "404") {
-                if (binding.listView.footerViewsCount == 0 && commentList.size > 0) {
-                    binding.listView.addFooterView(endView)
+                if (binding.blxxListview.footerViewsCount == 0 && commentList.size > 0) {
+                    binding.blxxListview.addFooterView(endView)
                 }
             }
         } else {
@@ -676,8 +676,8 @@ class CommentDetailActivity : BaseActivity() {
                 }
             }
 
-        binding.listView.adapter = adapter
-        binding.listView.setOnItemClickListener { arg0, arg1, arg2, arg3 ->
+        binding.blxxListview.adapter = adapter
+        binding.blxxListview.setOnItemClickListener { arg0, arg1, arg2, arg3 ->
             onListItemClick(arg0, arg1, arg2, arg3)
         }
 
