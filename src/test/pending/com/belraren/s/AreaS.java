@@ -1,0 +1,107 @@
+package com.belraren.s;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belraren.base.BaseApplication;
+
+import app.shell.AppInitializer;
+import app.util.PrefsUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/** Shared steps of the shell's tests: start-up behind the privacy terms, waiting for the stand-in, screenshots. */
+public final class AreaS {
+    /** What FirstActivity runs once the terms are accepted (the tests begin behind the signature gate). */
+    public static Application start() {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer.ensureStarted();
+        PrefsUtil.putPrefBoolean("Secret", true);
+        AppInitializer.initApp();
+        return app;
+    }
+
+    /** A chosen exam category, as MainActivity.onViewCategory stores it. */
+    public static void chooseCategory(int id, String type, String shorthand) {
+        PrefsUtil.putPrefInt("leibieId", id);
+        PrefsUtil.putPrefString("leibie", type);
+        PrefsUtil.putPrefString("leibieShort", shorthand);
+        PrefsUtil.putPrefString("version65", "1");
+        BaseApplication.screenWidth = id;
+    }
+
+    /** Runs the main looper until the condition holds (requests post their answers back to it). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets pending requests and delayed messages of the next ms milliseconds run. */
+    public static void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        return null;
+    }
+
+    /** Saves the screen as target/screenshots/NAME, with the dialog (if any) drawn over it. */
+    public static File shot(Activity activity, Dialog dialog, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth(), h = root.getHeight();
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        if (dialog != null) {
+            View d = dialog.getWindow().getDecorView();
+            if (d.getWidth() == 0) {
+                d.measure(View.MeasureSpec.makeMeasureSpec(w * 9 / 10, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+                d.layout(0, 0, d.getMeasuredWidth(), d.getMeasuredHeight());
+            }
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((w - d.getWidth()) / 2f, (h - d.getHeight()) / 2f);
+            d.draw(canvas);
+            canvas.restore();
+        }
+        File out = new File("target/screenshots/" + name);
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        return out;
+    }
+
+    private AreaS() {
+    }
+}

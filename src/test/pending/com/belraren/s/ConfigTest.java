@@ -1,0 +1,37 @@
+package com.belraren.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.belraren.base.BaseApplication;
+import com.belraren.main.MainActivity;
+
+import app.api.ApiClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** S7: the app config: the client's certificate probe reads the gray flag, the main screen the scholarship page. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigTest {
+
+    @Test
+    public void theProbeKeepsItsPinAndTheServersGrayFlagAndMainReadsTheScholarshipPage() throws Exception {
+        AreaS.start();
+        BaseApplication.firstLaunch = true;
+        ApiClient client = new ApiClient();
+        // the first pinned certificate (assets/zgylt.com.pem) got AppConfig/Get, whose flag is off
+        assertNotNull(client.certificatePinner);
+        assertFalse(BaseApplication.firstLaunch);
+
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaS.waitFor(() -> BaseApplication.emptyText.startsWith("https://"));
+        assertEquals("https://m.medapp.example/scholarship/", BaseApplication.emptyText);
+        // requests still reach the stand-in through the pinned client
+        AreaS.waitFor(() -> main.upgradeLayout.getVisibility() == android.view.View.VISIBLE);
+    }
+}

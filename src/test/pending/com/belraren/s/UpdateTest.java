@@ -1,0 +1,58 @@
+package com.belraren.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belraren.R;
+import com.belraren.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S4: the main screen offers the newer version the server names and starts its download. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+
+    @Test
+    public void newerVersionIsOfferedAndItsDownloadStarts() throws Exception {
+        Application app = AreaS.start();
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaS.waitFor(() -> main.upgradeLayout.getVisibility() == View.VISIBLE);
+        assertEquals("升级到新版本3.1.3", main.upgradeTitle.getText().toString());
+
+        // without storage access the app asks first and downloads nothing
+        TextView download = main.findViewById(R.id.tv_download);
+        download.performClick();
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+        assertEquals(View.GONE, main.findViewById(R.id.already_down_rl).getVisibility());
+
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE");
+        download.performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.already_down_rl).getVisibility());
+        assertEquals(View.GONE, download.getVisibility());
+    }
+
+    @Test
+    public void anOptionalUpdateCanBeSetAside() throws Exception {
+        AreaS.start();
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaS.waitFor(() -> main.upgradeLayout.getVisibility() == View.VISIBLE);
+
+        // the server's minimum (1) is below this build (22): back closes the offer instead of leaving
+        main.onBackPressed();
+        assertEquals(View.INVISIBLE, main.upgradeLayout.getVisibility());
+        assertTrue(!main.isFinishing());
+    }
+}
