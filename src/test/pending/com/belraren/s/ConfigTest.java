@@ -28,6 +28,7 @@ public class ConfigTest {
         assertFalse(BaseApplication.firstLaunch);
 
         AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        BaseApplication.emptyText = "";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AreaS.waitFor(() -> BaseApplication.emptyText.startsWith("https://"));
         assertEquals("https://m.medapp.example/scholarship/", BaseApplication.emptyText);

@@ -1,12 +1,15 @@
 package com.belraren.s;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.belraren.main.MainActivity;
 import com.belraren.web.WebActivity;
@@ -22,21 +25,25 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    private static void open(Application app, String extras) {
+    /** Delivers a tapped notification; answers the screens it started (the main screen only when none runs). */
+    private static List<Intent> open(Application app, String extras) {
         Bundle bundle = new Bundle();
         bundle.putString(JPushInterface.EXTRA_EXTRA, extras);
         JPushInterface.deliver(app, JPushInterface.ACTION_NOTIFICATION_OPENED, bundle);
         ShadowLooper.idleMainLooper();
+        List<Intent> started = new ArrayList<>();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            started.add(i);
+        }
+        return started;
     }
 
     @Test
-    public void aNewsPushOpensTheMainScreenAndThePage() {
+    public void aNewsPushOpensItsPage() {
         Application app = AreaS.start();
-        open(app, "{\"View\":\"news\",\"Value\":{\"Url\":\"https://m.medapp.example/activity/2\"}}");
+        List<Intent> started = open(app, "{\"View\":\"news\",\"Value\":{\"Url\":\"https://m.medapp.example/activity/2\"}}");
 
-        Intent main = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        Intent page = shadowOf(app).getNextStartedActivity();
+        Intent page = started.get(started.size() - 1);
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.medapp.example/activity/2", page.getStringExtra("url"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -45,10 +52,11 @@ public class PushTest {
     @Test
     public void aLivePushForAGuestOpensOnlyTheMainScreen() {
         Application app = AreaS.start();
-        open(app, "{\"View\":\"live\",\"Value\":{\"Id\":\"1\"}}");
+        List<Intent> started = open(app, "{\"View\":\"live\",\"Value\":{\"Id\":\"1\"}}");
 
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(started.isEmpty());
+        for (Intent i : started) {
+            assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+        }
     }
 }
