@@ -91,7 +91,7 @@ public class ActivityNavigator {
 
     public static void openSmallPaperDaily(Activity activity, int did) {
         Intent intent = new Intent(activity, SmallPaperDailyActivity.class);
-        intent.putExtra(SmallPaperDailyActivity.companion.getDailyIdKey(), did);
+        intent.putExtra(SmallPaperDailyActivity.Companion.getFID(), did);
         LoginHelper.startIfLoggedIn(activity, intent);
     }
 
@@ -189,14 +189,14 @@ public class ActivityNavigator {
 
     public static void openAnalysisRank(Activity activity, int mold) {
         Intent intent = new Intent(activity, TkAnalysisRankActivity.class);
-        intent.putExtra(TkAnalysisRankActivity.companion.getModeKey(), mold);
+        intent.putExtra(TkAnalysisRankActivity.EXTRA_DATE_TYPE, mold);
         LoginHelper.startIfLoggedIn(activity, intent);
     }
 
 
     public static void openVipModuleDetail(Activity activity, int wid) {
         Intent intent = new Intent(activity, VipModulesDetailActivity.class);
-        intent.putExtra(VipModulesDetailActivity.Companion.getWidKey(), wid);
+        intent.putExtra(VipModulesDetailActivity.Companion.getIdKey(), wid);
         LoginHelper.startIfLoggedIn(activity, intent);
     }
 
