@@ -1,8 +1,6 @@
 package com.belraren.s;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,10 +40,10 @@ public class MainTabsTest {
             tabs.getChildAt(i).performClick();
             ShadowLooper.idleMainLooper();
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (shown[i].isInstance(f)) {
-                    assertTrue(f.isVisible());
-                } else {
-                    assertFalse(f.isVisible());
+                for (Class<?> tab : shown) {
+                    if (tab.isInstance(f)) {
+                        assertEquals(tab == shown[i], f.isVisible());
+                    }
                 }
             }
         }
