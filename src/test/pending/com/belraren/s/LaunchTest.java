@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** S1: privacy terms, the signature gate, the splash ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class LaunchTest {
         AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(refusal.isShowing());
         // the splash, guide and main screen never start
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(5));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertNull(first.skipText);
         assertNull(shadowOf(first).getNextStartedActivity());
         refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -89,7 +89,7 @@ public class LaunchTest {
         assertEquals(View.VISIBLE, first.adImage.getVisibility());
         assertEquals(View.VISIBLE, first.skipText.getVisibility());
         assertEquals("跳过2", first.skipText.getText().toString());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("跳过1", first.skipText.getText().toString());
 
         first.skipText.performClick();
@@ -98,7 +98,7 @@ public class LaunchTest {
         assertEquals(CarouselActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(first.isFinishing());
         // the countdown that is still pending opens nothing more
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNull(shadowOf(first).getNextStartedActivity());
     }
 
@@ -114,7 +114,7 @@ public class LaunchTest {
 
         first.showSplash();
         assertEquals("", PrefsUtil.getRawString("firstAd"));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
     }
 }
