@@ -22,7 +22,7 @@ import app.adapter.ListBaseAdapter;
 import app.api.ApiClient3;
 import app.category.OverlayView;
 import app.share.ActivityNavigator;
-import app.core.share.BrowserUtil;
+import app.share.WechatShare;
 import app.share.ImageLoader;
 import app.share.LoginHelper;
 import app.shell.BaseActivity;
@@ -138,7 +138,7 @@ public  final class VipShopActivity extends BaseActivity {
         String id = invite == null ? null : invite.getId();
         VipInfoGson.DataDTO.InvitationDTO invite1 = activity.invitation;
         String path = invite1 == null ? null : invite1.getPath();
-        BrowserUtil.openMiniProgram(activity, id, path);
+        WechatShare.openMiniProgram(activity, id, path);
     }
 
     /**
