@@ -18,14 +18,14 @@ import java.util.Map;
  * stored answers (the record, the wrong-question book), an attempt's statistics and the paper's ranking, the
  * wrong-question and favourite books grouped by paper, deleting several records, the small-paper points with their
  * trial lock, a small-paper order (unpaid until a test marks it paid), the answer-count ranking and daily counts,
- * per-module results, and the photo search's text recognition (a fixed rule on the image bytes picks a stored question).
+ * per-module results, the AI conversation kept for a question, and the photo search's text recognition (a fixed rule on the image bytes picks a stored question).
  * Collections: tkPapers, tkQuestions (T_ID = paper), tkRecords, tkWrongs, tkCollects, tkNoteTypes, tkPoints,
  * tkPointDone, tkVip, orders, users.
  */
 final class Tiku {
     static final java.util.Set<String> OPS = java.util.Set.of("paper", "card", "grade", "stats", "highmarks", "wrongs",
             "wrongdetail", "collects", "collectdetail", "delrecords", "points", "notesorder", "qtop", "qrecord",
-            "situation", "qstat", "wipe", "vipinfo", "ocr");
+            "situation", "qstat", "wipe", "vipinfo", "conversation", "ocr");
 
     private Tiku() {
     }
@@ -200,6 +200,13 @@ final class Tiku {
                 d.addProperty("VideoId", question == null ? "" : Api.str(question.get("_video")));
                 d.add("tags", new JsonArray());
                 return api.reply(200, o, "200", "成功", d, 1);
+            }
+            case "conversation": {
+                // The AI conversation the user kept for a question (ExamV2/SubmitConversation), or "" for none.
+                String conv = "";
+                for (JsonObject c : mine(api, o.get("of").getAsString(), uid))
+                    if (Api.str(c.get("Id")).equals(q.params.getOrDefault("id", ""))) conv = Api.str(c.get("ConversationId"));
+                return api.reply(200, o, "200", "成功", new JsonPrimitive(conv), 1);
             }
             case "vipinfo": {
                 // The category's VIP page data, with the user's state: VIP (1) or not (0), see vip().
