@@ -101,7 +101,7 @@ public final class ScoreActivity extends BaseActivity implements View.OnClickLis
 
                     TestActivity activity1 = TestActivity.Companion.getInstance();
                     if (activity1 != null) {
-                        activity1.finishWithResult();
+                        activity1.finishCus();
                     }
                 }
 

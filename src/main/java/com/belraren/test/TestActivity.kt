@@ -197,7 +197,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         }
     }
 
-    private fun finishCus() {
+    fun finishCus() {
         // 113 carries the submit result plus "next"; 114 means no successful submit happened on
         // this screen.
         if (intent2 != null) {

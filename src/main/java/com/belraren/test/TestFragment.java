@@ -196,7 +196,7 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
                 isSeeking = false;
                 // The seek is sent only on release. mediaUrl is assigned only in togglePlayback,
                 // so it is null until play has been pressed once.
-                activity2.seekAudio(seekBar.getProgress(), mediaUrl);
+                activity2.seekTo(seekBar.getProgress(), mediaUrl);
             }
         });
     }
@@ -350,10 +350,10 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
         if (!isPlaying) {
             showPauseIcon();
             mediaUrl = dataBean.getMediaUrl();
-            TestActivity.Companion.getInstance().playAudio(mediaUrl, currentSeconds);
+            TestActivity.Companion.getInstance().play(mediaUrl, currentSeconds);
         } else {
             showPlayIcon();
-            TestActivity.Companion.getInstance().pausePlayback();
+            TestActivity.Companion.getInstance().stopPlay();
         }
     }
 

@@ -480,5 +480,10 @@ class TestListActivity : BaseActivity() {
         val midKey = "midKey"
         val beanKey = "bean"
         val buyBeanKey = "buybean"
+        // List3Frag reads its level and purchase extra under these names: a DATA_NORMAL tab holds the
+        // whole list (it reloads all types), a DATA_PART tab one group.
+        val normalLevel = DATA_NORMAL
+        val extOn = DATA_NORMAL
+        val authBeanKey = buyBeanKey
     }
 }
