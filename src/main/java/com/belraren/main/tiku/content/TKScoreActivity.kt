@@ -873,12 +873,21 @@ class TKScoreActivity : BaseActivity() {
     /**
      * The public keys are the ones callers use to build the launching intent.
      */
-    companion object {
+    /** The extra keys that LiveVideoNavigator reads from this screen's companion. */
+    interface ScoreExtraKeys {
+        val nameKey: String
+        val idKey: String
+        val ridKey: String
+        // The study plan's type id goes in under the test-source key, which turns exam mode off.
+        fun getTypeKey(): String
+    }
+
+    companion object : ScoreExtraKeys {
         val titleKey = "title"
         private val typeKey = "type"
         val tidKey = "tid"
         private val modeKey = "mode"
-        val ridKey = "rid"
+        override val ridKey = "rid"
         private val userTimeKey = "userTime"
         private val coinKey = "coin"
         private val examTimeKey = "ExamTime"
@@ -887,5 +896,8 @@ class TKScoreActivity : BaseActivity() {
         private val totalKey = "total"
         private val rightKey = "right"
         val testSourceKey = "test_source"
+        override val nameKey = titleKey
+        override val idKey = tidKey
+        override fun getTypeKey() = testSourceKey
     }
 }
