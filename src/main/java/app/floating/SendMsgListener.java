@@ -3,9 +3,10 @@ package app.floating;
 import com.belraren.bean.gsonbean.SendMsgGsonBean;
 
 /**
- * Chat events: each received message, plus load, refresh, clear, empty and failure.
+ * Chat events: each received message, plus load, refresh, clear, empty and failure; the clicks of the
+ * interaction tab's buttons; and, as a RecommendProductListener, the product picked there.
  */
-public interface SendMsgListener {
+public interface SendMsgListener extends RecommendProductListener {
     void onMsgReceived(SendMsgGsonBean.DataBean data);
 
     void onMsgLoaded();
@@ -17,4 +18,14 @@ public interface SendMsgListener {
     void onMsgEmpty();
 
     void onMsgFailed();
+
+    void onMenuClicked();
+
+    void onFavClicked();
+
+    void onActionClicked();
+
+    void onBottomBarClicked();
+
+    void onShareClicked();
 }

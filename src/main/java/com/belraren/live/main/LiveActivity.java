@@ -1,0 +1,489 @@
+package com.belraren.live.main;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AbsoluteLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.belraren.R;
+import com.belraren.ali.aliplayer.AliyunVodPlayerView;
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.gsonbean.GiftListGsonBean;
+import com.belraren.bean.gsonbean.LiveDetailGsonBean;
+import com.belraren.bean.gsonbean.LiveLotteryGsonBean;
+import com.belraren.bean.gsonbean.LuckDrawGsonBean;
+import com.belraren.bean.gsonbean.MyUserSealGson;
+import com.belraren.bean.gsonbean.SendMsgGsonBean;
+import com.belraren.view.RoundImg;
+import com.belraren.view.ScrollViewPager;
+import com.belraren.view.bubble.PeriscopeLayout;
+
+import app.api.ApiClient3;
+import app.api.LiveApi;
+import app.floating.FloatingWindow;
+import app.floating.LiveDialogs;
+import app.floating.RecommendProductListener;
+import app.floating.SendMsgListener;
+import app.live.gift.GiftPanel;
+import app.live.gift.LiveChatRoom;
+import app.live.gift.LiveContentController;
+import app.live.gift.LivePanelController;
+import app.share.CartManager;
+import app.share.ImageLoader;
+import app.share.PayLauncher;
+import app.share.ShareDialog;
+import app.shell.BaseActivity;
+import app.ui.TextEditDialog;
+import app.util.ToastUtils;
+import butterknife.ButterKnife;
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+import java.util.ArrayList;
+
+/**
+ * The live room: plays the live stream, joins the room's chat group, and shows the chat, the gifts, the
+ * recommended products and the lucky draw. The panels read their views and state from this activity.
+ */
+public class LiveActivity extends BaseActivity implements SendMsgListener, RecommendProductListener, LiveChatRoom.ChatListener {
+    public AliyunVodPlayerView video;
+    public ImageView cut, closew, playv, expandv, refreshv, backh, shareh, playh, refershh, danmu, thumbh;
+    public ImageView gifth, shoph, lockh, carth, imgOnline, sharev, backv, present1, present2, close, img0;
+    public ImageView img_redgift, imgCry, imgWin, imgChou, imgClosered, projectv, projecth;
+    public ImageView img_close_liveshop;
+    public RelativeLayout window, main, rev, defaulth, reshareh, relineh, rexh, regifth, reCarth, linabouth;
+    public RelativeLayout rightSide, vclick, reHui, screen, giftbottom, remain, liveGift, reChoose, rePay;
+    public RelativeLayout reShare, liveReh, reLdemo, reLiveRedpack, re_red, reCenter, reMultiple, reRedetail;
+    public RelativeLayout reReding, reChou, re_liveshop_parent;
+    public DanmakuView danma;
+    public TextView hotv, titleh, hoth, lineh, edith, giftylbh, giftnumh, chargeh, giftsendh, cartnumh;
+    public TextView tvday, tvhour, tvmin, tvsecond, tip, hastip, unpaytip, user1, user2, giftylb, giftnum;
+    public TextView charge, sendv, ensure0, t0, title0, price0, favourable, needpay, pay, ldemoName;
+    public TextView ldemoDetail, minRed, secRed, pricenum, imgOpening, tvState, tvDepict, tvText, tvCopys;
+    public TextView tvTip, tvCopy, tvPhone, tvDetail, tvExchange, tvNum, tvLucklist, tvDowntime, luckdesc;
+    public TextView answer_h, danmu_select_ensure, tv_living;
+    public GridView gvShare, gvdoth, gv1, gvdotv, gv0;
+    public ListView lvlineh, lvRecommendh;
+    public ViewPager vpggifth, giftvpg;
+    public AbsoluteLayout abh;
+    public LinearLayout linUnpay, linTime, giftanim1, giftanim2, linGift, linCountdown, linWin, linIng;
+    public LinearLayout linSingle, liuList, linResult, linImgs, lin_danmu_select;
+    public ScrollViewPager vpg1;
+    public PeriscopeLayout bubble;
+    public View vi0;
+    public RoundImg imgUser;
+
+    public ShareDialog shareHelper;
+    public int liveId;
+    public boolean isDemo;
+    public int typeId;
+    public String ldemoId;
+    public String parentDemoId;
+    public LiveDetailGsonBean.DataBean liveDetail;
+    public MyUserSealGson sealData;
+    public FloatingWindow floatWindow;
+    public LiveChatRoom chatRoom;
+    public GiftPanel giftPanel;
+    public LiveContentController contentController;
+    public LivePanelController panelController;
+    public LiveDialogs dialogs;
+    public TextEditDialog inputDialog;
+    public LuckDrawGsonBean.DataBean luckDraw;
+    public int luckCountdown;
+    public boolean fullscreen;
+    public boolean danmakuShown = true;
+    public final Handler tickHandler = new Handler(Looper.getMainLooper());
+    public final Runnable luckTick = new Runnable() {
+        @Override
+        public void run() {
+            onLuckTick();
+        }
+    };
+
+    @Override
+    public void loadParams() {
+        liveId = getIntent().getIntExtra("id", 0);
+        isDemo = getIntent().getBooleanExtra("ldemo", false);
+        typeId = getIntent().getIntExtra("typeId", BaseApplication.screenWidth);
+        ldemoId = getIntent().getStringExtra("ldemoId");
+        parentDemoId = getIntent().getStringExtra("ParentldemoId");
+    }
+
+    @Override
+    public void initView() {
+        setContentView(R.layout.activity_live);
+        ButterKnife.bind(this);
+        shareHelper = new ShareDialog(this);
+        floatWindow = new FloatingWindow(this, (RelativeLayout.LayoutParams) window.getLayoutParams());
+        dialogs = new LiveDialogs(this);
+        chatRoom = new LiveChatRoom(this, this);
+        chatRoom.setDanmakuView(danma);
+        contentController = new LiveContentController(this);
+        panelController = new LivePanelController(this);
+        giftPanel = new GiftPanel(this);
+        giftPanel.bind(giftvpg, gvdotv, sendv);
+        inputDialog = new TextEditDialog(this, R.style.dialog_content_style);
+        inputDialog.setListener(message -> chatRoom.sendTextWithLocalDanmaku(message));
+        bindClicks();
+        loadDetails();
+    }
+
+    public final void bindClicks() {
+        View.OnClickListener back = v -> onBackPressed();
+        backv.setOnClickListener(back);
+        backh.setOnClickListener(back);
+        View.OnClickListener share = v -> reShare.setVisibility(View.VISIBLE);
+        sharev.setOnClickListener(share);
+        shareh.setOnClickListener(share);
+        View.OnClickListener play = v -> togglePlay();
+        playv.setOnClickListener(play);
+        playh.setOnClickListener(play);
+        View.OnClickListener refresh = v -> setLiveUrl(panelController.lineList.get(panelController.selectedLine).getUrl(), true);
+        refreshv.setOnClickListener(refresh);
+        refershh.setOnClickListener(refresh);
+        expandv.setOnClickListener(v -> setFullscreen(true));
+        edith.setOnClickListener(v -> inputDialog.show());
+        gifth.setOnClickListener(v -> liveGift.setVisibility(View.VISIBLE));
+        sendv.setOnClickListener(v -> giftPanel.sendGift(1));
+        charge.setOnClickListener(v -> giftPanel.openRecharge());
+        danmu.setOnClickListener(v -> toggleDanmaku());
+        lineh.setOnClickListener(v -> relineh.setVisibility(View.VISIBLE));
+        rightSide.setOnClickListener(v -> {
+            reShare.setVisibility(View.INVISIBLE);
+            relineh.setVisibility(View.INVISIBLE);
+            liveGift.setVisibility(View.INVISIBLE);
+        });
+        reChou.setOnClickListener(v -> reRedetail.setVisibility(View.VISIBLE));
+        tvCopy.setOnClickListener(v -> joinLuckDraw());
+        imgClosered.setOnClickListener(v -> reRedetail.setVisibility(View.GONE));
+        img_close_liveshop.setOnClickListener(v -> re_liveshop_parent.setVisibility(View.GONE));
+    }
+
+    public final void loadDetails() {
+        LiveApi.getInstance().getLiveDetails(String.valueOf(liveId), typeId, this, (json, code) -> onDetails(json, code));
+        ApiClient3.getInstance().getMyUserSeal((json, code) -> {
+            if (code == 200) {
+                MyUserSealGson seals = BaseApplication.getGson().fromJson(json, MyUserSealGson.class);
+                if ("200".equals(seals.getCode())) {
+                    sealData = seals;
+                    chatRoom.setSealData(seals);
+                }
+            }
+        });
+    }
+
+    public final void onDetails(String json, int code) {
+        if (code != 200) {
+            ToastUtils.showAppToast("直播间加载失败");
+            return;
+        }
+        LiveDetailGsonBean bean = BaseApplication.getGson().fromJson(json, LiveDetailGsonBean.class);
+        if (!"200".equals(bean.getCode()) || bean.getData() == null) {
+            ToastUtils.showAppToast(bean.getMessage());
+            return;
+        }
+        liveDetail = bean.getData();
+        titleh.setText(liveDetail.getTitle());
+        hotv.setText(String.valueOf(liveDetail.getLookCount()));
+        hoth.setText(String.valueOf(liveDetail.getLookCount()));
+        contentController.bindData(liveDetail);
+        panelController.bindData(liveDetail);
+        shareHelper.setShareName(liveDetail.getTitle());
+        String state = liveDetail.getLiveState();
+        if ("publish".equals(state)) {
+            tv_living.setText("直播中");
+            setLiveUrl(liveDetail.getVideo(), true);
+        } else if ("publish_unstart".equals(state)) {
+            tv_living.setText("未开始");
+            linTime.setVisibility(View.VISIBLE);
+        } else {
+            tv_living.setText("已结束");
+        }
+        if (!TextUtils.isEmpty(liveDetail.getChatRooms())) {
+            chatRoom.joinRoom(liveDetail.getChatRooms(), String.valueOf(liveId));
+        }
+        LiveApi.getInstance().getLiveGiftList((giftJson, giftCode) -> {
+            if (giftCode == 200) {
+                GiftListGsonBean gifts = BaseApplication.getGson().fromJson(giftJson, GiftListGsonBean.class);
+                if ("200".equals(gifts.getCode()) && gifts.getData() != null) {
+                    giftPanel.setupGiftPages(gifts, 8, 4);
+                }
+            }
+        });
+        loadLuckDraw();
+    }
+
+    public void setLiveUrl(String url, boolean play) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        video.setUrl(url);
+        if (play) {
+            video.startOrReplay();
+            playv.setSelected(true);
+            playh.setSelected(true);
+        }
+    }
+
+    public final void togglePlay() {
+        boolean playing = !video.isPlaying();
+        if (playing) {
+            video.resumePlayback();
+        } else {
+            video.pausePlayback();
+        }
+        playv.setSelected(playing);
+        playh.setSelected(playing);
+    }
+
+    public void setFullscreen(boolean full) {
+        fullscreen = full;
+        setRequestedOrientation(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        rev.setVisibility(full ? View.GONE : View.VISIBLE);
+        defaulth.setVisibility(full ? View.VISIBLE : View.GONE);
+    }
+
+    public final void toggleDanmaku() {
+        danmakuShown = !danmakuShown;
+        danma.setVisibility(danmakuShown ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public int getTypeId2() {
+        return typeId;
+    }
+
+    public MyUserSealGson getSealData() {
+        return sealData;
+    }
+
+    public FloatingWindow getFloatWindowManager() {
+        return floatWindow;
+    }
+
+    public LiveChatRoom getChatController() {
+        return chatRoom;
+    }
+
+    /** Shows a chat line in the interaction tab. */
+    public void dispatchChatMessage(SendMsgGsonBean.DataBean bean) {
+        LInterfactFrag frag = contentController.getInteractFrag();
+        if (frag != null) {
+            frag.onNewMessage(bean);
+        }
+    }
+
+    @Override
+    public void onMessageReceived(SendMsgGsonBean.DataBean bean) {
+        String type = bean.getType();
+        if ("礼物".equals(type)) {
+            giftPanel.loadGiftInfo(bean);
+        } else if ("点赞".equals(type)) {
+            bubble.addBubble();
+        } else if ("redPack".equals(type)) {
+            loadLuckDraw();
+        } else if ("SysNotice".equals(type)) {
+            loadDetails();
+        } else {
+            if ("消息".equals(type) && danmakuShown) {
+                chatRoom.showDanmakuBean(bean, false);
+            }
+            dispatchChatMessage(bean);
+        }
+    }
+
+    @Override
+    public void onMessageSent(SendMsgGsonBean.DataBean bean) {
+        dispatchChatMessage(bean);
+    }
+
+    @Override
+    public void onMsgReceived(SendMsgGsonBean.DataBean data) {
+        dialogs.showContactDialog(data);
+    }
+
+    @Override
+    public void onMsgLoaded() {
+    }
+
+    @Override
+    public void onMsgRefresh() {
+    }
+
+    @Override
+    public void onMsgClear() {
+    }
+
+    @Override
+    public void onMsgEmpty() {
+    }
+
+    @Override
+    public void onMsgFailed() {
+    }
+
+    @Override
+    public void onMenuClicked() {
+        inputDialog.show();
+    }
+
+    @Override
+    public void onFavClicked() {
+        chatRoom.sendLike();
+        bubble.addBubble();
+    }
+
+    @Override
+    public void onActionClicked() {
+        reRedetail.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBottomBarClicked() {
+        if (liveDetail != null) {
+            ArrayList<String> ids = new ArrayList<>();
+            ids.add(String.valueOf(liveDetail.getId()));
+            PayLauncher.startEnsureWithList(this, ids);
+        }
+    }
+
+    @Override
+    public void onShareClicked() {
+        reShare.setVisibility(View.VISIBLE);
+    }
+
+    /** A null product closes the product bar; any other goes into the cart. */
+    @Override
+    public void onRecommendProduct(LiveDetailGsonBean.DataBean.RecommendProductBean product) {
+        if (product == null) {
+            re_liveshop_parent.setVisibility(View.GONE);
+            return;
+        }
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add(product.getId());
+        CartManager.addItems(this, ids, new CartManager.CartListener() {
+            @Override
+            public void onCountChanged(int count) {
+                cartnumh.setText(String.valueOf(count));
+                ToastUtils.showAppToast("已加入购物车");
+            }
+
+            @Override
+            public void onRequestFailed(int code) {
+            }
+        });
+    }
+
+    public final void loadLuckDraw() {
+        LiveApi.getInstance().getLiveLuckDraw(String.valueOf(liveId), (json, code) -> {
+            if (code != 200) {
+                return;
+            }
+            LuckDrawGsonBean bean = BaseApplication.getGson().fromJson(json, LuckDrawGsonBean.class);
+            if ("200".equals(bean.getCode()) && bean.getData() != null) {
+                showLuckDraw(bean.getData());
+            }
+        });
+    }
+
+    /** The draw stays open for its countdown; sending its word in the chat enters it. */
+    public final void showLuckDraw(LuckDrawGsonBean.DataBean draw) {
+        luckDraw = draw;
+        luckCountdown = draw.getCountDown();
+        reChou.setVisibility(View.VISIBLE);
+        ImageLoader.loadInto(draw.getPic(), imgChou);
+        luckdesc.setText(draw.getTitle());
+        tvText.setText(draw.getWord());
+        tvCopy.setText("发送口令参与");
+        linIng.setVisibility(View.VISIBLE);
+        linResult.setVisibility(View.GONE);
+        tickHandler.removeCallbacks(luckTick);
+        onLuckTick();
+    }
+
+    public final void onLuckTick() {
+        tvDowntime.setText(String.format("%02d:%02d", luckCountdown / 60, luckCountdown % 60));
+        if (luckCountdown > 0) {
+            luckCountdown--;
+            tickHandler.postDelayed(luckTick, 1000);
+        } else {
+            loadLottery();
+        }
+    }
+
+    public final void joinLuckDraw() {
+        if (luckDraw != null && luckCountdown > 0) {
+            chatRoom.sendTextWithLocalDanmaku(luckDraw.getWord());
+            tvCopy.setText("已参与");
+        }
+    }
+
+    public final void loadLottery() {
+        LiveApi.getInstance().getLiveLottery(luckDraw.getId(), (json, code) -> {
+            if (code != 200) {
+                return;
+            }
+            LiveLotteryGsonBean bean = BaseApplication.getGson().fromJson(json, LiveLotteryGsonBean.class);
+            if ("200".equals(bean.getCode()) && bean.getData() != null) {
+                showLottery(bean.getData());
+            }
+        });
+    }
+
+    public final void showLottery(LiveLotteryGsonBean.DataBean result) {
+        reRedetail.setVisibility(View.VISIBLE);
+        linIng.setVisibility(View.GONE);
+        linResult.setVisibility(View.VISIBLE);
+        if (result.isLucky()) {
+            linWin.setVisibility(View.VISIBLE);
+            imgCry.setVisibility(View.GONE);
+            tvDepict.setText("恭喜中奖：" + result.getPrize());
+            ImageLoader.loadInto(result.getPrizePic(), imgWin);
+        } else {
+            linWin.setVisibility(View.GONE);
+            imgCry.setVisibility(View.VISIBLE);
+            tvDepict.setText("很遗憾，没有中奖");
+        }
+        liuList.removeAllViews();
+        if (result.getLuckyUsers() != null) {
+            tvNum.setText("中奖名单（" + result.getLuckyUsers().size() + "人）");
+            for (LiveLotteryGsonBean.DataBean.LuckyUsersBean user : result.getLuckyUsers()) {
+                TextView row = new TextView(this);
+                row.setText(user.getUser() + "  " + user.getPrize());
+                liuList.addView(row);
+            }
+        }
+        reChou.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (fullscreen) {
+            setFullscreen(false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        tickHandler.removeCallbacksAndMessages(null);
+        if (chatRoom != null) {
+            chatRoom.leaveRoom();
+            chatRoom.releaseDanmaku();
+        }
+        if (video != null) {
+            video.release();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,341 @@
+package com.belraren.live.playback;
+
+import android.content.pm.ActivityInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AbsoluteLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.belraren.R;
+import com.belraren.ali.aliplayer.AliyunVodPlayerView;
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.SelectBean;
+import com.belraren.bean.gsonbean.LiveDetailGsonBean;
+import com.belraren.bean.gsonbean.SendMsgGsonBean;
+
+import app.api.LiveApi;
+import app.floating.DanmakuHelper;
+import app.floating.FloatingWindow;
+import app.floating.SendMsgListener;
+import app.live.playback.ui.PlaybackPlayerListener;
+import app.live.playback.ui.PlaybackSidePanel;
+import app.live.playback.ui.PlaybackTabController;
+import app.share.CartManager;
+import app.share.PayLauncher;
+import app.share.ShareDialog;
+import app.shell.BaseActivity;
+import app.util.TimeUtil;
+import app.util.ToastUtils;
+import butterknife.ButterKnife;
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Replay of a finished live class: plays the recording and replays the class's chat along its
+ * timeline, in the interaction tab and as danmaku.
+ */
+public class PlaybackActivity extends BaseActivity implements SendMsgListener {
+    public AliyunVodPlayerView video;
+    public ImageView cut, closew, expandv, playv, backh, shareh, playh, refershh, shoph, lockh, carth;
+    public ImageView sharev, backv, cartv, imgWx, wxselect, imgAli, aliselect, danmubtn, projectv, projecth;
+    public RelativeLayout window, main, bg, rev, defaulth, reshareh, relineh, reSpeed, reCarth, linabouth;
+    public RelativeLayout rightSide, vclick, screen, reCartv, wx, ali, rePay, reShare, playbackReh;
+    public TextView brightnum, volumnnum, progress, duration, timev, alltimev, titleh, time, speed, lineh;
+    public TextView alltime, cartnumh, tip, cartnum, needpay, pay, tvCancle, tvWeixin, tvQq, tvPengyouquan;
+    public LinearLayout brightness, volumn, linUnpay, lin, center;
+    public View v;
+    public SeekBar seekv, seek;
+    public GridView gvShare, gv;
+    public ListView lvlineh, lvSpeed, lvRecommendh;
+    public AbsoluteLayout abh;
+    public ViewPager vpg;
+    public DanmakuView danmuView;
+
+    public ShareDialog shareHelper;
+    public FloatingWindow overlayHelper;
+    public PlaybackSidePanel sidePanel;
+    public PlaybackTabController tabController;
+    public DanmakuHelper danmakuHelper;
+    public LiveDetailGsonBean.DataBean liveDetail;
+    public int liveId;
+    public int typeId;
+    public boolean isDemo;
+    public boolean fullscreen;
+    public boolean danmakuShown = true;
+    public boolean seeking;
+    public final Handler tickHandler = new Handler(Looper.getMainLooper());
+    public final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            onTick();
+            tickHandler.postDelayed(this, 1000);
+        }
+    };
+
+    @Override
+    public void loadParams() {
+        liveId = getIntent().getIntExtra("id", 0);
+        typeId = getIntent().getIntExtra("typeId", 0);
+        isDemo = getIntent().getBooleanExtra("ldemo", false);
+    }
+
+    @Override
+    public void initView() {
+        setContentView(R.layout.activity_playback);
+        ButterKnife.bind(this);
+        shareHelper = new ShareDialog(this);
+        overlayHelper = new FloatingWindow(this, (RelativeLayout.LayoutParams) window.getLayoutParams());
+        sidePanel = new PlaybackSidePanel(this, new PlaybackSidePanel.PlaybackCallback() {
+            @Override
+            public void onSpeedSelected(float selected) {
+                speed.setText(selected + "x");
+            }
+
+            @Override
+            public void onLineSelected(SelectBean line) {
+                lineh.setText(line.getName());
+                play(line.getUrl());
+            }
+        });
+        tabController = new PlaybackTabController(this);
+        video.setOnTimeExpiredErrorListener(new PlaybackPlayerListener(this));
+        danmakuHelper = new DanmakuHelper(this);
+        danmakuHelper.bindDanmakuView(danmuView);
+        bindClicks();
+        LiveApi.getInstance().getLiveDetails(String.valueOf(liveId), typeId, this, (json, code) -> onDetails(json, code));
+    }
+
+    public final void bindClicks() {
+        View.OnClickListener back = view -> onBackPressed();
+        backv.setOnClickListener(back);
+        backh.setOnClickListener(back);
+        View.OnClickListener share = view -> reShare.setVisibility(View.VISIBLE);
+        sharev.setOnClickListener(share);
+        shareh.setOnClickListener(share);
+        View.OnClickListener toggle = view -> togglePlay();
+        playv.setOnClickListener(toggle);
+        playh.setOnClickListener(toggle);
+        expandv.setOnClickListener(view -> setFullscreen(true));
+        danmubtn.setOnClickListener(view -> {
+            danmakuShown = !danmakuShown;
+            danmuView.setVisibility(danmakuShown ? View.VISIBLE : View.INVISIBLE);
+        });
+        lineh.setOnClickListener(view -> relineh.setVisibility(View.VISIBLE));
+        speed.setOnClickListener(view -> reSpeed.setVisibility(View.VISIBLE));
+        rightSide.setOnClickListener(view -> {
+            reShare.setVisibility(View.INVISIBLE);
+            relineh.setVisibility(View.INVISIBLE);
+            reSpeed.setVisibility(View.INVISIBLE);
+        });
+        pay.setOnClickListener(view -> onMsgRefresh());
+        SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int value, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+                seeking = true;
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+                seeking = false;
+                video.seekTo(bar.getProgress() * 1000L);
+            }
+        };
+        seekv.setOnSeekBarChangeListener(seekListener);
+        seek.setOnSeekBarChangeListener(seekListener);
+    }
+
+    public final void onDetails(String json, int code) {
+        if (code != 200) {
+            ToastUtils.showAppToast("回放加载失败");
+            return;
+        }
+        LiveDetailGsonBean bean = BaseApplication.getGson().fromJson(json, LiveDetailGsonBean.class);
+        if (!"200".equals(bean.getCode()) || bean.getData() == null) {
+            ToastUtils.showAppToast(bean.getMessage());
+            return;
+        }
+        liveDetail = bean.getData();
+        titleh.setText(liveDetail.getTitle());
+        shareHelper.setShareName(liveDetail.getTitle());
+        sidePanel.bindLiveDetail(bean);
+        sidePanel.setProductList(liveDetail.getRecommendProduct());
+        tabController.setupFragments(liveDetail);
+        boolean open = liveDetail.isBuy() || liveDetail.isVip() || liveDetail.isOpen() || liveDetail.getPrice() <= 0;
+        linUnpay.setVisibility(open ? View.GONE : View.VISIBLE);
+        if (open) {
+            play(liveDetail.getVideo());
+            danmakuHelper.switchChat(String.valueOf(liveId));
+        } else {
+            tip.setText("购买后观看回放");
+            needpay.setText("￥" + liveDetail.getPrice());
+        }
+    }
+
+    public final void play(String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        video.setUrl(url);
+        video.startOrReplay();
+        playv.setSelected(true);
+        playh.setSelected(true);
+        tickHandler.removeCallbacks(tick);
+        tickHandler.post(tick);
+    }
+
+    public final void togglePlay() {
+        boolean playing = !video.isPlaying();
+        if (playing) {
+            video.resumePlayback();
+        } else {
+            video.pausePlayback();
+        }
+        playv.setSelected(playing);
+        playh.setSelected(playing);
+    }
+
+    /** Each second: the time labels and seek bars, and the chat said at this second of the class. */
+    public final void onTick() {
+        int position = (int) (video.getCurrentPosition() / 1000L);
+        int total = (int) (video.getDuration() / 1000L);
+        if (!seeking) {
+            seekv.setMax(total);
+            seek.setMax(total);
+            seekv.setProgress(position);
+            seek.setProgress(position);
+        }
+        timev.setText(TimeUtil.formatTime(position));
+        time.setText(TimeUtil.formatTime(position));
+        alltimev.setText(TimeUtil.formatTime(total));
+        alltime.setText(TimeUtil.formatTime(total));
+        List<SendMsgGsonBean.DataBean> said = danmakuHelper.getMessagesForTimeline(position);
+        if (said != null) {
+            PlaybackInterfactFrag frag = tabController.getInteractFrag();
+            for (SendMsgGsonBean.DataBean message : said) {
+                if (frag != null) {
+                    frag.onMessageReceived(message);
+                }
+                if (danmakuShown && "消息".equals(message.getType())) {
+                    danmakuHelper.sendDanmaku(message.getMsg(), false);
+                }
+            }
+        }
+    }
+
+    public void setFullscreen(boolean full) {
+        fullscreen = full;
+        setRequestedOrientation(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        rev.setVisibility(full ? View.GONE : View.VISIBLE);
+        defaulth.setVisibility(full ? View.VISIBLE : View.GONE);
+    }
+
+    public FloatingWindow getOverlayHelper() {
+        return overlayHelper;
+    }
+
+    @Override
+    public void onRecommendProduct(LiveDetailGsonBean.DataBean.RecommendProductBean product) {
+        if (product == null) {
+            return;
+        }
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add(product.getId());
+        CartManager.addItems(this, ids, new CartManager.CartListener() {
+            @Override
+            public void onCountChanged(int count) {
+                cartnum.setText(String.valueOf(count));
+                cartnumh.setText(String.valueOf(count));
+            }
+
+            @Override
+            public void onRequestFailed(int code) {
+            }
+        });
+    }
+
+    @Override
+    public void onMsgReceived(SendMsgGsonBean.DataBean data) {
+    }
+
+    @Override
+    public void onMsgLoaded() {
+    }
+
+    /** The buy button of the interaction tab. */
+    @Override
+    public void onMsgRefresh() {
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add(String.valueOf(liveId));
+        PayLauncher.startEnsureWithList(this, ids);
+    }
+
+    @Override
+    public void onMsgClear() {
+        reCartv.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onMsgEmpty() {
+        reShare.setVisibility(View.VISIBLE);
+    }
+
+    /** The chat entry: a replay takes no new messages. */
+    @Override
+    public void onMsgFailed() {
+        ToastUtils.showAppToast("回放中不能发言");
+    }
+
+    @Override
+    public void onMenuClicked() {
+    }
+
+    @Override
+    public void onFavClicked() {
+    }
+
+    @Override
+    public void onActionClicked() {
+    }
+
+    @Override
+    public void onBottomBarClicked() {
+    }
+
+    @Override
+    public void onShareClicked() {
+        reShare.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (fullscreen) {
+            setFullscreen(false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        tickHandler.removeCallbacksAndMessages(null);
+        if (video != null) {
+            video.release();
+        }
+        super.onDestroy();
+    }
+}
