@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.belraren.beldevel.alidown.AliyunVodPlayerView;
+import com.belraren.ali.aliplayer.AliyunVodPlayerView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.yanzhenjie.album.R;
 

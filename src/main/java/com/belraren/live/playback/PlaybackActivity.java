@@ -99,7 +99,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener {
         sidePanel = new PlaybackSidePanel(this, new PlaybackSidePanel.PlaybackCallback() {
             @Override
             public void onSpeedSelected(float selected) {
-                speed.setText(selected + "x");
+                video.setSpeed(selected);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.belraren.live.playback;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.GridView;
