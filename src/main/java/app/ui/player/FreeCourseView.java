@@ -14,10 +14,10 @@ import androidx.media.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.FreeVideoGsonBean;
 
-import app.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.share.ActivityNavigator;
 import app.api.LiveApi;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.util.DisplayUtils;
 
@@ -32,7 +32,7 @@ public final class FreeCourseView {
     public final View parentView;
     public LiveApi httpClient;
     public final ArrayList<FreeVideoGsonBean.DataBean> courseList;
-    public SelectAdapter<FreeVideoGsonBean.DataBean> adapter;
+    public ListBaseAdapter<FreeVideoGsonBean.DataBean> adapter;
     public int normalColor;
     public int countColor;
     public int selectedColor;
@@ -139,7 +139,7 @@ public final class FreeCourseView {
     public final void loadCourseList() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
         layoutParams.weight = 1.0f;
-        String prefString = SpUtil.getPrefString("leibie");
+        String prefString = PrefsUtil.getPrefString("leibie");
         // The "leibie" preference is sent as the category; the callback receives the response body
         // and the HTTP code.
         this.httpClient.getFreeVideo(prefString, (str, i) -> FreeCourseView.onCourseListLoaded(this, str, i));
@@ -149,7 +149,7 @@ public final class FreeCourseView {
         ArrayList<FreeVideoGsonBean.DataBean> arrayList = this.courseList;
         // The adapter is built over courseList itself, not a copy, so onCourseListLoaded's changes
         // show after a notify.
-        this.adapter = new SelectAdapter<FreeVideoGsonBean.DataBean>(arrayList, 2131558900) {
+        this.adapter = new ListBaseAdapter<FreeVideoGsonBean.DataBean>(arrayList, 2131558900) {
             @Override
             public void bindView(ViewHolder holder, final FreeVideoGsonBean.DataBean obj) {
                 Object obj2 = holder.findView(2131362319);

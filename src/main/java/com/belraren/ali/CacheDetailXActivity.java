@@ -21,19 +21,19 @@ import com.belraren.course.VideoActivity;
 import com.belraren.view.CircleProgress;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.core.api.client.CourseApi;
 import app.download.LoadingOverlay;
 import app.download.VideoDownloadManager;
 import app.core.format.TimeFormatter;
-import app.core.net.NetworkChecker;
+import app.network.NetworkChecker;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 import app.shell.BaseActivity;
 import app.ui.binding.ListPanelBinding;
 import app.util.CacheManager;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -52,8 +52,8 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
     public final ArrayList<CacheDBBean.MainBean> downingList = new ArrayList<>();
     // Group header rows have level 0, video rows level 1
     public final ArrayList<CacheDBBean.MainBean> downedList = new ArrayList<>();
-    public SelectAdapter<CacheDBBean.MainBean> downingAdapter;
-    public SelectAdapter<CacheDBBean.MainBean> downedAdapter;
+    public ListBaseAdapter<CacheDBBean.MainBean> downingAdapter;
+    public ListBaseAdapter<CacheDBBean.MainBean> downedAdapter;
     public int retryCount;
     public VideoDownloadManager downloader;
     public String courseId;
@@ -106,7 +106,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
     public void loadParams() {
         this.binding = ListPanelBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         this.courseId = this.getIntent().getStringExtra("wid");
         this.cacheType = this.getIntent().getStringExtra("cacheType");
         if (TextUtils.isEmpty(this.courseId)) {
@@ -319,7 +319,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                     if (CacheDetailXActivity.this.downingList.get(i).getAliVid() != null && Objects.equals(CacheDetailXActivity.this.downingList.get(i).getAliVid(), vid + "")) {
                         LogUtil.logInfo("进行啊");
                         CacheDBBean.MainBean bean = CacheDetailXActivity.this.downingList.get(i);
-                        bean.setTotal(TimeFormatter.formatDuration(CacheDetailXActivity.this.downingList.get(i).getDuration()));
+                        bean.setTotal(TimeFormatter.formatSize(CacheDetailXActivity.this.downingList.get(i).getDuration()));
                         CacheDetailXActivity.this.insertSortedItem(bean);
                         CacheDetailXActivity.this.downingList.remove(i);
                         CacheDetailXActivity.this.downingAdapter.notifyDataSetChanged();
@@ -364,10 +364,10 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
     public final void initDowningAdapter() {
         // The list is emptied here and filled by loadCacheData.
         this.downingList.clear();
-        this.downingAdapter = new SelectAdapter<CacheDBBean.MainBean>(this.downingList, 2131558971) {
+        this.downingAdapter = new ListBaseAdapter<CacheDBBean.MainBean>(this.downingList, 2131558971) {
 
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, CacheDBBean.MainBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CacheDBBean.MainBean obj) {
                 holder.setText2(R.id.title, obj.getName());
                 holder.setText2(2131363525, obj.getProgress());
                 ((CircleProgress) holder.findView(2131363447)).setmAngel(obj.getProgressInt() * 360 / 100);
@@ -428,10 +428,10 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
     }
 
     public final void initDownedAdapter() {
-        this.downedAdapter = new SelectAdapter<CacheDBBean.MainBean>(this.downedList, 2131558972) {
+        this.downedAdapter = new ListBaseAdapter<CacheDBBean.MainBean>(this.downedList, 2131558972) {
 
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, CacheDBBean.MainBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CacheDBBean.MainBean obj) {
                 if (obj.getLevel() == 0) {
                     holder.setVisible(2131363623, 0);
                     holder.setVisible(2131363636, 8);
@@ -461,7 +461,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
 
     public final void verifyAndPlay(String vid, CacheDBBean.MainBean bean) {
         VerificationCourseJson param = new VerificationCourseJson();
-        param.setUid(SpUtil.getPrefString("uid"));
+        param.setUid(PrefsUtil.getPrefString("uid"));
         param.setVid(vid);
         param.setWid(this.courseId);
         // Vids containing "VD" are sent with type 0 and all others with type 1.
@@ -572,9 +572,9 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                         int progress = this.progressMap.get(id);
                         if (this.downingList.get(i).getDuration() != 0L && progress != 0) {
                             // The long multiplication comes before the division, so progress keeps
-                            // its precision. For example, a duration of 600 at 25 percent formats
-                            // 150 and 600 as "elapsed/total".
-                            String total = TimeFormatter.formatDuration(this.downingList.get(i).getDuration() * (long) progress / 100L) + '/' + TimeFormatter.formatDuration(this.downingList.get(i).getDuration());
+                            // its precision. The duration field holds the file size in bytes: at 25
+                            // percent of 600 it formats 150 and 600 as "downloaded/total".
+                            String total = TimeFormatter.formatSize(this.downingList.get(i).getDuration() * (long) progress / 100L) + '/' + TimeFormatter.formatSize(this.downingList.get(i).getDuration());
                             this.downingList.get(i).setProgress(total);
                             this.downingList.get(i).setProgressInt(progress);
                         }

@@ -38,17 +38,16 @@ import app.share.LoginHelper;
 import app.tiku.maintab.MainTabController;
 import app.vip.dialog.VipDialogController;
 import app.ui.binding.HomeFragmentBinding;
-import app.core.display.ScreenUtil;
+import app.util.DisplayUtils;
 import app.api.ApiClient3;
 import app.api.ApiService;
 import app.core.net.api.RecordApi;
 import app.util.BitmapSaver;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtils;
-import app.epub.book.DensityHelper;
 
 import kotlin.Unit;
 
@@ -185,14 +184,14 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
         // The banner is 30 dp narrower than the screen and its height is 0.2333 of that width. For
         // example, a 1080 px screen at density 3 gives 1080 - 90 = 990, and 990 * 0.2333 = 230.97,
         // which truncates to 230 px.
-        int width = ScreenUtil.getScreenWidth(getHostActivity()) - DensityHelper.dp2px(getHostActivity(), 30.0F);
+        int width = DisplayUtils.getScreenWidth(getHostActivity()) - DisplayUtils.dpToPx(getHostActivity(), 30.0F);
         ViewGroup.LayoutParams paramsBg = getBinding() == null || getBinding().famousTeacherImage == null ? null : getBinding().famousTeacherImage.getLayoutParams();
         if (paramsBg != null)
             paramsBg.height = (int) (width * 0.2333);
         bindClickListeners();
         // Restores the label that onCategorySelected saved. When nothing was saved, the layout's
         // own text stays.
-        String examTypeStr = SpUtil.getPrefString("ExamTypeStr");
+        String examTypeStr = PrefsUtil.getPrefString("ExamTypeStr");
         if (!TextUtils.isEmpty(examTypeStr)) {
             if (getBinding() != null) {
                 if (getBinding().examType != null)
@@ -227,9 +226,9 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
         }
         BaseApplication.screenHeight = dataBean.getExamId();
         BaseApplication.statusBarHeight = dataBean.getId();
-        SpUtil.putPrefString("ExamTypeStr", dataBean.getType());
-        SpUtil.putPrefInt("ExamId", BaseApplication.screenHeight);
-        SpUtil.putPrefInt("TkTypeId", dataBean.getId());
+        PrefsUtil.putPrefString("ExamTypeStr", dataBean.getType());
+        PrefsUtil.putPrefInt("ExamId", BaseApplication.screenHeight);
+        PrefsUtil.putPrefInt("TkTypeId", dataBean.getId());
         refreshData();
     }
 
@@ -695,7 +694,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
             if (getBinding().collectLayout != null) {
                 loadStudyIndex();
                 refreshVipDialog();
-                getBinding().userName.setText(SpUtil.getPrefString("name"));
+                getBinding().userName.setText(PrefsUtil.getPrefString("name"));
                 BitmapSaver.loadLocalHead(getBinding().headImage);
                 getBinding().loggedInLayout.setVisibility(View.VISIBLE);
                 getBinding().loggedOutLayout.setVisibility(View.GONE);
@@ -732,7 +731,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
             }
             // A stored buyTikuVip value of 2 triggers an extra module reload for the current
             // category.
-            if (SpUtil.getPrefInt("buyTikuVip") == 2) {
+            if (PrefsUtil.getPrefInt("buyTikuVip") == 2) {
                 setExamId(BaseApplication.statusBarHeight);
             }
         } else {

@@ -85,8 +85,7 @@ import app.ui.binding.VideoPageBinding
 import app.ui.span.RoundedBackgroundSpan
 import app.util.DisplayUtils
 import app.util.LogUtil
-import app.util.SharedUtil
-import app.util.SpUtil
+import app.util.PrefsUtil
 import app.util.SpanUtil
 import app.util.TextFormatUtil
 import app.util.TimeUtil
@@ -280,7 +279,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     private fun onRolePermissionChanged() {
         // The stored role is trimmed first, and only "1" gives admin rights. Any other value,
         // empty included, hides the speed controls.
-        val role = SharedUtil.read("rolePer").trim()
+        val role = PrefsUtil.read("rolePer").trim()
         isAdmin = role == "1"
         LogUtil.logInfo("监听到权限发生变化：$role-$isAdmin")
         if (isAdmin) {
@@ -517,7 +516,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             // Only HTTP 200 with code "200" shows the message, after the sender name has been
             // formatted. Other replies are dropped without notice.
             if (sendMessage.code == "200") {
-                sendMessage.data.name = TextFormatUtil.formatName(sendMessage.data.name)
+                sendMessage.data.name = TextFormatUtil.maskPhone(sendMessage.data.name)
                 showMessage(sendMessage.data)
             }
         }
@@ -906,7 +905,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     override fun initView() {
         // 1. Get actual screen dimensions
-        screenSize = DisplayUtils.getRealSize(this)
+        screenSize = DisplayUtils.getRealDisplayMetrics(this)
         // The cast requires pagerLayout's parent to be a RelativeLayout. Any other parent throws
         // ClassCastException.
         playerLayoutParams = binding.pagerLayout.layoutParams as RelativeLayout.LayoutParams
@@ -1129,7 +1128,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                         // here, e.g. 125500 ms gives 125. STATE_READY recurs after every buffering
                         // pause or seek, so the seek bar max is reset each time.
                         videoDuration = (player!!.duration / 1000).toInt()
-                        durationText = TimeUtil.formatTime(videoDuration)
+                        durationText = TimeUtil.formatMinSec(videoDuration)
                         binding.progressSeekBar.max = videoDuration
                         binding.controlsBinding.headerBinding.max = videoDuration // 设置SeekBar的最大值
                         binding.loadingBar.visibility = View.INVISIBLE
@@ -1844,7 +1843,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     fun sendGift(giftBean: GiftListGsonBean.DataBean) {
         if (TextUtils.isEmpty(liveId)) return
         val sendGiftJson = SendGiftJson(
-            SpUtil.getPrefString("uid"),
+            PrefsUtil.getPrefString("uid"),
             giftBean.id.toString(), liveId!!.toInt()
         )
         val json = BaseApplication.getGson().toJson(sendGiftJson)
@@ -2100,7 +2099,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         // The adapter holds commodityList itself, so later changes to that list show up after a
         // notifyDataSetChanged call.
         commodityAdapter = object : ListBaseAdapter<YltBeanCommodityListGson.DataBean>(commodityList, 2131559115) {
-            override fun convert(holder: ListBaseAdapter.ViewHolder, obj: YltBeanCommodityListGson.DataBean) {
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: YltBeanCommodityListGson.DataBean) {
                 holder.setText(2131364566, obj.name)
                 holder.setText(2131364447, "￥" + obj.money)
                 // A row is styled as selected only when its position equals the index returned by
@@ -2149,7 +2148,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
      * This method must run after binding is set. Each call replaces the click listener on every
      * view listed, so calling it again rebinds the same handlers.
      */
-    fun initListener() {
+    override fun initListener() {
         // The handlers whose names end in Ignored take only the view. All other handlers also
         // receive this activity.
         binding.closeView.setOnClickListener { view -> onCloseClickIgnored(view) }
@@ -2410,7 +2409,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     fun applyLandscapeMode(enabled: Boolean){
         chatEnabled = enabled
         // The choice is persisted under "subTitle" as well as kept in chatEnabled.
-        SpUtil.putPrefBoolean("subTitle", enabled)
+        PrefsUtil.putPrefBoolean("subTitle", enabled)
     }
 
     fun loadLines(index: Int) {

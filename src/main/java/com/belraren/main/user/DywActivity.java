@@ -12,13 +12,13 @@ import com.belraren.bean.gsonbean.RechargeGson;
 import com.belraren.bean.gsonbean.RechargeJson;
 import com.belraren.bean.gsonbean.YltBeanCommodityListGson;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.api.LiveApi;
 import app.shell.BaseActivity;
 import app.share.PayLauncher;
 import app.ui.binding.GridPageBinding2;
 import app.ui.misc.UserDataLoader;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
      * Passed unchanged to PayLauncher. onClick switches it between "微信" and "支付宝".
      */
     public String payMethod = "微信";
-    public SelectAdapter<YltBeanCommodityListGson.DataBean> commodityAdapter;
+    public ListBaseAdapter<YltBeanCommodityListGson.DataBean> commodityAdapter;
     public ArrayList<YltBeanCommodityListGson.DataBean> commodities;
     public LiveApi payManager;
     /**
@@ -221,9 +221,9 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         this.commodities = list;
         // The adapter wraps the same list object stored in commodities, so additions to
         // commodities reach the grid.
-        this.commodityAdapter = new SelectAdapter<YltBeanCommodityListGson.DataBean>(list, 2131558881) {
+        this.commodityAdapter = new ListBaseAdapter<YltBeanCommodityListGson.DataBean>(list, 2131558881) {
             @Override
-            public void bindView(SelectAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean obj) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(obj, "obj");
                 holder.setText2(R.id.nameView, obj.getName());
@@ -278,7 +278,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         }
         // The order body holds the stored uid and the id of the selected item, serialized with the
         // shared Gson.
-        RechargeJson rechargeJson = new RechargeJson(SpUtil.getPrefString("uid"), this.commodities.get(this.selectedIndex).getId());
+        RechargeJson rechargeJson = new RechargeJson(PrefsUtil.getPrefString("uid"), this.commodities.get(this.selectedIndex).getId());
         String json = BaseApplication.getGson().toJson(rechargeJson);
         LiveApi liveApi = this.payManager;
         Intrinsics.checkNotNull(liveApi);

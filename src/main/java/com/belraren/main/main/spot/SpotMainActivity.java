@@ -38,7 +38,7 @@ import map.navigation.NavigationPopup;
 import app.ui.banner.QrCodeGenerator;
 import app.util.BitmapSaver;
 import app.util.LogUtil;
-import app.core.util.SharedUtil;
+import app.util.PrefsUtil;
 import app.util.TimeUtil;
 
 import java.io.File;
@@ -246,8 +246,8 @@ public final class SpotMainActivity extends BaseActivity {
         // back, keeping both in step.
         binding.categoryBar.sethScrollInterface(position -> onCategoryScroll(this, position));
         // The last chosen category and its shorthand are restored from shared storage.
-        category = SharedUtil.read("leibie");
-        categoryShorthand = SharedUtil.read("leibieShort");
+        category = PrefsUtil.read("leibie");
+        categoryShorthand = PrefsUtil.read("leibieShort");
         binding.searchInput.setText(category);
         // The adapter must exist before loading, since the province response calls
         // updateFragments, which notifies tabAdapter.
@@ -314,7 +314,7 @@ public final class SpotMainActivity extends BaseActivity {
     public final void saveSpotBitmap(String name) {
         if (spotBitmap == null) {
             // 86,400,000 ms is 24 h, so the card shows the date one day ahead.
-            String date = TimeUtil.getDateAfter(86400000L);
+            String date = TimeUtil.formatDateOffset(86400000L);
             View view = LayoutInflater.from(this).inflate(2131559255, null);
             RelativeLayout rootLayout = (RelativeLayout) view.findViewById(2131363544);
             TextView dateText = (TextView) view.findViewById(2131364336);
@@ -333,7 +333,7 @@ public final class SpotMainActivity extends BaseActivity {
         // The current time in milliseconds keeps each saved file name distinct.
         BitmapSaver.saveBitmapAsPng(spotBitmap, "spot" + System.currentTimeMillis(), new BitmapSaver.SaveCallback() {
             @Override
-            public void onSaved(String filePath) {
+            public void onSuccess(String filePath) {
                 // The media scanner broadcast makes the new file visible in the gallery.
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(new File(filePath)));
@@ -368,7 +368,7 @@ public final class SpotMainActivity extends BaseActivity {
                 addressText = (EditText) view.findViewById(2131362437);
                 TextView submitText = (TextView) view.findViewById(2131364513);
                 // The appointment time is shown as tomorrow's date plus the given time.
-                timeText.setText(TimeUtil.getDateAfter(86400000L) + " " + time);
+                timeText.setText(TimeUtil.formatDateOffset(86400000L) + " " + time);
                 if (addressText != null) {
                     addressText.setText(spotAddress);
                 }
@@ -416,7 +416,7 @@ public final class SpotMainActivity extends BaseActivity {
             Bitmap logo = BitmapFactory.decodeResource(getResources(), 2131689807);
             // The QR code encodes the stored "uid". It is also kept in qrCodeBitmap for the saved
             // card.
-            qrCodeImage.setImageBitmap(qrCodeBitmap = QrCodeGenerator.createQrCodeDefault(SharedUtil.read("uid"), logo));
+            qrCodeImage.setImageBitmap(qrCodeBitmap = QrCodeGenerator.createQrCodeDefault(PrefsUtil.read("uid"), logo));
             saveText.setOnClickListener(clicked -> onSaveCodeClick(this, name, clicked));
             builder.setView(view);
             this.codeDialog = builder.create();

@@ -1,5 +1,6 @@
 package com.belraren.main.study.test;
 
+import app.util.StatusBarUtil;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +16,7 @@ import app.api.LiveApi;
 import app.shell.BaseActivity;
 import app.share.ImageLoader;
 import app.ui.binding.ProfileBinding;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.util.TextFormatUtil;
 import app.util.TimeUtil;
@@ -38,10 +39,10 @@ public final class PlanRecordActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initView() {
-        String headUrl = SpUtil.getPrefString("img");
+        String headUrl = PrefsUtil.getPrefString("img");
         ImageLoader.loadInto(headUrl, binding.roundAvatar);
 
-        binding.nameView.setText(SpUtil.getPrefString("name"));
+        binding.nameView.setText(PrefsUtil.getPrefString("name"));
 
         // Tint the top bar once the content has been scrolled away from the top.
         binding.scrollView.setOnTouchListener((v, event) -> {
@@ -73,7 +74,7 @@ public final class PlanRecordActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        e.h.a.a.e(this, Color.parseColor("#00bf9f"));
+        StatusBarUtil.setColor(this, Color.parseColor("#00bf9f"));
         binding = ProfileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 

@@ -16,15 +16,15 @@ import com.belraren.bean.tikubean.SpecialTrainingDetailGson;
 import com.belraren.utils.cardutil.CardUtils;
 import com.belraren.view.flow.FlowLayout;
 
-import app.core.adapter.SelectAdapter;
+import app.adapter.ListBaseAdapter;
 import app.share.ActivityNavigator;
 import app.share.ImageLoader;
 import app.shell.BaseActivity;
 import app.ui.binding.RefreshListBinding4;
 import app.api.ApiService;
-import app.core.display.ScreenUtil;
+import app.util.DisplayUtils;
 import app.util.StatusBarUtil;
-import app.core.util.ToastUtil;
+import app.util.ToastUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class VipModulesListActivity extends BaseActivity {
      * replaced, so notifyDataSetChanged sees the new rows.
      */
     public final ArrayList<SpecialTrainingDetailGson.DataBean> dataList = new ArrayList();
-    public SelectAdapter<SpecialTrainingDetailGson.DataBean> contentAdapter;
+    public ListBaseAdapter<SpecialTrainingDetailGson.DataBean> contentAdapter;
     /**
      * One instance is shared by every tile added to every row.
      */
@@ -73,7 +73,7 @@ public final class VipModulesListActivity extends BaseActivity {
             refreshListBinding4 = null;
         }
         refreshListBinding4.emptyState.titleText.setText("专项训练");
-        int screenWidth = ScreenUtil.getScreenWidth(this);
+        int screenWidth = DisplayUtils.getScreenWidth(this);
         // Each tile is a third of the screen wide, and -2 means wrap content for height. On a 1080
         // px screen a tile is 360 px wide.
         this.flowLayoutParams = new ViewGroup.MarginLayoutParams(screenWidth / 3, -2);
@@ -84,7 +84,7 @@ public final class VipModulesListActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
 
         RefreshListBinding4 inflate = RefreshListBinding4.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
@@ -140,7 +140,7 @@ public final class VipModulesListActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dataList.clear();
         RefreshListBinding4 refreshListBinding4 = this$0.binding;
-        SelectAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter = null;
+        ListBaseAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter = null;
         if (refreshListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding4 = null;
@@ -181,7 +181,7 @@ public final class VipModulesListActivity extends BaseActivity {
             }
             refreshListBinding45.listView.setVisibility(View.INVISIBLE);
         }
-        SelectAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter2 = this$0.contentAdapter;
+        ListBaseAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter2 = this$0.contentAdapter;
         if (selectAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter_content");
         } else {
@@ -192,9 +192,9 @@ public final class VipModulesListActivity extends BaseActivity {
     }
 
     public final void initAdapter() {
-        this.contentAdapter = new SelectAdapter<SpecialTrainingDetailGson.DataBean>(this.dataList, 2131558916) {
+        this.contentAdapter = new ListBaseAdapter<SpecialTrainingDetailGson.DataBean>(this.dataList, 2131558916) {
             @Override
-            public void convert(SelectAdapter.ViewHolder holder, SpecialTrainingDetailGson.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, SpecialTrainingDetailGson.DataBean obj) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(obj, "obj");
 
@@ -247,7 +247,7 @@ public final class VipModulesListActivity extends BaseActivity {
                 if (dto.getCount() > 0) {
                     ActivityNavigator.openVipModulesDetail(activity, dto.getEt_ID());
                 } else {
-                    ToastUtil.showAppToast("试题正在加速上传中，敬请期待~");
+                    ToastUtils.showAppToast("试题正在加速上传中，敬请期待~");
                 }
 
             }
@@ -255,7 +255,7 @@ public final class VipModulesListActivity extends BaseActivity {
         };
 
         ListView listView = this.binding.listView;
-        SelectAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter = this.contentAdapter;
+        ListBaseAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter = this.contentAdapter;
         if (selectAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter_content");
             selectAdapter = null;
