@@ -29,7 +29,7 @@ import app.share.LoginHelper;
 import app.share.ShareDialog;
 import app.api.ApiClient2;
 import app.api.ApiClient3;
-import app.api.ZgyltApi;
+import app.api.ServiceApi;
 import app.order.OptionPopup;
 import app.ui.binding.ActivityCourseDetailBinding;
 import app.util.CacheManager;
@@ -251,7 +251,7 @@ public final class CourseDetailActivity extends BaseActivity {
                 // Login here is read from the "login" preference being "true", while onBuyClick
                 // asks LoginHelper.
                 if (!Intrinsics.areEqual(PrefsUtil.read("login"), "true")) {
-                    ActivityNavigator.toLogin(activity);
+                    ActivityNavigator.openLogin(activity);
                 } else {
                     Intent intent = activity.pendingIntent;
                     Intrinsics.checkNotNull(intent);
@@ -599,7 +599,7 @@ public final class CourseDetailActivity extends BaseActivity {
     public final Unit checkIsOpenCourse() {
         String uid = PrefsUtil.read("uid");
         Intrinsics.checkNotNullExpressionValue(uid, "read(\"uid\")");
-        ZgyltApi.getInstance().isOpenCourse(this.courseId, uid, PrefsUtil.read("sign"), (result, state) -> onOpenCourseResult(this, result, state));
+        ServiceApi.getInstance().isOpenCourse(this.courseId, uid, PrefsUtil.read("sign"), (result, state) -> onOpenCourseResult(this, result, state));
         return Unit.INSTANCE;
     }
 

@@ -48,8 +48,8 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        this.binding.toolbarBinding.headerLayout.setText("您的购物车还是空的哦，快去添加商品吧");
-        this.binding.toolbarBinding.titleText.setImageResource(2131689638);
+        this.binding.toolbarBinding.emptyText.setText("您的购物车还是空的哦，快去添加商品吧");
+        this.binding.toolbarBinding.emptyImage.setImageResource(2131689638);
         Resources res = this.getResources();
         this.selectedIcon = res.getDrawable(2131689552);
         // setCompoundDrawables draws each drawable at its own bounds, so both icons get their
@@ -389,7 +389,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                     // "班次栏目" rows open the live player; all other rows open book detail with the
                     // id under "wid".
                     if (Intrinsics.areEqual(cartList.get(i).getProduceColumn(), "班次栏目")) {
-                        LiveVideoNavigator.openAliPlay(CartActivity.this, wid);
+                        LiveVideoNavigator.playCourse(CartActivity.this, wid);
                     } else {
                         Intent intent = new Intent(CartActivity.this, BookDetailActivity.class);
                         intent.putExtra("wid", wid);

@@ -28,12 +28,12 @@ import com.belraren.main.user.LoginActivity;
 
 import app.common.adapter.CommonAdapter;
 import app.shell.BaseActivity;
-import common.app.helper.CourseNavigator;
-import common.app.helper.IntentUtils;
+import app.share.LiveVideoNavigator;
+import app.share.LoginHelper;
 import common.app.helper.LivePresenter;
 import common.app.popup.CategoryPopup;
-import common.app.http.HttpClient;
-import common.app.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
@@ -144,12 +144,12 @@ public class MainLiveActivity extends BaseActivity {
         new ResponseCallback() {
             @Override
             public void onResponse(HttpClient.HttpResponse res, boolean success) {
-                if (res.getStatus() == 200 && success) {
+                if (res.getCode() == 200 && success) {
                     mainList = BaseApplication.getGson().fromJson(res.getBody(), MainListGson.class);
                     tryBuildList();
                 }
             }
-        }.request(typeId, 1);
+        }.getSpecialLiveList(typeId, 1);
 
 
     }
@@ -301,7 +301,7 @@ public class MainLiveActivity extends BaseActivity {
             @Override
             public void onResponse(HttpClient.HttpResponse res, boolean success) {
 
-                if (!success || res.getStatus() != 200) return;
+                if (!success || res.getCode() != 200) return;
                 weekList = BaseApplication.getGson().fromJson(res.getBody(), WeekListGsonBean.class);
               if(weekList.getCode().equals("200")){
                   // Page 1 completes the initial build. Later pages are appended to the existing
@@ -329,7 +329,7 @@ public class MainLiveActivity extends BaseActivity {
 
               }
             }
-        }.requestWeek(String.valueOf(typeId), pageNo, "10");
+        }.getPastLiveList(String.valueOf(typeId), pageNo, "10");
     }
 
     /**
@@ -345,11 +345,11 @@ public class MainLiveActivity extends BaseActivity {
         new ResponseCallback() {
             @Override
             public void onResponse(HttpClient.HttpResponse res, boolean success) {
-                if (!success || res.getStatus() != 200) return;
+                if (!success || res.getCode() != 200) return;
                 homeLive = BaseApplication.getGson().fromJson(res.getBody(), HomeLiveListBean.class);
                 tryBuildList();
             }
-        }.request(typeId, IntentUtils.homeLiveType());
+        }.getLiveList(typeId, LoginHelper.isLoggedIn());
     }
 
     public final void setupCategory() {
@@ -407,13 +407,13 @@ public class MainLiveActivity extends BaseActivity {
                         if (homeLive != null) {
                             for (int i = 0; i < homeLive.getData().size(); i++) {
                                 if (homeLive.getData().get(i).getId() == items.get(position).getId()) {
-                                    CourseNavigator.openLive(MainLiveActivity.this, homeLive.getData().get(i), typeId);
+                                    LiveVideoNavigator.openHomeLive(MainLiveActivity.this, homeLive.getData().get(i), typeId);
                                     return;
                                 }
                             }
                         }
                     } else {
-                        CourseNavigator.openLiveDemo(MainLiveActivity.this, null, typeId, items.get(position).getLDemoId());
+                        LiveVideoNavigator.openLDemoWithParent(MainLiveActivity.this, null, typeId, items.get(position).getLDemoId());
                     }
                 } else if (items.get(position).getLevel() == 2) {
                     if (items.get(position).getLiveState().equals("publish_done")) {
@@ -427,7 +427,7 @@ public class MainLiveActivity extends BaseActivity {
                                 if (homeLive != null) {
                                     for (int i = 0; i < homeLive.getData().size(); i++) {
                                         if (homeLive.getData().get(i).getId() == items.get(position).getId()) {
-                                            CourseNavigator.openPremiumLive(MainLiveActivity.this, homeLive.getData().get(i), typeId);
+                                            LiveVideoNavigator.openHomeLive(MainLiveActivity.this, homeLive.getData().get(i), typeId);
                                             return;
                                         }
                                     }

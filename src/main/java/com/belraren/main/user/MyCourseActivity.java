@@ -14,7 +14,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.MyCourseGsonBean;
 
 import app.adapter.ListBaseAdapter;
-import app.api.CourseApi;
+import app.api.ServiceApi;
 import app.network.NetworkChecker;
 import app.share.LiveVideoNavigator;
 import app.view.binding.RefreshListBinding;
@@ -157,7 +157,7 @@ public final class MyCourseActivity extends AppCompatActivity {
         String uid = PrefsUtil.getPrefString("uid");
         String sign = PrefsUtil.getPrefString("sign");
         MyCourseActivity activity = this;
-        CourseApi.getInstance().getMyCourseV2(uid, sign, this, (s, i) -> onCoursesResponse(activity, s, i));
+        ServiceApi.getInstance().getMyCourseV2(uid, sign, this, (s, i) -> onCoursesResponse(activity, s, i));
     }
 
     public static void onCoursesResponse(MyCourseActivity activity, String jsonBody, int code) {
@@ -243,9 +243,9 @@ public final class MyCourseActivity extends AppCompatActivity {
                     .create()
                     .show();
         } else if (activity.courses.get(position).getMode() != null && activity.courses.get(position).getMode().equals("Live")) {
-            LiveVideoNavigator.openLiveDemoByParent(activity, null, activity.courses.get(position).getTypeId(), activity.courses.get(position).getId());
+            LiveVideoNavigator.openLDemoWithParent(activity, null, activity.courses.get(position).getTypeId(), activity.courses.get(position).getId());
         } else {
-            LiveVideoNavigator.openAliPlay(activity, activity.courses.get(position).getId());
+            LiveVideoNavigator.playCourse(activity, activity.courses.get(position).getId());
         }
     }
 
@@ -260,9 +260,9 @@ public final class MyCourseActivity extends AppCompatActivity {
         dialog.dismiss();
         // A null mode counts as recorded and goes to openAliPlay.
         if (activity.courses.get(position).getMode() != null && activity.courses.get(position).getMode().equals("Live")) {
-            LiveVideoNavigator.openLiveDemoByParent(activity, null, activity.courses.get(position).getTypeId(), activity.courses.get(position).getId());
+            LiveVideoNavigator.openLDemoWithParent(activity, null, activity.courses.get(position).getTypeId(), activity.courses.get(position).getId());
         } else {
-            LiveVideoNavigator.openAliPlay(activity, activity.courses.get(position).getId());
+            LiveVideoNavigator.playCourse(activity, activity.courses.get(position).getId());
         }
     }
 

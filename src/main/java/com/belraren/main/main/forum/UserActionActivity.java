@@ -18,7 +18,7 @@ import com.belraren.bean.gsonbean.DefaultGsonBean;
 
 import app.adapter.ListBaseAdapter;
 import forum.reply.PostPraiser;
-import app.core.net.api.ApiClient;
+import app.api.ServiceApi;
 import app.shell.BaseActivity;
 import app.ui.binding.ListPageBinding4;
 import app.util.PrefsUtil;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 @Metadata
 public final class UserActionActivity extends BaseActivity {
    public static final UserActionActivity.Companion Companion = new UserActionActivity.Companion((DefaultConstructorMarker)null);
-   public ApiClient presenter;
+   public ServiceApi presenter;
    public final ArrayList<DataBean> dataList = new ArrayList<>();
    public ListBaseAdapter<DataBean> adapter;
    public ListPageBinding4 binding;
@@ -54,7 +54,7 @@ public final class UserActionActivity extends BaseActivity {
    public void initView() {
       // The presenter must be set before loadData, which calls it. setupAdapter reads binding, so
       // loadParams must already have run.
-      this.presenter = ApiClient.getInstance();
+      this.presenter = ServiceApi.getInstance();
       this.setupAdapter();
       this.loadData();
    }
@@ -154,7 +154,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.toolbarInclude.titleView.setText((CharSequence)"我的提问");
+         var1.toolbarInclude.titleText.setText((CharSequence)"我的提问");
          var1 = this.binding;
          if (var1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -168,7 +168,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.toolbarInclude.titleView.setText((CharSequence)"我的回答");
+         var1.toolbarInclude.titleText.setText((CharSequence)"我的回答");
          var1 = this.binding;
          if (var1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -182,7 +182,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.toolbarInclude.titleView.setText((CharSequence)"我的收藏");
+         var1.toolbarInclude.titleText.setText((CharSequence)"我的收藏");
          var1 = this.binding;
          if (var1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -327,7 +327,7 @@ public final class UserActionActivity extends BaseActivity {
    public final void loadData() {
       switch(this.userActionType) {
       case 21:
-         ApiClient var10000 = this.presenter;
+         ServiceApi var10000 = this.presenter;
          if (var10000 == null) {
             Intrinsics.throwNpe();
          }
@@ -354,7 +354,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwNpe();
          }
 
-         var10000.getMyCollections(this.pageIndex, PrefsUtil.getPrefString("sign"), this, (response, i) -> {
+         var10000.getMyCollects(this.pageIndex, PrefsUtil.getPrefString("sign"), this, (response, i) -> {
             Intrinsics.checkParameterIsNotNull(response, "httpBean");
             UserActionActivity.this.onListResponse(response, i);
          });
@@ -518,7 +518,7 @@ public final class UserActionActivity extends BaseActivity {
    }
 
    public final void onDeleteQuestion() {
-      ApiClient var10000 = this.presenter;
+      ServiceApi var10000 = this.presenter;
       if (var10000 == null) {
          Intrinsics.throwNpe();
       }

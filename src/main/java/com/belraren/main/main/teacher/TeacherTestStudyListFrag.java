@@ -19,8 +19,8 @@ import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.FreeVideoListBean;
 
 import app.common.adapter.CommonAdapter;
-import app.core.helper.ActivityLauncher;
-import app.core.network.api.ApiService;
+import app.share.ActivityNavigator;
+import app.api.AppApi;
 import app.util.LogUtil;
 import app.util.DisplayUtils;
 import app.util.SpanUtil;
@@ -108,7 +108,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
                         LogUtil.log("选择的是" + selectedPosition);
                         selectedPosition = viewHolder.getPosition();
                         notifyDataSetChanged();
-                        ActivityLauncher.startVideoPlay(activity, dataBean.getId(), typeId);
+                        ActivityNavigator.openTestStudy(activity, dataBean.getId(), typeId);
                     }
                 });
             }
@@ -207,7 +207,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
     public void getVideoList() {
         for (int i = 0; i < BaseApplication.categoryList.size(); i++) {
             if (BaseApplication.categoryList.get(i).getId() == typeId) {
-                ApiService.getInstance().getFreeVideoList(BaseApplication.categoryList.get(i).getType(),
+                AppApi.getInstance().getFreeVideoList(BaseApplication.categoryList.get(i).getType(),
                         teacherId, page, (t1, t2) -> onVideoListResult(t1, t2));
                 break;
             }
