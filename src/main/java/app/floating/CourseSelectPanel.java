@@ -301,7 +301,7 @@ public final class CourseSelectPanel {
             }
 
             if (selectedIds.size() > 0) {
-                PayLauncher.startEnsureList(this$0.activity, selectedIds);
+                PayLauncher.startEnsureWithList(this$0.activity, selectedIds);
             } else {
                 ToastUtils.showAppToast("至少要选择一个");
             }
@@ -381,7 +381,7 @@ public final class CourseSelectPanel {
         ImageLoader.loadInto(data.getParentCourse().getImgUrl(), this.shopBinding.badgeImg);
         data = this.detail;
         Intrinsics.checkNotNull(data);
-        this.shopBinding.headerTitleText.setText(data.getParentCourse().getTitle());
+        this.shopBinding.detailText.setText(data.getParentCourse().getTitle());
         data = this.detail;
         Intrinsics.checkNotNull(data);
         this.shopBinding.descText.setText(Intrinsics.stringPlus("￥", Double.valueOf(data.getParentCourse().getNowPrice())));

@@ -16,6 +16,7 @@ public class ScreenSizes {
     public int smallSpacing;   // 小间距
     public int mediumSpacing;  // 中间距
     public int textSpacing;    // 较大间距
+    public int scale;          // 1dp 的像素数
     
     /**
      * 构造函数，初始化屏幕尺寸信息
@@ -32,6 +33,7 @@ public class ScreenSizes {
         this.smallSpacing = DisplayUtils.dpToPx(context, 2);
         this.mediumSpacing = DisplayUtils.dpToPx(context, 3);
         this.textSpacing = DisplayUtils.dpToPx(context, 11);
+        this.scale = DisplayUtils.dpToPx(context, 1);
     }
     
     /**
@@ -40,5 +42,9 @@ public class ScreenSizes {
      */
     public int getSmallSpacing() {
         return smallSpacing;
+    }
+
+    public int getScale() {
+        return scale;
     }
 }

@@ -132,7 +132,7 @@ public class DiscussDialog {
         jsonBean.setContent(beannn.getContent());
         jsonBean.setGId(this.goodsId);
         jsonBean.setScore(beannn.getScore());
-        LiveApi.getInstance().addDiscuss(BaseApplication.getGson().toJson(jsonBean), (body, code) -> {
+        LiveApi.getInstance().addGoodsDiscuss(BaseApplication.getGson().toJson(jsonBean), (body, code) -> {
             // The callback runs only when both the HTTP code and the body code are 200. A body
             // error shows the server message, and any other HTTP code is ignored.
             if (code == 200) {

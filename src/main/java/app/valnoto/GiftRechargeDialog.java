@@ -20,7 +20,7 @@ import app.floating.LiveDialogs;
 import app.api.LiveApi;
 import app.share.ActivityNavigator;
 import app.share.PayLauncher;
-import app.core.ui.binding.GiftBinding;
+import app.ui.binding.GiftBinding;
 import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.util.ToastUtils;

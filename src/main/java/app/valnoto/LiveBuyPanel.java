@@ -64,37 +64,37 @@ public final class LiveBuyPanel {
         int leftLayoutVisible = View.GONE, rightLayoutVisible = View.GONE;
 
         if (liveCourses != null && liveDetail.getLiveCourse().size() > 0) {
-            binding.liveCoursesLeft.removeAllViews();
-            binding.liveCoursesRight.removeAllViews();
+            binding.leftLayout.removeAllViews();
+            binding.rightLayout.removeAllViews();
 
             for (LiveDetailGsonBean.DataBean.LiveCourseBean courseBean : dataBean.getLiveCourse()) {
                 final View itemView = LayoutInflater.from(activity).inflate(app.belraren.R.layout.item_lv_goods, null);
                 final ItemDetailBinding detailBinding = ItemDetailBinding.bind(itemView);
 
-                ImageLoader.loadInto(courseBean.getImgUrl(), detailBinding.coverImage);
-                detailBinding.titleText.setText(courseBean.getTitle());
-                detailBinding.priceText.setText("￥" + courseBean.getNowPrice());
+                ImageLoader.loadInto(courseBean.getImgUrl(), detailBinding.avatarImage);
+                detailBinding.durationText.setText(courseBean.getTitle());
+                detailBinding.countText.setText("￥" + courseBean.getNowPrice());
 
                 // Open classes show the free tag and the enter button instead of the price and buy
                 // button.
                 if (courseBean.isOpenClass()) {
-                    detailBinding.freeTag.setVisibility(0);
-                    detailBinding.priceLayout.setVisibility(8);
-                    detailBinding.buyButton.setVisibility(8);
-                    detailBinding.enterButton.setVisibility(0);
+                    detailBinding.noteText.setVisibility(0);
+                    detailBinding.infoLayout.setVisibility(8);
+                    detailBinding.titleText.setVisibility(8);
+                    detailBinding.subtitleText.setVisibility(0);
                 } else {
-                    detailBinding.freeTag.setVisibility(8);
-                    detailBinding.priceLayout.setVisibility(0);
-                    detailBinding.buyButton.setVisibility(0);
-                    detailBinding.enterButton.setVisibility(8);
+                    detailBinding.noteText.setVisibility(8);
+                    detailBinding.infoLayout.setVisibility(0);
+                    detailBinding.titleText.setVisibility(0);
+                    detailBinding.subtitleText.setVisibility(8);
                 }
 
                 // i counts every course, so only the last course overall loses its divider.
                 if (i == dataBean.getLiveCourse().size() - 1) {
-                    detailBinding.dividerLine.setVisibility(8);
+                    detailBinding.divider.setVisibility(8);
                 }
 
-                detailBinding.buyButton.setOnClickListener(v -> PayLauncher.startEnsure(activity, courseBean.getCourseId()));
+                detailBinding.titleText.setOnClickListener(v -> PayLauncher.startEnsure(activity, courseBean.getCourseId()));
 
                 detailBinding.getRoot().setOnClickListener(v -> {
                     // Only types 1 and 3 react to a row tap. Other types can only be bought
@@ -107,25 +107,25 @@ public final class LiveBuyPanel {
                 });
 
                 if (courseBean.getCourseType() != 1 && courseBean.getCourseType() != 3) {
-                    detailBinding.dividerLine.setVisibility(8);
-                    binding.goodsLayout.addView(itemView);
+                    detailBinding.divider.setVisibility(8);
+                    binding.bottomLayout.addView(itemView);
                     rightLayoutVisible = 0;
                 } else {
                     // Only the first live course in the section shows the header.
-                    if (binding.liveCoursesLeft.getChildCount() == 0) {
-                        detailBinding.headerView.setVisibility(0);
+                    if (binding.leftLayout.getChildCount() == 0) {
+                        detailBinding.iconImage.setVisibility(0);
                     } else {
-                        detailBinding.headerView.setVisibility(8);
+                        detailBinding.iconImage.setVisibility(8);
                     }
-                    binding.liveCoursesLeft.addView(itemView);
+                    binding.leftLayout.addView(itemView);
                     leftLayoutVisible = 0;
                 }
                 i++;
             }
         }
 
-        binding.goodsLayout.setVisibility(rightLayoutVisible);
-        binding.liveCourseLayout.setVisibility(leftLayoutVisible);
+        binding.bottomLayout.setVisibility(rightLayoutVisible);
+        binding.centerLayout.setVisibility(leftLayoutVisible);
     }
 
     /**

@@ -405,7 +405,7 @@ public class GiftPanel {
         // still run inside the 5 s window.
         if (canSend) {
             // 通过聊天通道广播礼物消息
-            activity.getChatController().sendMessage(message);
+            activity.getChatController().sendCustomMessage(message);
             canSend = false;
             // 5秒后允许发送
             handler.sendEmptyMessageDelayed(3, 5000);

@@ -69,7 +69,7 @@ public class LiveContentController {
 
     public void initCounter() {
         // Count updates go straight to countView, and failed requests are ignored.
-        CartManager.register(new CartManager.CartListener() {
+        CartManager.fetchCartCount(new CartManager.CartListener() {
             @Override
             public void onCountChanged(int count) {
                 countView.setText(String.valueOf(count));

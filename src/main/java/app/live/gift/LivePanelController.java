@@ -227,13 +227,13 @@ public class LivePanelController {
                     // initShareGrid changes which code a label sends.
                     switch (position) {
                         case 0:
-                            activity.shareHelper.share(1);
+                            activity.shareHelper.shareToPlatform(1);
                             break;
                         case 1:
-                            activity.shareHelper.share(3);
+                            activity.shareHelper.shareToPlatform(3);
                             break;
                         case 2:
-                            activity.shareHelper.share(2);
+                            activity.shareHelper.shareToPlatform(2);
                             break;
                     }
                 }

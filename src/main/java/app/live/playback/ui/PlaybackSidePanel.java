@@ -83,7 +83,7 @@ public class PlaybackSidePanel {
         this.playerView = (AliyunVodPlayerView) activity.findViewById(2131364653);
         // Writes the cart count into both progressText and durationText. Failed requests are
         // ignored, so both keep their last value.
-        CartManager.setCartListener(new CartManager.CartListener() {
+        CartManager.fetchCartCount(new CartManager.CartListener() {
             @Override
             public void onCountChanged(int count) {
                 progressText.setText(String.valueOf(count));
@@ -124,13 +124,13 @@ public class PlaybackSidePanel {
                         // Grid positions follow the order of shareList. The codes are not position
                         // + 1: the second tile sends 3 and the third sends 2.
                         case 0:
-                            activity.shareHelper.share(1);
+                            activity.shareHelper.shareToPlatform(1);
                             break;
                         case 1:
-                            activity.shareHelper.share(3);
+                            activity.shareHelper.shareToPlatform(3);
                             break;
                         case 2:
-                            activity.shareHelper.share(2);
+                            activity.shareHelper.shareToPlatform(2);
                             break;
                     }
                 }

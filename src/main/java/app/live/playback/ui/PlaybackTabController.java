@@ -63,7 +63,7 @@ public class PlaybackTabController {
     public void initProgressListener() {
         // Same cart-count handling as in PlaybackSidePanel: both text views get the count, and
         // failures are ignored.
-        CartManager.setCartListener(new CartManager.CartListener() {
+        CartManager.fetchCartCount(new CartManager.CartListener() {
             @Override
             public void onCountChanged(int count) {
                 progressText.setText(String.valueOf(count));

@@ -124,7 +124,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         setContentView(R.layout.activity_live);
         ButterKnife.bind(this);
         shareHelper = new ShareDialog(this);
-        floatWindow = new FloatingWindow(this, (RelativeLayout.LayoutParams) window.getLayoutParams());
+        floatWindow = new FloatingWindow(this, (RelativeLayout.LayoutParams) findViewById(R.id.rl_play).getLayoutParams());
         dialogs = new LiveDialogs(this);
         chatRoom = new LiveChatRoom(this, this);
         chatRoom.setDanmakuView(danma);

@@ -95,7 +95,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener {
         setContentView(R.layout.activity_playback);
         ButterKnife.bind(this);
         shareHelper = new ShareDialog(this);
-        overlayHelper = new FloatingWindow(this, (RelativeLayout.LayoutParams) window.getLayoutParams());
+        overlayHelper = new FloatingWindow(this, (RelativeLayout.LayoutParams) findViewById(R.id.rl_play).getLayoutParams());
         sidePanel = new PlaybackSidePanel(this, new PlaybackSidePanel.PlaybackCallback() {
             @Override
             public void onSpeedSelected(float selected) {
