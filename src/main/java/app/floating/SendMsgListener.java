@@ -4,9 +4,9 @@ import com.belraren.bean.gsonbean.SendMsgGsonBean;
 
 /**
  * Chat events: each received message, plus load, refresh, clear, empty and failure; the clicks of the
- * interaction tab's buttons; and, as a RecommendProductListener, the product picked there.
+ * interaction tab's buttons.
  */
-public interface SendMsgListener extends RecommendProductListener {
+public interface SendMsgListener {
     void onMsgReceived(SendMsgGsonBean.DataBean data);
 
     void onMsgLoaded();

@@ -27,6 +27,9 @@ public final class GridPageBinding implements ViewBinding {
     public final ImageView addButton;
 
     @NonNull
+    public final ImageView backButton;
+
+    @NonNull
     public final LinearLayout bottomLayout;
 
     @NonNull
@@ -44,7 +47,7 @@ public final class GridPageBinding implements ViewBinding {
     public GridPageBinding(@NonNull RelativeLayout root, @NonNull GridView gridView,
             @NonNull ImageView addButton, @NonNull LinearLayout bottomLayout,
             @NonNull IncludeToolbarBinding includeBar, @NonNull RelativeLayout topLayout,
-            @NonNull TextView titleText, @NonNull ViewPager pager) {
+            @NonNull TextView titleText, @NonNull ViewPager pager, @NonNull ImageView backButton) {
         this.root = root;
         this.gridView = gridView;
         this.addButton = addButton;
@@ -53,6 +56,7 @@ public final class GridPageBinding implements ViewBinding {
         this.topLayout = topLayout;
         this.titleText = titleText;
         this.pager = pager;
+        this.backButton = backButton;
     }
 
     @Override
@@ -135,8 +139,14 @@ public final class GridPageBinding implements ViewBinding {
 
             // Reached only after every lookup succeeds. Casting the root throws ClassCastException
             // if it is not a RelativeLayout.
+            id = R.id.btnBack;
+            ImageView backButton = rootView.findViewById(id);
+            if (backButton == null) {
+                break missingId;
+            }
+
             return new GridPageBinding((RelativeLayout) rootView, gridView, addButton, bottomLayout,
-                    includeBar, topLayout, titleText, pager);
+                    includeBar, topLayout, titleText, pager, backButton);
         }
         // id holds the ID whose lookup returned null, because only a break reaches here.
         String missingId = rootView.getResources().getResourceName(id);

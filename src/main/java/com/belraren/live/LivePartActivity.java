@@ -92,7 +92,7 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
         this.http220324Helper = http;
         reservationHelper = new PayFlow(this, new PayFlow.PayCallback() {
         });
-        binding.tvCategory.setText(PrefsUtil.getPrefString("leibie"));
+        binding.titleText.setText(PrefsUtil.getPrefString("leibie"));
         final CategoryPicker category = new CategoryPicker();
         LivePartActivity activity = this;
         CategoryPicker.CategoryListener categoryListener = new CategoryPicker.CategoryListener() {
@@ -104,7 +104,7 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
             // skipped if missing.
             @Override
             public void onCategorySelected(CategoryGsonBean.DataBean bean) {
-                binding.tvCategory.setText(bean.getType());
+                binding.titleText.setText(bean.getType());
                 binding.includeBar.getRoot().setVisibility(View.INVISIBLE);
                 // Kept so onInfoClick opens the calendar for the last chosen category.
                 categoryId = bean.getId();
@@ -122,7 +122,7 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
                 }
             }
         };
-        category.show(binding.tvCategory, activity, categoryListener);
+        category.bindTrigger(binding.titleText, activity, categoryListener);
         // Fragments are built before the tabs, but tabAdapter is only read after a page change,
         // which can only happen once the pager is shown.
         initFragments();
@@ -131,7 +131,7 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initExtra() {
-        binding.btnBack.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
         super.initExtra();
     }
 
@@ -143,7 +143,7 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
         GridPageBinding inflate = GridPageBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        binding.ivInfo.setOnClickListener(v -> onInfoClick(LivePartActivity.this, v));
+        binding.addButton.setOnClickListener(v -> onInfoClick(LivePartActivity.this, v));
     }
 
     public final void initTabs() {
@@ -175,8 +175,8 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
                 }
             }
         };
-        binding.lvTabs.setAdapter(tabAdapter);
-        binding.lvTabs.setOnItemClickListener((parent, view, position, id) -> onTabClick(LivePartActivity.this, parent, view, position, id));
+        binding.gridView.setAdapter(tabAdapter);
+        binding.gridView.setOnItemClickListener((parent, view, position, id) -> onTabClick(LivePartActivity.this, parent, view, position, id));
     }
 
     public final void initFragments() {
@@ -215,14 +215,14 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
         arrayList3.add(purchaseFragment);
 
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
-        binding.vpPages.setAdapter(pagerAdapter);
+        binding.pager.setAdapter(pagerAdapter);
         // This runs before the page listener is added, so this first selection does not call
         // onPageSelected.
-        binding.vpPages.setCurrentItem(TAB_LIST);
+        binding.pager.setCurrentItem(TAB_LIST);
         // This keeps one page on each side of the current one alive. From the middle page all
         // three stay loaded; from an end page the far one may be destroyed.
-        binding.vpPages.setOffscreenPageLimit(1);
-        binding.vpPages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.pager.setOffscreenPageLimit(1);
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -246,7 +246,7 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
     public static final void onTabClick(LivePartActivity livePartActivity, AdapterView<?> adapterView, View view, int i, long j) {
         // The clicked row index is used directly as the page index, so the tab titles must stay in
         // pager order.
-        livePartActivity.binding.vpPages.setCurrentItem(i);
+        livePartActivity.binding.pager.setCurrentItem(i);
     }
 
     public static final void onInfoClick(LivePartActivity livePartActivity, View view) {

@@ -152,7 +152,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                     // Login state is captured at each load. A 401 reply on the purchase tab later
                     // clears it, which makes the footer act as a login button.
                     this.loggedIn = LoginHelper.isLoggedIn();
-                    if (this.tabType == LivePartActivity.Companion.getTabList()) {
+                    if (this.tabType == LivePartActivity.Companion.getTabListId()) {
                               RefreshListLayoutBinding binding = getBinding();
                               SwipeRefreshLayout swipeRefreshLayout2 = binding != null ? binding.refreshLayout : null;
                               if (swipeRefreshLayout2 != null) {
@@ -167,7 +167,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                               }
                               return;
                     }
-                    if (this.tabType == LivePartActivity.Companion.getTabPart()) {
+                    if (this.tabType == LivePartActivity.Companion.getTabPartId()) {
                               // The spinner is only shown for the first page. Later pages come
                               // from scrolling to the bottom, not from a pull.
                               if (this.page == 1) {
@@ -189,7 +189,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                     }
                     // The purchase tab only requests while the view exists, and it never starts
                     // the spinner itself. The spinner is only turned off when the reply arrives.
-                    if (this.tabType == LivePartActivity.Companion.getTabPurchase() && getBinding() != null) {
+                    if (this.tabType == LivePartActivity.Companion.getTabPurchaseId() && getBinding() != null) {
                               RefreshListLayoutBinding binding3 = getBinding();
                               if ((binding3 != null ? binding3.refreshLayout : null) != null) {
                                         StudyLiveApi.getInstance().getMyLive(typeId, true, (json, code) -> LivePartFragment.handleMyLiveResponse(LivePartFragment.this, json, code));
@@ -651,7 +651,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                                                                       vh.setVisible(R.id.small_num1, 4);
                                                                       vh.setVisible(R.id.small_num2, 0);
                                                             } else {
-                                                                      if (LivePartFragment.this.tabType != LivePartActivity.Companion.getTabPurchase()) {
+                                                                      if (LivePartFragment.this.tabType != LivePartActivity.Companion.getTabPurchaseId()) {
                                                                                 vh.setVisible(R.id.small_num1, 0);
                                                                       }
                                                                       vh.setVisible(R.id.small_num2, 4);
@@ -758,7 +758,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                               @Override
                               public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                                         // Load the next page once scrolling stops at the bottom of the paged tab
-                                        if (scrollState == 0 && LivePartFragment.this.tabType == LivePartActivity.Companion.getTabPart() && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                                        if (scrollState == 0 && LivePartFragment.this.tabType == LivePartActivity.Companion.getTabPartId() && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                                                   LivePartFragment livePartFragment = LivePartFragment.this;
                                                   livePartFragment.loadData(livePartFragment.typeId);
                                         }

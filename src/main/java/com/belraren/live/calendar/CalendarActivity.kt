@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.FragmentListAdapter
 import app.shell.BaseActivity
-import app.core.databinding.activity.ActivityCalendarBinding
+import app.ui.binding.ActivityCalendarBinding
 import app.core.helper.DatePickerHelper
 import app.core.helper.JumpHelper
 import app.core.module.calendar.CalendarListener

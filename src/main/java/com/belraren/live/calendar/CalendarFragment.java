@@ -15,9 +15,9 @@ import com.belraren.bean.gsonbean.HomeLiveListBean;
 
 import app.adapter.ListBaseAdapter;
 import app.api.AppApi;
-import app.core.floating.calendar.CalendarDataCallback;
+import app.calendar.CalendarDataCallback;
 import app.calendar.CalendarUtils;
-import app.core.ui.binding.CalendarBinding;
+import app.ui.binding.CalendarBinding;
 import app.util.LogUtil;
 import app.util.ToastUtils;
 

@@ -14,4 +14,8 @@ public class LDemoNoticeFrag_ViewBinding implements Unbinder {
         // Throws if the view has no such id or it is not a RecyclerView.
         lDemoNoticeFrag.rlv = Utils.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

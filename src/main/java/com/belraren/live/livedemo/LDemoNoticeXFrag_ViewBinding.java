@@ -11,4 +11,8 @@ public class LDemoNoticeXFrag_ViewBinding implements Unbinder {
         // Uses the same id as LDemoNoticeFrag, so both layouts must define it as a RecyclerView.
         lDemoNoticeXFrag.rlv = Utils.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

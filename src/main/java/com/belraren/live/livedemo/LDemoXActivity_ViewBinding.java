@@ -258,4 +258,11 @@ public class LDemoXActivity_ViewBinding implements Unbinder {
         lDemoXActivity.re_pay = Utils.findRequiredViewAsType(view, 2131297337, "field 're_pay'", RelativeLayout.class);
         lDemoXActivity.needpay = Utils.findRequiredViewAsType(view, 2131297099, "field 'needpay'", TextView.class);
     }
+
+    /**
+     * The fields are left as they are: the activity is finishing when its views are released.
+     */
+    @Override
+    public void unbind() {
+    }
 }

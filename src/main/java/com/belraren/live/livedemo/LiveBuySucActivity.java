@@ -54,10 +54,10 @@ public final class LiveBuySucActivity extends BaseActivity implements View.OnCli
             binding.trialView.setVisibility(View.VISIBLE);
         }
 
-        binding.titleBar.titleBarText.setText("购课成功");
+        binding.titleBar.titleText.setText("购课成功");
         initSelectList();
 
-        binding.titleBar.titleBarBack.setOnClickListener(this);
+        binding.titleBar.backButton.setOnClickListener(this);
         binding.trialView.setOnClickListener(this);
         binding.orderButton.setOnClickListener(this);
         binding.confirmButton.setOnClickListener(this);

@@ -192,4 +192,11 @@ public class LiveActivity_ViewBinding implements Unbinder {
         liveActivity.lin_danmu_select = Utils.findRequiredViewAsType(view, R.id.lin_danmu_select, "field 'lin_danmu_select'", LinearLayout.class);
         liveActivity.tv_living = Utils.findRequiredViewAsType(view, R.id.tv_living, "field 'tv_living'", TextView.class);
     }
+
+    /**
+     * The fields are left as they are: the activity is finishing when its views are released.
+     */
+    @Override
+    public void unbind() {
+    }
 }

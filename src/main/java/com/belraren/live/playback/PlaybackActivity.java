@@ -25,6 +25,7 @@ import com.belraren.bean.gsonbean.SendMsgGsonBean;
 import app.api.LiveApi;
 import app.floating.DanmakuHelper;
 import app.floating.FloatingWindow;
+import app.floating.RecommendProductListener;
 import app.floating.SendMsgListener;
 import app.live.playback.ui.PlaybackPlayerListener;
 import app.live.playback.ui.PlaybackSidePanel;
@@ -45,7 +46,7 @@ import java.util.List;
  * Replay of a finished live class: plays the recording and replays the class's chat along its
  * timeline, in the interaction tab and as danmaku.
  */
-public class PlaybackActivity extends BaseActivity implements SendMsgListener {
+public class PlaybackActivity extends BaseActivity implements SendMsgListener, RecommendProductListener {
     public AliyunVodPlayerView video;
     public ImageView cut, closew, expandv, playv, backh, shareh, playh, refershh, shoph, lockh, carth;
     public ImageView sharev, backv, cartv, imgWx, wxselect, imgAli, aliselect, danmubtn, projectv, projecth;
@@ -219,10 +220,10 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener {
             seekv.setProgress(position);
             seek.setProgress(position);
         }
-        timev.setText(TimeUtil.formatTime(position));
-        time.setText(TimeUtil.formatTime(position));
-        alltimev.setText(TimeUtil.formatTime(total));
-        alltime.setText(TimeUtil.formatTime(total));
+        timev.setText(TimeUtil.formatMinSec(position));
+        time.setText(TimeUtil.formatMinSec(position));
+        alltimev.setText(TimeUtil.formatMinSec(total));
+        alltime.setText(TimeUtil.formatMinSec(total));
         List<SendMsgGsonBean.DataBean> said = danmakuHelper.getMessagesForTimeline(position);
         if (said != null) {
             PlaybackInterfactFrag frag = tabController.getInteractFrag();

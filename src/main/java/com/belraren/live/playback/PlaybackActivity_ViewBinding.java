@@ -125,4 +125,11 @@ public class PlaybackActivity_ViewBinding implements Unbinder {
     target.projectv = Utils.findRequiredViewAsType(source, R.id.projectv, "field \'projectv\'", ImageView.class);
     target.projecth = Utils.findRequiredViewAsType(source, R.id.projecth, "field \'projecth\'", ImageView.class);
   }
+
+    /**
+     * The fields are left as they are: the activity is finishing when its views are released.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -313,7 +313,7 @@ public class PlaybackInterfactFrag extends BaseFragment {
                         // Tapping an avatar forwards the message for product recommendation only
                         // when the stored "rolePer" equals "1" after trimming.
                         if (PrefsUtil.getPrefString("rolePer").trim().equals("1")) {
-                            sendMsgListener.onRecommendProduct(bean);
+                            sendMsgListener.onMsgReceived(bean);
                         }
 
                     }
@@ -526,7 +526,7 @@ public class PlaybackInterfactFrag extends BaseFragment {
                     public void onClick(View v) {
                         ArrayList<String> strings = new ArrayList<>();
                         strings.add(product.getId());
-                        CartManager.addToCart(activity, strings, new CartManager.CartListener() {
+                        CartManager.addItems(activity, strings, new CartManager.CartListener() {
                             @Override
                             public void onCountChanged(int count) {
                                 // Closes the recommendation panel whenever the cart count changes
