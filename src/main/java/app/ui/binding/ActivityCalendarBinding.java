@@ -95,7 +95,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.calendar_first_icon;
+            id = R.id.firstIcon;
             ImageView firstIcon = rootView.findViewById(id);
             if (firstIcon == null) {
                 break missingId;
@@ -107,7 +107,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.calendar_second_icon;
+            id = R.id.secondIcon;
             ImageView secondIcon = rootView.findViewById(id);
             if (secondIcon == null) {
                 break missingId;

@@ -103,7 +103,7 @@ public final class ActivityLiveBuySucBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.buysuc_trial_view;
+            id = R.id.trial_view;
             TextView trialView = rootView.findViewById(id);
             if (trialView == null) {
                 break missingId;
@@ -115,13 +115,13 @@ public final class ActivityLiveBuySucBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.buysuc_order_button;
+            id = R.id.order_button;
             TextView orderButton = rootView.findViewById(id);
             if (orderButton == null) {
                 break missingId;
             }
 
-            id = R.id.buysuc_confirm_button;
+            id = R.id.confirm_button;
             TextView confirmButton = rootView.findViewById(id);
             if (confirmButton == null) {
                 break missingId;

@@ -41,7 +41,7 @@ public final class CalendarToolbarBinding implements ViewBinding {
     public static CalendarToolbarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.calendar_toolbar_back_view;
+            id = R.id.back;
             ImageView backView = rootView.findViewById(id);
             if (backView == null) {
                 break missingId;
@@ -53,7 +53,7 @@ public final class CalendarToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.calendar_toolbar_back_to_month_view;
+            id = R.id.back_to_month;
             TextView backToMonthView = rootView.findViewById(id);
             if (backToMonthView == null) {
                 break missingId;

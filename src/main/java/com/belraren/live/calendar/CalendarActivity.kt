@@ -17,16 +17,16 @@ import app.adapter.BaseRecyclerAdapter
 import app.adapter.FragmentListAdapter
 import app.shell.BaseActivity
 import app.ui.binding.ActivityCalendarBinding
-import app.core.helper.DatePickerHelper
-import app.core.helper.JumpHelper
-import app.core.module.calendar.CalendarListener
-import app.core.module.calendar.DatePickCallback
+import app.share.PayFlow
+import app.share.ActivityNavigator
+import app.calendar.CalendarDataCallback
+import app.calendar.CalendarListener
 import app.calendar.CalendarUtils
 import app.api.AppApi
 import app.util.DisplayUtils
 import app.util.LogUtil
 import app.util.PrefsUtil
-import app.core.utils.SpanUtil
+import app.util.SpanUtil
 import app.util.StatusBarUtil
 import app.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -49,7 +49,7 @@ class CalendarActivity : BaseActivity() {
     private var liveAdapter: BaseRecyclerAdapter<HomeLiveListBean.DataBean>? = null
 
     private lateinit var binding: ActivityCalendarBinding
-    private var datePicker: DatePickerHelper? = null
+    private var datePicker: PayFlow? = null
     private val fragments = ArrayList<Fragment>()
     private val dailyLives = ArrayList<HomeLiveListBean.DataBean>()
 
@@ -80,7 +80,7 @@ class CalendarActivity : BaseActivity() {
         handlePendingScroll(msg)
     })
 
-    private val rangeListener: CalendarListener = object : CalendarListener {
+    private val rangeListener: CalendarDataCallback = object : CalendarDataCallback {
         override fun onDaysLoaded(year: Int, month: Int, list: ArrayList<HomeLiveListBean.DataBean>) {
             // Results for any month other than the selected one are dropped. The refresh indicator
             // is still cleared either way.
@@ -199,7 +199,7 @@ class CalendarActivity : BaseActivity() {
         val repeatPlay = !TextUtils.isEmpty(bean.liveState) &&
                 (bean.liveType == "精品" || bean.liveType.contains("直播"))
         if (bean.liveState == "publish_replay") {
-            JumpHelper.openReplay(this, bean.id, repeatPlay)
+            ActivityNavigator.openPlaybackWithoutType(this, bean.id, repeatPlay)
         } else {
             val intent = Intent(this, LiveActivity::class.java)
             intent.putExtra("id", bean.id)
@@ -231,7 +231,7 @@ class CalendarActivity : BaseActivity() {
         binding.toolbarInclude.backToMonthView.visibility = View.VISIBLE
 
         // 记录今天的日期
-        datePicker = DatePickerHelper(this, DatePickCallback(this))
+        datePicker = PayFlow(this, CalendarListener(this))
         selectedDate[0] = CalendarUtils.getCurrentYear()
         selectedDate[1] = CalendarUtils.getCurrentMonth()
         selectedDate[2] = CalendarUtils.getTodayDay()

@@ -10,13 +10,13 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.CardView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -32,7 +32,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -46,7 +45,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.belraren.ali.aliplayer.AliyunVodPlayerView;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.SelectBean;
-import com.belraren.bean.gsonbean.LDemoDetailsGson;
+import com.belraren.bean.gsonbean.LDemoDetailsGson2;
 import com.belraren.bean.gsonbean.LiveDetailGsonBean;
 import com.belraren.bean.gsonbean.LiveNoticeGsonBean;
 import com.belraren.bean.gsonbean.LiveUrlGsonBean;
@@ -113,7 +112,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
     public GestureHelper gestureHelper;
     public AppBarHelper appBarHelper;
     public boolean locked;
-    public LDemoDetailsGson detailsGson;
+    public LDemoDetailsGson2 detailsGson;
     // 是否有任意一个子课程已开通
     public boolean isPurchased;
     // 当前选中的子课程是否已开通
@@ -122,164 +121,95 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
     // 未开通子课程中的最低价格
     public double currentPrice;
     public ShareHelper shareHelper;
-    @BindView
     public TextView alltimev;
-    @BindView
     public AppBarLayout appbar;
     public IntroAdapter introAdapter;
-    @BindView
     public ImageView backh;
-    @BindView
     public ImageView backv;
-    @BindView
     public RelativeLayout bg;
-    @BindView
     public RelativeLayout bottomh;
-    @BindView
     public LinearLayout brightness;
-    @BindView
     public TextView brightnum;
     public MultiTypeAdapter<LiveNoticeGsonBean.DataBean> noticeAdapter;
-    @BindView
     public LinearLayout center;
-    @BindView
     public CoordinatorLayout coord;
     public MultiTypeAdapter<SpecialLiveDetailsGsonBean.DataBean.LiveTypesBean.LiveBean> replayAdapter;
-    @BindView
     public DanmakuView danmuView;
-    @BindView
     public ImageView danmubtn;
-    @BindView
     public RelativeLayout defaulth;
-    @BindView
     public TextView duration;
     public MultiTypeAdapter<SpecialLiveDetailsGsonBean.DataBean.LiveTypesBean.LiveBean> liveListAdapter;
-    @BindView
     public ImageView expandv;
     public ImageView coverView;
-    @BindView
     public GridView gvShare;
     public CommonAdapter<TimeTableGsonBean.DataBean> timeTableAdapter;
-    @BindView
     public ImageView imgTip;
-    @BindView
     public ImageView img_living;
     public AnimationDrawable livingAnimation;
     public PlayPresenter playPresenter;
     public Drawable expandDrawable;
     public CastHelper castHelper;
     public Drawable collapseDrawable;
-    @BindView
     public LinearLayout lin;
-    @BindView
     public LinearLayout lin_golive;
-    @BindView
     public LinearLayout lin_living;
-    @BindView
     public LinearLayout lin_replay;
-    @BindView
     public ImageView lockh;
-    @BindView
     public ListView lvSpeed;
     public TrialHelper trialHelper;
     public SpecialLiveDetailsGsonBean.DataBean.LiveTypesBean.LiveBean taskLive;
-    @BindView
     public RelativeLayout main;
     public SpecialLiveDetailsGsonBean.DataBean.LiveTypesBean.LiveBean prepareLive;
-    @BindView
     public TextView needpay;
-    @BindView
     public ImageView nexth;
     public String wid;
     public String durationText;
-    @BindView
     public ProgressBar pb;
-    @BindView
     public ImageView playh;
-    @BindView
     public ImageView playv;
-    @BindView
     public ImageView preh;
-    @BindView
     public TextView progress;
-    @BindView
     public ImageView projecth;
-    @BindView
     public ImageView projectv;
     public int colorHighlight;
     public int videoDuration;
-    @BindView
     public RelativeLayout reShare;
-    @BindView
     public RelativeLayout reSpeed;
-    @BindView
     public RelativeLayout reTip;
-    @BindView
     public RelativeLayout re_gesture;
-    @BindView
     public RelativeLayout re_pay;
-    @BindView
     public RelativeLayout re_pay_bg;
-    @BindView
     public RelativeLayout reh_ldemo;
-    @BindView
     public RelativeLayout reshareh;
-    @BindView
     public RelativeLayout rev;
-    @BindView
     public RelativeLayout rightSide;
     public int colorGray;
     public boolean isResumed;
-    @BindView
     public RelativeLayout screen;
-    @BindView
     public SeekBar seekh;
-    @BindView
     public SeekBar seekv;
-    @BindView
     public ImageView shareh;
-    @BindView
     public ImageView sharev;
-    @BindView
     public TextView speedh;
-    @BindView
     public SlidingTabLayout tab;
-    @BindView
     public TextView timeh;
-    @BindView
     public TextView timev;
-    @BindView
     public TextView titleh;
-    @BindView
     public TextView tvCancle;
-    @BindView
     public TextView tvPengyouquan;
-    @BindView
     public TextView tvQq;
-    @BindView
     public TextView tvTip;
-    @BindView
     public TextView tvWant;
-    @BindView
     public TextView tvWeixin;
-    @BindView
     public TextView tv_hd;
-    @BindView
     public TextView tv_living;
-    @BindView
     public TextView tv_replay_unpay;
     public String courseId;
-    @BindView
     public View shadeView;
-    @BindView
     public RelativeLayout vclick;
-    @BindView
     public AliyunVodPlayerView video;
-    @BindView
     public LinearLayout volumn;
-    @BindView
     public TextView volumnnum;
-    @BindView
     public ViewPager vpg;
     public int typeId;
     public AlertDialog endDialog;
@@ -476,8 +406,8 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             lastWatchedId = liveId;
         }
 
-        DisplayUtils.dpToPx(BaseApplication.getAppContext(), 8.0F);
-        DisplayUtils.dpToPx(BaseApplication.getAppContext(), 20.0F);
+        DisplayUtils.dpToPx(BaseApplication.getContext(), 8.0F);
+        DisplayUtils.dpToPx(BaseApplication.getContext(), 20.0F);
         playPresenter = new PlayPresenter(this);
         playPresenter.setTypeId(typeId);
         playPresenter.attachListener(this);
@@ -582,10 +512,10 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         castHelper.setDuration(currentLive.getVodTime());
                         castHelper.play(liveUrlBean.getData().getUrl());
                     } else {
-                        ToastUtils.show(BaseApplication.getAppContext(), "请在列表选择视频投屏");
+                        ToastUtils.show(BaseApplication.getContext(), "请在列表选择视频投屏");
                     }
                 } else {
-                    ToastUtils.show(BaseApplication.getAppContext(), "请在列表选择视频投屏");
+                    ToastUtils.show(BaseApplication.getContext(), "请在列表选择视频投屏");
                 }
             }
         }
@@ -757,7 +687,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         playPresenter.showPayPrompt(true);
                     }
                 } else {
-                    ToastUtils.show(BaseApplication.getAppContext(), "请点击列表选择播放");
+                    ToastUtils.show(BaseApplication.getContext(), "请点击列表选择播放");
                 }
                 break;
             //播放或者暂停播放
@@ -792,7 +722,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         }
                     }
                 } else {
-                    ToastUtils.show(BaseApplication.getAppContext(), "请稍候再试试");
+                    ToastUtils.show(BaseApplication.getContext(), "请稍候再试试");
                 }
                 break;
             case 2131297018:
@@ -853,14 +783,14 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                     reSpeed.setVisibility(View.INVISIBLE);
                     rightSide.setVisibility(View.VISIBLE);
                 } else {
-                    ToastUtils.show(BaseApplication.getAppContext(), "暂时无法分享");
+                    ToastUtils.show(BaseApplication.getContext(), "暂时无法分享");
                 }
                 break;
             case 2131297487:
                 if (detailsGson != null && detailsGson.getData().getShareLink() != null) {
                     reShare.setVisibility(View.VISIBLE);
                 } else {
-                    ToastUtils.show(BaseApplication.getAppContext(), "暂时无法分享");
+                    ToastUtils.show(BaseApplication.getContext(), "暂时无法分享");
                 }
                 break;
             case 2131297845:
@@ -874,7 +804,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                     intent.putExtra("LDemoId", detailsGson.getData().getId());
                     LoginHelper.startIfLoggedIn(this, intent);
                 } else {
-                    ToastUtils.show(BaseApplication.getAppContext(), "请稍候再试试");
+                    ToastUtils.show(BaseApplication.getContext(), "请稍候再试试");
                 }
                 break;
             case 2131298054:
@@ -892,7 +822,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         startPlayback();
                     }
                 } else {
-                    ToastUtils.show(BaseApplication.getAppContext(), "请在列表中选择视频播放");
+                    ToastUtils.show(BaseApplication.getContext(), "请在列表中选择视频播放");
                 }
                 break;
             default:
@@ -925,9 +855,9 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                 playLive(liveList.get(index + 1));
                 return;
             }
-            ToastUtils.show(BaseApplication.getAppContext(), "这已经是最后一个");
+            ToastUtils.show(BaseApplication.getContext(), "这已经是最后一个");
         } else {
-            ToastUtils.show(BaseApplication.getAppContext(), "请从列表选择视频");
+            ToastUtils.show(BaseApplication.getContext(), "请从列表选择视频");
         }
     }
 
@@ -940,7 +870,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             if (currentLive != null) {
                 playLive(currentLive);
             } else {
-                ToastUtils.show(BaseApplication.getAppContext(), "未知原因，请退出重试");
+                ToastUtils.show(BaseApplication.getContext(), "未知原因，请退出重试");
             }
         }
         BaseApplication.timer.start("看专题视频");
@@ -959,9 +889,9 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                 playLive(liveList.get(index - 1));
                 return;
             }
-            ToastUtils.show(BaseApplication.getAppContext(), "这已经是第一个");
+            ToastUtils.show(BaseApplication.getContext(), "这已经是第一个");
         } else {
-            ToastUtils.show(BaseApplication.getAppContext(), "请从列表选择视频");
+            ToastUtils.show(BaseApplication.getContext(), "请从列表选择视频");
         }
     }
 
@@ -1227,7 +1157,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             @Override
             public void onResponse(HttpClient.HttpResponse response, boolean success) {
                 if (response.getCode() == 200 && success) {
-                    detailsGson = BaseApplication.getGson().fromJson(response.getBody(), LDemoDetailsGson.class);
+                    detailsGson = BaseApplication.getGson().fromJson(response.getBody(), LDemoDetailsGson2.class);
                     if (detailsGson.getCode().equals("200")) {
                         if (!TextUtils.isEmpty(courseId)) {
                             trialHelper.setCourseTitle(courseId, detailsGson.getData().getTitle());
@@ -1339,7 +1269,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         }
 
                         RequestOptions requestOptions = new RequestOptions().fallback(2131624270).error(2131624270);
-                        Glide.with(BaseApplication.getAppContext()).load(detailsGson.getData().getPic()).apply(requestOptions).into(coverView);
+                        Glide.with(BaseApplication.getContext()).load(detailsGson.getData().getPic()).apply(requestOptions).into(coverView);
                         if (detailsGson.getData().getChildSpecialLiveDetails().size() > selectedIndex) {
                             isEnrolled = detailsGson.getData().getChildSpecialLiveDetails().get(selectedIndex).isOpen();
                             // Tab 1 is the notice tab. It opens first for enrolled users and for
@@ -1513,7 +1443,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                     } else if (liveList.get(position).getLevel() == 2) {
                         if (currentLive != null && currentLive.getId() == item.getId()) {
                             ImageView imageView = (ImageView) holder.getView(2131296710);
-                            Glide.with(BaseApplication.getAppContext()).asGif().load(Integer.valueOf(2131231046)).into(imageView);
+                            Glide.with(BaseApplication.getContext()).asGif().load(Integer.valueOf(2131231046)).into(imageView);
                             holder.setTextColor(com.mobile.auth.R.id.title, LDemoXActivity.this.getResources().getColor(2131099776));
                         } else {
                             holder.setImageResource(2131296710, 2131624030);
@@ -1608,7 +1538,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                                         prepareLive = item;
                                         openPreview(liveList.get(position).getId());
                                     } else {
-                                        ToastUtils.show(BaseApplication.getAppContext(), "老师在加急整理中，发布后会发送通知哦!");
+                                        ToastUtils.show(BaseApplication.getContext(), "老师在加急整理中，发布后会发送通知哦!");
                                     }
                                     liveListAdapter.notifyDataSetChanged();
                                 }
@@ -1651,7 +1581,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                                             LDemoXActivity.this.startActivityForResult(intent, 68);
                                         }
                                     } else {
-                                        ToastUtils.show(BaseApplication.getAppContext(), "老师在加急整理中，发布后会发送通知哦!");
+                                        ToastUtils.show(BaseApplication.getContext(), "老师在加急整理中，发布后会发送通知哦!");
                                     }
                                     liveListAdapter.notifyDataSetChanged();
                                 }
@@ -1737,7 +1667,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         collapseDrawable.setBounds(0, 0, collapseDrawable.getIntrinsicWidth(), collapseDrawable.getIntrinsicHeight());
 
         // 计算内容宽度
-        contentWidth = DisplayUtils.getScreenWidth(BaseApplication.getAppContext()) - DisplayUtils.dpToPx(BaseApplication.getAppContext(), 30.0F);
+        contentWidth = DisplayUtils.getScreenWidth(BaseApplication.getContext()) - DisplayUtils.dpToPx(BaseApplication.getContext(), 30.0F);
 
         // 初始化时间表适配器
         timeTableAdapter = new CommonAdapter<TimeTableGsonBean.DataBean>(timeTableList, 2131493272) {
@@ -1996,7 +1926,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             }
         });
 
-        int width = DisplayUtils.getScreenWidth(BaseApplication.getAppContext());
+        int width = DisplayUtils.getScreenWidth(BaseApplication.getContext());
         // 16:9 player height: a 1080 px wide screen gives 607 px.
         int height = width * 9 / 16;
         controlPanel = new ControlPanel(this, height);
@@ -2097,7 +2027,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                 // Speed can change only after a stream is loaded; the chosen speed is reapplied in
                 // playAtPosition for later lessons.
                 if (coverView.getVisibility() == View.VISIBLE) {
-                    ToastUtils.show(BaseApplication.getAppContext(), "请选择视频后切换速度");
+                    ToastUtils.show(BaseApplication.getContext(), "请选择视频后切换速度");
                 } else {
                     applySpeed(speedList.get(position));
                     selectedSpeed = speedList.get(position).getSpeed();
@@ -2191,7 +2121,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                     if (currentLive != null) {
                         playLive(currentLive);
                     } else {
-                        ToastUtils.show(BaseApplication.getAppContext(), "超时，请重新点击列表播放");
+                        ToastUtils.show(BaseApplication.getContext(), "超时，请重新点击列表播放");
                     }
                 }
             }
@@ -2213,7 +2143,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                     if (isPlaying && currentLive != null) {
                         playLive(currentLive);
                     } else {
-                        ToastUtils.show(BaseApplication.getAppContext(), "超时，请重新点击列表播放");
+                        ToastUtils.show(BaseApplication.getContext(), "超时，请重新点击列表播放");
                     }
                 }
             }
@@ -2400,7 +2330,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                     }
                 }
             } else {
-                ToastUtils.show(BaseApplication.getAppContext(), "" + liveUrlBean.getMessage());
+                ToastUtils.show(BaseApplication.getContext(), "" + liveUrlBean.getMessage());
             }
         }
     }

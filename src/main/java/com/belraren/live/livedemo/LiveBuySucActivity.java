@@ -92,7 +92,7 @@ public final class LiveBuySucActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.title_bar_back: {
+            case R.id.back_button: {
                 onBackPressed();
                 break;
             }
