@@ -337,6 +337,11 @@ public class LDemoDetailsGson2 {
             private String TrialTip;
             private boolean flag;
             private LDemoDetailsListGson.DataBean.LiveItemBean.LiveColumnsBean liveBean;
+            private List<SpecialLiveDetailsGsonBean.DataBean.LiveTypesBean> LiveTypes;
+
+            public List<SpecialLiveDetailsGsonBean.DataBean.LiveTypesBean> getLiveTypes() {
+                return LiveTypes;
+            }
 
             public String getId() {
                 return Id;

@@ -22,6 +22,16 @@ public class LDemoActivity extends LDemoXActivity {
     public LinearLayout wantplay, linUnpay;
     public View v;
 
+    /**
+     * ButterKnife binds this screen's own binding; the fields of LDemoXActivity that it leaves out
+     * (danmaku, replay and pay views) are bound by LDemoXActivity's binding over the same layout.
+     */
+    @Override
+    public void initParams() {
+        super.initParams();
+        new LDemoXActivity_ViewBinding(this, getWindow().getDecorView());
+    }
+
     /** The list of the course's lives, redrawn when a video's cache state changes. */
     public static RecyclerView.Adapter getVideoAdapter(LDemoActivity activity) {
         return activity.liveListAdapter;

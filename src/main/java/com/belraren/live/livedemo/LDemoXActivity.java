@@ -252,7 +252,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             // cleared at once. Otherwise isSeeking stays true until onSeekComplete clears it.
             // Progress is in seconds and seekTo takes milliseconds, so 95 becomes 95000.
             if (video != null && video.getDuration() != 0) {
-                video.seekTo(seekBar.getProgress() * 1000, true);
+                video.seekAccurate(seekBar.getProgress() * 1000L, true);
             } else {
                 isSeeking = false;
             }
@@ -302,7 +302,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         // being dragged or playback is paused, so the player position never
                         // overwrites the user's drag.
                         int currentPosition = (int) (video.getCurrentPosition() / 1000L);
-                        int total = video.getDuration() / 1000;
+                        int total = (int) (video.getDuration() / 1000);
                         seekv.setProgress(currentPosition);
                         seekh.setProgress(currentPosition);
                         String time = TimeFormatter.format(currentPosition);
@@ -866,14 +866,14 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
      * playing flag, study timer and icons are set either way.
      */
     public final void startPlayback() {
-        if (!video.tryResume()) {
+        if (!video.startOrReplay()) {
             if (currentLive != null) {
                 playLive(currentLive);
             } else {
                 ToastUtils.show(BaseApplication.getContext(), "未知原因，请退出重试");
             }
         }
-        BaseApplication.timer.start("看专题视频");
+        BaseApplication.netHelper.startRecording("看专题视频", currentLive == null ? null : String.valueOf(currentLive.getId()));
         appBarHelper.pauseAutoHide();
         isPlaying = true;
         playv.setImageResource(2131624357);
@@ -926,7 +926,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             //跳转到对应的位置
             for (int i = 0; i < liveList.size(); i++) {
                 if (liveList.get(i).getLevel() == 2 && liveList.get(i).getId() == currentLive.getId()) {
-                    listFrag.scrollTo(i);
+                    listFrag.getRecyclerView().scrollToPosition(i);
                     return;
                 }
             }
@@ -1000,11 +1000,11 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
      */
     public final void pausePlayback() {
         isPlaying = false;
-        video.pause();
+        video.pausePlayback();
         if (!isLandscape) {
             rev.setVisibility(View.VISIBLE);
         }
-        BaseApplication.timer.stop();
+        BaseApplication.netHelper.flushRecord();
         playv.setImageResource(2131624224);
         appBarHelper.resumeAutoHide();
         playh.setImageResource(2131624023);
@@ -1084,7 +1084,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         elapsedSeconds = 0;
         vclick.setVisibility(View.INVISIBLE);
         startPlayback();
-        video.seekTo(goal * 1000, true);
+        video.seekAccurate(goal * 1000L, true);
         // 移除封面
         coverView.setVisibility(View.INVISIBLE);
         pb.setVisibility(View.INVISIBLE);
@@ -1094,7 +1094,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         String position = TimeFormatter.format(goal);
         // Duration in seconds, so 3599500 ms gives 3599. It is written back as the lesson's
         // vodTime so resume points use the real length.
-        videoDuration = video.getDuration() / 1000;
+        videoDuration = (int) (video.getDuration() / 1000);
         currentLive.setVodTime(videoDuration);
         durationText = TimeFormatter.format(videoDuration);
         LogUtil.d(goal + "已经到这里为什么" + durationText);
@@ -1332,7 +1332,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                                     liveList = list;
                                     initLiveListAdapter();
                                     if (listFrag != null) {
-                                        listFrag.setAdapter(liveListAdapter);
+                                        listFrag.setRecyclerAdapter(liveListAdapter);
                                     }
                                     if (timeTableAdapter != null) {
                                         timeTableAdapter.notifyDataSetChanged();
@@ -1895,7 +1895,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
 
             @Override
             public void onSeekTo(int seconds) {
-                video.seekTo(seconds * 1000, true);
+                video.seekAccurate(seconds * 1000L, true);
             }
 
             @Override
@@ -2040,12 +2040,12 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
     public final void initTabs() {
         fragments.clear();
         introFrag = new LDemoNoticeFrag();
-        introFrag.setAdapter(introAdapter);
+        introFrag.setRecyclerAdapter(introAdapter);
         noticeFrag = new LDemoNoticeXFrag();
         noticeFrag.setAdapter(noticeAdapter);
-        noticeFrag.setListener(new LDemoNoticeXFrag.Listener() {
+        noticeFrag.setListener(new LDemoNoticeXFrag.BottomListener() {
             @Override
-            public void onLoadMore() {
+            public void onBottomReached() {
                 LogUtil.d("notice个数" + noticeList.size());
                 // Further pages load only once more than 5 notices are listed, and only for users
                 // with an open child course.
@@ -2056,7 +2056,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         });
         listFrag = new LDemoNoticeFrag();
         if (replayAdapter != null) {
-            listFrag.setAdapter(liveListAdapter);
+            listFrag.setRecyclerAdapter(liveListAdapter);
         }
         fragments.add(introFrag);
         fragments.add(noticeFrag);
@@ -2091,7 +2091,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
             public void onPrepared() {
                 // A stream prepared while in the background does not start on its own.
                 if (isResumed) {
-                    video.tryResume();
+                    video.startOrReplay();
                 }
             }
         });
@@ -2214,7 +2214,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                 public void onClick(DialogInterface dialog, int which) {
                     if (video != null) {
                         isSeeking = true;
-                        video.seekToPosition(0L);
+                        video.seekTo(0L);
                         startPlayback();
                     }
                 }
@@ -2322,7 +2322,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                             castHelper.setDuration(currentLive.getVodTime());
                             castHelper.play(liveUrlBean.getData().getUrl());
                         } else {
-                            video.setDataSource(liveUrlBean.getData().getUrl());
+                            video.setUrl(liveUrlBean.getData().getUrl());
                         }
                         if (controlPanel != null) {
                             controlPanel.setVideoId(currentLive.getId());

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.CardView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
 import android.text.SpannableString;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +33,7 @@ import app.base.http.ResponseCallback;
 import app.util.SpanUtil;
 import app.util.TextFormatUtil;
 import app.util.PrefsUtil;
-import lib.common.util.TimeUtils;
+import app.util.TimeUtil;
 
 import java.util.ArrayList;
 
@@ -195,7 +195,7 @@ public class LRecordActivity extends BaseActivity {
                 String percent = item.getRightRate() + "%";
                 String text = "正确率: " + percent;
                 holder.setText(2131297168, SpanUtil.colorAllMatches(text, getResources().getColor(2131099775), new String[]{percent}));
-                String text1 = "用赢时: " + TimeUtils.getInstance().formatTime(item.getUseTime());
+                String text1 = "用赢时: " + TimeUtil.getInstance().formatMinSecZh(item.getUseTime());
                 // Only the "赢" character is highlighted, not the formatted time.
                 holder.setText(2131296520, SpanUtil.colorAllMatches(text1, getResources().getColor(2131100008), new String[]{"赢"}));
                 if (item.isIsPraise()) {

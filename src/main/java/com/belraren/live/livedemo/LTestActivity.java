@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -35,12 +35,12 @@ import com.belraren.view.SeekView;
 import app.common.adapter.CommonAdapter;
 import app.shell.BaseActivity;
 import core.common.ui.pager.QuestionPagerAdapter;
-import core.common.listener.AnswerCallback;
+import app.core.callback.AnswerCallback;
 import app.base.http.HttpClient;
 import app.base.http.ResponseCallback;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
-import core.common.util.TimeUtils;
+import app.util.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -377,14 +377,14 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
         LogUtil.log("onPause");
         // Stops the clock from counting while the screen is not in front.
         resumed = false;
-        BaseApplication.pageTracker.end();
+        BaseApplication.netHelper.flushRecord();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         resumed = true;
-        BaseApplication.pageTracker.begin("做题");
+        BaseApplication.netHelper.startRecording("做题", String.valueOf(paperId));
         super.onResume();
     }
 
@@ -561,9 +561,9 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
         int hour = elapsedSeconds / 3600;
         int minute = elapsedSeconds / 60 % 60;
         int second = elapsedSeconds % 60;
-        this.hour.setText(TimeUtils.formatTwoDigits(hour));
-        min.setText(TimeUtils.formatTwoDigits(minute));
-        this.second.setText(TimeUtils.formatTwoDigits(second));
+        this.hour.setText(TimeUtil.padTwo(hour));
+        min.setText(TimeUtil.padTwo(minute));
+        this.second.setText(TimeUtil.padTwo(second));
     }
 
     /**
@@ -571,7 +571,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
      * selected after any callback, even one without an answer.
      */
     @Override
-    public void onAnswered(int index, String answer, boolean userModified) {
+    public void onAnswerChanged(int index, String answer, boolean userModified) {
         if (answer != null) {
             answerCard.getData().get(index).setUserSelect(answer);
             if (answer.equals(answerCard.getData().get(index).getT_Anser())) {

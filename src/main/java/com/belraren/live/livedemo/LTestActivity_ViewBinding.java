@@ -1,6 +1,6 @@
 package com.belraren.live.livedemo;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -30,9 +30,9 @@ import com.umeng.umcrash.R;
 
 import app.common.adapter.CommonAdapter;
 import app.core.callback.AnswerCallback;
-import app.core.html.render.HtmlImageLoader;
-import app.core.html.render.HtmlTagHandler;
-import app.core.html.render.IntentStarter;
+import app.html.HtmlImageLoader;
+import app.html.ImageTagHandler;
+import app.html.ImageIntentListener;
 import app.util.LogUtil;
 import app.util.SpanUtil;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 /**
  * 答题页
  */
-public class LTestFragment extends BaseFragment implements IntentStarter {
+public class LTestFragment extends BaseFragment implements ImageIntentListener {
     /**
      * Fields below are filled by LTestFragment_ViewBinding from the layout; they are null until
      * binding has run.
@@ -83,7 +83,7 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
      * substring, so "N" selects nothing.
      */
     public String userSelect = "N";
-    public HtmlTagHandler presenter;
+    public ImageTagHandler presenter;
     public boolean showAnalysis = false;
     public String progress;
     public AnswerCallback callback;
@@ -188,7 +188,7 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
     }
 
     @Override
-    public void initFragment() {
+    public void initViews() {
         // Arguments must hold "progress" and a serializable "testBean"; without them the calls
         // below fail.
         arguments = getArguments();
@@ -197,8 +197,8 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
 
         // The tag handler must exist before bindData, because image-bearing HTML is rendered with
         // it.
-        presenter = new HtmlTagHandler(BaseApplication.getContext());
-        presenter.setIntentStarter(this);
+        presenter = new ImageTagHandler(BaseApplication.getContext());
+        presenter.setListener(this);
         // Options and stars are set up before bindData, since addOption writes into testBeans and
         // bindData refreshes starAdapter.
         initOptions();
@@ -496,7 +496,7 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
             // Image-bearing HTML is rendered only once the image getter is ready. Both paths hand
             // the result to the handler rather than touching views here.
             if (html.contains("<img")) {
-                HtmlImageLoader.load(new HtmlImageLoader.OnImageGetterReady() {
+                HtmlImageLoader.loadImagesFitWidth(new HtmlImageLoader.ImageGetterCallback() {
                     @Override
                     public void onReady(Html.ImageGetter m) {
                         Spanned sp = Html.fromHtml(html, m, presenter);
@@ -523,7 +523,7 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
      * @param intent
      */
     @Override
-    public void startIntent(Intent intent) {
+    public void openIntent(Intent intent) {
         // Links in the rendered HTML open their screens through this method.
         startActivity(intent);
     }

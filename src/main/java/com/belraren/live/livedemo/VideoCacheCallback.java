@@ -51,7 +51,7 @@ public final class VideoCacheCallback implements VodRequester.VodCallback {
             newBean.setFather(dto.getFuName());
             dto.setAliVid(videoId);
             newBean.setCurrent(dto.getRecordTime());
-            BaseApplication.cacheHelper.insert(newBean);
+            BaseApplication.cacheHelper.addDowning(newBean);
             RecyclerView.Adapter adapter = LDemoActivity.getVideoAdapter(activity);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ public final class VideoCacheCallback implements VodRequester.VodCallback {
             dto.setState(1);
             // Set before update() so that the call sees the new id.
             bean.setAliVid(videoId);
-            BaseApplication.cacheHelper.update();
+            BaseApplication.cacheHelper.saveCache();
             RecyclerView.Adapter adapter = LDemoActivity.getVideoAdapter(activity);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

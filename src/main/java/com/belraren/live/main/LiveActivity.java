@@ -238,7 +238,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
     public final void togglePlay() {
         boolean playing = !video.isPlaying();
         if (playing) {
-            video.resumePlayback();
+            video.startOrReplay();
         } else {
             video.pausePlayback();
         }

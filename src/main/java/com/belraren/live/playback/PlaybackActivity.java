@@ -202,7 +202,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
     public final void togglePlay() {
         boolean playing = !video.isPlaying();
         if (playing) {
-            video.resumePlayback();
+            video.startOrReplay();
         } else {
             video.pausePlayback();
         }

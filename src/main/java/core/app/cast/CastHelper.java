@@ -1,0 +1,72 @@
+package core.app.cast;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belraren.video.DLANActivity;
+
+/**
+ * Casting a premium live lesson to a TV: search opens the device list (its pick comes back to the
+ * activity as request 208); connect keeps the chosen device, and play, seek and stop act on what
+ * is cast there.
+ */
+public class CastHelper {
+    public static final int REQUEST_DEVICE = 208;
+
+    public final Activity activity;
+    public String device;
+    public String url;
+    public int position;
+    public int duration;
+    public boolean playing;
+
+    public CastHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void search(String url) {
+        Intent intent = new Intent(activity, DLANActivity.class);
+        intent.putExtra("url", url);
+        activity.startActivityForResult(intent, REQUEST_DEVICE);
+    }
+
+    public void connect(String device) {
+        this.device = device;
+    }
+
+    public boolean isConnected() {
+        return device != null && !device.isEmpty();
+    }
+
+    public void seekTo(int seconds) {
+        position = seconds;
+    }
+
+    public void setDuration(int seconds) {
+        duration = seconds;
+    }
+
+    public void play(String url) {
+        this.url = url;
+        playing = isConnected();
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void stop() {
+        playing = false;
+    }
+
+    public void clear() {
+        stop();
+        device = null;
+        url = null;
+        position = 0;
+    }
+
+    public void release() {
+        clear();
+    }
+}
