@@ -75,7 +75,7 @@ final class Api {
     private final JsonObject data;
     private final Map<String, String> sessions = new HashMap<>();   // token -> Uid
     final Map<String, String> smsCodes = new HashMap<>();           // phone -> code handed out
-    private final Random random = new Random();
+    final Random random = new Random();
 
     Api(Path dir) throws IOException {
         data = JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject();
@@ -106,6 +106,7 @@ final class Api {
             }
             if (!hit) continue;
             q.params.putAll(caps);
+            if (Live.OPS.contains(r.op)) return Live.answer(this, r.op, r.o, q, user(q));
             return answer(r.op, r.o, q);
         }
         return null;
@@ -231,7 +232,7 @@ final class Api {
         return reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
     }
 
-    private Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {
+    Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {
         String env = o.has("env") ? o.get("env").getAsString() : "C";
         if (env.equals("raw")) return new Object[]{status, data.toString()};
         JsonElement c = code.equals("200") && o.has("code") ? o.get("code") : new JsonPrimitive(code);
@@ -300,7 +301,7 @@ final class Api {
     }
 
     /** A copy of an item as answers show it: without the password and the server-only fields (names beginning with _). */
-    private static JsonObject shown(JsonObject item) {
+    static JsonObject shown(JsonObject item) {
         JsonObject d = item.deepCopy();
         d.remove("Password");
         d.keySet().removeIf(k -> k.startsWith("_"));
@@ -359,7 +360,7 @@ final class Api {
     }
 
     /** The signed-in user: from the token of "Authorization: Ylt <Token>", else the request's uid. */
-    private JsonObject user(Req q) {
+    JsonObject user(Req q) {
         String uid = sessions.get(q.token.substring(q.token.lastIndexOf(' ') + 1));
         if (uid == null && q.token.isBlank()) uid = q.params.get("uid");
         if (uid != null) for (JsonElement e : coll("users")) if (e.getAsJsonObject().get("Uid").getAsString().equals(uid)) return e.getAsJsonObject();
@@ -379,7 +380,7 @@ final class Api {
         return coll(spec.get("of").getAsString());
     }
 
-    private JsonArray coll(String name) {
+    JsonArray coll(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
     }
@@ -392,7 +393,7 @@ final class Api {
         return o.has("owner") ? o.get("owner").getAsString() : "Uid";
     }
 
-    private static long nextId(JsonArray c, String key) {
+    static long nextId(JsonArray c, String key) {
         long max = 0;
         for (JsonElement e : c) {
             JsonElement id = e.getAsJsonObject().get(key);
@@ -401,15 +402,15 @@ final class Api {
         return max + 1;
     }
 
-    private static boolean bool(JsonElement e) {
+    static boolean bool(JsonElement e) {
         return e != null && e.isJsonPrimitive() && e.getAsString().equals("true");
     }
 
-    private static String str(JsonElement e) {
+    static String str(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
