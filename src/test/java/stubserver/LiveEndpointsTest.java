@@ -100,6 +100,71 @@ public class LiveEndpointsTest {
         assertEquals("学员一号", last(after.getAsJsonArray("LuckyUsers")).get("User").getAsString());
     }
 
+    @Test
+    public void aBeanRechargeIsAnUnpaidOrderWhoseBeansArriveOnlyOncePaid() throws Exception {
+        JsonArray goods = get("Live/android/YltBeanCommodityList?device=android&sign=", auth).getAsJsonArray("Data");
+        assertEquals("60大医丸", goods.get(0).getAsJsonObject().get("Name").getAsString());
+        int before = get("Live/10001/YltBeanAccount?uid=10001&sign=", auth).get("Data").getAsInt();
+
+        JsonObject order = post("Live/Recharge?sign=", json("{\"Uid\":\"10001\",\"YltBeanCommodityId\":1}")).getAsJsonObject("Data");
+        assertEquals(60, order.get("YltBean").getAsInt());
+        assertEquals(before, get("Live/10001/YltBeanAccount?uid=10001&sign=", auth).get("Data").getAsInt());
+
+        StubServer.markPaid(order.get("OrderId").getAsString());
+        assertEquals(before + 60, get("Live/10001/YltBeanAccount?uid=10001&sign=", auth).get("Data").getAsInt());
+        assertEquals(before + 60, get("Live/10001/YltBeanAccount?uid=10001&sign=", auth).get("Data").getAsInt());
+    }
+
+    @Test
+    public void aLiveQuizIsSavedResumedGradedAndRanked() throws Exception {
+        JsonObject paper = get("LiveV2/GetLiveExamList?id=1&sign=", auth, "https://app-v3.api.example/");
+        assertEquals(3, paper.getAsJsonArray("Data").size());
+        assertEquals("", paper.get("Ext").getAsString());
+
+        JsonObject saved = post("Live/SubmitTest?sign=", json("{\"Id\":1,\"Complete\":0,\"UseTime\":30,\"AnswerSheets\":["
+                + "{\"Index\":0,\"Qid\":9001,\"UserSelect\":\"A\"},{\"Index\":1,\"Qid\":9002,\"UserSelect\":\"N\"}]}"));
+        String rid = saved.getAsJsonObject("Data").get("Id").getAsString();
+        JsonObject resumed = get("LiveV2/GetLiveExamList?id=1&sign=", auth, "https://app-v3.api.example/");
+        assertEquals(rid, resumed.get("Ext").getAsString());
+        assertEquals("A", resumed.getAsJsonArray("Data").get(0).getAsJsonObject().get("UserSelect").getAsString());
+
+        JsonObject graded = post("Live/SubmitTest?sign=", json("{\"Id\":1,\"rid\":" + rid + ",\"Complete\":1,\"UseTime\":80,\"AnswerSheets\":["
+                + "{\"Index\":0,\"Qid\":9001,\"UserSelect\":\"A\"},{\"Index\":1,\"Qid\":9002,\"UserSelect\":\"B\"},"
+                + "{\"Index\":2,\"Qid\":9003,\"UserSelect\":\"C\"}]}")).getAsJsonObject("Data");
+        assertEquals(rid, graded.get("Id").getAsString());
+        assertEquals(100.0, graded.get("RightRate").getAsDouble(), 0.001);
+        assertEquals(1, graded.get("Index").getAsInt());
+        assertEquals("100%", graded.get("Percentage").getAsString());
+
+        JsonObject result = get("Live/GetLiveExamList?id=1&sign=", auth);
+        assertEquals(rid, result.get("Tip").getAsString());
+        assertTrue(result.getAsJsonArray("Data").get(2).getAsJsonObject().get("IsRight").getAsBoolean());
+
+        JsonObject rank = get("Live/GetRanking?id=1&sign=", auth).getAsJsonObject("Data");
+        JsonObject second = rank.getAsJsonArray("HighMarksList").get(1).getAsJsonObject();
+        assertEquals("学员二号", second.get("Name").getAsString());
+        post("Live/LiveExamResultsPraise?id=" + second.get("Id").getAsString() + "&sign=", new FormBody.Builder().build());
+        post("Live/LiveExamResultsPraise?id=" + second.get("Id").getAsString() + "&sign=", new FormBody.Builder().build());
+        JsonObject praised = get("Live/GetRanking?id=1&sign=", auth).getAsJsonObject("Data").getAsJsonArray("HighMarksList").get(1).getAsJsonObject();
+        assertEquals(second.get("Praise").getAsInt() + 1, praised.get("Praise").getAsInt());
+        assertTrue(praised.get("IsPraise").getAsBoolean());
+    }
+
+    @Test
+    public void aSpecialLiveIsReservedAndItsLessonsPlayFromTheirUrls() throws Exception {
+        JsonObject list = get("LiveV2/GetSpecialLiveList?id=1&page=1&sign=", auth, "https://app-v3.api.example/");
+        String id = list.getAsJsonArray("Data").get(0).getAsJsonObject().get("Id").getAsString();
+        post("Live/SpecialLiveReservation/" + id + "?sign=", new FormBody.Builder().add("Uid", "10001").build());
+        assertTrue(get("Live/GetSpecialLiveReservationState?id=" + id + "&sign=", auth).getAsJsonObject("Data").get("IsReservation").getAsBoolean());
+
+        JsonObject details = get("LiveV2/GetSpecialLiveDetails3?id=" + id + "&sign=", auth, "https://app-v3.api.example/").getAsJsonObject("Data");
+        JsonObject lesson = details.getAsJsonArray("ChildSpecialLiveDetails").get(0).getAsJsonObject().getAsJsonArray("LiveTypes").get(0)
+                .getAsJsonObject().getAsJsonArray("Live").get(0).getAsJsonObject();
+        JsonObject url = get("LiveV2/GetLiveUrl?id=" + lesson.get("Id").getAsString(), auth, "https://app-v3.api.example/").getAsJsonObject("Data");
+        assertTrue(url.get("Url").getAsString().startsWith("https://media.example/live/1/"));
+        assertEquals("publish", url.get("State").getAsString());
+    }
+
     private static JsonObject last(JsonArray items) {
         return items.get(items.size() - 1).getAsJsonObject();
     }
@@ -109,7 +174,11 @@ public class LiveEndpointsTest {
     }
 
     private static JsonObject get(String path, String authorization) throws Exception {
-        return call(new Request.Builder().url(LIVE + path).get().build(), authorization);
+        return get(path, authorization, LIVE);
+    }
+
+    private static JsonObject get(String path, String authorization, String host) throws Exception {
+        return call(new Request.Builder().url(host + path).get().build(), authorization);
     }
 
     private static JsonObject post(String path, RequestBody body) throws Exception {

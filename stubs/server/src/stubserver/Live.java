@@ -10,10 +10,13 @@ import com.google.gson.JsonPrimitive;
  * Stand-in server, the live-class operations that routes.txt names and that a table can't express: a chat line
  * sent in a live (stored with the sender's name), a gift bought with the user's beans (refused with code 400 when
  * the balance is short), the bean balance (beanAccounts, by Uid), the IM account of the signed-in user, and the lucky draw of a live
- * (entered by sending its word in the live's chat; the first entrants, up to the draw's amount, win).
+ * (entered by sending its word in the live's chat; the first entrants, up to the draw's amount, win); a bean recharge
+ * (an unpaid order whose beans are credited once the order is paid); and the quiz of a live: its paper with the user's
+ * saved attempt, the graded attempt, submitting (graded against the answers), the ranking and praising a ranked attempt.
  */
 final class Live {
-    static final java.util.Set<String> OPS = java.util.Set.of("chat", "gift", "beans", "im", "lottery");
+    static final java.util.Set<String> OPS = java.util.Set.of("chat", "gift", "beans", "im", "lottery", "recharge", "livepaper",
+            "livesubmit", "liverank", "livepraise");
 
     private Live() {
     }
@@ -57,6 +60,120 @@ final class Live {
                 account.addProperty("notice", 0);
                 return api.reply(200, o, "200", "成功", account, 1);
             }
+            case "recharge": {
+                JsonObject goods = find(api.coll("beanGoods"), "Id", Api.str(q.body.get("YltBeanCommodityId")));
+                if (goods == null) return api.reply(200, o, "404", "商品不存在", JsonNull.INSTANCE, 0);
+                long id = Api.nextId(api.coll("orders"), "Id"), now = System.currentTimeMillis() / 1000;
+                JsonObject order = new JsonObject();
+                order.addProperty("Id", id);
+                order.addProperty("OrderId", "YLT" + now + id);
+                order.add("Uid", me.get("Uid"));
+                order.addProperty("OrderType", "YltBeanOrder");
+                order.addProperty("IsPay", false);
+                order.add("Total", goods.get("Money"));
+                order.addProperty("Timestamp", now);
+                order.add("_beans", goods.get("_beans"));
+                order.addProperty("_credited", false);
+                api.coll("orders").add(order);
+                JsonObject d = new JsonObject();
+                d.addProperty("Id", id);
+                d.add("OrderId", order.get("OrderId"));
+                d.add("Uid", me.get("Uid"));
+                d.add("YltBean", goods.get("_beans"));
+                d.add("YltBeanCommodityId", goods.get("Id"));
+                d.add("Money", goods.get("Money"));
+                d.addProperty("CreateTime", Api.now());
+                d.addProperty("OrderStatus", "待支付");
+                return api.reply(200, o, "200", "下单成功", d, 1);
+            }
+            case "livepaper": {
+                String lvid = q.params.getOrDefault("id", "");
+                boolean graded = o.has("graded") && o.get("graded").getAsBoolean();
+                JsonObject record = null;
+                for (JsonElement e : api.coll("liveTestRecords")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (Api.str(r.get("_lvid")).equals(lvid) && Api.str(r.get("Uid")).equals(Api.str(me.get("Uid")))
+                            && r.get("Complete").getAsInt() == (graded ? 1 : 0)) record = r;
+                }
+                JsonArray paper = new JsonArray();
+                for (JsonElement e : api.coll("liveQuestions")) {
+                    JsonObject question = e.getAsJsonObject();
+                    if (!Api.str(question.get("_lvid")).equals(lvid)) continue;
+                    JsonObject shown = Api.shown(question);
+                    String qid = Api.str(question.get("T_QID"));
+                    if (record != null && record.getAsJsonObject("Answers").has(qid)) {
+                        String select = Api.str(record.getAsJsonObject("Answers").get(qid));
+                        shown.addProperty("UserSelect", select);
+                        boolean right = select.equals(Api.str(question.get("T_Anser")));
+                        shown.addProperty("IsRight", graded && right);
+                        shown.addProperty("Right", graded && right);
+                    }
+                    paper.add(shown);
+                }
+                if (paper.size() == 0) return api.reply(200, o, "404", "暂无测验", JsonNull.INSTANCE, 0);
+                Object[] out = api.reply(200, o, "200", "成功", paper, paper.size());
+                JsonObject body = com.google.gson.JsonParser.parseString((String) out[1]).getAsJsonObject();
+                // Ext names a saved, unfinished attempt (the paper then offers to continue it); Tip the graded one.
+                body.addProperty(graded ? "Tip" : "Ext", record == null ? "" : Api.str(record.get("Id")));
+                return new Object[]{out[0], body.toString()};
+            }
+            case "livesubmit": {
+                String lvid = Api.str(q.body.get("Id"));
+                JsonObject record = null;
+                if (q.body.has("rid")) record = find(api.coll("liveTestRecords"), "Id", Api.str(q.body.get("rid")));
+                if (record != null && (!Api.str(record.get("Uid")).equals(Api.str(me.get("Uid"))) || record.get("Complete").getAsInt() == 1)) record = null;
+                if (record == null) {
+                    record = new JsonObject();
+                    record.addProperty("Id", Api.nextId(api.coll("liveTestRecords"), "Id"));
+                    record.add("Uid", me.get("Uid"));
+                    record.addProperty("_lvid", lvid.matches("\\d+") ? Integer.parseInt(lvid) : 0);
+                    record.add("Name", me.get("Nickname"));
+                    record.add("HeadPortrait", me.get("Photo"));
+                    record.addProperty("Praise", 0);
+                    record.add("_praisedBy", new JsonArray());
+                    api.coll("liveTestRecords").add(record);
+                }
+                JsonObject answers = new JsonObject();
+                int right = 0, count = 0;
+                for (JsonElement e : api.coll("liveQuestions")) {
+                    JsonObject question = e.getAsJsonObject();
+                    if (Api.str(question.get("_lvid")).equals(lvid)) count++;
+                }
+                JsonElement sheets = q.body.get("AnswerSheets");
+                if (sheets != null && sheets.isJsonArray()) for (JsonElement e : sheets.getAsJsonArray()) {
+                    JsonObject sheet = e.getAsJsonObject();
+                    String qid = Api.str(sheet.get("Qid")), select = Api.str(sheet.get("UserSelect"));
+                    answers.addProperty(qid, select);
+                    JsonObject question = find(api.coll("liveQuestions"), "T_QID", qid);
+                    if (question != null && select.equals(Api.str(question.get("T_Anser")))) right++;
+                }
+                record.add("Answers", answers);
+                record.addProperty("Complete", q.body.has("Complete") ? q.body.get("Complete").getAsInt() : 1);
+                record.addProperty("UseTime", q.body.has("UseTime") ? q.body.get("UseTime").getAsInt() : 0);
+                record.addProperty("RightRate", count == 0 ? 0 : Math.round(right * 10000.0 / count) / 100.0);
+                record.addProperty("Time", Api.now());
+                return api.reply(200, o, "200", "提交成功", result(api, me, record), 1);
+            }
+            case "liverank": {
+                String lvid = q.params.getOrDefault("id", "");
+                JsonObject record = null;
+                for (JsonElement e : api.coll("liveTestRecords")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (Api.str(r.get("_lvid")).equals(lvid) && Api.str(r.get("Uid")).equals(Api.str(me.get("Uid"))) && r.get("Complete").getAsInt() == 1) record = r;
+                }
+                if (record == null) return api.reply(200, o, "404", "还没有测验记录", JsonNull.INSTANCE, 0);
+                return api.reply(200, o, "200", "成功", result(api, me, record), 1);
+            }
+            case "livepraise": {
+                JsonObject record = find(api.coll("liveTestRecords"), "Id", q.params.getOrDefault("id", ""));
+                if (record == null) return api.reply(200, o, "404", "记录不存在", JsonNull.INSTANCE, 0);
+                JsonArray by = record.getAsJsonArray("_praisedBy");
+                if (!by.contains(me.get("Uid"))) {
+                    by.add(me.get("Uid"));
+                    record.addProperty("Praise", record.get("Praise").getAsInt() + 1);
+                }
+                return api.reply(200, o, "200", "点赞成功", new JsonPrimitive(record.get("Praise").getAsInt()), 1);
+            }
             default: {
                 JsonObject draw = find(api.coll("luckDraws"), "Id", q.params.getOrDefault("id", ""));
                 if (draw == null) return api.reply(200, o, "404", "暂无抽奖", JsonNull.INSTANCE, 0);
@@ -93,6 +210,45 @@ final class Live {
         }
     }
 
+    /**
+     * A finished attempt as SubmitTestGsonBean reads it: rank among the live's finished attempts (right rate, then
+     * time), the share of attempts it beats, and the best ones with their praise.
+     */
+    private static JsonObject result(Api api, JsonObject me, JsonObject record) {
+        java.util.List<JsonObject> finished = new java.util.ArrayList<>();
+        for (JsonElement e : api.coll("liveTestRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (Api.str(r.get("_lvid")).equals(Api.str(record.get("_lvid"))) && r.get("Complete").getAsInt() == 1) finished.add(r);
+        }
+        finished.sort((a, b) -> a.get("RightRate").getAsDouble() != b.get("RightRate").getAsDouble()
+                ? Double.compare(b.get("RightRate").getAsDouble(), a.get("RightRate").getAsDouble())
+                : Integer.compare(a.get("UseTime").getAsInt(), b.get("UseTime").getAsInt()));
+        int index = finished.indexOf(record) + 1;
+        int beaten = index == 0 ? 0 : finished.size() - index;
+        JsonObject d = new JsonObject();
+        d.add("Id", record.get("Id"));
+        d.add("Name", record.get("Name"));
+        d.addProperty("Index", index);
+        d.add("RightRate", record.get("RightRate"));
+        d.add("UseTime", record.get("UseTime"));
+        d.addProperty("Percentage", finished.size() <= 1 ? "100%" : Math.round(beaten * 100.0 / (finished.size() - 1)) + "%");
+        d.addProperty("Tip", "恭喜你，击败了{percentage}的同学");
+        JsonArray high = new JsonArray();
+        for (JsonObject r : finished.subList(0, Math.min(10, finished.size()))) {
+            JsonObject h = new JsonObject();
+            h.add("Id", r.get("Id"));
+            h.add("Name", r.get("Name"));
+            h.add("HeadPortrait", r.get("HeadPortrait"));
+            h.add("RightRate", r.get("RightRate"));
+            h.add("UseTime", r.get("UseTime"));
+            h.add("Praise", r.get("Praise"));
+            h.addProperty("IsPraise", r.getAsJsonArray("_praisedBy").contains(me.get("Uid")));
+            high.add(h);
+        }
+        d.add("HighMarksList", high);
+        return d;
+    }
+
     /** A chat line as the app's SendMsgGsonBean reads it, said by the user. */
     private static JsonObject message(JsonObject me, String type, String msg, String lvid) {
         JsonObject line = new JsonObject();
@@ -107,7 +263,7 @@ final class Live {
         return line;
     }
 
-    /** The user's bean account, opened empty on first use. */
+    /** The user's bean account, opened empty on first use, with the beans of the user's paid recharges credited. */
     private static JsonObject account(Api api, JsonObject me) {
         JsonObject account = find(api.coll("beanAccounts"), "Uid", Api.str(me.get("Uid")));
         if (account == null) {
@@ -115,6 +271,14 @@ final class Live {
             account.add("Uid", me.get("Uid"));
             account.addProperty("Beans", 0);
             api.coll("beanAccounts").add(account);
+        }
+        for (JsonElement e : api.coll("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if ("YltBeanOrder".equals(Api.str(order.get("OrderType"))) && Api.str(order.get("Uid")).equals(Api.str(me.get("Uid")))
+                    && Api.bool(order.get("IsPay")) && !Api.bool(order.get("_credited"))) {
+                order.addProperty("_credited", true);
+                account.addProperty("Beans", account.get("Beans").getAsInt() + order.get("_beans").getAsInt());
+            }
         }
         return account;
     }
