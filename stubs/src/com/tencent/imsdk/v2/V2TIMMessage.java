@@ -9,4 +9,24 @@ public class V2TIMMessage {
     String groupID;
     String text;
     long timestamp;
+
+    public String getMsgID() {
+        return msgID;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    public String getGroupID() {
+        return groupID;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public V2TIMTextElem getTextElem() {
+        return new V2TIMTextElem(text);
+    }
 }

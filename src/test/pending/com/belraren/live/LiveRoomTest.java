@@ -1,0 +1,100 @@
+package com.belraren.live;
+
+import static com.belraren.live.LiveRun.await;
+import static com.belraren.live.LiveRun.line;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.belraren.bean.gsonbean.SendMsgGsonBean;
+import com.belraren.live.main.LInterfactFrag;
+import com.belraren.live.main.LiveActivity;
+import com.google.gson.JsonArray;
+import com.tencent.imsdk.v2.ImService;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The main live room (jobs C2, C3, C10) opened as LiveVideoNavigator opens it, against the stand-in server and IM service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveRoomTest {
+    private final List<String> secondUser = new ArrayList<>();
+    private LiveActivity live;
+
+    @Before
+    public void openTheLiveRoom() throws Exception {
+        LiveRun.signIn();
+        ImService.join("live-1", "10002", m -> secondUser.add(m.getTextElem().getText()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("id", 1).putExtra("typeId", 1);
+        live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        await("the live's details", () -> live.liveDetail != null);
+        await("the IM group", () -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+    }
+
+    @Test
+    public void chatLinesPassBetweenTheRoomAndAnotherViewer() throws Exception {
+        assertEquals("内科学高频考点直播", live.titleh.getText().toString());
+
+        ImService.post("live-1", "10002", line("消息", "老师好", "学员二号", "10002"));
+        LInterfactFrag chat = live.contentController.getInteractFrag();
+        await("the other viewer's line", () -> has(chat.messageList, "老师好"));
+
+        live.chatRoom.sendTextWithLocalDanmaku("收到，开始上课");
+        await("our line at the other viewer", () -> secondUser.stream().anyMatch(t -> t.contains("收到，开始上课")));
+        JsonArray history = LiveRun.get("https://api.example/LiveChat/GetHistoryChat?id=1&page=0&sign=").getAsJsonArray("Data");
+        assertEquals("收到，开始上课", history.get(history.size() - 1).getAsJsonObject().get("Msg").getAsString());
+    }
+
+    @Test
+    public void aGiftIsPaidInBeansAndAShortBalanceOffersARecharge() {
+        await("the gift list", () -> live.giftPanel.giftList != null);
+        int before = Integer.parseInt(LiveRun.getUnchecked("https://api.example/Live/10001/YltBeanAccount?uid=10001&sign="));
+
+        live.giftPanel.selectedGift = 1; // 听诊器, 10 beans
+        live.sendv.performClick();
+        await("the new balance", () -> String.valueOf(before - 10).equals(live.giftPanel.balanceTop.getText().toString()));
+        await("the gift at the other viewer", () -> secondUser.stream().anyMatch(t -> t.contains("礼物")));
+
+        live.giftPanel.selectedGift = 2; // 锦旗, 100 beans
+        live.sendv.performClick();
+        await("the recharge offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("主上，你的余额不足，请选择", org.robolectric.Shadows.shadowOf(offer).getMessage().toString());
+    }
+
+    @Test
+    public void sendingTheDrawsWordWinsTheLuckyBag() {
+        await("the lucky bag", () -> live.luckDraw != null);
+        assertEquals(View.VISIBLE, live.reChou.getVisibility());
+        assertEquals("逢考必过", live.tvText.getText().toString());
+
+        live.tvCopy.performClick();
+        await("the word in the chat", () -> secondUser.stream().anyMatch(t -> t.contains("逢考必过")));
+        live.luckCountdown = 0;
+        live.onLuckTick();
+        await("the draw's result", () -> live.linResult.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, live.linWin.getVisibility());
+        assertEquals("恭喜中奖：考点速记本", live.tvDepict.getText().toString());
+    }
+
+    private static boolean has(List<SendMsgGsonBean.DataBean> lines, String msg) {
+        for (SendMsgGsonBean.DataBean b : lines) if (msg.equals(b.getMsg())) return true;
+        return false;
+    }
+}

@@ -1,0 +1,94 @@
+package com.belraren.live;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belraren.base.BaseApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.ImService;
+
+import java.util.function.BooleanSupplier;
+
+import app.util.PrefsUtil;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** What the live-class tests share: the stand-in server, a signed-in seed user, and waiting for the app's replies. */
+final class LiveRun {
+    static final OkHttpClient http = new OkHttpClient();
+
+    private LiveRun() {
+    }
+
+    /** Signs the seed user in at the stand-in server and stores the session the way the login screen does. */
+    static String signIn() throws Exception {
+        BaseApplication.context = RuntimeEnvironment.getApplication();
+        StubServer.ensureStarted();
+        ImService.reset();
+        Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
+                .post(new FormBody.Builder().add("User", "13800000001").add("Pwd", "123456").build()).build();
+        String token;
+        try (Response r = http.newCall(login).execute()) {
+            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data").get("Token").getAsString();
+        }
+        BaseApplication.channel = "Ylt " + token;
+        PrefsUtil.putPrefString("login", "true");
+        PrefsUtil.putPrefString("uid", "10001");
+        PrefsUtil.putPrefString("name", "学员一号");
+        PrefsUtil.putPrefString("sign", "");
+        return BaseApplication.channel;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads and are posted back). */
+    static void await(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A GET at the stand-in server as the signed-in user. */
+    static JsonObject get(String url) throws Exception {
+        Request request = new Request.Builder().url(url).header("Authorization", BaseApplication.channel).build();
+        try (Response r = http.newCall(request).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The Data of a GET, as text. */
+    static String getUnchecked(String url) {
+        try {
+            return get(url).get("Data").getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A chat line as another user's app relays it through IM (SendMsgGsonBean.DataBean as JSON). */
+    static String line(String type, String msg, String name, String sender) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Type", type);
+        o.addProperty("Msg", msg);
+        o.addProperty("Name", name);
+        o.addProperty("Role", "学员");
+        o.addProperty("Sender", sender);
+        return o.toString();
+    }
+}

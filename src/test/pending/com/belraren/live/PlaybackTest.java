@@ -1,0 +1,54 @@
+package com.belraren.live;
+
+import static com.belraren.live.LiveRun.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.belraren.live.playback.PlaybackActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The replay (job C6) opened as ActivityNavigator opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PlaybackTest {
+    @Before
+    public void signIn() throws Exception {
+        LiveRun.signIn();
+    }
+
+    @Test
+    public void aReplayPlaysWithTheLiveChatAlongItsTimeline() {
+        PlaybackActivity replay = open(3);
+        await("the replay's details", () -> replay.liveDetail != null);
+        assertEquals(View.GONE, replay.linUnpay.getVisibility());
+        assertTrue(replay.video.isPlaying());
+        await("the chat history", () -> !replay.danmakuHelper.messagesByTimeline.isEmpty());
+        assertEquals("老师讲得很清楚", replay.danmakuHelper.messagesByTimeline.get(2).get(0).getMsg());
+        assertEquals("这个考点常考吗", replay.danmakuHelper.messagesByTimeline.get(5).get(0).getMsg());
+    }
+
+    @Test
+    public void anUnboughtReplayAsksForPaymentInsteadOfPlaying() {
+        PlaybackActivity replay = open(2);
+        await("the replay's details", () -> replay.liveDetail != null);
+        assertEquals(View.VISIBLE, replay.linUnpay.getVisibility());
+        assertEquals("￥19.9", replay.needpay.getText().toString());
+        assertTrue(!replay.video.isPlaying());
+    }
+
+    private static PlaybackActivity open(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackActivity.class).putExtra("id", id).putExtra("typeId", 1);
+        return Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
+    }
+}
