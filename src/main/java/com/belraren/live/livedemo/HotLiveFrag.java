@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.base.BaseFragment;
@@ -40,24 +39,17 @@ import java.util.ArrayList;
  */
 public class HotLiveFrag extends BaseFragment {
     public HotLiveAdapter adapter;
-    @BindView
     public ExpandableListView elv;
-    @BindView
     public TextView father;
     public String qrUrl;
     /**
      * Flat list position of the "过往直播" header. 0 turns off the floating-title switch in onScroll.
      */
     public int switchPosition;
-    @BindView
     public RelativeLayout reZero;
-    @BindView
     public RelativeLayout re_block;
-    @BindView
     public SwipeRefreshLayout srl;
-    @BindView
     public TextView tvZero;
-    @BindView
     public ImageView imgZero;
     /**
      * Message 1 ends the pull-to-refresh spinner. Both loaders send it, so whichever finishes
@@ -88,7 +80,7 @@ public class HotLiveFrag extends BaseFragment {
     public boolean reservation = false;
 
     @Override
-    public void initView() {
+    public void initViews() {
         this.tvZero.setText("暂时没有人气直播，敬请期待!");
         this.imgZero.setImageResource(R.mipmap.endless);
         this.srl.setProgressViewEndTarget(false, DisplayUtils.dpToPx(BaseApplication.getContext(), 60.0f));

@@ -20,4 +20,8 @@ public class HotLiveFrag_ViewBinding implements Unbinder {
         hotLiveFrag.imgZero = Utils.findRequiredViewAsType(view, R.id.img_zero, "field 'imgZero'", ImageView.class);
         hotLiveFrag.tvZero = Utils.findRequiredViewAsType(view, R.id.tv_zero, "field 'tvZero'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

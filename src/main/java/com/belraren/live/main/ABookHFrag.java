@@ -37,7 +37,7 @@ public class ABookHFrag extends BaseFragment {
     public LiveDetailGsonBean detailBean;
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Must run first: it creates bookList and adapter, which the next lines fill. In the other
         // order those fields are still null.
         setupAdapter();

@@ -13,4 +13,8 @@ public class ABookHFrag_ViewBinding implements Unbinder {
         target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
         target.ab = Utils.findRequiredViewAsType(source, 2131296272, "field 'ab'", AbsoluteLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -58,7 +58,7 @@ public class ACourseFrag extends BaseFragment implements View.OnClickListener{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Same order rule as the book list: setupAdapter creates productList and adapter before
         // they are used.
         setupAdapter();

@@ -19,4 +19,8 @@ public class ACourseFrag_ViewBinding implements Unbinder {
         target.reCartv = Utils.findRequiredViewAsType(source, 2131297275, "field 'reCartv'", RelativeLayout.class);
         target.ab = Utils.findRequiredViewAsType(source, 2131296272, "field 'ab'", AbsoluteLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

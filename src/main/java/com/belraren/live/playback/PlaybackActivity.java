@@ -1,5 +1,6 @@
 package com.belraren.live.playback;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.SelectBean;
 import com.belraren.bean.gsonbean.LiveDetailGsonBean;
 import com.belraren.bean.gsonbean.SendMsgGsonBean;
+import com.belraren.pay.CartActivity;
 
 import app.api.LiveApi;
 import app.floating.DanmakuHelper;
@@ -283,6 +285,11 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         ArrayList<String> ids = new ArrayList<>();
         ids.add(String.valueOf(liveId));
         PayLauncher.startEnsureWithList(this, ids);
+    }
+
+    /** The cart button of the product tab opens the shopping cart. */
+    public void openCart() {
+        startActivity(new Intent(this, CartActivity.class));
     }
 
     @Override
