@@ -165,6 +165,29 @@ public class LiveEndpointsTest {
         assertEquals("publish", url.get("State").getAsString());
     }
 
+    @Test
+    public void theScheduleDatesEachLiveFromItsDayLabel() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String v3 = "https://app-v3.api.example/";
+        JsonArray month = get("Home/LiveList?typeId=1&dateTime=" + today.getYear() + "-" + today.getMonthValue(), auth, v3).getAsJsonArray("Data");
+        JsonObject first = month.get(0).getAsJsonObject();
+        assertEquals("内科学高频考点直播", first.get("Title").getAsString());
+        assertEquals(today + " 19:00:00", first.get("StartTime").getAsString());
+
+        JsonArray week = get("LiveV2/GetWeekLiveList?typeId=1&sign=", auth, v3).getAsJsonArray("Data");
+        assertEquals(2, week.size());
+        assertTrue(week.get(0).getAsJsonObject().get("IsToDay").getAsBoolean());
+        assertFalse(week.get(1).getAsJsonObject().get("IsToDay").getAsBoolean());
+        assertEquals(today.plusDays(1) + " 19:00:00", week.get(1).getAsJsonObject().get("StartTime").getAsString());
+
+        JsonArray past = get("LiveV2/GetPastLiveList?typeId=3&page=1&pageSize=10&sign=", auth, v3).getAsJsonArray("Data");
+        assertEquals("药理学考前串讲", past.get(0).getAsJsonObject().get("Title").getAsString());
+        assertEquals(0, get("LiveV2/GetPastLiveList?typeId=3&page=2&pageSize=10&sign=", auth, v3).getAsJsonArray("Data").size());
+
+        JsonObject range = get("Home/LiveDate?typeId=1", auth, v3).getAsJsonObject("Data");
+        assertEquals(today.minusMonths(12).withDayOfMonth(1) + " 00:00:00", range.get("StartTime").getAsString());
+    }
+
     private static JsonObject last(JsonArray items) {
         return items.get(items.size() - 1).getAsJsonObject();
     }

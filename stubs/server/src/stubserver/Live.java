@@ -12,16 +12,26 @@ import com.google.gson.JsonPrimitive;
  * the balance is short), the bean balance (beanAccounts, by Uid), the IM account of the signed-in user, and the lucky draw of a live
  * (entered by sending its word in the live's chat; the first entrants, up to the draw's amount, win); a bean recharge
  * (an unpaid order whose beans are credited once the order is paid); and the quiz of a live: its paper with the user's
- * saved attempt, the graded attempt, submitting (graded against the answers), the ranking and praising a ranked attempt.
+ * saved attempt, the graded attempt, submitting (graded against the answers), the ranking and praising a ranked attempt;
+ * and the live schedule by date, the lives' day labels (今日, 明日, 昨日) read against today: a month of the calendar,
+ * this week's lives, the past ones, and the range of months the calendar offers.
  */
 final class Live {
     static final java.util.Set<String> OPS = java.util.Set.of("chat", "gift", "beans", "im", "lottery", "recharge", "livepaper",
-            "livesubmit", "liverank", "livepraise");
+            "livesubmit", "liverank", "livepraise", "livecal", "livedate");
 
     private Live() {
     }
 
     static Object[] answer(Api api, String op, JsonObject o, Api.Req q, JsonObject me) {
+        if (op.equals("livecal")) return schedule(api, o, q, me);
+        if (op.equals("livedate")) {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JsonObject range = new JsonObject();
+            range.addProperty("StartTime", today.minusMonths(12).withDayOfMonth(1) + " 00:00:00");
+            range.addProperty("EndTime", today.plusMonths(12).withDayOfMonth(1) + " 00:00:00");
+            return api.reply(200, o, "200", "成功", range, 1);
+        }
         if (me == null) return api.reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
         switch (op) {
             case "chat": {
@@ -208,6 +218,63 @@ final class Live {
                 return api.reply(200, o, "200", "成功", result, 1);
             }
         }
+    }
+
+    /**
+     * The lives of a category (typeId) dated from their day label: option "span" "month" keeps those in the month
+     * of dateTime ("2026-12" or "2026-12-15"), "week" today and the next six days (IsWeek, IsToDay), "past" the days
+     * before today, newest first and paged (page, pageSize). StartTime and EndTime become full times.
+     */
+    private static Object[] schedule(Api api, JsonObject o, Api.Req q, JsonObject me) {
+        String span = o.has("span") ? o.get("span").getAsString() : "month";
+        String type = q.params.getOrDefault("typeId", "");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : api.coll("lives")) {
+            JsonObject live = e.getAsJsonObject();
+            if (!type.isEmpty() && !type.equals("0") && live.has("_cat") && live.get("_cat").isJsonArray()) {
+                boolean in = false;
+                for (JsonElement c : live.getAsJsonArray("_cat")) in |= Api.str(c).equals(type);
+                if (!in) continue;
+            }
+            String label = Api.str(live.get("Date"));
+            java.time.LocalDate day = label.equals("今日") ? today : label.equals("明日") ? today.plusDays(1)
+                    : label.equals("昨日") ? today.minusDays(1) : label.matches("\\d{4}-\\d{2}-\\d{2}") ? java.time.LocalDate.parse(label) : null;
+            if (day == null) continue;
+            boolean keep;
+            if (span.equals("week")) keep = !day.isBefore(today) && day.isBefore(today.plusDays(7));
+            else if (span.equals("past")) keep = day.isBefore(today);
+            else {
+                String[] ym = q.params.getOrDefault("dateTime", "").split("-");
+                keep = ym.length >= 2 && ym[0].equals(String.valueOf(day.getYear())) && ym[1].matches("\\d+")
+                        && Integer.parseInt(ym[1]) == day.getMonthValue();
+            }
+            if (!keep) continue;
+            JsonObject d = Api.shown(live);
+            d.addProperty("StartTime", day + " " + Api.str(live.get("StartTime")) + ":00");
+            d.addProperty("EndTime", day + " " + Api.str(live.get("EndTime")) + ":00");
+            d.addProperty("IsWeek", span.equals("week"));
+            d.addProperty("IsToDay", day.equals(today));
+            boolean reserved = false;
+            if (me != null) for (JsonElement r : api.coll("reservations"))
+                reserved |= Api.str(r.getAsJsonObject().get("Uid")).equals(Api.str(me.get("Uid")))
+                        && Api.str(r.getAsJsonObject().get("Ref")).equals(Api.str(live.get("Id")));
+            d.addProperty("IsReservation", reserved);
+            found.add(d);
+        }
+        found.sort((a, b) -> span.equals("past") ? Api.str(b.get("StartTime")).compareTo(Api.str(a.get("StartTime")))
+                : Api.str(a.get("StartTime")).compareTo(Api.str(b.get("StartTime"))));
+        int total = found.size();
+        String page = q.params.get("page");
+        if (span.equals("past") && page != null && page.matches("\\d+")) {
+            String sizeParam = q.params.getOrDefault("pageSize", "10");
+            int size = sizeParam.matches("\\d+") ? Integer.parseInt(sizeParam) : 10;
+            int from = Math.max(Integer.parseInt(page) - 1, 0) * size;
+            found = found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject d : found) out.add(d);
+        return api.reply(200, o, "200", "成功", out, total);
     }
 
     /**
