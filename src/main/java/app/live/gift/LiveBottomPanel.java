@@ -259,6 +259,13 @@ public class LiveBottomPanel {
         announcementState = s;
     }
 
+    /** Whether the viewer has bought the live's course (LiveVActivity sets it once the details are in). */
+    public boolean bought = false;
+
+    public void setBought(boolean bought) {
+        this.bought = bought;
+    }
+
     public void setPaused(boolean _paused) {
         paused = _paused;
     }

@@ -141,4 +141,17 @@ public final class DialogBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The vertical live room (LiveVActivity) shows its seek position in these.
+  public android.widget.TextView getProgressText() {
+    return getRoot().findViewById(com.belraren.R.id.overlay_progress_text);
+  }
+
+  public android.view.View getSeekLayout() {
+    return getRoot().findViewById(com.belraren.R.id.overlay_seek_layout);
+  }
+
+  public android.view.View getSeekPanel() {
+    return getRoot().findViewById(com.belraren.R.id.overlay_seek_panel);
+  }
 }

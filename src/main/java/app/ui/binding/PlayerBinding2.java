@@ -424,4 +424,85 @@ public final class PlayerBinding2 implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The vertical live room (LiveVActivity) reads these controls by name as well.
+  public android.view.View getControlBar() {
+    return getRoot().findViewById(com.belraren.R.id.player_control_bar);
+  }
+
+  public android.view.View getFollowPrompt() {
+    return getRoot().findViewById(com.belraren.R.id.player_follow_prompt);
+  }
+
+  public android.view.View getFollowedBar() {
+    return getRoot().findViewById(com.belraren.R.id.player_followed_bar);
+  }
+
+  public android.widget.TextView getFollowedText() {
+    return getRoot().findViewById(com.belraren.R.id.player_followed_text);
+  }
+
+  public android.widget.TextView getLineText() {
+    return getRoot().findViewById(com.belraren.R.id.player_line_text);
+  }
+
+  public android.widget.ListView getOptionList() {
+    return getRoot().findViewById(com.belraren.R.id.player_option_list);
+  }
+
+  public android.view.View getOptionPanel() {
+    return getRoot().findViewById(com.belraren.R.id.player_option_panel);
+  }
+
+  public android.view.View getMenuPanel() {
+    return getRoot().findViewById(com.belraren.R.id.player_menu_panel);
+  }
+
+  public android.widget.ImageView getPlayIcon() {
+    return getRoot().findViewById(com.belraren.R.id.player_play_icon);
+  }
+
+  public android.widget.TextView getQualityText() {
+    return getRoot().findViewById(com.belraren.R.id.player_quality_text);
+  }
+
+  public android.widget.SeekBar getSeekBar() {
+    return getRoot().findViewById(com.belraren.R.id.player_seek_bar);
+  }
+
+  public android.view.View getSideControls() {
+    return getRoot().findViewById(com.belraren.R.id.player_side_controls);
+  }
+
+  public android.widget.TextView getSubtitleText() {
+    return getRoot().findViewById(com.belraren.R.id.player_subtitle_text);
+  }
+
+  public android.view.View getTopControls() {
+    return getRoot().findViewById(com.belraren.R.id.player_top_controls);
+  }
+
+  public android.view.View getUnfollowedBadge() {
+    return getRoot().findViewById(com.belraren.R.id.player_unfollowed_badge);
+  }
+
+  public android.view.View getUnfollowedButton() {
+    return getRoot().findViewById(com.belraren.R.id.player_unfollowed_button);
+  }
+
+  public android.widget.ImageView getUnfollowedImage() {
+    return getRoot().findViewById(com.belraren.R.id.player_unfollowed_image);
+  }
+
+  public android.widget.TextView getUnfollowedLabel() {
+    return getRoot().findViewById(com.belraren.R.id.player_unfollowed_label);
+  }
+
+  public android.view.View getUnfollowedPanel() {
+    return getRoot().findViewById(com.belraren.R.id.player_unfollowed_panel);
+  }
+
+  public android.widget.TextView getUnfollowedTitle() {
+    return getRoot().findViewById(com.belraren.R.id.player_unfollowed_title);
+  }
 }

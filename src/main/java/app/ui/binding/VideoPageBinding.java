@@ -1415,4 +1415,213 @@ public final class VideoPageBinding implements ViewBinding {
     // never returns a binding with null fields.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The vertical live room (LiveVActivity) reads these views of video_page by name as well.
+  public android.view.View getAdDismissView() {
+    return getRoot().findViewById(com.belraren.R.id.live_ad_dismiss_view);
+  }
+
+  public android.view.View getAdItemView() {
+    return getRoot().findViewById(com.belraren.R.id.live_ad_item_view);
+  }
+
+  public android.view.View getBackView() {
+    return getRoot().findViewById(com.belraren.R.id.live_back_view);
+  }
+
+  public android.view.View getBuyDetailView() {
+    return getRoot().findViewById(com.belraren.R.id.live_buy_detail_view);
+  }
+
+  public android.view.View getBuyView() {
+    return getRoot().findViewById(com.belraren.R.id.live_buy_view);
+  }
+
+  public android.view.View getCancelView() {
+    return getRoot().findViewById(com.belraren.R.id.live_cancel_view);
+  }
+
+  public android.view.View getChatPanelCloseView() {
+    return getRoot().findViewById(com.belraren.R.id.live_chat_panel_close_view);
+  }
+
+  public android.view.View getChatTabView() {
+    return getRoot().findViewById(com.belraren.R.id.live_chat_tab_view);
+  }
+
+  public android.view.View getClearBadgeView() {
+    return getRoot().findViewById(com.belraren.R.id.live_clear_badge_view);
+  }
+
+  public android.view.View getClearChatView() {
+    return getRoot().findViewById(com.belraren.R.id.live_clear_chat_view);
+  }
+
+  public android.view.View getCloseView() {
+    return getRoot().findViewById(com.belraren.R.id.live_close_view);
+  }
+
+  public android.view.View getCoinAgreementView() {
+    return getRoot().findViewById(com.belraren.R.id.live_coin_agreement_view);
+  }
+
+  public android.view.View getFullscreenOffView() {
+    return getRoot().findViewById(com.belraren.R.id.live_fullscreen_off_view);
+  }
+
+  public android.view.View getGiftView() {
+    return getRoot().findViewById(com.belraren.R.id.live_gift_view);
+  }
+
+  public android.view.View getHideInputView() {
+    return getRoot().findViewById(com.belraren.R.id.live_hide_input_view);
+  }
+
+  public android.view.View getHideLayerView() {
+    return getRoot().findViewById(com.belraren.R.id.live_hide_layer_view);
+  }
+
+  public android.view.View getHidePanelView() {
+    return getRoot().findViewById(com.belraren.R.id.live_hide_panel_view);
+  }
+
+  public android.view.View getHideRecommendView() {
+    return getRoot().findViewById(com.belraren.R.id.live_hide_recommend_view);
+  }
+
+  public android.view.View getHideTipView() {
+    return getRoot().findViewById(com.belraren.R.id.live_hide_tip_view);
+  }
+
+  public android.view.View getHideView() {
+    return getRoot().findViewById(com.belraren.R.id.live_hide_view);
+  }
+
+  public android.view.View getInputDialogView() {
+    return getRoot().findViewById(com.belraren.R.id.live_input_dialog_view);
+  }
+
+  public android.view.View getRefreshView() {
+    return getRoot().findViewById(com.belraren.R.id.live_refresh_view);
+  }
+
+  public android.view.View getResumeView() {
+    return getRoot().findViewById(com.belraren.R.id.live_resume_view);
+  }
+
+  public android.view.View getRetryView() {
+    return getRoot().findViewById(com.belraren.R.id.live_retry_view);
+  }
+
+  public android.view.View getSendGiftView() {
+    return getRoot().findViewById(com.belraren.R.id.live_send_gift_view);
+  }
+
+  public android.view.View getSettingsButton() {
+    return getRoot().findViewById(com.belraren.R.id.live_settings_button);
+  }
+
+  public android.view.View getSettingsPanel() {
+    return getRoot().findViewById(com.belraren.R.id.live_settings_panel);
+  }
+
+  public android.view.View getShowDetailView() {
+    return getRoot().findViewById(com.belraren.R.id.live_show_detail_view);
+  }
+
+  public android.view.View getShowInputView() {
+    return getRoot().findViewById(com.belraren.R.id.live_show_input_view);
+  }
+
+  public android.view.View getShowPanelView() {
+    return getRoot().findViewById(com.belraren.R.id.live_show_panel_view);
+  }
+
+  public android.view.View getShowRecommendView() {
+    return getRoot().findViewById(com.belraren.R.id.live_show_recommend_view);
+  }
+
+  public android.view.View getShowView() {
+    return getRoot().findViewById(com.belraren.R.id.live_show_view);
+  }
+
+  public android.view.View getSoundToggleView() {
+    return getRoot().findViewById(com.belraren.R.id.live_sound_toggle_view);
+  }
+
+  public android.view.View getValnoToCloseView() {
+    return getRoot().findViewById(com.belraren.R.id.live_valno_to_close_view);
+  }
+
+  public android.view.View getValnoToDismissView() {
+    return getRoot().findViewById(com.belraren.R.id.live_valno_to_dismiss_view);
+  }
+
+  public android.view.View getValnoToOpenView() {
+    return getRoot().findViewById(com.belraren.R.id.live_valno_to_open_view);
+  }
+
+  public android.view.View getAdLayout() {
+    return getRoot().findViewById(com.belraren.R.id.live_ad_layout);
+  }
+
+  public android.view.View getInfoPanel() {
+    return getRoot().findViewById(com.belraren.R.id.live_info_panel);
+  }
+
+  public android.view.View getNoticeLayout() {
+    return getRoot().findViewById(com.belraren.R.id.live_notice_layout);
+  }
+
+  public android.view.View getPauseLayout() {
+    return getRoot().findViewById(com.belraren.R.id.live_pause_layout);
+  }
+
+  public android.view.View getPhoneButton() {
+    return getRoot().findViewById(com.belraren.R.id.live_phone_button);
+  }
+
+  public android.view.View getReplayLayout() {
+    return getRoot().findViewById(com.belraren.R.id.live_replay_layout);
+  }
+
+  public android.widget.ImageView getAgreementImage() {
+    return getRoot().findViewById(com.belraren.R.id.live_agreement_image);
+  }
+
+  public android.widget.EditText getChatInputView() {
+    return getRoot().findViewById(com.belraren.R.id.live_chat_input_view);
+  }
+
+  public android.widget.ListView getChatList() {
+    return getRoot().findViewById(com.belraren.R.id.live_chat_list);
+  }
+
+  public android.widget.GridView getCommodityListView() {
+    return getRoot().findViewById(com.belraren.R.id.live_commodity_list_view);
+  }
+
+  public android.widget.ImageView getCoverImage() {
+    return getRoot().findViewById(com.belraren.R.id.live_cover_image);
+  }
+
+  public androidx.viewpager.widget.ViewPager getInfoPager() {
+    return getRoot().findViewById(com.belraren.R.id.live_info_pager);
+  }
+
+  public android.widget.TextView getPopularityText() {
+    return getRoot().findViewById(com.belraren.R.id.live_popularity_text);
+  }
+
+  public LiveControlsBinding getControls() {
+    return LiveControlsBinding.bind(getRoot().findViewById(com.belraren.R.id.live_controls));
+  }
+
+  public LandscapeBarBinding getLandscapeBar() {
+    return LandscapeBarBinding.bind(getRoot().findViewById(com.belraren.R.id.live_landscape_bar));
+  }
+
+  public TipLayoutBinding getTipLayout() {
+    return TipLayoutBinding.bind(getRoot().findViewById(com.belraren.R.id.live_tip_layout));
+  }
 }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentFilter
+import android.widget.BaseAdapter
+import com.belraren.live.main.LiveActivity
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -116,12 +118,12 @@ import com.belraren.bean.tikubean.SmallPaperContentGson
 class LiveVActivity : BaseActivity(), RecommendProductListener {
     private var courseSelectPanel: CourseSelectPanel? = null
 
-    private var liveAdHelper: LiveBottomPanel? = null
+    private lateinit var liveAdHelper: LiveBottomPanel
 
     // 悬浮窗管理 helper
     lateinit var windowHelper: FloatingWindow
 
-    private var shareHelper: ShareDialog? = null
+    private lateinit var shareHelper: ShareDialog
 
     // 直播间对话框管理 helper
     lateinit var dialogHelper: LiveDialogs
@@ -130,13 +132,13 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     private var liveRoomId: String? = null
 
-    private var verHelper: SessionManager? = null
+    private lateinit var verHelper: SessionManager
 
     private var isAdmin = false
 
     lateinit var giftContent: GiftRechargeDialog
 
-    private var settingContent: PlayerSettingPanel? = null
+    private lateinit var settingContent: PlayerSettingPanel
 
     private var isLinkOpen = false
 
@@ -145,8 +147,6 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     private var isReady = false
 
     private var orientationSensor: OrientationSensor? = null
-
-    private var landSettingContent: PlaySettingsPanel? = null
 
     private var playerStateHelper: PlayerStateHelper? = null
 
@@ -158,7 +158,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     lateinit var valnoToContent: ValnoToView
 
-    private var editDialog: TextEditDialog? = null
+    private lateinit var editDialog: TextEditDialog
 
     private var isSoundOn = false
 
@@ -200,7 +200,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     private var videoFormat: Format? = null
 
-    private var mediaSourceFactory: MediaSource.Factory? = null
+    private lateinit var mediaSourceFactory: MediaSource.Factory
 
     private var hasGift = false
 
@@ -228,13 +228,13 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     var isFinished = false
 
-    private var isFromLogin: Boolean
+    private var isFromLogin: Boolean = false
 
-    private var isFirst: Boolean
+    private var isFirst: Boolean = false
 
     var isFullscreen: Boolean = false
 
-    private var isPanelOpen: Boolean
+    private var isPanelOpen: Boolean = false
 
     private var nextRefreshTick = 0
 
@@ -242,7 +242,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     var qualityIndex = 0
 
-    private var pendingAction: Int
+    private var pendingAction: Int = 0
 
     var lastPosition = 0
 
@@ -250,7 +250,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     var selectedLine: SelectBean? = null
 
-    private var selectedSpeed: SelectBean?
+    private var selectedSpeed: SelectBean? = null
 
     private var lineList: ArrayList<LiveUrlGson.DataDTO.LinesDTO>? = null
 
@@ -258,11 +258,11 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     private val qualityList: ArrayList<SelectBean> = ArrayList()
 
-    private var cachedUrl: String?
+    private var cachedUrl: String? = null
 
     val recommendList = ArrayList<LiveDetailGsonBean.DataBean.RecommendProductBean>()
 
-    private var selectedGiftIndex: Int
+    private var selectedGiftIndex: Int = 0
 
     val giftList: ArrayList<GiftListGsonBean.DataBean> = arrayListOf()
 
@@ -272,7 +272,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     private val uiHandler = Handler(Looper.getMainLooper())
 
-    private val chatUrl: String
+    private val chatUrl: String = ""
 
     private val pendingMessages= ArrayList<SendMsgGsonBean.DataBean>()
 
@@ -348,7 +348,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun closeWindowAndPause() {
-        windowHelper.close()
+        windowHelper.dockToParent()
         pausePlayback()
     }
 
@@ -358,7 +358,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         if (commodityList.size > selectedCommodityIndex && selectedCommodityIndex >= 0) {
             // The current isSeeking and agreementChecked values are passed to recharge as they
             // stand, so clearCoinBadge and toggleAgreement must run before this to take effect.
-            giftContent.recharge(commodityList[selectedCommodityIndex].id, isSeeking, agreementChecked)
+            giftContent.confirmPurchase(commodityList[selectedCommodityIndex].id, isSeeking, agreementChecked)
         } else {
             ToastUtils.showAppToast("请先选择充值数额")
         }
@@ -377,7 +377,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     private fun onRecommendItemClick(position: Int) {
         // position must be a valid index into recommendList, or the lookup throws.
         val bean = recommendList[position]
-        relatedFrag.showProduct(bean)
+        relatedFrag.openRelated(bean)
     }
 
     private fun openPurchaseAgreement() {
@@ -398,7 +398,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun onValnoToTextChanged(text: String) {
-        valnoToContent.updateText(text)
+        valnoToContent.checkAnswer(text)
         showValnoToText(text)
     }
 
@@ -434,7 +434,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun showLiveBuyPanel() {
-        liveBuyContent.show()
+        liveBuyContent.updateVisibility()
     }
 
     private fun openNoteList() {
@@ -452,7 +452,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun onLikeClick() {
-        binding.periscopeLayout.addHeart()
+        binding.periscopeLayout.addBubble()
         chatHelper.sendLike()
     }
 
@@ -477,7 +477,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun onBuyButtonClick() {
-        liveBuyContent.show()
+        liveBuyContent.updateVisibility()
     }
 
     private fun onPraiseOnClick() {
@@ -506,7 +506,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             val message = SpannableStringBuilder()
             message.append(bean.name + "：给老师送了一个")
             message.append(image)
-            chatHelper.addMessage(message, false)
+            chatHelper.showDanmaku(message, false)
         }
     }
 
@@ -536,7 +536,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             // The entry dialog opens only for HTTP 200 and code "200"; the flag passed is true
             // just when liveType is 2.
             if (checkLive.code == "200") {
-                dialogHelper.showLiveEntryDialog(
+                dialogHelper.showEnterDialog(
                     checkLive.data.id,
                     checkLive.data.liveType == 2,
                     checkLive.data.typeId,
@@ -550,7 +550,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         val list = ArrayList<String>()
         // PayLauncher takes a list of ids; here it holds this one product.
         list.add(bean.id)
-        PayLauncher.launch(this, list)
+        PayLauncher.startEnsureWithList(this, list)
     }
 
     private fun onInputClick() {
@@ -560,7 +560,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     private fun buyRecommendProductNow(bean: LiveDetailGsonBean.DataBean.RecommendProductBean) {
         val list = ArrayList<String>()
         list.add(bean.id)
-        PayLauncher.launch(this, list)
+        PayLauncher.startEnsureWithList(this, list)
     }
 
     private fun showInfoPage() {
@@ -571,7 +571,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     lateinit var screenStateReceiver: ScreenStateReceiver
     private lateinit var liveShopsHelper: RecommendPanel
-    var timeHelper: TimeParser? = null
+    lateinit var timeHelper: TimeParser
     var isChatHidden = false
     var liveUrl: String? = null
     var isGiftShown = false
@@ -593,18 +593,25 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     lateinit var qualityAdapter: ListBaseAdapter<SelectBean>
     var isEnded = false
     var lineIndex = 0
-    val itemWidth: Int
-    val itemHeight: Int
+    val itemWidth: Int = 0
+    val itemHeight: Int = 0
     var isLandscape = false
     var currentLine: SelectBean? = null
     var currentSpeed: SelectBean? = null
-    var lines: ArrayList<LiveUrlGson.DataDTO.LinesDTO>? = null
+    var lines: ArrayList<LiveUrlGson.DataDTO.LinesDTO> = ArrayList()
     val lineBeans = ArrayList<SelectBean>()
     val qualityBeans = ArrayList<SelectBean>()
     var speedIndex = 0
     var liveId: String? = null
-    val handler: Handler
-    val pageTag: String
+    val handler: Handler = Handler(Looper.getMainLooper()) { msg ->
+        // 1: the progress loop's tick; 2: the second tap on "exit casting" is no longer awaited.
+        when (msg.what) {
+            1 -> onProgressTick()
+            2 -> exitCastClicked = false
+        }
+        true
+    }
+    val pageTag: String = ""
     var isPaused = false
     val messageList = ArrayList<SendMsgGsonBean.DataBean>()
     private lateinit var seekBarListener: SeekBar.OnSeekBarChangeListener
@@ -621,7 +628,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun onGiftClick(view: View) {
-        giftContent.show()
+        giftContent.showGiftPanel()
     }
 
     private fun onInputSend(content: String, type: Int) {
@@ -629,8 +636,8 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun onChatInputClick(view: View) {
-        binding.chatInputView.clear()
-        chatHelper.openInput()
+        binding.chatInputView.text.clear()
+        editDialog.show()
     }
 
     // Ticks the handler once a second for as long as a player exists
@@ -691,11 +698,11 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun onValnoToCloseClick(view: View) {
-        valnoToContent.dismiss()
+        valnoToContent.hideLucky()
     }
 
     private fun onValnoToDismissClick(view: View) {
-        valnoToContent.dismiss()
+        valnoToContent.hideLucky()
     }
 
     private fun onLiveStateLoaded(s: String, code: Int) {
@@ -724,7 +731,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                     // Only "picture" stops the player and shows the cover. Every other type, "vod"
                     // included, hides the cover and plays the address.
                     if (resourceType == "picture") {
-                        ImageLoader.load(bean.data.additional.resources, binding.coverImage)
+                        ImageLoader.loadInto(bean.data.additional.resources, binding.coverImage)
                         stopPlayer()
                         binding.coverImage.visibility = View.VISIBLE
                     } else if (resourceType == "vod") {
@@ -743,10 +750,10 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                         } else {
                             // Before the start time the start picture is shown, otherwise the end
                             // picture. video3 plays in both cases.
-                            if (timeHelper.isBeforeStart()) {
-                                ImageLoader.load(detail.startPicture, binding.coverImage)
+                            if (timeHelper.isInFuture()) {
+                                ImageLoader.loadInto(detail.startPicture, binding.coverImage)
                             } else {
-                                ImageLoader.load(detail.endPicture, binding.coverImage)
+                                ImageLoader.loadInto(detail.endPicture, binding.coverImage)
                             }
                             binding.coverImage.visibility = View.VISIBLE
                             playUrl(liveDetail!!.video3)
@@ -778,18 +785,18 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                     lineBeans.add(bean)
                 }
                 // The panel receives the new lines before the first line is selected.
-                settingContent.setLines(lineBeans)
+                settingContent.setLineList(lineBeans)
                 switchLine(0)
             }
         }
     }
 
     private fun onSettingClick(view: View) {
-        settingContent.show(isLandscape, currentLine, currentQuality)
+        settingContent.showPanel(isLandscape, currentLine ?: SelectBean(""), currentQuality)
     }
 
     private fun onLandscapeSettingClick(view: View) {
-        settingContent.show(isLandscape, currentLine, currentQuality)
+        settingContent.showPanel(isLandscape, currentLine ?: SelectBean(""), currentQuality)
     }
 
     private fun onRecommendProductLoaded(s: String, code: Int) {
@@ -800,11 +807,11 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             val gson = BaseApplication.getGson().fromJson(s, RecommendProductGson::class.java)
             if (gson.code == "200") {
                 recommendList.addAll(gson.data)
-                liveAdHelper.setProducts(gson.data)
+                liveAdHelper.addProducts(gson.data)
                 liveShopsHelper.setProducts(gson.data)
                 // The callback sends product clicks back to this activity's onProductClick.
-                relatedFrag.setData(recommendList, object : RelatedFrag.Callback {
-                    override fun onShowAll() {
+                relatedFrag.setRelated(recommendList, object : RelatedFrag.OnRelatedActionListener {
+                    override fun onConsult() {
                         showProductList()
                     }
 
@@ -819,7 +826,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     private fun onTeacherClick(view: View) {
         if (teacherId != null) {
             // teacherId must hold a decimal integer; toInt throws NumberFormatException otherwise.
-            dialogHelper.showTeacherDialog(teacherId!!.toInt())
+            dialogHelper.showRewardDialog()
         }
     }
 
@@ -828,11 +835,11 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun onSenderClick(sendBean: SendMsgGsonBean.DataBean, view: View) {
-        dialogHelper.showUserDialog(sendBean.sender)
+        dialogHelper.requestContact(sendBean.sender)
     }
 
     private fun onAdClick(view: View) {
-        onRecommendProduct(liveAdHelper.currentProduct())
+        onRecommendProduct(liveAdHelper.currentProduct)
     }
 
     private fun onUserPhoneLoaded(s: String, code: Int) {
@@ -851,11 +858,11 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun onAdHideClick(view: View) {
-        liveAdHelper.close()
+        liveAdHelper.hidePanel()
     }
 
     private fun onAdExpandClick(view: View) {
-        liveAdHelper.expand()
+        liveAdHelper.toggleTagPanel()
     }
 
     var demoId: String? = null
@@ -1063,7 +1070,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     private var lineAdapter2: ListBaseAdapter<SelectBean>? = null
     private val lineSelectList: ArrayList<SelectBean> = arrayListOf()
-    private val trackSelector = DefaultTrackSelector()
+    private val trackSelector by lazy { DefaultTrackSelector(this) }
 
     fun initPlayer() {
         val defaultFactory = DefaultHttpDataSource.Factory()
@@ -1100,7 +1107,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                 if (cueGroup.cues.isNotEmpty() && isChatAllowed) {
                     val cue = cueGroup.cues[0]
                     val text = cue.text // 获取字幕文本
-                    currentQuality = 0
+                    retryCount = 0
                     binding.messageText.text = text
                     binding.messageText.visibility = View.VISIBLE
                 }
@@ -1130,7 +1137,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                         videoDuration = (player!!.duration / 1000).toInt()
                         durationText = TimeUtil.formatMinSec(videoDuration)
                         binding.progressSeekBar.max = videoDuration
-                        binding.controlsBinding.headerBinding.max = videoDuration // 设置SeekBar的最大值
+                        binding.controlsBinding.seekBar.max = videoDuration // 设置SeekBar的最大值
                         binding.loadingBar.visibility = View.INVISIBLE
                         refreshLiveInfo()
                         isTracking = false
@@ -1247,7 +1254,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                     holder.setVisible(R.id.rightFrame, 8)
                     holder.setBackground2(R.id.layChoose, null)
                 }
-                holder.findView(R.id.layChoose).apply {
+                holder.findView<View>(R.id.layChoose).apply {
                     setOnClickListener {
                         // Inside apply, this is the clicked view, and it is kept so the nested
                         // animation targets the same view.
@@ -1324,7 +1331,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
      */
 
     private lateinit var reportHelper: ReportDialog
-    var livePopu: CourseSelectPanel? = null
+    lateinit var livePopu: CourseSelectPanel
     private lateinit var sensorHelper: OrientationSensor
     private var giftHelper: PlayerGestureOverlay? = null
 
@@ -1381,7 +1388,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         liveShopsHelper.payType = recordId
         liveShopsHelper.setCallback(this)
         giftContent = GiftRechargeDialog(this, object : GiftRechargeDialog.Callback {
-            override fun onBalanceUpdated(balance: String) {
+            override fun onBalance(balance: String) {
                 // The label is rebuilt from the balance string exactly as received, with no
                 // parsing or formatting.
                 binding.subtitleLabel.text = "余额：" + balance + "大医丸"
@@ -1391,7 +1398,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                 sendGift(bean)
             }
 
-            override fun onCommodityListLoaded(list: ArrayList<YltBeanCommodityListGson.DataBean>) {
+            override fun onCoinsLoaded(list: ArrayList<YltBeanCommodityListGson.DataBean>) {
                 // The list is cleared and refilled in place, which replaces its contents instead
                 // of appending. The adapter backed by this list then only needs a notify, not a
                 // new data reference.
@@ -1403,7 +1410,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                 adapter?.notifyDataSetChanged()
             }
 
-            override fun onGiftListLoaded(list: ArrayList<GiftListGsonBean.DataBean>) {
+            override fun onGiftsLoaded(list: ArrayList<GiftListGsonBean.DataBean>) {
                 // Same in-place replacement as the commodity list. An empty result leaves the gift
                 // list empty.
                 getGiftItems(this@LiveVActivity).clear()
@@ -1488,7 +1495,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
                 override fun onAction(action: Int) {
                     when (action) {
-                        102 -> settingContent.applySelection(
+                        102 -> settingContent.showPanel(
                             isChatAllowed(this@LiveVActivity),
                             getSelectedLine2(this@LiveVActivity),
                             getSelectedQuality(this@LiveVActivity)
@@ -1571,7 +1578,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                 }
             })
         valnoToContent = ValnoToView(this, object : ValnoToView.ValnoToCallback {
-            override fun onAction(action: Int, s: String?) {
+            override fun prizeClick(action: Int, s: String) {
                 when (action) {
                     // Actions 2, 3 and 4 each hide the lucky-bag view and make chapterLayout
                     // visible. Each one shows a different subset of the note, option, filter, tag
@@ -1649,7 +1656,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         })
         // The chapter list shares valnoToContent's adapter, so valnoToContent must be built
         // before this line.
-        binding.chapterList.setAdapter(valnoToContent.getAdapter())
+        binding.chapterList.setAdapter(valnoToContent.getLuckyAdapter())
         binding.avatarImage.setOnClickListener { view -> onValnoToOpenClick(view) }
     }
 
@@ -1677,13 +1684,13 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     var lineadapter2: ListBaseAdapter<SelectBean>? = null
     var isSpeedUp = false
     var startCur = 0
-    val selectColor: Int
+    val selectColor: Int = 0
     var isAutoRotate3 = true
     var canSendChat = true
-    var vWidth: Int
-    var selLine: SelectBean
-    var selQua: SelectBean
-    var selSpeed: SelectBean
+    var vWidth: Int = 0
+    var selLine: SelectBean = SelectBean("")
+    var selQua: SelectBean = SelectBean("")
+    var selSpeed: SelectBean = SelectBean("")
     var list = ArrayList<LiveUrlGson.DataDTO.LinesDTO?>()
     val chatList = ArrayList<SendMsgGsonBean.DataBean>()
     val danMap = HashMap<Int, List<SendMsgGsonBean.DataBean>>()
@@ -1691,7 +1698,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     // The first tap only warns, a second tap exits casting
     fun tryExitCast() {
         if (exitCastClicked) {
-            dlanHelper.stop()
+            dlanHelper.release()
         } else {
             ToastUtils.showToast(BaseApplication.getContext(), "再点一次退出投屏")
             exitCastClicked = true
@@ -1745,11 +1752,11 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             }
             // The "班次栏目" type uses panel 1 with class binding; every other type uses panel 2.
             if (obj.type == "班次栏目") {
-                liveShopsHelper.bindClassProduct(obj)
-                liveShopsHelper.showPanel(1)
+                liveShopsHelper.showCourse(obj)
+                liveShopsHelper.showTab(1)
             } else {
-                liveShopsHelper.bindProduct(obj)
-                liveShopsHelper.showPanel(2)
+                liveShopsHelper.showBook(obj)
+                liveShopsHelper.showTab(2)
             }
         } else {
             windowHelper.show { this.shareProduct(obj) }
@@ -2045,22 +2052,22 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     var isDestroyed = false
     var giftCount = 0
     var isControlShown = false
-    val selectedColor: Int
-    val normalColor: Int
-    var toggleChecked: Boolean
-    var isLiveEnd: Boolean
-    var liveState: Int
+    val selectedColor: Int = 0
+    val normalColor: Int = 0
+    var toggleChecked: Boolean = false
+    var isLiveEnd: Boolean = false
+    var liveState: Int = 0
     var onlineCount: Int = 0
-    var praiseCount: Int
+    var praiseCount: Int = 0
     var selectedBean: SelectBean? = null
-    var selectedGiftPosition: Int
-    val msgList: ArrayList<SendMsgGsonBean.DataBean>
-    val tag: String
-    var isReconnecting: Boolean
-    val msgCache: ArrayList<SendMsgGsonBean.DataBean>
+    var selectedGiftPosition: Int = 0
+    val msgList: ArrayList<SendMsgGsonBean.DataBean> = ArrayList()
+    val tag: String = ""
+    var isReconnecting: Boolean = false
+    val msgCache: ArrayList<SendMsgGsonBean.DataBean> = ArrayList()
     val subBean = LiveStateGsonBean.DataBean.SubBean()
-    var msgPage: Int
-    val msgMap: HashMap<Int, List<SendMsgGsonBean.DataBean>>
+    var msgPage: Int = 0
+    val msgMap: HashMap<Int, List<SendMsgGsonBean.DataBean>> = HashMap()
 
     /**
      * A null bean is dropped without effect. Otherwise the type picks one of three paths, and only
@@ -2224,14 +2231,13 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     private var selectedLine2 = SelectBean("")
     private var liveUrlList = ArrayList<LiveUrlGson.DataDTO.LinesDTO>()
     private val barrageByTime = HashMap<Int, List<SendMsgGsonBean.DataBean>>()
-    private  var isFullScreen2: Boolean = false
 
     private lateinit var  landSettingContent: PlaySettingsPanel
 
     fun setFullscreen(full: Boolean) {
 
         isAutoRotate2 = full
-        valnoToContent.setLoggedIn(full)
+        valnoToContent.setLogin(full)
         val listLayoutParams = binding.videoSurface.layoutParams as LinearLayout.LayoutParams
         val layoutParams1 = binding.periscopeLayout.layoutParams as RelativeLayout.LayoutParams
         if (full) {
@@ -2390,7 +2396,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     fun applySpeed(speedBean: SelectBean) {
         // When flag is false, both panels reset their custom speed to 0f, but the player still
         // receives speedBean.speed.
-        if (speedBean.flag) {
+        if (speedBean.isFlag) {
             landSettingContent.applyCustomSpeed(speedBean.speed)
             settingContent.setCustomSpeed(speedBean.speed)
         } else {
@@ -2616,7 +2622,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             return
         }
         if (bean.type == "点赞") {
-            binding.periscopeLayout.addLike()
+            binding.periscopeLayout.addBubble()
             return
         }
         if (bean.type == "礼物") {
@@ -2772,7 +2778,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             if (detail.liveState == "publish") {
                 // The question layout appears only when currentLine equals chatCount2. Otherwise
                 // the share icon is hidden and the trial-ended text is shown.
-                if (currentLine == chatCount2) {
+                if (lineIndex == chatCount2) {
                     binding.questionLayout.setVisibility(View.VISIBLE)
                 } else {
                     binding.shareIcon.setVisibility(View.GONE)
@@ -2899,7 +2905,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         // The thread is created once and reused. start() is called only when it is not currently
         // running.
         if (pollThread == null) {
-            pollThread = Thread { runTimeTicker() }
+            pollThread = Thread { runProgressLoop() }
         }
         if (!pollThread!!.isAlive()) {
             pollThread!!.start()
@@ -2923,7 +2929,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             lastSeekPosition += elapsed
             lastPlayTimeSec = 0
         }
-        BaseApplication.netHelper.pause()
+        BaseApplication.netHelper.flushRecord()
         binding.loadingIcon.setVisibility(View.VISIBLE)
         binding.controlsBinding.playIcon.setImageResource(2131689581)
     }
@@ -2983,11 +2989,18 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     var isFullScreen2: Boolean = false
     var speedAdapter: ListBaseAdapter<SelectBean>? = null
     var isLiving: Boolean = false
-    val lineRequestCode: Int
-    val speedRequestCode: Int
+    val lineRequestCode: Int = 0
+    val speedRequestCode: Int = 0
     var controlsVisible: Boolean = false
-    val seekBarChangeListener: SeekBar.OnSeekBarChangeListener
-    val messageMap: HashMap<Int, List<SendMsgGsonBean.DataBean>>
+    val seekBarChangeListener: SeekBar.OnSeekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+        override fun onStartTrackingTouch(seekBar: SeekBar) = setSeeking(true)
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
+            player?.seekTo(seekBar.progress * 1000L)
+            setSeeking(false)
+        }
+    }
+    val messageMap: HashMap<Int, List<SendMsgGsonBean.DataBean>> = HashMap()
 
     /**
      * Each press closes only the topmost open layer and returns, so the order of these checks sets
@@ -3037,11 +3050,11 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             setFullscreen(false)
             return
         }
-        if (this.livePopu.isShopVisible()) {
+        if (this.livePopu.shopVisible) {
             this.livePopu.setShopVisible(false)
             return
         }
-        if (this.livePopu.isCourseVisible()) {
+        if (this.livePopu.courseVisible) {
             this.livePopu.setCourseVisible(false)
             return
         }
@@ -3288,5 +3301,222 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     fun contactCustomerService() {
         WechatShare.openCustomerService(this, "https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER")
+    }
+
+    // ---- Members the listeners, callbacks and panels above call under these names ----
+
+    /** The tick of runProgressLoop: progress bar and, in a replay, the chat said at this second. */
+    private fun onProgressTick() {
+        val localPlayer = player ?: return
+        if (isSeeking) return
+        val seconds = (localPlayer.currentPosition / 1000).toInt()
+        binding.progressSeekBar.progress = seconds
+        if (seconds != lastPosition) {
+            lastPosition = seconds
+            showHistoryMessages(seconds)
+        }
+    }
+
+    // The player's length, its text, and the last video size the player reported.
+    private var videoDuration = 0
+    private var durationText = ""
+    private var lastVideoSize: VideoSize? = null
+
+    private fun resumePlayback() = resumePlayback(liveUrl)
+    private fun onRecommendItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = onRecommendItemClick(position)
+
+    /** A product without parts: its share card (name and picture) in the share menu. */
+    private fun shareProduct(bean: LiveDetailGsonBean.DataBean.RecommendProductBean) {
+        shareHelper.setShareName(bean.name)
+        shareHelper.loadImageUrl(bean.pic)
+        shareHelper.showBottomMenu()
+    }
+
+    // Values the panels read back from the screen.
+    private fun getCachedUrl(activity: LiveVActivity): String = activity.cachedUrl ?: activity.liveUrl ?: ""
+    private fun getSelectedLine2(activity: LiveVActivity): SelectBean = activity.selectedLine2
+    private fun getSelectedQuality(activity: LiveVActivity): SelectBean = activity.currentQuality
+    private fun getLastPosition(activity: LiveVActivity): Int = activity.lastPosition
+    private fun getGiftItems(activity: LiveVActivity): ArrayList<GiftListGsonBean.DataBean> = activity.giftList
+    private fun getGiftList(activity: LiveVActivity): BaseAdapter? = activity.giftAdapter
+    private fun getCommodityList(activity: LiveVActivity): ArrayList<YltBeanCommodityListGson.DataBean> = activity.commodityList
+    private fun getCommodityAdapter(activity: LiveVActivity): BaseAdapter? = activity.commodityAdapter
+    private fun getSelectedGiftIndex(activity: LiveVActivity): Int = activity.selectedCommodityIndex
+    private fun getChatCount(activity: LiveVActivity): Int = activity.lastPosition2
+    private fun getPendingCount(activity: LiveVActivity): Int = activity.durationSeconds
+    private fun setCurrentTab(activity: LiveVActivity, position: Int) {
+        activity.selectedCommodityIndex = position
+    }
+    private fun isChatAllowed(activity: LiveVActivity): Boolean = activity.chatEnabled
+    private fun isChatVisible(activity: LiveVActivity = this): Boolean = activity.binding.infoPanel.visibility == View.VISIBLE
+    private fun isVodPlaying(): Boolean = player != null && (liveDetail?.liveState == "publish_replay")
+
+    private fun onRefreshPlay(activity: LiveVActivity) = activity.reloadLiveStream()
+    private fun onReloadRequest(activity: LiveVActivity) = activity.loadLiveInfo()
+    private fun reloadLiveStream() = resumePlayback(liveUrl)
+    private fun playUrl(url: String?) = resumePlayback(url)
+    private fun stopPlayer() = pausePlayer()
+    private fun pausePlayback() = pausePlayer()
+    private fun dispatchCode(code: Int) = switchAdapter(code)
+    private fun applyLandscape(landscape: Boolean) = applyLandscapeMode(landscape)
+    private fun setSeeking(seeking: Boolean) {
+        isSeeking = seeking
+    }
+    private fun selectLine(line: SelectBean) = applyQuality(line)
+    private fun switchLine(index: Int) = loadLines(index)
+    private fun addMessage(bean: SendMsgGsonBean.DataBean) = addChatMessage(bean)
+    private fun sendChat(content: String, type: Int) = sendChatMessage(content)
+    private fun loadHistoryChat() = loadMessages()
+    private fun forwardChatSend(json: String, code: Int) = handleDetailResponse(json, code)
+    private fun forwardChatReceive(json: String, code: Int) = handleDetailResponse(json, code)
+    private fun onCheckLiveResponse(json: String?, code: Int) = onCheckLiveResult(json, code)
+    private fun onValnoToUpdate(text: String) = onValnoToTextChanged(text)
+    private fun showValnoToText(text: String) = sendChatMessage(text)
+    private fun forwardValnoToVisible(visible: Boolean) {
+        if (visible) valnoToContent.show() else valnoToContent.hideLucky()
+    }
+    private fun forwardRecommendVisible(visible: Boolean) {
+        if (visible) openNoteList() else binding.noteList.visibility = View.GONE
+    }
+    private fun showProductList() = openNoteList()
+    private fun setOverlayShown(shown: Boolean) {
+        binding.rightLayout.visibility = if (shown) View.GONE else View.VISIBLE
+    }
+    private fun setEnterBlurVisible(visible: Boolean) {
+        binding.headerLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+    private fun setInteractionEnabled(enabled: Boolean) {
+        binding.contentLayout.isEnabled = enabled
+    }
+    private fun setPraiseState(on: Boolean) {
+        isLiked = on
+        if (on) {
+            praiseCount++
+            binding.periscopeLayout.addBubble()
+            chatHelper.sendLike()
+        }
+    }
+    private fun sendInteraction(action: Int) = dispatchCode(action)
+    private fun showMenu() = setControlsVisible(!isControlShown)
+    private fun showMoreMenu() = shareHelper.showBottomMenu()
+    private fun openLiveRoom(roomId: String?) {
+        val intent = Intent(this, LiveActivity::class.java)
+        intent.putExtra("id", roomId?.toIntOrNull() ?: 0)
+        intent.putExtra("typeId", recordId)
+        startActivity(intent)
+    }
+    private fun refreshLiveInfo() = loadLiveInfo()
+    private fun refreshOnlineCount() = requestLiveState()
+    private fun subscribeRoomMessages() {
+        if (!TextUtils.isEmpty(liveDetail?.chatRooms)) chatHelper.joinRoom(liveDetail!!.chatRooms, liveId)
+    }
+    private fun subscribeAppMessages() = loadMessages()
+    private fun initCommodityList() = initCommodityAdapter()
+    private fun bindClickListeners() = initListener()
+    private fun handleProjectionBack() = tryExitCast()
+    private fun onGiftMessageReceived(bean: SendMsgGsonBean.DataBean) = showMessage(bean)
+    private fun onGiftImageLoaded(size: Int, activity: LiveVActivity, bean: SendMsgGsonBean.DataBean, drawable: Drawable?) =
+        activity.appendGiftImage(size, bean, drawable)
+    private fun onSendMsgResponse(activity: LiveVActivity, json: String, code: Int) {
+        if (code != 200) return
+        val bean = BaseApplication.getGson().fromJson(json, SendMsgGsonBean::class.java)
+        if (bean.code == "200" && bean.data != null) activity.showMessage(bean.data)
+    }
+    private fun onCastStateChanged(state: Int) {
+        if (state == 0) resumePlay() else pausePlayer()
+    }
+    private fun onOrientationChanged(orientation: Int) {
+        lastPosition = orientation
+        if (isFullscreen) setFullscreen(true)
+    }
+    private fun onPlayingChanged(playing: Boolean) {
+        isPlaying = playing
+    }
+    private fun onRoleChanged(state: String) = onRolePermissionChanged()
+    private fun onWindowHidden() = pausePlayer()
+    private fun onValnoToOpenClick(view: View) = onValnoToClick(view)
+
+    // Tap targets of initListener.
+    private fun onCloseClickIgnored(view: View) = closeWindowAndPause()
+    private fun onBackClick2(activity: LiveVActivity, view: View) = activity.onBackPressed()
+    private fun onShowPanelClick2(activity: LiveVActivity, view: View) = activity.showInfoPanel()
+    private fun onHidePanelClick2(activity: LiveVActivity, view: View) = activity.hideInfoPanel()
+    private fun onBuyClick(activity: LiveVActivity, view: View) = activity.onBuyButtonClick()
+    private fun onShowClickIgnored(view: View) = onScreenClick()
+    private fun onHideTipClick(activity: LiveVActivity, view: View) = activity.hideTip()
+    private fun onShowDetailClick(activity: LiveVActivity, view: View) = activity.showInfoPage()
+    private fun onRetryClick(activity: LiveVActivity, view: View) = activity.reloadLiveStream()
+    private fun onBuyDetailClick(activity: LiveVActivity, view: View) = activity.showLiveBuyPanel()
+    private fun onChatInputClick(activity: LiveVActivity, view: View) = activity.onChatInputClick(view)
+    private fun onHideClickIgnored(view: View) = hideNotice()
+    private fun onSendClickIgnored(view: View) = onMoreClick()
+    private fun onShowInputClick(activity: LiveVActivity, view: View) = activity.showEditDialog()
+    private fun onHideInputClick(activity: LiveVActivity, view: View) = activity.editDialog.dismiss()
+    private fun onInputDialogClick(activity: LiveVActivity, view: View) = activity.onInputClick()
+    private fun onShowChatTab(activity: LiveVActivity, view: View) {
+        activity.binding.infoPager.currentItem = 0
+    }
+    private fun onHideLayerClick(activity: LiveVActivity, view: View) = activity.hideEnterBlur()
+    private fun onGiftClick(activity: LiveVActivity, view: View) = activity.onGiftClick(view)
+    private fun onClearChatClick2(activity: LiveVActivity, view: View) = activity.onNoticeCloseClick(view)
+    private fun onValnoToOpenClick2(activity: LiveVActivity, view: View) = activity.onValnoToClick(view)
+    private fun onValnoToCloseClick(activity: LiveVActivity, view: View) = activity.onValnoToCloseClick(view)
+    private fun onValnoToDismissClick(activity: LiveVActivity, view: View) = activity.onValnoToDismissClick(view)
+    private fun onRefreshClick(activity: LiveVActivity, view: View) = activity.onRefreshPlay(activity)
+    private fun onCancelClickIgnored(view: View) = onAdHideClick(view)
+    private fun onSettingsButtonClick(activity: LiveVActivity, view: View) = activity.onSettingClick(view)
+    private fun onSettingsPanelClick(activity: LiveVActivity, view: View) = activity.onMenuClick(view)
+    private fun onPlayButtonClick(activity: LiveVActivity, view: View) = activity.onPlayClick()
+    private fun onChatPanelCloseClick(activity: LiveVActivity, view: View) = activity.hideInfoPanel()
+    private fun onAdItemClick(activity: LiveVActivity, view: View) = activity.onAdClick(view)
+    private fun onAdDismissClick(activity: LiveVActivity, view: View) = activity.onAdCloseClick(view)
+    private fun onAdVisibleClick(activity: LiveVActivity, view: View) = activity.onAdExpandClick(view)
+    private fun onSendClick(activity: LiveVActivity, view: View) = activity.onAction114Click()
+    private fun onBackClick(activity: LiveVActivity, view: View) = activity.onBackClick()
+    private fun onPlayToggleClick(activity: LiveVActivity, view: View) = activity.togglePlayback()
+    private fun onShowPanelClick(activity: LiveVActivity, view: View) = activity.onTeacherClick(view)
+    private fun onHidePanelClick(activity: LiveVActivity, view: View) = activity.onAction115Click()
+    private fun onViewClickIgnored(view: View) = onLikeClick()
+    private fun onShareWechatClick(activity: LiveVActivity, view: View) = activity.shareLive()
+    private fun onShareMomentsClick(activity: LiveVActivity, view: View) = activity.shareLive()
+    private fun onCopyShareClick(activity: LiveVActivity, view: View) = activity.onRoomIdClick()
+    private fun onLandSettingsClick(activity: LiveVActivity, view: View) = activity.onLandscapeSettingClick(view)
+    private fun onShowAdClick(activity: LiveVActivity, view: View) = activity.startScreenCast()
+    private fun onShowRecommendClick(activity: LiveVActivity, view: View) = activity.openNoteList()
+    private fun onHideRecommendClick(activity: LiveVActivity, view: View) = activity.forwardRecommendVisible(false)
+    private fun onResumeClick(activity: LiveVActivity, view: View) = activity.resumePlay()
+    private fun onClearBadgeClick(activity: LiveVActivity, view: View) = activity.clearCoinBadge()
+    private fun onSendGiftClick(activity: LiveVActivity, view: View) = activity.onConfirmRechargeClick()
+    private fun onSoundToggleClick(activity: LiveVActivity, view: View) {
+        activity.isSoundOn = !activity.isSoundOn
+        activity.player?.volume = if (activity.isSoundOn) 1f else 0f
+    }
+    private fun onVirtualCoinAgreementClick(activity: LiveVActivity, view: View) = activity.toggleAgreement()
+    private fun onFullscreenToggle(activity: LiveVActivity, view: View) = activity.toggleFullscreen()
+    private fun onPanelToggleClick(activity: LiveVActivity, view: View) = activity.setControlsVisible2(!activity.controlsVisible)
+    private fun onShareClick(activity: LiveVActivity, view: View) = activity.onMoreClick()
+    private fun onEditClick(activity: LiveVActivity, view: View) = activity.onInputClick()
+    private fun onCoinBuyClick(activity: LiveVActivity, view: View) = activity.giftContent.showCoinPanel()
+    private fun onRechargeCoinClick(activity: LiveVActivity, view: View) = activity.openPurchaseAgreement()
+    private fun onRecommendListUpdate(activity: LiveVActivity, view: View) = activity.requestRecommendProducts()
+    private fun onClearChatClick(activity: LiveVActivity, view: View) = activity.contactCustomerService()
+    private fun onHideRecommendTip(activity: LiveVActivity, view: View) = activity.onPraiseOffClick()
+    private fun onTouchIgnored(view: View) = onPraiseOnClick()
+    private fun onFullscreenOff(activity: LiveVActivity, view: View) = activity.setFullscreen(false)
+    private fun onFullscreenOn(activity: LiveVActivity, view: View) = activity.setFullscreen(true)
+
+    /** The request callbacks above name the screen's handlers this way. */
+    companion object {
+        fun addRecommendProduct(bean: LiveDetailGsonBean.DataBean.RecommendProductBean, activity: LiveVActivity) =
+            activity.buyRecommendProduct(bean)
+
+        fun addRecommendProductAgain(bean: LiveDetailGsonBean.DataBean.RecommendProductBean, activity: LiveVActivity) =
+            activity.buyRecommendProductNow(bean)
+
+        fun onLiveStateLoaded(activity: LiveVActivity, s: String, code: Int) = activity.onLiveStateLoaded(s, code)
+        fun onLineListLoaded(activity: LiveVActivity, s: String, code: Int) = activity.onLiveUrlLoaded(s, code)
+        fun onRecommendLoaded(activity: LiveVActivity, s: String, code: Int) = activity.onRecommendProductLoaded(s, code)
+        fun onSenderClick(activity: LiveVActivity, bean: SendMsgGsonBean.DataBean, view: View) = activity.onSenderClick(bean, view)
+        fun onUserPhoneLoaded(activity: LiveVActivity, s: String, code: Int) = activity.onUserPhoneLoaded(s, code)
     }
 }
