@@ -163,6 +163,12 @@ public class LiveEndpointsTest {
         JsonObject url = get("LiveV2/GetLiveUrl?id=" + lesson.get("Id").getAsString(), auth, "https://app-v3.api.example/").getAsJsonObject("Data");
         assertTrue(url.get("Url").getAsString().startsWith("https://media.example/live/1/"));
         assertEquals("publish", url.get("State").getAsString());
+
+        // The vertical live room reads the same answer as lines of addresses.
+        JsonObject lines = get("LiveV2/GetLiveUrl?id=1943", auth, "https://app-v3.api.example/").getAsJsonObject("data");
+        assertEquals("https://media.example/live/1943/playlist.m3u8", lines.getAsJsonArray("lines").get(0).getAsJsonObject()
+                .getAsJsonArray("urls").get(0).getAsJsonObject().get("playUrl").getAsString());
+        assertEquals("13800000001", get("LiveChat/GetUserPhone?id=10001&sign=", auth).get("Data").getAsString());
     }
 
     @Test

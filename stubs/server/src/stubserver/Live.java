@@ -18,13 +18,14 @@ import com.google.gson.JsonPrimitive;
  */
 final class Live {
     static final java.util.Set<String> OPS = java.util.Set.of("chat", "gift", "beans", "im", "lottery", "recharge", "livepaper",
-            "livesubmit", "liverank", "livepraise", "livecal", "livedate");
+            "livesubmit", "liverank", "livepraise", "livecal", "livedate", "liveurl", "phone");
 
     private Live() {
     }
 
     static Object[] answer(Api api, String op, JsonObject o, Api.Req q, JsonObject me) {
         if (op.equals("livecal")) return schedule(api, o, q, me);
+        if (op.equals("liveurl")) return urls(api, o, q);
         if (op.equals("livedate")) {
             java.time.LocalDate today = java.time.LocalDate.now();
             JsonObject range = new JsonObject();
@@ -34,6 +35,12 @@ final class Live {
         }
         if (me == null) return api.reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
         switch (op) {
+            case "phone": {
+                // A chat sender's phone, for the live's staff to call back (LiveChat/GetUserPhone?id=<Uid>).
+                JsonObject user = find(api.coll("users"), "Uid", q.params.getOrDefault("id", ""));
+                if (user == null) return api.reply(200, o, "404", "用户不存在", JsonNull.INSTANCE, 0);
+                return api.reply(200, o, "200", "成功", user.get("Phone"), 1);
+            }
             case "chat": {
                 JsonObject line = message(me, "消息", q.params.getOrDefault("Msg", ""), q.params.getOrDefault("LvId", "0"));
                 line.addProperty("Id", Api.nextId(api.coll("chats"), "Id"));
@@ -275,6 +282,50 @@ final class Live {
         JsonArray out = new JsonArray();
         for (JsonObject d : found) out.add(d);
         return api.reply(200, o, "200", "成功", out, total);
+    }
+
+    /**
+     * The play addresses of a live (liveDetails Video, Video2, Video3) in both shapes the app reads from LiveV2/GetLiveUrl:
+     * the premium live screen's {Code, Data: {Url, Url2, Url3, State}} and the vertical live room's
+     * {code, data: {liveState, lines: [{line, urls: [{definition, label, playUrl}]}]}}, in one answer.
+     */
+    private static Object[] urls(Api api, JsonObject o, Api.Req q) {
+        JsonObject live = find(api.coll("liveDetails"), "Id", q.params.getOrDefault("id", ""));
+        if (live == null) return api.reply(200, o, "404", "直播不存在", JsonNull.INSTANCE, 0);
+        JsonObject d = new JsonObject();
+        d.add("Url", live.get("Video"));
+        d.add("Url2", live.get("Video2"));
+        d.add("Url3", live.get("Video3"));
+        d.add("State", live.get("LiveState"));
+        d.addProperty("vttUrl", "");
+        JsonObject out = com.google.gson.JsonParser.parseString((String) api.reply(200, o, "200", "成功", d, 1)[1]).getAsJsonObject();
+        JsonArray lines = new JsonArray();
+        String[] names = {"线路一", "线路二", "线路三"}, keys = {"Video", "Video2", "Video3"};
+        for (int i = 0; i < keys.length; i++) {
+            String url = Api.str(live.get(keys[i]));
+            if (url.isEmpty()) continue;
+            JsonObject u = new JsonObject();
+            u.addProperty("definition", "hd");
+            u.addProperty("label", "高清");
+            u.addProperty("playUrl", url);
+            JsonArray us = new JsonArray();
+            us.add(u);
+            JsonObject line = new JsonObject();
+            line.addProperty("line", names[i]);
+            line.addProperty("format", url.endsWith(".m3u8") ? "m3u8" : "mp4");
+            line.addProperty("mirror", false);
+            line.add("urls", us);
+            lines.add(line);
+        }
+        JsonObject data = new JsonObject();
+        data.add("liveState", live.get("LiveState"));
+        data.addProperty("trial", false);
+        data.add("lines", lines);
+        out.addProperty("code", "200");
+        out.addProperty("message", "成功");
+        out.addProperty("total", 1);
+        out.add("data", data);
+        return new Object[]{200, out.toString()};
     }
 
     /**
