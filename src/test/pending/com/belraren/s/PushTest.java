@@ -1,0 +1,62 @@
+package com.belraren.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.belraren.main.MainActivity;
+import com.belraren.web.WebActivity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** S5: a tapped push notification opens the screen its extras name (JGReceiver). */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    /** Delivers a tapped notification; answers the screens it started (the main screen only when none runs). */
+    private static List<Intent> open(Application app, String extras) {
+        Bundle bundle = new Bundle();
+        bundle.putString(JPushInterface.EXTRA_EXTRA, extras);
+        JPushInterface.deliver(app, JPushInterface.ACTION_NOTIFICATION_OPENED, bundle);
+        ShadowLooper.idleMainLooper();
+        List<Intent> started = new ArrayList<>();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            started.add(i);
+        }
+        return started;
+    }
+
+    @Test
+    public void aNewsPushOpensItsPage() {
+        Application app = AreaS.start();
+        List<Intent> started = open(app, "{\"View\":\"news\",\"Value\":{\"Url\":\"https://m.medapp.example/activity/2\"}}");
+
+        Intent page = started.get(started.size() - 1);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://m.medapp.example/activity/2", page.getStringExtra("url"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @Test
+    public void aLivePushForAGuestOpensOnlyTheMainScreen() {
+        Application app = AreaS.start();
+        List<Intent> started = open(app, "{\"View\":\"live\",\"Value\":{\"Id\":\"1\"}}");
+
+        assertFalse(started.isEmpty());
+        for (Intent i : started) {
+            assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+        }
+    }
+}
