@@ -67,7 +67,7 @@ class CalendarActivity : BaseActivity() {
     private var todayIndex = 0
     private val pendingPosition = -1
 
-    private var typeId = BaseApplication.typeId
+    private var typeId = BaseApplication.screenWidth
 
     // 主题色
     private var primaryColor = 0
@@ -255,7 +255,7 @@ class CalendarActivity : BaseActivity() {
     }
 
     override fun loadParams() {
-        typeId = intent.getIntExtra("typeId", BaseApplication.typeId)
+        typeId = intent.getIntExtra("typeId", BaseApplication.screenWidth)
         LogUtil.log("当前typeId$typeId")
         StatusBarUtil.setStatusBar(this)
         // binding is lateinit and inflated here; initView reads it, so this has to run first.
@@ -264,7 +264,7 @@ class CalendarActivity : BaseActivity() {
     }
 
     private fun loadRangeData() {
-        AppApi.getInstance().getLiveDate(BaseApplication.typeId) { json: String, code: Int -> onRangeLoaded(json, code) }
+        AppApi.getInstance().getLiveDate(BaseApplication.screenWidth) { json: String, code: Int -> onRangeLoaded(json, code) }
     }
 
     private fun bindClickListeners() {

@@ -118,7 +118,7 @@ public class MainLiveActivity extends BaseActivity {
     public void initView() {
         // typeId must be set before setupList fires the first requests. Picking a category
         // replaces it later.
-        typeId = BaseApplication.typeId;
+        typeId = BaseApplication.screenWidth;
         ButterKnife.bind(this);
         presenter = new LivePresenter(this, reserveCallback);
         // setupList installs the adapter and starts loading, so it has to run after bind and after
