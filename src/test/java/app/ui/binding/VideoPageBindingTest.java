@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The vertical live room's layout holds every view its bindings require or read by name. */
+/** The live screens' layouts hold every view their bindings require or read by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoPageBindingTest {
@@ -33,5 +33,17 @@ public class VideoPageBindingTest {
         assertNotNull(page.getTipLayout().tipContainer);
         assertNotNull(page.getRoot().findViewById(com.belraren.R.id.content_course_select));
         assertNotNull(page.getRoot().findViewById(com.belraren.R.id.live_price_list));
+    }
+
+    @Test
+    public void theLiveListScreenAndItsTabsBind() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        GridPageBinding screen = GridPageBinding.inflate(LayoutInflater.from(activity));
+        assertNotNull(screen.pager);
+        assertNotNull(screen.backButton);
+        RefreshListLayoutBinding tab = RefreshListLayoutBinding.inflate(LayoutInflater.from(activity), null, false);
+        assertNotNull(tab.refreshLayout);
+        assertNotNull(tab.footerLayout);
     }
 }
