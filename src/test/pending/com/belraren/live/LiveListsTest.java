@@ -1,0 +1,53 @@
+package com.belraren.live;
+
+import static com.belraren.live.LiveRun.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.gsonbean.HomeLiveListBean;
+import com.belraren.live.vertical.LiveVActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Jobs C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveListsTest {
+    @Before
+    public void signIn() throws Exception {
+        LiveRun.signIn();
+    }
+
+    @Test
+    public void thePurchaseTabListsTheLivesTheUserBought() {
+        BaseApplication.screenWidth = 3; // the chosen category (pharmacy)
+        LivePartActivity screen = Robolectric.buildActivity(LivePartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LivePartActivity.class)).setup().get();
+        screen.binding.pager.setCurrentItem(LivePartActivity.Companion.getTabPurchaseId());
+        await("the bought lives", () -> !screen.purchaseFragment.items.isEmpty());
+        HomeLiveListBean.DataBean live = screen.purchaseFragment.items.get(0);
+        assertEquals("药理学考前串讲", live.getTitle());
+        assertTrue(live.isIsBuy());
+    }
+
+    @Test
+    public void theVerticalLiveRoomShowsItsAudienceAndRecommendedProducts() {
+        BaseApplication.screenWidth = 1;
+        LiveVActivity room = Robolectric.buildActivity(LiveVActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveVActivity.class).putExtra("typeId", 1)).setup().get();
+        await("the audience count", () -> "人气:88".contentEquals(room.getBinding().getPopularityText().getText()));
+        room.getBinding().getControls().recommendListView.performClick();
+        await("the recommended products", () -> !room.getRecommendList().isEmpty());
+        assertEquals("临床执业医师全程班", room.getRecommendList().get(0).getName());
+    }
+}
