@@ -36,6 +36,14 @@ public class OrientationSensor {
         }
     }
 
+    public void setActive(boolean active) {
+        if (active) {
+            sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+        } else {
+            unregister();
+        }
+    }
+
     public void setListener(OrientationListener listener) {
         this.listener = listener;
     }

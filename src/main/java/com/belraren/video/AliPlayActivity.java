@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
@@ -33,6 +35,7 @@ import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.source.BaseMediaSource;
 import androidx.media3.exoplayer.source.MergingMediaSource;
 import androidx.media3.exoplayer.source.SingleSampleMediaSource;
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -74,21 +77,7 @@ import app.api.QuestionApi;
 import app.api.ZgyltApi;
 import app.cast.CastPlayer;
 import app.category.TopAdPopup;
-import app.core.adapter.CourseAdapter;
-import app.core.common.ActionPopup;
-import app.core.download.VideoDownloader;
 import app.core.format.TimeFormatter;
-import app.core.helper.DataHelper;
-import app.core.listener.ScreenListener;
-import app.core.player.NoteHelper;
-import app.core.player.PlayHelper;
-import app.core.player.ScreenController;
-import app.core.player.VideoListPanel;
-import app.core.player.panel.CourseListPanel;
-import app.core.player.panel.SidePanel;
-import app.core.tool.DownloadStore;
-import app.core.widget.ConfirmDialog;
-import app.core.widget.NoticeDialog;
 import app.download.VideoDownloadManager;
 import app.download.VodRequester;
 import app.floating.LiveDialogs;
@@ -172,15 +161,11 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     // 当前课程类型
     public static int activeMode = 1;
     public LiveVideoDTO currentVideo;
-    public ScreenController screenController;
-    public NoticeDialog noticeDialog;
     public ArrayList<CourseDetailGsonBean.DataBean.SubCoursesBean> subCourses;
-    public ConfirmDialog confirmDialog;
-    public CourseAdapter courseAdapter;
     public Intent ensureIntent;
     // 累计播放秒数
     public int watchSeconds;
-    public VideoListPanel videoListPanel;
+    public ShortVideoController videoListPanel;
     public int selectedTypeIndex;
     public String durationText;
     public NoticeView loadingDialog;
@@ -193,7 +178,6 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public Player.Listener playerListener;
     public int defaultHeight;
     public String videoUrl;
-    public NoteHelper noteHelper;
     public Format videoFormat;
     public DefaultHttpDataSource.Factory dataSourceFactory;
     public Thread progressThread;
@@ -206,7 +190,6 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     // 短时间内的卡顿次数
     public int stallCount;
     public boolean isBuffering;
-    public ScreenListener screenListener;
     public ArrayList<LiveVideoDTO> videoList; //播放列表
     public boolean isPrepared;
     public String currentUrl;
@@ -223,16 +206,13 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
      */
     public boolean exitPending;
     public ShortVideoController bottomBar;
-    public CourseListPanel courseListPanel;
-    public SidePanel sidePanel;
+    public VerticalControlPanel sidePanel;
     public AppBarController countdownTimer;
     public VdTypeGsonBean typeBean;
     public PlayPagerController pagerController;
     public String wid;
-    public ActionPopup actionPopup;
     public int tpId;
     public int currentTypeIndex;
-    public VideoDownloader videoDownloader;
     public boolean isPlaying;
     public String courseType = "";
     /**
@@ -341,7 +321,6 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public final Handler handler;
     public String coverDir;
     public ShareDialog playerController;
-    public PlayHelper playHelper;
     public CourseCouponGson.DataDTO couponData;
     public int currentIndex;
     public int progressSeconds;
@@ -357,10 +336,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public boolean playStarted;
     public boolean videoRestarted;
     public PlayerSettingPanel castController;
-    public DataHelper dataHelper;
     public int playMode;
     public boolean isBufferingPaused;
-    public LiveVideoAdapter adapter;
+    public PlayerGestureOverlay adapter;
     public TopAdPopup networkMonitor;
     public int durationSeconds;
     public PlayerGestureOverlay gestureOverlay;
@@ -471,17 +449,17 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         // primary fragments while it shows, the secondary ones otherwise.
                         if (activity.sidePanel != null && activity.sidePanel.isShowing()) {
                             if (activity.pagerController.getSummaryFrag() != null) {
-                                activity.pagerController.getSummaryFrag().updatePlayProgress(activity.vid, videoProgress);
+                                activity.pagerController.getSummaryFrag().onPlayTimeChanged(activity.vid, videoProgress);
                             }
                             if (activity.pagerController.getCourseWareFrag() != null) {
-                                activity.pagerController.getCourseWareFrag().updatePlayProgress(activity.vid, videoProgress);
+                                activity.pagerController.getCourseWareFrag().onPlayProgress(activity.vid, videoProgress);
                             }
                         } else {
-                            if (activity.pagerController.getSummaryFragSecondary() != null) {
-                                activity.pagerController.getSummaryFragSecondary().updatePlayProgress(activity.vid, videoProgress);
+                            if (activity.pagerController.getExtraSummaryFrag() != null) {
+                                activity.pagerController.getExtraSummaryFrag().onPlayTimeChanged(activity.vid, videoProgress);
                             }
-                            if (activity.pagerController.getCourseWareFragSecondary() != null) {
-                                activity.pagerController.getCourseWareFragSecondary().updatePlayProgress(activity.vid, videoProgress);
+                            if (activity.pagerController.getExtraCourseWareFrag() != null) {
+                                activity.pagerController.getExtraCourseWareFrag().onPlayProgress(activity.vid, videoProgress);
                             }
                         }
                     }
@@ -516,7 +494,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 break;
             case 13:
                 if (activity.countdownTimer != null) {
-                    activity.countdownTimer.restart();
+                    activity.countdownTimer.resetOffset();
                 }
                 break;
             case 81:
@@ -580,18 +558,18 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 activity.exoPlayer.seekTo(1000L);
             }
             activity.isResumeRequested = false;
-            activity.startPlayback();
+            activity.refreshTimer();
         } else {
             activity.isResumeRequested = true;
             if (checkDownload) {
                 LiveVideoDTO video = activity.currentVideo;
                 if (video != null) {
-                    DownloadStore store = BaseApplication.downloadStore;
+                    CacheManager store = BaseApplication.cacheHelper;
                     // Only download state 4 restarts in place from 0. Any other state reloads the
                     // video through playVideo at position 0, with the loading bar shown.
-                    if (store.getState(video.getId(), activity.currentVideo.getSort(), null) == 4) {
+                    if (store.setSort2(video.getId(), activity.currentVideo.getSort(), null) == 4) {
                         activity.binding.aliyunPlayer.seekTo(0L);
-                        activity.startPlayback();
+                        activity.refreshTimer();
                     } else {
                         LogUtil.print("重新开始播放");
                         activity.binding.loadingBar.setVisibility(View.VISIBLE);
@@ -602,16 +580,16 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 }
             } else {
                 activity.binding.aliyunPlayer.seekTo(0L);
-                activity.startPlayback();
+                activity.refreshTimer();
             }
         }
     }
 
     // 全屏/竖屏切换后刷新控制区
     public static final void onScreenModeChanged(AliPlayActivity activity) {
-        if (activity.screenController.isFullScreen()) {
+        if (activity.isFullScreen) {
             activity.binding.noteInclude.controlLayout.setVisibility(View.GONE);
-            activity.showSystemUi(false);
+            activity.hideSystemUi();
             activity.binding.portraitTopBar.setVisibility(View.INVISIBLE);
             // The landscape tools and menu are shown only for the Ali player.
             if (activity.useExoPlayer) {
@@ -627,12 +605,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             activity.binding.noteInclude.controlLayout.setVisibility(View.VISIBLE);
             // In portrait, the system UI comes back only when autoRotate is off.
             if (!activity.autoRotate) {
-                activity.showSystemUi(true);
+                activity.getWindow().getDecorView().setSystemUiVisibility(0);
             }
             activity.binding.landscapeAliMenu.setVisibility(View.GONE);
-        }
-        if (activity.screenListener != null) {
-            activity.screenListener.onFullScreenChanged(activity.screenController.isFullScreen());
         }
         // Unlike the tick handler, this call needs pagerController to be set already.
         activity.pagerController.refreshLists();
@@ -738,7 +713,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         } else {
             activity.tpId = activity.typeBean.getData().get(activity.currentTypeIndex).getTP_ID();
             activity.selectedTypeIndex = activity.currentTypeIndex;
-            int downloadCount = BaseApplication.downloadStore.getDownloadCount(activity.wid);
+            int downloadCount = BaseApplication.cacheHelper.loadDowningCount(activity.wid);
             // A count of 0 hides the badge with INVISIBLE, so it keeps its space in the layout.
             if (downloadCount > 0) {
                 activity.binding.downloadCountText.setText(String.valueOf(downloadCount));
@@ -746,12 +721,13 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             } else {
                 activity.binding.downloadCountText.setVisibility(View.INVISIBLE);
             }
+            activity.vdType = activity.typeBean;
             activity.binding.contentLayout.setVisibility(View.VISIBLE);
-            activity.loadCourseData();
+            activity.initPlayerCallbacks();
         }
         // The loading dialog is dismissed on every path, including right after finish().
         if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.hide();
         }
     }
 
@@ -767,7 +743,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         NoticeView noticeView = this$0.loadingDialog;
 
         if (noticeView != null) {
-            noticeView.dismiss();
+            noticeView.hide();
         }
         if (responseCode != 200) {
             return;
@@ -903,12 +879,12 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         PlayPagerController playPagerController = this$0.pagerController;
         if (playPagerController != null) {
             Intrinsics.checkNotNull(playPagerController);
-            if (playPagerController.getSummaryFragSecondary() != null) {
+            if (playPagerController.getExtraSummaryFrag() != null) {
                 PlayPagerController playPagerController2 = this$0.pagerController;
                 Intrinsics.checkNotNull(playPagerController2);
-                PlaySummaryFrag playSummaryFrag = playPagerController2.getSummaryFragSecondary();
+                PlaySummaryFrag playSummaryFrag = playPagerController2.getExtraSummaryFrag();
                 Intrinsics.checkNotNull(playSummaryFrag);
-                if (!playSummaryFrag.isEmptyState()) {
+                if (!playSummaryFrag.getIsEmpty()) {
                     AppBarController appBarController = this$0.appBarController;
                     if (appBarController != null) {
                         appBarController.resetOffset();
@@ -1003,7 +979,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         if (this$0.presenter != null) {
             courseAccessPanel = this$0.presenter;
             Intrinsics.checkNotNull(courseAccessPanel);
-            if (!courseAccessPanel.isPurchased()) {
+            if (!courseAccessPanel.isLocked()) {
                 // The login flag is stored as the string "true", not as a boolean.
                 if (!Intrinsics.areEqual(SpUtil.getPrefString("login"), "true")) {
                     ActivityNavigator.openLoginForResult(this$0);
@@ -1206,12 +1182,12 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // The seek is tied to startOnPrepared, the same flag that starts playback in onPrepared.
         // seekPosition holds the startSeconds value stored in onPlayUrlResponse.
         if (this$0.startOnPrepared) {
-            this$0.seekTo(this$0.seekPosition);
+            this$0.seekToPosition(this$0.seekPosition * 1000L);
         }
     }
 
     public static final void accessPlayVideo(AliPlayActivity activity, LiveVideoDTO liveVideoBean) {
-        activity.playVideo(liveVideoBean);
+        activity.playVideo2(liveVideoBean);
     }
 
     public static final void onPlayerError(AliPlayActivity this$0, ErrorInfo info) {
@@ -1248,7 +1224,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 Intrinsics.checkNotNull(liveVideoBean);
                 // Reloads the URL for the same video so playback resumes at the computed start
                 // value instead of restarting the list.
-                this$0.loadPlayUrl(liveVideoBean, seconds);
+                this$0.playVideo(liveVideoBean, seconds);
             } else {
                 // There is no current video to replay, so the user has to pick one from the list.
                 ToastUtils.showAppToast("超时，请重新点击列表播放");
@@ -1267,7 +1243,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             aliPlayBinding = null;
         }
         aliPlayBinding.loadingBar.setVisibility(View.INVISIBLE);
-        this$0.updateCompletionState(true);
+        this$0.setLoadingVisible(true);
 
         LogUtil.logInfo("onCompletion");
     }
@@ -1287,7 +1263,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             if (this$0.retryEnabled) {
                 LiveVideoDTO liveVideoBean = this$0.currentVideo;
                 if (liveVideoBean != null) {
-                    this$0.playVideo(liveVideoBean);
+                    this$0.playVideo2(liveVideoBean);
                     return;
                 }
             }
@@ -1323,23 +1299,23 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             VideoPlayerBinding aliPlayBinding = null;
             if (success) {
                 this$0.seekPosition = startSeconds;
-                this$0.updateSelectedVideo($bean);
+                this$0.onVideoSelected($bean);
                 PlayerSettingsPanel playerSettings = this$0.playerSettings;
                 Intrinsics.checkNotNull(playerSettings);
-                String url = playerSettings.resolvePlayUrl(urlBean);
+                String url = playerSettings.resolveDlanUrl(urlBean);
                 PlaySettingsPanel settingsPanel = this$0.settingsPanel;
                 if (settingsPanel != null) {
-                    settingsPanel.bindPlayInfo(urlBean);
+                    settingsPanel.assignPlayUrls(urlBean);
                 }
                 PlayerSettingPanel landscapeSettings = this$0.landscapeSettings;
                 if (landscapeSettings != null) {
-                    landscapeSettings.bindPlayInfo(urlBean);
+                    landscapeSettings.matchDlnaQuality(urlBean);
                 }
                 LogUtil.logInfo(Intrinsics.stringPlus("播放ijk：", url));
-                this$0.applyPlaintext(((DLANGsonBean.DataBean) urlBean.getData().get(0)).getPlaintext());
+                this$0.showMessage(((DLANGsonBean.DataBean) urlBean.getData().get(0)).getPlaintext());
                 if (this$0.useExoPlayer) {
                     // The ExoPlayer path takes milliseconds, e.g. startSeconds 30 becomes 30000.
-                    this$0.playWithExoPlayer(url, ((DLANGsonBean.DataBean) urlBean.getData().get(0)).getPlaintext(), startSeconds * 1000);
+                    this$0.playByUrl(url, ((DLANGsonBean.DataBean) urlBean.getData().get(0)).getPlaintext(), startSeconds * 1000);
                 } else {
                     VideoPlayerBinding binding = this$0.binding;
                     if (binding == null) {
@@ -1399,7 +1375,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initView() {
         // The play-by-URL preference is read before any panel is built.
-        setPlayByUrl(PrefsUtil.getPrefBoolean("isPlayByUrl"));
+        setBuffering(PrefsUtil.getPrefBoolean("isPlayByUrl"));
         VideoPlayerBinding currentBinding = binding;
         VideoPlayerBinding bindingRef = null;
         // binding must be assigned before initView. Otherwise this throws
@@ -1420,7 +1396,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         Intrinsics.checkNotNullExpressionValue(videoGroup, "binding.videoGroup");
         ShortVideoController.ShortVideoListener shortVideoListener = new ShortVideoController.ShortVideoListener() {
             @Override
-            public void onShare() {
+            public void onMoreClick() {
                 ShareDialog shareDialog = AliPlayActivity.getCourseHelper(AliPlayActivity.this);
                 if (shareDialog != null) {
                     shareDialog.showBottomMenu();
@@ -1479,7 +1455,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                             if (trackPanel == null) {
                                 return;
                             }
-                            trackPanel.showTab(action, AliPlayActivity.getCurrentVideo(AliPlayActivity.this));
+                            trackPanel.show(action, AliPlayActivity.getCurrentVideo(AliPlayActivity.this));
                             return;
                         }
                         PlayerSettingPanel panel = AliPlayActivity.getSourceHelper(AliPlayActivity.this);
@@ -1501,12 +1477,12 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 if (AliPlayActivity.getPlayerControl(AliPlayActivity.this) != null) {
                     PlayPagerController pager = AliPlayActivity.getPlayerControl(AliPlayActivity.this);
                     Intrinsics.checkNotNull(pager);
-                    if (pager.getSummaryFragSecondary() != null) {
+                    if (pager.getExtraSummaryFrag() != null) {
                         PlayPagerController pager2 = AliPlayActivity.getPlayerControl(AliPlayActivity.this);
                         Intrinsics.checkNotNull(pager2);
-                        PlaySummaryFrag frag = pager2.getSummaryFragSecondary();
+                        PlaySummaryFrag frag = pager2.getExtraSummaryFrag();
                         Intrinsics.checkNotNull(frag);
-                        if (!frag.isEmptyState()) {
+                        if (!frag.getIsEmpty()) {
                             VideoAIHelper helper = AliPlayActivity.getAiHelper(AliPlayActivity.this);
                             if (helper == null) {
                                 return;
@@ -1520,7 +1496,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onVideoChosen(LiveVideoDTO bean) {
+            public void onVideoChanged(LiveVideoDTO bean) {
                 Intrinsics.checkNotNullParameter(bean, "bean");
                 AliPlayActivity.playVideo(AliPlayActivity.this, bean);
             }
@@ -1545,17 +1521,19 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResume() {
+            public void onVideoResumed() {
                 AliPlayActivity.reloadPlayer(AliPlayActivity.this);
             }
 
             @Override
-            public void onPause() {
+            public void onVideoSwitching() {
                 AliPlayActivity.this.resetPlayback();
             }
         };
         bottomBar = new ShortVideoController(this, layout, videoGroup, shortVideoListener);
+        videoListPanel = bottomBar;
         controlPanel = new VerticalControlPanel(this);
+        chatHelper = verticalPanel = sidePanel = controlPanel;
         PlayerSettingPanel.PlayerSettingListener playerSettingListener = new PlayerSettingPanel.PlayerSettingListener() {
             @Override
             public void onSubtitleToggled(boolean enabled) {
@@ -1596,7 +1574,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     // Throws if the access panel hasn't been set. A purchased course with no
                     // current video or no download manager returns without any message.
                     Intrinsics.checkNotNull(accessPanel);
-                    if (accessPanel.isPurchased()) {
+                    if (accessPanel.isLocked()) {
                         if (AliPlayActivity.getCurrentVideo(AliPlayActivity.this) != null
                                 && AliPlayActivity.getDownloadManager(AliPlayActivity.this) != null) {
                             VideoActionHelper actionHelper = VideoActionHelper.INSTANCE;
@@ -1606,7 +1584,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                             Intrinsics.checkNotNull(manager);
                             LiveVideoDTO dto = AliPlayActivity.getCurrentVideo(AliPlayActivity.this);
                             Intrinsics.checkNotNull(dto);
-                            actionHelper.startDownload(activity, typeId, manager, dto);
+                            actionHelper.download(activity, typeId, manager, dto);
                         }
                         return;
                     }
@@ -1641,6 +1619,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             }
         };
         settingPanel = new PlayerSettingPanel(this, playerSettingListener);
+        landscapeSettings = castController = settingPanel;
         CourseSearchPanel.SearchListener searchListener = new CourseSearchPanel.SearchListener() {
             @Override
             public void onSearch(String text) {
@@ -1673,6 +1652,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             }
         };
         searchPanel = new CourseSearchPanel(this, searchListener);
+        helperOne = searchPanel;
         liveDialogs = new LiveDialogs(this);
         aiHelper = new VideoAIHelper(this);
         loadIntentData();
@@ -1747,7 +1727,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
-        CacheDBBean.MainBean bean = BaseApplication.cacheHelper.findCache(videoBean.getId());
+        CacheDBBean.MainBean bean = BaseApplication.cacheHelper.findHasByVid(videoBean.getId());
         if (bean != null) {
             // Only records with a download id of 0 are played from local storage here; a record
             // with any other id falls through to the bare return at the end and nothing is
@@ -1816,7 +1796,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     // falling back to online playback. This keeps the next attempt from taking the
                     // same path.
                     if (!found) {
-                        BaseApplication.cacheHelper.deleteCache(videoBean.getFuName(), videoBean.getId());
+                        BaseApplication.cacheHelper.removeHas(videoBean.getFuName(), videoBean.getId());
                         playLiveVideo(videoBean);
                         return;
                     }
@@ -1825,7 +1805,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 // A stored path that no longer exists on disk is handled like a missing download:
                 // the record is dropped and the video plays online.
                 if (!new File(this.currentUrl).exists()) {
-                    BaseApplication.cacheHelper.deleteCache(videoBean.getFuName(), videoBean.getId());
+                    BaseApplication.cacheHelper.removeHas(videoBean.getFuName(), videoBean.getId());
                     playLiveVideo(videoBean);
                     return;
                 }
@@ -2018,7 +1998,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding27 = null;
         }
-        videoPlayerBinding27.bottomControls.setOnClickListener(aliPlayActivity);
+        videoPlayerBinding27.bottomControls.getRoot().setOnClickListener(aliPlayActivity);
         VideoPlayerBinding videoPlayerBinding28 = this.binding;
         if (videoPlayerBinding28 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -2163,7 +2143,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             }
             // Both players are halted before the views swap, so the hidden aliyunPlayer and any
             // earlier ExoPlayer session are not left running.
-            videoPlayerBinding.aliyunPlayer.stopPlay();
+            videoPlayerBinding.aliyunPlayer.pausePlayback();
             Player player = this.exoPlayer;
             if (player != null) {
                 player.pause();
@@ -2242,7 +2222,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     // local-player path below, progressReporter and cacheHelper may be null and
                     // are then skipped.
                     Intrinsics.checkNotNull(countdownTimer);
-                    countdownTimer.reset();
+                    countdownTimer.resetOffset();
                     CastPlayer castPlayer = this.downloadHelper;
                     if (castPlayer != null) {
                         Intrinsics.checkNotNull(castPlayer);
@@ -2250,8 +2230,8 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         // position and duration go to saveRecord and updateProgress as returned,
                         // without the /1000 applied to the local players. Progress here is keyed
                         // by the outgoing video's id, not by vid.
-                        if (castPlayer.isCasting() && castPlayer.getDuration() != 0) {
-                            int position = castPlayer.getCurrentPosition();
+                        if (castPlayer.isShown() && castPlayer.getSavedDuration() != 0) {
+                            int position = castPlayer.getSavedPosition();
                             RecordManager recordManager = this.progressReporter;
                             Intrinsics.checkNotNull(recordManager);
                             LiveVideoDTO video = this.currentVideo;
@@ -2259,10 +2239,10 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                             recordManager.saveRecord(this.tpId, video.getFidIndex(), this.courseId, this.vid, position, this.currentQuality);
                             VideoListManager listManager = this.cacheHelper;
                             Intrinsics.checkNotNull(listManager);
-                            int duration = castPlayer.getDuration();
+                            int duration = castPlayer.getSavedDuration();
                             LiveVideoDTO video2 = this.currentVideo;
                             Intrinsics.checkNotNull(video2);
-                            listManager.updateProgress(position, duration, video2.getId());
+                            listManager.updateSpeed(position, duration, video2.getId());
                             break saveProgress;
                         }
                     }
@@ -2296,7 +2276,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                             if (listManager != null) {
                                 Player player = this.exoPlayer;
                                 Intrinsics.checkNotNull(player);
-                                listManager.updateProgress(position, (int) (player.getDuration() / 1000), this.vid);
+                                listManager.updateSpeed(position, (int) (player.getDuration() / 1000), this.vid);
                             }
                         } else {
                             VideoListManager listManager = this.cacheHelper;
@@ -2306,7 +2286,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     videoPlayerBinding = null;
                                 }
-                                listManager.updateProgress(position, (int) (videoPlayerBinding.aliyunPlayer.getDuration() / 1000), this.vid);
+                                listManager.updateSpeed(position, (int) (videoPlayerBinding.aliyunPlayer.getDuration() / 1000), this.vid);
                             }
                         }
                     }
@@ -2402,7 +2382,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                                 videoPlayerBinding.playerContainer.setVisibility(View.VISIBLE);
                                 AppBarController appBarController = this.countdownTimer;
                                 Intrinsics.checkNotNull(appBarController);
-                                appBarController.reset();
+                                appBarController.resetOffset();
                                 PlayPagerController playPagerController = this.courseListener;
                                 if (playPagerController != null) {
                                     playPagerController.updateListLive(bean);
@@ -2496,8 +2476,8 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         this.handler.sendEmptyMessageDelayed(8, 10000L);
         // Download state 4 plays the local copy. Any other state goes online through
         // playLiveVideo.
-        if (BaseApplication.cacheHelper.getDownloadState(bean.getId(), bean.getSort(), null) == 4) {
-            this.playDownloadedVideo(bean);
+        if (BaseApplication.cacheHelper.setSort2(bean.getId(), bean.getSort(), null) == 4) {
+            this.playCachedVideo(bean);
         } else {
             this.playLiveVideo(bean);
         }
@@ -2542,7 +2522,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 aliPlayBinding19 = aliPlayBinding21;
             }
             aliPlayBinding19.moreButton.setVisibility(8);
-            CourseAccessPanel courseAccessPanel = this.countdownTimer;
+            AppBarController courseAccessPanel = this.countdownTimer;
             Intrinsics.checkNotNull(courseAccessPanel);
             courseAccessPanel.setExpanded(true, this.isBufferingPaused);
             updateCouponVisibility(false);
@@ -2607,10 +2587,10 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             aliPlayBinding17 = aliPlayBinding28;
         }
         aliPlayBinding17.centerLayout.getLayoutParams().height = this.defaultHeight;
-        CourseAccessPanel courseAccessPanel2 = this.countdownTimer;
+        AppBarController courseAccessPanel2 = this.countdownTimer;
         Intrinsics.checkNotNull(courseAccessPanel2);
         courseAccessPanel2.setExpanded(false, this.isBufferingPaused);
-        CourseLockState courseLockState = this.presenter;
+        CourseAccessPanel courseLockState = this.presenter;
         Intrinsics.checkNotNull(courseLockState);
         // The coupon is shown again only for an unlocked course. For a locked course it stays
         // hidden after leaving full screen.
@@ -2696,7 +2676,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         if (this.exitPending) {
             CastPlayer castPlayer = this.downloadHelper;
             if (castPlayer != null) {
-                castPlayer.stopCast();
+                castPlayer.hide();
             }
             return;
         }
@@ -2731,19 +2711,19 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         this.isFullScreen = full;
         PlaySummaryFrag summaryFrag = this.courseListener == null ? null : this.courseListener.getSummaryFrag();
         if (summaryFrag != null) {
-            summaryFrag.setFullScreen(full);
+            summaryFrag.setPlaying(full);
         }
         PlaySummaryFrag extraSummaryFrag = this.courseListener == null ? null : this.courseListener.getExtraSummaryFrag();
         if (extraSummaryFrag != null) {
-            extraSummaryFrag.setFullScreen(full);
+            extraSummaryFrag.setPlaying(full);
         }
         PlayCourseWareFrag courseWareFrag = this.courseListener == null ? null : this.courseListener.getCourseWareFrag();
         if (courseWareFrag != null) {
-            courseWareFrag.setFullScreen(full);
+            courseWareFrag.setPdfEnabled(full);
         }
         PlayCourseWareFrag extraCourseWareFrag = this.courseListener == null ? null : this.courseListener.getExtraCourseWareFrag();
         if (extraCourseWareFrag != null) {
-            extraCourseWareFrag.setFullScreen(full);
+            extraCourseWareFrag.setPdfEnabled(full);
         }
         if (this.isFullScreen) {
             VideoPlayerBinding aliPlayBinding6 = this.binding;
@@ -2786,12 +2766,12 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             aliPlayBinding2.backButton.setVisibility(4);
             // 8 is reverse landscape and 0 is landscape. orientationFlag only picks which way
             // round the landscape is. Leaving full screen always requests 1, which is portrait.
-            setRequestedOrientation(this.orientationFlag != 0 ? 8 : 0);
+            setRequestedOrientation(this.currentOrientation != 0 ? 8 : 0);
             // isCompleted is set through setPendingOrientationRestore. Entering full screen with
             // it set detaches the video list panel. Leaving full screen reselects currentVideo and
             // then clears the flag, so it acts only once.
             if (this.isCompleted) {
-                VideoListPanel videoListPanel = this.bottomBar;
+                ShortVideoController videoListPanel = this.bottomBar;
                 if (videoListPanel != null) {
                     videoListPanel.detachToContainer();
                 }
@@ -2824,9 +2804,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 // The reselect is skipped when the list is empty. isCompleted is still cleared in
                 // that case.
                 if (this.bottomBar != null && this.bottomBar.getVideoList().size() > 0) {
-                    VideoListPanel videoListPanel2 = this.bottomBar;
+                    ShortVideoController videoListPanel2 = this.bottomBar;
                     if (videoListPanel2 != null) {
-                        videoListPanel2.selectVideo(this.currentVideo);
+                        videoListPanel2.showVideo(this.currentVideo);
                     }
                 }
                 this.isCompleted = false;
@@ -2877,7 +2857,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
         this.qualityBean = bean;
         if (this.orderHelper != null) {
-            this.orderHelper.setQuality(bean);
+            this.orderHelper.selectQuality(bean);
         }
         if (this.useExoPlayer) {
             // The position is taken in whole seconds before any source change below. For example,
@@ -2930,23 +2910,23 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // empty state. Either tab may be null.
         if (!Intrinsics.areEqual(response.getCode(), "200") || response.getData() == null) {
             if (summaryTab != null) {
-                summaryTab.setEmptyVisible(true);
-                summaryTab.showAnalysis(this.vid, response.getData(), video.getTitle());
+                summaryTab.setEmptyState(true);
+                summaryTab.setVideoData(this.vid, response.getData(), video.getTitle());
             }
             if (coursewareTab != null) {
-                coursewareTab.setEmptyVisible(true);
-                coursewareTab.showAnalysis(this.vid, response.getData());
+                coursewareTab.setListEnabled(false);
+                coursewareTab.setVideo(this.vid, response.getData());
                 return;
             }
             return;
         }
         if (summaryTab != null) {
-            summaryTab.setEmptyVisible(false);
-            summaryTab.showAnalysis(this.vid, response.getData(), video.getTitle());
+            summaryTab.setEmptyState(false);
+            summaryTab.setVideoData(this.vid, response.getData(), video.getTitle());
         }
         if (coursewareTab != null) {
-            coursewareTab.setEmptyVisible(false);
-            coursewareTab.showAnalysis(this.vid, response.getData());
+            coursewareTab.setListEnabled(true);
+            coursewareTab.setVideo(this.vid, response.getData());
         }
     }
 
@@ -3001,7 +2981,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             }
         }
         if (this.courseListener != null) {
-            this.courseListener.refresh();
+            this.courseListener.refreshLists();
         }
     }
 
@@ -3015,7 +2995,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.isEmpty(vttUrl)) {
             MediaItem.SubtitleConfiguration subtitleConfig = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(vttUrl))
                     .setMimeType("text/vtt").setLanguage("zh").setSelectionFlags(1).build();
-            SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(new DefaultDataSource.Factory(BaseApplication.appContext))
+            SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(new DefaultDataSource.Factory(BaseApplication.getContext()))
                     .createMediaSource(subtitleConfig, C.TIME_UNSET);
             HlsMediaSource.Factory currentFactory = this.hlsFactory;
             // hlsFactory must be initialised before the first call. Otherwise this throws an
@@ -3142,14 +3122,14 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // clears the custom value there.
         if (bean.isFlag()) {
             if (this.controlView != null) {
-                this.controlView.setCustomSpeed(bean.getSpeed());
+                this.controlView.applyCustomSpeed(bean.getSpeed());
             }
             if (this.castController != null) {
                 this.castController.setCustomSpeed(bean.getSpeed());
             }
         } else {
             if (this.controlView != null) {
-                this.controlView.setCustomSpeed(0.0f);
+                this.controlView.applyCustomSpeed(0.0f);
             }
             if (this.castController != null) {
                 this.castController.setCustomSpeed(0.0f);
@@ -3182,7 +3162,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
         aliPlayBinding.noteInclude.speedText.setText(Intrinsics.stringPlus(String.valueOf(this.playbackSpeed), "x"));
         if (this.orderHelper != null) {
-            this.orderHelper.setSpeed(this.playbackSpeed);
+            this.orderHelper.updateSpeed(this.playbackSpeed);
         }
     }
 
@@ -3306,7 +3286,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public final void initPlayerCallbacks() {
         final PlayerSettingPanel.PlayerSettingListener settingListener = new PlayerSettingPanel.PlayerSettingListener() {
             @Override
-            public void onShare() {
+            public void onClose() {
                 ShareDialog shareDialog = getCourseHelper(AliPlayActivity.this);
                 if (shareDialog != null) {
                     shareDialog.showBottomMenu();
@@ -3314,12 +3294,12 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onSpeedSelected(SelectBean speed) {
+            public void onSpeedChanged(SelectBean speed) {
                 selectSpeed(speed);
             }
 
             @Override
-            public void onQualitySelected(SelectBean quality) {
+            public void onQualityChanged(SelectBean quality) {
                 selectQualityStatic(AliPlayActivity.this, quality);
             }
 
@@ -3340,7 +3320,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         if (panel != null) {
                             panel.hidePanel();
                         }
-                        CastPlayer castPlayer = getDownloadManager(AliPlayActivity.this);
+                        CastPlayer castPlayer = getCastPlayer(AliPlayActivity.this);
                         if (castPlayer != null) {
                             castPlayer.openDlanActivity("");
                         }
@@ -3374,14 +3354,16 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onControlsVisibilityChanged(boolean show) {
+            public void onSubtitleToggled(boolean show) {
                 setControlsVisibleState(AliPlayActivity.this, show);
             }
         };
 
         controlView = new PlaySettingsPanel(this, settingListener);
+        settingsPanel = controlView;
 
         controller = new VideoTabPanel(AliPlayActivity.this);
+        tabPanel = controller;
 
         controlHelper = new OrientationSensor(this);
         controlHelper.setListener(orientation -> onOrientationChanged(AliPlayActivity.this, orientation));
@@ -3397,6 +3379,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         dataLoader = QuestionApi.getInstance();
         networkMonitor = new TopAdPopup(this);
         downloadHelper = new CastPlayer(this);
+        castPlayer = downloadHelper;
         downloadHelper.setListener(actionType -> onControlAction(AliPlayActivity.this, actionType));
         initPlayer2();
         initToolbar();
@@ -3427,23 +3410,26 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     }
                 }
         );
+        appBarController = countdownTimer;
 
         cacheHelper = new VideoListManager(courseId, vdType);
+        videoListManager = cacheHelper;
         initCourseData();
         // The pager controller takes presenter and cacheHelper, so both must be created first; the
         // fragment seek listeners below depend on it in turn.
         courseListener = new PlayPagerController(AliPlayActivity.this, courseId, presenter, cacheHelper);
+        pagerController = courseListener;
         if (chatHelper != null) {
             ArrayList<Fragment> fragments = courseListener.getCopyList(chatHelper.getViewPager());
             chatHelper.setFragments(fragments);
         }
 
-        courseListener.getSummaryFragSecondary().setTabPanel(controller);
-        courseListener.getSummaryFragSecondary().setSeekListener(loadingDialog, (i) -> onSeekFinished(AliPlayActivity.this, i));
-        courseListener.getSummaryFrag().setSeekListener(loadingDialog, (i) -> onSeekStarted(AliPlayActivity.this, i));
-        courseListener.getCourseWareFragSecondary().setTabPanel(controller);
-        courseListener.getCourseWareFragSecondary().setSeekListener(loadingDialog, i -> onSeekProgress(AliPlayActivity.this, i));
-        courseListener.getCourseWareFrag().setSeekListener(loadingDialog, i -> onSeekChanged(AliPlayActivity.this, i));
+        courseListener.getExtraSummaryFrag().setHost(controller);
+        courseListener.getExtraSummaryFrag().bindPlayerHelpers(loadingDialog, (i) -> onSecondarySummarySeek(AliPlayActivity.this, i));
+        courseListener.getSummaryFrag().bindPlayerHelpers(loadingDialog, (i) -> onSummarySeek(AliPlayActivity.this, i));
+        courseListener.getExtraCourseWareFrag().setPagerHost(controller);
+        courseListener.getExtraCourseWareFrag().bindPlayer(loadingDialog, i -> onSecondaryCourseWareSeek(AliPlayActivity.this, i));
+        courseListener.getCourseWareFrag().bindPlayer(loadingDialog, i -> onCourseWareSeek(AliPlayActivity.this, i));
 
         PlayerSettingsPanel.PlayerSettingsListener listener = new PlayerSettingsPanel.PlayerSettingsListener() {
             @Override
@@ -3462,6 +3448,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         };
 
         orderHelper = new PlayerSettingsPanel(this, listener, playerController);
+        playerSettings = orderHelper;
         courseListener.setAiHelper(aiHelper);
 
         // Play info is requested before the first item of the current type is played.
@@ -3483,7 +3470,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             // The dialog is built once and reused, so the flag captured by the retry handler is
             // the one from the first call. It is not cancellable, so the user has to pick one of
             // the two buttons.
-            alertDialog = new AlertDialog.Builder(this).setTitle("提醒").setMessage("该视频已播完").setPositiveButton("播放下个视频", (dialog, which) -> onPlayDialogClick(AliPlayActivity.this, dialog, which)).setNegativeButton("重新看一遍", (dialog, which) -> onRetryDialogClick(AliPlayActivity.this, flag, dialog, which)).create();
+            alertDialog = new AlertDialog.Builder(this).setTitle("提醒").setMessage("该视频已播完").setPositiveButton("播放下个视频", (dialog, which) -> onPauseDialogClick(AliPlayActivity.this, dialog, which)).setNegativeButton("重新看一遍", (dialog, which) -> onReplayDialogClick(AliPlayActivity.this, flag, dialog, which)).create();
             if (alertDialog != null) {
                 alertDialog.setCancelable(false);
             }
@@ -3628,7 +3615,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 networkMonitor.show();
             }
         }
-        BaseApplication.netHelper.onPlayPaused();
+        BaseApplication.netHelper.flushRecord();
         int t;
         if (currentVideo != null) {
             // Both positions are in milliseconds and are cut down to whole seconds, so 83500 ms
@@ -3724,7 +3711,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     if (addDownload2 != null) {
                         addDownload2.onDownloadComplete(vid);
                     }
-                    BaseApplication.cacheHelper.onDownloadFinished(vid);
+                    BaseApplication.cacheHelper.moveToHas(vid);
                 }
             });
         }
@@ -3749,6 +3736,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
 
         courseId = getIntent().getStringExtra("wid");
+        wid = courseId;
         // A missing "tpId" extra comes through as -1 and is handed on to onVideoTypesLoaded
         // unchanged.
         int tpId_1 = getIntent().getIntExtra("tpId", -1);
@@ -3793,7 +3781,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // must already be set.
         cacheManager.getVideoList(vdType.getData().get(index).getTP_ID(),
                 courseId, SpUtil.getPrefString("sign"),
-                (response, status) -> handleVideoListResponse(AliPlayActivity.this, index, response, status));
+                (response, status) -> onVideoListResponse(AliPlayActivity.this, index, response, status));
     }
 
     public final void initCourseData() {
@@ -3838,7 +3826,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onTypeSelected(int tp) {
-                AliPlayActivity.this.selectTab2(tp);
+                AliPlayActivity.this.playTpItem(tp);
             }
 
             @Override
@@ -4260,14 +4248,14 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         current = null;
                     }
-                    if (current.controlLayout.getVisibility() == View.VISIBLE) {
+                    if (current.controlLayout.getRoot().getVisibility() == View.VISIBLE) {
                         VideoPlayerBinding latest = AliPlayActivity.getBinding(AliPlayActivity.this);
                         if (latest == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             viewBinding = latest;
                         }
-                        viewBinding.controlLayout.setVisibility(View.GONE);
+                        viewBinding.controlLayout.getRoot().setVisibility(View.GONE);
                     } else {
                         VideoPlayerBinding latest = AliPlayActivity.getBinding(AliPlayActivity.this);
                         if (latest == null) {
@@ -4275,7 +4263,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         } else {
                             viewBinding = latest;
                         }
-                        viewBinding.controlLayout.setVisibility(View.VISIBLE);
+                        viewBinding.controlLayout.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -4411,7 +4399,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // 1080 px short side gives 1080 * 9 / 16 = 607 px. The header adds 22 times getScale() on
         // top of this.
         defaultHeight = min * 9 / 16;
-        int portraitHeight = defaultHeight + BaseApplication.getUserInfoHelper().getScale() * 22;
+        int portraitHeight = defaultHeight + BaseApplication.getUserInfoHelper().getSmallSpacing() * 11;
         portraitParams = new CoordinatorLayout.LayoutParams(min, portraitHeight);
         expandedParams = new CoordinatorLayout.LayoutParams(-1, -1);
         VideoPlayerBinding headerBinding = binding;
@@ -4455,6 +4443,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         AliPlayActivity activity = this;
         ShareDialog dialog = new ShareDialog(null, this, value -> handleShareResult(activity, value));
         playerController = dialog;
+        shareDialog = playerController;
         if (dialog != null) {
             dialog.attach(this);
         }
@@ -4515,6 +4504,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public final void initToolbar() {
         SessionManager manager = new SessionManager(this);
         chatView = manager;
+        sessionManager = chatView;
         Intrinsics.checkNotNull(manager);
         AliPlayActivity activity = this;
         manager.setStatusListener(status -> onSessionStatusChanged(activity, status));
@@ -4556,7 +4546,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 if (Intrinsics.areEqual(SpUtil.getPrefString("login"), "true")) {
                     CourseAccessPanel panel = presenter;
                     if (panel != null) {
-                        panel.reload();
+                        panel.loadCourseInfo();
                     }
                 }
                 break;
@@ -4566,10 +4556,10 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     if (autoRotate) {
                         setFullScreen(false);
                     }
-                    AppBarController helper = this.controlHelper;
+                    AppBarController helper = this.countdownTimer;
                     if (helper != null) {
                         Intrinsics.checkNotNull(helper);
-                        helper.dismiss();
+                        helper.close2();
                     }
                     // Casting result: local playback stops first and its position is saved on
                     // currentVideo as a seconds string. The cast player then resumes from that
@@ -4588,7 +4578,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         }
                         current.videoView.pause();
                     }
-                    BaseApplication.netHelper.pause();
+                    BaseApplication.netHelper.flushRecord();
                     if (currentVideo != null) {
                         VideoPlayerBinding current = binding;
                         if (current == null) {
@@ -4693,10 +4683,10 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     PlayPagerController pager = this.courseListener;
                     if (pager != null) {
                         Intrinsics.checkNotNull(pager);
-                        pager.getListFragSecondary().refresh();
+                        pager.getExtraListFrag().refreshPurchaseState();
                         PlayPagerController currentPager = this.courseListener;
                         Intrinsics.checkNotNull(currentPager);
-                        currentPager.getListFrag().refresh();
+                        currentPager.getListFrag().refreshPurchaseState();
                     }
                 }
                 break;
@@ -4707,10 +4697,10 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     PlayPagerController pager = this.courseListener;
                     if (pager != null) {
                         Intrinsics.checkNotNull(pager);
-                        pager.getListFragSecondary().reload();
+                        pager.getExtraListFrag().resumeAdapter();
                         PlayPagerController currentPager = this.courseListener;
                         Intrinsics.checkNotNull(currentPager);
-                        currentPager.getListFrag().reload();
+                        currentPager.getListFrag().resumeAdapter();
                     }
                 }
                 break;
@@ -4738,7 +4728,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 if (currentNotice == null) {
                     return;
                 }
-                currentNotice.dismiss();
+                currentNotice.hide();
                 return;
             }
         }
@@ -4750,31 +4740,31 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 if (currentSearchPanel == null) {
                     return;
                 }
-                currentSearchPanel.hide();
+                currentSearchPanel.hidePanel();
                 return;
             }
         }
         PlayerSettingPanel settingPanel = this.castController;
         if (settingPanel != null) {
             Intrinsics.checkNotNull(settingPanel);
-            if (settingPanel.isShowing()) {
+            if (settingPanel.isPanelShowing()) {
                 PlayerSettingPanel currentSettingPanel = this.castController;
                 if (currentSettingPanel == null) {
                     return;
                 }
-                currentSettingPanel.hide();
+                currentSettingPanel.hidePanel();
                 return;
             }
         }
         PlaySettingsPanel settingsPanel = this.controlView;
         if (settingsPanel != null) {
             Intrinsics.checkNotNull(settingsPanel);
-            if (settingsPanel.isShowing()) {
+            if (settingsPanel.isAnyShowing()) {
                 PlaySettingsPanel currentSettingsPanel = this.controlView;
                 if (currentSettingsPanel == null) {
                     return;
                 }
-                currentSettingsPanel.hide();
+                currentSettingsPanel.hidePanel();
                 return;
             }
         }
@@ -4793,34 +4783,34 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         ShortVideoController videoController = this.bottomBar;
         if (videoController != null) {
             Intrinsics.checkNotNull(videoController);
-            if (videoController.isShowing()) {
+            if (videoController.isVisible()) {
                 ShortVideoController currentVideoController = this.bottomBar;
                 if (currentVideoController == null) {
                     return;
                 }
-                currentVideoController.hide();
+                currentVideoController.detachToContainer();
                 return;
             }
         }
         VideoAIHelper helper = aiHelper;
         if (helper != null) {
             Intrinsics.checkNotNull(helper);
-            if (helper.isShowing()) {
+            if (helper.isContentVisible()) {
                 VideoAIHelper currentHelper = aiHelper;
                 if (currentHelper == null) {
                     return;
                 }
-                currentHelper.hide();
+                currentHelper.hideContent();
                 return;
             }
         }
         VideoTabPanel tabPanel = controller;
         if (tabPanel != null) {
             Intrinsics.checkNotNull(tabPanel);
-            if (tabPanel.isShowing()) {
+            if (tabPanel.isPanelShown()) {
                 VideoTabPanel currentTabPanel = controller;
                 Intrinsics.checkNotNull(currentTabPanel);
-                currentTabPanel.hide();
+                currentTabPanel.hidePanel();
                 return;
             }
         }
@@ -4829,7 +4819,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             Intrinsics.checkNotNull(castPlayer);
             // While casting, back is handed to handleBackPress and the local overlays below are
             // not touched.
-            if (castPlayer.isCasting()) {
+            if (castPlayer.isShown()) {
                 handleBackPress();
                 return;
             }
@@ -4914,7 +4904,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     if (courseAccessPresenter.isLocked()) {
                         // The cache helper is prepared before the cache screen starts. That screen
                         // receives courseId under the key "wid".
-                        BaseApplication.cacheHelper.prepareCache();
+                        BaseApplication.cacheHelper.saveCache();
                         Intent it = new Intent(this, CacheDetailXActivity.class);
                         it.putExtra("wid", courseId);
                         AppUtils.startIfLoggedInFrom(this, it, "play");
@@ -5346,7 +5336,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 case 2131363953: {
                     PlaySettingsPanel playerControlView = controlView;
                     if (playerControlView != null) {
-                        playerControlView.updateCustomSlider(playback_speed);
+                        playerControlView.updateCustomSlider(playbackSpeed);
                     }
                     break;
                 }
@@ -5434,17 +5424,17 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public void onDestroy() {
         CastPlayer castPlayer = downloadHelper;
         if (castPlayer != null) {
-            castPlayer.destroy();
+            castPlayer.release();
         }
         VideoAIHelper helper = aiHelper;
         if (helper != null) {
-            helper.release();
+            helper.stopReply();
         }
         // Resets the AI summary preference to true every time this screen is destroyed.
         SpUtil.putPrefBoolean("booleanAISummary", true);
         SessionManager sessionManager = chatView;
         if (sessionManager != null) {
-            sessionManager.release();
+            sessionManager.stop();
         }
         // The Aliyun view is released only when it was the engine in use. ExoPlayer cleanup below
         // runs on its own null checks.
@@ -5474,7 +5464,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         exoPlayer = null;
         OrientationSensor orientationSensor = controlHelper;
         if (orientationSensor != null) {
-            orientationSensor.stop();
+            orientationSensor.unregister();
         }
         // The progress thread stops only if its loop responds to interruption. The reference is
         // dropped either way.
@@ -5488,7 +5478,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         instance = null;
         ShareDialog shareDialog = playerController;
         if (shareDialog != null) {
-            shareDialog.release();
+            shareDialog.recycleBitmaps();
         }
         super.onDestroy();
     }
@@ -5559,7 +5549,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             if (videoPlayerBinding1.shareButton.getVisibility() != 0 && videoList != null) {
                 OrientationSensor orientationSensor2 = controlHelper;
                 Intrinsics.checkNotNull(orientationSensor2);
-                orientationSensor2.start();
+                orientationSensor2.setActive(true);
             }
         }
         // Restores the controls that match the current mode: the note play button in full screen,
@@ -5584,7 +5574,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         VideoTabPanel videoTabPanel = controller;
         if (videoTabPanel != null) {
             Intrinsics.checkNotNull(videoTabPanel);
-            videoTabPanel.refresh();
+            videoTabPanel.updateTabHighlight(videoTabPanel.currentPage);
         }
         // Full screen must hide the system bars again on each resume. onWindowFocusChanged repeats
         // this because the bars can return whenever focus comes back.
@@ -5607,5 +5597,423 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         if (isFullScreen) {
             hideSystemUi();
         }
+    }
+
+    public AliPlayActivity() {
+        trackSelector = new DefaultTrackSelector(TrackSelectionParameters.DEFAULT_WITHOUT_CONTEXT, new AdaptiveTrackSelection.Factory());
+        uiHandler = new Handler(Looper.getMainLooper(), message -> handleUiMessage(this, message));
+        handler = uiHandler;
+        emptyText = "";
+        // The seek bars count whole seconds; the players take milliseconds.
+        seekListener = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                seekToPosition(seekBar.getProgress() * 1000L);
+            }
+        };
+    }
+
+    // Accessors the listeners above reach the activity's state through.
+    public static VideoPlayerBinding getBinding(AliPlayActivity activity) {
+        return activity.binding;
+    }
+
+    public static ExoPlayer getExoPlayer(AliPlayActivity activity) {
+        return activity.exoPlayer;
+    }
+
+    public static boolean isPlayerReady(AliPlayActivity activity) {
+        return activity.useExoPlayer;
+    }
+
+    public static ShareDialog getCourseHelper(AliPlayActivity activity) {
+        return activity.playerController;
+    }
+
+    public static void applyPlayingState(AliPlayActivity activity, boolean fast) {
+        activity.setFastForward(fast);
+    }
+
+    public static void setLongPressing(AliPlayActivity activity, boolean fast) {
+        activity.setFastForward(fast);
+    }
+
+    public static void reloadPlayer(AliPlayActivity activity) {
+        activity.refreshTimer();
+    }
+
+    public static VerticalControlPanel getTrackHelper(AliPlayActivity activity) {
+        return activity.controlPanel;
+    }
+
+    public static LiveVideoDTO getCurrentVideo(AliPlayActivity activity) {
+        return activity.currentVideo;
+    }
+
+    public static LiveVideoDTO getLiveVideo(AliPlayActivity activity) {
+        return activity.currentVideo;
+    }
+
+    public static LiveVideoDTO getLiveVideo2(AliPlayActivity activity) {
+        return activity.currentVideo;
+    }
+
+    public static PlayerSettingPanel getSourceHelper(AliPlayActivity activity) {
+        return activity.settingPanel;
+    }
+
+    public static boolean isSubtitleEnabled(AliPlayActivity activity) {
+        return activity.subtitleEnabled;
+    }
+
+    public static boolean isSubtitleOn(AliPlayActivity activity) {
+        return activity.subtitleEnabled;
+    }
+
+    public static SelectBean getSelectedSpeed(AliPlayActivity activity) {
+        return activity.selectedSpeed;
+    }
+
+    public static SelectBean getSelectedQuality(AliPlayActivity activity) {
+        return activity.qualityBean;
+    }
+
+    public static PlayPagerController getPlayerControl(AliPlayActivity activity) {
+        return activity.courseListener;
+    }
+
+    public static VideoAIHelper getAiHelper(AliPlayActivity activity) {
+        return activity.aiHelper;
+    }
+
+    public static String getCurrentVideoId(AliPlayActivity activity) {
+        return activity.vid;
+    }
+
+    public static void playVideo(AliPlayActivity activity, LiveVideoDTO bean) {
+        activity.playVideo2(bean);
+    }
+
+    public static void loadVideoDetail(AliPlayActivity activity, LiveVideoDTO bean) {
+        activity.playLiveVideo(bean);
+    }
+
+    public static void setControlsVisibleState(AliPlayActivity activity, boolean show) {
+        activity.setSubtitleVisible(show);
+    }
+
+    public static void setBufferingState(AliPlayActivity activity, boolean byUrl) {
+        activity.setBuffering(byUrl);
+    }
+
+    public static CourseAccessPanel getCourseAccess(AliPlayActivity activity) {
+        return activity.presenter;
+    }
+
+    public static CourseAccessPanel getAccessPanel(AliPlayActivity activity) {
+        return activity.presenter;
+    }
+
+    public static CourseAccessPanel getPlayState(AliPlayActivity activity) {
+        return activity.presenter;
+    }
+
+    public static VideoDownloadManager getDownloadManager(AliPlayActivity activity) {
+        return activity.commentHelper;
+    }
+
+    public static VideoDownloadManager getCommentHelper(AliPlayActivity activity) {
+        return activity.commentHelper;
+    }
+
+    public static int getCourseTypeId(AliPlayActivity activity) {
+        return activity.tpId;
+    }
+
+    public static int getCurrentIndex(AliPlayActivity activity) {
+        return activity.tpId;
+    }
+
+    public static ShortVideoController getPlaylistPanel(AliPlayActivity activity) {
+        return activity.bottomBar;
+    }
+
+    public static ShortVideoController getLiveVideoController(AliPlayActivity activity) {
+        return activity.bottomBar;
+    }
+
+    public static CastPlayer getCastPlayer(AliPlayActivity activity) {
+        return activity.downloadHelper;
+    }
+
+    public static boolean selectQualityStatic(AliPlayActivity activity, SelectBean bean) {
+        return activity.applyQuality(bean);
+    }
+
+    public static VideoListManager getCacheHelper(AliPlayActivity activity) {
+        return activity.cacheHelper;
+    }
+
+    public static CourseSearchPanel getSearchPanel(AliPlayActivity activity) {
+        return activity.searchPanel;
+    }
+
+    public static PlaySettingsPanel getSettingsPanel(AliPlayActivity activity) {
+        return activity.controlView;
+    }
+
+    public static PlayerGestureOverlay getCountdownHelper(AliPlayActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ArrayList<LiveVideoDTO> getLiveList(AliPlayActivity activity) {
+        return activity.videoList;
+    }
+
+    public static void setLiveVideos(AliPlayActivity activity, ArrayList<LiveVideoDTO> list) {
+        activity.videoList = list;
+    }
+
+    public static LiveVideoAdapter getListAdapter(AliPlayActivity activity) {
+        return activity.adapter2;
+    }
+
+    public static void setListAdapter(AliPlayActivity activity, LiveVideoAdapter adapter) {
+        activity.adapter2 = adapter;
+    }
+
+    public static void setChapterIndex(AliPlayActivity activity, int index) {
+        activity.chapterIndex = index;
+    }
+
+    public static void setCurrentTypeIndex(AliPlayActivity activity, int index) {
+        activity.currentTypeIndex = index;
+    }
+
+    public static boolean isFullscreen(AliPlayActivity activity) {
+        return activity.isFullScreen;
+    }
+
+    public static boolean isFullScreen(AliPlayActivity activity) {
+        return activity.isFullScreen;
+    }
+
+    public static void setPlaying(AliPlayActivity activity, boolean start) {
+        activity.startOnPrepared = start;
+    }
+
+    public static boolean isPlaybackStarted(AliPlayActivity activity) {
+        return activity.isBufferingPaused;
+    }
+
+    public static void setSubtitleHideCount(AliPlayActivity activity, int count) {
+        activity.controlsTimeout = count;
+    }
+
+    public static void setTabIndex(AliPlayActivity activity, int count) {
+        activity.controlsTimeout = count;
+    }
+
+    public static void setBufferCount(AliPlayActivity activity, int count) {
+        activity.stallTicks = count;
+    }
+
+    public static void setBuffering(AliPlayActivity activity, boolean buffering) {
+        activity.isBuffering = buffering;
+    }
+
+    public static void setLoadingVisible(AliPlayActivity activity, boolean waiting) {
+        activity.isWaiting = waiting;
+    }
+
+    public static int getSelectedIndex(AliPlayActivity activity) {
+        return activity.seekPosition;
+    }
+
+    public static void playNext(AliPlayActivity activity, boolean checkDownload) {
+        activity.setLoadingVisible(checkDownload);
+    }
+
+    public static void setPendingIntent(AliPlayActivity activity, Intent intent) {
+        activity.ensureIntent = intent;
+    }
+
+    public static Intent getPendingIntent(AliPlayActivity activity) {
+        return activity.ensureIntent;
+    }
+
+    public static CourseDetailGsonBean getCourseDetail(AliPlayActivity activity) {
+        return activity.courseDetail;
+    }
+
+    public static int getTotalDuration(AliPlayActivity activity) {
+        return activity.durationSeconds;
+    }
+
+    // The course access check reports: a course not owned stops playback.
+    public static void refreshUiState(AliPlayActivity activity) {
+        onPurchaseChecked(activity, activity.presenter.isLocked());
+    }
+
+    // The uploaded watch record shows in the lists' progress.
+    public static void onRecordCallback(AliPlayActivity activity) {
+        if (activity.courseListener != null) {
+            activity.courseListener.refreshLists();
+        }
+    }
+
+    // An expired session pauses playback; its dialog asks the user to log in again.
+    public static void onSessionStatusChanged(AliPlayActivity activity, boolean valid) {
+        if (!valid) {
+            activity.resetPlayback();
+        }
+    }
+
+    // The cast panel: 0 shown, 1 casting, 2 hidden. Casting pauses the local player.
+    public static void onControlAction(AliPlayActivity activity, int state) {
+        if (state == 1) {
+            activity.resetPlayback();
+        }
+    }
+
+    public static void onClassDetailsLoaded(AliPlayActivity activity, String response, int status) {
+        if (status == 200) {
+            CourseDetailGsonBean bean = BaseApplication.getGson().fromJson(response, CourseDetailGsonBean.class);
+            if ("200".equals(bean.getCode())) {
+                activity.courseDetail = bean;
+                activity.bindCourseDetail(bean);
+            }
+        }
+    }
+
+    public static void onCouponLoaded(AliPlayActivity activity, String response, int status) {
+        if (status == 200) {
+            CourseCouponGson bean = BaseApplication.getGson().fromJson(response, CourseCouponGson.class);
+            if ("200".equals(bean.getCode())) {
+                activity.coupon = bean.getData();
+                activity.updateCouponVisibility(!activity.presenter.isLocked());
+            }
+        }
+    }
+
+    public static void onAnalysisLoaded(AliPlayActivity activity, LiveVideoDTO video, String response, int status) {
+        if (status == 200 && activity.courseListener != null) {
+            VideoAnalysisGson bean = BaseApplication.getGson().fromJson(response, VideoAnalysisGson.class);
+            activity.loadAnalysis(activity.courseListener.getSummaryFrag(), activity.courseListener.getCourseWareFrag(), video, bean);
+            activity.loadAnalysis(activity.courseListener.getExtraSummaryFrag(), activity.courseListener.getExtraCourseWareFrag(), video, bean);
+        }
+    }
+
+    // Resumes the active player; resetPlayback pauses it.
+    public final void refreshTimer() {
+        if (useExoPlayer) {
+            if (exoPlayer != null) {
+                exoPlayer.play();
+            }
+        } else {
+            binding.aliyunPlayer.start();
+        }
+        isPlaying = true;
+        isBufferingPaused = true;
+        binding.errorLayout.setVisibility(View.GONE);
+        binding.forwardButton.setImageResource(2131689581);
+        BaseApplication.netHelper.startRecording("看视频", vid);
+        startProgressThread();
+    }
+
+    public final boolean isPlaying() {
+        return isPlaying;
+    }
+
+    // Asks the server for the video's play address; onPlayUrlResponse plays it from startSeconds.
+    public final void playVideo(LiveVideoDTO bean, int startSeconds) {
+        cacheManager.getVodVideoUrl(bean.getId(), this, (body, code) -> onPlayUrlResponse(this, startSeconds, bean, body, code));
+    }
+
+    // Sends the video to the device being cast to, from the given second.
+    public final void playVideoAt(LiveVideoDTO bean, int startSeconds) {
+        onVideoSelected(bean);
+        downloadHelper.playAt(bean.getId(), startSeconds, true);
+    }
+
+    // Plays an address (a local file or a chosen quality) on the active player from startPosition.
+    public final void playUrl(String url) {
+        seekPosition = startPosition;
+        if (useExoPlayer) {
+            playByUrl(url, "", startPosition * 1000L);
+        } else {
+            binding.aliyunPlayer.setUrl(url);
+        }
+    }
+
+    // Pressing and holding plays at double speed until released.
+    public final void setFastForward(boolean fast) {
+        float speed = fast ? 2.0F : playbackSpeed;
+        if (useExoPlayer) {
+            if (exoPlayer != null) {
+                exoPlayer.setPlaybackSpeed(speed);
+            }
+        } else {
+            binding.aliyunPlayer.setPlaySpeed(speed);
+        }
+    }
+
+    public final void playNextVideo() {
+        if (currentVideo == null || videoList == null) {
+            ToastUtils.showAppToast("请从列表选择视频");
+            return;
+        }
+        for (int i = videoList.indexOf(currentVideo) + 1; i < videoList.size(); i++) {
+            if (videoList.get(i).getLevel() == 4) {
+                onVideoClick(videoList.get(i));
+                return;
+            }
+        }
+        ToastUtils.showAppToast("这已经是最后一个");
+    }
+
+    // Registers the Aliyun player's callbacks.
+    public final void initMenu() {
+        binding.aliyunPlayer.setOnPreparedListener(() -> {
+            onPrepared(this);
+            updateProgress(seekPosition);
+        });
+        binding.aliyunPlayer.setOnFirstFrameStartListener(() -> onFirstFrameStart(this));
+        binding.aliyunPlayer.setOnErrorListener(info -> onPlayerError(this, info));
+        binding.aliyunPlayer.setOnCompletionListener(() -> onPlayerCompletion(this));
+        binding.aliyunPlayer.setOnInfoListener(info -> onPlayerInfo(this, info));
+    }
+
+    public final void initOnStart() {
+        if (currentVideo != null) {
+            startProgressThread();
+        }
+    }
+
+    public final void showSubCourses() {
+        setupSubCourses(courseDetail);
+    }
+
+    // PlayListFrag reports its list scrolling (217); the player follows none of it.
+    @Override
+    public void selectTab(int tabIndex) {
+    }
+
+    @Override
+    public VideoListManager getLiveController() {
+        return cacheHelper;
+    }
+
+    // A video's download toggle in the list.
+    public final void handleLiveVideo(LiveVideoDTO bean) {
+        VideoActionHelper.INSTANCE.download(this, tpId, commentHelper, bean);
     }
 }

@@ -1217,6 +1217,27 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
     }
 
+    // The player screen's names for the calls above.
+    public void start() {
+        startOrReplay();
+    }
+
+    public void pause() {
+        pausePlayback();
+    }
+
+    public void setPlaySpeed(float speed) {
+        setSpeed(speed);
+    }
+
+    public void setSubtitle(String url) {
+        addSubtitleUrl(url);
+    }
+
+    public void setSubtitleUrl(String url) {
+        addSubtitleUrl(url);
+    }
+
     public void pauseSafely() {
         if (player == null) {
             return;
