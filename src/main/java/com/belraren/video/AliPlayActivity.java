@@ -74,7 +74,7 @@ import app.adapter.LiveVideoAdapter;
 import app.api.ApiClient3;
 import app.api.LiveApi;
 import app.api.QuestionApi;
-import app.api.ZgyltApi;
+import app.api.ServiceApi;
 import app.cast.CastPlayer;
 import app.category.TopAdPopup;
 import app.core.format.TimeFormatter;
@@ -293,7 +293,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public boolean pendingResume;
     public boolean isLoaded;
     public CourseDetailGsonBean courseDetail;
-    public ZgyltApi cacheManager;
+    public ServiceApi cacheManager;
     public QuestionApi dataLoader;
     public int startPosition;
     public boolean controlsWereVisible;
@@ -3375,7 +3375,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // front.
         getWindow().setFlags(128, 128);
 
-        cacheManager = ZgyltApi.getInstance();
+        cacheManager = ServiceApi.getInstance();
         dataLoader = QuestionApi.getInstance();
         networkMonitor = new TopAdPopup(this);
         downloadHelper = new CastPlayer(this);
@@ -3753,7 +3753,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             hasSelection = false;
             LogUtil.logInfo("开始请求" + System.currentTimeMillis());
             AliPlayActivity activity = this;
-            VideoApi.getInstance().getVdType(courseId, (response, status) -> onVideoTypesLoaded(tpId_1, activity, response, status));
+            ServiceApi.getInstance().getVdType(courseId, (response, status) -> onVideoTypesLoaded(tpId_1, activity, response, status));
         } else {
             ToastUtils.showAppToast("课程不存咋");
             finish();
