@@ -26,14 +26,14 @@ import app.core.api.client.CourseApi;
 import app.download.LoadingOverlay;
 import app.download.VideoDownloadManager;
 import app.core.format.TimeFormatter;
-import app.core.net.NetworkChecker;
+import app.network.NetworkChecker;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 import app.shell.BaseActivity;
 import app.ui.binding.ListPanelBinding;
 import app.util.CacheManager;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -106,7 +106,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
     public void loadParams() {
         this.binding = ListPanelBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         this.courseId = this.getIntent().getStringExtra("wid");
         this.cacheType = this.getIntent().getStringExtra("cacheType");
         if (TextUtils.isEmpty(this.courseId)) {
@@ -319,7 +319,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                     if (CacheDetailXActivity.this.downingList.get(i).getAliVid() != null && Objects.equals(CacheDetailXActivity.this.downingList.get(i).getAliVid(), vid + "")) {
                         LogUtil.logInfo("进行啊");
                         CacheDBBean.MainBean bean = CacheDetailXActivity.this.downingList.get(i);
-                        bean.setTotal(TimeFormatter.formatDuration(CacheDetailXActivity.this.downingList.get(i).getDuration()));
+                        bean.setTotal(TimeFormatter.formatSize(CacheDetailXActivity.this.downingList.get(i).getDuration()));
                         CacheDetailXActivity.this.insertSortedItem(bean);
                         CacheDetailXActivity.this.downingList.remove(i);
                         CacheDetailXActivity.this.downingAdapter.notifyDataSetChanged();
@@ -461,7 +461,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
 
     public final void verifyAndPlay(String vid, CacheDBBean.MainBean bean) {
         VerificationCourseJson param = new VerificationCourseJson();
-        param.setUid(SpUtil.getPrefString("uid"));
+        param.setUid(PrefsUtil.getPrefString("uid"));
         param.setVid(vid);
         param.setWid(this.courseId);
         // Vids containing "VD" are sent with type 0 and all others with type 1.
@@ -572,9 +572,9 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                         int progress = this.progressMap.get(id);
                         if (this.downingList.get(i).getDuration() != 0L && progress != 0) {
                             // The long multiplication comes before the division, so progress keeps
-                            // its precision. For example, a duration of 600 at 25 percent formats
-                            // 150 and 600 as "elapsed/total".
-                            String total = TimeFormatter.formatDuration(this.downingList.get(i).getDuration() * (long) progress / 100L) + '/' + TimeFormatter.formatDuration(this.downingList.get(i).getDuration());
+                            // its precision. The duration field holds the file size in bytes: at 25
+                            // percent of 600 it formats 150 and 600 as "downloaded/total".
+                            String total = TimeFormatter.formatSize(this.downingList.get(i).getDuration() * (long) progress / 100L) + '/' + TimeFormatter.formatSize(this.downingList.get(i).getDuration());
                             this.downingList.get(i).setProgress(total);
                             this.downingList.get(i).setProgressInt(progress);
                         }

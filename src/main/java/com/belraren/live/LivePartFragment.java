@@ -38,13 +38,13 @@ import app.share.PayFlow;
 import app.ui.binding.RefreshListLayoutBinding;
 import app.api.LiveApi;
 import app.api.StudyLiveApi;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.TextFormatUtil;
 
-import g.a0.o;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -411,16 +411,16 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                     } else if (livePartFragment.items.get(position).getLevel() == 2) {
                               if (Intrinsics.areEqual(livePartFragment.items.get(position).getLiveState(), "publish_done")) {
                                         ToastUtils.showAppToast("该直播已结束");
-                              } else if (!Intrinsics.areEqual(SpUtil.getPrefString("login"), "true")) {
+                              } else if (!Intrinsics.areEqual(PrefsUtil.getPrefString("login"), "true")) {
                                         ActivityNavigator.openLoginForResult(livePartFragment.getHostActivity());
                               } else {
                                         // Only live types containing "直播" or "精品" open as live demo
                                         boolean liveDemo = true;
                                         if (!TextUtils.isEmpty(livePartFragment.items.get(position).getLiveType())) {
                                                   String liveType = livePartFragment.items.get(position).getLiveType();
-                                                  if (!o.I(liveType, "直播", false, 2, (Object) null)) {
+                                                  if (!StringsKt.contains(liveType, "直播", false)) {
                                                             String liveType2 = livePartFragment.items.get(position).getLiveType();
-                                                            if (!o.I(liveType2, "精品", false, 2, (Object) null)) {
+                                                            if (!StringsKt.contains(liveType2, "精品", false)) {
                                                                       liveDemo = false;
                                                             }
                                                   }
@@ -646,7 +646,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                                                   // Rows whose live type is empty, or matches neither
                                                   // keyword check, show a price or the bought marker.
                                                   // The rest hide both price views.
-                                                  if (TextUtils.isEmpty(obj.getLiveType()) || !(o.I(obj.getLiveType(), "直播", false, 2, (Object) null) || o.I(obj.getLiveType(), "精品", false, 2, (Object) null))) {
+                                                  if (TextUtils.isEmpty(obj.getLiveType()) || !(StringsKt.contains(obj.getLiveType(), "直播", false) || StringsKt.contains(obj.getLiveType(), "精品", false))) {
                                                             if (obj.getPrice() > 0.0d && obj.isIsBuy()) {
                                                                       vh.setVisible(R.id.small_num1, 4);
                                                                       vh.setVisible(R.id.small_num2, 0);

@@ -59,13 +59,13 @@ import lib.core.navigation.CourseNavigator;
 import lib.core.navigation.IntentUtils;
 import lib.core.network.NetworkUtils;
 import lib.core.qr.QrHelper;
-import lib.core.screen.ScreenUtils;
-import lib.core.util.DateUtils;
-import lib.core.util.DimenUtils;
-import lib.core.util.LogUtils;
-import lib.core.util.PriceFormatter;
-import lib.core.util.SpUtils;
-import lib.core.util.ToastUtils;
+import app.util.DisplayUtils;
+import app.util.TimeUtil;
+import app.util.LogUtil;
+import app.util.SpanUtil;
+import app.util.TextFormatUtil;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 import a.b.g.a.c_2;
 
 import java.util.ArrayList;
@@ -294,7 +294,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
         // Setup order matters. The nurse helper must exist before setLoggedIn, because the
         // logged-out branch calls it. All adapters must be set before any load whose callback
         // notifies them.
-        tv_studytime.setText(PriceFormatter.highlightScaled("122 时 36 分", 0.5F, ContextCompat.getColor(activity, 2131099696),
+        tv_studytime.setText(TextFormatUtil.boldSizeAndColor("122 时 36 分", 0.5F, ContextCompat.getColor(activity, 2131099696),
                 false,
                 new String[]{"时", "分"}));
         initViews();
@@ -353,7 +353,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         // study plan blocks are shown at all.
                         scholarshipOpen = gson.getData().isScholarship();
                         studyPlanOpen = gson.getData().isStudyPlan();
-                        LogUtils.log("学习计划界面变更" + scholarshipOpen);
+                        LogUtil.log("学习计划界面变更" + scholarshipOpen);
                         if (scholarshipOpen) {
                             fatherActivity.setVisibility(View.VISIBLE);
                         } else {
@@ -410,7 +410,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
         srlStudy.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (SpUtils.getString("login").equals("true")) {
+                if (PrefsUtil.getString("login").equals("true")) {
                     loadCourses();
                     loadLiveList();
                     loadStudyIndex();
@@ -446,7 +446,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 .getLayoutParams();
         // The activity image is sized from the screen width. For example, 1080 px × 7 / 25 = 302
         // px high, after integer division.
-        int width = ScreenUtils.getScreenWidth(activity) * 7 / 25;
+        int width = DisplayUtils.getScreenWidth(activity) * 7 / 25;
         imgLP.height = width;
 
         showAnimation = AnimationUtils.loadAnimation(activity, 2130772003);
@@ -492,7 +492,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     if (liveList.get(position).getLiveState().equals("publish_done")) {
                         Toast.makeText(activity, "该直播已结束", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (SpUtils.getString("login").equals("true")) {
+                        if (PrefsUtil.getString("login").equals("true")) {
                             if (liveList.get(position).getLiveType() != null && liveList.get(position).getLiveType().equals("精品")) {
                                 CourseNavigator.openPremiumLive(activity, liveList.get(position), BaseApplication.typeCode);
                             } else if (liveList.get(position).getLiveState().equals("publish_replay")) {
@@ -658,7 +658,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         // The item is fetched by position from studyPlans, so the adapter's
                         // positions must match that list's indexes.
                         if (studyPlans.get(position).getAdapter() != null) {
-                            LogUtils.log("设置Adapetr");
+                            LogUtil.log("设置Adapetr");
                             holder.setAdapter(R.id.course_list_lv, studyPlans.get(position).getAdapter());
                         }
                         break;
@@ -675,9 +675,9 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                 holder.setImageResource(2131296745, 2131624266);
                             }
                         }
-                        holder.setImageUrl(R.id.header_img, SpUtils.getString("img"));
-                        holder.setText(R.id.type, "类别：" + SpUtils.getString("leibie"));
-                        holder.setText(R.id.name, "考生：" + SpUtils.getString("name"));
+                        holder.setImageUrl(R.id.header_img, PrefsUtil.getString("img"));
+                        holder.setText(R.id.type, "类别：" + PrefsUtil.getString("leibie"));
+                        holder.setText(R.id.name, "考生：" + PrefsUtil.getString("name"));
                         holder.setOnClickListener(R.id.time_exam, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -726,9 +726,9 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
      * wide.
      */
     public final void initHeads() {
-        overlapMargin = DimenUtils.dp2px(BaseApplication.getContext(), 6.0F);
-        headSize = DimenUtils.dp2px(BaseApplication.getContext(), 16.0F);
-        tv_user_rank.setText(PriceFormatter.highlightSized("今日学习时长排名123名", 1.28f, ContextCompat.getColor(activity, 2131099776),
+        overlapMargin = DisplayUtils.dpToPx(BaseApplication.getContext(), 6.0F);
+        headSize = DisplayUtils.dpToPx(BaseApplication.getContext(), 16.0F);
+        tv_user_rank.setText(TextFormatUtil.sizeAndColor("今日学习时长排名123名", 1.28f, ContextCompat.getColor(activity, 2131099776),
                 new String[]{"123"}));
 
         // Old heads are removed first so that repeated calls do not stack up more heads.
@@ -790,7 +790,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
      */
     public final void scrollToToday(List<StudyPlanGson.DataBean.StudyPlanViewBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (DateUtils.getInstance().getDayLabel(list.get(i).getDate()).equals("今日")) {
+            if (TimeUtil.getInstance().weekdayLabel(list.get(i).getDate()).equals("今日")) {
                 rlv.scrollToPosition(i);
                 break;
             }
@@ -800,7 +800,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onResume() {
-        LogUtils.log("onResume");
+        LogUtil.log("onResume");
         if (IntentUtils.isLoggedIn()) {
             // Pending messages are removed first, so repeated resumes within 10 s leave only one
             // delayed refresh.
@@ -958,7 +958,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                             if (courseBean.getData().size() != 0) {
                                 // The raw body is cached under "courseBean". An empty or 404
                                 // result stores "" in its place.
-                                SpUtils.putString("courseBean", response.getBody());
+                                PrefsUtil.putString("courseBean", response.getBody());
                                 for (int i = 0; i < courseBean.getData().size(); i++) {
                                     courseTypeSet.add(courseBean.getData().get(i).getType());
                                 }
@@ -982,11 +982,11 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                 }
                                 courseAdapter.notifyDataSetChanged();
                             } else {
-                                SpUtils.putString("courseBean", "");
+                                PrefsUtil.putString("courseBean", "");
                                 reLive.setVisibility(View.GONE);
                             }
                         } else if (courseBean.getCode().equals("404")) {
-                            SpUtils.putString("courseBean", "");
+                            PrefsUtil.putString("courseBean", "");
                             reLive.setVisibility(View.GONE);
                         } else {
                             Toast.makeText(BaseApplication.getContext(), courseBean.getMessage() + "", Toast.LENGTH_SHORT).show();
@@ -996,7 +996,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         // to the logged-out layout.
                         setLoggedIn(false);
                     } else if (response.getCode() == 404) {
-                        SpUtils.putString("courseBean", "");
+                        PrefsUtil.putString("courseBean", "");
                     }
                 } else {
                     Toast.makeText(activity, "当前无网络", Toast.LENGTH_SHORT).show();
@@ -1011,7 +1011,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 }
 
             }
-        }.getMyCourses(SpUtils.getString("uid"), SpUtils.getString("sign"), activity);
+        }.getMyCourses(PrefsUtil.getString("uid"), PrefsUtil.getString("sign"), activity);
     }
 
     /**
@@ -1026,8 +1026,8 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     if (myScholarshipGson.getCode().equals("200")) {
                         imgActivity.setVisibility(View.GONE);
                         reActivity.setVisibility(View.VISIBLE);
-                        SpUtils.putInt("Scholarship", 1);
-                        LogUtils.log("奖学金进度状态" + myScholarshipGson.getData().getState());
+                        PrefsUtil.putInt("Scholarship", 1);
+                        LogUtil.log("奖学金进度状态" + myScholarshipGson.getData().getState());
                         // countSuc is the lowest tier reached across all scholarship items, capped
                         // at index 2. It is -1 if any item reached no tier.
                         int countSuc = 2;
@@ -1057,7 +1057,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                     countSuc = nowProgressInt;
                                 }
                             }
-                            LogUtils.log("当前达标数量" + countSuc);
+                            LogUtil.log("当前达标数量" + countSuc);
                             if (countSuc >= 0) {
                                 // The reward text always comes from the first item's reference
                                 // list, so that list needs at least countSuc + 1 entries.
@@ -1078,8 +1078,8 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         activityDate.setText("挑战时间：" + myScholarshipGson.getData().getChallengeTime());
                         activityDescribe.setText(myScholarshipGson.getData().getRemarks());
                     } else if (myScholarshipGson.getCode().equals("404")) {
-                        LogUtils.log("没有参加活动");
-                        SpUtils.putInt("Scholarship", 0);
+                        LogUtil.log("没有参加活动");
+                        PrefsUtil.putInt("Scholarship", 0);
                         imgActivity.setVisibility(View.VISIBLE);
                         reActivity.setVisibility(View.GONE);
                     }
@@ -1146,7 +1146,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                             tvCountdown.setVisibility(View.VISIBLE);
                             tv_test_null.setVisibility(View.GONE);
                             String countdownNum = String.valueOf(examTime.getData().get(mostRecent).getIntervalDays());
-                            SpannableString spannableString = PriceFormatter.highlightScaled("距离" + SpUtils.getString("leibie") + examTime.getData().get(mostRecent).getTitle() + "还有 " + countdownNum + " 天", 1.5f, activity.getResources().getColor(2131099776), true, new String[]{countdownNum});
+                            SpannableString spannableString = TextFormatUtil.boldSizeAndColor("距离" + PrefsUtil.getString("leibie") + examTime.getData().get(mostRecent).getTitle() + "还有 " + countdownNum + " 天", 1.5f, activity.getResources().getColor(2131099776), true, new String[]{countdownNum});
                             tvCountdown.setText(spannableString);
                         } else {
                             if (!TextUtils.isEmpty(examTime.getExt())) {
@@ -1157,10 +1157,10 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                 if (address.length > 1) {
                                     String nums[] = new String[address.length - 1];
                                     for (int j = 1; j < address.length; j++) {
-                                        LogUtils.log("数值：" + address[j]);
+                                        LogUtil.log("数值：" + address[j]);
                                         nums[j - 1] = address[j];
                                     }
-                                    tv_test_null.setText(PriceFormatter.highlight(address[0], activity.getResources().getColor(2131099776), nums));
+                                    tv_test_null.setText(SpanUtil.colorAllMatches(address[0], activity.getResources().getColor(2131099776), nums));
                                 } else {
                                     tv_test_null.setText(address[0]);
                                 }
@@ -1201,7 +1201,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
             }
             // The stored login flag is written as "false", and pull-to-refresh checks that flag
             // before loading.
-            SpUtils.putString("login", "false");
+            PrefsUtil.putString("login", "false");
             if (unloginLayoutParams == null) {
                 linTopOne.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -1210,7 +1210,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         // example, 1600 − 500 = 1100 px. The params are cached, so the size is
                         // computed once and later layouts skip it.
                         if (unloginLayoutParams == null) {
-                            LogUtils.log(DimenUtils.getScreenHeight(activity) + "：苗圃：" + linTopOne.getHeight() + "?" + srlStudy.getHeight());
+                            LogUtil.log(DisplayUtils.getScreenHeight(activity) + "：苗圃：" + linTopOne.getHeight() + "?" + srlStudy.getHeight());
                             unloginLayoutParams = (LinearLayout.LayoutParams) reUnlogin.getLayoutParams();
                             unloginLayoutParams.height = srlStudy.getHeight() - linTopOne.getHeight();
                             reUnlogin.setLayoutParams(unloginLayoutParams);

@@ -38,9 +38,9 @@ import lib.common.helper.LoginUtils
 import lib.common.helper.NavigationUtils
 import lib.common.http.HttpRequest
 import lib.common.http.HttpTypes
-import lib.common.util.LogUtils
-import lib.common.util.PrefUtils
-import lib.common.util.SpanUtils
+import app.util.LogUtil
+import app.util.PrefsUtil
+import app.util.TextFormatUtil
 
 class TikuFragmentX : Fragment() {
     var rootView: View? = null
@@ -278,7 +278,7 @@ class TikuFragmentX : Fragment() {
                         }
                     }
                 }
-            }.getTypes(PrefUtils.getString("uid"), mid, activity)
+            }.getTypes(PrefsUtil.getString("uid"), mid, activity)
         }
     }
 
@@ -337,7 +337,7 @@ class TikuFragmentX : Fragment() {
                         this@TikuFragmentX.view?.findViewById<ScrollView>(R.id.sv)!!.visibility = View.INVISIBLE
                     }
                 } else {
-                    LogUtils.log("缺省页")
+                    LogUtil.log("缺省页")
                     this@TikuFragmentX.view?.findViewById<View>(R.id.re_zero)!!.visibility = View.VISIBLE
                     this@TikuFragmentX.view?.findViewById<ScrollView>(R.id.sv)!!.visibility = View.INVISIBLE
                 }
@@ -346,7 +346,7 @@ class TikuFragmentX : Fragment() {
                     this@TikuFragmentX.view?.findViewById<SwipeRefreshLayout>(R.id.srl)!!.isRefreshing = false
             }
 
-        }.getModules(type, PrefUtils.getString("uid"), activity)
+        }.getModules(type, PrefsUtil.getString("uid"), activity)
     }
 
     fun loadStudyIndex() {
@@ -359,9 +359,9 @@ class TikuFragmentX : Fragment() {
                         // Integer division by 3600, so a totalAnswer of 7300 gives 2.
                         var time = studyIndexGson.data.totalAnswer / 60 / 60
                         var timeString = "$time" + "时" + time % 60 + "分"
-                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testtime)!!.text = SpanUtils.relativeSize(timeString, 0.6f, "时", "分")
-                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testnum)!!.text = SpanUtils.relativeSize("${studyIndexGson.data.totalAnswerVolume}" + "题", 0.6f, "题")
-                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testpercent)!!.text = SpanUtils.relativeSize("${studyIndexGson.data.rate}" + "%", 0.6f, "%")
+                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testtime)!!.text = TextFormatUtil.resizeAll(timeString, 0.6f, "时", "分")
+                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testnum)!!.text = TextFormatUtil.resizeAll("${studyIndexGson.data.totalAnswerVolume}" + "题", 0.6f, "题")
+                        this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testpercent)!!.text = TextFormatUtil.resizeAll("${studyIndexGson.data.rate}" + "%", 0.6f, "%")
                         if (studyIndexGson.data.tClass != null) {
                             this@TikuFragmentX.adList.add(studyIndexGson.data.tClass)
                             this@TikuFragmentX.adListAdapter!!.notifyDataSetChanged()

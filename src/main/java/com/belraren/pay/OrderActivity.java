@@ -24,8 +24,8 @@ import app.share.PayLauncher;
 import app.share.PayTypePopup;
 import app.ui.binding.TabPagerBinding3;
 import app.util.LogUtil;
-import app.util.SpUtil;
-import app.widget.bar.StatusBarTint;
+import app.util.PrefsUtil;
+import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void loadParams() {
-        StatusBarTint.setColor(this, ContextCompat.getColor(this, R.color.main_color));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color));
         binding = TabPagerBinding3.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.titleBar.tvTitle.setText("我的订单");
@@ -195,8 +195,8 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         // dialog deletes by id and ignores it.
         cancelOrder = bean;
         CancelOrderJson json = new CancelOrderJson();
-        json.setSign(SpUtil.getString("sign"));
-        json.setUid(SpUtil.getString("uid"));
+        json.setSign(PrefsUtil.getString("sign"));
+        json.setUid(PrefsUtil.getString("uid"));
         json.setOid(bean.getId());
         mCancelCallback = result;
         cancelJson = BaseApplication.getGson().toJson(json);

@@ -81,7 +81,6 @@ import app.core.format.TimeFormatter;
 import app.download.VideoDownloadManager;
 import app.download.VodRequester;
 import app.floating.LiveDialogs;
-import app.net.ToastUtil;
 import app.order.OptionPopup;
 import app.player.AppBarController;
 import app.player.CourseAccessPanel;
@@ -115,7 +114,6 @@ import app.util.CacheManager;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
-import app.util.SpUtil;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -277,7 +275,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
      * Read from preferences once, when the activity is constructed. The subtitle button then flips
      * only this field and the view.
      */
-    public boolean subtitleEnabled = SpUtil.getPrefBoolean("isSubtitle");
+    public boolean subtitleEnabled = PrefsUtil.getPrefBoolean("isSubtitle");
     public String currentTitle = "";
     /**
      * Starting quality and speed handed to both settings panels until the user picks others.
@@ -576,7 +574,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         activity.playVideo(activity.currentVideo, 0);
                     }
                 } else {
-                    ToastUtil.show("请退出重试");
+                    ToastUtils.show("请退出重试");
                 }
             } else {
                 activity.binding.aliyunPlayer.seekTo(0L);
@@ -700,7 +698,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             } else {
-                ToastUtil.show(bean.getMessage());
+                ToastUtils.show(bean.getMessage());
             }
         }
         // A failed request or a non-"200" code leaves typeFound as it was. The user is then sent
@@ -981,7 +979,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             Intrinsics.checkNotNull(courseAccessPanel);
             if (!courseAccessPanel.isLocked()) {
                 // The login flag is stored as the string "true", not as a boolean.
-                if (!Intrinsics.areEqual(SpUtil.getPrefString("login"), "true")) {
+                if (!Intrinsics.areEqual(PrefsUtil.getPrefString("login"), "true")) {
                     ActivityNavigator.openLoginForResult(this$0);
 
                 } else {
@@ -2134,7 +2132,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         int position = 0;
         // Any stored videotype other than exactly "ijk", including none, takes the else branch and
         // plays through aliyunPlayer.
-        if (Intrinsics.areEqual(SpUtil.getPrefString("videotype"), "ijk")) {
+        if (Intrinsics.areEqual(PrefsUtil.getPrefString("videotype"), "ijk")) {
             this.setCasting(true);
             VideoPlayerBinding videoPlayerBinding = this.binding;
             if (videoPlayerBinding == null) {
@@ -2330,14 +2328,14 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
         // An empty firstCourse shows the controlsInclude overlay once and stores a non-empty
         // marker. Every later launch hides it with INVISIBLE, which keeps its layout space.
-        if (Intrinsics.areEqual(SpUtil.getPrefString("firstCourse"), "")) {
+        if (Intrinsics.areEqual(PrefsUtil.getPrefString("firstCourse"), "")) {
             VideoPlayerBinding videoPlayerBinding2 = this.binding;
             if (videoPlayerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding2 = null;
             }
             videoPlayerBinding2.controlsInclude.getRoot().setVisibility(View.VISIBLE);
-            SpUtil.putPrefString("firstCourse", "as");
+            PrefsUtil.putPrefString("firstCourse", "as");
         } else {
             VideoPlayerBinding videoPlayerBinding2 = this.binding;
             if (videoPlayerBinding2 == null) {
@@ -2491,7 +2489,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // onClassDetailsLoaded on this activity.
         this.loadVideoById(this.courseId);
         AliPlayActivity aliPlayActivity = this;
-        ApiClient3.getInstance().getClassDetails(this.courseId, SpUtil.getPrefString("sign"), this.isLoaded,
+        ApiClient3.getInstance().getClassDetails(this.courseId, PrefsUtil.getPrefString("sign"), this.isLoaded,
                 (response, status) -> onClassDetailsLoaded(aliPlayActivity, response, status));
     }
 
@@ -2838,7 +2836,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         if (this.useExoPlayer) {
             return;
         }
-        SpUtil.putPrefBoolean("isPlayByUrl", buffering);
+        PrefsUtil.putPrefBoolean("isPlayByUrl", buffering);
         LiveVideoDTO liveVideoDTO = this.currentVideo;
         if (liveVideoDTO != null) {
             onVideoClick(liveVideoDTO);
@@ -3059,7 +3057,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         ShareDialog shareDialog3 = this.playerController;
         Intrinsics.checkNotNull(shareDialog3);
         // The uid is appended with "&", so shareLink is expected to already carry a query string.
-        shareDialog3.setShareUrl(detail.getData().getShareLink() + "&shareSource=" + SpUtil.getPrefString("uid"));
+        shareDialog3.setShareUrl(detail.getData().getShareLink() + "&shareSource=" + PrefsUtil.getPrefString("uid"));
         ShareDialog shareDialog4 = this.playerController;
         Intrinsics.checkNotNull(shareDialog4);
         shareDialog4.loadImageUrl(this.coverDir);
@@ -3178,7 +3176,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         LogUtil.logInfo(Intrinsics.stringPlus("设置字幕显示与否", Boolean.valueOf(show)));
         this.subtitleEnabled = show;
         // The choice is persisted under "subTitle".
-        SpUtil.putPrefBoolean("subTitle", show);
+        PrefsUtil.putPrefBoolean("subTitle", show);
         // Hiding subtitles also hides hintText. Showing them does not bring it back. The aliyun
         // view is toggled whichever player is active.
         if (show) {
@@ -3275,7 +3273,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         LogUtil.logInfo("不是方式二换成方式二，已经是方式二不管");
         currentQuality++;
         if (TextUtils.isEmpty("videotype")) {
-            SpUtil.putPrefString("videotype", "ijk");
+            PrefsUtil.putPrefString("videotype", "ijk");
             LiveVideoDTO liveVideoDTO = currentVideo;
             if (liveVideoDTO != null) {
                 playLiveVideo(liveVideoDTO);
@@ -3368,7 +3366,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         controlHelper = new OrientationSensor(this);
         controlHelper.setListener(orientation -> onOrientationChanged(AliPlayActivity.this, orientation));
 
-        setSubtitleVisible(SpUtil.getPrefBoolean("subTitle"));
+        setSubtitleVisible(PrefsUtil.getPrefBoolean("subTitle"));
         // 设置状态栏颜色
         getWindow().setStatusBarColor(getResources().getColor(2131099694));
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the screen awake while this activity is in
@@ -3461,7 +3459,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         resetPlayback();
         // With continuous play on, the continue button is clicked directly and the end-of-video
         // dialog is never built or shown.
-        if (SpUtil.getPrefBoolean("isContinuePlay")) {
+        if (PrefsUtil.getPrefBoolean("isContinuePlay")) {
             isResumeRequested = true;
             binding.controlLayout.continueButton.callOnClick();
             return;
@@ -3780,7 +3778,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // index must be a valid position in the loaded type list, otherwise get throws. vdType
         // must already be set.
         cacheManager.getVideoList(vdType.getData().get(index).getTP_ID(),
-                courseId, SpUtil.getPrefString("sign"),
+                courseId, PrefsUtil.getPrefString("sign"),
                 (response, status) -> onVideoListResponse(AliPlayActivity.this, index, response, status));
     }
 
@@ -4543,7 +4541,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             case 110:
                 // After a login screen returns, the access panel reloads only if the stored
                 // "login" flag is the string "true".
-                if (Intrinsics.areEqual(SpUtil.getPrefString("login"), "true")) {
+                if (Intrinsics.areEqual(PrefsUtil.getPrefString("login"), "true")) {
                     CourseAccessPanel panel = presenter;
                     if (panel != null) {
                         panel.loadCourseInfo();
@@ -5214,7 +5212,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         String prefixUrl2 = videoTitle + "&vid=" + vid;
                         ShareDialog shareDialog6 = playerController;
                         Intrinsics.checkNotNull(shareDialog6);
-                        shareDialog6.setShareUrl(prefixUrl2 + "&shareSource=" + SpUtil.getPrefString("uid"));
+                        shareDialog6.setShareUrl(prefixUrl2 + "&shareSource=" + PrefsUtil.getPrefString("uid"));
                         if (currentVideo != null) {
                             ShareDialog shareDialog7 = playerController;
                             Intrinsics.checkNotNull(shareDialog7);
@@ -5287,7 +5285,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         LogUtil.logInfo(Intrinsics.stringPlus("分享视频连接：", prefixUrl));
                         ShareDialog shareDialog = playerController;
                         Intrinsics.checkNotNull(shareDialog);
-                        shareDialog.setShareUrl(prefixUrl + "&shareSource=" + SpUtil.getPrefString("uid"));
+                        shareDialog.setShareUrl(prefixUrl + "&shareSource=" + PrefsUtil.getPrefString("uid"));
                         if (currentVideo != null) {
                             ShareDialog shareDialog2 = playerController;
                             Intrinsics.checkNotNull(shareDialog2);
@@ -5369,7 +5367,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     // The login flag is stored as the string "true". When not logged in, the login
                     // screen opens instead of ensureIntent. ensureIntent is started with request
                     // code 1, so the result handling must match that code.
-                    if (!Intrinsics.areEqual(SpUtil.getPrefString("login"), "true")) {
+                    if (!Intrinsics.areEqual(PrefsUtil.getPrefString("login"), "true")) {
                         ActivityNavigator.openLoginForResult(this);
                         break;
                     }
@@ -5431,7 +5429,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             helper.stopReply();
         }
         // Resets the AI summary preference to true every time this screen is destroyed.
-        SpUtil.putPrefBoolean("booleanAISummary", true);
+        PrefsUtil.putPrefBoolean("booleanAISummary", true);
         SessionManager sessionManager = chatView;
         if (sessionManager != null) {
             sessionManager.stop();
@@ -5521,7 +5519,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         this.isForeground = false;
         // Unless the "isPlayInBack" preference is set, leaving the screen stops the orientation
         // sensor and resets playback. With it set, playback is left running in the background.
-        if (!SpUtil.getPrefBoolean("isPlayInBack")) {
+        if (!PrefsUtil.getPrefBoolean("isPlayInBack")) {
             OrientationSensor orientationSensor = controlHelper;
             if (orientationSensor != null) {
                 Intrinsics.checkNotNull(orientationSensor);

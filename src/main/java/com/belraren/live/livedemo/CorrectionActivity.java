@@ -13,7 +13,7 @@ import app.shell.BaseActivity;
 import app.ui.binding.ActivityCorrectionBinding;
 import app.util.KeyboardUtil;
 import app.util.StatusBarUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.SelectBean;
@@ -21,7 +21,7 @@ import com.belraren.bean.gsonbean.AnserCardGsonBean;
 import com.belraren.bean.gsonbean.DefaultGsonBean;
 import com.belraren.bean.json.RepairJson;
 
-import g.p.t;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class CorrectionActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void initView() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         binding.titleBar.titleText.setText("试题纠错");
         // hide the bottom bar while the soft keyboard is shown
         KeyboardUtil.listenKeyboard(this, visible -> {
@@ -147,12 +147,12 @@ public final class CorrectionActivity extends BaseActivity implements View.OnCli
                 .collect(Collectors.toList());
 
         // comma-separated names of the selected error types
-        String optionJson = t.A(selectedOptions, ",", null, null, 0, null, null, 62, null);
+        String optionJson = CollectionsKt.joinToString(selectedOptions, ",", "", "", -1, "...", null);
 
         // Rejects only when both parts are empty. Whitespace-only text has nonzero length and
         // passes.
         if (TextUtils.isEmpty(optionJson) && TextUtils.isEmpty(inputText)) {
-            ToastUtil.showAppToast("请选择错误类型或输入错误描述");
+            ToastUtils.showAppToast("请选择错误类型或输入错误描述");
         } else {
             json.setInfo(optionJson + ":" + inputText);
             Intrinsics.checkNotNull(dataBean);

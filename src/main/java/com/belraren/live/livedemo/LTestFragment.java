@@ -33,8 +33,8 @@ import app.core.callback.AnswerCallback;
 import app.core.html.render.HtmlImageLoader;
 import app.core.html.render.HtmlTagHandler;
 import app.core.html.render.IntentStarter;
-import app.core.util.LogUtils;
-import app.core.util.PriceFormatter;
+import app.util.LogUtil;
+import app.util.SpanUtil;
 
 import java.util.ArrayList;
 
@@ -165,7 +165,7 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
                  */
                 if (activity != null) {
                 } else {
-                    LogUtils.log("ac时空");
+                    LogUtil.log("ac时空");
                 }
                 // The correction screen receives the whole question bean under the key "bean".
                 Intent intent = new Intent(activity, CorrectionActivity.class);
@@ -473,7 +473,7 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
         loadHtml(2, dataBean.getT_QName());
         // Loading A starts the handler chain that brings in B through E.
         loadHtml(3, dataBean.getTab_A());
-        LogUtils.log(userSelect + ":" + rightAnswer);
+        LogUtil.log(userSelect + ":" + rightAnswer);
         if (dataBean.getUserSelect().equals("N")) {
             tvSelect.setText("");
         } else {
@@ -502,14 +502,14 @@ public class LTestFragment extends BaseFragment implements IntentStarter {
                         Spanned sp = Html.fromHtml(html, m, presenter);
                         Message msg = Message.obtain();
                         msg.what = what;
-                        msg.obj = PriceFormatter.format(sp);
+                        msg.obj = SpanUtil.trimSpaces(sp);
                         handler.sendMessage(msg);
                     }
                 });
             } else {
                 Message msg = Message.obtain();
                 msg.what = what;
-                msg.obj = PriceFormatter.format(Html.fromHtml(html));
+                msg.obj = SpanUtil.trimSpaces(Html.fromHtml(html));
                 handler.sendMessage(msg);
             }
         } catch (Exception e) {

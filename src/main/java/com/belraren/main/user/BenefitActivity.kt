@@ -14,7 +14,7 @@ import app.share.ActivityNavigator
 import app.share.AppUtils
 import app.core.ui.binding.ActivityBenefitBinding
 import app.util.TextFormatUtil
-import app.core.util.ToastUtil
+import app.util.ToastUtils
 import com.belraren.base.BaseApplication
 import com.belraren.bean.gsonbean.RebateIntroduceGsonBean
 import com.belraren.bean.gsonbean.RebateNotesGsonBean
@@ -35,7 +35,7 @@ class BenefitActivity : BaseActivity() {
         binding.emptyLayout.tip.setText("您当前还没有返利哦！快去推荐好友吧！")
         binding.emptyLayout.image.setImageResource(R.drawable.ic_nonedata)
         initNotesList()
-        initData()
+        requestUserInfo()
         binding.refresh.setOnRefreshListener {
             // A refresh drops all rows and reloads from the first page. The adapter is notified
             // only when the new page arrives.
@@ -87,7 +87,7 @@ class BenefitActivity : BaseActivity() {
                             binding.emptyLayout.root.visibility = View.VISIBLE
                         }
                     }
-                    else -> ToastUtil.showAppToast(notes.message)
+                    else -> ToastUtils.showAppToast(notes.message)
                 }
             }
             // The refresh spinner is stopped whatever the outcome, including a failed HTTP call,
@@ -95,7 +95,7 @@ class BenefitActivity : BaseActivity() {
             if (binding.refresh.isRefreshing) binding.refresh.isRefreshing = false
         }
     }
-    private fun initData() {
+    private fun requestUserInfo() {
         // This value shows until the user-info response replaces it.
         binding.money.text = TextFormatUtil.resizeAll("￥250", 0.5f, "￥")
         api!!.getUserInfo(this) { json, code ->

@@ -1,5 +1,6 @@
 package com.belraren.main.main.coinstore;
 
+import app.util.StatusBarUtil;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -31,7 +32,7 @@ import app.api.ApiClient;
 import app.util.BitmapSaver;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import prize.dialog.PrizeDialog;
 
@@ -165,7 +166,7 @@ public class CoinLuckyActivity extends BaseActivity {
                                 if (prizes.get(i).getId().equals(lottery.getId())) {
                                     /** 用户中奖,显示中奖内容 */
                                     CoinLotteryGson.DataBean.RoolCallBean item = new CoinLotteryGson.DataBean.RoolCallBean();
-                                    item.setName(SpUtil.getPrefString("name"));
+                                    item.setName(PrefsUtil.getPrefString("name"));
                                     item.setAvatar("user");
                                     item.setNote("抽中 " + prizes.get(i).getK());
                                     // The win goes into both the shown list and the source pool,
@@ -321,7 +322,7 @@ public class CoinLuckyActivity extends BaseActivity {
     @Override
     public void loadParams() {
         int color = ContextCompat.getColor(this, R.color.barcolor);
-        e.h.a.a.e(this, color);
+        StatusBarUtil.setColor(this, color);
         setContentView(R.layout.activity_coin_lucky);
         findViews();
     }

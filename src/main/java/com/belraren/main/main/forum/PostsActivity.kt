@@ -29,7 +29,7 @@ import app.shell.BaseActivity
 import app.ui.binding.PlayerPageBinding
 import app.util.ImagePicker
 import app.util.LogUtil
-import app.core.util.PrefsUtil
+import app.util.PrefsUtil
 import app.util.StatusBarUtil
 import app.util.TextFormatUtil
 import app.util.ToastUtils
@@ -700,7 +700,7 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
      * 获取页面的所有参数
      **/
     override fun loadParams() {
-        StatusBarUtil.setStatusBarTint(this)
+        StatusBarUtil.setStatusBar(this)
         binding = PlayerPageBinding.inflate(getLayoutInflater())
         setContentView(binding.getRoot())
         // A missing "id" extra gives postId 0, which is still sent to the server.

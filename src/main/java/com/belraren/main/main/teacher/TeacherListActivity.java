@@ -21,8 +21,8 @@ import app.share.ImageLoader;
 import app.core.network.api.ApiService;
 import app.core.popup.CategoryPopup;
 import app.core.ui.binding.TeacherListBinding;
-import app.core.util.PreferenceUtils;
-import app.core.util.StatusBarUtils;
+import app.util.PrefsUtil;
+import app.util.StatusBarUtil;
 
 import kotlin.text.StringsKt;
 
@@ -102,7 +102,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
     }
 
     public final void getClassAd(String id) {
-        apiService.getClassAd(id, PreferenceUtils.read("sign"), (s, code) -> {
+        apiService.getClassAd(id, PrefsUtil.read("sign"), (s, code) -> {
             if (code == 200) {
                 ClassAdGsonBean gsonBean = BaseApplication.getGson().fromJson(s, ClassAdGsonBean.class);
                 // adUrl and adOption change only on success. After a failed request for a new
@@ -120,7 +120,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
         ImageLoader.loadImage("https://img.cdn.example/app/course/teacher_page_banner.png", binding.banner);
         // The status bar is translucent, so this view is sized to the status bar height to keep
         // the title content below it.
-        findViewById(2131363981).getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
+        findViewById(2131363981).getLayoutParams().height = StatusBarUtil.getStatusBarHeight(this);
         apiService = ApiService.getInstance();
         // Intent extras are used only when both are present, a non-zero typeId and a non-empty
         // typeStr. Otherwise both come from the app-wide values, so the pair never mixes the two
@@ -130,12 +130,12 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
             typeStr = getIntent().getStringExtra("typeStr");
         } else {
             typeId = BaseApplication.currentTypeId;
-            typeStr = PreferenceUtils.read("leibie");
+            typeStr = PrefsUtil.read("leibie");
         }
         binding.classify.setText(typeStr);
         initList();
         getTeacherList(typeStr);
-        getClassAd(PreferenceUtils.read("leibie"));
+        getClassAd(PrefsUtil.read("leibie"));
         categoryPopup = new CategoryPopup(this);
         categoryPopup.setOnCategoryListener(new CategoryPopup.OnCategoryListener() {
             @Override
@@ -178,7 +178,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initContentView() {
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtil.setTransparent(this);
         // binding is assigned here, and initData and initListener dereference it.
         binding = TeacherListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -22,9 +22,9 @@ import app.share.ImageLoader;
 import app.shell.BaseActivity;
 import app.ui.binding.RefreshListBinding4;
 import app.api.ApiService;
-import app.core.display.ScreenUtil;
+import app.util.DisplayUtils;
 import app.util.StatusBarUtil;
-import app.core.util.ToastUtil;
+import app.util.ToastUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class VipModulesListActivity extends BaseActivity {
             refreshListBinding4 = null;
         }
         refreshListBinding4.emptyState.titleText.setText("专项训练");
-        int screenWidth = ScreenUtil.getScreenWidth(this);
+        int screenWidth = DisplayUtils.getScreenWidth(this);
         // Each tile is a third of the screen wide, and -2 means wrap content for height. On a 1080
         // px screen a tile is 360 px wide.
         this.flowLayoutParams = new ViewGroup.MarginLayoutParams(screenWidth / 3, -2);
@@ -84,7 +84,7 @@ public final class VipModulesListActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
 
         RefreshListBinding4 inflate = RefreshListBinding4.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
@@ -247,7 +247,7 @@ public final class VipModulesListActivity extends BaseActivity {
                 if (dto.getCount() > 0) {
                     ActivityNavigator.openVipModulesDetail(activity, dto.getEt_ID());
                 } else {
-                    ToastUtil.showAppToast("试题正在加速上传中，敬请期待~");
+                    ToastUtils.showAppToast("试题正在加速上传中，敬请期待~");
                 }
 
             }
