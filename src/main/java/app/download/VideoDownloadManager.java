@@ -115,7 +115,7 @@ public class VideoDownloadManager {
      * release.
      */
     public void onDownloadComplete(String vid) {
-        CacheDBBean.MainBean bean=BaseApplication.cacheHelper.getByAliVid(vid);
+        CacheDBBean.MainBean bean=BaseApplication.cacheHelper.findByAliVid(vid);
         AliMediaDownloader downLoader = downloaders.get(vid);
         if (downLoader != null) {
             LogUtil.logInfo(downLoader.getFilePath()+":alionCompletion:"+vid);
@@ -335,7 +335,7 @@ public class VideoDownloadManager {
             VodRequester.requestVodByVid(vid, activity,new VodRequester.VodCallback() {
                 @Override
                 public void onSuccess(AliVodGsonBean aliVodGsonBean) {
-                    CacheDBBean.MainBean bean=BaseApplication.cacheHelper.getByVid(vid);
+                    CacheDBBean.MainBean bean=BaseApplication.cacheHelper.findPendingByVid(vid);
                     String vid2="";
                     // vid2 stays empty when the reply has no data or video meta. The cache entry
                     // then gets an empty ali vid and vidMap is not updated.
@@ -393,11 +393,11 @@ public class VideoDownloadManager {
         } else {
             ToastUtils.showAppToast("没找到"+vid+"的mAliDownloader");
         }
-        CacheDBBean.MainBean bean=BaseApplication.cacheHelper.getByAliVid(vid);
+        CacheDBBean.MainBean bean=BaseApplication.cacheHelper.findByAliVid(vid);
         if (bean!=null){
             bean.setDuration(trackInfo.getVodFileSize());
             bean.setTotal(TimeFormatter.formatSize(trackInfo.getVodFileSize()));
-            BaseApplication.cacheHelper.save();
+            BaseApplication.cacheHelper.saveCache();
         }
         startNextPending();
     }
@@ -408,7 +408,7 @@ public class VideoDownloadManager {
      */
     public void startNextPending() {
         if (downloadingVids.size()<DOWNLOAD_LIMIT) {
-            CacheDBBean.MainBean next=BaseApplication.cacheHelper.getNextPending();
+            CacheDBBean.MainBean next=BaseApplication.cacheHelper.nextWaitingDown();
             if (next!=null) {
                 fetchAuth(next.getVid(),new VodRequester.VodCallback(){
                     @Override

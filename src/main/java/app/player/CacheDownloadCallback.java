@@ -47,11 +47,11 @@ public final class CacheDownloadCallback implements VodRequester.VodCallback {
                     // has not been added.
                     savedBean.setCurrent(Integer.parseInt(liveVideoDTO.getTime()));
                 }
-                BaseApplication.cacheHelper.addMainBean(savedBean);
+                BaseApplication.cacheHelper.addDowning(savedBean);
             } else {
                 liveVideoDTO.setState(1);
                 mainBean.setAliVid(videoID);
-                BaseApplication.cacheHelper.saveChanges();
+                BaseApplication.cacheHelper.saveCache();
             }
         } else {
             ToastUtils.showAppToast("缺少videoId，请重试");

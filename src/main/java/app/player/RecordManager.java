@@ -35,7 +35,7 @@ public class RecordManager {
         // This passes the callback field, which may be null if setCallback was never called.
         // Upload failures are not reported.
         uploadWatchRecord(fId, vId, shichang, totalTime, callback);
-        BaseApplication.cacheHelper.saveWatchTime(vId, shichang);
+        BaseApplication.cacheHelper.setCurrent2(vId, shichang);
     }
     public void setCallback(RecordCallback callback) {this.callback = callback;
     }

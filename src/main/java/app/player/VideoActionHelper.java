@@ -55,7 +55,7 @@ public final class VideoActionHelper {
                 // The cache row is added as soon as the request is issued, whether or not auth
                 // later succeeds. Its aliVid is left unset here.
                 aliDownHelper.fetchAuth(liveVideoDTO.getId(), new VideoMetaCallback(liveVideoDTO));
-                BaseApplication.cacheHelper.addMainBean(mainBean);
+                BaseApplication.cacheHelper.addDowning(mainBean);
             } else {
                 ToastUtils.showAppToast("该视频无法下载");
             }
@@ -67,11 +67,11 @@ public final class VideoActionHelper {
             if (!TextUtils.isEmpty(liveVideoDTO.getAliVid())) {
                 aliDownHelper.fetchAuth(liveVideoDTO.getId(), new RetryStateCallback(liveVideoDTO));
             } else {
-                CacheDBBean.MainBean bean = BaseApplication.cacheHelper.getMainBean(liveVideoDTO.getId());
+                CacheDBBean.MainBean bean = BaseApplication.cacheHelper.findPendingByVid(liveVideoDTO.getId());
                 aliDownHelper.fetchAuth(liveVideoDTO.getId(), new CacheDownloadCallback(bean, liveVideoDTO));
             }
             // The cached state goes back to 0 right away, before either callback answers.
-            BaseApplication.cacheHelper.updateState(liveVideoDTO.getId(), 0);
+            BaseApplication.cacheHelper.setDownStateAndSave(liveVideoDTO.getId(), 0);
         } else if (liveVideoDTO.getState() == 1) {
             ToastUtils.showAppToast("该视频正在下载中");
         } else if (liveVideoDTO.getState() == 4) {

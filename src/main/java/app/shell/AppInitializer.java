@@ -49,6 +49,9 @@ public class AppInitializer {
         if (BaseApplication.imHelper == null) {
             BaseApplication.imHelper = new FontSizeConfig(context);
         }
+        if (BaseApplication.deviceId == null) {
+            BaseApplication.deviceId = AppPaths.getFilesPath() + "/download/";
+        }
         FileDownloader.setup(context);
         if (BaseApplication.playerHelper == null) {
             BaseApplication.playerHelper = new ApiClient();

@@ -52,6 +52,8 @@ public class BaseApplication extends Application {
     public static ArrayList<CategoryGsonBean.DataBean> categoryList = new ArrayList<>();
 
     public static String deviceID = null;
+    // Folder the course videos download to (AppInitializer sets it).
+    public static String deviceId;
 
     @Override
     public void onCreate() {

@@ -283,7 +283,7 @@ public final class DownActivity extends BaseActivity implements View.OnClickList
 
                     }
 
-                    BaseApplication.cacheHelper.insertAll(list);
+                    BaseApplication.cacheHelper.addDowningList(list);
 
                     ListBaseAdapter<?> adapter3 = adapter;
                     adapter3.notifyDataSetChanged();

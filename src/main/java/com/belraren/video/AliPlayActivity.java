@@ -5927,6 +5927,13 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         startProgressThread();
     }
 
+    // The download list changed (a download finished or was removed): the lists show it.
+    public final void savePlayProgress(String vid) {
+        if (courseListener != null) {
+            courseListener.refreshLists();
+        }
+    }
+
     public final boolean isPlaying() {
         return isPlaying;
     }
