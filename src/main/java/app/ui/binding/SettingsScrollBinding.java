@@ -91,6 +91,16 @@ public final class SettingsScrollBinding implements ViewBinding {
   @NonNull
   public final TextView textView5;
 
+  /**
+   * The names PlaySettingsPanel reads the same views under, in layout order.
+   */
+  public final LinearLayout headerLayout, sectionLayout, itemOne, itemTwo, itemThree, itemFour, itemFive, itemSix,
+      itemSeven, itemEight, itemNine;
+  public final View separator;
+  public final TextView firstText, secondText, thirdText, sectionTitle, sectionSubtitle;
+  public final GridView gridFirst, gridSecond;
+  public final Switch firstSwitch, secondSwitch, thirdSwitch;
+
   public SettingsScrollBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout linearLayout1, @NonNull LinearLayout linearLayout2,
       @NonNull View view, @NonNull TextView textView1, @NonNull TextView textView2,
@@ -128,6 +138,28 @@ public final class SettingsScrollBinding implements ViewBinding {
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
+    this.headerLayout = linearLayout1;
+    this.sectionLayout = linearLayout2;
+    this.separator = view;
+    this.firstText = textView1;
+    this.secondText = textView2;
+    this.itemOne = linearLayout3;
+    this.gridFirst = gridView1;
+    this.gridSecond = gridView2;
+    this.itemTwo = linearLayout4;
+    this.itemThree = linearLayout5;
+    this.itemFour = linearLayout6;
+    this.itemFive = linearLayout7;
+    this.itemSix = linearLayout8;
+    this.itemSeven = linearLayout9;
+    this.itemEight = linearLayout10;
+    this.itemNine = linearLayout11;
+    this.firstSwitch = switch1;
+    this.secondSwitch = switch2;
+    this.thirdSwitch = switch3;
+    this.thirdText = textView3;
+    this.sectionTitle = textView4;
+    this.sectionSubtitle = textView5;
   }
 
   @Override
