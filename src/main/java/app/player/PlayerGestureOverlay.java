@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.helper.GestureCallback;
-import app.helper.GestureController;
+import app.gesture.GestureCallback;
+import app.gesture.GestureController;
 
 import app.util.LogUtil;
 
@@ -98,7 +98,7 @@ public class PlayerGestureOverlay implements GestureCallback {
         gestureHelper.setGestureCallback(this);
         // Gestures start unlocked; setGestureLocked changes this later.
         gestureHelper.setLocked(false);
-        gestureHelper.setControllerListener(new GestureController.PlayerControllerListener() {
+        gestureHelper.setPlayerControllerListener(new GestureController.PlayerControllerListener() {
             @Override
             public void onProgressChanged(int volume) {
                 // This stores the value returned by adjustProgress, not the raw change. With no

@@ -902,7 +902,7 @@ public final class PlayerSettingPanel {
         // the listener sees it.
         this.speedControl = new SpeedControl(this.hostActivity, new SpeedControl.SpeedListener() {
             @Override
-            public void onSpeedSelected(float speed) {
+            public void onSpeedChanged(float speed) {
                 setCustomSpeed(speed);
                 SelectBean bean = new SelectBean(String.valueOf(speed), speed);
                 bean.setFlag(true);
@@ -910,7 +910,7 @@ public final class PlayerSettingPanel {
             }
 
             @Override
-            public void onDismiss() {
+            public void onCloseRequested() {
                 settingView.setVisibility(View.VISIBLE);
             }
         });
