@@ -22,7 +22,7 @@ import app.share.ActivityNavigator;
 import app.ui.binding.VerticalVideoBinding;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
-import app.core.widget.pager.OnViewPagerListener;
+import ui.feedback.ItemLikeListener;
 
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
@@ -137,9 +137,9 @@ public final class ShortVideoController {
     }
 
     public final void setupPager() {
-        this.layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
+        this.layoutManager.setPageListener(new ItemLikeListener() {
             @Override
-            public void onInitComplete(int position) {
+            public void onPageSelected(int position) {
                 LogUtil.logInfo("加载的第" + position + "个view");
                 if (ShortVideoController.this.getVideoList().size() > 0) {
                     // Rebinds only when the page just laid out is the one already selected and the
@@ -154,14 +154,14 @@ public final class ShortVideoController {
             }
 
             @Override
-            public void onPageRelease(boolean isNext, int position) {
+            public void onLikeStateChanged(boolean isNext, int position) {
                 LogUtil.logInfo("释放位置" + position + "下一页:" + isNext);
                 // Uses child index 1 when paging back and 0 when paging forward.
                 access$prepareChildAt(ShortVideoController.this, !isNext ? 1 : 0);
             }
 
             @Override
-            public void onPageSelected(int position, boolean isBottom) {
+            public void onLikeChanged(int position, boolean isBottom) {
                 LogUtil.logInfo("onPageSelected:" + position + access$getPosition$p(ShortVideoController.this));
                 // The indicator is 1-based: position 0 of 5 videos shows "1/5".
                 access$getBinding$p(ShortVideoController.this).pageIndicator.setText(position + 1 + "/" + ShortVideoController.this.getVideoList().size());
@@ -172,14 +172,14 @@ public final class ShortVideoController {
         // never reassigned.
         this.adapter = new BaseRecyclerAdapter<LiveVideoDTO>(this.videoList, this.activity, 2131559117) {
             @Override
-            public void convert(BaseRecyclerAdapter.ViewHolder holder, LiveVideoDTO obj, int position) {
+            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, LiveVideoDTO obj, int position) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(obj, "obj");
-                holder.setImageUrl(2131364117, obj.getTeacherAvatar());
+                holder.loadImage(2131364117, obj.getTeacherAvatar());
                 holder.setText(2131364671, obj.getTitle());
                 holder.setText(2131364118, Intrinsics.stringPlus("讲师：", obj.getTeacher()));
-                ((RelativeLayout) holder.getView(2131364599)).setLayoutParams(access$getCoverParams$p(ShortVideoController.this));
-                holder.setImageUrl(2131362801, obj.getThumbnail());
+                ((RelativeLayout) holder.findView(2131364599)).setLayoutParams(access$getCoverParams$p(ShortVideoController.this));
+                holder.loadImage(2131362801, obj.getThumbnail());
                 ShortVideoController shortVideoController = ShortVideoController.this;
                 // These handlers read currentVideo when clicked, not this row's obj.
                 holder.setOnClickListener(2131362145, view -> onVideoActionClick(shortVideoController, view));
@@ -529,7 +529,7 @@ public final class ShortVideoController {
             Activity activity = access$getActivity$p(shortVideoController);
             LiveVideoDTO liveVideoDTO = access$getCurrentVideo$p(shortVideoController);
             Intrinsics.checkNotNull(liveVideoDTO);
-            videoActionHelper.open(activity, liveVideoDTO);
+            videoActionHelper.openVideo(activity, liveVideoDTO);
         }
     }
 
