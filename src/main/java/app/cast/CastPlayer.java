@@ -36,8 +36,8 @@ import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.cast.dlan.DlanCallback;
 import app.cast.dlan.DlanController;
-import app.player.GestureCallback;
-import app.player.GestureController;
+import app.gesture.GestureCallback;
+import app.gesture.GestureController;
 import app.core.format.TimeFormatter;
 
 import java.util.List;

@@ -120,6 +120,10 @@ public class GestureController {
         this.listener = listener;
     }
 
+    public void setTouchListener(GestureAdapter adapter) {
+        this.listener = adapter;
+    }
+
     public void setLocked(boolean locked) {
         this.locked = locked;
     }
@@ -150,6 +154,36 @@ public class GestureController {
         }
 
         default void onDoubleTap() {
+        }
+    }
+
+    /**
+     * The same events under the names the cast panel takes: a tap, a double tap, a seek while dragging, and the
+     * seek when the finger lifts.
+     */
+    public static class GestureAdapter implements PlayerControllerListener {
+        public void onSingleTap() {
+        }
+
+        public void onSeek(int seconds) {
+        }
+
+        public void onTouchUp(int seconds) {
+        }
+
+        @Override
+        public void onSurfaceTap() {
+            onSingleTap();
+        }
+
+        @Override
+        public void onSeekPreview(int seconds) {
+            onSeek(seconds);
+        }
+
+        @Override
+        public void onSeekConfirmed(int seconds) {
+            onTouchUp(seconds);
         }
     }
 }
