@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * 直播课程目录管理器
  * 职责：根据直播数据构建展示列表，处理展开/收起逻辑，管理选中状态
  */
-@g.Metadata
+@kotlin.Metadata
 public final class LiveCatalog {
 
     public final android.app.Activity activity;
@@ -82,7 +82,7 @@ public final class LiveCatalog {
         return LEVEL_EMPTY;
     }
 
-    @g.Metadata
+    @kotlin.Metadata
     public interface LiveCatalogCallback {
         
         /**
@@ -101,7 +101,7 @@ public final class LiveCatalog {
         void onCourseSwitchNeeded();
     }
 
-    @g.Metadata
+    @kotlin.Metadata
     public static final class Companion {
         public Companion() {
         }

@@ -3,7 +3,9 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,15 +16,23 @@ import com.belraren.R;
  */
 public final class PlayCourseWareHBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout rootView;
+    public final LinearLayout rootView;
+    public final ProgressBar progressBar;
+    public final LinearLayout downloadLayout;
+    public final LinearLayout emptyLayout;
+    public final ListView listView;
 
     private PlayCourseWareHBinding(@NonNull View root) {
-        rootView = (FrameLayout) root;
+        rootView = (LinearLayout) root;
+        progressBar = root.findViewById(R.id.progress_bar);
+        downloadLayout = root.findViewById(R.id.download_layout);
+        emptyLayout = root.findViewById(R.id.empty_layout);
+        listView = root.findViewById(R.id.list_view);
     }
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -151,7 +151,7 @@ public final class CourseListActivity extends BaseActivity implements View.OnCli
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                binding.tabBar.selectTab(position);
+                binding.tabBar.selectItem(position);
             }
         });
     }

@@ -3418,7 +3418,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         courseListener = new PlayPagerController(AliPlayActivity.this, courseId, presenter, cacheHelper);
         pagerController = courseListener;
         if (chatHelper != null) {
-            ArrayList<Fragment> fragments = courseListener.getCopyList(chatHelper.getViewPager());
+            ArrayList<Fragment> fragments = courseListener.createFragments(chatHelper.getViewPager());
             chatHelper.setFragments(fragments);
         }
 
@@ -6017,8 +6017,8 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         return cacheHelper;
     }
 
-    // A video's download toggle in the list.
+    // A video tapped in the course list.
     public final void handleLiveVideo(LiveVideoDTO bean) {
-        VideoActionHelper.INSTANCE.download(this, tpId, commentHelper, bean);
+        onVideoClick(bean);
     }
 }

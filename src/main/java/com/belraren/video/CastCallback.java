@@ -19,21 +19,21 @@ public final class CastCallback implements LiveListListener {
     }
 
     @Override
-    public void onLiveSelected(int position) {
+    public void onTabSelected(int position) {
         VideoListManager cacheHelper = AliPlayActivity.getCacheHelper(this.activity);
         Intrinsics.checkNotNull(cacheHelper);
         cacheHelper.toggleExpand(position);
     }
 
     @Override
-    public void onTabSelected(int index) {
+    public void onLiveStatusChanged(int index) {
         VideoListManager cacheHelper = AliPlayActivity.getCacheHelper(this.activity);
         Intrinsics.checkNotNull(cacheHelper);
-        cacheHelper.selectTab(index, this.activity);
+        cacheHelper.openDownload(index, this.activity);
     }
 
     @Override
-    public void onToggleDownload(LiveVideoDTO bean) {
+    public void onLiveSelected(LiveVideoDTO bean) {
         Intrinsics.checkNotNullParameter(bean, "bean");
         this.activity.handleLiveVideo(bean);
     }
