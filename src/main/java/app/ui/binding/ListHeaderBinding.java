@@ -48,6 +48,16 @@ public final class ListHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView privacyPolicy;
 
+  /**
+   * The names DownActivity reads the same views under.
+   */
+  public final TextView caption;
+  public final ImageView icon;
+  public final TextView emptyText;
+  public final TextView title;
+  public final TextView subtitle;
+  public final ListView list;
+
   public ListHeaderBinding(@NonNull RelativeLayout rootView, @NonNull TextView companyName,
       @NonNull LinearLayout container, @NonNull TextView currentLabel, @NonNull TextView label,
       @NonNull ImageView logo, @NonNull ListView lv, @NonNull TextView nodata,
@@ -62,6 +72,12 @@ public final class ListHeaderBinding implements ViewBinding {
     this.nodata = nodata;
     this.onClickPrivacy = onClickPrivacy;
     this.privacyPolicy = privacyPolicy;
+    this.caption = companyName;
+    this.icon = logo;
+    this.emptyText = nodata;
+    this.title = label;
+    this.subtitle = currentLabel;
+    this.list = lv;
   }
 
   @Override
