@@ -46,7 +46,7 @@ import com.belraren.web.WebActivity;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.ListBaseAdapter;
 import app.api.ApiClient3;
-import app.core.net.api.StudyApi;
+import app.api.ServiceApi;
 import app.share.ActivityNavigator;
 import app.share.ImageLoader;
 import app.share.LiveVideoNavigator;
@@ -430,14 +430,14 @@ public class StudyFragmentY extends BaseFragment {
                                         if (s.getLock() == 0) {
                                             nannyHelper.showPromoDialog(); //锁定状态
                                         } else if (s.getType().contains("视频")) {
-                                            LiveVideoNavigator.playVideo(activity, s.getId());
+                                            LiveVideoNavigator.playByVideoId(activity, s.getId());
                                         } else if (s.getType().contains("习题") || s.getType().contains("月考")) {
                                             // Exercises and monthly tests open the test or the
                                             // score page depending on state, through
                                             // openPlanDetail.
                                             openPlanDetail(s);
                                         } else if (s.getType().equals("讲义")) {
-                                            ActivityNavigator.openWeb(activity, s.getHandoutUrl());
+                                            ActivityNavigator.openWebForResult(activity, s.getHandoutUrl());
                                         } else if (s.getType().equals("有料")) {
                                             Intent intent2 = new Intent(activity, YouLiaoDetailActivity.class);
                                             intent2.putExtra("from", "main");
@@ -612,7 +612,7 @@ public class StudyFragmentY extends BaseFragment {
             intent.putExtra("id", it.getId());
             startActivity(intent);
         } else {
-            LiveVideoNavigator.openTkScoreFromPlan(it, activity, PlanTestActivity.companion.getSourcePlan());
+            LiveVideoNavigator.openStudyPlanScore(it, activity, PlanTestActivity.companion.getSourcePlan());
         }
     }
 
@@ -865,7 +865,7 @@ public class StudyFragmentY extends BaseFragment {
         }
         // The captured rankType, not currentTab, decides which cached text and which chart the
         // response updates.
-        StudyApi.getInstance().getLearningRecord(BaseApplication.screenWidth, rankType, (body, statusCode) -> handleRankResponse(rankType, body, statusCode));
+        ServiceApi.getInstance().getLearningRecord(BaseApplication.screenWidth, rankType, (body, statusCode) -> handleRankResponse(rankType, body, statusCode));
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -980,7 +980,7 @@ public class StudyFragmentY extends BaseFragment {
                                     intent.putExtra(PlanTestActivity.companion.getKeySource(), PlanTestActivity.companion.getSourcePlan());
                                     startActivity(intent);
                                 } else {
-                                    LiveVideoNavigator.openTkScoreFromPlan(s.getStudyPlanDetails().get(0), activity, PlanTestActivity.companion.getSourcePlan());
+                                    LiveVideoNavigator.openStudyPlanScore(s.getStudyPlanDetails().get(0), activity, PlanTestActivity.companion.getSourcePlan());
                                 }
                             }
                         }

@@ -41,7 +41,7 @@ import app.ui.binding.HomeFragmentBinding;
 import app.util.DisplayUtils;
 import app.api.ApiClient3;
 import app.api.ApiService;
-import app.core.net.api.RecordApi;
+import app.api.ServiceApi;
 import app.util.BitmapSaver;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
@@ -70,7 +70,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
     public ListBaseAdapter<ModuleGsonBean.DataBean> moduleAdapter;
     public final ArrayList<ModuleGsonBean.DataBean> moduleList = new ArrayList<ModuleGsonBean.DataBean>();
     public ApiService modelListApi;
-    public RecordApi lastRecordApi;
+    public ServiceApi lastRecordApi;
     public ApiClient3 studyIndexApi;
     public MainTabController moduleHelper;
     public com.belraren.bean.gsonbean.LastRecordGson lastRecord;
@@ -113,7 +113,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
             moduleHelper = new MainTabController(getHostActivity(), getBinding());
         }
         modelListApi = new ApiService(BaseApplication.playerHelper);
-        lastRecordApi = new RecordApi(BaseApplication.playerHelper);
+        lastRecordApi = new ServiceApi(BaseApplication.playerHelper);
         studyIndexApi = ApiClient3.getInstance();
         vipDialog = new VipDialogController(getHostActivity(), new VipDialogController.VipCallback() {
             @Override
@@ -339,7 +339,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                 fragment.startModuleList(new Intent(fragment.getHostActivity(), ErrorListActivity.class));
                 break;
             case 2131364197:
-                ActivityNavigator.openVipModulesList(fragment.getHostActivity());
+                ActivityNavigator.openVipModuleList(fragment.getHostActivity());
                 break;
             case 2131364201:
                 if (LoginHelper.isLoggedIn()) {//有登录
@@ -409,7 +409,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                         intent.putExtra("QualifiedScore", fragment.lastRecord.getData().getExam().getQualifiedScore());
                         LoginHelper.startIfLoggedIn(fragment.getHostActivity(), intent);
                     } else {
-                        ActivityNavigator.openTkTest(fragment.getHostActivity(), reportName, mid, testId, mode);
+                        ActivityNavigator.openTestMode(fragment.getHostActivity(), reportName, mid, testId, mode);
                     }
                     Intent intent = new Intent(fragment.getHostActivity(), TKTestActivity.class);
                     intent.putExtra("name", fragment.lastRecord.getData().getExam().getTitle());
@@ -562,7 +562,7 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                 view.setVisibility(View.VISIBLE);
                 view.setOnClickListener(v -> {
                     if (bean.getCount() > 0) {
-                        ActivityNavigator.openVipModulesDetail(getHostActivity(), bean.getEt_ID());
+                        ActivityNavigator.openVipModuleDetail(getHostActivity(), bean.getEt_ID());
                     } else {
                         ToastUtils.showAppToast("试题正在加速上传中，敬请期待~");
                     }

@@ -59,12 +59,13 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import app.adapter.ListBaseAdapter;
 import app.common.helper.BadgeManager;
-import app.common.helper.IntentUtils;
+import app.share.AppUtils;
+import app.share.LoginHelper;
 import app.common.account.session.LoginManager;
 import app.common.user.UserPresenter;
 import app.common.user.share.qrcode.QrCodeUtils;
-import app.common.net.HttpRequest;
-import app.common.net.HttpTypes;
+import app.base.http.ResponseCallback;
+import app.base.http.HttpClient;
 import app.common.util.DensityUtils;
 import app.common.util.FileUtils;
 import app.common.util.ImageUtils;
@@ -238,7 +239,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
         switch (view.getId()){
             case R.id.img_notice:
                 Intent intent = new Intent(presenter.getContext(), MsgActivity.class);
-                IntentUtils.a(hostActivity, intent);
+                LoginHelper.startIfLoggedIn(hostActivity, intent);
                 break;
             case R.id.img_user:
                 if (PrefsUtil.getPrefString("login").equals("true")) {
@@ -249,19 +250,19 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 break;
             case R.id.dyw:
                 Intent intent2 = new Intent(presenter.getContext(), DywActivity.class);
-                IntentUtils.a(presenter.getContext(), intent2);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent2);
                 break;
             case R.id.prize:
                 Intent intent3 = new Intent(hostActivity, MyPrizeActivity.class);
-                IntentUtils.a(presenter.getContext(), intent3);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent3);
                 break;
             case R.id.coupons:
                 Intent intent4 = new Intent(presenter.getContext(), CouponActivity.class);
-                IntentUtils.a(presenter.getContext(), intent4);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent4);
                 break;
             case R.id.agreement:
                 Intent intent5 = new Intent(presenter.getContext(), AgreementActivity.class);
-                IntentUtils.a(presenter.getContext(), intent5);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent5);
                 break;
             case R.id.join:
                 Intent intent6 = new Intent(presenter.getContext(), WebActivity.class);
@@ -292,7 +293,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 dialog.c("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        IntentUtils.a();
+                        AppUtils.logout();
                         LoginManager.a(hostActivity).a();
                         ((MainActivity) presenter.getContext()).r();
                     }
@@ -308,7 +309,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 break;
             case R.id.purse:
                 Intent intentCon = new Intent(hostActivity, PurseActivity.class);
-                IntentUtils.a(presenter.getContext(), intentCon);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intentCon);
                 break;
             case R.id.re_user:
                 Intent intentSetting = new Intent(presenter.getContext(), SettingActivity.class);
@@ -316,11 +317,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 break;
             case R.id.img_ad:
                 Intent intent12 = new Intent(hostActivity, BenefitActivity.class);
-                IntentUtils.a(presenter.getContext(), intent12);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent12);
                 break;
             case R.id.fanli:
                 Intent intent13 = new Intent(hostActivity, FanliActivity.class);
-                IntentUtils.a(presenter.getContext(), intent13);
+                LoginHelper.startIfLoggedIn(presenter.getContext(), intent13);
                 break;
             case R.id.qrcode:
                 //个人身份信息
@@ -392,12 +393,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
     }
 
     private void checkUnread(final UnreadCallback callback) {
-        new HttpRequest() {
+        new ResponseCallback() {
             @Override
-            public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
+            public void onResponse(HttpClient.HttpResponse response, boolean isSuccess) {
                 if (isSuccess) {
-                    if (response.a() == 200) {
-                        MessageListGsonBean gsonBean = BaseApplication.d().fromJson(response.b(), MessageListGsonBean.class);
+                    if (response.getCode() == 200) {
+                        MessageListGsonBean gsonBean = BaseApplication.d().fromJson(response.getBody(), MessageListGsonBean.class);
                         if (gsonBean.getCode().equals("200")) {
                             boolean unread = false;
                             for (int i = 0; i < gsonBean.getData().size(); i++) {
@@ -417,7 +418,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                     callback.onResult(false);
                 }
             }
-        }.e(1, PrefsUtil.getPrefString("sign"));
+        }.getMessageList(1, PrefsUtil.getPrefString("sign"));
     }
 
     private interface UnreadCallback {
@@ -431,11 +432,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
         tvCategory.setText(PrefsUtil.getPrefString("mytype"));
 
         if (PrefsUtil.getPrefString("login").equals("true")) {
-            new HttpRequest() {
+            new ResponseCallback() {
                 @Override
-                public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
-                    if (response.a() == 200) {
-                        MyUserSealGson myusersealGsonBean = BaseApplication.d().fromJson(response.b(), MyUserSealGson.class);
+                public void onResponse(HttpClient.HttpResponse response, boolean isSuccess) {
+                    if (response.getCode() == 200) {
+                        MyUserSealGson myusersealGsonBean = BaseApplication.d().fromJson(response.getBody(), MyUserSealGson.class);
                         if (myusersealGsonBean.getCode().equals("200")) {
                             if (myusersealGsonBean.getData() != null && myusersealGsonBean.getData().size() > 0) {
                                 lin_seal.removeAllViews();
@@ -451,7 +452,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                         }
                     }
                 }
-            }.h();
+            }.getMyUserSeal();
         }
     }
 
@@ -543,11 +544,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                         break;
                     case 1:
                         Intent intent2 = new Intent(presenter.getContext(), OrderActivity.class);
-                        IntentUtils.a(presenter.getContext(), intent2);
+                        LoginHelper.startIfLoggedIn(presenter.getContext(), intent2);
                         break;
                     case 2:
                         Intent intent3 = new Intent(presenter.getContext(), CartActivity.class);
-                        IntentUtils.a(presenter.getContext(), intent3);
+                        LoginHelper.startIfLoggedIn(presenter.getContext(), intent3);
                         break;
                 }
             }
@@ -557,13 +558,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
 
 
     private void refreshUserInfo() {
-        new HttpRequest() {
+        new ResponseCallback() {
             @Override
-            public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
+            public void onResponse(HttpClient.HttpResponse response, boolean isSuccess) {
                 boolean tradeScore = false;
                 if (isSuccess) {
-                    if (response.a() == 200) {
-                        UserInfoGsonBean gsonBean = BaseApplication.d().fromJson(response.b(), UserInfoGsonBean.class);
+                    if (response.getCode() == 200) {
+                        UserInfoGsonBean gsonBean = BaseApplication.d().fromJson(response.getBody(), UserInfoGsonBean.class);
                         if (gsonBean.getCode().equals("200")) {
                             // 开启余额
                             tradeScore = true;
@@ -577,14 +578,14 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                     mypurse.setVisibility(View.GONE);
                 }
             }
-        }.d((Activity) null);
-        new HttpRequest() {
+        }.getUserInfo((Activity) null);
+        new ResponseCallback() {
             @Override
-            public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
+            public void onResponse(HttpClient.HttpResponse response, boolean isSuccess) {
                 boolean ylb = false;
                 if (isSuccess) {
-                    if (response.a() == 200) {
-                        UserAdGsonBean userAdGsonBean =  BaseApplication.d().fromJson(response.b(), UserAdGsonBean.class);
+                    if (response.getCode() == 200) {
+                        UserAdGsonBean userAdGsonBean =  BaseApplication.d().fromJson(response.getBody(), UserAdGsonBean.class);
                         if (userAdGsonBean.getCode().equals("200")){
                             if (userAdGsonBean.getData().getShareAdimg().getPic()!=null && !userAdGsonBean.getData().getShareAdimg().getPic().equals("")) {
                                 ylb = true;
@@ -601,7 +602,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                     imgAd.setVisibility(View.GONE);
                 }
             }
-        }.G(BaseApplication.p);
+        }.getAdList(BaseApplication.p);
     }
 
     private AlertDialog downloadDialog;
@@ -702,11 +703,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
         };
 
         lv_down.setAdapter(tikuAdapter);
-        new HttpRequest(){
+        new ResponseCallback(){
             @Override
-            public void a(HttpTypes.HttpResponse response, boolean isSuccess) {
-                if (isSuccess && response.a() == 200) {
-                    TikuDownGsonBean downListGsonBean = BaseApplication.d().fromJson(response.b(), TikuDownGsonBean.class);
+            public void onResponse(HttpClient.HttpResponse response, boolean isSuccess) {
+                if (isSuccess && response.getCode() == 200) {
+                    TikuDownGsonBean downListGsonBean = BaseApplication.d().fromJson(response.getBody(), TikuDownGsonBean.class);
                     if (downListGsonBean.getCode().equals("200") && downListGsonBean.getData()!=null) {
                         tikuList.addAll(downListGsonBean.getData());
                         if (tikuAdapter!=null)
@@ -714,7 +715,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                     }
                 }
             }
-        }.q();
+        }.getAppList();
     }
 
     public void showUserInfoDialog() {

@@ -28,8 +28,8 @@ import com.belraren.view.RoundImg;
 
 import app.common.adapter.CommonAdapter;
 import app.shell.BaseActivity;
-import lib.common.http.HttpClient;
-import lib.common.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 import app.util.SpanUtil;
 import app.util.TextFormatUtil;
 import app.util.PrefsUtil;

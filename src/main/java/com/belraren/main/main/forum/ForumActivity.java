@@ -1,4 +1,4 @@
-package com.belraren.forum;
+package com.belraren.main.main.forum;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,6 +32,9 @@ import com.belraren.bean.SubmitPicBean;
 import com.belraren.bean.gsonbean.AnswerListGsonBean;
 import com.belraren.bean.gsonbean.QuesTypeGsonBean;
 import com.belraren.bean.json.AddAnswerJson;
+import com.belraren.forum.MyAnswerActivity;
+import com.belraren.forum.MyAskActivity;
+import com.belraren.forum.MyCollectActivity;
 import com.belraren.user.LoginActivity;
 import com.belraren.view.MyListView;
 import com.yanzhenjie.album.Album;
@@ -55,7 +58,7 @@ import app.core.forum.ResultCallback;
 import app.core.forum.SignInfoLoader;
 import app.core.forum.TouchListener;
 import app.core.helper.ImageUtil;
-import app.core.helper.LoginNavigator;
+import app.share.LoginHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -323,7 +326,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
                     break;
                 case 2131296972://我的收藏
                     Intent intent = new Intent(this, MyCollectActivity.class);
-                    LoginNavigator.startForResult(this, intent, 2);
+                    LoginHelper.startForResultIfLoggedIn(this, intent, 2);
                     // needRefresh is set after starting, so the request-2 result reloads the list.
                     needRefresh = true;
                     break;
@@ -341,7 +344,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
                     break;
                 case 2131296970://我的回答
                     Intent answer = new Intent(this, MyAnswerActivity.class);
-                    LoginNavigator.startForResult(this, answer, 2);
+                    LoginHelper.startForResultIfLoggedIn(this, answer, 2);
                     needRefresh = true;
                     break;
                 case 2131296688://取消提问
