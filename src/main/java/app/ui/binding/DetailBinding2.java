@@ -64,7 +64,13 @@ public final class DetailBinding2 implements ViewBinding {
      * Arguments follow bind's lookup order. Six TextView and three RelativeLayout parameters sit
      * among them, so a swapped pair still compiles.
      */
-    public DetailBinding2(
+    /**
+   * The names CacheActivity reads the same views under.
+   */
+  public final RelativeLayout footerLayout;
+  public final TextView priceView;
+
+  public DetailBinding2(
         @NonNull RelativeLayout rootView,
         @NonNull TextView actionView,
         @NonNull LinearLayout infoLayout,
@@ -94,6 +100,8 @@ public final class DetailBinding2 implements ViewBinding {
         this.infoLayout = infoLayout;
         this.sectionBinding = sectionBinding;
         this.titleView = titleView;
+    this.footerLayout = bottomLayout;
+    this.priceView = actionView;
     }
 
     /**

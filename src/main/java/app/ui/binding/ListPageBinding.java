@@ -56,6 +56,21 @@ public final class ListPageBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView10;
 
+  /**
+   * The names ShortVidActivity reads the same views under.
+   */
+  public final ProgressBar progressBar;
+  public final RecyclerView recyclerView;
+  public final ListView listView;
+  public final BottomBarBinding footerBinding;
+  public final LinearLayout bottomLayout;
+  public final ImageView coverImage;
+  public final ImageView iconImage;
+  public final ImageView closeImage;
+  public final TextView nameText;
+  public final TextView priceText;
+  public final TextView countText;
+
   public ListPageBinding(@NonNull RelativeLayout rootView, @NonNull ImageView mImg,
       @NonNull ImageView msgImg, @NonNull ImageView receiveBtn, @NonNull TextView textView60,
       @NonNull TextView textView67, @NonNull TextView textView71, @NonNull LinearLayout wxStatus,
@@ -73,6 +88,17 @@ public final class ListPageBinding implements ViewBinding {
     this.pb = pb;
     this.receiveCode = receiveCode;
     this.recyclerView10 = recyclerView10;
+    this.progressBar = pb;
+    this.recyclerView = recyclerView10;
+    this.listView = myalllist;
+    this.footerBinding = receiveCode;
+    this.bottomLayout = wxStatus;
+    this.coverImage = mImg;
+    this.iconImage = msgImg;
+    this.closeImage = receiveBtn;
+    this.nameText = textView60;
+    this.priceText = textView67;
+    this.countText = textView71;
   }
 
   @Override

@@ -74,6 +74,12 @@ public final class ListPageBinding2 implements ViewBinding {
   @NonNull
   public final TextView message;
 
+  /**
+   * The names DiscussPanel reads the same views under.
+   */
+  public final TextView countText;
+  public final TextView inputEdit;
+
   public ListPageBinding2(@NonNull RelativeLayout rootView, @NonNull ItemHeaderBinding header,
       @NonNull ImageView avatar, @NonNull TextView nameText, @NonNull TextView subtitle,
       @NonNull TextView timeText, @NonNull LinearLayout emptyContainer, @NonNull ListView list,
@@ -99,6 +105,8 @@ public final class ListPageBinding2 implements ViewBinding {
     this.errorView = errorView;
     this.retry = retry;
     this.message = message;
+    this.countText = subtitle;
+    this.inputEdit = message;
   }
 
   @Override

@@ -40,7 +40,15 @@ public final class ListPanelBinding implements ViewBinding {
     public final MyListView listTwo;
     @NonNull
     public final TextView textFour;
-    public ListPanelBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull RelativeLayout layoutOne, @NonNull RelativeLayout layoutTwo, @NonNull RelativeLayout layoutThree, @NonNull TopPanelBinding includedPanel, @NonNull MyListView listOne, @NonNull MyListView listTwo, @NonNull TextView textFour) {
+    /**
+   * The names CacheDetailXActivity reads the same views under.
+   */
+  public final TopPanelBinding toolbar;
+  public final TextView start;
+  public final TextView listTitleTwo;
+  public final TextView listTitleThree;
+
+  public ListPanelBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull RelativeLayout layoutOne, @NonNull RelativeLayout layoutTwo, @NonNull RelativeLayout layoutThree, @NonNull TopPanelBinding includedPanel, @NonNull MyListView listOne, @NonNull MyListView listTwo, @NonNull TextView textFour) {
         this.rootLayout = rootLayout;
         this.textOne = textOne;
         this.textTwo = textTwo;
@@ -52,6 +60,10 @@ public final class ListPanelBinding implements ViewBinding {
         this.listOne = listOne;
         this.listTwo = listTwo;
         this.textFour = textFour;
+    this.toolbar = includedPanel;
+    this.start = textFour;
+    this.listTitleTwo = textTwo;
+    this.listTitleThree = textThree;
     }
     @Override
     @NonNull

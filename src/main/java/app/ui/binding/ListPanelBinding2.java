@@ -28,12 +28,22 @@ public final class ListPanelBinding2 implements ViewBinding {
   @NonNull
   public final TextView mTxvNoData;
 
+  /**
+   * The names PdfActivity reads the same views under.
+   */
+  public final ImageView iconImage;
+  public final ListView itemList;
+  public final TextView emptyText;
+
   public ListPanelBinding2(@NonNull LinearLayout rootView, @NonNull ImageView mCounselorImg,
       @NonNull ListView mLstData, @NonNull TextView mTxvNoData) {
     this.rootView = rootView;
     this.mCounselorImg = mCounselorImg;
     this.mLstData = mLstData;
     this.mTxvNoData = mTxvNoData;
+    this.iconImage = mCounselorImg;
+    this.itemList = mLstData;
+    this.emptyText = mTxvNoData;
   }
 
   @Override

@@ -29,7 +29,12 @@ public final class PlayerControlsBinding3 implements ViewBinding {
     @NonNull
     public final TextSeekBar seekBar;
 
-    public PlayerControlsBinding3(@NonNull LinearLayout rootView, @NonNull View space,
+    /**
+   * The names SpeedControl reads the same views under.
+   */
+  public final View divider;
+
+  public PlayerControlsBinding3(@NonNull LinearLayout rootView, @NonNull View space,
             @NonNull ImageView prevImage, @NonNull ImageView nextImage,
             @NonNull TextSeekBar seekBar) {
         this.rootView = rootView;
@@ -37,6 +42,7 @@ public final class PlayerControlsBinding3 implements ViewBinding {
         this.prevImage = prevImage;
         this.nextImage = nextImage;
         this.seekBar = seekBar;
+    this.divider = space;
     }
 
     @Override

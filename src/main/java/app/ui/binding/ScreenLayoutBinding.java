@@ -201,6 +201,15 @@ public final class ScreenLayoutBinding implements ViewBinding {
    * Several adjacent parameters share a type, so swapping two would still compile but bind views
    * to the wrong fields.
    */
+  /**
+   * The names VideoAIHelper reads the same views under.
+   */
+  public final LinearLayout chatWrap;
+  public final ScrollView svHelper;
+  public final LinearLayout previewContent;
+  public final LinearLayout previewWrap;
+  public final LinearLayout inputLayout;
+
   public ScreenLayoutBinding(@NonNull RelativeLayout rootLayout,
       @NonNull LinearLayout contentLayout, @NonNull ImageView backIcon,
       @NonNull ImageView shareIcon, @NonNull ImageView searchIcon, @NonNull ImageView moreIcon,
@@ -283,6 +292,11 @@ public final class ScreenLayoutBinding implements ViewBinding {
     this.linkText = linkText;
     this.buttonLayout = buttonLayout;
     this.waveView = waveView;
+    this.chatWrap = listLayout;
+    this.svHelper = scrollView;
+    this.previewContent = gridLayout;
+    this.previewWrap = middleLayout;
+    this.inputLayout = formLayout;
   }
 
   /**
