@@ -464,7 +464,7 @@ public final class CourseDetailActivity extends BaseActivity {
         };
         OptionPopup dialog = this.couponDialog;
         Intrinsics.checkNotNull(dialog);
-        dialog.setup(this, this.courseName, this.coverPic, this.subCourseAdapter, new OptionPopup.PopupListener() {
+        dialog.show(this, this.courseName, this.coverPic, this.subCourseAdapter, new OptionPopup.PopupListener() {
             @Override
             public void onConfirm() {
                 ArrayList<String> ids = new ArrayList<>();

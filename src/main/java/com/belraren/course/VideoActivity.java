@@ -358,11 +358,11 @@ public final class VideoActivity
   public final void initPlayerController() {
     AliyunVodPlayerView player = binding.player;
     controller = new GestureController(this, player);
-    controller.setCallback(this);
-    controller.setControllerListener(
+    controller.setGestureCallback(this);
+    controller.setPlayerControllerListener(
         new GestureController.PlayerControllerListener() {
           @Override
-          public void onTap() {
+          public void onSurfaceTap() {
             // 0 is VISIBLE and 8 is GONE, so a tap toggles the bottom bar.
             if (binding.bottomBar.getVisibility() == 0) {
               binding.bottomBar.setVisibility(8);
@@ -381,7 +381,7 @@ public final class VideoActivity
           }
 
           @Override
-          public void onSeekEnd(int offset) {
+          public void onSeekConfirmed(int offset) {
             // Clamp into the seek bar range; e.g. with a 600 s video, -5 becomes 0 and 605 becomes
             // 599.
             if (seekPosition < 0) {
@@ -394,7 +394,7 @@ public final class VideoActivity
           }
 
           @Override
-          public void onSeekProgress(int seekDelta) {
+          public void onSeekPreview(int seekDelta) {
             int currentSeconds = (int) (binding.player.getCurrentPosition() / 1000);
             seekPosition = currentSeconds + seekDelta;
             // Only in-range targets update the label; the clamp happens when the gesture ends.
@@ -441,9 +441,9 @@ public final class VideoActivity
   public final void initScreenHelper() {
     screenHelper = new SessionManager(this);
     screenHelper.setStatusListener(
-        new SessionManager.MonitorCallback() {
+        new SessionManager.StatusListener() {
           @Override
-          public void onStateChanged(boolean working) {
+          public void onStatusChanged(boolean working) {
             // Playback pauses whenever the session manager reports it is not working.
             if (!working) {
               pausePlayback();
@@ -453,7 +453,7 @@ public final class VideoActivity
   }
 
   @Override
-  public void onDownloadProgress(int i) {
+  public void onVolumeChanged(int i) {
     binding.sideBar.downloadPercentText.setText(i + "%");
     binding.sideBar.downloadLayout.setVisibility(0);
     binding.sideBar.centerLayout.setVisibility(0);
@@ -496,7 +496,7 @@ public final class VideoActivity
   }
 
   @Override
-  public void onLoadingProgress(int i) {
+  public void onBrightnessChanged(int i) {
     binding.sideBar.loadingPercentText.setText(i + "%");
     binding.sideBar.loadingLayout.setVisibility(0);
     binding.sideBar.centerLayout.setVisibility(0);

@@ -464,10 +464,10 @@ public final class VideoAIHelper {
         };
 
         FlexboxLayoutManager manager = new FeedbackLayoutManager(this.activity);
-        manager.a0(1);
-        manager.Z(0);
-        manager.Y(2);
-        manager.b0(0);
+        manager.setFlexWrap(1);
+        manager.setFlexDirection(0);
+        manager.setAlignItems(2);
+        manager.setJustifyContent(0);
 
         this.binding.includedHeader.optionList.setLayoutManager(manager);
         this.binding.includedHeader.optionList.setItemAnimator(new DefaultItemAnimator());
@@ -1299,7 +1299,7 @@ public final class VideoAIHelper {
     public static final void onSaveImageClicked(VideoAIHelper helper, View view) {
         LinearLayout layout = helper.binding.previewWrap;
         // Uses the measured size, so previewWrap must already be laid out.
-        Bitmap bitmap = BitmapUtil.createBitmap(layout, layout.getMeasuredWidth(), helper.binding.previewWrap.getMeasuredHeight());
+        Bitmap bitmap = BitmapUtil.drawViewToBitmap(layout, layout.getMeasuredWidth(), helper.binding.previewWrap.getMeasuredHeight());
         // The file name ends with the current time in seconds.
         BitmapSaver.saveBitmapToGallery(helper.activity, bitmap, "示例应用" + System.currentTimeMillis() / 1000, new BitmapSaver.SaveCallback() {
             @Override

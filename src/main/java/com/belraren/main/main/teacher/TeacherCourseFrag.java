@@ -1,5 +1,6 @@
 package com.belraren.main.main.teacher;
 
+import app.util.PrefsUtil;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,15 +28,15 @@ public class TeacherCourseFrag extends BaseFragment {
 
     public ListBaseAdapter<TeacherDetailGson.DataDTO.ProductsDTO> adapter;
     public ListView listView;
-    public int typeId=BaseApplication.currentTypeId;
+    public int typeId=PrefsUtil.getPrefInt("leibieId");
     public TextView titleView;
     public ArrayList<TeacherDetailGson.DataDTO.ProductsDTO> products=new ArrayList<>();
 
     @Override
     public void initViews() {
-        // Arguments must be set before this runs. currentTypeId is used only when the "typeId" key
+        // Arguments must be set before this runs. the saved category id ("leibieId") is used only when the "typeId" key
         // is absent.
-        typeId=getArguments().getInt("typeId",BaseApplication.currentTypeId);
+        typeId=getArguments().getInt("typeId",PrefsUtil.getPrefInt("leibieId"));
         // initViews2 must come first, because initAdapter attaches to listView.
         initViews2();
         initAdapter();

@@ -1,5 +1,6 @@
 package com.belraren.main.main.teacher;
 
+import app.util.PrefsUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -169,7 +170,7 @@ public final class TeacherDetailActivity extends BaseActivity {
      */
     public final void loadDetail() {
         this.id = getIntent().getIntExtra("id", 0);
-        this.typeId = getIntent().getIntExtra("typeId", BaseApplication.currentTypeId);
+        this.typeId = getIntent().getIntExtra("typeId", PrefsUtil.getPrefInt("leibieId"));
         AppApi.getInstance().getTeacherDetails(this.id, this.typeId, new ApiCallback() {
             @Override
             public void onResult(String content, int code) {
@@ -178,7 +179,7 @@ public final class TeacherDetailActivity extends BaseActivity {
                     if (gson.getCode().equals("200")) {
                         detail = gson.getData();
                         binding.nameText.setText(detail.getName());
-                        ImageLoader.load(detail.getPic(), binding.avatarImage);
+                        ImageLoader.loadInto(detail.getPic(), binding.avatarImage);
                         binding.statusText.setText(detail.getStatus() + "");
                         binding.designationText.setText(detail.getDesignation() + "");
                         binding.mainText.setText("主讲：" + detail.getMain());

@@ -16,7 +16,7 @@ import com.belraren.bean.gsonbean.TeacherListGsonBean;
 import app.common.adapter.CommonAdapter;
 import app.shell.BaseActivity;
 import app.share.ActivityNavigator;
-import app.core.helper.AdLauncher;
+import app.share.LiveVideoNavigator;
 import app.share.ImageLoader;
 import app.api.AppApi;
 import app.core.popup.CategoryPopup;
@@ -117,7 +117,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initData() {
-        ImageLoader.loadImage("https://img.cdn.example/app/course/teacher_page_banner.png", binding.banner);
+        ImageLoader.loadInto("https://img.cdn.example/app/course/teacher_page_banner.png", binding.banner);
         // The status bar is translucent, so this view is sized to the status bar height to keep
         // the title content below it.
         findViewById(2131363981).getLayoutParams().height = StatusBarUtil.getStatusBarHeight(this);
@@ -129,7 +129,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
             typeId = getIntent().getIntExtra("typeId", 0);
             typeStr = getIntent().getStringExtra("typeStr");
         } else {
-            typeId = BaseApplication.currentTypeId;
+            typeId = PrefsUtil.getPrefInt("leibieId");
             typeStr = PrefsUtil.read("leibie");
         }
         binding.classify.setText(typeStr);
@@ -154,7 +154,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
 
             }
         });
-        ImageLoader.loadImage(bannerUrl, binding.banner);
+        ImageLoader.loadInto(bannerUrl, binding.banner);
         binding.banner.setFocusable(true);
         binding.banner.setFocusableInTouchMode(true);
         binding.banner.requestFocus();
@@ -195,9 +195,9 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
                 // current typeId, and anything else opens the URL as a web page.
                 if (adUrl != null) {
                     if (adOption != null && adOption.equals("Live"))
-                        AdLauncher.openLive(this, null, typeId, adUrl);
+                        LiveVideoNavigator.openLDemoWithParent(this, null, typeId, adUrl);
                     else
-                        AdLauncher.openWeb(this, adUrl);
+                        ActivityNavigator.openWebForResult(this, adUrl);
                 }
                 break;
             case 2131364539:

@@ -1,5 +1,6 @@
 package com.belraren.main.main.teacher;
 
+import app.util.PrefsUtil;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -217,7 +218,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
     public final void initArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            typeId = bundle.getInt("typeId", BaseApplication.currentTypeId);
+            typeId = bundle.getInt("typeId", PrefsUtil.getPrefInt("leibieId"));
             // A missing "teachId" becomes "0", which is not empty, so loading still runs. Without
             // a bundle, teacherId stays null and nothing loads.
             teacherId = String.valueOf(bundle.getInt("teachId", 0));
