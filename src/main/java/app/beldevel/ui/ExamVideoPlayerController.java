@@ -220,13 +220,13 @@ public final class ExamVideoPlayerController {
                     }
                 });
                 holder.setOnClickListener2(R.id.iv_dispute, v -> {
-                    listController.selectItem(position);
+                    listController.selectQuestion(position);
                     listController.showEditDialog(-1, null, 1);
                 });
                 holder.setVisibility(R.id.iv_vipIcon, View.GONE);
                 holder.setText3(R.id.tv_number, String.valueOf(obj.getCount()));
                 holder.setText3(R.id.tv_content, Html.fromHtml(obj.getQt_Name()));
-                holder.setOnClickListener2(R.id.rela_content, v -> listController.selectItem(position));
+                holder.setOnClickListener2(R.id.rela_content, v -> listController.selectQuestion(position));
             }
         };
 

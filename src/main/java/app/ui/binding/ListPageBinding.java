@@ -135,13 +135,13 @@ public final class ListPageBinding implements ViewBinding {
     missingId: {
       // The resource ID is MImg, with a capital M, while the field is mImg. Renaming either one
       // has to keep this lookup pointing at the same view.
-      id = R.id.MImg;
+      id = R.id.iv_top_back;
       ImageView mImg = rootView.findViewById(id);
       if (mImg == null) {
         break missingId;
       }
 
-      id = R.id.msgImg;
+      id = R.id.iv_share;
       ImageView msgImg = rootView.findViewById(id);
       if (msgImg == null) {
         break missingId;
@@ -153,7 +153,7 @@ public final class ListPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textView60;
+      id = R.id.fl_add;
       TextView textView60 = rootView.findViewById(id);
       if (textView60 == null) {
         break missingId;
@@ -171,7 +171,7 @@ public final class ListPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wxStatus;
+      id = R.id.bottom_layout;
       LinearLayout wxStatus = rootView.findViewById(id);
       if (wxStatus == null) {
         break missingId;

@@ -166,7 +166,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         gridView = getView().findViewById(2131363181);
         swipeRefreshLayout = getView().findViewById(2131363971);
         // Must run before initGridView and getVideoList. The item binding reads the colors and
