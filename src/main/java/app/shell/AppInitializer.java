@@ -52,6 +52,7 @@ public class AppInitializer {
         if (BaseApplication.deviceId == null) {
             BaseApplication.deviceId = AppPaths.getFilesPath() + "/download/";
         }
+        BaseApplication.typeId = PrefsUtil.getPrefInt("leibieId");
         FileDownloader.setup(context);
         if (BaseApplication.playerHelper == null) {
             BaseApplication.playerHelper = new ApiClient();

@@ -45,6 +45,18 @@ public final class DialogBinding implements ViewBinding {
   @NonNull
   public final TextView bottomText;
 
+  /**
+   * The names TestStudyActivity reads the same views under (gesture hints: volume, brightness, seek to / duration).
+   */
+  public final RelativeLayout overlayRoot;
+  public final LinearLayout volumeLayout;
+  public final TextView volumeText;
+  public final LinearLayout brightnessLayout;
+  public final TextView brightnessText;
+  public final LinearLayout seekLayout;
+  public final TextView seekTimeText;
+  public final TextView durationView;
+
   public DialogBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout innerLayout,
       @NonNull LinearLayout leftLayout, @NonNull TextView leftText,
       @NonNull LinearLayout centerLayout, @NonNull TextView centerText,
@@ -60,6 +72,14 @@ public final class DialogBinding implements ViewBinding {
     this.subText = subText;
     this.bottomLayout = bottomLayout;
     this.bottomText = bottomText;
+    this.overlayRoot = innerLayout;
+    this.volumeLayout = leftLayout;
+    this.volumeText = leftText;
+    this.brightnessLayout = centerLayout;
+    this.brightnessText = centerText;
+    this.seekLayout = bottomLayout;
+    this.seekTimeText = bottomText;
+    this.durationView = subText;
   }
 
   @Override

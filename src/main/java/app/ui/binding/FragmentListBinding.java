@@ -51,6 +51,14 @@ public final class FragmentListBinding implements ViewBinding {
     @NonNull
     public final TextView empty;
 
+    /**
+     * The names CourseXActivity reads the same views under.
+     */
+    public final RoundImg cover;
+    public final ImageView top;
+    public final RecyclerView list;
+    public final LinearLayout lin;
+
     public FragmentListBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
             @NonNull CoordinatorLayout coordinator, @NonNull RoundImg roundImg,
             @NonNull ImageView imageView, @NonNull LinearLayout infoLayout,
@@ -66,6 +74,10 @@ public final class FragmentListBinding implements ViewBinding {
         this.listHeader = listHeader;
         this.recyclerView = recyclerView;
         this.empty = empty;
+        this.cover = roundImg;
+        this.top = imageView;
+        this.list = recyclerView;
+        this.lin = infoLayout;
     }
 
     @Override
@@ -104,13 +116,13 @@ public final class FragmentListBinding implements ViewBinding {
                 id = R.id.coordinatorLayout;
                 CoordinatorLayout coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
                 if (coordinatorLayout != null) {
-                    id = R.id.iv_fv_cover;
-                    // iv_fv_cover must be a RoundImg. A view of another type with this id throws
+                    id = R.id.cover;
+                    // cover must be a RoundImg. A view of another type with this id throws
                     // ClassCastException at this assignment rather than the missing-view error.
-                    RoundImg ivFvCover = rootView.findViewById(R.id.iv_fv_cover);
+                    RoundImg ivFvCover = rootView.findViewById(R.id.cover);
                     if (ivFvCover != null) {
-                        id = R.id.iv_cover;
-                        ImageView ivCover = rootView.findViewById(R.id.iv_cover);
+                        id = R.id.top;
+                        ImageView ivCover = rootView.findViewById(R.id.top);
                         if (ivCover != null) {
                             id = R.id.ll_fv_info;
                             LinearLayout llFvInfo = rootView.findViewById(R.id.ll_fv_info);
@@ -126,8 +138,8 @@ public final class FragmentListBinding implements ViewBinding {
                                     id = R.id.rv_list;
                                     RecyclerView rvList = rootView.findViewById(R.id.rv_list);
                                     if (rvList != null) {
-                                        id = R.id.tv_empty;
-                                        TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
+                                        id = R.id.empty;
+                                        TextView tvEmpty = rootView.findViewById(R.id.empty);
                                         if (tvEmpty != null) {
                                             // llFvTitle is passed twice on purpose: once as
                                             // rootView and once as listHeader.

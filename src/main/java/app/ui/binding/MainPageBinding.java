@@ -122,6 +122,23 @@ public final class MainPageBinding implements ViewBinding {
   public final TextView footerText;
 
   /**
+   * The names PlaySummaryHFrag reads the same views under: abstract, keyword expand / collapse and flow, the chapter and question lists, their tabs (text and dot), the expand row.
+   */
+  public final TextView tvAbstract;
+  public final TextView keywordExpand;
+  public final TextView keywordCollapse;
+  public final FlowLayout flow;
+  public final LinearLayout previewList;
+  public final LinearLayout reviewList;
+  public final TextView browsingTextH;
+  public final View browsingBottomH;
+  public final TextView reviewTextH;
+  public final View reviewBottomH;
+  public final LinearLayout btnExpandH;
+  public final TextView expandTextH;
+  public final ImageView expandIconH;
+
+  /**
    * Only stores the references as given. Nothing is looked up or checked here, so a direct caller
    * must pass views that really sit in rootView's tree.
    */
@@ -172,6 +189,19 @@ public final class MainPageBinding implements ViewBinding {
     this.moreView = moreView;
     this.scrollView = scrollView;
     this.footerText = footerText;
+    this.tvAbstract = summaryView;
+    this.keywordExpand = moreView;
+    this.keywordCollapse = hintView;
+    this.flow = tagFlow;
+    this.previewList = sectionLayout;
+    this.reviewList = emptyLayout;
+    this.browsingTextH = labelView;
+    this.browsingBottomH = divider;
+    this.reviewTextH = nameView;
+    this.reviewBottomH = spacer;
+    this.btnExpandH = footerLayout;
+    this.expandTextH = footerText;
+    this.expandIconH = arrowImage;
   }
 
   /**

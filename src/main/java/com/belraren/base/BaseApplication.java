@@ -54,6 +54,8 @@ public class BaseApplication extends Application {
     public static String deviceID = null;
     // Folder the course videos download to (AppInitializer sets it).
     public static String deviceId;
+    // Id of the exam category the user picked (pref leibieId; AppInitializer sets it).
+    public static int typeId;
 
     @Override
     public void onCreate() {

@@ -561,7 +561,7 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
         // Ticks for another video, or arriving before a non-empty videoId is set, are dropped.
         if (!TextUtils.isEmpty(videoId) && !TextUtils.isEmpty(this.videoId) && videoId == this.videoId) {
             currentSecond = second
-            summaryHost?.getSummaryFragment()?.updatePlayTime(videoId, second)
+            summaryHost?.getSummaryFragment()?.highlightAt(videoId, second)
             // The summary fragment gets every tick for the matching video. The chapter
             // recalculation is skipped while playing or while this page is not visible to the
             // user.

@@ -11,6 +11,11 @@ import android.view.ViewGroup;
  */
 public class FlowLayout extends ViewGroup {
     public boolean single;
+    // Rows shown, 0 for all. lineNum and remainWidth come from the last measure, every row counted:
+    // how many rows the children take and the width left on the last one.
+    private int maxLine;
+    private int lineNum;
+    private int remainWidth;
 
     public FlowLayout(Context context) {
         this(context, null);
@@ -29,12 +34,30 @@ public class FlowLayout extends ViewGroup {
         requestLayout();
     }
 
+    public void setMaxLine(int maxLine) {
+        this.maxLine = maxLine;
+        requestLayout();
+    }
+
+    public int getMaxLine() {
+        return maxLine;
+    }
+
+    public int getLineNum() {
+        return lineNum;
+    }
+
+    public int getRemainWidth() {
+        return remainWidth;
+    }
+
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int rowWidth = 0, rowHeight = 0, usedWidth = 0, height = 0;
+        lineNum = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
@@ -44,7 +67,8 @@ public class FlowLayout extends ViewGroup {
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (rowWidth > 0 && rowWidth + w > maxWidth) {
                 if (single) break;
-                height += rowHeight;
+                if (maxLine <= 0 || lineNum < maxLine) height += rowHeight;
+                lineNum++;
                 usedWidth = Math.max(usedWidth, rowWidth);
                 rowWidth = 0;
                 rowHeight = 0;
@@ -52,7 +76,9 @@ public class FlowLayout extends ViewGroup {
             rowWidth += w;
             rowHeight = Math.max(rowHeight, h);
         }
-        height += rowHeight;
+        if (rowWidth > 0) lineNum++;
+        if (maxLine <= 0 || lineNum <= maxLine) height += rowHeight;
+        remainWidth = maxWidth - rowWidth;
         usedWidth = Math.max(usedWidth, rowWidth);
         setMeasuredDimension(
                 resolveSize(usedWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
@@ -64,6 +90,7 @@ public class FlowLayout extends ViewGroup {
         int maxRight = r - l - getPaddingRight();
         int x = getPaddingLeft(), y = getPaddingTop(), rowHeight = 0;
         boolean hide = false;
+        int row = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
@@ -72,12 +99,14 @@ public class FlowLayout extends ViewGroup {
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x > getPaddingLeft() && x + w > maxRight) {
                 if (single) hide = true;
+                row++;
+                if (maxLine > 0 && row >= maxLine) hide = true;
                 x = getPaddingLeft();
                 y += rowHeight;
                 rowHeight = 0;
             }
             if (hide) {
-                // Left out of single mode: no room on the one row.
+                // Left out of single mode (no room on the one row) or past maxLine rows.
                 child.layout(0, 0, 0, 0);
                 continue;
             }
