@@ -117,6 +117,8 @@ final class Api {
         if (me == null && op.equals("user") && q.token.isBlank()) return reply(201, o, "201", "未登录", JsonNull.INSTANCE, 0);
         if (me == null && (op.equals("toggle") || op.equals("user") || (o.has("auth") ? o.get("auth").getAsBoolean() : write)))
             return reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
+        Object[] refused = need(o, q, me);
+        if (refused != null) return refused;
         String ok = o.has("msg") ? o.get("msg").getAsString() : "成功";
         int[] total = {0};
         JsonElement out;
@@ -330,6 +332,38 @@ final class Api {
             out.add("Data", data == null ? JsonNull.INSTANCE : data);
         }
         return new Object[]{status, out.toString()};
+    }
+
+    /**
+     * Preconditions ("need": a list, checked in order). Each names an item that must exist ("of", "where", "mine"),
+     * or must not ("not": true), or gives several such specs of which one must hold ("any"); else the answer is its
+     * "miss" code (default "403") and "missMsg". "@Field" in a need reads the item that the need before it found
+     * (raw: _fields too).
+     */
+    private Object[] need(JsonObject o, Req q, JsonObject me) {
+        if (!o.has("need")) return null;
+        JsonObject parent = null;
+        for (JsonElement e : o.getAsJsonArray("need")) {
+            JsonObject n = e.getAsJsonObject();
+            JsonArray specs = n.has("any") ? n.getAsJsonArray("any") : new JsonArray();
+            if (!n.has("any")) specs.add(n);
+            boolean ok = false;
+            JsonObject found = null;
+            for (JsonElement se : specs) {
+                JsonObject spec = se.getAsJsonObject();
+                boolean mine = spec.has("mine") && spec.get("mine").getAsBoolean();
+                JsonObject hit = null;
+                for (JsonElement it : coll(spec))
+                    if (hit == null && (!mine || owned(it.getAsJsonObject(), spec, me))
+                            && matches(it.getAsJsonObject(), spec.getAsJsonObject("where"), q, me, parent)) hit = it.getAsJsonObject();
+                ok |= (spec.has("not") && spec.get("not").getAsBoolean()) == (hit == null);
+                if (found == null) found = hit;
+            }
+            if (!ok)
+                return reply(200, o, n.has("miss") ? n.get("miss").getAsString() : "403", n.has("missMsg") ? n.get("missMsg").getAsString() : "无权访问", JsonNull.INSTANCE, 0);
+            parent = found;
+        }
+        return null;
     }
 
     /** A list (or with "one" the first item, or JsonNull) for a spec; total gets the count before paging. */

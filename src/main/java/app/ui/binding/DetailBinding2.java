@@ -61,16 +61,16 @@ public final class DetailBinding2 implements ViewBinding {
     public final TextView titleView;
 
     /**
+     * The names CacheActivity reads the same views under.
+     */
+    public final RelativeLayout footerLayout;
+    public final TextView priceView;
+
+    /**
      * Arguments follow bind's lookup order. Six TextView and three RelativeLayout parameters sit
      * among them, so a swapped pair still compiles.
      */
-    /**
-   * The names CacheActivity reads the same views under.
-   */
-  public final RelativeLayout footerLayout;
-  public final TextView priceView;
-
-  public DetailBinding2(
+    public DetailBinding2(
         @NonNull RelativeLayout rootView,
         @NonNull TextView actionView,
         @NonNull LinearLayout infoLayout,
@@ -100,8 +100,8 @@ public final class DetailBinding2 implements ViewBinding {
         this.infoLayout = infoLayout;
         this.sectionBinding = sectionBinding;
         this.titleView = titleView;
-    this.footerLayout = bottomLayout;
-    this.priceView = actionView;
+        this.footerLayout = bottomLayout;
+        this.priceView = dateView;
     }
 
     /**
@@ -118,10 +118,12 @@ public final class DetailBinding2 implements ViewBinding {
             id = 2131361997;
             LinearLayout infoLayout = (LinearLayout) view.findViewById(id);
             if (infoLayout != null) {
-                id = 2131362187;
+                // CacheActivity enables authorView with a selection and deletes the selection on its
+                // click (clear_all_button); statusView cancels the delete box (cancel_button).
+                id = 2131362389;
                 TextView authorView = (TextView) view.findViewById(id);
                 if (authorView != null) {
-                    id = 2131362389;
+                    id = 2131362187;
                     TextView statusView = (TextView) view.findViewById(id);
                     if (statusView != null) {
                         id = 2131362436;
@@ -159,7 +161,9 @@ public final class DetailBinding2 implements ViewBinding {
                                                     id = 2131364080;
                                                     RelativeLayout layoutTab = (RelativeLayout) view.findViewById(id);
                                                     if (layoutTab != null) {
-                                                        id = 2131364539;
+                                                        // The select-all label: CacheActivity handles its
+                                                        // click under title_text_detail.
+                                                        id = 2131361903;
                                                         TextView titleView = (TextView) view.findViewById(id);
 
                                                         if (titleView != null) {

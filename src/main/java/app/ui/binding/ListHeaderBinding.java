@@ -72,10 +72,10 @@ public final class ListHeaderBinding implements ViewBinding {
     this.nodata = nodata;
     this.onClickPrivacy = onClickPrivacy;
     this.privacyPolicy = privacyPolicy;
-    this.caption = companyName;
+    this.caption = label;
     this.icon = logo;
     this.emptyText = nodata;
-    this.title = label;
+    this.title = companyName;
     this.subtitle = currentLabel;
     this.list = lv;
   }

@@ -647,7 +647,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                 }).setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss()).create();
                 dialog.show();
                 break;
-            case 2131362745:
+            case R.id.back:
                 this.onBackPressed();
                 break;
             case 2131363264:
