@@ -75,6 +75,10 @@ public class BaseApplication extends Application {
         return context;
     }
 
+    public static Context getAppContext() {
+        return context;
+    }
+
     /**
      * Returns null if nothing has assigned gson yet.
      */
