@@ -1,6 +1,6 @@
 package com.belraren.live.livedemo;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -19,5 +19,9 @@ public class HotLiveFrag_ViewBinding implements Unbinder {
         hotLiveFrag.reZero = Utils.findRequiredViewAsType(view, R.id.re_zero, "field 'reZero'", RelativeLayout.class);
         hotLiveFrag.imgZero = Utils.findRequiredViewAsType(view, R.id.img_zero, "field 'imgZero'", ImageView.class);
         hotLiveFrag.tvZero = Utils.findRequiredViewAsType(view, R.id.tv_zero, "field 'tvZero'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

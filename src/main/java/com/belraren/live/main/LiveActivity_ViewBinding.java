@@ -1,6 +1,6 @@
 package com.belraren.live.main;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.GridView;
@@ -191,5 +191,12 @@ public class LiveActivity_ViewBinding implements Unbinder {
         liveActivity.danmu_select_ensure = Utils.findRequiredViewAsType(view, R.id.danmu_select_ensure, "field 'danmu_select_ensure'", TextView.class);
         liveActivity.lin_danmu_select = Utils.findRequiredViewAsType(view, R.id.lin_danmu_select, "field 'lin_danmu_select'", LinearLayout.class);
         liveActivity.tv_living = Utils.findRequiredViewAsType(view, R.id.tv_living, "field 'tv_living'", TextView.class);
+    }
+
+    /**
+     * The fields are left as they are: the activity is finishing when its views are released.
+     */
+    @Override
+    public void unbind() {
     }
 }

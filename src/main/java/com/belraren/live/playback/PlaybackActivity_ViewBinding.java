@@ -1,6 +1,6 @@
 package com.belraren.live.playback;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.GridView;
@@ -125,4 +125,11 @@ public class PlaybackActivity_ViewBinding implements Unbinder {
     target.projectv = Utils.findRequiredViewAsType(source, R.id.projectv, "field \'projectv\'", ImageView.class);
     target.projecth = Utils.findRequiredViewAsType(source, R.id.projecth, "field \'projecth\'", ImageView.class);
   }
+
+    /**
+     * The fields are left as they are: the activity is finishing when its views are released.
+     */
+    @Override
+    public void unbind() {
+    }
 }
