@@ -40,7 +40,8 @@ public class AppInitializer {
         // requests send them as typeId / exam id.
         BaseApplication.screenWidth = PrefsUtil.getPrefInt("leibieId");
         BaseApplication.screenHeight = PrefsUtil.getPrefInt("ExamId");
-        BaseApplication.statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
+        // statusBarHeight holds the question bank's category (TikuFragment.onCategorySelected saves it as TkTypeId).
+        BaseApplication.statusBarHeight = PrefsUtil.getPrefInt("TkTypeId");
         if (BaseApplication.cacheHelper == null) {
             BaseApplication.cacheHelper = new CacheManager(context);
         }
