@@ -75,7 +75,7 @@ final class Api {
     private final JsonObject data;
     private final Map<String, String> sessions = new HashMap<>();   // token -> Uid
     final Map<String, String> smsCodes = new HashMap<>();           // phone -> code handed out
-    private final Random random = new Random();
+    final Random random = new Random();
 
     Api(Path dir) throws IOException {
         data = JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject();
@@ -223,7 +223,7 @@ final class Api {
                 out = shown(me);
                 break;
             default:
-                throw new IllegalArgumentException("unknown op " + op);
+                return Shop.answer(this, op, o, q, me);
         }
         if (out.isJsonNull() && !op.equals("list"))
             return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "404", "暂无数据", out, 0);
@@ -231,7 +231,7 @@ final class Api {
         return reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
     }
 
-    private Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {
+    Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {
         String env = o.has("env") ? o.get("env").getAsString() : "C";
         if (env.equals("raw")) return new Object[]{status, data.toString()};
         JsonElement c = code.equals("200") && o.has("code") ? o.get("code") : new JsonPrimitive(code);
@@ -300,7 +300,7 @@ final class Api {
     }
 
     /** A copy of an item as answers show it: without the password and the server-only fields (names beginning with _). */
-    private static JsonObject shown(JsonObject item) {
+    static JsonObject shown(JsonObject item) {
         JsonObject d = item.deepCopy();
         d.remove("Password");
         d.keySet().removeIf(k -> k.startsWith("_"));
@@ -379,7 +379,7 @@ final class Api {
         return coll(spec.get("of").getAsString());
     }
 
-    private JsonArray coll(String name) {
+    JsonArray coll(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
     }
@@ -392,7 +392,7 @@ final class Api {
         return o.has("owner") ? o.get("owner").getAsString() : "Uid";
     }
 
-    private static long nextId(JsonArray c, String key) {
+    static long nextId(JsonArray c, String key) {
         long max = 0;
         for (JsonElement e : c) {
             JsonElement id = e.getAsJsonObject().get(key);
@@ -401,15 +401,15 @@ final class Api {
         return max + 1;
     }
 
-    private static boolean bool(JsonElement e) {
+    static boolean bool(JsonElement e) {
         return e != null && e.isJsonPrimitive() && e.getAsString().equals("true");
     }
 
-    private static String str(JsonElement e) {
+    static String str(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
@@ -417,7 +417,10 @@ final class Api {
     synchronized void markPaid(String id) {
         for (JsonElement e : coll("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (id.equals(str(o.get("Id"))) || id.equals(str(o.get("OrderId")))) o.addProperty("IsPay", true);
+            if (id.equals(str(o.get("Id"))) || id.equals(str(o.get("OrderId")))) {
+                o.addProperty("IsPay", true);
+                if (o.has("State")) o.addProperty("State", Shop.PAID);
+            }
         }
     }
 }
