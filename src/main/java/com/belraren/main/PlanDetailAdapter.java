@@ -7,7 +7,7 @@ import com.belraren.bean.gsonbean.StudyPlanGson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.base.adapter.CommonAdapter;
+import app.common.adapter.CommonAdapter;
 import app.util.SpanUtil;
 
 import java.util.ArrayList;
