@@ -15,10 +15,10 @@ import com.belraren.bean.gsonbean.TeacherListGsonBean;
 
 import app.common.adapter.CommonAdapter;
 import app.shell.BaseActivity;
-import app.core.helper.ActivityLauncher;
+import app.share.ActivityNavigator;
 import app.core.helper.AdLauncher;
 import app.share.ImageLoader;
-import app.core.network.api.ApiService;
+import app.api.AppApi;
 import app.core.popup.CategoryPopup;
 import app.core.ui.binding.TeacherListBinding;
 import app.util.PrefsUtil;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public final class TeacherListActivity extends BaseActivity implements View.OnClickListener {
     public TeacherListBinding binding;
-    public ApiService apiService;
+    public AppApi apiService;
     public String bannerUrl = "https://img.cdn.example/app/course/teacher_page_banner.png";
     public int typeId;
     public String typeStr;
@@ -45,7 +45,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
     public String adOption;
     public final RequestListener<Drawable> bannerListener = new TeacherListActivity$ScaleListener();
     public final void getTeacherList(String v) {
-        apiService.getTeacherList(v, (s, code) -> {
+        apiService.getTeacherListByType(v, (s, code) -> {
             if (code == 200) {
                 TeacherListGsonBean gsonBean = BaseApplication.getGson().fromJson(s, TeacherListGsonBean.class);
                 // The list is replaced only for a "200" body with at least one teacher. An empty
@@ -98,11 +98,11 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
         binding.teacherListView.setAdapter(adapter);
         // Opens the detail page with the typeId current at the time of the click, which a category
         // switch may have changed.
-        binding.teacherListView.setOnItemClickListener((parent, view, position, id) -> ActivityLauncher.startTeacherDetail(TeacherListActivity.this, teacherList.get(position).getId(), typeId));
+        binding.teacherListView.setOnItemClickListener((parent, view, position, id) -> ActivityNavigator.openTeacherDetail(TeacherListActivity.this, teacherList.get(position).getId(), typeId));
     }
 
     public final void getClassAd(String id) {
-        apiService.getClassAd(id, PrefsUtil.read("sign"), (s, code) -> {
+        apiService.getTeacherAd(id, PrefsUtil.read("sign"), (s, code) -> {
             if (code == 200) {
                 ClassAdGsonBean gsonBean = BaseApplication.getGson().fromJson(s, ClassAdGsonBean.class);
                 // adUrl and adOption change only on success. After a failed request for a new
@@ -121,7 +121,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
         // The status bar is translucent, so this view is sized to the status bar height to keep
         // the title content below it.
         findViewById(2131363981).getLayoutParams().height = StatusBarUtil.getStatusBarHeight(this);
-        apiService = ApiService.getInstance();
+        apiService = AppApi.getInstance();
         // Intent extras are used only when both are present, a non-zero typeId and a non-empty
         // typeStr. Otherwise both come from the app-wide values, so the pair never mixes the two
         // sources.
