@@ -49,10 +49,12 @@ SAME_PKGS=$(grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' "$OUT/src-main" 2>/dev/nul
   | xargs -r grep -hm1 -E '^package ' | sed -E 's/^package +([a-zA-Z0-9_.]+).*/\1/' || true)
 EXTRA=$( { printf '%s\n' "${PKGS[@]}"; printf '%s\n' $CODE_PKGS $SAME_PKGS; } | grep -v "^$" | sort -u | grep -vx com.belraren | paste -sd: -)
 rm -rf "$OUT/generated-sources/r"; mkdir -p "$OUT/generated-sources/r"
+# data files the code opens with getAssets() (src/main/assets) go into the .ap_
+ASSETS=(); if [ -d "$BASE/src/main/assets" ]; then ASSETS=(-A "$BASE/src/main/assets"); fi
 # overlays: libraries first, the app last (a later -R overrides an earlier one)
 aapt2 link -o "$OUT/app.ap_" -I "$FRAMEWORK" \
   --manifest "$BASE/src/main/AndroidManifest.xml" \
-  --auto-add-overlay "${LIBS[@]}" -R "$FLAT/app.flata" \
+  --auto-add-overlay "${LIBS[@]}" -R "$FLAT/app.flata" "${ASSETS[@]}" \
   --java "$OUT/generated-sources/r" --extra-packages "$EXTRA" \
   --emit-ids "$OUT/aapt2-ids.txt"
 echo "aapt2: $(( ${#LIBS[@]} / 2 )) AAR res sets, $(printf '%s\n' "${PKGS[@]}" | sort -u | wc -l) R packages -> $OUT/app.ap_"

@@ -256,4 +256,19 @@ public class PayLauncher {
 
         void onPayFailed();
     }
+
+    //同上，以 onSuccess / onFailure 接收结果
+    public interface PayCallback extends PayListener {
+        void onSuccess();
+
+        void onFailure();
+
+        default void onPaySucceeded() {
+            onSuccess();
+        }
+
+        default void onPayFailed() {
+            onFailure();
+        }
+    }
 }

@@ -70,7 +70,7 @@ public final class CourseFragmentBinding implements ViewBinding {
    * fields of this class.
    */
   @NonNull
-  public final HeaderBarBinding headerBinding;
+  public final EmptyStateBinding headerBinding;
 
   @NonNull
   public final BottomBarBinding footerBinding;
@@ -108,7 +108,7 @@ public final class CourseFragmentBinding implements ViewBinding {
       @NonNull CardView cardView, @NonNull RelativeLayout headerLayout,
       @NonNull LinearLayout contentLayout, @NonNull ConstraintLayout mainLayout,
       @NonNull CardView footerCard, @NonNull ConstraintLayout bottomLayout,
-      @NonNull HeaderBarBinding headerBinding, @NonNull BottomBarBinding footerBinding,
+      @NonNull EmptyStateBinding headerBinding, @NonNull BottomBarBinding footerBinding,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView tabText,
       @NonNull TextView subtitleText, @NonNull TextView sortText,
       @NonNull MyScrollView scrollView, @NonNull TextView priceText, @NonNull TextView ratingText,
@@ -160,7 +160,7 @@ public final class CourseFragmentBinding implements ViewBinding {
     // The inflater is never asked to attach. When given, parent only supplies layout parameters.
     // Attaching by hand afterwards keeps the inflated layout root, not the parent, as the view
     // passed to bind.
-    View root = inflater.inflate(R.layout.fragment_course, parent, false);
+    View root = inflater.inflate(R.layout.activity_coin_store, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -252,7 +252,7 @@ public final class CourseFragmentBinding implements ViewBinding {
       if (headerBindingView == null) {
         break missingId;
       }
-      HeaderBarBinding headerBinding = HeaderBarBinding.bind(headerBindingView);
+      EmptyStateBinding headerBinding = EmptyStateBinding.bind(headerBindingView);
 
       // The footer follows the same rule: this layout checks the include's ID, and the nested
       // binding handles what lies inside it.

@@ -46,19 +46,19 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
         inputMethodManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         launchIntent = this.intent
         title = launchIntent?.getStringExtra("title")
-        binding.footerBinding.titleText.text = title
+        binding.bottom.titleView.text = title
         // Edit mode is detected only by the exact title text. Any other title, or none, takes the
         // add path in submit.
         if (title == "编辑地址") {
             // The fields are filled crosswise: phoneInput gets "name", emailInput gets "phone",
             // and nameInput gets "detail". submit reads them back with the same mapping.
-            binding.phoneInput.setText(launchIntent?.getStringExtra("name"))
-            binding.emailInput.setText(launchIntent?.getStringExtra("phone"))
-            binding.subtitleText.text = launchIntent?.getStringExtra("address")
-            binding.nameInput.setText(launchIntent?.getStringExtra("detail"))
+            binding.ET1.setText(launchIntent?.getStringExtra("name"))
+            binding.ET2.setText(launchIntent?.getStringExtra("phone"))
+            binding.textView4.text = launchIntent?.getStringExtra("address")
+            binding.ET3.setText(launchIntent?.getStringExtra("detail"))
             Id = launchIntent?.getStringExtra("Id")
         }
-        binding.nameInput.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+        binding.ET3.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) submit()
             // Returning false leaves the IME's default Done handling in place after submitting.
             false
@@ -78,9 +78,9 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initExtra() {
-        binding.footerBinding.back.setOnClickListener(this)
-        binding.hintText.setOnClickListener(this)
-        binding.firstPanel.setOnClickListener(this)
+        binding.bottom.imageView.setOnClickListener(this)
+        binding.textView2.setOnClickListener(this)
+        binding.RL1.setOnClickListener(this)
         super.initExtra()
     }
 
@@ -93,17 +93,17 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun submit() {
-        if (TextUtils.isEmpty(binding.phoneInput.text)) {
+        if (TextUtils.isEmpty(binding.ET1.text)) {
             Toast.makeText(this, "用户名不能为空", Toast.LENGTH_SHORT).show()
-        } else if (binding.emailInput.text.toString().length != 11) Toast.makeText(
+        } else if (binding.ET2.text.toString().length != 11) Toast.makeText(
             this,
             "请输入正确手机号",
             Toast.LENGTH_SHORT
-        ).show() else if (binding.subtitleText.text.toString() == "" || binding.subtitleText.text == null) Toast.makeText(
+        ).show() else if (binding.textView4.text.toString() == "" || binding.textView4.text == null) Toast.makeText(
             this,
             "请选择地区",
             Toast.LENGTH_SHORT
-        ).show() else if (binding.nameInput.text.toString() == "" || binding.nameInput.text == null) Toast.makeText(
+        ).show() else if (binding.ET3.text.toString() == "" || binding.ET3.text == null) Toast.makeText(
             this,
             "请填写地址",
             Toast.LENGTH_SHORT
@@ -114,23 +114,23 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
             val addAddressJson = UpdateAddressJson()
             addAddressJson.sign = PrefsUtil.getPrefString("sign")
             addAddressJson.uid = PrefsUtil.getPrefString("uid")
-            addAddressJson.name = binding.phoneInput.text.toString()
+            addAddressJson.name = binding.ET1.text.toString()
             // The stored address is the picker text plus the detail, e.g. "A|B|C" and "Room 5"
             // give "A|B|C|Room 5", so it always holds four '|'-separated parts.
-            addAddressJson.address = binding.subtitleText.text.toString() + "|" + binding.nameInput.text.toString()
+            addAddressJson.address = binding.textView4.text.toString() + "|" + binding.ET3.text.toString()
             // Edit mode requires an "Id" extra that parses as an Int. A missing or non-numeric
             // value throws here.
             addAddressJson.id = Id!!.toInt()
-            addAddressJson.phone = binding.emailInput.text.toString()
+            addAddressJson.phone = binding.ET2.text.toString()
             intent.putExtra("bean", addAddressJson)
             startActivity(intent)
         } else {
             val addAddressJson = AddAddressJson()
-            addAddressJson.name = binding.phoneInput.text.toString()
-            addAddressJson.phone = binding.emailInput.text.toString()
+            addAddressJson.name = binding.ET1.text.toString()
+            addAddressJson.phone = binding.ET2.text.toString()
             // Same four-part "province|city|district|detail" format as the edit path, so both
             // screens produce addresses in one layout.
-            addAddressJson.address = binding.subtitleText.text.toString() + "|" + binding.nameInput.text.toString()
+            addAddressJson.address = binding.textView4.text.toString() + "|" + binding.ET3.text.toString()
             addAddressJson.sign = PrefsUtil.getPrefString("sign")
             addAddressJson.uid = PrefsUtil.getPrefString("uid")
             val json = BaseApplication.getGson().toJson(addAddressJson)
@@ -164,20 +164,20 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
                 holder.setTextHighlight(R.id.text, obj.n, province)
             }
         }
-        binding.provinceList.setAdapter(provinceAdapter)
-        binding.provinceList.setOnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
+        binding.LVProvince.setAdapter(provinceAdapter)
+        binding.LVProvince.setOnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
             province = list_sheng!![position].n
             provinceAdapter?.notifyDataSetChanged()
-            binding.maleRadio.text = province
+            binding.RB1.text = province
             // Choosing a province resets the city tab and hides the district list until a city is
             // picked.
-            binding.allRadio.visibility = View.INVISIBLE
-            binding.femaleRadio.text = "请选择"
-            binding.allRadio.text = "请选择"
-            binding.districtList.visibility = View.INVISIBLE
-            binding.femaleRadio.visibility = View.VISIBLE
-            binding.femaleRadio.isChecked = true
-            binding.cityList.visibility = View.VISIBLE
+            binding.RB3.visibility = View.INVISIBLE
+            binding.RB2.text = "请选择"
+            binding.RB3.text = "请选择"
+            binding.LVRegion.visibility = View.INVISIBLE
+            binding.RB2.visibility = View.VISIBLE
+            binding.RB2.isChecked = true
+            binding.LVCity.visibility = View.VISIBLE
             // The city list is rebuilt from the chosen province on every click, so it never shows
             // another province's cities.
             list_shi = ArrayList()
@@ -189,16 +189,16 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
                     holder.setTextHighlight(R.id.text, obj.n, city)
                 }
             }
-            binding.cityList.setAdapter(cityAdapter)
+            binding.LVCity.setAdapter(cityAdapter)
         }
-        binding.cityList.setOnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
+        binding.LVCity.setOnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
             city = list_shi!![position].n
             cityAdapter!!.notifyDataSetChanged()
-            binding.femaleRadio.text = city
-            binding.allRadio.visibility = View.VISIBLE
-            binding.allRadio.text = "请选择"
-            binding.districtList.visibility = View.VISIBLE
-            binding.allRadio.isChecked = true
+            binding.RB2.text = city
+            binding.RB3.visibility = View.VISIBLE
+            binding.RB3.text = "请选择"
+            binding.LVRegion.visibility = View.VISIBLE
+            binding.RB3.isChecked = true
             list_qu = ArrayList()
             for (i in list_shi!![position].a.indices) {
                 list_qu!!.add(list_shi!![position].a[i])
@@ -208,34 +208,34 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
                     holder.setTextHighlight(R.id.text, obj, district)
                 }
             }
-            binding.districtList.setAdapter(districtAdapter)
+            binding.LVRegion.setAdapter(districtAdapter)
         }
-        binding.districtList.setOnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
+        binding.LVRegion.setOnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
             district = list_qu!![position]
-            binding.allRadio.text = district
+            binding.RB3.text = district
             districtAdapter!!.notifyDataSetChanged()
-            binding.secondPanel.visibility = View.INVISIBLE
+            binding.RL2.visibility = View.INVISIBLE
             // The selection is committed only once a district is picked. Province and city alone
             // never fill this field, so submit keeps rejecting the form until then.
-            binding.subtitleText.text = "$province|$city|$district"
+            binding.textView4.text = "$province|$city|$district"
         }
     }
 
     override fun onBackPressed() {
         // Back closes the open region picker first and leaves the screen only when the picker is
         // hidden.
-        if (binding.secondPanel.visibility == View.VISIBLE) binding.secondPanel.visibility = View.INVISIBLE else super.onBackPressed()
+        if (binding.RL2.visibility == View.VISIBLE) binding.RL2.visibility = View.INVISIBLE else super.onBackPressed()
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.back -> onBackPressed()
-            R.id.hintText -> {
+            R.id.image_view -> onBackPressed()
+            R.id.textView2 -> {
                 // Show the region picker and hide the soft keyboard
-                binding.secondPanel.visibility = View.VISIBLE
+                binding.RL2.visibility = View.VISIBLE
                 inputMethodManager!!.hideSoftInputFromWindow(v.windowToken, 0)
             }
-            R.id.text2 -> submit()
+            R.id.RL1 -> submit()
         }
     }
 }

@@ -43,9 +43,9 @@ public final class BuySucActivity extends AppCompatActivity {
         String tip;
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getImgUrl())) {
-                ImageLoader.loadImage(bean.getImgUrl(), binding.imgGoods);
+                ImageLoader.loadImage(bean.getImgUrl(), binding.iconImage);
             }
-            TextView remarkView = binding.tvRemark;
+            TextView remarkView = binding.subtitleText;
             remarkView.setText(bean.getSuccessRemark());
             goodsName = bean.getGoodsName();
             tip = "打开医学微课堂，在我的-我的课程中找到" + goodsName + "，即可开始看课啦！";
@@ -54,13 +54,13 @@ public final class BuySucActivity extends AppCompatActivity {
             goodsName = "考点精讲班";
         }
         // 高亮“我的-我的课程”与课程名
-        binding.tvTip.setText(TextFormatUtil.colorize(tip, ContextCompat.getColor(this, 2131099805), "我的-我的课程", goodsName));
-        binding.titleBar.tvTitle.setText("购课成功");
+        binding.footerText.setText(TextFormatUtil.colorize(tip, ContextCompat.getColor(this, 2131099805), "我的-我的课程", goodsName));
+        binding.headerBinding.titleText.setText("购课成功");
     }
 
     public final void setupListeners() {
-        binding.titleBar.imgBack.setOnClickListener(v -> onBackPressed());
-        binding.btnStudy.setOnClickListener(v -> {
+        binding.headerBinding.backButton.setOnClickListener(v -> onBackPressed());
+        binding.titleText.setOnClickListener(v -> {
             // Playback opens only when the bean has a non-empty gid. Otherwise the button goes to
             // the main screen.
             if (bean != null && !TextUtils.isEmpty(bean.getGid())) {

@@ -519,7 +519,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
         // Items leave the list only in onCountChanged, after the update reports back.
         // onRequestFailed does nothing, so on failure every item keeps its delete flag and stays
         // listed.
-        CartManager.updateCart(cartJson, new CartManager.CartListener() {
+        CartManager.removeItem(cartJson, new CartManager.CartListener() {
             @Override
             public void onCountChanged(int count) {
                 // Removing by index shifts later items left, so i steps back to recheck the same

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.ConfirmOrderGsonBean;
 import com.belraren.bean.gsonbean.DefaultGsonBean;
@@ -113,7 +114,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
    @Override
    public void initView() {
       this.apiService = ApiClient3.getInstance();
-      this.binding.titleBar.titleText.setText("确认订单");
+      this.binding.barLayout.titleView.setText("确认订单");
       this.initShoppingList();
       this.initChangeProductList();
       // A non-null product id switches the screen to the points confirm endpoint. Otherwise the
@@ -132,14 +133,14 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
 
    @Override
    public void initExtra() {
-      this.binding.titleBar.backButton.setOnClickListener(this);
-      this.binding.noAddressLayout.setOnClickListener(this);
-      this.binding.addressLayout.setOnClickListener(this);
-      this.binding.submitButton.setOnClickListener(this);
-      this.binding.wechatLayout.setOnClickListener(this);
-      this.binding.alipayLayout.setOnClickListener(this);
-      this.binding.couponRow.setOnClickListener(this);
-      this.binding.integralRow.setOnClickListener(this);
+      this.binding.barLayout.imageView.setOnClickListener(this);
+      this.binding.detailLayout.setOnClickListener(this);
+      this.binding.listLayout.setOnClickListener(this);
+      this.binding.detailText1.setOnClickListener(this);
+      this.binding.footerLayout.setOnClickListener(this);
+      this.binding.headerLayout.setOnClickListener(this);
+      this.binding.sixthPanel.setOnClickListener(this);
+      this.binding.fifthPanel.setOnClickListener(this);
       super.initExtra();
    }
 
@@ -153,7 +154,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                // Result 1 is set as soon as the order exists, so the caller sees it even if
                // payment is abandoned. It is later overwritten by 2 (paid) or 3 (not paid).
                this.setResult(1);
-               PayLauncher.pay(this, bean.getData().getId(), this.payType, new PayLauncher.PayCallback() {
+               PayLauncher.startPay(this, bean.getData().getId(), this.payType, new PayLauncher.PayCallback() {
                   @Override
                   public void onFailure() {
                      EnsureActivity.this.setResult(3);
@@ -175,11 +176,11 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
    }
 
    public final void setAddressInfo(String name, String phone, String address) {
-      this.binding.addressLayout.setVisibility(0);
-      this.binding.noAddressLayout.setVisibility(8);
-      this.binding.nameText.setText(name);
-      this.binding.phoneText.setText(phone);
-      this.binding.addressText.setText(address);
+      this.binding.listLayout.setVisibility(0);
+      this.binding.detailLayout.setVisibility(8);
+      this.binding.summaryText.setText(name);
+      this.binding.priceText.setText(phone);
+      this.binding.authorText.setText(address);
    }
 
    // Recomputes the amount due from the base total, the deductions and the selected add-on products.
@@ -225,7 +226,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
          }
       }
 
-      this.binding.payTotalText.setText(Intrinsics.stringPlus("￥", price));
+      this.binding.detailText8.setText(Intrinsics.stringPlus("￥", price));
    }
 
    /**
@@ -265,7 +266,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
    public final void showConfirmOrder(ConfirmOrderGsonBean.DataBean resultBean) {
       this.requiresAddress = resultBean.isRequiredAddress();
       if (resultBean.isRequiredAddress()) {
-         this.binding.addressSection.setVisibility(0);
+         this.binding.bannerLayout.setVisibility(0);
          // An address counts as present only when the phone is non-null and non-empty. Otherwise
          // the blocking dialog appears and the empty-address row is shown.
          if (resultBean.getPhone() != null && !Intrinsics.areEqual(resultBean.getPhone(), "")) {
@@ -278,7 +279,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
             this.showAddressEmpty();
          }
       } else {
-         this.binding.addressSection.setVisibility(8);
+         this.binding.bannerLayout.setVisibility(8);
       }
 
       // Items are appended without clearing. This holds because each screen issues exactly one
@@ -301,39 +302,39 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
          for (int i = 0; i < size; i++) {
             if (this.userCoupons.get(i).isChecked()) {
                this.couponId = this.userCoupons.get(i).getId();
-               this.binding.couponTitleText.setText(Intrinsics.stringPlus(this.userCoupons.get(i).getTitle(), ""));
-               this.binding.couponAmountText.setVisibility(0);
+               this.binding.detailText2.setText(Intrinsics.stringPlus(this.userCoupons.get(i).getTitle(), ""));
+               this.binding.detailText3.setVisibility(0);
                // 4 is View.INVISIBLE, which keeps the hint's space in the row. 8 (GONE) elsewhere
                // removes the view entirely.
-               this.binding.couponHintText.setVisibility(4);
-               this.binding.couponAmountText.setText(Intrinsics.stringPlus("-￥", this.userCoupons.get(i).getAmount()));
+               this.binding.detailText4.setVisibility(4);
+               this.binding.detailText3.setText(Intrinsics.stringPlus("-￥", this.userCoupons.get(i).getAmount()));
                hasChecked = true;
             }
          }
 
-         this.binding.couponLayout.setVisibility(0);
+         this.binding.secondPanel.setVisibility(0);
          // With no coupon preselected, the row says no coupon is available, and couponId keeps its
          // previous value.
          if (hasChecked) {
-            this.binding.couponAmountText.setVisibility(0);
-            this.binding.couponHintText.setVisibility(4);
+            this.binding.detailText3.setVisibility(0);
+            this.binding.detailText4.setVisibility(4);
          } else {
-            this.binding.couponTitleText.setTextColor(this.getResources().getColor(2131099713));
-            this.binding.couponTitleText.setText("无可用优惠卷");
-            this.binding.couponAmountText.setVisibility(4);
-            this.binding.couponHintText.setVisibility(4);
+            this.binding.detailText2.setTextColor(this.getResources().getColor(2131099713));
+            this.binding.detailText2.setText("无可用优惠卷");
+            this.binding.detailText3.setVisibility(4);
+            this.binding.detailText4.setVisibility(4);
          }
       } else {
-         this.binding.couponLayout.setVisibility(8);
+         this.binding.secondPanel.setVisibility(8);
       }
 
       // The pre-discount base is benefit plus total, truncated to int; later repricing starts from
       // it. Example: benefit 10.5 and total 89.9 give 100.4, stored as 100.
       this.totalPrice = (int)(resultBean.getBenefit() + resultBean.getTotal());
-      this.binding.expressFeeText.setText(Intrinsics.stringPlus("邮费: ￥", resultBean.getExpressFee()));
-      this.binding.benefitText.setText(Intrinsics.stringPlus("优惠: ￥", resultBean.getBenefit()));
-      this.binding.totalText.setText(Intrinsics.stringPlus("￥", resultBean.getTotal()));
-      this.binding.payTotalText.setText(Intrinsics.stringPlus("￥", resultBean.getTotal()));
+      this.binding.detailText6.setText(Intrinsics.stringPlus("邮费: ￥", resultBean.getExpressFee()));
+      this.binding.detailText5.setText(Intrinsics.stringPlus("优惠: ￥", resultBean.getBenefit()));
+      this.binding.detailText7.setText(Intrinsics.stringPlus("￥", resultBean.getTotal()));
+      this.binding.detailText8.setText(Intrinsics.stringPlus("￥", resultBean.getTotal()));
    }
 
    public final void requestConfirmOrder(ArrayList<ConfirmOrderJson> list) {
@@ -357,7 +358,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                this.confirmData = bean.getData();
                this.requiresAddress = bean.getData().isRequiredAddress();
                if (bean.getData().isRequiredAddress()) {
-                  this.binding.addressSection.setVisibility(0);
+                  this.binding.bannerLayout.setVisibility(0);
                   if (bean.getData().getPhone() != null && !Intrinsics.areEqual(bean.getData().getPhone(), "")) {
                      String fullName = bean.getData().getFullName();
                      String phone = bean.getData().getPhone();
@@ -368,11 +369,11 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                      this.showAddressEmpty();
                   }
                } else {
-                  this.binding.addressSection.setVisibility(8);
+                  this.binding.bannerLayout.setVisibility(8);
                }
 
                if (bean.getData().getChangeProduct() != null && bean.getData().getChangeProduct().size() > 0) {
-                  this.binding.changeProductLayout.setVisibility(0);
+                  this.binding.buttonRow.setVisibility(0);
                   // changeProducts is the same list instance the adapter was built with, so it is
                   // cleared and refilled in place rather than replaced.
                   this.changeProducts.clear();
@@ -385,12 +386,12 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                      this.changeProducts.add(bean.getData().getChangeProduct().get(i));
                   }
 
-                  this.binding.changeProductHint.setText("添加组合商品，最高优惠" + maxDiscount + "元");
+                  this.binding.noteText.setText("添加组合商品，最高优惠" + maxDiscount + "元");
                   ListBaseAdapter<ConfirmOrderGsonBean.DataBean.ChangeProductBean> adapter = this.changeProductAdapter;
                   Intrinsics.checkNotNull(adapter);
                   adapter.notifyDataSetChanged();
                } else {
-                  this.binding.changeProductLayout.setVisibility(8);
+                  this.binding.buttonRow.setVisibility(8);
                }
 
                if (bean.getData().getShoppings() != null) {
@@ -411,49 +412,49 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                   for (int i = 0; i < size; i++) {
                      if (this.userCoupons.get(i).isChecked()) {
                         this.couponId = this.userCoupons.get(i).getId();
-                        this.binding.couponTitleText.setText(Intrinsics.stringPlus(this.userCoupons.get(i).getTitle(), ""));
-                        this.binding.couponAmountText.setVisibility(0);
-                        this.binding.couponHintText.setVisibility(4);
-                        this.binding.couponAmountText.setText(Intrinsics.stringPlus("-￥", this.userCoupons.get(i).getAmount()));
+                        this.binding.detailText2.setText(Intrinsics.stringPlus(this.userCoupons.get(i).getTitle(), ""));
+                        this.binding.detailText3.setVisibility(0);
+                        this.binding.detailText4.setVisibility(4);
+                        this.binding.detailText3.setText(Intrinsics.stringPlus("-￥", this.userCoupons.get(i).getAmount()));
                         hasChecked = true;
                      }
                   }
 
-                  this.binding.couponLayout.setVisibility(0);
+                  this.binding.secondPanel.setVisibility(0);
                   if (hasChecked) {
-                     this.binding.couponAmountText.setVisibility(0);
-                     this.binding.couponHintText.setVisibility(4);
+                     this.binding.detailText3.setVisibility(0);
+                     this.binding.detailText4.setVisibility(4);
                   } else {
-                     this.binding.couponTitleText.setTextColor(this.getResources().getColor(2131099713));
-                     this.binding.couponTitleText.setText("无可用优惠卷");
-                     this.binding.couponAmountText.setVisibility(4);
-                     this.binding.couponHintText.setVisibility(4);
+                     this.binding.detailText2.setTextColor(this.getResources().getColor(2131099713));
+                     this.binding.detailText2.setText("无可用优惠卷");
+                     this.binding.detailText3.setVisibility(4);
+                     this.binding.detailText4.setVisibility(4);
                   }
                } else {
-                  this.binding.couponLayout.setVisibility(8);
+                  this.binding.secondPanel.setVisibility(8);
                }
 
                // When the server offers a deduction, it starts selected. Later toggling in onClick
                // flips useIntegral regardless of whether a deduction exists.
                if (bean.getData().getIntegralDeduction() != null) {
-                  this.binding.currentIntegralText.setText(Intrinsics.stringPlus("当前积分：", bean.getData().getIntegral()));
-                  this.binding.integralCountText.setText(bean.getData().getIntegralDeduction().getIntegral() + "积分");
-                  this.binding.integralMoneyText.setText(Intrinsics.stringPlus("-￥", bean.getData().getIntegralDeduction().getMoney()));
+                  this.binding.detailText9.setText(Intrinsics.stringPlus("当前积分：", bean.getData().getIntegral()));
+                  this.binding.detailText10.setText(bean.getData().getIntegralDeduction().getIntegral() + "积分");
+                  this.binding.detailText11.setText(Intrinsics.stringPlus("-￥", bean.getData().getIntegralDeduction().getMoney()));
                   this.useIntegral = true;
-                  this.binding.integralCheck.setImageResource(2131689901);
-                  this.binding.integralLayout.setVisibility(0);
+                  this.binding.iconImage.setImageResource(2131689901);
+                  this.binding.fourthPanel.setVisibility(0);
                } else {
-                  this.binding.integralLayout.setVisibility(8);
+                  this.binding.fourthPanel.setVisibility(8);
                }
 
                // Same truncated base as in showConfirmOrder, for example 10.5 + 89.9 = 100.4
                // stored as 100. The pay total below still shows the server's total until something
                // triggers a reprice.
                this.totalPrice = (int)(bean.getData().getBenefit() + bean.getData().getTotal());
-               this.binding.expressFeeText.setText(Intrinsics.stringPlus("邮费: ￥", bean.getData().getExpressFee()));
-               this.binding.benefitText.setText(Intrinsics.stringPlus("优惠: ￥", bean.getData().getBenefit()));
-               this.binding.totalText.setText(Intrinsics.stringPlus("￥", bean.getData().getTotal()));
-               this.binding.payTotalText.setText(Intrinsics.stringPlus("￥", bean.getData().getTotal()));
+               this.binding.detailText6.setText(Intrinsics.stringPlus("邮费: ￥", bean.getData().getExpressFee()));
+               this.binding.detailText5.setText(Intrinsics.stringPlus("优惠: ￥", bean.getData().getBenefit()));
+               this.binding.detailText7.setText(Intrinsics.stringPlus("￥", bean.getData().getTotal()));
+               this.binding.detailText8.setText(Intrinsics.stringPlus("￥", bean.getData().getTotal()));
             }
          }
       });
@@ -506,7 +507,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
       // response handlers assert on them. initView creates them before sending the request.
       ArrayList<ConfirmOrderGsonBean.DataBean.ShoppingsBean> list = this.shoppingList = new ArrayList<>();
       this.shoppingAdapter = new ShoppingAdapter(list);
-      this.binding.goodsList.setAdapter(this.shoppingAdapter);
+      this.binding.chapterList.setAdapter(this.shoppingAdapter);
    }
 
    public final void initChangeProductList() {
@@ -514,10 +515,10 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
       // notifyDataSetChanged.
       ArrayList<ConfirmOrderGsonBean.DataBean.ChangeProductBean> list = this.changeProducts;
       this.changeProductAdapter = new ChangeProductAdapter(list);
-      this.binding.changeProductList.setAdapter(this.changeProductAdapter);
+      this.binding.commentList.setAdapter(this.changeProductAdapter);
       // A tap flips the add-on's selection, reprices the order, then refreshes the rows so the
       // check icon follows.
-      this.binding.changeProductList.setOnItemClickListener((parent, view, position, id) -> {
+      this.binding.commentList.setOnItemClickListener((parent, view, position, id) -> {
          ConfirmOrderGsonBean.DataBean.ChangeProductBean product = this.changeProducts.get(position);
          Intrinsics.checkNotNull(product);
          boolean selected = !product.isSelect();
@@ -562,16 +563,16 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
    }
 
    public final void showAddressEmpty() {
-      this.binding.addressLayout.setVisibility(8);
-      this.binding.noAddressLayout.setVisibility(0);
+      this.binding.listLayout.setVisibility(8);
+      this.binding.detailLayout.setVisibility(0);
    }
 
    public final void showAddressInfo(String name, String phone, String address) {
-      this.binding.addressLayout.setVisibility(0);
-      this.binding.noAddressLayout.setVisibility(8);
-      this.binding.nameText.setText(name);
-      this.binding.phoneText.setText(phone);
-      this.binding.addressText.setText(address);
+      this.binding.listLayout.setVisibility(0);
+      this.binding.detailLayout.setVisibility(8);
+      this.binding.summaryText.setText(name);
+      this.binding.priceText.setText(phone);
+      this.binding.authorText.setText(address);
    }
 
    /**
@@ -579,7 +580,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
     * twice.
     */
    public final void submitOrder() {
-      TextView submitButton = this.binding.submitButton;
+      TextView submitButton = this.binding.detailText1;
       submitButton.setEnabled(false);
       SubmitOrderJson json = new SubmitOrderJson();
       json.setUid(PrefsUtil.getPrefString("uid"));
@@ -646,7 +647,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                if (Intrinsics.areEqual(bean.getData().getPayAction(), "CompleteOrder")) {
                   this.completeOrder(bean);
                } else {
-                  PayLauncher.pay(this, oid, this.payType, new PayLauncher.PayCallback() {
+                  PayLauncher.startPay(this, oid, this.payType, new PayLauncher.PayCallback() {
                      @Override
                      public void onFailure() {
                         EnsureActivity.this.setResult(3);
@@ -667,7 +668,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
          }
 
          // This runs for every response, including failed ones, so the user can retry.
-         this.binding.submitButton.setEnabled(true);
+         this.binding.detailText1.setEnabled(true);
       });
    }
 
@@ -680,8 +681,8 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
          if (resultCode != 11) {
             if (resultCode == 12) {
                this.couponId = 0;
-               this.binding.benefitText.setText("优惠: ￥0.0");
-               this.binding.totalText.setText(Intrinsics.stringPlus("￥", this.totalPrice));
+               this.binding.detailText5.setText("优惠: ￥0.0");
+               this.binding.detailText7.setText(Intrinsics.stringPlus("￥", this.totalPrice));
                int available = 0;
                int size = this.userCoupons.size();
 
@@ -695,13 +696,13 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                }
 
                this.updateTotalPrice();
-               this.binding.couponTitleText.setText("未使用优惠券");
-               this.binding.couponAmountText.setVisibility(4);
-               this.binding.couponHintText.setVisibility(0);
+               this.binding.detailText2.setText("未使用优惠券");
+               this.binding.detailText3.setVisibility(4);
+               this.binding.detailText4.setVisibility(0);
                if (available != 0) {
-                  this.binding.couponHintText.setText("有" + available + "张可用");
+                  this.binding.detailText4.setText("有" + available + "张可用");
                } else {
-                  this.binding.couponHintText.setText("");
+                  this.binding.detailText4.setText("");
                }
             }
          } else {
@@ -718,16 +719,16 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                   this.userCoupons.get(i).setChecked(false);
                   if (this.userCoupons.get(i).getId() == selectedId) {
                      this.couponId = this.userCoupons.get(i).getId();
-                     this.binding.benefitText.setText(Intrinsics.stringPlus("优惠: ￥", this.userCoupons.get(i).getAmount()));
+                     this.binding.detailText5.setText(Intrinsics.stringPlus("优惠: ￥", this.userCoupons.get(i).getAmount()));
                      // The shown total is the integer base minus the coupon amount. Example: base
                      // 100 and a 20 coupon show ￥80.
-                     this.binding.totalText.setText(Intrinsics.stringPlus("￥", this.totalPrice - this.userCoupons.get(i).getAmount()));
+                     this.binding.detailText7.setText(Intrinsics.stringPlus("￥", this.totalPrice - this.userCoupons.get(i).getAmount()));
                      this.userCoupons.get(i).setChecked(true);
                      this.updateTotalPrice();
-                     this.binding.couponTitleText.setText(Intrinsics.stringPlus(this.userCoupons.get(i).getTitle(), ""));
-                     this.binding.couponAmountText.setVisibility(0);
-                     this.binding.couponHintText.setVisibility(4);
-                     this.binding.couponAmountText.setText(Intrinsics.stringPlus("-￥", this.userCoupons.get(i).getAmount()));
+                     this.binding.detailText2.setText(Intrinsics.stringPlus(this.userCoupons.get(i).getTitle(), ""));
+                     this.binding.detailText3.setVisibility(0);
+                     this.binding.detailText4.setVisibility(4);
+                     this.binding.detailText3.setText(Intrinsics.stringPlus("-￥", this.userCoupons.get(i).getAmount()));
                   }
                }
             }
@@ -745,23 +746,23 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
       switch (view.getId()) {
       case 2131361899:
          this.payType = "支付宝";
-         this.binding.alipayCheck.setImageResource(2131689901);
-         this.binding.wechatCheck.setImageResource(2131689904);
+         this.binding.avatarImage.setImageResource(2131689901);
+         this.binding.footerImage.setImageResource(2131689904);
          return;
       case 2131362684:
          this.startActivity(new Intent(this, AddressActivity.class));
          return;
-      case 2131362745:
+      case R.id.image_view:
          this.onBackPressed();
          return;
       // Toggles the integral deduction, swaps the check icon and reprices the order.
       case 2131363608:
          if (this.useIntegral) {
             this.useIntegral = false;
-            this.binding.integralCheck.setImageResource(2131689904);
+            this.binding.iconImage.setImageResource(2131689904);
          } else {
             this.useIntegral = true;
-            this.binding.integralCheck.setImageResource(2131689901);
+            this.binding.iconImage.setImageResource(2131689901);
          }
 
          this.updateTotalPrice();
@@ -788,7 +789,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
          } else {
             // With an address required, submission is blocked while the empty-address row is
             // visible (0 is View.VISIBLE).
-            if (this.binding.noAddressLayout.getVisibility() == 0) {
+            if (this.binding.detailLayout.getVisibility() == 0) {
                Toast.makeText(instance, "小主，您还没选择收货地址", 0).show();
             } else {
                this.submitOrder();
@@ -801,8 +802,8 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
          return;
       case 2131364743:
          this.payType = "微信";
-         this.binding.wechatCheck.setImageResource(2131689901);
-         this.binding.alipayCheck.setImageResource(2131689904);
+         this.binding.footerImage.setImageResource(2131689901);
+         this.binding.avatarImage.setImageResource(2131689904);
          return;
       default:
       }

@@ -62,7 +62,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color));
         binding = TabPagerBinding3.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.titleBar.tvTitle.setText("我的订单");
+        binding.tabBar.titleView.setText("我的订单");
     }
 
     /**
@@ -78,7 +78,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
                     // question bank orders are deleted by id, other orders are cancelled with the prepared json
                     if (cancelOrder != null && cancelOrder.isTikuOrder()) {
                         LogUtil.logInfo("删除有料" + cancelOrder.getId());
-                        api.deleteOrder(cancelOrder.getId(), (json, code) -> {
+                        api.cancelOrder(cancelOrder.getId(), (json, code) -> {
                             if (code == 200) {
                                 DefaultGsonBean bean = BaseApplication.getGson().fromJson(json, DefaultGsonBean.class);
                                 if ("200".equals(bean.getCode())) {
@@ -126,9 +126,9 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         };
-        binding.tabList.setAdapter(tabAdapter);
-        binding.tabList.setOnItemClickListener((parent, itemView, position, id) -> {
-            binding.viewPager.setCurrentItem(position);
+        binding.gridView.setAdapter(tabAdapter);
+        binding.gridView.setOnItemClickListener((parent, itemView, position, id) -> {
+            binding.pager.setCurrentItem(position);
             if (tabAdapter != null) {
                 tabAdapter.notifyDataSetChanged();
             }
@@ -145,8 +145,8 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         fragments.add(hasPayFragment);
         fragments.add(unPayFragment);
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.pager.setAdapter(pagerAdapter);
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mSelectedTab = position;
@@ -181,8 +181,8 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         // PayLauncher receives.
         orderId = bean.isTikuOrder() ? bean.getOrderId() : bean.getId();
         mSelectedOrder = bean;
-        binding.payBar.tvTotal.setText(" ￥" + bean.getTotal());
-        binding.payBar.getRoot().setVisibility(View.VISIBLE);
+        binding.listHeader.titleText.setText(" ￥" + bean.getTotal());
+        binding.listHeader.getRoot().setVisibility(View.VISIBLE);
         // A null order type is stored as "", the same default PayFailActivity uses.
         if ((orderType = bean.getOrderType()) == null) {
             orderType = "";
@@ -216,7 +216,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
             LogUtil.logInfo("支付" + orderType);
             PayLauncher.startPay(this, orderId, payType, new PayLauncher.PayCallback() {
                 @Override
-                public void onFail() {
+                public void onFailure() {
                     LogUtil.logInfo("没有支付");
                 }
 
@@ -232,20 +232,20 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initExtra() {
-        binding.titleBar.ivBack.setOnClickListener(this);
-        binding.payBar.getRoot().setOnClickListener(this);
+        binding.tabBar.imageView.setOnClickListener(this);
+        binding.listHeader.getRoot().setOnClickListener(this);
         super.initExtra();
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.image_view:
                 onBackPressed();
                 break;
-            case R.id.re_pay:
+            case R.id.list_header:
                 // A tap on the pay bar only hides it.
-                binding.payBar.getRoot().setVisibility(View.INVISIBLE);
+                binding.listHeader.getRoot().setVisibility(View.INVISIBLE);
                 break;
         }
     }

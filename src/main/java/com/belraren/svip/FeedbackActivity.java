@@ -72,7 +72,7 @@ public final class FeedbackActivity extends BaseActivity {
         } else {
             linearPanelBinding = linearPanelBinding2;
         }
-        linearPanelBinding.headerBinding.titleView.setText("教学服务反馈");
+        linearPanelBinding.tips.titleText.setText("教学服务反馈");
     }
 
     @Override // app.shell.BaseActivity
@@ -90,7 +90,7 @@ public final class FeedbackActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             linearPanelBinding = null;
         }
-        linearPanelBinding.headerBinding.backButton.setOnClickListener(view -> onBackClicked(this, view));
+        linearPanelBinding.tips.backButton.setOnClickListener(view -> onBackClicked(this, view));
         LinearPanelBinding linearPanelBinding3 = this.binding;
         if (linearPanelBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,7 +98,7 @@ public final class FeedbackActivity extends BaseActivity {
             linearPanelBinding2 = linearPanelBinding3;
         }
         // The title text acts as the submit button.
-        linearPanelBinding2.titleText.setOnClickListener(view -> onSubmitClicked(this, view));
+        linearPanelBinding2.tvMinus.setOnClickListener(view -> onSubmitClicked(this, view));
     }
 
     public final void requestFeedbackList() {
@@ -130,7 +130,7 @@ public final class FeedbackActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 linearPanelBinding = null;
             }
-            linearPanelBinding.contentLayout.removeAllViews();
+            linearPanelBinding.linearLayout7.removeAllViews();
             int size = feedBackListGson.getData().size();
             int i2 = 0;
             while (i2 < size) {
@@ -165,7 +165,7 @@ public final class FeedbackActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     linearPanelBinding2 = null;
                 }
-                linearPanelBinding2.contentLayout.addView(inflate);
+                linearPanelBinding2.linearLayout7.addView(inflate);
                 i2 = i3;
             }
         }
@@ -200,7 +200,7 @@ public final class FeedbackActivity extends BaseActivity {
                 }
                 // Uses the list index to find the row view, relying on the list and the rows being
                 // built in the same order.
-                View childAt = linearPanelBinding.contentLayout.getChildAt(i);
+                View childAt = linearPanelBinding.linearLayout7.getChildAt(i);
                 int size2 = dataDTO2.getAnwSerItemDtos().size();
                 int i3 = 0;
                 while (i3 < size2) {
@@ -256,7 +256,7 @@ public final class FeedbackActivity extends BaseActivity {
                 }
                 // Reads the typed text straight from the row view at the same index as the
                 // question.
-                String content = ((TextView) linearPanelBinding.contentLayout.getChildAt(i).findViewById(R.id.content_)).getText().toString();
+                String content = ((TextView) linearPanelBinding.linearLayout7.getChildAt(i).findViewById(R.id.content_)).getText().toString();
                 sVIPFeedBacksDTO.setAContent(content);
             }
             arrayList.add(sVIPFeedBacksDTO);

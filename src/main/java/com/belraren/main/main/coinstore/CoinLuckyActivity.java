@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
 import app.share.LoginHelper;
-import app.api.ApiClient;
+import app.api.ServiceApi;
 import app.util.BitmapSaver;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
@@ -64,7 +64,7 @@ public class CoinLuckyActivity extends BaseActivity {
     public MyListView ruleList;
 
     /** 接口请求对象。 */
-    public ApiClient lotteryApi;
+    public ServiceApi lotteryApi;
 
     /** 抽奖结果弹窗。 */
     public PrizeDialog luckyView;
@@ -307,7 +307,7 @@ public class CoinLuckyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        lotteryApi = ApiClient.getInstance();
+        lotteryApi = ServiceApi.getInstance();
         // Converted once, because smoothScrollBy takes pixels.
         scrollDistance = DisplayUtils.dpToPx(BaseApplication.getContext(), 40f);
         luckyView = new PrizeDialog(this);
@@ -392,8 +392,8 @@ public class CoinLuckyActivity extends BaseActivity {
 
     
     public final void bindDataLoaders() {
-        lotteryApi.getCoinLottery(this, (json, status) -> onCoinsLoaded(json, status));
-        lotteryApi.getPrizeInfo(this, (json, status) -> onPrizeInfoLoaded(json, status));
+        lotteryApi.getUserCoin(this, (json, status) -> onCoinsLoaded(json, status));
+        lotteryApi.getCoinLottery(this, (json, status) -> onPrizeInfoLoaded(json, status));
     }
 
     

@@ -19,7 +19,7 @@ import com.belraren.view.MyScrollView;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.ListBaseAdapter;
-import app.core.net.api.ApiPresenter;
+import app.api.ServiceApi;
 import app.shell.BaseActivity;
 import app.share.LoginHelper;
 import app.ui.binding.CourseFragmentBinding;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public final class CoinStoreActivity extends BaseActivity implements MyScrollView.ScrollListener {
     public int coins;
     public CourseFragmentBinding binding;
-    public ApiPresenter presenter;
+    public ServiceApi presenter;
     public final ArrayList<CoinDaylyTasksGson.DataBean> dailyTasks = new ArrayList<>();
     public BaseRecyclerAdapter<CoinDaylyTasksGson.DataBean> dailyTaskAdapter;
     public final ArrayList<IntegralGoodsGson.DataBean> goods = new ArrayList<>();
@@ -49,13 +49,13 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
     @Override
     public void initView() {
         // Needs binding from loadParams; every view below is read from it.
-        presenter = ApiPresenter.getInstance();
-        CardUtils.setCardShadowColor(binding.coinCard, getResources().getColor(2131099793), getResources().getColor(2131099975));
-        CardUtils.setCardShadowColor(binding.taskCard, getResources().getColor(2131099793), getResources().getColor(2131099975));
-        binding.titleBar.titleText.setText("积分商城");
-        BitmapSaver.loadLocalHead(binding.avatar);
-        binding.nameText.setText(PrefsUtil.getString("name"));
-        binding.emptyView.tipText.setText("暂无积分兑换商品");
+        presenter = ServiceApi.getInstance();
+        CardUtils.setCardShadowColor(binding.cardView, getResources().getColor(2131099793), getResources().getColor(2131099975));
+        CardUtils.setCardShadowColor(binding.footerCard, getResources().getColor(2131099793), getResources().getColor(2131099975));
+        binding.headerBinding.titleText.setText("积分商城");
+        BitmapSaver.loadLocalHead(binding.avatarImage);
+        binding.tabText.setText(PrefsUtil.getString("name"));
+        binding.footerBinding.emptyText.setText("暂无积分兑换商品");
         binding.scrollView.setListen(this);
         // onScrolled moves floatingTitle with layout(), which the next layout pass undoes, so the
         // scroll offset is reapplied after every pass.
@@ -65,9 +65,9 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
         // Both adapters are created before loadData, though each callback still checks for a null
         // adapter.
         loadData();
-        binding.coinText.setFocusable(true);
-        binding.coinText.setFocusableInTouchMode(true);
-        binding.coinText.requestFocus();
+        binding.titleText.setFocusable(true);
+        binding.titleText.setFocusableInTouchMode(true);
+        binding.titleText.requestFocus();
         // loadData returns Unit so it fits here as a Kotlin function reference; one pull
         // re-fetches coins, goods and daily tasks together.
         binding.refreshLayout.setOnRefreshListener(this::loadData);
@@ -107,33 +107,33 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
                 goodsAdapter.notifyDataSetChanged();
             }
             if (goods.size() > 0) {
-                binding.emptyView.getRoot().setVisibility(View.INVISIBLE);
+                binding.footerBinding.getRoot().setVisibility(View.INVISIBLE);
             } else {
-                binding.emptyView.getRoot().setVisibility(View.VISIBLE);
+                binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
             }
         });
     }
 
     public final void loadUserCoins() {
-        presenter.getUserCoins(this, (response, code) -> {
+        presenter.getUserCoin(this, (response, code) -> {
             if (code == 200) {
                 UserCoinGson userCoin = BaseApplication.getGson().fromJson(response, UserCoinGson.class);
                 if ("200".equals(userCoin.getCode())) {
                     coins = userCoin.getData();
                     // Concatenating with "" passes a String; setText(int) would treat the number
                     // as a resource id.
-                    binding.coinText.setText("" + userCoin.getData());
+                    binding.titleText.setText("" + userCoin.getData());
                 }
             }
         });
     }
 
     public final void setClickListeners() {
-        binding.taskLayout.setOnClickListener(view -> LoginHelper.startIfLoggedIn(this, new Intent(this, CoinTaskActivity.class)));
-        binding.recordLayout.setOnClickListener(view -> LoginHelper.startIfLoggedIn(this, new Intent(this, CoinRecordActivity.class)));
-        binding.luckyLayout.setOnClickListener(view -> LoginHelper.startIfLoggedIn(this, new Intent(this, CoinLuckyActivity.class)));
-        binding.titleBar.backButton.setOnClickListener(view -> onBackPressed());
-        binding.signInButton.setOnClickListener(view -> signIn());
+        binding.mainLayout.setOnClickListener(view -> LoginHelper.startIfLoggedIn(this, new Intent(this, CoinTaskActivity.class)));
+        binding.dateText.setOnClickListener(view -> LoginHelper.startIfLoggedIn(this, new Intent(this, CoinRecordActivity.class)));
+        binding.countLabelText.setOnClickListener(view -> LoginHelper.startIfLoggedIn(this, new Intent(this, CoinLuckyActivity.class)));
+        binding.headerBinding.backButton.setOnClickListener(view -> onBackPressed());
+        binding.coverImage.setOnClickListener(view -> signIn());
     }
 
     public final Unit loadData() {
@@ -144,7 +144,7 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
     }
 
     public final Unit loadDailyTasks() {
-        presenter.getDailyTasks((response, code) -> {
+        presenter.getDaylyTasks((response, code) -> {
             // Any failure, or a business code other than "200", leaves dailyTasks empty and hides
             // the whole daily section.
             dailyTasks.clear();
@@ -155,9 +155,9 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
                 }
             }
             if (dailyTasks.size() > 0) {
-                binding.dailyTaskLayout.setVisibility(View.VISIBLE);
+                binding.bottomLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.dailyTaskLayout.setVisibility(View.GONE);
+                binding.bottomLayout.setVisibility(View.GONE);
             }
             if (dailyTaskAdapter != null) {
                 dailyTaskAdapter.notifyDataSetChanged();
@@ -167,13 +167,13 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
     }
 
     private void signIn() {
-        presenter.receiveDailyTasks((response, code) -> {
+        presenter.getAllPost((response, code) -> {
             if (code == 200) {
                 DefaultGsonBean result = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
                 if ("200".equals(result.getCode())) {
                     // A successful sign-in hides the daily tasks locally without re-fetching them.
                     dailyTasks.clear();
-                    binding.dailyTaskLayout.setVisibility(View.GONE);
+                    binding.bottomLayout.setVisibility(View.GONE);
                     if (dailyTaskAdapter != null) {
                         dailyTaskAdapter.notifyDataSetChanged();
                     }
@@ -195,8 +195,8 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
                 holder.setText(2131362246, "+" + task.getScore());
             }
         };
-        binding.dailyTaskList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.dailyTaskList.setAdapter(dailyTaskAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setAdapter(dailyTaskAdapter);
     }
 
     public final void initGoodsList() {
@@ -239,8 +239,8 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
                 });
             }
         };
-        binding.goodsGrid.setAdapter(goodsAdapter);
-        binding.goodsGrid.setOnItemClickListener((parent, view, position, id) -> {
+        binding.gridView.setAdapter(goodsAdapter);
+        binding.gridView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(this, CoinShopDetailActivity.class);
             // position indexes goods directly, so goods must match what the adapter shows; "extra"
             // is sent only when ext is non-empty.
@@ -265,7 +265,7 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
     public void onScrolled(int scrollY) {
         // Example: with the anchor top at 300, scrollY 120 gives 300 and scrollY 450 gives 450, so
         // the title sticks to the visible top.
-        int top = Math.max(scrollY, binding.titleAnchor.getTop());
-        binding.floatingTitle.layout(0, top, binding.floatingTitle.getWidth(), binding.floatingTitle.getHeight() + top);
+        int top = Math.max(scrollY, binding.priceText.getTop());
+        binding.sortText.layout(0, top, binding.sortText.getWidth(), binding.sortText.getHeight() + top);
     }
 }

@@ -15,7 +15,7 @@ import com.belraren.main.MainActivity;
 import com.belraren.view.MyListView;
 
 import app.adapter.ListBaseAdapter;
-import app.core.net.api.ApiPresenter;
+import app.api.ServiceApi;
 import app.shell.BaseActivity;
 import app.share.ActivityNavigator;
 import app.util.PrefsUtil;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public class CoinTaskActivity extends BaseActivity {
 
-    public ApiPresenter presenter;
+    public ServiceApi presenter;
     public MyListView taskList;
     public ListBaseAdapter<WeeklyTasksGson.DataBean> taskAdapter;
 
@@ -42,7 +42,7 @@ public class CoinTaskActivity extends BaseActivity {
     @Override
     public void initView() {
         // Needs the views bound in loadParams, because initTaskList sets its adapter on taskList.
-        presenter = ApiPresenter.getInstance();
+        presenter = ServiceApi.getInstance();
         initTaskList();
     }
 

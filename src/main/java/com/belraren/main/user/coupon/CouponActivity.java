@@ -14,7 +14,7 @@ import com.belraren.bean.MyCouponGsonBean;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import app.shell.BaseActivity;
-import app.core.net.api.CouponApi;
+import app.api.ApiClient2;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
      * so the two responses can arrive in either order and still reach the right tab.
      */
     public final void requestCoupons(boolean status) {
-        CouponApi.getInstance().getMyCoupons(
+        ApiClient2.getInstance().getMyCoupons(
                 status ? 1 : 0,
                 this,
                 (response, code) -> onCouponsLoaded(status, response, code)
