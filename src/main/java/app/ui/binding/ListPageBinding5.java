@@ -123,13 +123,13 @@ public final class ListPageBinding5 implements ViewBinding {
                 if (headerLayout != null) {
                     TextView subtitleText = rootView.findViewById(2131362389);
                     if (subtitleText != null) {
-                        TextView countText = rootView.findViewById(2131362436);
+                        TextView countText = rootView.findViewById(2131363442);
                         if (countText != null) {
                             ImageView iconImage = rootView.findViewById(2131362745);
                             if (iconImage != null) {
                                 ListView listView = rootView.findViewById(2131363185);
                                 if (listView != null) {
-                                    TextView dateText = rootView.findViewById(2131363442);
+                                    TextView dateText = rootView.findViewById(2131362436);
                                     if (dateText != null) {
                                         TextView sizeText = rootView.findViewById(2131363507);
                                         if (sizeText != null) {
@@ -174,7 +174,7 @@ public final class ListPageBinding5 implements ViewBinding {
                                             id = 2131363507;
                                         }
                                     } else {
-                                        id = 2131363442;
+                                        id = 2131362436;
                                     }
                                 } else {
                                     id = 2131363185;
@@ -183,7 +183,7 @@ public final class ListPageBinding5 implements ViewBinding {
                                 id = 2131362745;
                             }
                         } else {
-                            id = 2131362436;
+                            id = 2131363442;
                         }
                     } else {
                         id = 2131362389;
