@@ -29,7 +29,6 @@ import app.adapter.ListBaseAdapter
 import app.api.StudyLiveApi
 import app.category.OverlayView
 import app.core.databinding.activity.SpeedControl
-import app.core.pager.RebatePagerAdapter
 import app.shell.BaseActivity
 import app.share.AppUtils
 import app.share.BitmapUtil
@@ -39,6 +38,7 @@ import app.share.WechatShare
 import app.share.WeWorkShareHelper
 import app.ui.banner.QrCodeGenerator
 import app.ui.banner.ScalePageTransformer
+import app.ui.banner.ViewListPagerAdapter
 import app.util.BitmapSaver
 import app.util.DisplayUtils
 import app.util.LogUtil
@@ -57,7 +57,7 @@ class RebateActivity : BaseActivity() {
     private lateinit var loadModule: OverlayView
 
     //ViewPager适配器
-    private var pagerAdapter: RebatePagerAdapter? = null
+    private var pagerAdapter: ViewListPagerAdapter? = null
     private val pageViews = ArrayList<View>()
 
     //海报界面选项卡
@@ -400,7 +400,7 @@ class RebateActivity : BaseActivity() {
                 // Removed first so this setup runs only once.
                 binding.vpgRebate.getViewTreeObserver().removeOnPreDrawListener(this)
                 val pageWidth =  DisplayUtils.dpToPx(this@RebateActivity,124f)
-                pagerAdapter = RebatePagerAdapter(pageViews, pageWidth / 2, screenWidth)
+                pagerAdapter = ViewListPagerAdapter(pageViews, pageWidth / 2)
                 // A negative margin overlaps neighbouring pages. For 124 dp at density 3,
                 // pageWidth is 372, and -372 / 4 * 3 gives -279 px.
                 binding.vpgRebate.setPageMargin(-pageWidth / 4 * 3)
