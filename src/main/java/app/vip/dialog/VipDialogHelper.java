@@ -77,7 +77,7 @@ public final class VipDialogHelper {
         // Reads moudleType and pid when a pay method is picked, not when the listener is set. The
         // buy buttons in showBuyDialog assign both fields before showing this popup, and that
         // order has to stay.
-        this.payTypeDialog.setOnPayTypeListener((payType) -> {
+        this.payTypeDialog.setListener((payType) -> {
             CreateMoudleOrderJson json = new CreateMoudleOrderJson();
             json.setMoudleType(this.moudleType);
             json.setPid(this.pid);
@@ -365,7 +365,7 @@ public final class VipDialogHelper {
     public final void startPay(final Activity activity, String jsonStr, int payKind, final PayLauncher.PayListener payInter) {
         LogUtil.logInfo("ReadyPayVip:" + jsonStr);
         // Any payKind other than the WeChat type is sent as Alipay.
-        final String payTypeName = payKind == PayMethodPopup.Companion.getWechatType() ? "微信" : "支付宝";
+        final String payTypeName = payKind == PayMethodPopup.TYPE_WECHAT ? "微信" : "支付宝";
 
         this.apiHelper.createModuleOrder(jsonStr, new ApiCallback() {
             @Override

@@ -43,7 +43,7 @@ public final class BuySucActivity extends AppCompatActivity {
         String tip;
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getImgUrl())) {
-                ImageLoader.loadImage(bean.getImgUrl(), binding.iconImage);
+                ImageLoader.loadInto(bean.getImgUrl(), binding.iconImage);
             }
             TextView remarkView = binding.subtitleText;
             remarkView.setText(bean.getSuccessRemark());

@@ -238,8 +238,8 @@ class RebateActivity : BaseActivity() {
             val poster = pageViews[position]
             // The title is shown before capture so it appears in the bitmap. hidePreview hides it
             // again.
-            poster.findViewById<View>(R.id.rl_title).visibility = View.VISIBLE
-            val card = poster.findViewById<View>(R.id.rl_poster)
+            poster.findViewById<View>(R.id.rl_title)!!.visibility = View.VISIBLE
+            val card = poster.findViewById<View>(R.id.rl_poster)!!
             previewBitmap = BitmapUtil.drawViewToBitmapSimple( card, card.measuredWidth, card.measuredHeight)
             if (previewBitmap != null) {
                 binding.preview.previewImage.setImageBitmap(previewBitmap)
@@ -297,7 +297,7 @@ class RebateActivity : BaseActivity() {
     private fun hidePreview() {
         val position = binding.vpgRebate.currentItem
         val poster = pageViews[position]
-        poster.findViewById<View>(R.id.rl_title).visibility = View.INVISIBLE
+        poster.findViewById<View>(R.id.rl_title)!!.visibility = View.INVISIBLE
         binding.preview.root.visibility = View.INVISIBLE
     }
 

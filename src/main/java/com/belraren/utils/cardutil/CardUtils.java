@@ -18,4 +18,11 @@ public class CardUtils {
             card.setOutlineSpotShadowColor(endColor);
         }
     }
+
+    /**
+     * Three-colour form (start, centre, end): the shadow has two tints, so the centre colour has no slot.
+     */
+    public static void setCardShadowColor(View card, int startColor, int centerColor, int endColor) {
+        setCardShadowColor(card, startColor, endColor);
+    }
 }

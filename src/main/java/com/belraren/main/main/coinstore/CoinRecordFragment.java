@@ -59,10 +59,10 @@ public class CoinRecordFragment extends BaseFragment {
                 // as a string resource ID.
                 holder.setText2(R.id.coin_record_time, obj.getDate() + "");
                 if (obj.getAction() == 1) {
-                    holder.setTextColor2(R.id.coin_record_amount, mActivity.getResources().getColor(R.color.theme_color));
+                    holder.setTextColor2(R.id.coin_record_amount, activity.getResources().getColor(R.color.theme_color));
                     holder.setText2(R.id.coin_record_amount, "+" + obj.getValue());
                 } else {
-                    holder.setTextColor2(R.id.coin_record_amount, mActivity.getResources().getColor(R.color.black_99));
+                    holder.setTextColor2(R.id.coin_record_amount, activity.getResources().getColor(R.color.black_99));
                     holder.setText2(R.id.coin_record_amount, "-" + obj.getValue());
                 }
             }

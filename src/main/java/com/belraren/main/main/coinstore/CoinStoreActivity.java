@@ -86,7 +86,7 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
     }
 
     public final void loadGoods() {
-        presenter.getIntegralGoods(BaseApplication.typeId, 1, (response, code) -> {
+        presenter.getIntegralGoods(BaseApplication.screenWidth, 1, (response, code) -> {
             // The spinner stops and goods is cleared on every reply, so a failed request shows the
             // empty view instead of stale goods.
             binding.refreshLayout.setRefreshing(false);
