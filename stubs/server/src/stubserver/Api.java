@@ -118,6 +118,7 @@ final class Api {
         if (me == null && (op.equals("toggle") || op.equals("user") || (o.has("auth") ? o.get("auth").getAsBoolean() : write)))
             return reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
         String ok = o.has("msg") ? o.get("msg").getAsString() : "成功";
+        if (Shop.OPS.contains(op)) return Shop.answer(this, op, o, q, me);
         int[] total = {0};
         JsonElement out;
         switch (op) {
@@ -223,7 +224,7 @@ final class Api {
                 out = shown(me);
                 break;
             default:
-                return Shop.answer(this, op, o, q, me);
+                throw new IllegalArgumentException("unknown op " + op);
         }
         if (out.isJsonNull() && !op.equals("list"))
             return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "404", "暂无数据", out, 0);

@@ -19,6 +19,8 @@ import java.time.LocalDate;
 final class Shop {
     static final String PAID = "已付款", UNPAID = "未付款";
     private static final String[] PRODUCTS = {"courses", "books", "goods", "lives", "modules"};
+    static final java.util.Set<String> OPS = java.util.Set.of("cart", "confirm", "submit", "tikuconfirm", "tikusubmit", "readypay",
+            "complete", "verify", "address", "coupons", "coins", "goods", "daily", "signin", "claim", "lotteryinfo", "lottery");
 
     private Shop() {
     }
