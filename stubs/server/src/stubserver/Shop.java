@@ -20,7 +20,7 @@ final class Shop {
     static final String PAID = "已付款", UNPAID = "未付款";
     private static final String[] PRODUCTS = {"courses", "books", "goods", "lives", "modules"};
     static final java.util.Set<String> OPS = java.util.Set.of("cart", "confirm", "submit", "tikuconfirm", "tikusubmit", "readypay",
-            "complete", "verify", "address", "coupons", "coins", "goods", "daily", "signin", "claim", "lotteryinfo", "lottery");
+            "complete", "verify", "address", "coupons", "expiring", "trial", "coins", "goods", "daily", "signin", "claim", "lotteryinfo", "lottery");
 
     private Shop() {
     }
@@ -54,7 +54,7 @@ final class Shop {
                     v.add("ProduceImage", p.get("Pic"));
                     v.addProperty("ProducePrice", price(p));
                     v.addProperty("ProduceColumn", column(p));
-                    v.addProperty("ProduceType", p.has("_kind") ? Api.str(p.get("_kind")) : "");
+                    v.addProperty("ProduceType", "");
                     v.addProperty("ParentId", "0");
                     v.addProperty("ParentName", "");
                     out.add(v);
@@ -117,21 +117,7 @@ final class Shop {
                     JsonObject p = product(api, Api.str(e.getAsJsonObject().get("Wid")));
                     if (p == null) continue;
                     int n = Math.max(1, e.getAsJsonObject().get("Number").getAsInt());
-                    JsonObject l = new JsonObject();
-                    l.add("ProductId", p.get("Id"));
-                    l.addProperty("ProductType", p.has("_kind") ? Api.str(p.get("_kind")) : "");
-                    l.addProperty("ProductTypeId", 0);
-                    l.addProperty("Price", price(p));
-                    l.addProperty("Number", n);
-                    l.addProperty("Subtotal", price(p) * n);
-                    l.addProperty("Remarks", "");
-                    l.add("Product", p.get("Name"));
-                    l.add("ProductImg", p.get("Pic"));
-                    l.addProperty("Mode", column(p).equals("班次栏目") ? "Course" : "Book");
-                    l.addProperty("ProduceColumn", column(p));
-                    l.addProperty("ParentId", "0");
-                    l.addProperty("ParentName", "");
-                    lines.add(l);
+                    lines.add(orderLine(p, n, price(p)));
                     sum += price(p) * n;
                     if (p.has("Integral")) integral += p.get("Integral").getAsInt() * n;
                 }
@@ -275,6 +261,56 @@ final class Shop {
                 for (JsonObject c : mine(api, "userCoupons", me)) if ((c.get("State").getAsInt() == 0) == usable) out.add(Api.shown(c));
                 return api.reply(200, o, "200", msg(o, "成功"), out, out.size());
             }
+            case "expiring": {
+                // the user's coupons still to use, offered again before they run out
+                JsonArray list = new JsonArray();
+                double money = 0;
+                for (JsonObject c : mine(api, "userCoupons", me)) {
+                    if (c.get("State").getAsInt() != 0) continue;
+                    JsonObject e = new JsonObject();
+                    e.add("CouponNext", c.get("Amount"));
+                    e.add("Orignal", c.get("Tip"));
+                    e.add("ValidDes", c.get("ValidityPeriod"));
+                    e.add("CouponDes", c.get("Title"));
+                    e.addProperty("Gid", c.has("_gid") ? Api.str(c.get("_gid")) : "");
+                    e.addProperty("CourseTitle", c.has("_gid") ? Api.str(product(api, Api.str(c.get("_gid"))).get("Name")) : "全部课程");
+                    list.add(e);
+                    money += c.get("Amount").getAsDouble();
+                }
+                JsonObject d = new JsonObject();
+                String amount = money == Math.floor(money) ? String.valueOf((long) money) : String.valueOf(money);
+                d.addProperty("Title", list.size() == 0 ? "" : "您有" + amount + "元优惠券即将过期");
+                d.addProperty("FaceId", "");
+                d.addProperty("FootDes", "优惠券可在下单时抵扣");
+                d.addProperty("CouponMoney", amount);
+                d.add("bCLists", list);
+                return api.reply(200, o, "200", msg(o, "成功"), d, list.size());
+            }
+            case "trial": {
+                // the new-customer gift (Tid) as an order of its course at the gift's price
+                JsonObject gift = null;
+                for (JsonElement e : api.coll("gifts")) if (Api.str(e.getAsJsonObject().get("Id")).equals(Api.str(b.get("Tid")))) gift = e.getAsJsonObject();
+                JsonObject p = gift == null ? null : product(api, Api.str(gift.get("ProductId")));
+                if (p == null) return api.reply(200, o, "404", "活动不存在", JsonNull.INSTANCE, 0);
+                String price = gift.has("_price") ? Api.str(gift.get("_price")) : "0";
+                JsonObject order = order(api, me, "ylt", Double.parseDouble(price));
+                order.addProperty("Postage", "0");
+                order.addProperty("Discount", "0");
+                order.addProperty("OrderType", "NewCustomer");
+                JsonArray lines = new JsonArray();
+                lines.add(orderLine(p, 1, Double.parseDouble(price)));
+                order.add("Orderdts", lines);
+                JsonObject d = new JsonObject();
+                d.addProperty("UcId", Api.str(gift.get("Id")));
+                d.add("ValidDay", gift.get("ValidDay"));
+                d.add("GoodsName", p.get("Name"));
+                d.addProperty("ActPrice", price);
+                d.add("Gid", p.get("Id"));
+                d.addProperty("SuccessRemark", "体验课已开通，有效期" + Api.str(gift.get("ValidDay")) + "天");
+                d.add("ImgUrl", p.get("Pic"));
+                d.addProperty("Oid", Api.str(order.get("Id")));
+                return api.reply(200, o, "200", msg(o, "下单成功"), d, 1);
+            }
             case "coins":
                 return api.reply(200, o, "200", msg(o, "成功"), coins(me), 1);
             case "goods": {
@@ -354,6 +390,25 @@ final class Shop {
     private static String column(JsonObject p) {
         if (p.has("Integral")) return "积分兑换商品";
         return p.has("Year") ? "图书栏目" : "班次栏目";
+    }
+
+    /** One product line of an order as the order list shows it. */
+    private static JsonObject orderLine(JsonObject p, int n, double price) {
+        JsonObject l = new JsonObject();
+        l.add("ProductId", p.get("Id"));
+        l.addProperty("ProductType", "");
+        l.addProperty("ProductTypeId", 0);
+        l.addProperty("Price", price);
+        l.addProperty("Number", n);
+        l.addProperty("Subtotal", price * n);
+        l.addProperty("Remarks", "");
+        l.add("Product", p.get("Name"));
+        l.add("ProductImg", p.get("Pic"));
+        l.addProperty("Mode", column(p).equals("班次栏目") ? "Course" : "Book");
+        l.addProperty("ProduceColumn", column(p));
+        l.addProperty("ParentId", "0");
+        l.addProperty("ParentName", "");
+        return l;
     }
 
     private static JsonObject line(Api api, JsonObject me, String wid) {
