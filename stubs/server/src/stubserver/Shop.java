@@ -19,7 +19,7 @@ import java.time.LocalDate;
 final class Shop {
     static final String PAID = "已付款", UNPAID = "未付款";
     private static final String[] PRODUCTS = {"courses", "books", "goods", "lives", "modules"};
-    static final java.util.Set<String> OPS = java.util.Set.of("cart", "confirm", "submit", "tikuconfirm", "tikusubmit", "readypay",
+    static final java.util.Set<String> OPS = java.util.Set.of("cart", "confirm", "submit", "tikuconfirm", "tikusubmit", "moduleorder", "readypay",
             "complete", "verify", "address", "coupons", "expiring", "trial", "coins", "goods", "daily", "signin", "claim", "lotteryinfo", "lottery");
 
     private Shop() {
@@ -173,19 +173,33 @@ final class Shop {
             case "tikusubmit": {
                 JsonObject p = product(api, Api.str(b.get("Id")));
                 if (p == null) return api.reply(200, o, "400", "商品不存在", JsonNull.INSTANCE, 0);
-                JsonObject order = order(api, me, "tiku", price(p));
-                JsonObject products = new JsonObject();
-                products.addProperty("Category", column(p).equals("图书栏目") ? "Book" : "Exam");
-                for (String k : new String[]{"Id", "Name", "Pic"}) products.addProperty(k, Api.str(p.get(k)));
-                products.addProperty("Price", price(p));
-                products.addProperty("OriginalPrice", p.has("OriginalPrice") ? p.get("OriginalPrice").getAsDouble() : price(p));
-                order.add("Products", products);
-                order.addProperty("Discount", 0);
-                order.addProperty("ExpressFee", 0);
-                order.addProperty("OrderType", "ExamOrder");
-                order.addProperty("Remarks", "");
+                JsonObject order = tikuOrder(api, me, p);
                 JsonObject d = new JsonObject();
                 d.add("Id", order.get("OrderId"));
+                d.add("OrderType", order.get("OrderType"));
+                return api.reply(200, o, "200", msg(o, "下单成功"), d, 1);
+            }
+            case "moduleorder": {
+                // a question-bank VIP order: one module (MoudleType 1, Pid = module Id) or the exam's whole VIP (2, Pid = Et_id)
+                JsonObject p = null;
+                String pid = Api.str(b.get("Pid"));
+                if (b.has("MoudleType") && b.get("MoudleType").getAsInt() == 1) {
+                    for (JsonElement e : api.coll("modules")) if (Api.str(e.getAsJsonObject().get("Id")).equals(pid)) p = e.getAsJsonObject();
+                } else for (JsonElement e : api.coll("vipOffers")) {
+                    JsonObject v = e.getAsJsonObject();
+                    if (Api.str(v.get("Et_id")).equals(pid)) {
+                        p = new JsonObject();
+                        p.addProperty("Id", "vip" + pid);
+                        p.add("Name", v.get("Et_Name"));
+                        p.add("Price", v.get("Et_Price"));
+                        p.addProperty("Pic", "");
+                    }
+                }
+                if (p == null) return api.reply(200, o, "404", "商品不存在", JsonNull.INSTANCE, 0);
+                JsonObject order = tikuOrder(api, me, p);
+                JsonObject d = new JsonObject();
+                d.add("Id", order.get("OrderId"));
+                d.add("MoudleType", b.get("MoudleType"));
                 d.add("OrderType", order.get("OrderType"));
                 return api.reply(200, o, "200", msg(o, "下单成功"), d, 1);
             }
@@ -453,6 +467,22 @@ final class Shop {
         order.addProperty("Total", total);
         order.addProperty("Timestamp", now);
         api.coll("orders").add(order);
+        return order;
+    }
+
+    /** A question-bank order (listed by Exam/MyOrder) of one product. */
+    private static JsonObject tikuOrder(Api api, JsonObject me, JsonObject p) {
+        JsonObject order = order(api, me, "tiku", price(p));
+        JsonObject products = new JsonObject();
+        products.addProperty("Category", column(p).equals("图书栏目") ? "Book" : "Exam");
+        for (String k : new String[]{"Id", "Name", "Pic"}) products.addProperty(k, Api.str(p.get(k)));
+        products.addProperty("Price", price(p));
+        products.addProperty("OriginalPrice", p.has("OriginalPrice") ? p.get("OriginalPrice").getAsDouble() : price(p));
+        order.add("Products", products);
+        order.addProperty("Discount", 0);
+        order.addProperty("ExpressFee", 0);
+        order.addProperty("OrderType", "ExamOrder");
+        order.addProperty("Remarks", "");
         return order;
     }
 
