@@ -1,0 +1,77 @@
+package com.belraren.f;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayTask;
+import com.belraren.pay.EnsureActivity;
+import com.belraren.pay.PayFailActivity;
+import com.belraren.pay.PaySucActivity;
+
+import app.share.PayLauncher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * F2: a course is confirmed and ordered, and paying by Alipay ends unpaid; an Alipay success answer opens the success
+ * page only once the server holds the order paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PayTest {
+    @Test
+    public void anOrderedCourseStaysUnpaidUntilTheServerHasItPaid() throws Exception {
+        AreaF.start();
+        Activity course = Robolectric.buildActivity(Activity.class).setup().get();
+        PayLauncher.startEnsure(course, "101");
+        Intent confirm = shadowOf(course).getNextStartedActivity();
+        EnsureActivity ensure = Robolectric.buildActivity(EnsureActivity.class, confirm).setup().get();
+        AreaF.waitFor(() -> ensure.binding.chapterList.getCount() == 1);
+        assertEquals("￥1980.0", ensure.binding.detailText8.getText().toString());
+
+        ensure.binding.headerLayout.performClick();
+        ensure.binding.detailText1.performClick();
+        AreaF.waitFor(() -> shadowOf(ensure).peekNextStartedActivity() != null);
+        Intent failed = shadowOf(ensure).getNextStartedActivity();
+        assertEquals(PayFailActivity.class.getName(), failed.getComponent().getClassName());
+        String oid = failed.getStringExtra("oid");
+        assertTrue(AreaF.call("https://app.learning.example/Odrer/MyOrders?uid=10001&type=%E6%9C%AA%E4%BB%98%E6%AC%BE&index=1&size=50&sign=", null)
+                .getAsJsonArray("Data").toString().contains("\"Id\":" + oid + ","));
+
+        // Alipay reports success, but the server has no payment: no page opens
+        PayFailActivity again = Robolectric.buildActivity(PayFailActivity.class, failed).setup().get();
+        PayTask.answerNextWith(paid(oid));
+        again.retryButton.performClick();
+        AreaF.settle(2000);
+        assertNull(shadowOf(again).getNextStartedActivity());
+
+        StubServer.markPaid(oid);
+        PayTask.answerNextWith(paid(oid));
+        again.retryButton.performClick();
+        AreaF.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(PaySucActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Map<String, String> paid(String oid) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "9000");
+        result.put("result", "{\"alipay_trade_app_pay_response\":{\"out_trade_no\":\"" + oid + "\",\"seller_id\":\"2088000000000000\","
+                + "\"total_amount\":\"1980.00\",\"trade_no\":\"2026121522001\"}}");
+        return result;
+    }
+}
