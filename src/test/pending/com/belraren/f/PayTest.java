@@ -44,6 +44,7 @@ public class PayTest {
         AreaF.waitFor(() -> ensure.binding.chapterList.getCount() == 1);
         assertEquals("￥1980.0", ensure.binding.detailText8.getText().toString());
 
+        if (ensure.useIntegral) ensure.binding.fifthPanel.performClick();
         ensure.binding.headerLayout.performClick();
         ensure.binding.detailText1.performClick();
         AreaF.waitFor(() -> shadowOf(ensure).peekNextStartedActivity() != null);
