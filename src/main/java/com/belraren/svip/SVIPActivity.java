@@ -176,7 +176,7 @@ public final class SVIPActivity extends BaseActivity {
                     studyDialogHelper.showNannyDialog();
                 } else if (resource.getId() == 4) {
                     TestListActivity.Companion companion = TestListActivity.Companion;
-                    LogUtil.logInfo("点击的url" + companion.getIdKey() + "_" + resource.getUrl());
+                    LogUtil.logInfo("点击的url" + companion.getMidKey() + "_" + resource.getUrl());
                     try {
                         // For id 4 the url field holds a numeric id. A null or non-numeric value
                         // throws and is swallowed, so the tap opens nothing.
@@ -184,9 +184,9 @@ public final class SVIPActivity extends BaseActivity {
                         Intrinsics.checkNotNullExpressionValue(url, "obj.url");
                         int parseInt = Integer.parseInt(url);
                         Intent intent = new Intent(sVIPActivity, TestListActivity.class);
-                        intent.putExtra(companion.getTypeKey(), 1);
+                        intent.putExtra(companion.getTagKey(), 1);
                         intent.putExtra(companion.getTitleKey(), "保姆班独享");
-                        intent.putExtra(companion.getIdKey(), parseInt);
+                        intent.putExtra(companion.getMidKey(), parseInt);
                         sVIPActivity.startActivity(intent);
                     } catch (Exception e) {
                     }
