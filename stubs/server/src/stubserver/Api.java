@@ -106,6 +106,7 @@ final class Api {
             }
             if (!hit) continue;
             q.params.putAll(caps);
+            if (Live.OPS.contains(r.op)) return Live.answer(this, r.op, r.o, q, user(q));
             return answer(r.op, r.o, q);
         }
         return null;
@@ -117,6 +118,8 @@ final class Api {
         if (me == null && op.equals("user") && q.token.isBlank()) return reply(201, o, "201", "未登录", JsonNull.INSTANCE, 0);
         if (me == null && (op.equals("toggle") || op.equals("user") || (o.has("auth") ? o.get("auth").getAsBoolean() : write)))
             return reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
+        Object[] refused = need(o, q, me);
+        if (refused != null) return refused;
         String ok = o.has("msg") ? o.get("msg").getAsString() : "成功";
         if (Shop.OPS.contains(op)) return Shop.answer(this, op, o, q, me);
         int[] total = {0};
@@ -191,18 +194,43 @@ final class Api {
                 break;
             }
             case "login":
-            case "smslogin": {
+            case "smslogin":
+            case "smscheck":
+            case "register": {
                 String phone = str(resolve(o.get("phone"), q, me, null));
                 JsonObject u = null;
-                for (JsonElement e : coll("users")) if (e.getAsJsonObject().get("Phone").getAsString().equals(phone)) u = e.getAsJsonObject();
+                for (JsonElement e : coll("users")) {
+                    JsonObject it = e.getAsJsonObject();
+                    if (o.has("match") ? matches(it, o.getAsJsonObject("match"), q, me, null) : str(it.get("Phone")).equals(phone)) u = it;
+                }
                 if (op.equals("login")) {
-                    if (u == null || !u.get("Password").getAsString().equals(str(resolve(o.get("pwd"), q, me, null))))
+                    if (o.has("match") && u == null)
+                        return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "400", "账号未绑定", JsonNull.INSTANCE, 0);
+                    if (u == null || !o.has("match") && !u.get("Password").getAsString().equals(str(resolve(o.get("pwd"), q, me, null))))
                         return reply(200, o, "400", "账号或密码错误", JsonNull.INSTANCE, 0);
                 } else {
                     String code = str(resolve(o.get("sms"), q, me, null));
-                    if (u == null || code.isEmpty() || !code.equals(smsCodes.get(phone)))
+                    if (u == null && !op.equals("register") || code.isEmpty() || !code.equals(smsCodes.get(phone)))
                         return reply(200, o, "400", "验证码错误", JsonNull.INSTANCE, 0);
+                    if (op.equals("register")) {
+                        if (u != null) return reply(200, o, "400", "该手机号已注册", JsonNull.INSTANCE, 0);
+                        u = new JsonObject();
+                        u.addProperty("Uid", String.valueOf(nextId(coll("users"), "Uid")));
+                        u.addProperty("Phone", phone);
+                        u.addProperty("UserName", phone);
+                        coll("users").add(u);
+                    }
+                    // smscheck only checks the code, unless it also "set"s the user's fields (password reset)
+                    if (op.equals("smscheck") && !o.has("set")) {
+                        out = new JsonPrimitive("");
+                        break;
+                    }
+                    set(u, o, q, me);
                     smsCodes.remove(phone);
+                    if (op.equals("smscheck")) {
+                        out = new JsonPrimitive("");
+                        break;
+                    }
                 }
                 String token = UUID.randomUUID().toString().replace("-", "");
                 sessions.put(token, u.get("Uid").getAsString());
@@ -333,6 +361,38 @@ final class Api {
         return new Object[]{status, out.toString()};
     }
 
+    /**
+     * Preconditions ("need": a list, checked in order). Each names an item that must exist ("of", "where", "mine"),
+     * or must not ("not": true), or gives several such specs of which one must hold ("any"); else the answer is its
+     * "miss" code (default "403") and "missMsg". "@Field" in a need reads the item that the need before it found
+     * (raw: _fields too).
+     */
+    private Object[] need(JsonObject o, Req q, JsonObject me) {
+        if (!o.has("need")) return null;
+        JsonObject parent = null;
+        for (JsonElement e : o.getAsJsonArray("need")) {
+            JsonObject n = e.getAsJsonObject();
+            JsonArray specs = n.has("any") ? n.getAsJsonArray("any") : new JsonArray();
+            if (!n.has("any")) specs.add(n);
+            boolean ok = false;
+            JsonObject found = null;
+            for (JsonElement se : specs) {
+                JsonObject spec = se.getAsJsonObject();
+                boolean mine = spec.has("mine") && spec.get("mine").getAsBoolean();
+                JsonObject hit = null;
+                for (JsonElement it : coll(spec))
+                    if (hit == null && (!mine || owned(it.getAsJsonObject(), spec, me))
+                            && matches(it.getAsJsonObject(), spec.getAsJsonObject("where"), q, me, parent)) hit = it.getAsJsonObject();
+                ok |= (spec.has("not") && spec.get("not").getAsBoolean()) == (hit == null);
+                if (found == null) found = hit;
+            }
+            if (!ok)
+                return reply(200, o, n.has("miss") ? n.get("miss").getAsString() : "403", n.has("missMsg") ? n.get("missMsg").getAsString() : "无权访问", JsonNull.INSTANCE, 0);
+            parent = found;
+        }
+        return null;
+    }
+
     /** A list (or with "one" the first item, or JsonNull) for a spec; total gets the count before paging. */
     private JsonElement query(JsonObject spec, Req q, JsonObject me, JsonObject parent, int[] total) {
         if (spec.has("obj")) {
@@ -441,7 +501,7 @@ final class Api {
     }
 
     /** The signed-in user: from the token of "Authorization: Ylt <Token>", else the request's uid. */
-    private JsonObject user(Req q) {
+    JsonObject user(Req q) {
         String uid = sessions.get(q.token.substring(q.token.lastIndexOf(' ') + 1));
         if (uid == null && q.token.isBlank()) uid = q.params.get("uid");
         if (uid != null) for (JsonElement e : coll("users")) if (e.getAsJsonObject().get("Uid").getAsString().equals(uid)) return e.getAsJsonObject();

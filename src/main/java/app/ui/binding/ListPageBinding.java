@@ -56,6 +56,21 @@ public final class ListPageBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView10;
 
+  /**
+   * The names ShortVidActivity reads the same views under.
+   */
+  public final ProgressBar progressBar;
+  public final RecyclerView recyclerView;
+  public final ListView listView;
+  public final BottomBarBinding footerBinding;
+  public final LinearLayout bottomLayout;
+  public final ImageView coverImage;
+  public final ImageView iconImage;
+  public final ImageView closeImage;
+  public final TextView nameText;
+  public final TextView priceText;
+  public final TextView countText;
+
   public ListPageBinding(@NonNull RelativeLayout rootView, @NonNull ImageView mImg,
       @NonNull ImageView msgImg, @NonNull ImageView receiveBtn, @NonNull TextView textView60,
       @NonNull TextView textView67, @NonNull TextView textView71, @NonNull LinearLayout wxStatus,
@@ -73,6 +88,17 @@ public final class ListPageBinding implements ViewBinding {
     this.pb = pb;
     this.receiveCode = receiveCode;
     this.recyclerView10 = recyclerView10;
+    this.progressBar = pb;
+    this.recyclerView = recyclerView10;
+    this.listView = myalllist;
+    this.footerBinding = receiveCode;
+    this.bottomLayout = wxStatus;
+    this.coverImage = mImg;
+    this.iconImage = msgImg;
+    this.closeImage = receiveBtn;
+    this.nameText = textView60;
+    this.priceText = textView67;
+    this.countText = textView71;
   }
 
   @Override
@@ -109,13 +135,13 @@ public final class ListPageBinding implements ViewBinding {
     missingId: {
       // The resource ID is MImg, with a capital M, while the field is mImg. Renaming either one
       // has to keep this lookup pointing at the same view.
-      id = R.id.MImg;
+      id = R.id.iv_top_back;
       ImageView mImg = rootView.findViewById(id);
       if (mImg == null) {
         break missingId;
       }
 
-      id = R.id.msgImg;
+      id = R.id.iv_share;
       ImageView msgImg = rootView.findViewById(id);
       if (msgImg == null) {
         break missingId;
@@ -127,7 +153,7 @@ public final class ListPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textView60;
+      id = R.id.fl_add;
       TextView textView60 = rootView.findViewById(id);
       if (textView60 == null) {
         break missingId;
@@ -145,7 +171,7 @@ public final class ListPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wxStatus;
+      id = R.id.bottom_layout;
       LinearLayout wxStatus = rootView.findViewById(id);
       if (wxStatus == null) {
         break missingId;

@@ -52,6 +52,10 @@ public class BaseApplication extends Application {
     public static ArrayList<CategoryGsonBean.DataBean> categoryList = new ArrayList<>();
 
     public static String deviceID = null;
+    // Folder the course videos download to (AppInitializer sets it).
+    public static String deviceId;
+    // Id of the exam category the user picked (pref leibieId; AppInitializer sets it).
+    public static int typeId;
 
     @Override
     public void onCreate() {
@@ -68,6 +72,10 @@ public class BaseApplication extends Application {
     }
 
     public static Context getContext() {
+        return context;
+    }
+
+    public static Context getAppContext() {
         return context;
     }
 
