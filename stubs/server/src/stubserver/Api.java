@@ -121,6 +121,7 @@ final class Api {
         Object[] refused = need(o, q, me);
         if (refused != null) return refused;
         String ok = o.has("msg") ? o.get("msg").getAsString() : "成功";
+        if (Shop.OPS.contains(op)) return Shop.answer(this, op, o, q, me);
         int[] total = {0};
         JsonElement out;
         switch (op) {
@@ -559,7 +560,10 @@ final class Api {
     synchronized void markPaid(String id) {
         for (JsonElement e : coll("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (id.equals(str(o.get("Id"))) || id.equals(str(o.get("OrderId")))) o.addProperty("IsPay", true);
+            if (id.equals(str(o.get("Id"))) || id.equals(str(o.get("OrderId")))) {
+                o.addProperty("IsPay", true);
+                if (o.has("State")) o.addProperty("State", Shop.PAID);
+            }
         }
     }
 }
