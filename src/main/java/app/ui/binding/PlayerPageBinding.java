@@ -18,8 +18,9 @@ import com.belraren.view.MyListView;
 import com.belraren.view.RoundImg;
 
 /**
- * Binds the player page: title, player and bottom bars from included layouts, cover and logo
- * images, text details, the comment list and a download progress bar.
+ * Binds the forum question page (PostsActivity): the reply panel and the answer bar from included
+ * layouts, the question, the official reply, the reply list, the deleted-question panel and the
+ * submit progress.
  */
 public final class PlayerPageBinding implements ViewBinding {
     @NonNull
@@ -33,49 +34,49 @@ public final class PlayerPageBinding implements ViewBinding {
     public final TitleBarBinding titleBar;
 
     @NonNull
-    public final TextView downMore;
+    public final TextView commentText;
 
     @NonNull
-    public final ImageView ivCover;
+    public final ImageView iconImage;
 
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView coverImage;
 
     @NonNull
-    public final ImageView ivAdd;
+    public final ImageView thumbImage;
 
     @NonNull
-    public final LinearLayout commentLayout;
+    public final LinearLayout listContainer;
 
     @NonNull
-    public final MyListView listView;
+    public final MyListView replyList;
 
     @NonNull
-    public final TextView duration;
+    public final TextView durationText;
 
     @NonNull
-    public final TextView current;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView name;
+    public final TextView nameText;
 
     @NonNull
-    public final TextView author;
+    public final TextView timeText;
 
     @NonNull
-    public final TextView desc;
+    public final TextView contentText;
 
     @NonNull
-    public final RoundImg picture;
+    public final RoundImg badge;
 
     @NonNull
-    public final TextView placeholder;
+    public final TextView hintText;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingView;
 
     @NonNull
-    public final TextView play;
+    public final TextView actionButton;
 
     @NonNull
     public final PlayerBarBinding2 playerBar;
@@ -84,68 +85,68 @@ public final class PlayerPageBinding implements ViewBinding {
     public final RelativeLayout audioLayout;
 
     @NonNull
-    public final BottomBarBinding bottomBar;
+    public final BottomBarBinding panel;
 
     @NonNull
     public final ScrollView scrollView;
 
     @NonNull
-    public final TextView spArea;
+    public final TextView replyText;
 
     @NonNull
-    public final TextView spSpeaker;
+    public final TextView progressBar;
 
     @NonNull
-    public final TextView tLength;
+    public final TextView countText;
 
     @NonNull
-    public final TextView summary;
+    public final TextView officialContentText;
 
     @NonNull
-    public final RoundImg ivLogo;
+    public final RoundImg avatar;
 
     /**
-     * Arguments are assigned by position. For example, textView8 through textView11 become spArea,
-     * spSpeaker, tLength and summary. Swapping two same-typed arguments at a call site compiles
+     * Arguments are assigned by position. For example, textView8 through textView11 become replyText,
+     * progressBar, countText and officialContentText. Swapping two same-typed arguments at a call site compiles
      * without error and exposes the wrong view under a field.
      */
     public PlayerPageBinding(@NonNull RelativeLayout rootView, @NonNull TitleBarBinding titleBar,
             @NonNull TextView textView, @NonNull ImageView imageView, @NonNull ImageView imageView2,
-            @NonNull ImageView imageView3, @NonNull LinearLayout commentLayout,
-            @NonNull MyListView listView, @NonNull TextView textView2, @NonNull TextView textView3,
+            @NonNull ImageView imageView3, @NonNull LinearLayout listContainer,
+            @NonNull MyListView replyList, @NonNull TextView textView2, @NonNull TextView textView3,
             @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6,
-            @NonNull RoundImg roundImg, @NonNull TextView placeholder, @NonNull ProgressBar progressBar,
+            @NonNull RoundImg roundImg, @NonNull TextView hintText, @NonNull ProgressBar loadingView,
             @NonNull TextView textView7, @NonNull PlayerBarBinding2 playerBar,
-            @NonNull RelativeLayout audioLayout, @NonNull BottomBarBinding bottomBar,
+            @NonNull RelativeLayout audioLayout, @NonNull BottomBarBinding panel,
             @NonNull ScrollView scrollView, @NonNull TextView textView8, @NonNull TextView textView9,
             @NonNull TextView textView10, @NonNull TextView textView11,
             @NonNull RoundImg roundImg2) {
         this.rootView = rootView;
         this.titleBar = titleBar;
-        this.downMore = textView;
-        this.ivCover = imageView;
-        this.ivBack = imageView2;
-        this.ivAdd = imageView3;
-        this.commentLayout = commentLayout;
-        this.listView = listView;
-        this.duration = textView2;
-        this.current = textView3;
-        this.name = textView4;
-        this.author = textView5;
-        this.desc = textView6;
-        this.picture = roundImg;
-        this.placeholder = placeholder;
-        this.progressBar = progressBar;
-        this.play = textView7;
+        this.commentText = textView;
+        this.iconImage = imageView;
+        this.coverImage = imageView2;
+        this.thumbImage = imageView3;
+        this.listContainer = commentLayout;
+        this.replyList = listView;
+        this.durationText = textView2;
+        this.titleText = textView3;
+        this.nameText = textView4;
+        this.timeText = textView5;
+        this.contentText = textView6;
+        this.badge = roundImg;
+        this.hintText = placeholder;
+        this.loadingView = progressBar;
+        this.actionButton = textView7;
         this.playerBar = playerBar;
         this.audioLayout = audioLayout;
-        this.bottomBar = bottomBar;
+        this.panel = bottomBar;
         this.scrollView = scrollView;
-        this.spArea = textView8;
-        this.spSpeaker = textView9;
-        this.tLength = textView10;
-        this.summary = textView11;
-        this.ivLogo = roundImg2;
+        this.replyText = textView8;
+        this.progressBar = textView9;
+        this.countText = textView10;
+        this.officialContentText = textView11;
+        this.avatar = roundImg2;
     }
 
     @Override
@@ -202,7 +203,7 @@ public final class PlayerPageBinding implements ViewBinding {
                             ImageView ivAdd = rootView.findViewById(R.id.iv_add);
                             if (ivAdd != null) {
                                 id = R.id.ll_page;
-                                // ll_page is exposed as commentLayout and lv_list as listView.
+                                // ll_page is exposed as listContainer and lv_list as replyList.
                                 LinearLayout llPage = rootView.findViewById(R.id.ll_page);
                                 if (llPage != null) {
                                     id = R.id.lv_list;
@@ -230,15 +231,15 @@ public final class PlayerPageBinding implements ViewBinding {
                                                             RoundImg picture = rootView.findViewById(R.id.tv_picture);
                                                             if (picture != null) {
                                                                 id = R.id.tv_number;
-                                                                // tv_number is stored as placeholder, and d_intent
-                                                                // below is stored as progressBar.
+                                                                // tv_number is stored as hintText, and d_intent
+                                                                // below is stored as loadingView.
                                                                 TextView number = rootView.findViewById(R.id.tv_number);
                                                                 if (number != null) {
                                                                     id = R.id.d_intent;
                                                                     ProgressBar downProgress = rootView.findViewById(R.id.d_intent);
                                                                     if (downProgress != null) {
                                                                         id = R.id.tv_mt_play;
-                                                                        // tv_mt_play is exposed as play.
+                                                                        // tv_mt_play is exposed as actionButton.
                                                                         TextView play = rootView.findViewById(R.id.tv_mt_play);
                                                                         if (play != null) {
                                                                             id = R.id.playerBar;
@@ -255,7 +256,7 @@ public final class PlayerPageBinding implements ViewBinding {
                                                                                     View overlay = rootView.findViewById(R.id.overlay);
                                                                                     if (overlay != null) {
                                                                                         // The container with id overlay is bound as
-                                                                                        // BottomBarBinding and exposed as bottomBar, not
+                                                                                        // BottomBarBinding and exposed as panel, not
                                                                                         // under the name overlay.
                                                                                         BottomBarBinding bottomBarBinding = BottomBarBinding.bind(overlay);
                                                                                         id = R.id.scrollerContainer;
@@ -273,7 +274,7 @@ public final class PlayerPageBinding implements ViewBinding {
                                                                                                     TextView tLength = rootView.findViewById(R.id.t_length);
                                                                                                     if (tLength != null) {
                                                                                                         id = R.id.tv_empty;
-                                                                                                        // The view with id tv_empty is stored as summary.
+                                                                                                        // The view with id tv_empty is stored as officialContentText.
                                                                                                         // Code that reaches it through the binding must use
                                                                                                         // that field name.
                                                                                                         TextView summary = rootView.findViewById(R.id.tv_empty);

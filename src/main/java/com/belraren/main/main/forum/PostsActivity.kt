@@ -63,7 +63,7 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
     override fun initView() {
         api = ApiClient.getInstance()
         imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        binding.panel.backButton.setImageResource(R.mipmap.ico_delete)
+        binding.panel.emptyImage.setImageResource(R.mipmap.ico_delete)
         picList = ArrayList<SubmitPicBean>()
         praiseDailog = PostReplyView(this)
         pickUtil = ImagePicker()
@@ -374,16 +374,16 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         if (binding.loadingView.visibility != View.VISIBLE) {
-            when (view.id) {
-                R.id.replyButton -> {
+            when (view) {
+                binding.actionButton -> {
                     binding.playerBar.root.startAnimation(showAnim)
                     binding.playerBar.root.visibility = View.VISIBLE
                 }
-                R.id.dialog_close -> {
+                binding.titleBar.closeButton -> {
                     binding.titleBar.root.startAnimation(hideAnim)
                     binding.titleBar.root.visibility = View.INVISIBLE
                 }
-                R.id.imageButton -> {
+                binding.playerBar.imageButton -> {
                     pickUtil!!.pickImages(this, allPic, binding.playerBar.inputEdit) { list, _ ->
                         for (i in 0..(list.size - 1)) {
                             // The limit of 9 counts pictures already in picList across earlier
@@ -397,23 +397,23 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-                R.id.closeButton -> onBackPressed()
-                R.id.closeButton2 -> {
+                binding.coverImage -> onBackPressed()
+                binding.playerBar.titleLayout.closeButton -> {
                     binding.playerBar.root.startAnimation(hideAnim)
                     binding.playerBar.root.visibility = View.INVISIBLE
                 }
-                R.id.shareIcon -> {
+                binding.thumbImage -> {
                     shareDialog!!.showBottomMenu()
                 }
-                R.id.iconImage -> iCollect()
-                R.id.list_container -> {
+                binding.iconImage -> iCollect()
+                binding.listContainer -> {
                     praiseDailog!!.showPost(officialReply, true)
                     selectedPos = -1
                     binding.titleBar.inputEdit.setText("")
                     binding.titleBar.root.startAnimation(showAnim)
                     binding.titleBar.root.visibility = View.VISIBLE
                 }
-                R.id.praisedIcon -> {
+                binding.countText -> {
                     praiseDailog!!.signIn(officialReply!!.id) {
                         var isPraise: Boolean = !officialReply!!.isPraise
                         var count: Int = officialReply!!.thing
@@ -432,14 +432,14 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
                         binding.countText.text = officialReply!!.thing.toString()
                     }
                 }
-                R.id.submitButton -> praiseDailog!!.submitReply()
-                R.id.sendButton -> {
+                binding.titleBar.submitButton -> praiseDailog!!.submitReply()
+                binding.playerBar.sendButton -> {
                     imm!!.hideSoftInputFromWindow(view.windowToken, 0);
                     if (!TextUtils.isEmpty(binding.playerBar.inputEdit.text)) {
                         submitReply()
                     }
                 }
-                R.id.dialog_praise_text -> onPraiseClick()
+                binding.titleBar.praiseText -> onPraiseClick()
             }
         } else ToastUtils.showAppToast("正在提交数据，请稍候");
 

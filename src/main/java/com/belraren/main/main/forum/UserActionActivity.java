@@ -123,7 +123,7 @@ public final class UserActionActivity extends BaseActivity {
       }
 
       // Listener that does nothing
-      var10000.rootLayout.setOnClickListener((OnClickListener)(new OnClickListener() {
+      var10000.contentLayout.setOnClickListener((OnClickListener)(new OnClickListener() {
          public final void onClick(View it) {
          }
       }));
