@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -13,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,10 +31,10 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import app.common.adapter.CommonAdapter;
-import app.common.adapter.FragPagerAdapter;
+import app.adapter.FragmentListAdapter;
 import app.shell.BaseActivity;
 import app.common.util.IntentUtil;
-import app.common.util.ShareUtil;
+import app.share.PhoneDialer;
 import app.common.listener.callback.ActivityCallback;
 import app.common.http.HttpClient;
 import app.common.http.ResponseCallback;
@@ -57,7 +58,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
     public String currentTab = "";
     public ArrayList<String> tabTitles;
     public ArrayList<Fragment> fragments;
-    public FragPagerAdapter pagerAdapter;
+    public FragmentListAdapter pagerAdapter;
     @BindView(R.id.vpg)
     public ViewPager vpg;
     public String courseId;
@@ -74,7 +75,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
     public QqListener qqListener;
     @Override
     public void initView() {
-        courseId = getIntent().getStringExtra("");
+        courseId = getIntent().getStringExtra("id");
         qqListener = new QqListener();
         initTabs();
     }
@@ -165,7 +166,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
                 re_share.setVisibility(View.VISIBLE);
                 break;
             case R.id.lin_phone:
-                ShareUtil.callPhone(this, "" + phone);
+                PhoneDialer.dial(this, "" + phone);
                 break;
             case R.id.re_share:
                 re_share.setVisibility(View.INVISIBLE);
@@ -235,7 +236,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
                         fragments.add(detailFrag);
                         fragments.add(second);
                         fragments.add(first);
-                        pagerAdapter = new FragPagerAdapter(getSupportFragmentManager(), fragments);
+                        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
                         vpg.setAdapter(pagerAdapter);
                     }
                 }

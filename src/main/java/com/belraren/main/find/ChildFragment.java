@@ -16,7 +16,6 @@ import com.belraren.medclass.R;
 import com.belraren.view.MyListView;
 
 import app.common.adapter.CommonAdapter;
-import app.common.main.find.ParentDetailActivity;
 
 import java.util.ArrayList;
 
@@ -64,7 +63,7 @@ public class ChildFragment extends BaseFragment {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         emptyLayout.setVisibility(View.INVISIBLE);
         initAdapter();
         initData();
@@ -108,7 +107,7 @@ public class ChildFragment extends BaseFragment {
                 // position indexes dataList directly. The detail screen receives the row's id
                 // under the "id" extra.
                 if (dataList.get(position).getLevel() == 2) {
-                    Intent intent = new Intent(BaseApplication.getAppContext(), ParentDetailActivity.class);
+                    Intent intent = new Intent(BaseApplication.getContext(), ChildActivity.class);
                     intent.putExtra("id", dataList.get(position).getId());
                     startActivity(intent);
                 }

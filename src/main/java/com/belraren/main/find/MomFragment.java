@@ -20,7 +20,7 @@ public class MomFragment extends BaseFragment {
     public FrameLayout frameLayout;
 
     @Override
-    public void init() {
+    public void initViews() {
         // This screen only shows a placeholder: the tip text, the empty-course image and a hidden
         // frameLayout.
         tipView.setText("该产品正在研发中，敬请期待");
@@ -63,7 +63,6 @@ public class MomFragment extends BaseFragment {
         return R.layout.fragment_mom;
     }
 
-    @Override
     public void loadData() {
 
     }

@@ -8,7 +8,7 @@ import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.ParDetailGsonBean;
 import com.belraren.medclass.R;
 
-import app.common.main.find.DetailAdapterBase;
+import app.common.listener.callback.ActivityCallback;
 import app.common.main.find.adapter.DetailAdapter;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * list.
  */
 public class DetailFrag extends BaseFragment {
-    public DetailAdapterBase context;
+    public ActivityCallback context;
     public RecyclerView recyclerView;
     public DetailAdapter adapter;
     public ArrayList<ParDetailGsonBean.DataBean> beans;
@@ -27,13 +27,16 @@ public class DetailFrag extends BaseFragment {
         return R.layout.frag_recyclerview;
     }
 
-    @Override
     public void lazyLoad() {
 
     }
 
+    public void setCallback(ActivityCallback context) {
+        this.context = context;
+    }
+
     @Override
-    public void initView() {
+    public void initViews() {
         recyclerView = getView().findViewById(R.id.recycler);
         // If "bean" is absent, null becomes the only item. context must be assigned before
         // initView, because it supplies the adapter's Context.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.belraren.base.BaseFragment;
 import com.belraren.medclass.R;
 
-import app.common.main.find.DetailAdapterBase;
+import app.common.listener.callback.ActivityCallback;
 import app.common.main.find.adapter.EnrollAdapter;
 
 import java.util.ArrayList;
@@ -16,12 +16,11 @@ import java.util.ArrayList;
  * Shows the single string passed in the arguments under "str" as a one-item list.
  */
 public class EnrollFrag extends BaseFragment {
-    public DetailAdapterBase context;
+    public ActivityCallback context;
     public RecyclerView recyclerView;
     public EnrollAdapter adapter;
     public ArrayList<String> releaseResources;
 
-    @Override
     public void lazyLoad() {
 
     }
@@ -31,8 +30,12 @@ public class EnrollFrag extends BaseFragment {
         return R.layout.frag_recyclerview;
     }
 
+    public void setCallback(ActivityCallback context) {
+        this.context = context;
+    }
+
     @Override
-    public void initView() {
+    public void initViews() {
         recyclerView = getView().findViewById(R.id.recycler);
         releaseResources = new ArrayList<>();
         // getString returns null for a missing key, and that null is then added as the only item.

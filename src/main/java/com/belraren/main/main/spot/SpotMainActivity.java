@@ -74,31 +74,31 @@ public final class SpotMainActivity extends BaseActivity {
      */
     public final NavigationListener spotListener = new NavigationListener() {
         @Override
-        public void onShowHint() {
+        public void onDismiss() {
             SpotMainActivity.this.showHintDialog("");
         }
 
         @Override
-        public void onNavigate(double latitude, double longitude, String destinationAddress) {
+        public void onDestinationSet(double latitude, double longitude, String destinationAddress) {
             if (SpotMainActivity.this.navigationPopup != null) {
-                SpotMainActivity.this.navigationPopup.showNavigation(latitude, longitude, destinationAddress);
+                SpotMainActivity.this.navigationPopup.show(latitude, longitude, destinationAddress);
             }
         }
 
         @Override
-        public void onShowCode(String name) {
+        public void onSearchText(String name) {
             SpotMainActivity.this.showCodeDialog(name);
         }
 
         @Override
-        public void onSubscribe(String id, String time, String address) {
+        public void onRouteSelected(String id, String time, String address) {
             SpotMainActivity.this.showSubscribeDialog(id, time, address);
         }
 
         @Override
-        public void onRequestLocation() {
+        public void onRefresh() {
             if (SpotMainActivity.this.locationHelper != null) {
-                SpotMainActivity.this.locationHelper.requestLocation();
+                SpotMainActivity.this.locationHelper.recheckPermission();
             }
         }
     };
@@ -191,7 +191,7 @@ public final class SpotMainActivity extends BaseActivity {
             json.setName(nameText.getText().toString());
             json.setPhone(phoneText.getText().toString());
             LogUtil.i("\u63d0\u4ea4\u503c\uff1a" + BaseApplication.getGson().toJson(json));
-            activity.liveApi.subscribeRoom(BaseApplication.getGson().toJson(json), activity,
+            activity.liveApi.subscribeTrainingRoom(BaseApplication.getGson().toJson(json), activity,
                     (response, status) -> onSubmitResponse(activity, nameText, response, status));
         } else {
             Toast.makeText(activity, "\u8bf7\u5c06\u6570\u636e\u586b\u5145\u5b8c\u6574\uff01", 0).show();
@@ -210,7 +210,7 @@ public final class SpotMainActivity extends BaseActivity {
                 activity.showCodeDialog(nameText.getText().toString());
                 int size = activity.fragments.size();
                 for (int index = 0; index < size; index++) {
-                    ((Spot2Fragment) activity.fragments.get(index)).markSubscribed(activity.roomId);
+                    ((Spot2Fragment) activity.fragments.get(index)).onTrainingReserved(activity.roomId);
                 }
             } else {
                 Toast.makeText(activity, bean.getMessage() + "", 0).show();
@@ -256,7 +256,7 @@ public final class SpotMainActivity extends BaseActivity {
         categoryPicker = new CategoryPicker(this);
         categoryPicker.setListener(new CategoryPicker.CategoryListener() {
             @Override
-            public void onCategorySelected(CategoryGsonBean.DataBean bean) {
+            public void onSelected(CategoryGsonBean.DataBean bean) {
                 // A newly picked category reloads the provinces for the current type.
                 SpotMainActivity.this.category = bean.getType() + "";
                 SpotMainActivity.this.categoryShorthand = bean.getShorthand();
@@ -265,7 +265,7 @@ public final class SpotMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onRegisterCategory(RegisterCategoryGson registerCategoryGson) {
+            public void onLoaded(RegisterCategoryGson registerCategoryGson) {
             }
         });
         // The location callback can fire before or after the provinces arrive; onLocationResult
@@ -292,7 +292,7 @@ public final class SpotMainActivity extends BaseActivity {
 
     public final void loadSpotProvince() {
         // The request is keyed by the category and the type string of the selected tab.
-        liveApi.getSpotProvince(category, typeStatuses[typeIndex],
+        liveApi.getProvinces(category, typeStatuses[typeIndex],
                 (response, status) -> onSpotProvinceResponse(this, response, status));
     }
 
@@ -303,7 +303,7 @@ public final class SpotMainActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                SpotMainActivity.this.binding.categoryBar.setSelectedTab(position);
+                SpotMainActivity.this.binding.categoryBar.selectItem(position);
             }
         });
     }
@@ -394,7 +394,7 @@ public final class SpotMainActivity extends BaseActivity {
                 if (data != null) {
                     String stringExtra = data.getStringExtra("id");
                     if (!TextUtils.isEmpty(stringExtra)) {
-                        fragment.refreshRoom(stringExtra);
+                        fragment.onSkillPurchased(stringExtra);
                     }
                 }
             }
@@ -500,8 +500,8 @@ public final class SpotMainActivity extends BaseActivity {
                 district = "";
             }
             // Fragment i always gets province i; the resize above keeps this index in range.
-            fragment.setParams(list.get(index), locationXY, district, category, typeStatuses[typeIndex]);
-            fragment.setSpotListener(spotListener);
+            fragment.updateFilter(list.get(index), locationXY, district, category, typeStatuses[typeIndex]);
+            fragment.setListener(spotListener);
         }
     }
 }
