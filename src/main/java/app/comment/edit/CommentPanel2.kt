@@ -41,11 +41,11 @@ class CommentPanel2(
     private val typeAll = 1
     private val typeMine = 2
 
-    private val binding = ListBinding.bind(view.findViewById(R.id.test_comment))
-    private val scrollView = view.findViewById<ScrollView>(R.id.ssss)
+    private val binding = ListBinding.bind(view.findViewById(R.id.test_comment)!!)
+    private val scrollView = view.findViewById<ScrollView>(R.id.ssss)!!
     private val commentList = ArrayList<DataDTO>()
     private val footerView = LayoutInflater.from(activity)
-        .inflate(R.layout.footer_comment_bottom, binding.lvComment, false)
+        .inflate(R.layout.footer_comment_bottom, binding.listView, false)
 
     private var adapter: ListBaseAdapter<DataDTO>? = null
     private var nextPage = 1
@@ -189,8 +189,8 @@ class CommentPanel2(
                 }
             }
         }
-        binding.lvComment.adapter = adapter
-        binding.lvComment.setOnItemClickListener { parent, view, position, id ->
+        binding.listView.adapter = adapter
+        binding.listView.setOnItemClickListener { parent, view, position, id ->
             onItemClick(parent, view, position, id)
         }
         updateCountView()
@@ -242,8 +242,8 @@ class CommentPanel2(
             } else if (discussGson.code == "404") {
                 // The footer is added once, and only when a list exists; updateCountView then
                 // shows or hides it by count.
-                if (binding.lvComment.footerViewsCount == 0 && commentList.size > 0) {
-                    binding.lvComment.addFooterView(footerView)
+                if (binding.listView.footerViewsCount == 0 && commentList.size > 0) {
+                    binding.listView.addFooterView(footerView)
                 }
             }
         } else {

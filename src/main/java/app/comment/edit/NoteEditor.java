@@ -94,7 +94,7 @@ public final class NoteEditor {
         this.container = (RelativeLayout) findViewById;
         View inflate = LayoutInflater.from(activity).inflate(2131558614, null);
         this.noteView = inflate;
-        SearchLayoutBinding bind = SearchLayoutBinding.bindSearchLayout(inflate);
+        SearchLayoutBinding bind = SearchLayoutBinding.bind(inflate);
         this.binding = bind;
         // Thumbnails are 40dp squares with an end margin of one eighth of that size. For example,
         // at density 2 this gives 80px squares with a 10px margin. One params object is shared by
@@ -490,7 +490,7 @@ public final class NoteEditor {
             }
 
             @Override
-            public void onResult(int which, String text) {
+            public void onSubmit(int which, String text) {
             }
         });
     }
@@ -530,7 +530,7 @@ public final class NoteEditor {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                noteEditor.dialogHelper.dismiss();
+                noteEditor.dialogHelper.dismissPrompt();
                 if (noteEditor.notes.size() == 0) {
                     noteEditor.collectedIds.remove(Integer.valueOf(noteEditor.questionId));
                     noteEditor.hideEditor();

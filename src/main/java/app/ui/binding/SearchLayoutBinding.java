@@ -15,51 +15,52 @@ import com.belraren.R;
 import com.belraren.view.MyListView;
 
 /**
- * Binding for a search layout. It has no inflate method, so callers inflate the layout themselves
- * and pass its root to bind.
+ * Binding of the question-notes panel (NoteEditor): the note text, its pictures, the list of notes
+ * and the bars that switch between writing and reading. It has no inflate method, so callers
+ * inflate the layout themselves and pass its root to bind.
  */
 public final class SearchLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView titleText;
 
   /**
-   * dividerLine is typed as plain View, so a view of any class with that id satisfies bind.
+   * dividerView is typed as plain View, so a view of any class with that id satisfies bind.
    */
   @NonNull
-  public final View dividerLine;
+  public final View dividerView;
 
   @NonNull
-  public final ImageView ivSearch;
+  public final ImageView iconImage;
 
   @NonNull
-  public final LinearLayout layoutResultTabs;
+  public final LinearLayout filterLayout;
 
   @NonNull
-  public final LinearLayout layoutSearchTabs;
+  public final LinearLayout tagLayout;
 
   @NonNull
-  public final LinearLayout layoutSortTabs;
+  public final LinearLayout sortLayout;
 
   @NonNull
-  public final EditText mainTopSearchBar;
+  public final EditText searchInput;
 
   @NonNull
-  public final ImageView normalSearchFilter;
+  public final ImageView clearButton;
 
   @NonNull
-  public final MyListView rootSearchContent;
+  public final MyListView resultList;
 
   @NonNull
-  public final TextView rootSearchEmpty;
+  public final TextView emptyText;
 
   @NonNull
   public final LinearLayout rootSearchFooter;
 
   @NonNull
-  public final RecyclerView rootSearchTags;
+  public final RecyclerView recyclerView;
 
   public SearchLayoutBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvCancel,
       @NonNull View dividerLine,
@@ -69,18 +70,18 @@ public final class SearchLayoutBinding implements ViewBinding {
       @NonNull MyListView rootSearchContent, @NonNull TextView rootSearchEmpty,
       @NonNull LinearLayout rootSearchFooter, @NonNull RecyclerView rootSearchTags) {
     this.rootView = rootView;
-    this.tvCancel = tvCancel;
-    this.dividerLine = dividerLine;
-    this.ivSearch = ivSearch;
-    this.layoutResultTabs = layoutResultTabs;
-    this.layoutSearchTabs = layoutSearchTabs;
-    this.layoutSortTabs = layoutSortTabs;
-    this.mainTopSearchBar = mainTopSearchBar;
-    this.normalSearchFilter = normalSearchFilter;
-    this.rootSearchContent = rootSearchContent;
-    this.rootSearchEmpty = rootSearchEmpty;
+    this.titleText = tvCancel;
+    this.dividerView = dividerLine;
+    this.iconImage = ivSearch;
+    this.filterLayout = layoutResultTabs;
+    this.tagLayout = layoutSearchTabs;
+    this.sortLayout = layoutSortTabs;
+    this.searchInput = mainTopSearchBar;
+    this.clearButton = normalSearchFilter;
+    this.resultList = rootSearchContent;
+    this.emptyText = rootSearchEmpty;
     this.rootSearchFooter = rootSearchFooter;
-    this.rootSearchTags = rootSearchTags;
+    this.recyclerView = rootSearchTags;
   }
 
   @Override

@@ -22,7 +22,7 @@ import points.adapter.KnowledgeExpandableAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public final class YouLiaoMenuActivity extends BaseActivity implements View.OnCl
         if (completeCount == 0) {
             // trimIndent drops the blank first and last lines and the shared indent, which leaves
             // two lines of text.
-            binding.messageText.setText(StringsKt__IndentKt.trimIndent("\n    已更新" + updateNum + "个知识点\n    正在不断更新中...\n    "));
+            binding.messageText.setText(StringsKt.trimIndent("\n    已更新" + updateNum + "个知识点\n    正在不断更新中...\n    "));
         } else {
             binding.messageText.setText("已更新完所有知识点。");
         }
@@ -181,7 +181,7 @@ public final class YouLiaoMenuActivity extends BaseActivity implements View.OnCl
                         Intrinsics.checkNotNull(adapter);
                         adapter.notifyDataSetChanged();
                         if (completeCount == 0) {
-                            binding.messageText.setText(StringsKt__IndentKt.trimIndent("\n    已更新" + totalSize + "个知识点\n    正在不断更新中...\n    "));
+                            binding.messageText.setText(StringsKt.trimIndent("\n    已更新" + totalSize + "个知识点\n    正在不断更新中...\n    "));
                         }
                         // The spinner is stopped only after a body code of "200".
                         if (binding.refreshLayout.isRefreshing()) {
