@@ -761,13 +761,13 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.C.a()
+        binding.C.destroyWebView()
         if (shareHelper != null) shareHelper!!.recycleBitmaps()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        binding.C.b(level)
+        binding.C.onTrimMemory(level)
     }
 
     private fun openPayment() {
