@@ -209,7 +209,7 @@ class CommentPanel2(
         currentPage = nextPage
         // The query carries the view type, the page and an optional reply id, e.g.
         // "?discussType=1&index=2&replyId=5".
-        var url = questionData.t_QID + "?discussType=" + discussType + "&index=" + currentPage
+        var url = questionData.t_QID.toString() + "?discussType=" + discussType + "&index=" + currentPage
         if (replyId > 0) {
             url += "&replyId=$replyId"
         }

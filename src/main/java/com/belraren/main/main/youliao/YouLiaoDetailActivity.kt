@@ -42,6 +42,7 @@ import com.tencent.tauth.UiError
 import app.adapter.ListBaseAdapter
 import app.adapter.ListBaseAdapter.ViewHolder
 import app.api.ApiClient3
+import app.api.ResponseCallback
 import app.util.DisplayUtils
 import app.html.ImageIntentListener
 import app.html.ImageTagHandler
@@ -259,7 +260,7 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
         showWebView()
         api!!.sharePoints(
             id,
-            ApiClient3.JsonCallback { result: String?, state: Int ->
+            ResponseCallback { result: String?, state: Int ->
                 if (state == 200) Toast.makeText(
                     BaseApplication.getContext(), "分享成功!", Toast.LENGTH_SHORT
                 ).show()
@@ -272,7 +273,7 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
         addNoteJson.setNotes(content)
         api!!.addPointsNotes(
             BaseApplication.getGson().toJson(addNoteJson),
-            ApiClient3.JsonCallback { json: String?, state: Int ->
+            ResponseCallback { json: String?, state: Int ->
                 if (state == 200) {
                     val gsonBean = BaseApplication.getGson()
                         .fromJson<AddNoteGsonBean>(json, AddNoteGsonBean::class.java)
@@ -292,7 +293,7 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
     private fun praiseDetail(id: Int) {
         api!!.praisePoints(
             id,
-            ApiClient3.JsonCallback { json: String?, state: Int ->
+            ResponseCallback { json: String?, state: Int ->
                 if (state == 200) {
                     praised = true
                     binding.D.setVisibility(View.VISIBLE)
@@ -344,7 +345,7 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
         // stays disabled after a successful clock-in or a server-side refusal.
         binding.c.setEnabled(false)
         api!!.getPointsClock(
-            ApiClient3.JsonCallback { json: String?, state: Int ->
+            ResponseCallback { json: String?, state: Int ->
                 if (state == 200) {
                     val clockBean =
                         BaseApplication.getGson().fromJson(json, ClockGsonBean::class.java)
@@ -380,7 +381,7 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
         if (selectedNote != null) {
             api!!.deletePointsNotes(
                 selectedNote!!.getId(),
-                ApiClient3.JsonCallback { json: String?, state: Int ->
+                ResponseCallback { json: String?, state: Int ->
                     if (state == 200) {
                         val gsonBean = BaseApplication.getGson()
                             .fromJson<DefaultGsonBean>(json, DefaultGsonBean::class.java)
@@ -402,7 +403,7 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
         api!!.getPointsDetail(
             pointId,
             PrefsUtil.getPrefString("sign"),
-            ApiClient3.JsonCallback { json: String?, state: Int ->
+            ResponseCallback { json: String?, state: Int ->
                 if (state == 200) {
                     val detailBean =
                         BaseApplication.getGson().fromJson(json, PointsDetailBean::class.java)
@@ -456,7 +457,7 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
             pointId,
             page,
             PrefsUtil.getPrefString("sign"),
-            ApiClient3.JsonCallback { json: String?, state: Int ->
+            ResponseCallback { json: String?, state: Int ->
                 if (state == 200) {
                     val gsonBean =
                         BaseApplication.getGson().fromJson(json, PointsNoteGsonBean::class.java)
