@@ -33,6 +33,7 @@ final class Api {
         String host = "", path = "", token = "";
         final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final JsonObject body = new JsonObject();
+        final JsonArray files = new JsonArray();   // file names of a multipart body
 
         /** Adds a query string or form body; body fields also go into {@link #body}. */
         void form(String raw, boolean isBody) {
@@ -113,7 +114,7 @@ final class Api {
 
     private Object[] answer(String op, JsonObject o, Req q) {
         JsonObject me = user(q);
-        boolean write = op.equals("add") || op.equals("update") || op.equals("delete") || op.equals("toggle");
+        boolean write = op.equals("add") || op.equals("update") || op.equals("delete") || op.equals("toggle") || op.equals("upload");
         if (me == null && op.equals("user") && q.token.isBlank()) return reply(201, o, "201", "未登录", JsonNull.INSTANCE, 0);
         if (me == null && (op.equals("toggle") || op.equals("user") || (o.has("auth") ? o.get("auth").getAsBoolean() : write)))
             return reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
@@ -139,7 +140,7 @@ final class Api {
                 set(item, o, q, me);
                 if (me != null && !item.has(owner(o))) item.add(owner(o), me.get("Uid"));
                 JsonElement id = item.get(key(o));
-                if (id == null || id.isJsonNull() || id.getAsString().isEmpty() || id.getAsString().equals("0"))
+                if (o.has("fresh") || id == null || id.isJsonNull() || id.getAsString().isEmpty() || id.getAsString().equals("0"))
                     item.addProperty(key(o), nextId(coll(o), key(o)));
                 coll(o).add(item);
                 out = shown(item);
@@ -222,6 +223,12 @@ final class Api {
             case "user":
                 out = shown(me);
                 break;
+            case "upload": {
+                JsonArray urls = new JsonArray();
+                for (JsonElement f : q.files) urls.add("https://img.cdn.example/upload/" + me.get("Uid").getAsString() + "/" + f.getAsString());
+                out = urls;
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -294,7 +301,7 @@ final class Api {
             if (spec.has("join")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet())
                 d.add(e.getKey(), query(e.getValue().getAsJsonObject(), q, me, it, new int[1]));
             if (spec.has("one") && spec.get("one").getAsBoolean()) return d;
-            out.add(d);
+            out.add(spec.has("pluck") ? d.get(spec.get("pluck").getAsString()) : d);
         }
         return spec.has("one") && spec.get("one").getAsBoolean() ? JsonNull.INSTANCE : out;
     }
@@ -310,6 +317,13 @@ final class Api {
     private boolean matches(JsonObject item, JsonObject where, Req q, JsonObject me, JsonObject parent) {
         if (where == null) return true;
         for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+            if (w.getValue().isJsonObject() && w.getValue().getAsJsonObject().has("in")) {
+                boolean in = false;
+                if (me != null) for (JsonElement m : coll(w.getValue().getAsJsonObject().get("in").getAsString()))
+                    in |= same(m.getAsJsonObject().get("Uid"), me.get("Uid")) && same(m.getAsJsonObject().get("Ref"), item.get(w.getKey()));
+                if (!in) return false;
+                continue;
+            }
             JsonElement want = resolve(w.getValue(), q, me, parent);
             if (want != null && !has(item.get(w.getKey()), want)) return false;
         }
@@ -342,6 +356,7 @@ final class Api {
         if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v;
         String s = v.getAsString();
         if (s.equals("$me")) return me == null ? null : me.get("Uid");
+        if (s.startsWith("$me.")) return me == null ? null : me.get(s.substring(4));
         if (s.equals("$now")) return new JsonPrimitive(now());
         if (s.startsWith("$")) {
             String p = q.params.get(s.substring(1));

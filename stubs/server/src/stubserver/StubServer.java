@@ -139,6 +139,9 @@ public final class StubServer {
             String ct = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
             if (ct.contains("json") && !body.isBlank()) q.json(body);
             else if (ct.contains("x-www-form-urlencoded")) q.form(body, true);
+            else if (ct.contains("multipart/form-data"))
+                for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body); m.find(); )
+                    q.files.add(m.group(1));
             Object[] r = api.handle(q);
             if (r != null) {
                 status = (int) r[0];
