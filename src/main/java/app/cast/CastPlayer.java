@@ -28,8 +28,8 @@ import com.belraren.bean.gsonbean.DLANGsonBean;
 import com.belraren.dlan.ClingUpnpService;
 import com.belraren.video.DLANActivity;
 
-import app.share.LiveVideoNavigator;
-import app.api.ApiClient;
+import app.share.LoginHelper;
+import app.api.ServiceApi;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
@@ -279,7 +279,7 @@ public class CastPlayer {
     }
 
     public void requestDlanUrl(String url, boolean play) {
-        ApiClient.getInstance().getVodVideoUrl(url, activity, (data, code) -> parseDlanResponse(play, data, code));
+        ServiceApi.getInstance().getVodVideoUrl(url, activity, (data, code) -> parseDlanResponse(play, data, code));
     }
 
     /**
@@ -322,7 +322,7 @@ public class CastPlayer {
                 }
             } else if (dlanGsonBean.getCode().equals("400")) {
                 if (activity != null)
-                    LiveVideoNavigator.handleInvalidLogin(activity);
+                    LoginHelper.relogin(activity);
             } else
                 ToastUtils.showCenterToast(BaseApplication.getContext(), dlanGsonBean.getMessage() + "");
         }

@@ -16,6 +16,7 @@ import com.belraren.main.main.spot.SpotDetailActivity;
 import app.adapter.ListBaseAdapter;
 import app.api.ApiClient2;
 import app.api.ApiClient3;
+import app.api.ResponseCallback;
 import app.share.AppUtils;
 import app.share.LiveVideoNavigator;
 import app.util.LogUtil;
@@ -111,8 +112,8 @@ public class OrderListPresenter {
      * click opens the detail screen by that product id.
      */
     public final void loadExamOrders(final int page, String orderType) {
-        ApiClient2.getInstance().getMyOrders(page, orderType, PrefsUtil.getPrefString("sign"), new ApiClient2.ResponseCallback() {
-            public void onResponse(String response, int responseCode) {
+        ApiClient2.getInstance().getMyOrders(page, orderType, PrefsUtil.getPrefString("sign"), new ResponseCallback() {
+            public void onResult(String response, int responseCode) {
                 if (responseCode == 200) {
                     ExamOrderGsonBean examOrderGsonBean = (ExamOrderGsonBean) BaseApplication.getGson().fromJson(response, ExamOrderGsonBean.class);
                     if (examOrderGsonBean.getCode().equals("200") && examOrderGsonBean.getData() != null) {
@@ -161,8 +162,8 @@ public class OrderListPresenter {
 
     public final void loadOrders(final int page, String orderType) {
         // Asks for 10 per page, the same size submitBatch emits.
-        this.apiClient.getMyOrders(PrefsUtil.getPrefString("uid"), orderType, page, 10, PrefsUtil.getPrefString("sign"), new ApiClient3.ResponseCallback() {
-            public void onResponse(String response, int responseCode) {
+        this.apiClient.getMyOrders(PrefsUtil.getPrefString("uid"), orderType, page, 10, PrefsUtil.getPrefString("sign"), new ResponseCallback() {
+            public void onResult(String response, int responseCode) {
                 if (responseCode == 200) {
                     OrderListGsonBean orderListGsonBean = (OrderListGsonBean) BaseApplication.getGson().fromJson(response, OrderListGsonBean.class);
                     if (!orderListGsonBean.getCode().equals("200")) {
@@ -318,10 +319,10 @@ public class OrderListPresenter {
                                 // id last.
                                 if (orderdtsBean.getMode().equals("Live")) {
                                     if (orderdtsBean.getParentId().equals("0")) {
-                                        LiveVideoNavigator.openLiveDemoByParent(OrderListPresenter.this.activity, null, orderdtsBean.getProductTypeId(), orderdtsBean.getProductId());
+                                        LiveVideoNavigator.openLDemoWithParent(OrderListPresenter.this.activity, null, orderdtsBean.getProductTypeId(), orderdtsBean.getProductId());
                                         return;
                                     } else {
-                                        LiveVideoNavigator.openLiveDemoByParent(OrderListPresenter.this.activity, orderdtsBean.getProductId(), orderdtsBean.getProductTypeId(), orderdtsBean.getParentId());
+                                        LiveVideoNavigator.openLDemoWithParent(OrderListPresenter.this.activity, orderdtsBean.getProductId(), orderdtsBean.getProductTypeId(), orderdtsBean.getParentId());
                                     }
                                 } else if (orderdtsBean.getMode().equals("Skill")) {
                                     Intent intent = new Intent(OrderListPresenter.this.activity, SpotDetailActivity.class);
@@ -344,10 +345,10 @@ public class OrderListPresenter {
                                 } else {
                                     // Unknown modes and a null mode both fall back to openAliPlay
                                     // with the product id.
-                                    LiveVideoNavigator.openAliPlay(OrderListPresenter.this.activity, orderdtsBean.getProductId());
+                                    LiveVideoNavigator.playCourse(OrderListPresenter.this.activity, orderdtsBean.getProductId());
                                 }
                             } else {
-                                LiveVideoNavigator.openAliPlay(OrderListPresenter.this.activity, orderdtsBean.getProductId());
+                                LiveVideoNavigator.playCourse(OrderListPresenter.this.activity, orderdtsBean.getProductId());
                             }
                         }
                     }

@@ -64,10 +64,11 @@ import app.adapter.ListBaseAdapter;
 import app.adapter.LoopPagerAdapter;
 import app.adapter.LoopViewPagerAdapter;
 import app.api.ApiCallback;
-import app.common.net.api.ApiClient;
+import app.api.ResponseCallback;
+import app.api.ApiClient3;
 import app.api.AppApi;
 import app.api.LiveApi;
-import app.api.ZgyltApi;
+import app.api.ServiceApi;
 import app.floating.LiveDialogs;
 import app.share.ActivityNavigator;
 import app.share.ImageLoader;
@@ -178,7 +179,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public View studyInfoDivider;
     public LinearLayout loginTipLayout;
     public ClockInShareCard adHelper;
-    public ZgyltApi userDataApi;
+    public ServiceApi userDataApi;
     public TodayPointsGsonBean.DataBean todayPoints;
     public int notesId = 0;
     public ArrayList<View> teacherViews;
@@ -574,7 +575,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     if(dataBean.getLiveState().equals("publish_replay")){
-                        ActivityNavigator.openPlaybackDefault(activity, dataBean.getId(), isSpecial);
+                        ActivityNavigator.openPlaybackWithoutType(activity, dataBean.getId(), isSpecial);
                     }else {
                         Intent intent = new Intent(activity, LiveActivity.class);
                         intent.putExtra("id", dataBean.getId());
@@ -691,7 +692,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public final void loadLastRecord() {
-        userDataApi.getLastRecord(BaseApplication.screenWidth, new ApiCallback() {
+        userDataApi.getLastRecord(BaseApplication.screenWidth, new ResponseCallback() {
             @Override
             public void onResult(String body, int code) {
                 if (code == 200) {
@@ -735,7 +736,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
      * "404". Any other result leaves the stored value unchanged.
      */
     public final void loadScholarship() {
-        ApiClient.getInstance().getMyScholarship(((body, code) -> {
+        ApiClient3.getInstance().getMyScholarship(((body, code) -> {
             if (code == 200) {
                 MyScholarshipGson myScholarshipGson = BaseApplication.getGson().fromJson(body, MyScholarshipGson.class);
                 if (myScholarshipGson.getCode().equals("200")) {
@@ -827,7 +828,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
      * "今日你有20积分待领取哦~" with "20积分" coloured highlightColor.
      */
     public final void loadSumPoints() {
-        userDataApi.getSumPoint(new ApiCallback() {
+        userDataApi.getSumPoint(new ResponseCallback() {
             @Override
             public void onResult(String body, int code) {
                 boolean isLoaded = false;
@@ -858,9 +859,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         // A mode of exactly "Live" opens the live demo. A null mode, or any other
                         // mode, opens the normal player.
                         if (courses.get(position).getMode() != null && courses.get(position).getMode().equals("Live")) {
-                            LiveVideoNavigator.openLiveDemoByParent(activity, null, BaseApplication.screenWidth, courses.get(position).getId());
+                            LiveVideoNavigator.openLDemoWithParent(activity, null, BaseApplication.screenWidth, courses.get(position).getId());
                         } else {
-                            LiveVideoNavigator.openAliPlay(activity, courses.get(position).getId());
+                            LiveVideoNavigator.playCourse(activity, courses.get(position).getId());
                         }
                     }
                 });
@@ -913,7 +914,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public final void loadNewsCategories() {
-        ApiClient.getInstance().getNewsCategory(BaseApplication.screenWidth, (body, code) -> {
+        ApiClient3.getInstance().getNewsCategory(BaseApplication.screenWidth, (body, code) -> {
             onNewsCategoryLoaded(body, code);
         });
     }
@@ -1331,7 +1332,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.lastRecordContinueText:
                 if (lastRecord != null && lastRecord.getData().getReVideo() != null) {
-                    LiveVideoNavigator.openAliPlayWithTp(activity, lastRecord.getData().getReVideo().getWid(),  lastRecord.getData().getReVideo().getFid(), lastRecord.getData().getReVideo().getVid());
+                    LiveVideoNavigator.playCourseVideo(activity, lastRecord.getData().getReVideo().getWid(),  lastRecord.getData().getReVideo().getFid(), lastRecord.getData().getReVideo().getVid());
                 }break;
             case R.id.indexPicImg:
                 // redirectType decides the target. 0 and 5 do nothing. 1 opens the course player
@@ -1343,19 +1344,19 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         case 5:
                             break;
                         case 1:
-                            LiveVideoNavigator.openAliPlay(activity, "" + newStudentInfo.getProductId());
+                            LiveVideoNavigator.playCourse(activity, "" + newStudentInfo.getProductId());
                             break;
                         case 2:
                             ActivityNavigator.openBookDetail(activity, newStudentInfo.getProductId());
                             break;
                         case 3:
                             if (!TextUtils.isEmpty(newStudentInfo.getWebUrl())) {
-                                ActivityNavigator.openWeb(activity, newStudentInfo.getWebUrl());
+                                ActivityNavigator.openWebForResult(activity, newStudentInfo.getWebUrl());
                             }
                             break;
                         case 4:
                             if (!TextUtils.isEmpty(newStudentInfo.getProductId())) {
-                                LiveVideoNavigator.openLiveDemoByParent(activity, null, BaseApplication.screenWidth, newStudentInfo.getProductId());
+                                LiveVideoNavigator.openLDemoWithParent(activity, null, BaseApplication.screenWidth, newStudentInfo.getProductId());
                             } else {
                                 ToastUtils.showCenterToast(activity,"直播id为空，无法跳转");
                             }
@@ -1394,7 +1395,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 // Resumes the last recorded video when there is one, and opens the course list
                 // otherwise.
                 if (lastRecord != null && lastRecord.getData().getReVideo() != null) {
-                    LiveVideoNavigator.openAliPlayWithTp(activity, lastRecord.getData().getReVideo().getWid(),  lastRecord.getData().getReVideo().getFid(), lastRecord.getData().getReVideo().getVid());
+                    LiveVideoNavigator.playCourseVideo(activity, lastRecord.getData().getReVideo().getWid(),  lastRecord.getData().getReVideo().getFid(), lastRecord.getData().getReVideo().getVid());
                 } else {
                     ActivityNavigator.openCourseX(activity);
                 }break;
@@ -1453,7 +1454,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             LogUtil.logInfo("内容：" + cacheBody);
             parseMainData(cacheBody);
         }
-        homeApi.getHomeData(typeId, new ApiCallback() {
+        homeApi.getHomeIndex(typeId, new ApiCallback() {
             @Override
             public void onResult(String body, int code) {
                 // The refresh spinner is stopped whatever the response code, so a failed
@@ -1481,7 +1482,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         }
         pageHelper=new FreeCourseView(activity,getView());
         adHelper=new ClockInShareCard(activity,loginTipLayout);
-        userDataApi = new ZgyltApi(BaseApplication.playerHelper);
+        userDataApi = new ServiceApi(BaseApplication.playerHelper);
         homeApi = new LiveApi(BaseApplication.playerHelper);
         teacherApi = AppApi.getInstance();
         highlightColor = ContextCompat.getColor(activity, R.color.colorPrimary);

@@ -33,11 +33,11 @@ import com.tencent.tauth.UiError;
 import app.common.adapter.CommonAdapter;
 import app.adapter.FragmentListAdapter;
 import app.shell.BaseActivity;
-import app.common.util.IntentUtil;
+import app.share.LoginHelper;
 import app.share.PhoneDialer;
 import app.common.listener.callback.ActivityCallback;
-import app.common.http.HttpClient;
-import app.common.http.ResponseCallback;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 
 import java.util.ArrayList;
 
@@ -182,7 +182,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
                 json.add(jsonbean);
                 intent.putExtra("list", list);
                 intent.putExtra("json", json);
-                IntentUtil.startActivity(this, intent);
+                LoginHelper.startIfLoggedIn(this, intent);
                 break;
         }
     }
@@ -211,7 +211,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
     public final void loadDetail() {
         new ResponseCallback() {
             @Override
-            public void onResult(HttpClient.HttpResponse response, boolean success) {
+            public void onResponse(HttpClient.HttpResponse response, boolean success) {
                 if (success && response.getCode() == 200) {
                     detailBean = BaseApplication.getGson().fromJson(response.getBody(), ParDetailGsonBean.class);
                     if (detailBean.getCode().equals("200")) {

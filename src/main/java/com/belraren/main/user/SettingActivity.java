@@ -120,11 +120,11 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         binding.permissionRow.setOnClickListener(this);
         binding.renameRow.setOnClickListener(this);
 
-        binding.header.b.setOnClickListener(v->{
+        binding.header.cancelButton.setOnClickListener(v->{
             binding.header.getRoot().setVisibility(View.INVISIBLE);
         });
         // On a successful unbind, the header panel closes and the row switches to "去绑定".
-        binding.header.c.setOnClickListener(v->{
+        binding.header.confirmButton.setOnClickListener(v->{
             ApiClient3.getInstance().clearWxAuthor((s, err) -> {
                 if(err == 200){
                     DefaultIntGsonBean defaultGsonBean = BaseApplication.gson.fromJson(s, DefaultIntGsonBean.class);;
@@ -174,7 +174,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         binding.logoutRow.setOnClickListener(v -> {
             startActivity(new Intent(SettingActivity.this, InfoListActivity.class));
         });
-        binding.sdkListRow.setOnClickListener(v -> ActivityNavigator.openWeb(SettingActivity.this,"https://terms.example/sdkList.html"));
+        binding.sdkListRow.setOnClickListener(v -> ActivityNavigator.openWebForResult(SettingActivity.this,"https://terms.example/sdkList.html"));
     }
 
     @Override
@@ -407,13 +407,13 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 clearDialog.show();
                 break;
             case R.id.permissionRow:
-                ActivityNavigator.openWeb(this,"https://terms.example/permission.html");
+                ActivityNavigator.openWebForResult(this,"https://terms.example/permission.html");
                 break;
             case R.id.policyRow:
-                ActivityNavigator.openWeb(this,"https://terms.example/policy.html");
+                ActivityNavigator.openWebForResult(this,"https://terms.example/policy.html");
                 break;
             case R.id.userRow:
-                ActivityNavigator.openWeb(this,"https://terms.example/appAgreement.html");
+                ActivityNavigator.openWebForResult(this,"https://terms.example/appAgreement.html");
                 break;
             case R.id.dataRow:
                 binding.dataRow.setVisibility(View.INVISIBLE);
