@@ -35,7 +35,7 @@ import com.belraren.bean.json.AddAnswerJson;
 import com.belraren.forum.MyAnswerActivity;
 import com.belraren.forum.MyAskActivity;
 import com.belraren.forum.MyCollectActivity;
-import com.belraren.user.LoginActivity;
+import com.belraren.main.user.LoginActivity;
 import com.belraren.view.MyListView;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
@@ -316,21 +316,21 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
         if (pb.getVisibility() != View.VISIBLE) {
             switch (v.getId()) {
                 // Same id as the view bound to back.
-                case 2131296353:
+                case 2131296357:
                     onBackPressed();
                     break;
-                case 2131296681://添加提问
+                case 2131296724://添加提问
                     layoutAsk.startAnimation(show);
                     layoutAsk.setVisibility(View.VISIBLE);
 
                     break;
-                case 2131296972://我的收藏
+                case 2131297089://我的收藏
                     Intent intent = new Intent(this, MyCollectActivity.class);
                     LoginHelper.startForResultIfLoggedIn(this, intent, 2);
                     // needRefresh is set after starting, so the request-2 result reloads the list.
                     needRefresh = true;
                     break;
-                case 2131296971://我的提问
+                case 2131297088://我的提问
                     Intent myask = new Intent(this, MyAskActivity.class);
                     // Login is checked here instead of through LoginNavigator; needRefresh is set
                     // only when the screen actually opens.
@@ -342,16 +342,16 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
                         startActivity(login);
                     }
                     break;
-                case 2131296970://我的回答
+                case 2131297087://我的回答
                     Intent answer = new Intent(this, MyAnswerActivity.class);
                     LoginHelper.startForResultIfLoggedIn(this, answer, 2);
                     needRefresh = true;
                     break;
-                case 2131296688://取消提问
+                case 2131296731://取消提问
                     layoutAsk.startAnimation(hide);
                     layoutAsk.setVisibility(View.INVISIBLE);
                     break;
-                case 2131297950: //确认提交
+                case 2131298173: //确认提交
                     if (PrefsUtil.get("login").equals("true")) {
                         submit();
                     } else {
@@ -359,7 +359,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
                         startActivity(login);
                     }
                     break;
-                case 2131296678://图片
+                case 2131296720://图片
                     pickImages();
                     break;
             }
