@@ -107,7 +107,7 @@ public class ChildFragment extends BaseFragment {
                 // position indexes dataList directly. The detail screen receives the row's id
                 // under the "id" extra.
                 if (dataList.get(position).getLevel() == 2) {
-                    Intent intent = new Intent(BaseApplication.getContext(), ChildActivity.class);
+                    Intent intent = new Intent(BaseApplication.getAppContext(), ChildActivity.class);
                     intent.putExtra("id", dataList.get(position).getId());
                     startActivity(intent);
                 }
