@@ -1,0 +1,92 @@
+package com.belraren.g;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belraren.R;
+import com.belraren.base.BaseApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.shell.AppInitializer;
+import app.util.PrefsUtil;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Start-up behind the accepted terms with the first run's category chosen, a signed-in session, waiting for the stand-in. */
+final class AreaG {
+    static Application start() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.context = app;
+        StubServer.ensureStarted();
+        PrefsUtil.putPrefBoolean("Secret", true);
+        PrefsUtil.putPrefInt("leibieId", 1);
+        PrefsUtil.putPrefInt("ExamId", 2);
+        PrefsUtil.putPrefString("leibie", "临床执业医师");
+        PrefsUtil.putPrefString("leibieShort", "临床执业");
+        AppInitializer.initApp();
+        return app;
+    }
+
+    /** Signs the seed user in at the stand-in and keeps the session as the login screen does. */
+    static void signIn() throws Exception {
+        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
+                .post(new FormBody.Builder().add("User", "13800000001").add("Pwd", "123456").build()).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data");
+            PrefsUtil.putPrefString("login", "true");
+            PrefsUtil.putPrefString("uid", data.get("Uid").getAsString());
+            PrefsUtil.putPrefString("name", data.get("Nickname").getAsString());
+            PrefsUtil.putPrefString("ylt", "Ylt " + data.get("Token").getAsString());
+            BaseApplication.setChannel("Ylt " + data.get("Token").getAsString());
+        }
+    }
+
+    /** The stand-in's answer to a GET with the signed-in session. */
+    static String get(String url) throws Exception {
+        Request.Builder request = new Request.Builder().url(url);
+        if (BaseApplication.channel != null) request.header("Authorization", BaseApplication.channel);
+        try (Response r = new OkHttpClient().newCall(request.build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    /** Runs the main looper until the condition holds (answers are posted back to it). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The text of the latest toast, from ToastUtils' own view or a plain toast. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        View view = toast.getView();
+        TextView text = view == null ? null : view.findViewById(R.id.tv_toastmsg);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}

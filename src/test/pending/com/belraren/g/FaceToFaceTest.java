@@ -1,0 +1,50 @@
+package com.belraren.g;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belraren.R;
+import com.belraren.main.main.spot.Spot2Fragment;
+import com.belraren.main.main.spot.SpotMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** G5: face-to-face classes by province, the training rooms of a province and booking one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FaceToFaceTest {
+    @Test
+    public void skillClassesByProvinceAndATrainingRoomIsBooked() throws Exception {
+        Application app = AreaG.start();
+        AreaG.signIn();
+        SpotMainActivity spot = AreaG.open(SpotMainActivity.class, new Intent(app, SpotMainActivity.class));
+        AreaG.waitFor(() -> spot.fragments.size() == 3);
+        assertEquals("推荐", spot.provinceList.get(0));
+        Spot2Fragment guangdong = (Spot2Fragment) spot.fragments.get(1);
+        AreaG.waitFor(() -> guangdong.skillList.size() == 1);
+        assertEquals("临床技能冲刺班-广州", guangdong.skillList.get(0).getName());
+
+        spot.binding.trainingRoomTab.performClick();
+        AreaG.waitFor(() -> spot.fragments.size() == 2 && guangdong.trainingList.size() == 2);
+        ListView rooms = guangdong.listView;
+        rooms.getAdapter().getView(0, null, rooms).findViewById(R.id.reserve_tv).performClick();
+        Dialog booking = ShadowDialog.getLatestDialog();
+        ((EditText) booking.findViewById(R.id.et_student_name)).setText("学员一号");
+        ((EditText) booking.findViewById(R.id.name_input)).setText("13800000001");
+        booking.findViewById(R.id.settings_con).performClick();
+
+        AreaG.waitFor(() -> guangdong.trainingList.get(0).getReservationStatus() == 2);
+        assertEquals("4", guangdong.trainingList.get(0).getSalesVolume());
+        assertTrue(spot.codeDialog.isShowing());
+    }
+}

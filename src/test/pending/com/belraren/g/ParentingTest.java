@@ -1,0 +1,34 @@
+package com.belraren.g;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.belraren.main.find.ChildActivity;
+import com.belraren.main.find.detailfrag.DetailFrag;
+import com.belraren.main.find.detailfrag.EnrollFrag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** G6: a parenting course opened with its id: its facts, schedule and notes pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ParentingTest {
+    @Test
+    public void courseShowsItsFactsScheduleAndNotes() throws Exception {
+        Application app = AreaG.start();
+        ChildActivity course = AreaG.open(ChildActivity.class, new Intent(app, ChildActivity.class).putExtra("id", "1"));
+        AreaG.waitFor(() -> course.fragments != null);
+        assertEquals("新生儿护理课", course.tv_title.getText().toString());
+        assertEquals(3, course.pagerAdapter.getCount());
+
+        DetailFrag facts = (DetailFrag) course.fragments.get(0);
+        AreaG.waitFor(() -> facts.adapter != null);
+        assertEquals("新生儿护理课", facts.beans.get(0).getName());
+        assertEquals("<p>每周六上午</p>", ((EnrollFrag) course.fragments.get(1)).getArguments().getString("str"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.belraren.g;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belraren.R;
+import com.belraren.bean.ForumBean;
+import com.belraren.main.main.forum.PostsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** G1: a question as the forum list opens it: its answers and official reply, answering it, the replies to an answer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PostsTest {
+    @Test
+    public void aQuestionIsAnsweredAndAnAnswersRepliesAreShown() throws Exception {
+        Application app = AreaG.start();
+        AreaG.signIn();
+        PostsActivity post = AreaG.open(PostsActivity.class, new Intent(app, PostsActivity.class).putExtra("id", 1));
+        TextView title = post.findViewById(R.id.tv_current);
+        ListView answers = post.findViewById(R.id.lv_list);
+        AreaG.waitFor(() -> answers.getAdapter().getCount() > 0 && "哮喘和心源性哮喘怎么鉴别？".equals(title.getText().toString()));
+        int before = answers.getAdapter().getCount();
+        assertEquals(View.VISIBLE, post.findViewById(R.id.ll_page).getVisibility());
+        assertEquals("官方答疑", ((TextView) post.findViewById(R.id.sp_area)).getText().toString());
+
+        post.findViewById(R.id.tv_mt_play).performClick();
+        TextView input = post.findViewById(R.id.playerBar).findViewById(R.id.input_edit);
+        input.setText("还要看有无心脏病史。");
+        post.findViewById(R.id.send_button).performClick();
+        AreaG.waitFor(() -> answers.getAdapter().getCount() == before + 1);
+        assertTrue(AreaG.get("https://api.example/AnswerCenter/GetAnswerReplyList?id=1&replyId=0&page=1&sign=")
+                .contains("还要看有无心脏病史。"));
+        ForumBean back = (ForumBean) shadowOf(post).getResultIntent().getSerializableExtra("bean");
+        assertEquals(3, back.getCount());
+
+        // the first answer's own replies
+        answers.getAdapter().getView(0, null, answers).findViewById(R.id.shadow_view).performClick();
+        ListView replies = post.findViewById(R.id.reply_list);
+        AreaG.waitFor(() -> replies.getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, post.findViewById(R.id.bar).getVisibility());
+    }
+}

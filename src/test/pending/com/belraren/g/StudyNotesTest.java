@@ -1,0 +1,91 @@
+package com.belraren.g;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belraren.R;
+import com.belraren.main.main.youliao.YouLiaoActivity;
+import com.belraren.main.main.youliao.YouLiaoDetailActivity;
+import com.belraren.main.main.youliao.YouLiaoMenuActivity;
+import com.belraren.view.MyExpandableListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** G4: study notes from the home tab: point types, a type's points, one point with its notes: write, praise, delete. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StudyNotesTest {
+    @Test
+    public void aPointIsReachedThroughItsTypeAndNotesAreWrittenPraisedAndDeleted() throws Exception {
+        Application app = AreaG.start();
+        AreaG.signIn();
+        YouLiaoActivity types = AreaG.open(YouLiaoActivity.class, new Intent(app, YouLiaoActivity.class));
+        AreaG.waitFor(() -> types.pointsTypes.size() == 2);
+        assertEquals("肺炎链球菌肺炎的典型痰液", types.binding.titleText.getText().toString());
+        types.binding.gridView.performItemClick(null, 0, 0);
+        Intent menuIntent = shadowOf(types).getNextStartedActivity();
+        assertEquals(YouLiaoMenuActivity.class.getName(), menuIntent.getComponent().getClassName());
+
+        YouLiaoMenuActivity menu = AreaG.open(YouLiaoMenuActivity.class, menuIntent);
+        AreaG.waitFor(() -> menu.groups.size() == 2);
+        MyExpandableListView points = menu.binding.expandableList;
+        points.expandGroup(0);
+        points.performItemClick(points.getAdapter().getView(1, null, points), 1, 0);
+        Intent pointIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(1, pointIntent.getIntExtra("id", 0));
+
+        YouLiaoDetailActivity point = AreaG.open(YouLiaoDetailActivity.class, pointIntent);
+        ListView notes = point.findViewById(R.id.youliao_notes);
+        TextView count = point.findViewById(R.id.youliao_notes_count);
+        AreaG.waitFor(() -> notes.getAdapter().getCount() > 0 && count.getText().length() > 0);
+        int before = notes.getAdapter().getCount();
+
+        point.findViewById(R.id.clock_more_comments).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.input)).setText("痰的颜色看病原体");
+        input.findViewById(R.id.button_login).performClick();
+        AreaG.waitFor(() -> notes.getAdapter().getCount() == before + 1);
+        assertTrue(AreaG.get("https://app.learning.example/Points/GetPointsNotes?id=1&page=1&sign=").contains("痰的颜色看病原体"));
+
+        point.findViewById(R.id.clock_share).performClick();
+        TextView praise = point.findViewById(R.id.youliao_praise_count);
+        AreaG.waitFor(() -> "4".equals(praise.getText().toString()));
+
+        notes.getOnItemLongClickListener().onItemLongClick(notes, null, before, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AreaG.waitFor(() -> notes.getAdapter().getCount() == before);
+        assertTrue(!AreaG.get("https://app.learning.example/Points/GetPointsNotes?id=1&page=1&sign=").contains("痰的颜色看病原体"));
+    }
+
+    @Test
+    public void theDailyPointIsClockedInOnce() throws Exception {
+        Application app = AreaG.start();
+        AreaG.signIn();
+        YouLiaoDetailActivity point = AreaG.open(YouLiaoDetailActivity.class,
+                new Intent(app, YouLiaoDetailActivity.class).putExtra("from", "main").putExtra("id", 1));
+        TextView clockIn = point.findViewById(R.id.activity_youliao_c);
+        TextView clocked = point.findViewById(R.id.youliao_clock_text);
+        AreaG.waitFor(() -> clocked.getText().length() > 0);
+        assertEquals(android.view.View.VISIBLE, clockIn.getVisibility());
+
+        clockIn.performClick();
+        AreaG.waitFor(() -> point.findViewById(R.id.clock_dialog_page).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("+5积分", ((TextView) point.findViewById(R.id.youliao_clock_points)).getText().toString());
+        assertEquals("目前已有3人完成学习", clocked.getText().toString());
+        assertTrue(!clockIn.isEnabled());
+    }
+}
