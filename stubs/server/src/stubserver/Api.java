@@ -76,7 +76,7 @@ final class Api {
     private final JsonObject data;
     private final Map<String, String> sessions = new HashMap<>();   // token -> Uid
     final Map<String, String> smsCodes = new HashMap<>();           // phone -> code handed out
-    private final Random random = new Random();
+    final Random random = new Random();
 
     Api(Path dir) throws IOException {
         data = JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject();
@@ -107,6 +107,7 @@ final class Api {
             }
             if (!hit) continue;
             q.params.putAll(caps);
+            if (Live.OPS.contains(r.op)) return Live.answer(this, r.op, r.o, q, user(q));
             return answer(r.op, r.o, q);
         }
         return null;
@@ -118,6 +119,8 @@ final class Api {
         if (me == null && op.equals("user") && q.token.isBlank()) return reply(201, o, "201", "未登录", JsonNull.INSTANCE, 0);
         if (me == null && (op.equals("toggle") || op.equals("user") || (o.has("auth") ? o.get("auth").getAsBoolean() : write)))
             return reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
+        Object[] refused = need(o, q, me);
+        if (refused != null) return refused;
         String ok = o.has("msg") ? o.get("msg").getAsString() : "成功";
         int[] total = {0};
         JsonElement out;
@@ -344,7 +347,7 @@ final class Api {
         return "data: " + e + "\n\n";
     }
 
-    private Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {
+    Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {
         String env = o.has("env") ? o.get("env").getAsString() : "C";
         if (env.equals("raw")) return new Object[]{status, data.toString()};
         JsonElement c = code.equals("200") && o.has("code") ? o.get("code") : new JsonPrimitive(code);
@@ -362,6 +365,38 @@ final class Api {
             out.add("Data", data == null ? JsonNull.INSTANCE : data);
         }
         return new Object[]{status, out.toString()};
+    }
+
+    /**
+     * Preconditions ("need": a list, checked in order). Each names an item that must exist ("of", "where", "mine"),
+     * or must not ("not": true), or gives several such specs of which one must hold ("any"); else the answer is its
+     * "miss" code (default "403") and "missMsg". "@Field" in a need reads the item that the need before it found
+     * (raw: _fields too).
+     */
+    private Object[] need(JsonObject o, Req q, JsonObject me) {
+        if (!o.has("need")) return null;
+        JsonObject parent = null;
+        for (JsonElement e : o.getAsJsonArray("need")) {
+            JsonObject n = e.getAsJsonObject();
+            JsonArray specs = n.has("any") ? n.getAsJsonArray("any") : new JsonArray();
+            if (!n.has("any")) specs.add(n);
+            boolean ok = false;
+            JsonObject found = null;
+            for (JsonElement se : specs) {
+                JsonObject spec = se.getAsJsonObject();
+                boolean mine = spec.has("mine") && spec.get("mine").getAsBoolean();
+                JsonObject hit = null;
+                for (JsonElement it : coll(spec))
+                    if (hit == null && (!mine || owned(it.getAsJsonObject(), spec, me))
+                            && matches(it.getAsJsonObject(), spec.getAsJsonObject("where"), q, me, parent)) hit = it.getAsJsonObject();
+                ok |= (spec.has("not") && spec.get("not").getAsBoolean()) == (hit == null);
+                if (found == null) found = hit;
+            }
+            if (!ok)
+                return reply(200, o, n.has("miss") ? n.get("miss").getAsString() : "403", n.has("missMsg") ? n.get("missMsg").getAsString() : "无权访问", JsonNull.INSTANCE, 0);
+            parent = found;
+        }
+        return null;
     }
 
     /** A list (or with "one" the first item, or JsonNull) for a spec; total gets the count before paging. */
@@ -413,7 +448,7 @@ final class Api {
     }
 
     /** A copy of an item as answers show it: without the password and the server-only fields (names beginning with _). */
-    private static JsonObject shown(JsonObject item) {
+    static JsonObject shown(JsonObject item) {
         JsonObject d = item.deepCopy();
         d.remove("Password");
         d.keySet().removeIf(k -> k.startsWith("_"));
@@ -480,7 +515,7 @@ final class Api {
     }
 
     /** The signed-in user: from the token of "Authorization: Ylt <Token>", else the request's uid. */
-    private JsonObject user(Req q) {
+    JsonObject user(Req q) {
         String uid = sessions.get(q.token.substring(q.token.lastIndexOf(' ') + 1));
         if (uid == null && q.token.isBlank()) uid = q.params.get("uid");
         if (uid != null) for (JsonElement e : coll("users")) if (e.getAsJsonObject().get("Uid").getAsString().equals(uid)) return e.getAsJsonObject();
@@ -500,7 +535,7 @@ final class Api {
         return coll(spec.get("of").getAsString());
     }
 
-    private JsonArray coll(String name) {
+    JsonArray coll(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
     }
@@ -513,7 +548,7 @@ final class Api {
         return o.has("owner") ? o.get("owner").getAsString() : "Uid";
     }
 
-    private static long nextId(JsonArray c, String key) {
+    static long nextId(JsonArray c, String key) {
         long max = 0;
         for (JsonElement e : c) {
             JsonElement id = e.getAsJsonObject().get(key);
@@ -522,15 +557,15 @@ final class Api {
         return max + 1;
     }
 
-    private static boolean bool(JsonElement e) {
+    static boolean bool(JsonElement e) {
         return e != null && e.isJsonPrimitive() && e.getAsString().equals("true");
     }
 
-    private static String str(JsonElement e) {
+    static String str(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 

@@ -1,8 +1,8 @@
 package com.belraren.live.livedemo;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -257,5 +257,12 @@ public class LDemoXActivity_ViewBinding implements Unbinder {
         });
         lDemoXActivity.re_pay = Utils.findRequiredViewAsType(view, 2131297337, "field 're_pay'", RelativeLayout.class);
         lDemoXActivity.needpay = Utils.findRequiredViewAsType(view, 2131297099, "field 'needpay'", TextView.class);
+    }
+
+    /**
+     * The fields are left as they are: the activity is finishing when its views are released.
+     */
+    @Override
+    public void unbind() {
     }
 }
