@@ -74,31 +74,31 @@ public final class SpotMainActivity extends BaseActivity {
      */
     public final NavigationListener spotListener = new NavigationListener() {
         @Override
-        public void onShowHint() {
+        public void onDismiss() {
             SpotMainActivity.this.showHintDialog("");
         }
 
         @Override
-        public void onNavigate(double latitude, double longitude, String destinationAddress) {
+        public void onDestinationSet(double latitude, double longitude, String destinationAddress) {
             if (SpotMainActivity.this.navigationPopup != null) {
-                SpotMainActivity.this.navigationPopup.showNavigation(latitude, longitude, destinationAddress);
+                SpotMainActivity.this.navigationPopup.show(latitude, longitude, destinationAddress);
             }
         }
 
         @Override
-        public void onShowCode(String name) {
+        public void onSearchText(String name) {
             SpotMainActivity.this.showCodeDialog(name);
         }
 
         @Override
-        public void onSubscribe(String id, String time, String address) {
+        public void onRouteSelected(String id, String time, String address) {
             SpotMainActivity.this.showSubscribeDialog(id, time, address);
         }
 
         @Override
-        public void onRequestLocation() {
+        public void onRefresh() {
             if (SpotMainActivity.this.locationHelper != null) {
-                SpotMainActivity.this.locationHelper.requestLocation();
+                SpotMainActivity.this.locationHelper.recheckPermission();
             }
         }
     };
@@ -210,7 +210,7 @@ public final class SpotMainActivity extends BaseActivity {
                 activity.showCodeDialog(nameText.getText().toString());
                 int size = activity.fragments.size();
                 for (int index = 0; index < size; index++) {
-                    ((Spot2Fragment) activity.fragments.get(index)).markSubscribed(activity.roomId);
+                    ((Spot2Fragment) activity.fragments.get(index)).onTrainingReserved(activity.roomId);
                 }
             } else {
                 Toast.makeText(activity, bean.getMessage() + "", 0).show();
@@ -256,7 +256,7 @@ public final class SpotMainActivity extends BaseActivity {
         categoryPicker = new CategoryPicker(this);
         categoryPicker.setListener(new CategoryPicker.CategoryListener() {
             @Override
-            public void onCategorySelected(CategoryGsonBean.DataBean bean) {
+            public void onSelected(CategoryGsonBean.DataBean bean) {
                 // A newly picked category reloads the provinces for the current type.
                 SpotMainActivity.this.category = bean.getType() + "";
                 SpotMainActivity.this.categoryShorthand = bean.getShorthand();
@@ -265,7 +265,7 @@ public final class SpotMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onRegisterCategory(RegisterCategoryGson registerCategoryGson) {
+            public void onLoaded(RegisterCategoryGson registerCategoryGson) {
             }
         });
         // The location callback can fire before or after the provinces arrive; onLocationResult
@@ -303,7 +303,7 @@ public final class SpotMainActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                SpotMainActivity.this.binding.categoryBar.setSelectedTab(position);
+                SpotMainActivity.this.binding.categoryBar.selectItem(position);
             }
         });
     }
@@ -394,7 +394,7 @@ public final class SpotMainActivity extends BaseActivity {
                 if (data != null) {
                     String stringExtra = data.getStringExtra("id");
                     if (!TextUtils.isEmpty(stringExtra)) {
-                        fragment.refreshRoom(stringExtra);
+                        fragment.onSkillPurchased(stringExtra);
                     }
                 }
             }
@@ -500,8 +500,8 @@ public final class SpotMainActivity extends BaseActivity {
                 district = "";
             }
             // Fragment i always gets province i; the resize above keeps this index in range.
-            fragment.setParams(list.get(index), locationXY, district, category, typeStatuses[typeIndex]);
-            fragment.setSpotListener(spotListener);
+            fragment.updateFilter(list.get(index), locationXY, district, category, typeStatuses[typeIndex]);
+            fragment.setListener(spotListener);
         }
     }
 }
