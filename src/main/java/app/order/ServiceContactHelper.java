@@ -3,7 +3,7 @@ package app.order;
 import android.app.Activity;
 import android.view.View;
 
-import app.share.BrowserUtil;
+import app.share.WechatShare;
 
 /**
  * 支付底栏中的客服入口，点击后打开企业微信客服链接。
@@ -36,6 +36,6 @@ public final class ServiceContactHelper {
      * Uses the helper's activity as the context that opens the customer service link.
      */
     public static final void onServiceClick(ServiceContactHelper serviceContactHelper, View v) {
-        BrowserUtil.openCustomerService(serviceContactHelper.activity, "https://work.weixin.qq.com/kfid/YOUR_KF_ID");
+        WechatShare.openCustomerService(serviceContactHelper.activity, "https://work.weixin.qq.com/kfid/YOUR_KF_ID");
     }
 }

@@ -221,7 +221,7 @@ public class PlayPagerController {
                 // The AI hint needs all of these: a helper with a base URL, the preference set, a
                 // summary that is not empty, a logged-in user, and the summary or courseware page.
                 if (canShowHint && PrefsUtil.getPrefBoolean("booleanAISummary")
-                        && !summaryFrag.isEmptyState()
+                        && !summaryFrag.getIsEmpty()
                         && LoginHelper.isLoggedIn()
                         && (currentTab == 3 || currentTab == 4)) {
                     aiHintLayout.setVisibility(View.VISIBLE);

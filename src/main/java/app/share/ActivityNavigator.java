@@ -164,7 +164,7 @@ public class ActivityNavigator {
 
     public static void openTestStudy(Activity activity, String wid, int typeid) {
         Intent intent = new Intent(activity, TestStudyActivity.class);
-        TestStudyActivity.ExtraKeys extraKeys = TestStudyActivity.Companion;
+        TestStudyActivity.Companion extraKeys = TestStudyActivity.Companion;
         // Here the id is a String, unlike the int ids most other pages take.
         intent.putExtra(extraKeys.getIdKey(), wid);
         intent.putExtra(extraKeys.getTypeKey(), typeid);

@@ -54,7 +54,6 @@ public class AppInitializer {
         if (BaseApplication.deviceId == null) {
             BaseApplication.deviceId = AppPaths.getFilesPath() + "/download/";
         }
-        BaseApplication.typeId = PrefsUtil.getPrefInt("leibieId");
         FileDownloader.setup(context);
         if (BaseApplication.playerHelper == null) {
             BaseApplication.playerHelper = new ApiClient();

@@ -30,7 +30,7 @@ import app.category.OverlayView;
 import app.shell.BaseActivity;
 import app.share.AppUtils;
 import app.share.OrientationSensor;
-import app.test.answercard.camera.AliPlayBinding;
+import app.common.main.tiku.search.FocusView;
 import app.test.answercard.camera.CameraHelper;
 import app.test.answercard.camera.CameraPreview;
 import app.ui.binding.SearchPageBinding;
@@ -59,7 +59,7 @@ public final class CameraActivity extends BaseActivity {
    public OrientationSensor orientationListener;
    public RelativeLayout.LayoutParams rangeLayoutParams;
    public SearchPageBinding binding;
-   public AliPlayBinding focusView;
+   public FocusView focusView;
    public Camera camera;
    public Runnable focusResetTask;
    public boolean flashOn;
@@ -110,7 +110,7 @@ public final class CameraActivity extends BaseActivity {
          focusView.setFoucuing(false);
       }
       if (focusView != null) {
-         focusView.refresh();
+         focusView.reset();
       }
       focusHandler.removeCallbacks(focusResetTask);
    };
@@ -146,7 +146,7 @@ public final class CameraActivity extends BaseActivity {
          focusing = true;
          if (camera != null && !capturing) {
             if (focusView != null) {
-               focusView.startFocus(camera, autoFocusCallback, x, y);
+               focusView.focusAt(camera, autoFocusCallback, x, y);
             }
          }
          // Fallback reset: if autofocus never calls back, focusing is cleared after 3 s so later
@@ -157,7 +157,7 @@ public final class CameraActivity extends BaseActivity {
                focusView.setFoucuing(false);
             }
             if (focusView != null) {
-               focusView.refresh();
+               focusView.reset();
             }
          };
          // Kept in a field so autoFocusCallback can cancel it; only the latest task is tracked.
@@ -248,7 +248,7 @@ public final class CameraActivity extends BaseActivity {
             focusing = true;
             if (camera != null && !capturing) {
                if (focusView != null) {
-                  focusView.startFocus(camera, autoFocusCallback, x, y);
+                  focusView.focusAt(camera, autoFocusCallback, x, y);
                }
             }
             Runnable runnable = () -> {
@@ -257,7 +257,7 @@ public final class CameraActivity extends BaseActivity {
                   focusView.setFoucuing(false);
                }
                if (focusView != null) {
-                  focusView.refresh();
+                  focusView.reset();
                }
             };
             focusResetTask = runnable;
@@ -718,7 +718,7 @@ public final class CameraActivity extends BaseActivity {
       try {
          this.camera = Camera.open(0);
          CameraPreview preview = new CameraPreview(this, this.camera);
-         this.focusView = new AliPlayBinding(this);
+         this.focusView = new FocusView(this);
          this.binding.frameLayout.addView(preview);
          this.binding.frameLayout.addView(this.focusView);
          this.messageHandler.sendEmptyMessageDelayed(2, 500L);

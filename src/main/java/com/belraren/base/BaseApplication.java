@@ -9,6 +9,7 @@ import app.shell.AppInitializer;
 import app.share.DeviceInfo2;
 import app.share.ScreenSizes;
 import app.util.CacheManager;
+import app.util.EventTracker;
 import app.util.PrefsUtil;
 import app.util.StudyTimer;
 
@@ -38,6 +39,7 @@ public class BaseApplication extends Application {
     public static StudyTimer netHelper;
     public static FontSizeConfig imHelper;
     public static ApiClient playerHelper;
+    public static EventTracker tracker = new EventTracker();
     public static int screenWidth, screenHeight, statusBarHeight;
     public static boolean firstLaunch = false;
     // app的版本名称
@@ -54,8 +56,6 @@ public class BaseApplication extends Application {
     public static String deviceID = null;
     // Folder the course videos download to (AppInitializer sets it).
     public static String deviceId;
-    // Id of the exam category the user picked (pref leibieId; AppInitializer sets it).
-    public static int typeId;
 
     @Override
     public void onCreate() {

@@ -23,7 +23,7 @@ import app.adapter.CourseDetailAdapter;
 import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
 import app.share.ActivityNavigator;
-import app.common.helper.BrowserUtil;
+import app.share.WechatShare;
 import app.share.ImageLoader;
 import app.share.LoginHelper;
 import app.share.ShareDialog;
@@ -278,7 +278,7 @@ public final class CourseDetailActivity extends BaseActivity {
 
     public static final void onServiceClick(CourseDetailActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        BrowserUtil.openCustomerService(activity, "https://work.weixin.qq.com/kfid/YOUR_KF_ID");
+        WechatShare.openCustomerService(activity, "https://work.weixin.qq.com/kfid/YOUR_KF_ID");
     }
 
     public static final void onBuyClick(CourseDetailActivity activity, View view) {

@@ -136,7 +136,7 @@ class CourseXActivity : BaseActivity() {
             typeId = intent.getIntExtra("typeId", 1)
             typeStr = intent.getStringExtra("typeStr")
         } else {
-            typeId = BaseApplication.typeId
+            typeId = BaseApplication.screenWidth
             typeStr = PrefsUtil.getPrefString("leibie")
         }
     }

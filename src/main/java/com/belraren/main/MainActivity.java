@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
     private void loadNewPersonGift() {
         if (newGiftManager != null) {
             LogUtil.logInfo("getNewPersonGift");
-            newGiftManager.loadNewCustomer(new CouponPopup.Callback() {
+            newGiftManager.fetchNewCustomer(new CouponPopup.Callback() {
                 @Override
                 public void onResult(NewCustomerGsonBean newCustomerGsonBean) {
                     // mainFragment receives the response whatever its code, so this callback needs

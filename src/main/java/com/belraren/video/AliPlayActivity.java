@@ -99,7 +99,7 @@ import app.player.view.ShortVideoController;
 import app.player.view.VerticalControlPanel;
 import app.share.ActivityNavigator;
 import app.share.AppUtils;
-import app.share.BrowserUtil;
+import app.share.WechatShare;
 import app.share.DialogUtils;
 import app.share.FilePatcher;
 import app.share.LoginHelper;
@@ -1036,7 +1036,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             aliPlayBinding = null;
         }
         aliPlayBinding.buyInclude.buyShowInclude.setVisibility(View.GONE);
-        BrowserUtil.open(this$0, "https://work.weixin.qq.com/kfid/KFID_PLACEHOLDER");
+        WechatShare.openCustomerService(this$0, "https://work.weixin.qq.com/kfid/KFID_PLACEHOLDER");
     }
 
     public static final boolean accessIsRetryEnabled(AliPlayActivity activity) {

@@ -31,7 +31,7 @@ import app.shell.BaseActivity;
 import app.share.LiveVideoNavigator;
 import app.share.LoginHelper;
 import common.app.helper.LivePresenter;
-import common.app.popup.CategoryPopup;
+import app.category.CategoryPicker;
 import app.base.http.HttpClient;
 import app.base.http.ResponseCallback;
 import app.util.DisplayUtils;
@@ -73,7 +73,7 @@ public class MainLiveActivity extends BaseActivity {
      */
     public ArrayList<WeekListGsonBean.DataBean> items = new ArrayList<>();
     public int typeId;
-    public CategoryPopup categoryPopup;
+    public CategoryPicker categoryPopup;
     /**
      * Pixel sizes for the overlapping avatar strip. They are set in setupList and read by
      * LiveListAdapter.
@@ -358,14 +358,14 @@ public class MainLiveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (categoryPopup != null) {
-                    categoryPopup.show(tvTitle.getText().toString());
+                    categoryPopup.showWithSelection(tvTitle.getText().toString());
                 }
             }
         });
-        categoryPopup = new CategoryPopup(this);
-        categoryPopup.setListener(new CategoryPopup.Listener() {
+        categoryPopup = new CategoryPicker(this);
+        categoryPopup.setListener(new CategoryPicker.CategoryListener() {
             @Override
-            public void onCategorySelected(CategoryGsonBean.DataBean cat) {
+            public void onSelected(CategoryGsonBean.DataBean cat) {
                 tvTitle.setText(cat.getType());
                 reCategory.setVisibility(View.INVISIBLE);
                 typeId = cat.getId();
@@ -375,7 +375,7 @@ public class MainLiveActivity extends BaseActivity {
             }
 
             @Override
-            public void onRegisterCategory(RegisterCategoryGson email) {
+            public void onLoaded(RegisterCategoryGson email) {
             }
         });
 

@@ -224,6 +224,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     private val defaultPageSize = 140
 
+    @set:JvmName("assignSeeking")
     var isSeeking = false
 
     var isFinished = false
@@ -232,6 +233,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     private var isFirst: Boolean = false
 
+    @set:JvmName("assignFullscreen")
     var isFullscreen: Boolean = false
 
     private var isPanelOpen: Boolean = false
@@ -2049,6 +2051,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     var playerHeight = 0
     var lineCount = 0
     var selectAdapter: ListBaseAdapter<SelectBean>? = null
+    @get:JvmName("isScreenDestroyed")
     var isDestroyed = false
     var giftCount = 0
     var isControlShown = false
@@ -2991,6 +2994,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     var isLiving: Boolean = false
     val lineRequestCode: Int = 0
     val speedRequestCode: Int = 0
+    @set:JvmName("assignControlsVisible")
     var controlsVisible: Boolean = false
     val seekBarChangeListener: SeekBar.OnSeekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}

@@ -32,7 +32,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import app.shell.BaseActivity;
-import app.common.share.ShareHelper;
+import core.app.helper.ShareHelper;
 
 import java.util.concurrent.ExecutionException;
 

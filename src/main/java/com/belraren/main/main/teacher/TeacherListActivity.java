@@ -19,7 +19,7 @@ import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 import app.share.ImageLoader;
 import app.api.AppApi;
-import app.core.popup.CategoryPopup;
+import app.category.CategoryPicker;
 import app.core.ui.binding.TeacherListBinding;
 import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
@@ -38,7 +38,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
     public String bannerUrl = "https://img.cdn.example/app/course/teacher_page_banner.png";
     public int typeId;
     public String typeStr;
-    public CategoryPopup categoryPopup;
+    public CategoryPicker categoryPopup;
     public ArrayList<TeacherListGsonBean.DataBean> teacherList;
     public CommonAdapter<TeacherListGsonBean.DataBean> adapter;
     public String adUrl;
@@ -136,10 +136,10 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
         initList();
         getTeacherList(typeStr);
         getClassAd(PrefsUtil.read("leibie"));
-        categoryPopup = new CategoryPopup(this);
-        categoryPopup.setOnCategoryListener(new CategoryPopup.OnCategoryListener() {
+        categoryPopup = new CategoryPicker(this);
+        categoryPopup.setListener(new CategoryPicker.CategoryListener() {
             @Override
-            public void onCategorySelected(CategoryGsonBean.DataBean bean) {
+            public void onSelected(CategoryGsonBean.DataBean bean) {
                 binding.classify.setText(bean.getType() + "");
                 // The requests use the new type directly. typeId and typeStr are updated after
                 // them, for later item clicks and ad launches.
@@ -150,7 +150,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onRegisterCategory(RegisterCategoryGson registerCategoryGson) {
+            public void onLoaded(RegisterCategoryGson registerCategoryGson) {
 
             }
         });
@@ -203,7 +203,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
             case 2131364539:
                 if (categoryPopup != null) {
                     // Passes the trimmed label currently shown, which is the current category.
-                    categoryPopup.show(StringsKt.trim(binding.classify.getText().toString()).toString());
+                    categoryPopup.showWithSelection(StringsKt.trim(binding.classify.getText().toString()).toString());
                 }
                 break;
         }

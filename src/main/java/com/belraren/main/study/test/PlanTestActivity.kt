@@ -981,5 +981,15 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
         var SOURCE_RECORD: Int = 2 //记录
         private var SAVE_PROGRESS: Int = 0 //保存
         private var SUBMIT_MANUAL: Int = 1 //保存并交试题
+
+        // The names the Java callers read the keys and values under.
+        @JvmField val companion = this
+        val keySource get() = KEY_SOURCE
+        val keyMode get() = KEY_MODE
+        val sourcePlan get() = SOURCE_PLAN
+        val sourceRecord get() = SOURCE_RECORD
+        val modeReview get() = MODE_REVIEW
+        val modeAnalyse get() = MODE_ANALYSE
+        val modeWrong get() = MODE_WRONG
     }
 }
