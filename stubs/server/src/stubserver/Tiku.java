@@ -214,6 +214,7 @@ final class Tiku {
                 for (JsonElement e : api.coll("tkVipInfo"))
                     if (Api.str(e.getAsJsonObject().get("_cat")).equals(q.params.getOrDefault("id", ""))) info = e.getAsJsonObject();
                 JsonObject d = info == null ? new JsonObject() : Api.shown(info);
+                if (!d.has("Modular")) d.add("Modular", new JsonArray());
                 boolean on = vip(api, uid);
                 String exp = "";
                 for (JsonObject v : mine(api, "tkVip", uid)) exp = Api.str(v.get("ExpTime"));
