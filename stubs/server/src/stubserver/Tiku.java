@@ -341,9 +341,9 @@ final class Tiku {
                 }
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, int[]> e : mod.entrySet()) {
-                    JsonObject m = find(api.coll("tkModules"), "id", e.getKey());
+                    JsonObject m = find(api.coll("tkModules"), "Id", e.getKey());
                     JsonObject row = new JsonObject();
-                    row.addProperty("Name", m == null ? e.getKey() : Api.str(m.get("name")));
+                    row.addProperty("Name", m == null ? e.getKey() : Api.str(m.get("Name")));
                     row.addProperty("Success", e.getValue()[0]);
                     row.addProperty("Count", e.getValue()[1]);
                     row.addProperty("CountrySuccess", e.getValue()[2]);
