@@ -214,6 +214,7 @@ final class Tiku {
                 for (JsonElement e : api.coll("tkVipInfo"))
                     if (Api.str(e.getAsJsonObject().get("_cat")).equals(q.params.getOrDefault("id", ""))) info = e.getAsJsonObject();
                 JsonObject d = info == null ? new JsonObject() : Api.shown(info);
+                if (!d.has("Modular")) d.add("Modular", new JsonArray());
                 boolean on = vip(api, uid);
                 String exp = "";
                 for (JsonObject v : mine(api, "tkVip", uid)) exp = Api.str(v.get("ExpTime"));
@@ -340,9 +341,9 @@ final class Tiku {
                 }
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, int[]> e : mod.entrySet()) {
-                    JsonObject m = find(api.coll("tkModules"), "id", e.getKey());
+                    JsonObject m = find(api.coll("tkModules"), "Id", e.getKey());
                     JsonObject row = new JsonObject();
-                    row.addProperty("Name", m == null ? e.getKey() : Api.str(m.get("name")));
+                    row.addProperty("Name", m == null ? e.getKey() : Api.str(m.get("Name")));
                     row.addProperty("Success", e.getValue()[0]);
                     row.addProperty("Count", e.getValue()[1]);
                     row.addProperty("CountrySuccess", e.getValue()[2]);
