@@ -86,18 +86,23 @@ public class LiveEndpointsTest {
 
     @Test
     public void theLuckyDrawIsWonBySendingItsWordInTheLive() throws Exception {
-        JsonObject draw = get("LiveLuckDraw/GetLiveLuckDraw?id=1&sign=", auth);
+        // The second seed user enters: the live room's test enters the first user's line into the same draw.
+        Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
+                .post(new FormBody.Builder().add("User", "13800000002").add("Pwd", "654321").build()).build();
+        String second = "Ylt " + call(login, null).getAsJsonObject("Data").get("Token").getAsString();
+        JsonObject draw = get("LiveLuckDraw/GetLiveLuckDraw?id=1&sign=", second);
         JsonObject info = draw.get("Data").isJsonArray() ? last(draw.getAsJsonArray("Data")) : draw.getAsJsonObject("Data");
         String word = info.get("Word").getAsString();
 
-        JsonObject before = get("LiveLuckDraw/GetLiveLottery?id=1&sign=", auth).getAsJsonObject("Data");
+        JsonObject before = get("LiveLuckDraw/GetLiveLottery?id=1&sign=", second).getAsJsonObject("Data");
         assertFalse(before.get("Lucky").getAsBoolean());
 
-        post("Live/SendMsg", new FormBody.Builder().add("Uid", "10001").add("LvId", "1").add("Msg", word).build());
-        JsonObject after = get("LiveLuckDraw/GetLiveLottery?id=1&sign=", auth).getAsJsonObject("Data");
+        call(new Request.Builder().url(LIVE + "Live/SendMsg").post(new FormBody.Builder().add("Uid", "10002").add("LvId", "1")
+                .add("Msg", word).build()).build(), second);
+        JsonObject after = get("LiveLuckDraw/GetLiveLottery?id=1&sign=", second).getAsJsonObject("Data");
         assertTrue(after.get("Lucky").getAsBoolean());
         assertEquals("考点速记本", after.get("Prize").getAsString());
-        assertEquals("学员一号", last(after.getAsJsonArray("LuckyUsers")).get("User").getAsString());
+        assertEquals("学员二号", last(after.getAsJsonArray("LuckyUsers")).get("User").getAsString());
     }
 
     @Test

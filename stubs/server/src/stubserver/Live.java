@@ -17,7 +17,7 @@ import com.google.gson.JsonPrimitive;
  * this week's lives, the past ones, and the range of months the calendar offers.
  */
 final class Live {
-    static final java.util.Set<String> OPS = java.util.Set.of("chat", "gift", "beans", "im", "lottery", "recharge", "livepaper",
+    static final java.util.Set<String> OPS = java.util.Set.of("chat", "gift", "beans", "im", "luckdraw", "recharge", "livepaper",
             "livesubmit", "liverank", "livepraise", "livecal", "livedate", "liveurl", "phone");
 
     private Live() {

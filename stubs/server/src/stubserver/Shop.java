@@ -266,7 +266,7 @@ final class Shop {
                 a.add("SH_PERSON", b.get("Name"));
                 a.add("MOBPHONE", b.get("Phone"));
                 a.add("SH_ADDR", b.get("Address"));
-                return api.reply(200, o, "200", msg(o, "保存成功"), new JsonPrimitive(""), 1);
+                return api.reply(200, o, "200", msg(o, "保存成功"), a.get("ID"), 1);
             }
             case "coupons": {
                 // state 1: the usable ones (State 0), state 0: used or expired

@@ -5,10 +5,10 @@ import static com.belraren.live.LiveRun.line;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belraren.bean.gsonbean.SendMsgGsonBean;
 import com.belraren.live.main.LInterfactFrag;
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main live room (jobs C2, C3, C10) opened as LiveVideoNavigator opens it, against the stand-in server and IM service. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,10 +72,9 @@ public class LiveRoomTest {
 
         live.giftPanel.selectedGift = 2; // 锦旗, 100 beans
         live.sendv.performClick();
-        await("the recharge offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("主上，你的余额不足，请选择", org.robolectric.Shadows.shadowOf(offer).getMessage().toString());
+        await("the recharge offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView offer = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("主上，你的余额不足，请选择", offer.getText().toString());
     }
 
     @Test

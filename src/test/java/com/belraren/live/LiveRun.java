@@ -12,6 +12,7 @@ import com.tencent.imsdk.v2.ImService;
 
 import java.util.function.BooleanSupplier;
 
+import app.shell.AppInitializer;
 import app.util.PrefsUtil;
 
 import okhttp3.FormBody;
@@ -30,7 +31,7 @@ final class LiveRun {
     private LiveRun() {
     }
 
-    /** Signs the seed user in at the stand-in server and stores the session the way the login screen does. */
+    /** Signs the seed user in at the stand-in server, stores the session the way the login screen does, and starts the app. */
     static String signIn() throws Exception {
         BaseApplication.context = RuntimeEnvironment.getApplication();
         StubServer.ensureStarted();
@@ -41,11 +42,13 @@ final class LiveRun {
         try (Response r = http.newCall(login).execute()) {
             token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data").get("Token").getAsString();
         }
-        BaseApplication.channel = "Ylt " + token;
+        PrefsUtil.putPrefString("ylt", "Ylt " + token);
         PrefsUtil.putPrefString("login", "true");
         PrefsUtil.putPrefString("uid", "10001");
         PrefsUtil.putPrefString("name", "学员一号");
         PrefsUtil.putPrefString("sign", "");
+        PrefsUtil.putPrefInt("leibieId", 1);
+        AppInitializer.initApp(); // as FirstActivity runs it once the terms are accepted
         return BaseApplication.channel;
     }
 

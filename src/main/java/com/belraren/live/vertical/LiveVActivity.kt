@@ -2002,6 +2002,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         // Gestures start out locked.
         screenHelper.setGestureLocked(true)
         // Both seek bars share one listener, so either one drives the same seek logic.
+        seekBarListener = seekBarChangeListener
         binding.progressSeekBar.setOnSeekBarChangeListener(seekBarListener)
         binding.controlsBinding.seekBar.setOnSeekBarChangeListener(seekBarListener)
     }
