@@ -273,7 +273,7 @@ final class Api {
                 if (out.isJsonNull()) return answer("add", o, q);
                 break;
             }
-            case "chat":
+            case "ask":
                 return chat(o, q);
             case "suggest": {
                 JsonArray next = new JsonArray();
