@@ -45,6 +45,13 @@ final class AreaE {
         }
     }
 
+    /** The stand-in's answer to a GET made with the signed-in session. */
+    static String get(String url) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).header("Authorization", BaseApplication.channel).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
     /** Runs the main looper until the condition holds (network and reader threads post back to it). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

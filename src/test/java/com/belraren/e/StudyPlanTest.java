@@ -1,0 +1,89 @@
+package com.belraren.e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.belraren.R;
+
+import com.belraren.main.study.BonusPlanActivity;
+import com.belraren.main.study.StudyPlanActivity;
+import com.belraren.main.study.StudyReportActivity;
+import com.belraren.main.study.TimeRankActivity;
+import com.belraren.todaytask.TodayTaskSettingActivity;
+import com.google.gson.JsonParser;
+
+import app.util.PrefsUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** E1, E3, E4, E5: the study plan by weeks, the study report and time ranking, today's task setting, the scholarship plan. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StudyPlanTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AreaE.start();
+        AreaE.signIn();
+    }
+
+    @Test
+    public void theStudyPlanListsTheWeeksWithTheirDailyItems() throws Exception {
+        StudyPlanActivity plan = Robolectric.buildActivity(StudyPlanActivity.class,
+                new Intent(app, StudyPlanActivity.class).putExtra("week", 1)).setup().get();
+        AreaE.waitFor(() -> !plan.detailList.isEmpty());
+        assertEquals("第1周", plan.detailList.get(0).getName());
+        assertEquals(1, plan.detailList.get(0).getLevel());
+        assertEquals("内科学：呼吸系统", plan.detailList.get(1).getName());
+    }
+
+    @Test
+    public void theReportShowsTheYearsStudyAndTheRankingItsTimes() throws Exception {
+        StudyReportActivity report = Robolectric.buildActivity(StudyReportActivity.class).setup().get();
+        AreaE.waitFor(() -> report.studyDaysText != null);
+        String content = report.binding.contentText.getText().toString();
+        assertTrue(content, content.contains("学习了48天") && content.contains("刷题320题"));
+        assertTrue(report.binding.scholarshipView.getText().toString().contains("获得了200元奖学金"));
+
+        TimeRankActivity rank = Robolectric.buildActivity(TimeRankActivity.class).setup().get();
+        AreaE.waitFor(() -> rank.rankList.size() == 2);
+        assertEquals("36小时", rank.rankList.get(0).getStudyTimeStr());
+    }
+
+    @Test
+    public void aWeeklyTaskIsSetAndKeptForTheUser() throws Exception {
+        TodayTaskSettingActivity setting = Robolectric.buildActivity(TodayTaskSettingActivity.class).setup().get();
+        setting.findViewById(R.id.card_weekly).performClick();
+        setting.findViewById(R.id.btn_submit).performClick();
+        AreaE.waitFor(setting::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        String kept = AreaE.get("https://app-v3.api.example/StudyTask/TodayTask?type=2");
+        assertEquals(60, JsonParser.parseString(kept).getAsJsonObject().getAsJsonObject("Data").get("TQuestionCount").getAsInt());
+    }
+
+    @Test
+    public void theScholarshipRulesAreShownAndACourseIsEnrolled() throws Exception {
+        PrefsUtil.putRawString("courseBean", "{\"Code\":\"200\",\"Data\":[{\"Id\":\"101\",\"Name\":\"2025临床执业医师全程班\",\"Scholarship\":1}]}");
+        BonusPlanActivity bonus = Robolectric.buildActivity(BonusPlanActivity.class).setup().get();
+        AreaE.waitFor(() -> bonus.rules.size() == 4);
+        assertEquals("200", bonus.rules.get(3).getBonus());
+
+        bonus.enroll.performClick();
+        ListView courses = bonus.dialogPresenter.courseDialog.findViewById(2131363181);
+        courses.performItemClick(null, 0, 0);
+        bonus.dialogPresenter.courseDialog.findViewById(2131362470).performClick();
+        AreaE.waitFor(() -> shadowOf(bonus).getResultCode() == 8);
+    }
+}
