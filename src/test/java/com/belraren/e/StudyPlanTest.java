@@ -1,6 +1,7 @@
 package com.belraren.e;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.widget.ListView;
 
 import com.belraren.R;
 
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.gsonbean.PreparesDetailsGsonBean;
 import com.belraren.main.study.BonusPlanActivity;
+import com.belraren.main.study.LectureNotesActivity;
 import com.belraren.main.study.StudyPlanActivity;
 import com.belraren.main.study.StudyReportActivity;
 import com.belraren.main.study.TimeRankActivity;
@@ -27,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1, E3, E4, E5: the study plan by weeks, the study report and time ranking, today's task setting, the scholarship plan. */
+/** E1, E3, E4, E5, E7: the study plan by weeks, the study report and time ranking, today's task setting, the scholarship (bonus) plan, lecture notes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StudyPlanTest {
@@ -85,5 +89,17 @@ public class StudyPlanTest {
         courses.performItemClick(null, 0, 0);
         bonus.dialogPresenter.courseDialog.findViewById(2131362470).performClick();
         AreaE.waitFor(() -> shadowOf(bonus).getResultCode() == 8);
+    }
+
+    @Test
+    public void aLectureNoteIsShownAndMarkedDone() throws Exception {
+        String details = AreaE.get("https://api.example/Live/GetLivePreparesDetails?id=1");
+        Intent open = new Intent(app, LectureNotesActivity.class)
+                .putExtra("bean", BaseApplication.getGson().fromJson(details, PreparesDetailsGsonBean.class).getData());
+        LectureNotesActivity notes = Robolectric.buildActivity(LectureNotesActivity.class, open).setup().get();
+        assertEquals("https://m.medapp.example/prepare/1", shadowOf(notes.pages).getLastLoadedUrl());
+        notes.commitBtn.performClick();
+        AreaE.waitFor(() -> shadowOf(notes).getResultCode() == 1);
+        assertFalse(notes.commitBtn.isEnabled());
     }
 }
