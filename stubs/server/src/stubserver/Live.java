@@ -34,6 +34,9 @@ final class Live {
             return api.reply(200, o, "200", "成功", range, 1);
         }
         if (me == null) return api.reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
+        // the papers and their attempts: a live's (default), or the study plan's ("qs", "records")
+        String questions = o.has("qs") ? o.get("qs").getAsString() : "liveQuestions";
+        String records = o.has("records") ? o.get("records").getAsString() : "liveTestRecords";
         switch (op) {
             case "phone": {
                 // A chat sender's phone, for the live's staff to call back (LiveChat/GetUserPhone?id=<Uid>).
@@ -107,13 +110,13 @@ final class Live {
                 String lvid = q.params.getOrDefault("id", "");
                 boolean graded = o.has("graded") && o.get("graded").getAsBoolean();
                 JsonObject record = null;
-                for (JsonElement e : api.coll("liveTestRecords")) {
+                for (JsonElement e : api.coll(records)) {
                     JsonObject r = e.getAsJsonObject();
                     if (Api.str(r.get("_lvid")).equals(lvid) && Api.str(r.get("Uid")).equals(Api.str(me.get("Uid")))
                             && r.get("Complete").getAsInt() == (graded ? 1 : 0)) record = r;
                 }
                 JsonArray paper = new JsonArray();
-                for (JsonElement e : api.coll("liveQuestions")) {
+                for (JsonElement e : api.coll(questions)) {
                     JsonObject question = e.getAsJsonObject();
                     if (!Api.str(question.get("_lvid")).equals(lvid)) continue;
                     JsonObject shown = Api.shown(question);
@@ -137,22 +140,22 @@ final class Live {
             case "livesubmit": {
                 String lvid = Api.str(q.body.get("Id"));
                 JsonObject record = null;
-                if (q.body.has("rid")) record = find(api.coll("liveTestRecords"), "Id", Api.str(q.body.get("rid")));
+                if (q.body.has("rid")) record = find(api.coll(records), "Id", Api.str(q.body.get("rid")));
                 if (record != null && (!Api.str(record.get("Uid")).equals(Api.str(me.get("Uid"))) || record.get("Complete").getAsInt() == 1)) record = null;
                 if (record == null) {
                     record = new JsonObject();
-                    record.addProperty("Id", Api.nextId(api.coll("liveTestRecords"), "Id"));
+                    record.addProperty("Id", Api.nextId(api.coll(records), "Id"));
                     record.add("Uid", me.get("Uid"));
                     record.addProperty("_lvid", lvid.matches("\\d+") ? Integer.parseInt(lvid) : 0);
                     record.add("Name", me.get("Nickname"));
                     record.add("HeadPortrait", me.get("Photo"));
                     record.addProperty("Praise", 0);
                     record.add("_praisedBy", new JsonArray());
-                    api.coll("liveTestRecords").add(record);
+                    api.coll(records).add(record);
                 }
                 JsonObject answers = new JsonObject();
                 int right = 0, count = 0;
-                for (JsonElement e : api.coll("liveQuestions")) {
+                for (JsonElement e : api.coll(questions)) {
                     JsonObject question = e.getAsJsonObject();
                     if (Api.str(question.get("_lvid")).equals(lvid)) count++;
                 }
@@ -161,7 +164,7 @@ final class Live {
                     JsonObject sheet = e.getAsJsonObject();
                     String qid = Api.str(sheet.get("Qid")), select = Api.str(sheet.get("UserSelect"));
                     answers.addProperty(qid, select);
-                    JsonObject question = find(api.coll("liveQuestions"), "T_QID", qid);
+                    JsonObject question = find(api.coll(questions), "T_QID", qid);
                     if (question != null && select.equals(Api.str(question.get("T_Anser")))) right++;
                 }
                 record.add("Answers", answers);
@@ -169,17 +172,17 @@ final class Live {
                 record.addProperty("UseTime", q.body.has("UseTime") ? q.body.get("UseTime").getAsInt() : 0);
                 record.addProperty("RightRate", count == 0 ? 0 : Math.round(right * 10000.0 / count) / 100.0);
                 record.addProperty("Time", Api.now());
-                return api.reply(200, o, "200", "提交成功", result(api, me, record), 1);
+                return api.reply(200, o, "200", "提交成功", result(api, me, record, records), 1);
             }
             case "liverank": {
                 String lvid = q.params.getOrDefault("id", "");
                 JsonObject record = null;
-                for (JsonElement e : api.coll("liveTestRecords")) {
+                for (JsonElement e : api.coll(records)) {
                     JsonObject r = e.getAsJsonObject();
                     if (Api.str(r.get("_lvid")).equals(lvid) && Api.str(r.get("Uid")).equals(Api.str(me.get("Uid"))) && r.get("Complete").getAsInt() == 1) record = r;
                 }
                 if (record == null) return api.reply(200, o, "404", "还没有测验记录", JsonNull.INSTANCE, 0);
-                return api.reply(200, o, "200", "成功", result(api, me, record), 1);
+                return api.reply(200, o, "200", "成功", result(api, me, record, records), 1);
             }
             case "livepraise": {
                 JsonObject record = find(api.coll("liveTestRecords"), "Id", q.params.getOrDefault("id", ""));
@@ -332,9 +335,9 @@ final class Live {
      * A finished attempt as SubmitTestGsonBean reads it: rank among the live's finished attempts (right rate, then
      * time), the share of attempts it beats, and the best ones with their praise.
      */
-    private static JsonObject result(Api api, JsonObject me, JsonObject record) {
+    private static JsonObject result(Api api, JsonObject me, JsonObject record, String records) {
         java.util.List<JsonObject> finished = new java.util.ArrayList<>();
-        for (JsonElement e : api.coll("liveTestRecords")) {
+        for (JsonElement e : api.coll(records)) {
             JsonObject r = e.getAsJsonObject();
             if (Api.str(r.get("_lvid")).equals(Api.str(record.get("_lvid"))) && r.get("Complete").getAsInt() == 1) finished.add(r);
         }
