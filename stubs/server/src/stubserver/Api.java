@@ -298,7 +298,16 @@ final class Api {
         if (out.isJsonNull() && !op.equals("list"))
             return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "404", o.has("missMsg") ? o.get("missMsg").getAsString() : "暂无数据", out, 0);
         if (o.has("reply")) out = resolve(o.get("reply"), q, me, out.isJsonObject() ? out.getAsJsonObject() : null);
-        return reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
+        Object[] r = reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
+        if (o.has("askUnless")) {
+            // Ext "1" asks for what has not yet been given: an item in that collection (the user's, when signed in)
+            boolean given = false;
+            for (JsonElement e : coll(o.get("askUnless").getAsString())) given |= me == null || same(e.getAsJsonObject().get("Uid"), me.get("Uid"));
+            JsonObject body = JsonParser.parseString((String) r[1]).getAsJsonObject();
+            body.addProperty("Ext", given ? "" : "1");
+            r[1] = body.toString();
+        }
+        return r;
     }
 
     /**
