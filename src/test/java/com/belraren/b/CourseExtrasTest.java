@@ -1,0 +1,93 @@
+package com.belraren.b;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.belraren.base.BaseApplication;
+import com.belraren.R;
+import com.belraren.course.TestStudyActivity;
+import com.belraren.main.shortvideo.ShortVFragment;
+import com.belraren.main.shortvideo.ShortVidListFrag;
+import com.belraren.main.user.MyCourseActivity;
+import com.belraren.video.CommentActivity;
+
+import app.share.ActivityNavigator;
+import app.util.PrefsUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** B4 a free video, B8 comments on a course, B10 the short video feed, B12 my courses. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseExtrasTest {
+    private Activity host;
+
+    @Before
+    public void signIn() throws Exception {
+        AreaB.start();
+        AreaB.signIn(AreaB.OWNER);
+        PrefsUtil.putPrefString("leibie", "临床执业医师");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private <T extends Activity> T next(Class<T> type) {
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void freeVideoShowsItsLessonAndTheCourseItLeadsTo() throws Exception {
+        ActivityNavigator.openTestStudy(host, "f1", BaseApplication.screenWidth);
+        TestStudyActivity free = next(TestStudyActivity.class);
+        AreaB.waitFor(() -> AreaB.shows(free, "呼吸系统高频考点"));
+        assertTrue(AreaB.shows(free, "临床执业医师全程班"));
+    }
+
+    @Test
+    public void aCommentSentShowsOnTheCoursesCommentPage() throws Exception {
+        ActivityNavigator.openComment(host, "103", false);
+        CommentActivity comments = next(CommentActivity.class);
+        AreaB.click(comments, "写评价");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.content)).setText("药理讲得透彻");
+        dialog.findViewById(R.id.go).performClick();
+        AreaB.waitFor(() -> AreaB.shows(comments, "药理讲得透彻"));
+
+        ActivityNavigator.openComment(host, "103", false);
+        CommentActivity again = next(CommentActivity.class);
+        AreaB.waitFor(() -> AreaB.shows(again, "药理讲得透彻"));
+    }
+
+    @Test
+    public void shortVideoFeedListsTheVideosAndTakesALike() throws Exception {
+        ShortVFragment feed = Robolectric.buildActivity(ShortVFragment.class).setup().get();
+        AreaB.waitFor(() -> AreaB.shows(feed, "阑尾炎体征口诀"));
+        ShortVidListFrag all = (ShortVidListFrag) feed.fragments.get(0);
+        int row = 0;
+        while (all.datas.get(row).getVideo_Id() != 2) row++;
+        all.listView.getChildAt(row).findViewById(R.id.ll_short_vid_like).performClick();
+        AreaB.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShortVFragment again = Robolectric.buildActivity(ShortVFragment.class).setup().get();
+        AreaB.waitFor(() -> AreaB.shows(again, "阑尾炎体征口诀"));
+        assertTrue(((ShortVidListFrag) again.fragments.get(0)).datas.stream().anyMatch(v -> v.getVideo_Id() == 2 && v.isPraise()));
+    }
+
+    @Test
+    public void myCoursesListsTheCoursesOwned() throws Exception {
+        ActivityNavigator.openMyCourse(host);
+        MyCourseActivity mine = next(MyCourseActivity.class);
+        AreaB.waitFor(() -> AreaB.shows(mine, "临床执业医师全程班"));
+        assertTrue(AreaB.shows(mine, "有效期: 2027-12-31"));
+    }
+}
