@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 /** B3 play a lesson, B6 cast it to a TV, B7 its handout, all from the player as playCourse opens it; B13 the playback service. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +55,12 @@ public class PlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void aTappedLessonPlays() throws Exception {
         AliPlayActivity player = openPlayer("101");
+        AreaB.waitFor(() -> "1".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
         AreaB.click(player, "支气管哮喘");
-        AreaB.waitFor(() -> "v1002".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+        AreaB.waitFor(() -> "2".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
     }
 
     @Test
