@@ -71,16 +71,15 @@ public class CourseExtrasTest {
     @Test
     public void shortVideoFeedListsTheVideosAndTakesALike() throws Exception {
         ShortVFragment feed = Robolectric.buildActivity(ShortVFragment.class).setup().get();
-        AreaB.waitFor(() -> AreaB.shows(feed, "阑尾炎体征口诀"));
+        AreaB.waitFor(() -> AreaB.shows(feed, "三分钟记住肺炎分型"));
         ShortVidListFrag all = (ShortVidListFrag) feed.fragments.get(0);
-        int row = 0;
-        while (all.datas.get(row).getVideo_Id() != 2) row++;
-        all.listView.getChildAt(row).findViewById(R.id.ll_short_vid_like).performClick();
+        all.listView.getChildAt(0).findViewById(R.id.ll_short_vid_like).performClick();
         AreaB.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AreaB.shows(feed, "87"));
 
         ShortVFragment again = Robolectric.buildActivity(ShortVFragment.class).setup().get();
-        AreaB.waitFor(() -> AreaB.shows(again, "阑尾炎体征口诀"));
-        assertTrue(((ShortVidListFrag) again.fragments.get(0)).datas.stream().anyMatch(v -> v.getVideo_Id() == 2 && v.isPraise()));
+        AreaB.waitFor(() -> AreaB.shows(again, "三分钟记住肺炎分型"));
+        assertTrue(((ShortVidListFrag) again.fragments.get(0)).datas.get(0).isPraise());
     }
 
     @Test
