@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.belraren.base.BaseApplication;
@@ -72,14 +71,8 @@ final class AreaB {
     /** Taps the shown row or button that holds the text. */
     static void click(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
-        while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        if (v.isClickable()) {
-            v.performClick();
-        } else {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        }
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
     }
 
     private static View find(View v, String text) {
