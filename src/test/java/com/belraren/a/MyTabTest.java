@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The account area joined to the app: the my tab (我的) of MainActivity, signed out and signed in, and signing out. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class MyTabTest {
     private MainActivity openMyTab(Application app) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         ((ViewGroup) main.findViewById(R.id.layoutTab)).getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
         return main;
     }
 

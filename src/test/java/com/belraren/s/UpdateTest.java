@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,12 +13,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** S4: the main screen offers the newer version the server names and starts its download. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +41,11 @@ public class UpdateTest {
         assertEquals(View.GONE, main.findViewById(R.id.already_down_rl).getVisibility());
 
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // the host binds FileDownloader's service to the service itself, as a device does
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(null));
         download.performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.already_down_rl).getVisibility());
         assertEquals(View.GONE, download.getVisibility());
     }
