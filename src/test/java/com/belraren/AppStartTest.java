@@ -79,13 +79,18 @@ public class AppStartTest {
         AreaS.settle(1500);
         AreaS.shot(main, null, "04-update-and-guide.png");
         main.findViewById(R.id.update_rl).performClick();
-        main.findViewById(R.id.rl_guide).performClick();
+        View guide = main.findViewById(R.id.rl_guide);
+        for (int step = 0; step < 5 && guide.getVisibility() == View.VISIBLE; step++) guide.performClick();
+        assertTrue(guide.getVisibility() != View.VISIBLE);
 
         String[] names = {"home", "course", "tiku", "study", "mine"};
         ViewGroup tabs = main.findViewById(R.id.layoutTab);
         for (int i = 0; i < names.length; i++) {
             tabs.getChildAt(i).performClick();
-            AreaS.settle(2000);
+            AreaS.settle(1000);
+            if (i == 0 && main.findViewById(R.id.popupLayout).getVisibility() == View.VISIBLE) {
+                main.findViewById(R.id.popupCloseView).performClick();   // the home tab's AI-summary popup
+            }
             AreaS.shot(main, null, "05-tab-" + i + "-" + names[i] + ".png");
         }
     }
