@@ -71,6 +71,16 @@ final class AreaA {
         }
     }
 
+    /** The stand-in's answer to a form POST (name, value, ...) made with the signed-in session. */
+    static String post(String url, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(url).header("Authorization", BaseApplication.channel).post(form.build()).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            return r.body().string();
+        }
+    }
+
     /** Runs the main looper until the condition holds (network replies are posted back to it). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

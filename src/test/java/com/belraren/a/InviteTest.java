@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.belraren.R;
 import com.belraren.main.user.BenefitActivity;
 import com.belraren.main.user.FanliActivity;
+import com.belraren.main.user.JoinActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A14, A15: the recommend-and-earn poster and the rebates earned from friends with their rules. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** A14, A15: the recommend-and-earn poster, the rebates earned from friends with their rules, the join page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InviteTest {
@@ -55,5 +60,16 @@ public class InviteTest {
         benefit.findViewById(R.id.introduce).performClick();
         AlertDialog rules = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, ((ListView) rules.findViewById(R.id.lv)).getCount());
+    }
+
+    @Test
+    public void theJoinPageLoadsItsAddressAndOpensTheSharePanel() {
+        // nothing in the app opens it: it is opened with the extras it reads
+        JoinActivity join = Robolectric.buildActivity(JoinActivity.class, new Intent(app, JoinActivity.class)
+                .putExtra("url", "https://app.learning.example/join").putExtra("title", "加入我们")).setup().get();
+        assertEquals("加入我们", ((TextView) join.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("https://app.learning.example/join", shadowOf((WebView) join.findViewById(R.id.web)).getLastLoadedUrl());
+        join.findViewById(R.id.img_share).performClick();
+        assertEquals(View.VISIBLE, join.findViewById(R.id.re_share).getVisibility());
     }
 }

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubserver.StubServer;
+
 /** A6: forgotten password: the SMS code is checked, then a new password is set, twice the same. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,5 +48,9 @@ public class PasswordResetTest {
         reset.findViewById(R.id.reset_password).performClick();
         AreaA.waitFor(reset::isFinishing);
         assertEquals("10002", AreaA.signIn("13800000002", "abc123").get("Uid").getAsString());
+        // other tests sign this seed user in with its first password
+        AreaA.post("https://app-v3.api.example/User/GetIdentifyingCode", "Phone", "13800000002");
+        AreaA.post("https://app-v3.api.example/auth/User/ResetPassword", "Phone", "13800000002",
+                "Code", StubServer.smsCode("13800000002"), "Password", "654321", "ConfirmPassword", "654321");
     }
 }

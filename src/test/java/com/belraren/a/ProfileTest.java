@@ -51,6 +51,7 @@ public class ProfileTest {
 
     @Test
     public void aNewNicknameIsSavedAndShown() throws Exception {
+        String before = PrefsUtil.getPrefString("name");
         settings.findViewById(R.id.relative_layout14).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editText)).setText("新昵称");
@@ -59,6 +60,8 @@ public class ProfileTest {
         TextView name = settings.findViewById(R.id.detail_text2);
         AreaA.waitFor(() -> "新昵称".equals(name.getText().toString()));
         assertEquals("新昵称", PrefsUtil.getPrefString("name"));
+        // other areas' tests read the seed user's name
+        AreaA.post("https://app-v3.api.example/User/UpdateNickname", "Nickname", before);
     }
 
     @Test
