@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A8, A9, A11: forced sign-in again on an expired session, the settings' cache and log switches, about and agreement. */
+/** A8, A9, A11: forced sign-in again on an expired session, the settings' cache and log switches (signing out: MyTabTest), about and agreement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountPagesTest {
