@@ -30,14 +30,16 @@ import org.robolectric.annotation.Config;
 public class LiveEndpointsTest {
     private static final String LIVE = "https://api.example/";
     private static final OkHttpClient http = new OkHttpClient();
-    private static String auth;
+    private static String auth, name;
 
     @BeforeClass
     public static void signIn() throws Exception {
         StubServer.ensureStarted();
         Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
                 .post(new FormBody.Builder().add("User", "13800000001").add("Pwd", "123456").build()).build();
-        auth = "Ylt " + call(login, null).getAsJsonObject("Data").get("Token").getAsString();
+        JsonObject user = call(login, null).getAsJsonObject("Data");
+        auth = "Ylt " + user.get("Token").getAsString();
+        name = user.get("Nickname").getAsString(); // as it stands now: other test classes rename the user
     }
 
     @Test
@@ -58,7 +60,7 @@ public class LiveEndpointsTest {
         JsonArray history = get("LiveChat/GetHistoryChat?id=2&page=0&sign=", auth).getAsJsonArray("Data");
         JsonObject line = last(history);
         assertEquals(text, line.get("Msg").getAsString());
-        assertEquals("学员一号", line.get("Name").getAsString());
+        assertEquals(name, line.get("Name").getAsString());
         assertEquals("10001", line.get("Sender").getAsString());
         for (JsonElement e : get("LiveChat/GetHistoryChat?id=3&page=0&sign=", auth).getAsJsonArray("Data")) {
             assertFalse(text.equals(e.getAsJsonObject().get("Msg").getAsString()));
@@ -86,10 +88,14 @@ public class LiveEndpointsTest {
 
     @Test
     public void theLuckyDrawIsWonBySendingItsWordInTheLive() throws Exception {
-        // The second seed user enters: the live room's test enters the first user's line into the same draw.
-        Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
-                .post(new FormBody.Builder().add("User", "13800000002").add("Pwd", "654321").build()).build();
-        String second = "Ylt " + call(login, null).getAsJsonObject("Data").get("Token").getAsString();
+        // The second seed user enters (signed in by SMS code: another test changes the password); the live room's
+        // test enters the first user's line into the same draw.
+        call(new Request.Builder().url("https://app-v3.api.example/User/GetIdentifyingCode")
+                .post(new FormBody.Builder().add("Phone", "13800000002").build()).build(), null);
+        Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/SmsLogin").post(new FormBody.Builder()
+                .add("Phone", "13800000002").add("Code", StubServer.smsCode("13800000002")).build()).build();
+        JsonObject user = call(login, null).getAsJsonObject("Data");
+        String second = "Ylt " + user.get("Token").getAsString();
         JsonObject draw = get("LiveLuckDraw/GetLiveLuckDraw?id=1&sign=", second);
         JsonObject info = draw.get("Data").isJsonArray() ? last(draw.getAsJsonArray("Data")) : draw.getAsJsonObject("Data");
         String word = info.get("Word").getAsString();
@@ -102,7 +108,7 @@ public class LiveEndpointsTest {
         JsonObject after = get("LiveLuckDraw/GetLiveLottery?id=1&sign=", second).getAsJsonObject("Data");
         assertTrue(after.get("Lucky").getAsBoolean());
         assertEquals("考点速记本", after.get("Prize").getAsString());
-        assertEquals("学员二号", last(after.getAsJsonArray("LuckyUsers")).get("User").getAsString());
+        assertEquals(user.get("Nickname").getAsString(), last(after.getAsJsonArray("LuckyUsers")).get("User").getAsString());
     }
 
     @Test
