@@ -3,9 +3,11 @@ package com.belraren.live;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
 
 import com.belraren.base.BaseApplication;
+import com.belraren.dlan.ClingUpnpService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.ImService;
@@ -20,6 +22,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
@@ -49,6 +52,10 @@ final class LiveRun {
         PrefsUtil.putPrefString("sign", "");
         PrefsUtil.putPrefInt("leibieId", 1);
         AppInitializer.initApp(); // as FirstActivity runs it once the terms are accepted
+        // the casting service that the players bind, as the system hands it over on a device
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ClingUpnpService.class),
+                Robolectric.setupService(ClingUpnpService.class).onBind(null));
         return BaseApplication.channel;
     }
 
