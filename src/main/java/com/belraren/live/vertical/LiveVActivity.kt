@@ -3437,7 +3437,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     private fun onPlayingChanged(playing: Boolean) {
         isPlaying = playing
     }
-    private fun onRoleChanged(state: String) = onRolePermissionChanged()
+    private fun onRoleChanged(state: String?) = onRolePermissionChanged()
     private fun onWindowHidden() = pausePlayer()
     private fun onValnoToOpenClick(view: View) = onValnoToClick(view)
 
