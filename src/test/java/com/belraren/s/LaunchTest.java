@@ -64,6 +64,7 @@ public class LaunchTest {
         assertNull(first.skipText);
         assertNull(shadowOf(first).getNextStartedActivity());
         refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(first.isFinishing());
 
         // the next launch skips the terms and meets the gate again
