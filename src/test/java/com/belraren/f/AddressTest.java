@@ -1,6 +1,7 @@
 package com.belraren.f;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,13 +68,13 @@ public class AddressTest {
         edit.binding.ET1.setText("李小四");
         edit.binding.RL1.performClick();
         again.newIntent(shadowOf(edit).getNextStartedActivity());
-        AreaF.waitFor(() -> AreaF.call(MINE, null).toString().contains("李小四"));
-        assertEquals("李小四", ensure.binding.summaryText.getText().toString());
+        AreaF.waitFor(() -> "李小四".equals(ensure.binding.summaryText.getText().toString()));
+        assertTrue(AreaF.call(MINE, null).toString().contains("李小四"));
 
         rows.getAdapter().getView(row(rows, "李小四"), null, rows).findViewById(R.id.clear_all_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AreaF.waitFor(() -> !AreaF.call(MINE, null).toString().contains("李小四"));
-        assertTrue(row(rows, "李小四") < 0);
+        AreaF.waitFor(() -> row(rows, "李小四") < 0);
+        assertFalse(AreaF.call(MINE, null).toString().contains("李小四"));
 
         // picking a row makes it the default address of later orders
         rows.performItemClick(null, row(rows, "张三"), 0);

@@ -29,6 +29,7 @@ final class AreaF {
         Application app = RuntimeEnvironment.getApplication();
         BaseApplication.context = app;
         StubServer.ensureStarted();
+        PrefsUtil.putPrefInt("leibieId", 1);   // the exam category chosen on the first run
         AppInitializer.initApp();
         JsonObject user = call("https://app-v3.api.example/auth/User/Login?User=13800000001&Pwd=123456", "{}").getAsJsonObject("Data");
         PrefsUtil.putPrefString("login", "true");

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
 import com.belraren.pay.EnsureActivity;
@@ -24,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
 /**
  * F2: a course is confirmed and ordered, and paying by Alipay ends unpaid; an Alipay success answer opens the success
- * page only once the server holds the order paid.
+ * page only once the server holds the order paid (the server readies no payment of a paid order).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,9 +65,15 @@ public class PayTest {
         AreaF.settle(2000);
         assertNull(shadowOf(again).getNextStartedActivity());
 
-        StubServer.markPaid(oid);
+        // paid while Alipay runs (after the server readied the payment, before the app verifies it): the success page opens
         PayTask.answerNextWith(paid(oid));
         again.retryButton.performClick();
+        Dialog starting = ShadowDialog.getLatestDialog();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 5000; starting.isShowing() && System.currentTimeMillis() < end; ) {
+            if (main.isIdle()) Thread.sleep(10); else main.runOneTask();
+        }
+        StubServer.markPaid(oid);
         AreaF.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(PaySucActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
