@@ -18,6 +18,8 @@ import com.belraren.main.main.coinstore.CoinTaskActivity;
 import com.belraren.pay.EnsureActivity;
 import com.belraren.pay.PaySucActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** F6-F8: coin goods are exchanged for points, tasks and the daily sign-in give points, the lottery spends them. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,8 @@ public class CoinTest {
         AreaF.waitFor(() -> lucky.prizes.size() == 9 && lucky.totalPoints > 0);
         assertEquals("还有3次抽奖机会", lucky.chancesText.getText().toString());
         lucky.prizeGrid.performItemClick(null, 4, 4);
+        AreaF.waitFor(() -> lucky.spinning);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);   // the wheel's steps, 150 ms each
         AreaF.waitFor(() -> !lucky.spinning && lucky.chances == 2);
         assertNotNull(ShadowDialog.getLatestDialog());
 

@@ -18,6 +18,7 @@ import com.belraren.svip.FeedbackActivity;
 import com.belraren.svip.SVIPActivity;
 
 import app.dialog.SvipExpireDialog;
+import app.util.PrefsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class SvipTest {
         offer.vipDialog.findViewById(R.id.btnUpgrade).performClick();
 
         SVIPActivity page = Robolectric.buildActivity(SVIPActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("学员一号", page.binding.subtitleView.getText().toString());
+        assertEquals(PrefsUtil.getPrefString("name"), page.binding.subtitleView.getText().toString());   // another test may rename the user
         assertNull(page.resourceAdapter);
         assertEquals("", page.binding.titleView.getText().toString());
     }
