@@ -28,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** F4: from the order confirmation a shipping address is added (region picker), edited and deleted. */
+/** F4: from the order confirmation a shipping address is added (region picker), edited and deleted; a wrong phone is not sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AddressTest {
@@ -80,6 +81,21 @@ public class AddressTest {
         rows.performItemClick(null, row(rows, "张三"), 0);
         AreaF.waitFor(() -> AreaF.call(MINE, null).toString().contains("学院路1号\",\"IS_DEFAULT\":\"是\""));
         assertTrue(again.get().isFinishing());
+    }
+
+    @Test
+    public void anAddressWithoutAnElevenDigitPhoneIsNotSent() throws Exception {
+        Application app = AreaF.start();
+        AddAddrActivity form = Robolectric.buildActivity(AddAddrActivity.class,
+                new Intent(app, AddAddrActivity.class).putExtra("title", "添加地址")).setup().get();
+        form.binding.ET1.setText("王五");
+        form.binding.ET2.setText("1390000");
+        form.binding.textView4.setText("北京市|北京市|朝阳区");
+        form.binding.ET3.setText("望京路10号");
+        form.binding.RL1.performClick();
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        AreaF.settle(300);
+        assertFalse(AreaF.call(MINE, null).toString().contains("王五"));
     }
 
     private static int row(ListView rows, String name) {
