@@ -75,7 +75,7 @@ public class CourseExtrasTest {
         ShortVidListFrag all = (ShortVidListFrag) feed.fragments.get(0);
         all.listView.getChildAt(0).findViewById(R.id.ll_short_vid_like).performClick();
         AreaB.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(AreaB.shows(feed, "87"));
+        AreaB.waitFor(() -> AreaB.shows(feed, "87"));
 
         ShortVFragment again = Robolectric.buildActivity(ShortVFragment.class).setup().get();
         AreaB.waitFor(() -> AreaB.shows(again, "三分钟记住肺炎分型"));
