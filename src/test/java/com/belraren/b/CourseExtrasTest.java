@@ -1,5 +1,7 @@
 package com.belraren.b;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import com.belraren.course.TestStudyActivity;
 import com.belraren.main.shortvideo.ShortVFragment;
 import com.belraren.main.shortvideo.ShortVidListFrag;
 import com.belraren.main.user.MyCourseActivity;
+import com.belraren.main.user.LoginActivity;
 import com.belraren.video.CommentActivity;
 
 import app.share.ActivityNavigator;
@@ -69,6 +72,14 @@ public class CourseExtrasTest {
     }
 
     @Test
+    public void commentingAsksAGuestToSignInFirst() {
+        PrefsUtil.putPrefString("login", "false");
+        ActivityNavigator.openComment(host, "101", false);
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Shadows.shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void shortVideoFeedListsTheVideosAndTakesALike() throws Exception {
         ShortVFragment feed = Robolectric.buildActivity(ShortVFragment.class).setup().get();
         AreaB.waitFor(() -> AreaB.shows(feed, "三分钟记住肺炎分型"));
@@ -78,8 +89,9 @@ public class CourseExtrasTest {
         AreaB.waitFor(() -> AreaB.shows(feed, "87"));
 
         ShortVFragment again = Robolectric.buildActivity(ShortVFragment.class).setup().get();
-        AreaB.waitFor(() -> AreaB.shows(again, "三分钟记住肺炎分型"));
-        assertTrue(((ShortVidListFrag) again.fragments.get(0)).datas.get(0).isPraise());
+        // the feed first shows the cached page, then the server's, which knows the like
+        AreaB.waitFor(() -> !again.fragments.isEmpty()
+                && ((ShortVidListFrag) again.fragments.get(0)).datas.stream().anyMatch(v -> v.getVideo_Id() == 1 && v.isPraise()));
     }
 
     @Test
