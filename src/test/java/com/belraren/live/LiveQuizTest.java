@@ -1,0 +1,55 @@
+package com.belraren.live;
+
+import static com.belraren.live.LiveRun.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.belraren.R;
+import com.belraren.bean.gsonbean.SubmitTestGsonBean;
+import com.belraren.live.livedemo.LRecordActivity;
+import com.belraren.live.livedemo.LTestActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job C4: the in-live quiz as the premium live screen opens it (LTestActivity with the live's id), its score and ranking. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveQuizTest {
+    @Before
+    public void signIn() throws Exception {
+        LiveRun.signIn();
+    }
+
+    @Test
+    public void aSubmittedQuizIsScoredAndRanked() {
+        LTestActivity quiz = Robolectric.buildActivity(LTestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LTestActivity.class).putExtra("id", 1)).setup().get();
+        await("the paper", () -> "共3题".contentEquals(((TextView) quiz.findViewById(R.id.testcount)).getText()));
+
+        quiz.onAnswerChanged(0, "A", true); // as the first question's page reports a tap on its right option
+        quiz.findViewById(R.id.sub_test).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the record screen", () -> shadowOf(quiz).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(LRecordActivity.class.getName(), next.getComponent().getClassName());
+        SubmitTestGsonBean.DataBean score = (SubmitTestGsonBean.DataBean) next.getSerializableExtra("bean");
+        assertEquals(33.33, score.getRightRate(), 0.001); // one of three right
+        LRecordActivity record = Robolectric.buildActivity(LRecordActivity.class, next).setup().get();
+        assertTrue(record.rankList.stream().anyMatch(h -> "学员二号".equals(h.getName()))); // the seed's earlier attempt
+    }
+}
