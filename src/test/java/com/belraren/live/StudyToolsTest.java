@@ -3,6 +3,7 @@ package com.belraren.live;
 import static com.belraren.live.LiveRun.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belraren.R;
+import com.belraren.bean.gsonbean.AnserCardGsonBean;
 import com.belraren.bean.gsonbean.PreparesDetailsGsonBean;
+import com.belraren.live.livedemo.CorrectionActivity;
 import com.belraren.live.livedemo.PreviewActivity;
 
 import org.junit.Before;
@@ -21,8 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C7 and C8 as the premium live screen opens them: a class preparation, and the WeChat study group. */
+/** Jobs C7 and C8 as the premium live screen opens them: a class preparation and a question's error report, and the WeChat study group. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StudyToolsTest {
@@ -44,6 +48,22 @@ public class StudyToolsTest {
         assertEquals(1, shadowOf(preview).getResultCode());
         assertEquals(true, LiveRun.get("https://api.example/Live/GetLivePreparesDetails?id=1&sign=")
                 .getAsJsonObject("Data").get("IsComplete").getAsBoolean());
+    }
+
+    @Test
+    public void aQuestionsErrorIsReportedWithItsTypesAndText() {
+        AnserCardGsonBean.DataBean question = new AnserCardGsonBean.DataBean();
+        question.setT_QID(9001);
+        CorrectionActivity report = Robolectric.buildActivity(CorrectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CorrectionActivity.class).putExtra("bean", question)).setup().get();
+        report.binding.submitButton.performClick();
+        assertFalse(report.isFinishing()); // nothing chosen or written: refused
+
+        report.binding.listView.performItemClick(null, 2, 2); // 答案错误
+        report.binding.inputEdit.setText("答案应为A");
+        report.binding.submitButton.performClick();
+        await("the server's thanks", () -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(report.isFinishing());
     }
 
     @Test
