@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job C4: the in-live quiz as the premium live screen opens it (LTestActivity with the live's id), its score and ranking. */
+/** Job C4 (views under the older table's ids, R.integer): the in-live quiz as the premium live screen opens it (LTestActivity with the live's id), its score and ranking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveQuizTest {
@@ -38,10 +38,10 @@ public class LiveQuizTest {
     public void aSubmittedQuizIsScoredAndRanked() {
         LTestActivity quiz = Robolectric.buildActivity(LTestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LTestActivity.class).putExtra("id", 1)).setup().get();
-        await("the paper", () -> "共3题".contentEquals(((TextView) quiz.findViewById(R.id.testcount)).getText()));
+        await("the paper", () -> "共3题".contentEquals(((TextView) quiz.findViewById(R.integer.testcount)).getText()));
 
         quiz.onAnswerChanged(0, "A", true); // as the first question's page reports a tap on its right option
-        quiz.findViewById(R.id.sub_test).performClick();
+        quiz.findViewById(R.integer.sub_test).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("the record screen", () -> shadowOf(quiz).peekNextStartedActivity() != null);
 

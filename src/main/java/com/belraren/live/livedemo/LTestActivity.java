@@ -391,7 +391,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
     @OnClick({R.id.re_next, R.id.re_pre, R.id.sub_test, R.id.img_back, R.id.re_card, R.id.cardcontent})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.re_next:
+            case 2131297328: // re_next, as LTestActivity_ViewBinding finds it
                 // Once every question has been answered, the next button submits instead of
                 // paging.
                 if (allAnswered) {
@@ -405,10 +405,10 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
                     }
                 }
                 break;
-            case R.id.sub_test:
+            case 2131297878: // sub_test, as LTestActivity_ViewBinding finds it
                 confirmSubmit();
                 break;
-            case R.id.re_pre:
+            case 2131297343: // re_pre, as LTestActivity_ViewBinding finds it
                 if (!blocked) {
                     int current = vpgTest.getCurrentItem();
                     if (current > 0) {
@@ -418,13 +418,13 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
                     }
                 }
                 break;
-            case R.id.img_back:
+            case 2131296726: // img_back, as LTestActivity_ViewBinding finds it
                 onBackPressed();
                 break;
-            case R.id.re_card:
+            case 2131297272: // re_card, as LTestActivity_ViewBinding finds it
                 content_card.setVisibility(View.VISIBLE);
                 break;
-            case R.id.cardcontent:
+            case 2131296415: // cardcontent, as LTestActivity_ViewBinding finds it
                 content_card.setVisibility(View.INVISIBLE);
                 break;
         }
