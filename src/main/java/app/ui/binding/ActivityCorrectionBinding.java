@@ -103,7 +103,7 @@ public final class ActivityCorrectionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.correction_submit_button;
+            id = R.id.settings_con; // the id CorrectionActivity.onClick takes for submit (2131364513)
             TextView submitButton = rootView.findViewById(id);
             if (submitButton == null) {
                 break missingId;

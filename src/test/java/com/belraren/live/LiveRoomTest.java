@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main live room (jobs C2, C3, C10) opened as LiveVideoNavigator opens it, against the stand-in server and IM service. */
+/** The main live room (jobs C2, C3, C5's cart, C10) opened as LiveVideoNavigator opens it, against the stand-in server and IM service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveRoomTest {
@@ -90,6 +90,17 @@ public class LiveRoomTest {
         await("the draw's result", () -> live.linResult.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, live.linWin.getVisibility());
         assertEquals("恭喜中奖：考点速记本", live.tvDepict.getText().toString());
+    }
+
+    @Test
+    public void aRecommendedProductGoesIntoTheCart() throws Exception {
+        live.cartnumh.setText("");
+        live.onRecommendProduct(live.liveDetail.getRecommendProduct().get(0)); // as the room's product bar reports a tap
+        await("the cart count", () -> live.cartnumh.length() > 0);
+
+        JsonArray cart = LiveRun.get("https://app.learning.example/Shopping/Cart").getAsJsonArray("Data");
+        assertEquals(String.valueOf(cart.size()), live.cartnumh.getText().toString());
+        assertTrue(cart.toString().contains("\"ProduceId\":\"101\""));
     }
 
     private static boolean has(List<SendMsgGsonBean.DataBean> lines, String msg) {
