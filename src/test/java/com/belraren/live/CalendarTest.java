@@ -9,9 +9,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.belraren.R;
+import com.belraren.base.BaseApplication;
 import com.belraren.bean.SelectBean;
 import com.belraren.live.calendar.CalendarActivity;
 import com.belraren.live.calendar.CalendarFragment;
+import com.belraren.live.livedemo.MainLiveActivity;
 
 import java.time.LocalDate;
 
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job C1: the live calendar (ActivityNavigator opens it from the live list) marks the days that have lives. */
+/** Job C1: the live calendar (ActivityNavigator opens it from the live list) marks the days that have lives; the live list reserves one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CalendarTest {
@@ -47,6 +50,28 @@ public class CalendarTest {
                     && day.getDay() == today.getDayOfMonth() && day.isFlag();
         }
         assertTrue(marked);
+    }
+
+    @Test
+    public void anUpcomingLiveIsReservedFromTheLiveList() throws Exception {
+        BaseApplication.screenWidth = 1; // the chosen category
+        MainLiveActivity list = Robolectric.buildActivity(MainLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainLiveActivity.class)).setup().get();
+        await("the upcoming live", () -> upcoming(list) >= 0);
+        int at = upcoming(list);
+
+        list.adapter.getView(at, null, list.lv).findViewById(R.id.reserve).performClick();
+        await("the reservation", () -> list.items.get(at).isReservation());
+        int id = list.items.get(at).getId();
+        assertTrue(LiveRun.get("https://api.example/Live/GetReservationState?id=" + id + "&sign=")
+                .getAsJsonObject("Data").get("IsReservation").getAsBoolean());
+    }
+
+    private static int upcoming(MainLiveActivity list) {
+        for (int i = 0; i < list.items.size(); i++) {
+            if (list.items.get(i).getLevel() == 2 && "publish_unstart".equals(list.items.get(i).getLiveState())) return i;
+        }
+        return -1;
     }
 
     private static CalendarFragment thisMonth(CalendarActivity calendar, LocalDate today) {

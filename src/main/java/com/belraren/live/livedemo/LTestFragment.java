@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belraren.base.BaseApplication;
@@ -189,6 +190,7 @@ public class LTestFragment extends BaseFragment implements ImageIntentListener {
 
     @Override
     public void initViews() {
+        ButterKnife.bind(this, rootView); // BaseFragment inflates the layout but binds no views
         // Arguments must hold "progress" and a serializable "testBean"; without them the calls
         // below fail.
         arguments = getArguments();
