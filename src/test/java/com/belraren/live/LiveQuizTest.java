@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job C4 (views under the older table's ids, R.integer): the in-live quiz as the premium live screen opens it (LTestActivity with the live's id), its score and ranking. */
+/** Job C4: the in-live quiz as the premium live screen opens it (LTestActivity with the live's id), its score and ranking; its views carry the older table's ids (R.integer). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveQuizTest {
