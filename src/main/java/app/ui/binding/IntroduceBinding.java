@@ -30,7 +30,7 @@ public final class IntroduceBinding implements ViewBinding {
         tvExamTime = BindingViews.find(root, R.id.introduce_exam_time);
         tvTotalScore = BindingViews.find(root, R.id.introduce_total_score);
         tvQualifiedScore = BindingViews.find(root, R.id.introduce_qualified_score);
-        btnStart = BindingViews.find(root, R.id.introduce_start);
+        btnStart = BindingViews.find(root, R.id.name_text);
     }
 
     @NonNull
