@@ -1,0 +1,152 @@
+package com.belraren.d;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belraren.R;
+import com.belraren.base.BaseApplication;
+import com.belraren.main.MainActivity;
+import com.belraren.main.TikuFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.shell.AppInitializer;
+import app.util.PrefsUtil;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import stubserver.StubServer;
+
+/** Start-up with the exam category 临床执业医师 chosen (TkTypeId 1, ExamId 2), a signed-in seed user, waiting, text on screen. */
+final class AreaD {
+    static Application start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.context = app;
+        StubServer.ensureStarted();
+        PrefsUtil.putPrefBoolean("Secret", true);
+        PrefsUtil.putPrefInt("leibieId", 1);
+        PrefsUtil.putPrefInt("TkTypeId", 1);
+        PrefsUtil.putPrefInt("ExamId", 2);
+        AppInitializer.initApp();
+        signIn("13800000001", "123456");
+        return app;
+    }
+
+    /** Signs the seed user in at the stand-in and keeps the session as the login screen does. */
+    static String signIn(String phone, String password) throws Exception {
+        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
+                .post(new FormBody.Builder().add("User", phone).add("Pwd", password).build()).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data");
+            PrefsUtil.putPrefString("login", "true");
+            PrefsUtil.putPrefString("uid", data.get("Uid").getAsString());
+            PrefsUtil.putPrefString("name", data.get("Nickname").getAsString());
+            PrefsUtil.putPrefString("phone", phone);
+            PrefsUtil.putPrefString("ylt", "Ylt " + data.get("Token").getAsString());
+            BaseApplication.setChannel("Ylt " + data.get("Token").getAsString());
+            return data.get("Uid").getAsString();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers are posted back to it). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Opens the activity that the last startActivity of `from` asked for. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName()))
+            throw new AssertionError("started " + next);
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The question-bank tab of the main screen, opened as the user does, once its modules are shown. */
+    static TikuFragment tikuTab(MainActivity main) throws Exception {
+        ViewGroup tabs = main.findViewById(R.id.layoutTab);
+        tabs.getChildAt(2).performClick();
+        waitFor(() -> shows(main, "章节练习"));
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof TikuFragment) return (TikuFragment) f;
+        throw new AssertionError("no question-bank tab");
+    }
+
+    /** Taps the shown text: the nearest ancestor (or itself) that has a click listener. */
+    static void tap(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("not shown: " + text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Binds the list's rows as the list does when they scroll into view, and taps the one that shows the text. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void tapRow(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(p));
+            adapter.bindViewHolder(holder, p);
+            View v = find(holder.itemView, text);
+            if (v == null) continue;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            v.performClick();
+            ShadowLooper.idleMainLooper();
+            return;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown TextView of the activity's window holds the text. */
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,93 @@
+package com.belraren.d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belraren.R;
+import com.belraren.main.MainActivity;
+import com.belraren.main.tiku.content.IntroduceActivity;
+import com.belraren.main.tiku.content.TKScoreActivity;
+import com.belraren.main.tiku.content.TKTestActivity;
+
+import app.share.ActivityNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Modules down to a paper, practising a paper to its score, a mock exam from its introduction to score and rank. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeTest {
+
+    /** Picks the option of the question shown first and hands the paper in (confirming the unanswered rest). */
+    static TKScoreActivity answerFirstAndHandIn(TKTestActivity test, int option) throws Exception {
+        AreaD.waitFor(() -> test.findViewById(R.id.option_listview) != null && ((ListView) test.findViewById(R.id.option_listview)).getCount() > 0);
+        ListView options = test.findViewById(R.id.option_listview);
+        options.performItemClick(options.getChildAt(option), option, option);
+        test.findViewById(R.id.tv_submit).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AreaD.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
+        TKScoreActivity score = AreaD.follow(test, TKScoreActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(score, "正确率"));
+        return score;
+    }
+
+    @Test
+    public void sectionOpensItsPapersAndAPaperItsQuestions() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaD.tikuTab(main);
+        AreaD.waitFor(() -> AreaD.find(main.getWindow().getDecorView(), "呼吸系统") != null);
+        AreaD.tap(main, "呼吸系统");
+        RecyclerView list = main.findViewById(R.id.rlv_main_level_select);
+        AreaD.waitFor(() -> list.getAdapter().getItemCount() > 2);
+        AreaD.tapRow(list, "呼吸系统练习一");
+        Intent next = shadowOf(main).peekNextStartedActivity();
+        assertEquals(101, next.getIntExtra("tid", 0));
+        TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(test, "吸烟"));
+        assertTrue(AreaD.shows(test, "/3"));
+    }
+
+    @Test
+    public void practisedPaperIsGradedOnItsAnswers() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
+        TKScoreActivity score = answerFirstAndHandIn(test, 0);
+        Intent shown = score.getIntent();
+        assertEquals(3, shown.getIntExtra("total", 0));
+        assertEquals(1, shown.getIntExtra("right", 0));
+        TextView accuracy = score.findViewById(R.id.accuracy_text);
+        AreaD.waitFor(() -> accuracy.getText().length() > 0);
+        assertEquals("33%", accuracy.getText().toString());
+    }
+
+    @Test
+    public void mockExamFromItsIntroductionShowsScoreAndRank() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.startActivity(new Intent(main, IntroduceActivity.class).putExtra("name", "2024年真题模拟卷").putExtra("mid", 2)
+                .putExtra("tid", 201).putExtra("ExamTime", "30").putExtra("TotalScore", 100).putExtra("QualifiedScore", 60));
+        IntroduceActivity intro = AreaD.follow(main, IntroduceActivity.class);
+        assertTrue(AreaD.shows(intro, "30分钟"));
+        AreaD.tap(intro, "开始考试");
+        TKTestActivity test = AreaD.follow(intro, TKTestActivity.class);
+        TKScoreActivity score = answerFirstAndHandIn(test, 0);
+        AreaD.waitFor(() -> AreaD.shows(score, "排名1名"));
+        assertEquals("成绩：50", ((TextView) score.findViewById(R.id.score_text)).getText().toString());
+    }
+}
