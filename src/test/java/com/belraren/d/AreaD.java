@@ -135,6 +135,10 @@ final class AreaD {
         return null;
     }
 
+    static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
     /** Whether a shown TextView of the activity's window holds the text. */
     static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);

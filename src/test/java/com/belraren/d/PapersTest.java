@@ -1,0 +1,85 @@
+package com.belraren.d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.belraren.R;
+import com.belraren.main.MainActivity;
+import com.belraren.main.TikuFragment;
+import com.belraren.main.tiku.content.ModeSelectActivity;
+import com.belraren.main.tiku.content.TKTestActivity;
+import com.belraren.main.tiku.tk0122.TestListActivity;
+import com.belraren.main.tiku.tk0122vip.VipModulesDetailActivity;
+import com.belraren.main.tiku.tk0122vip.VipModulesListActivity;
+import com.belraren.main.tiku.tk0122vip.VipShopActivity;
+import com.belraren.main.tiku.tksmallpaper.SmallPaperActivity;
+import com.belraren.main.tiku.tksmallpaper.SmallPaperListActivity;
+
+import app.share.ActivityNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Small papers, famous-teacher questions, the VIP modules and shop, and the mode select. */
+@RunWith(RobolectricTestRunner.class)
+public class PapersTest {
+
+    @Test
+    public void smallPaperShowsItsFreePointAndOffersTheRestForSale() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityNavigator.openSmallPaperList(main);
+        SmallPaperListActivity list = AreaD.follow(main, SmallPaperListActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(list, "已掌握0/3篇"));
+        ActivityNavigator.openSmallPaper(main, 1, "呼吸系统要点");
+        SmallPaperActivity paper = AreaD.follow(main, SmallPaperActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(paper, "铁锈色痰"));
+        assertTrue(AreaD.shows(paper, "单独购买"));
+    }
+
+    @Test
+    public void famousTeacherQuestionsOpenFromTheTab() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TikuFragment tab = AreaD.tikuTab(main);
+        AreaD.waitFor(() -> tab.famousTeacherBean != null);
+        tab.getView().findViewById(R.id.avatar_home_fragment).performClick();
+        TestListActivity list = AreaD.follow(main, TestListActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(list, "心血管高频考点"));
+        assertTrue(AreaD.shows(list, "名师讲题"));
+    }
+
+    @Test
+    public void vipModulesOpenTheirPapersAndTheShopListsItsOffers() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TikuFragment tab = AreaD.tikuTab(main);
+        tab.getView().findViewById(R.id.count_text_home_fragment).performClick();
+        VipModulesListActivity modules = AreaD.follow(main, VipModulesListActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(modules, "心血管高频考点"));
+        AreaD.tap(modules, "心血管高频考点");
+        VipModulesDetailActivity detail = AreaD.follow(modules, VipModulesDetailActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(detail, "2024年真题模拟卷"));
+        ActivityNavigator.openVipShop(main);
+        VipShopActivity shop = AreaD.follow(main, VipShopActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(shop, "￥39"));
+    }
+
+    @Test
+    public void modeSelectStartsThePaperInTheChosenMode() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.startActivity(new Intent(main, ModeSelectActivity.class).putExtra("name", "呼吸系统练习一").putExtra("mid", 1).putExtra("tid", 101));
+        ModeSelectActivity select = AreaD.follow(main, ModeSelectActivity.class);
+        select.findViewById(R.id.rl_exam).performClick();
+        Intent next = shadowOf(select).peekNextStartedActivity();
+        assertEquals(TKTestActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("tid", 0));
+        assertTrue(next.getBooleanExtra("mode", false));
+    }
+}
