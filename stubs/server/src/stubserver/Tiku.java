@@ -31,6 +31,9 @@ final class Tiku {
     }
 
     static Object[] answer(Api api, String op, JsonObject o, Api.Req q, JsonObject me) {
+        // Test/SubPaper is sent without a token: the answer sheet names its user.
+        if (me == null && op.equals("grade") && q.body.has("AnswerSheet"))
+            me = find(api.coll("users"), "Uid", Api.str(q.body.getAsJsonObject("AnswerSheet").get("Uid")));
         if (me == null) return api.reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
         String uid = Api.str(me.get("Uid"));
         switch (op) {

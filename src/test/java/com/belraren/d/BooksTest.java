@@ -52,7 +52,8 @@ public class BooksTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.startActivityForResult(new Intent(main, TestActivity.class).putExtra("vid", "v1").putExtra("title", "呼吸系统"), 214);
         TestActivity test = AreaD.follow(main, TestActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(test, "共2题"));
+        AreaD.waitFor(() -> test.findViewById(R.id.option_list) != null);
+        assertEquals("共2题", AreaD.text(test, R.id.examAnswerCardTitle));
         ListView options = test.findViewById(R.id.option_list);
         options.performItemClick(options.getChildAt(0), 0, 0);
         test.findViewById(R.id.settings_con).performClick();
