@@ -1,0 +1,93 @@
+package com.belraren.d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belraren.R;
+import com.belraren.main.MainActivity;
+import com.belraren.main.tiku.content.TKTestActivity;
+
+import app.share.ActivityNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The VIP lock of a paper (in the list and at the server), and a saved paper resuming at its first unanswered question. */
+@RunWith(RobolectricTestRunner.class)
+public class RulesTest {
+
+    @Test
+    public void lockedPaperAsksForVipInsteadOfOpening() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaD.tikuTab(main);
+        AreaD.waitFor(() -> AreaD.find(main.getWindow().getDecorView(), "呼吸系统") != null);
+        AreaD.tap(main, "呼吸系统");
+        RecyclerView list = main.findViewById(R.id.rlv_main_level_select);
+        AreaD.waitFor(() -> list.getAdapter().getItemCount() > 2);
+        shadowOf(main).clearNextStartedActivities();
+        AreaD.tapRow(list, "呼吸系统练习二");
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        Dialog vip = ShadowDialog.getLatestDialog();
+        assertTrue(vip != null && vip.isShowing());
+    }
+
+    @Test
+    public void lockedPaperOpenedDirectlyIsRefusedByTheServer() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityNavigator.openTestMode(main, "呼吸系统练习二", 1, 102, 0);
+        TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
+        AreaD.waitFor(() -> "开通VIP后即可练习".equals(lastToast()));
+        assertEquals(0, ((ViewPager) test.findViewById(R.id.vp_plan)).getAdapter() == null ? 0
+                : ((ViewPager) test.findViewById(R.id.vp_plan)).getAdapter().getCount());
+    }
+
+    @Test
+    public void savedPaperResumesAtItsFirstUnansweredQuestion() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
+        AreaD.waitFor(() -> test.findViewById(R.id.option_listview) != null && ((ListView) test.findViewById(R.id.option_listview)).getCount() > 0);
+        ListView options = test.findViewById(R.id.option_listview);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        test.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AreaD.waitFor(test::isFinishing);
+
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        TKTestActivity again = AreaD.follow(main, TKTestActivity.class);
+        ViewPager pages = again.findViewById(R.id.vp_plan);
+        AreaD.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        assertEquals(1, pages.getCurrentItem());
+        // handed in, so that no saved attempt is left for the other tests
+        again.findViewById(R.id.tv_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AreaD.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+    }
+
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        View view = toast.getView();
+        TextView text = view == null ? null : view.findViewById(R.id.tv_toastmsg);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}
