@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.belraren.R;
 import com.belraren.main.MainActivity;
 import com.belraren.main.TikuFragment;
+import com.belraren.main.tiku.TkCommentActivity;
 import com.belraren.main.tiku.TkNoteActivity;
 import com.belraren.main.tiku.centertab.ErrorListActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
@@ -67,12 +68,14 @@ public class BooksTest {
     }
 
     @Test
-    public void notesListShowsTheUsersNotes() throws Exception {
+    public void notesAndCommentsListsShowTheUsersOwn() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityNavigator.openTkNote(main);
         TkNoteActivity notes = AreaD.follow(main, TkNoteActivity.class);
         AreaD.waitFor(() -> AreaD.shows(notes, "吸烟是慢阻肺最重要的危险因素。"));
-        assertTrue(AreaD.shows(notes, "我的笔记"));
+        ActivityNavigator.openTkComment(main);
+        TkCommentActivity comments = AreaD.follow(main, TkCommentActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(comments, "铁锈色痰一定要记住。"));
     }
 }
