@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belraren.R;
+import com.belraren.ali.aliplayer.AliyunVodPlayerView;
 import com.belraren.main.MainActivity;
 import com.belraren.main.tiku.content.IntroduceActivity;
+import com.belraren.main.tiku.fragment.TikuTestFragment;
 import com.belraren.main.tiku.content.TKScoreActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
 
@@ -74,6 +77,24 @@ public class PracticeTest {
         TextView accuracy = score.findViewById(R.id.accuracy_text);
         AreaD.waitFor(() -> accuracy.getText().length() > 0);
         assertEquals("33%", accuracy.getText().toString());
+    }
+
+    @Test
+    public void questionVideoPlaysItsExplanation() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
+        ViewPager pages = test.findViewById(R.id.vp_plan);
+        AreaD.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        pages.setCurrentItem(1);
+        AreaD.waitFor(() -> test.findViewById(R.id.av_play) != null);
+        test.findViewById(R.id.av_play).performClick();
+        AreaD.waitFor(() -> {
+            AliyunVodPlayerView player = ((TikuTestFragment) test.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof TikuTestFragment && f.getView().findViewById(R.id.av_play) != null).findFirst().get()).player;
+            return player.getMediaInfo() != null && "tv1".equals(player.getMediaInfo().getVideoId());
+        });
     }
 
     @Test
