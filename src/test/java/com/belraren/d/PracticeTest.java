@@ -27,9 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-/** Modules down to a paper, practising a paper to its score, a mock exam from its introduction to score and rank. */
+/** Modules down to a paper, practising a paper to its score, a question's video explanation, a mock exam from its introduction to score and rank. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 
