@@ -22,7 +22,7 @@ public final class IntroduceBinding implements ViewBinding {
 
     private IntroduceBinding(@NonNull LinearLayout root) {
         rootView = root;
-        titleBar = new TkNoteBinding.TitleBar(BindingViews.find(root, R.id.introduce_title_bar));
+        titleBar = new TkNoteBinding.TitleBar(BindingViews.find(root, R.id.introduce_title_bar), R.id.back);
         icon = BindingViews.find(root, R.id.introduce_icon);
         tvUserName = BindingViews.find(root, R.id.introduce_user_name);
         tvName = BindingViews.find(root, R.id.introduce_name);

@@ -47,7 +47,12 @@ public final class TkNoteBinding implements ViewBinding {
         public final TextView tvTitle;
 
         TitleBar(View root) {
-            imgBack = BindingViews.find(root, R.id.title_bar_back);
+            this(root, R.id.title_bar_back);
+        }
+
+        /** A bar whose back button carries another id (the one its screen's click handler dispatches on). */
+        TitleBar(View root, int backId) {
+            imgBack = BindingViews.find(root, backId);
             tvTitle = BindingViews.find(root, R.id.title_bar_title);
         }
     }
