@@ -22,7 +22,7 @@ public final class IntroduceBinding implements ViewBinding {
 
     private IntroduceBinding(@NonNull LinearLayout root) {
         rootView = root;
-        titleBar = new TkNoteBinding.TitleBar(BindingViews.find(root, R.id.introduce_title_bar));
+        titleBar = new TkNoteBinding.TitleBar(BindingViews.find(root, R.id.introduce_title_bar), R.id.back);
         icon = BindingViews.find(root, R.id.introduce_icon);
         tvUserName = BindingViews.find(root, R.id.introduce_user_name);
         tvName = BindingViews.find(root, R.id.introduce_name);
@@ -30,7 +30,7 @@ public final class IntroduceBinding implements ViewBinding {
         tvExamTime = BindingViews.find(root, R.id.introduce_exam_time);
         tvTotalScore = BindingViews.find(root, R.id.introduce_total_score);
         tvQualifiedScore = BindingViews.find(root, R.id.introduce_qualified_score);
-        btnStart = BindingViews.find(root, R.id.introduce_start);
+        btnStart = BindingViews.find(root, R.id.name_text);
     }
 
     @NonNull
