@@ -86,7 +86,7 @@ class CommentActivity : BaseActivity() {
 
     private fun handleClick(view: View) {
         when (view.id) {
-            R.id.back_icon -> onBackPressed()
+            R.id.back_button -> onBackPressed()
             R.id.footer_layout -> presenter?.showRatingDialog { bean ->
                 insertComment(bean)
             }
