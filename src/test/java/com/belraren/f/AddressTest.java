@@ -1,6 +1,7 @@
 package com.belraren.f;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** F4: from the order confirmation a shipping address is added (region picker), edited and deleted. */
+/** F4: from the order confirmation a shipping address is added (region picker), edited and deleted; a wrong phone is not sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AddressTest {
@@ -67,18 +69,33 @@ public class AddressTest {
         edit.binding.ET1.setText("李小四");
         edit.binding.RL1.performClick();
         again.newIntent(shadowOf(edit).getNextStartedActivity());
-        AreaF.waitFor(() -> AreaF.call(MINE, null).toString().contains("李小四"));
-        assertEquals("李小四", ensure.binding.summaryText.getText().toString());
+        AreaF.waitFor(() -> "李小四".equals(ensure.binding.summaryText.getText().toString()));
+        assertTrue(AreaF.call(MINE, null).toString().contains("李小四"));
 
         rows.getAdapter().getView(row(rows, "李小四"), null, rows).findViewById(R.id.clear_all_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AreaF.waitFor(() -> !AreaF.call(MINE, null).toString().contains("李小四"));
-        assertTrue(row(rows, "李小四") < 0);
+        AreaF.waitFor(() -> row(rows, "李小四") < 0);
+        assertFalse(AreaF.call(MINE, null).toString().contains("李小四"));
 
         // picking a row makes it the default address of later orders
         rows.performItemClick(null, row(rows, "张三"), 0);
         AreaF.waitFor(() -> AreaF.call(MINE, null).toString().contains("学院路1号\",\"IS_DEFAULT\":\"是\""));
         assertTrue(again.get().isFinishing());
+    }
+
+    @Test
+    public void anAddressWithoutAnElevenDigitPhoneIsNotSent() throws Exception {
+        Application app = AreaF.start();
+        AddAddrActivity form = Robolectric.buildActivity(AddAddrActivity.class,
+                new Intent(app, AddAddrActivity.class).putExtra("title", "添加地址")).setup().get();
+        form.binding.ET1.setText("王五");
+        form.binding.ET2.setText("1390000");
+        form.binding.textView4.setText("北京市|北京市|朝阳区");
+        form.binding.ET3.setText("望京路10号");
+        form.binding.RL1.performClick();
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        AreaF.settle(300);
+        assertFalse(AreaF.call(MINE, null).toString().contains("王五"));
     }
 
     private static int row(ListView rows, String name) {
