@@ -30,6 +30,7 @@ public class CourseBrowseTest {
         AreaB.waitFor(() -> AreaB.shows(list, "临床执业医师全程班"));
         assertTrue(AreaB.shows(list, "精品课"));
         assertTrue(AreaB.shows(list, "内科学精讲"));
+        assertTrue(AreaB.shows(list, "通过率: 90%"));
     }
 
     @Test

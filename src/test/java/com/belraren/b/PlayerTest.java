@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 
+import com.belraren.R;
 import com.belraren.dlan.ClingUpnpService;
 import com.belraren.service.ExamplePlaybackService;
 import com.belraren.video.AliPlayActivity;
@@ -86,6 +88,17 @@ public class PlayerTest {
         AreaB.waitFor(() -> player.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PlayDataFrag
                 && ((PlayDataFrag) f).handoutsLayout.getVisibility() == View.VISIBLE
                 && "https://m.medapp.example/handout/v1001.html".equals(((PlayDataFrag) f).items.get(0).getUrl())));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theAiSummaryAndCoursewareTabsShowTheLessonsAnalysis() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.waitFor(() -> AreaB.shows(player, "生成AI总结"));
+        AreaB.click(player, "生成AI总结");
+        AreaB.waitFor(() -> AreaB.shows(player, "重点是肺功能中 FEV1/FVC 的判断"));
+        ((GridView) player.findViewById(R.id.gridView_play_tab)).performItemClick(null, 4, 4);
+        AreaB.waitFor(() -> AreaB.shows(player, "慢阻肺的定义：持续气流受限") && AreaB.shows(player, "3/3"));
     }
 
     @Test
