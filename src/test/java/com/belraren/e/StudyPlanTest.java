@@ -93,11 +93,11 @@ public class StudyPlanTest {
 
     @Test
     public void aLectureNoteIsShownAndMarkedDone() throws Exception {
-        String details = AreaE.get("https://api.example/Live/GetLivePreparesDetails?id=1");
+        String details = AreaE.get("https://api.example/Live/GetLivePreparesDetails?id=2");
         Intent open = new Intent(app, LectureNotesActivity.class)
                 .putExtra("bean", BaseApplication.getGson().fromJson(details, PreparesDetailsGsonBean.class).getData());
         LectureNotesActivity notes = Robolectric.buildActivity(LectureNotesActivity.class, open).setup().get();
-        assertEquals("https://m.medapp.example/prepare/1", shadowOf(notes.pages).getLastLoadedUrl());
+        assertEquals("https://m.medapp.example/prepare/2", shadowOf(notes.pages).getLastLoadedUrl());
         notes.commitBtn.performClick();
         AreaE.waitFor(() -> shadowOf(notes).getResultCode() == 1);
         assertFalse(notes.commitBtn.isEnabled());

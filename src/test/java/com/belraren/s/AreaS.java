@@ -3,6 +3,7 @@ package com.belraren.s;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belraren.base.BaseApplication;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import app.shell.AppInitializer;
 import app.util.PrefsUtil;
@@ -20,7 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -33,7 +37,14 @@ public final class AreaS {
         StubServer.ensureStarted();
         PrefsUtil.putPrefBoolean("Secret", true);
         AppInitializer.initApp();
+        hostDownloads(app);
         return app;
+    }
+
+    /** The host binds FileDownloader's service to the service itself, as a device does (downloads: update, splash ad). */
+    public static void hostDownloads(Application app) {
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(null));
     }
 
     /** A chosen exam category, as MainActivity.onViewCategory stores it. */

@@ -19,10 +19,12 @@ import com.belraren.main.MainActivity;
 
 import app.util.PrefsUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +33,10 @@ import java.util.concurrent.TimeUnit;
 /** S1: privacy terms, the signature gate, the splash ad. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+    @Before
+    public void hostDownloads() {
+        AreaS.hostDownloads(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void termsNeedTheTickAndRefusingCloses() {

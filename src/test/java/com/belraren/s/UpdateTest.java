@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
-import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +40,13 @@ public class UpdateTest {
         assertEquals(View.GONE, main.findViewById(R.id.already_down_rl).getVisibility());
 
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE");
-        // the host binds FileDownloader's service to the service itself, as a device does
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(null));
         download.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.already_down_rl).getVisibility());
         assertEquals(View.GONE, download.getVisibility());
+        // the download ends with the run, so FileDownloader does not bind again in the next test
+        FileDownloader.getImpl().pauseAll();
+        FileDownloader.getImpl().unBindService();
     }
 
     @Test
