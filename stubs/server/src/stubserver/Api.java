@@ -18,11 +18,14 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's API server, its logic: routes.txt (format at its top) maps each endpoint to an operation on
@@ -30,10 +33,12 @@ import java.util.UUID;
  */
 final class Api {
     static final class Req {
-        String host = "", path = "", token = "";
+        String host = "", path = "", token = "", method = "GET";
+        byte[] raw = new byte[0];
         final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final JsonObject body = new JsonObject();
         final JsonArray files = new JsonArray();   // file names of a multipart body
+        final Map<String, byte[]> uploads = new LinkedHashMap<>();   // file name -> content, of a multipart body
 
         /** Adds a query string or form body; body fields also go into {@link #body}. */
         void form(String raw, boolean isBody) {
@@ -53,6 +58,25 @@ final class Api {
                 body.add(f.getKey(), f.getValue());
                 JsonElement v = f.getValue();
                 params.put(f.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
+        }
+
+        /** Adds a multipart body: its fields as form fields, its files to {@link #files} and {@link #uploads}. */
+        void multipart(byte[] raw, String contentType) {
+            String all = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(Pattern.quote("--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1")))) {
+                int h = part.indexOf("\r\n\r\n");
+                if (h < 0 || !part.endsWith("\r\n")) continue;
+                String head = new String(part.substring(0, h).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                byte[] value = part.substring(h + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                Matcher name = Pattern.compile("(?<![a-z])name=\"([^\"]*)\"").matcher(head), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                if (file.find()) {
+                    files.add(file.group(1));
+                    uploads.put(file.group(1), value);
+                } else if (name.find()) {
+                    params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+                    body.addProperty(name.group(1), new String(value, StandardCharsets.UTF_8));
+                }
             }
         }
 
@@ -94,7 +118,7 @@ final class Api {
         }
     }
 
-    /** {HTTP status, JSON text}, or null when no route matches. */
+    /** {HTTP status, JSON text (or a kept file's bytes), content type if not JSON}, or null when nothing answers. */
     synchronized Object[] handle(Req q) {
         String[] segs = q.path.replaceAll("^/+|/+$", "").split("/");
         for (Route r : routes) {
@@ -110,7 +134,7 @@ final class Api {
             if (Live.OPS.contains(r.op)) return Live.answer(this, r.op, r.o, q, user(q));
             return answer(r.op, r.o, q);
         }
-        return null;
+        return Oss.file(q);
     }
 
     private Object[] answer(String op, JsonObject o, Req q) {
@@ -254,7 +278,10 @@ final class Api {
                 break;
             case "upload": {
                 JsonArray urls = new JsonArray();
-                for (JsonElement f : q.files) urls.add("https://img.cdn.example/upload/" + me.get("Uid").getAsString() + "/" + f.getAsString());
+                for (JsonElement f : q.files) {
+                    urls.add("https://img.cdn.example/upload/" + me.get("Uid").getAsString() + "/" + f.getAsString());
+                    Oss.keep(urls.get(urls.size() - 1).getAsString(), q.uploads.get(f.getAsString()));
+                }
                 out = urls;
                 break;
             }
@@ -293,6 +320,7 @@ final class Api {
             }
             default:
                 if (Tiku.OPS.contains(op)) return Tiku.answer(this, op, o, q, me);
+                if (Oss.OPS.contains(op)) return Oss.answer(this, op, o, q, me);
                 throw new IllegalArgumentException("unknown op " + op);
         }
         if (out.isJsonNull() && !op.equals("list"))

@@ -135,17 +135,17 @@ public final class StubServer {
             q.path = ex.getRequestURI().getPath();
             q.token = Objects.toString(ex.getRequestHeaders().getFirst("Authorization"), "");
             q.form(ex.getRequestURI().getRawQuery(), false);
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            q.method = ex.getRequestMethod();
+            q.raw = ex.getRequestBody().readAllBytes();
+            String body = new String(q.raw, StandardCharsets.UTF_8);
             String ct = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
             if (ct.contains("json") && !body.isBlank()) q.json(body);
             else if (ct.contains("x-www-form-urlencoded")) q.form(body, true);
-            else if (ct.contains("multipart/form-data"))
-                for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body); m.find(); )
-                    q.files.add(m.group(1));
+            else if (ct.contains("multipart/form-data")) q.multipart(q.raw, ct);
             Object[] r = api.handle(q);
             if (r != null) {
                 status = (int) r[0];
-                out = ((String) r[1]).getBytes(StandardCharsets.UTF_8);
+                out = r[1] instanceof byte[] ? (byte[]) r[1] : ((String) r[1]).getBytes(StandardCharsets.UTF_8);
                 if (r.length > 2) type = (String) r[2];
             } else if (q.path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
                 status = 200;

@@ -1,16 +1,27 @@
 package com.belraren.e;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.belraren.ai.AIActivity;
 import com.belraren.ai.AIHistoryActivity;
+import com.belraren.ai.CameraActivity;
 import com.belraren.bean.ai.AIGson;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,5 +71,22 @@ public class AIAssistantTest {
         ai.input.setText("什么是休克");
         ai.sendButton.performClick();
         assertTrue(ai.chatList.isEmpty());
+    }
+
+    @Test
+    public void aPhotoIsUploadedUnderTheSignedPolicyAndServedBackByItsAddress() throws Exception {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup().get();
+        AreaE.waitFor(() -> camera.ossData != null);
+        Bitmap photo = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 120, 200));
+        camera.uploadImage(photo, false);
+        AreaE.waitFor(camera::isFinishing);
+        assertEquals(8, shadowOf(camera).getResultCode());
+        String url = shadowOf(camera).getResultIntent().getStringExtra("imgUrl");
+        File sent = new File(camera.getFilesDir().getPath() + url.substring(url.lastIndexOf('/') + 1));
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, r.code());
+            assertArrayEquals(Files.readAllBytes(sent.toPath()), r.body().bytes());
+        }
     }
 }
