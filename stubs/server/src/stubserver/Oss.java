@@ -2,15 +2,22 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -19,10 +26,12 @@ import javax.crypto.spec.SecretKeySpec;
  * the signed-in user under the bucket of seed.json's "ossBuckets" (Host, AccessKeyId, _secret); "ossupload" takes the
  * form POST of a file to that host (key, policy, OSSAccessKeyId, signature, file), checks the signature, expiry and
  * folder, and keeps the file in memory, where GET serves it back by its address (host + "/" + key). A PUT to an
- * address inside a folder handed out in this run is kept the same way.
+ * address inside a folder handed out in this run is kept the same way. "analyze" splits a kept picture (body "Url")
+ * into the question it shows: the sum of its bytes picks a stored question, whose stem and options come back as
+ * subjects in bands from top to bottom of the picture.
  */
 final class Oss {
-    static final java.util.Set<String> OPS = java.util.Set.of("osspolicy", "ossupload");
+    static final java.util.Set<String> OPS = java.util.Set.of("osspolicy", "ossupload", "analyze");
     // used under the lock of Api, whose handle() answers each request
     private static final Map<String, byte[]> stored = new HashMap<>();   // host + path -> file
     private static final Map<String, String> dirs = new HashMap<>();     // host + "/" + folder handed out -> bucket host
@@ -33,6 +42,7 @@ final class Oss {
     static Object[] answer(Api api, String op, JsonObject o, Api.Req q, JsonObject me) {
         JsonObject bucket = api.coll("ossBuckets").get(0).getAsJsonObject();
         String secret = Api.str(bucket.get("_secret"));
+        if (op.equals("analyze")) return analyze(api, o, Api.str(q.body.get("Url")));
         if (op.equals("osspolicy")) {
             String dir = Api.str(o.get("dir")) + "/" + Api.str(me.get("Uid"));
             JsonObject policy = new JsonObject();
@@ -66,6 +76,52 @@ final class Oss {
         stored.put(q.host + "/" + key, file);
         String status = q.params.getOrDefault("success_action_status", "204");
         return new Object[]{Integer.parseInt(status), ""};
+    }
+
+    private static Object[] analyze(Api api, JsonObject o, String url) {
+        byte[] img = stored.get(url.replaceFirst("^https?://", ""));
+        BufferedImage picture = null;
+        try {
+            if (img != null) picture = ImageIO.read(new ByteArrayInputStream(img));
+        } catch (IOException e) {
+            picture = null;
+        }
+        JsonArray qs = api.coll("tkQuestions");
+        if (picture == null || qs.size() == 0) return api.reply(200, o, "400", "识别失败", JsonNull.INSTANCE, 0);
+        long sum = 0;
+        for (byte b : img) sum += b & 0xff;
+        JsonObject question = qs.get((int) (sum % qs.size())).getAsJsonObject();
+        List<String> lines = new ArrayList<>();
+        for (String k : new String[]{"T_QName", "Tab_A", "Tab_B", "Tab_C", "Tab_D", "Tab_E"})
+            if (!Api.str(question.get(k)).isEmpty()) lines.add((k.startsWith("Tab_") ? k.substring(4) + "." : "") + Api.str(question.get(k)));
+        int w = picture.getWidth(), h = picture.getHeight(), band = h * 8 / 10 / lines.size();
+        JsonArray subjects = new JsonArray();
+        for (int i = 0; i < lines.size(); i++) {
+            int top = h / 10 + i * band, bottom = top + band;
+            JsonArray pos = JsonParser.parseString("[{\"x\":" + w / 10 + ",\"y\":" + top + "},{\"x\":" + w * 9 / 10 + ",\"y\":" + top
+                    + "},{\"x\":" + w * 9 / 10 + ",\"y\":" + bottom + "},{\"x\":" + w / 10 + ",\"y\":" + bottom + "}]").getAsJsonArray();
+            JsonObject info = new JsonObject(), word = new JsonObject(), subject = new JsonObject();
+            info.addProperty("doc_index", 0);
+            info.add("pos", pos);
+            word.addProperty("recClassify", 0);
+            word.addProperty("word", lines.get(i));
+            word.add("pos", pos);
+            subject.addProperty("text", lines.get(i));
+            subject.add("ids", new JsonArray());
+            subject.add("content_list_info", new JsonArray());
+            subject.getAsJsonArray("content_list_info").add(info);
+            subject.add("prism_wordsInfo", new JsonArray());
+            subject.getAsJsonArray("prism_wordsInfo").add(word);
+            subjects.add(subject);
+        }
+        JsonObject page = new JsonObject(), d = new JsonObject();
+        for (String k : new String[]{"width", "orgWidth"}) page.addProperty(k, w);
+        for (String k : new String[]{"height", "orgHeight"}) page.addProperty(k, h);
+        page.add("subject_list", subjects);
+        d.addProperty("img_url", url);
+        d.add("page_list", new JsonArray());
+        d.getAsJsonArray("page_list").add(page);
+        return api.reply(200, o, "200", "成功", d, 1);
     }
 
     /** A kept file (GET) or, for a PUT into a folder handed out, keeps it; null otherwise. */

@@ -74,11 +74,16 @@ public class AIAssistantTest {
     }
 
     @Test
-    public void aPhotoIsUploadedUnderTheSignedPolicyAndServedBackByItsAddress() throws Exception {
+    public void aPhotoIsUploadedUnderTheSignedPolicyItsQuestionFoundAndServedBackByItsAddress() throws Exception {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup().get();
         AreaE.waitFor(() -> camera.ossData != null);
         Bitmap photo = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(40, 120, 200));
+        camera.setBitmap(photo);
+        AreaE.waitFor(() -> !camera.subjects.isEmpty());
+        // the stem is kept, the option lines (A. ... E.) are not questions
+        assertEquals(1, camera.subjects.size());
+        assertTrue(camera.subjects.get(0).getText().length() > 2);
         camera.uploadImage(photo, false);
         AreaE.waitFor(camera::isFinishing);
         assertEquals(8, shadowOf(camera).getResultCode());
