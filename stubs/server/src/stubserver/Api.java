@@ -531,7 +531,7 @@ final class Api {
         }
     }
 
-    /** "$param", "$me", "$now", "@Field" or a literal; null for an absent or empty parameter. */
+    /** "$param", "$param|default", "$me", "$now", "@Field" or a literal; null for an absent or empty parameter. */
     private JsonElement resolve(JsonElement v, Req q, JsonObject me, JsonObject parent) {
         if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v;
         String s = v.getAsString();
@@ -539,8 +539,10 @@ final class Api {
         if (s.startsWith("$me.")) return me == null ? null : me.get(s.substring(4));
         if (s.equals("$now")) return new JsonPrimitive(now());
         if (s.startsWith("$")) {
-            String p = q.params.get(s.substring(1));
-            return p == null || p.isEmpty() ? null : new JsonPrimitive(p);
+            String[] name = s.substring(1).split("\\|", 2);
+            String p = q.params.get(name[0]);
+            if (p == null || p.isEmpty()) return name.length > 1 ? new JsonPrimitive(name[1]) : null;
+            return new JsonPrimitive(p);
         }
         if (s.startsWith("@")) return parent == null ? null : parent.get(s.substring(1));
         return v;

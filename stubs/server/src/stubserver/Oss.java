@@ -124,7 +124,7 @@ final class Oss {
         return api.reply(200, o, "200", "成功", d, 1);
     }
 
-    /** A kept file (GET) or, for a PUT into a folder handed out, keeps it; null otherwise. */
+    /** A kept file (GET; null when none) or, for a PUT, keeps it when it is inside a folder handed out. */
     static Object[] file(Api.Req q) {
         String at = q.host + q.path;
         if (q.method.equals("PUT")) {
@@ -133,7 +133,7 @@ final class Oss {
                     stored.put(at, q.raw);
                     return new Object[]{200, ""};
                 }
-            return null;
+            return new Object[]{403, "AccessDenied"};
         }
         byte[] f = stored.get(at);
         return f == null ? null : new Object[]{200, f, at.matches("(?i).*\\.png") ? "image/png" : "image/jpeg"};
