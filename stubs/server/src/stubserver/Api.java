@@ -90,7 +90,7 @@ final class Api {
     }
 
     private static final class Route {
-        String host;
+        String method, host;
         String[] segs;
         String op;
         JsonObject o;
@@ -109,6 +109,10 @@ final class Api {
             if (line.isEmpty() || line.startsWith("#")) continue;
             String[] p = line.split("\\s+", 3);
             Route r = new Route();
+            if (p[0].matches("[A-Z]+:.*")) {
+                r.method = p[0].substring(0, p[0].indexOf(':'));
+                p[0] = p[0].substring(r.method.length() + 1);
+            }
             int slash = p[0].indexOf('/');
             r.host = slash > 0 ? p[0].substring(0, slash) : null;
             r.segs = p[0].substring(slash + 1).split("/");
@@ -122,7 +126,8 @@ final class Api {
     synchronized Object[] handle(Req q) {
         String[] segs = q.path.replaceAll("^/+|/+$", "").split("/");
         for (Route r : routes) {
-            if (r.host != null && !r.host.equalsIgnoreCase(q.host) || r.segs.length != segs.length) continue;
+            if (r.host != null && !r.host.equalsIgnoreCase(q.host) || r.segs.length != segs.length
+                    || r.method != null && !r.method.equals(q.method)) continue;
             Map<String, String> caps = new HashMap<>();
             boolean hit = true;
             for (int i = 0; i < segs.length && hit; i++) {
