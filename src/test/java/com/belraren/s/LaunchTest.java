@@ -35,7 +35,13 @@ import java.util.concurrent.TimeUnit;
 public class LaunchTest {
     @Before
     public void hostDownloads() {
-        AreaS.hostDownloads(RuntimeEnvironment.getApplication());
+        try {
+            AreaS.hostDownloads(RuntimeEnvironment.getApplication());
+        } catch (NullPointerException staleBind) {
+            // FileDownloader bound again, from an earlier test's thread, before this host knew its service: Robolectric
+            // hands that bind a null binder. Its callback has run now; the host knows the service from here on.
+            AreaS.hostDownloads(RuntimeEnvironment.getApplication());
+        }
     }
 
     @Test
