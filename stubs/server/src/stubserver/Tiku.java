@@ -25,7 +25,7 @@ import java.util.Map;
 final class Tiku {
     static final java.util.Set<String> OPS = java.util.Set.of("paper", "card", "grade", "stats", "highmarks", "wrongs",
             "wrongdetail", "collects", "collectdetail", "delrecords", "points", "notesorder", "qtop", "qrecord",
-            "situation", "qstat", "wipe", "vipinfo", "conversation", "ocr");
+            "situation", "qstat", "wipe", "vipinfo", "conversation", "ocr", "sites", "sitereport");
 
     private Tiku() {
     }
@@ -202,6 +202,66 @@ final class Tiku {
                 d.addProperty("SuccessAvg", total == 0 ? "0%" : yes * 100 / total + "%");
                 d.addProperty("VideoId", question == null ? "" : Api.str(question.get("_video")));
                 d.add("tags", new JsonArray());
+                return api.reply(200, o, "200", "成功", d, 1);
+            }
+            case "sites": {
+                // Per site (question type) of the record's paper: the user's right rate and all users' one, in percent.
+                JsonObject r = record(api, uid, q.params.getOrDefault("rid", ""));
+                if (r == null) return api.reply(200, o, "404", "记录不存在", new JsonArray(), 0);
+                Map<String, int[]> sites = new LinkedHashMap<>();   // name -> {count, success, all count, all success}
+                Map<String, JsonArray> qids = new LinkedHashMap<>();
+                for (JsonElement e : api.coll("tkQuestions")) {
+                    JsonObject question = e.getAsJsonObject();
+                    if (!Api.str(question.get("T_ID")).equals(Api.str(r.get("T_ID")))) continue;
+                    String name = Api.str(question.get("Qt_Name")), qid = Api.str(question.get("T_QID"));
+                    int[] c = sites.computeIfAbsent(name, k -> new int[4]);
+                    qids.computeIfAbsent(name, k -> new JsonArray()).add(num(question.get("T_QID")));
+                    for (JsonElement re : api.coll("tkRecords")) {
+                        JsonObject other = re.getAsJsonObject();
+                        if (!other.has("_answers") || !Api.str(other.get("T_ID")).equals(Api.str(r.get("T_ID")))) continue;
+                        for (JsonElement a : other.getAsJsonArray("_answers")) {
+                            if (!Api.str(a.getAsJsonObject().get("Qid")).equals(qid)) continue;
+                            boolean right = Api.str(a.getAsJsonObject().get("UserSelect")).equals(Api.str(question.get("T_Anser")));
+                            c[2]++;
+                            if (right) c[3]++;
+                            if (other == r) {
+                                c[0]++;
+                                if (right) c[1]++;
+                            }
+                        }
+                    }
+                }
+                JsonArray list = new JsonArray();
+                int n = 0;
+                for (Map.Entry<String, int[]> e : sites.entrySet()) {
+                    int[] c = e.getValue();
+                    JsonObject it = new JsonObject();
+                    it.addProperty("s_Id", ++n);
+                    it.addProperty("Name", e.getKey());
+                    it.addProperty("Count", c[0]);
+                    it.addProperty("Success", c[1]);
+                    it.addProperty("CountryCount", c[2]);
+                    it.addProperty("CountrySuccess", c[3]);
+                    it.addProperty("MyAvg", c[0] == 0 ? 0 : c[1] * 100.0 / c[0]);
+                    it.addProperty("CountryAvg", c[2] == 0 ? 0 : c[3] * 100.0 / c[2]);
+                    it.add("questionList", qids.get(e.getKey()));
+                    list.add(it);
+                }
+                return api.reply(200, o, "200", "成功", list, list.size());
+            }
+            case "sitereport": {
+                // One to five stars from the record's right rate, with the matching advice.
+                JsonObject r = record(api, uid, q.params.getOrDefault("rid", ""));
+                if (r == null) return api.reply(200, o, "404", "记录不存在", JsonNull.INSTANCE, 0);
+                int count = num(r.get("ReCount")), right = num(r.get("AnserSum"));
+                int stars = count == 0 ? 1 : Math.max(1, (right * 5 + count - 1) / count);
+                String[] words = {"基础薄弱", "有待提高", "基本掌握", "掌握良好", "掌握扎实"};
+                JsonObject d = new JsonObject();
+                d.addProperty("AnserCount", count);
+                d.addProperty("AnserSuccess", right);
+                d.addProperty("Status", stars);
+                d.addProperty("StatusStr", words[stars - 1]);
+                d.addProperty("Content", stars < 3 ? "建议回顾错题，巩固相关考点。" : stars < 5 ? "继续练习，争取更高的正确率。" : "请继续保持。");
                 return api.reply(200, o, "200", "成功", d, 1);
             }
             case "conversation": {
