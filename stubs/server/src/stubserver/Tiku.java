@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import java.util.Map;
 final class Tiku {
     static final java.util.Set<String> OPS = java.util.Set.of("paper", "card", "grade", "stats", "highmarks", "wrongs",
             "wrongdetail", "collects", "collectdetail", "delrecords", "points", "notesorder", "qtop", "qrecord",
-            "situation", "qstat", "wipe", "vipinfo", "conversation", "ocr", "sites", "sitereport");
+            "situation", "qstat", "wipe", "vipinfo", "conversation", "ocr", "sites", "sitereport", "wrongright");
 
     private Tiku() {
     }
@@ -263,6 +264,24 @@ final class Tiku {
                 d.addProperty("StatusStr", words[stars - 1]);
                 d.addProperty("Content", stars < 3 ? "建议回顾错题，巩固相关考点。" : stars < 5 ? "继续练习，争取更高的正确率。" : "请继续保持。");
                 return api.reply(200, o, "200", "成功", d, 1);
+            }
+            case "wrongright": {
+                // The body lists the wrong-book questions answered right again (a JSON array of {Qid}); one leaves
+                // the book once it was answered right "number" times. Data: how many of the paper's stay.
+                JsonElement sent = JsonParser.parseString(new String(q.raw, java.nio.charset.StandardCharsets.UTF_8));
+                int times = Math.max(1, num(new JsonPrimitive(q.params.getOrDefault("number", "1"))));
+                if (sent.isJsonArray()) for (JsonElement e : sent.getAsJsonArray()) {
+                    String qid = Api.str(e.getAsJsonObject().get("Qid"));
+                    for (JsonObject w : mine(api, "tkWrongs", uid)) {
+                        if (!Api.str(w.get("Qid")).equals(qid)) continue;
+                        w.addProperty("_rights", num(w.get("_rights")) + 1);
+                        if (num(w.get("_rights")) >= times) api.coll("tkWrongs").remove(w);
+                    }
+                }
+                String tid = q.params.getOrDefault("id", "");
+                int left = 0;
+                for (JsonObject w : mine(api, "tkWrongs", uid)) if (Api.str(w.get("Tid")).equals(tid)) left++;
+                return api.reply(200, o, "200", "成功", new JsonPrimitive(left), left);
             }
             case "conversation": {
                 // The AI conversation the user kept for a question (ExamV2/SubmitConversation), or "" for none.
