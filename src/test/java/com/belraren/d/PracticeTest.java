@@ -107,7 +107,8 @@ public class PracticeTest {
         AreaD.tap(intro, "开始考试");
         TKTestActivity test = AreaD.follow(intro, TKTestActivity.class);
         TKScoreActivity score = answerFirstAndHandIn(test, 0);
-        AreaD.waitFor(() -> AreaD.shows(score, "排名1名"));
-        assertEquals("成绩：50", ((TextView) score.findViewById(R.id.score_text)).getText().toString());
+        TextView scoreText = score.findViewById(R.id.score_text);
+        AreaD.waitFor(() -> AreaD.shows(score, "排名1名") && scoreText.getText().length() > 0);
+        assertEquals("成绩：50", scoreText.getText().toString());
     }
 }
