@@ -58,7 +58,7 @@ public final class StubServer {
 
     public static void main(String[] args) {
         start(false);
-        System.out.println("stub server listening on 127.0.0.1:" + server.getAddress().getPort());
+        System.out.println("stub server listening on " + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
     }
 
     /** Runs the call on the copy of this class in the system class loader when this copy is another one (a sandbox's). */
