@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.medclass.wxapi.WXEntryActivity;
+import com.belraren.s.AreaS;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -29,8 +27,6 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,21 +79,12 @@ final class AreaA {
 
     /** Runs the main looper until the condition holds (network replies are posted back to it). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        AreaS.waitFor(condition);
     }
 
     /** The text of the latest toast, from ToastUtils' own view or a plain toast. */
     static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        View view = toast.getView();
-        TextView text = view == null ? null : view.findViewById(R.id.tv_toastmsg);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+        return AreaS.lastToast();
     }
 
     /** What the captcha page does once the user passes it: hands its result to the page's bridge. */

@@ -3,6 +3,7 @@ package com.belraren.e;
 import android.app.Application;
 
 import com.belraren.base.BaseApplication;
+import com.belraren.s.AreaS;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,7 +18,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -54,11 +54,6 @@ final class AreaE {
 
     /** Runs the main looper until the condition holds (network and reader threads post back to it). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        AreaS.waitFor(condition);
     }
 }

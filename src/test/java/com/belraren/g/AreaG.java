@@ -3,12 +3,9 @@ package com.belraren.g;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.belraren.R;
 import com.belraren.base.BaseApplication;
+import com.belraren.s.AreaS;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,8 +21,6 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -73,20 +68,11 @@ final class AreaG {
 
     /** Runs the main looper until the condition holds (answers are posted back to it). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        AreaS.waitFor(condition);
     }
 
     /** The text of the latest toast, from ToastUtils' own view or a plain toast. */
     static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        View view = toast.getView();
-        TextView text = view == null ? null : view.findViewById(R.id.tv_toastmsg);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+        return AreaS.lastToast();
     }
 }
