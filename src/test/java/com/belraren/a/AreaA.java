@@ -11,7 +11,6 @@ import com.belraren.base.BaseApplication;
 import com.belraren.medclass.wxapi.WXEntryActivity;
 import com.belraren.s.AreaS;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.share.WebCaptcha;
@@ -45,18 +44,7 @@ final class AreaA {
 
     /** Signs a seed user in at the stand-in and keeps the session as AppUtils.onLoginSuccess does. */
     static JsonObject signIn(String phone, String password) throws Exception {
-        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
-                .post(new FormBody.Builder().add("User", phone).add("Pwd", password).build()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data");
-            PrefsUtil.putPrefString("login", "true");
-            PrefsUtil.putPrefString("uid", data.get("Uid").getAsString());
-            PrefsUtil.putPrefString("name", data.get("Nickname").getAsString());
-            PrefsUtil.putPrefString("phone", phone);
-            PrefsUtil.putPrefString("ylt", "Ylt " + data.get("Token").getAsString());
-            BaseApplication.setChannel("Ylt " + data.get("Token").getAsString());
-            return data;
-        }
+        return AreaS.signIn(phone, password);
     }
 
     /** The stand-in's answer to a GET made with the signed-in session. */

@@ -8,18 +8,11 @@ import android.widget.TextView;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.s.AreaS;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import app.shell.AppInitializer;
-import app.util.PrefsUtil;
 
 import java.util.concurrent.Callable;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,17 +33,7 @@ final class AreaB {
 
     /** Signs the user in at the stand-in and keeps the session as the login screen does; answers the Uid. */
     static String signIn(String phone) throws Exception {
-        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
-                .post(new FormBody.Builder().add("User", phone).add("Pwd", "123456").build()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data");
-            PrefsUtil.putPrefString("login", "true");
-            PrefsUtil.putPrefString("uid", data.get("Uid").getAsString());
-            PrefsUtil.putPrefString("name", data.get("Nickname").getAsString());
-            PrefsUtil.putPrefString("ylt", "Ylt " + data.get("Token").getAsString());
-            BaseApplication.setChannel("Ylt " + data.get("Token").getAsString());
-            return data.get("Uid").getAsString();
-        }
+        return AreaS.signIn(phone, "123456").get("Uid").getAsString();
     }
 
     /** Runs the main looper until the condition holds (network threads post back to it). */

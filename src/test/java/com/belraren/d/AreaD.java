@@ -14,8 +14,7 @@ import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.main.MainActivity;
 import com.belraren.main.TikuFragment;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.belraren.s.AreaS;
 
 import app.shell.AppInitializer;
 import app.util.PrefsUtil;
@@ -23,10 +22,6 @@ import app.util.PrefsUtil;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,18 +48,7 @@ final class AreaD {
 
     /** Signs the seed user in at the stand-in and keeps the session as the login screen does. */
     static String signIn(String phone, String password) throws Exception {
-        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
-                .post(new FormBody.Builder().add("User", phone).add("Pwd", password).build()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data");
-            PrefsUtil.putPrefString("login", "true");
-            PrefsUtil.putPrefString("uid", data.get("Uid").getAsString());
-            PrefsUtil.putPrefString("name", data.get("Nickname").getAsString());
-            PrefsUtil.putPrefString("phone", phone);
-            PrefsUtil.putPrefString("ylt", "Ylt " + data.get("Token").getAsString());
-            BaseApplication.setChannel("Ylt " + data.get("Token").getAsString());
-            return data.get("Uid").getAsString();
-        }
+        return AreaS.signIn(phone, password).get("Uid").getAsString();
     }
 
     /** Runs the main looper until the condition holds (network answers are posted back to it). */

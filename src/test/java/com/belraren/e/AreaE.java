@@ -4,15 +4,11 @@ import android.app.Application;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.s.AreaS;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import app.shell.AppInitializer;
-import app.util.PrefsUtil;
 
 import java.util.concurrent.Callable;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -33,16 +29,7 @@ final class AreaE {
 
     /** Signs the seed user in at the stand-in and keeps the session as the login screen does. */
     static void signIn() throws Exception {
-        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
-                .post(new FormBody.Builder().add("User", "13800000001").add("Pwd", "123456").build()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data");
-            PrefsUtil.putPrefString("login", "true");
-            PrefsUtil.putPrefString("uid", data.get("Uid").getAsString());
-            PrefsUtil.putPrefString("name", data.get("Nickname").getAsString());
-            PrefsUtil.putPrefString("ylt", "Ylt " + data.get("Token").getAsString());
-            BaseApplication.setChannel("Ylt " + data.get("Token").getAsString());
-        }
+        AreaS.signIn("13800000001", "123456");
     }
 
     /** The stand-in's answer to a GET made with the signed-in session. */

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import app.shell.AppInitializer;
@@ -24,6 +26,11 @@ import app.util.PrefsUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +78,22 @@ public final class AreaS {
     }
 
     /** Lets pending requests and delayed messages of the next ms milliseconds run. */
+    /** Signs a seed user in at the stand-in and keeps the session as the login screen does (AppUtils.onLoginSuccess). */
+    public static JsonObject signIn(String phone, String password) throws Exception {
+        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
+                .post(new FormBody.Builder().add("User", phone).add("Pwd", password).build()).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data");
+            PrefsUtil.putPrefString("login", "true");
+            PrefsUtil.putPrefString("uid", data.get("Uid").getAsString());
+            PrefsUtil.putPrefString("name", data.get("Nickname").getAsString());
+            PrefsUtil.putPrefString("phone", phone);
+            PrefsUtil.putPrefString("ylt", "Ylt " + data.get("Token").getAsString());
+            BaseApplication.setChannel("Ylt " + data.get("Token").getAsString());
+            return data;
+        }
+    }
+
     /** The text of the latest toast, from ToastUtils' own view or a plain toast. */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
