@@ -2,11 +2,18 @@ package com.belraren.s;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
+import com.belraren.R;
+import com.belraren.live.LivePartActivity;
 import com.belraren.main.MainActivity;
 import com.belraren.main.MainFragment;
+import com.belraren.main.shortvideo.ShortVFragment;
+import com.belraren.main.shortvideo.ShortVidListFrag;
 
 import app.util.PrefsUtil;
 
@@ -14,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** S3: the home tab's feed for the chosen exam category. */
+/** S3: the home tab's feed for the chosen exam category and the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeTabShowsTheChosenCategorysBannersLivesCoursesAndTeachers() throws Exception {
         AreaS.start();
         AreaS.chooseCategory(1, "临床执业医师", "临床执业");
@@ -39,9 +48,46 @@ public class HomeFeedTest {
         assertEquals("外科学专题精讲", home.unstartedLives.get(0).getTitle());
         assertEquals(2, home.publishedLives.size() + home.unstartedLives.size());
         assertEquals(View.VISIBLE, home.teacherContainer.getVisibility());
-        assertEquals(2, home.teacherList.getData().size());
+        assertEquals(7, home.teacherList.getData().size());
+        // the pager keeps pages 0-5 around page 2, each with a card of its own
+        assertEquals(6, home.teacherPager.getChildCount());
+        main.findViewById(R.id.update_rl).performClick();   // the optional update, the guide and the AI-summary popup set aside
+        View guide = main.findViewById(R.id.rl_guide);
+        for (int step = 0; step < 5 && guide.getVisibility() == View.VISIBLE; step++) guide.performClick();
+        home.popupCloseView.performClick();
+        home.scrollView.scrollTo(0, home.teacherContainer.getTop());
+        AreaS.settle(500);
+        AreaS.shot(main, null, "s3-home-teachers.png");
         // the answer is kept for the next start
         assertTrue(PrefsUtil.getRawString("mainGson").contains("临床执业医师全程班"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLiveAndShortVideoEntriesOpenTheirScreens() throws Exception {
+        Application app = AreaS.start();
+        shadowOf(app).checkActivities(true);   // a screen the manifest does not declare fails to start, as on a device
+        AreaS.chooseCategory(2, "临床助理医师", "临床助理");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = AreaS.fragment(main, MainFragment.class);
+        AreaS.waitFor(() -> home.entryRecycler.getChildCount() > 2);
+
+        home.entryRecycler.getChildAt(2).performClick();   // 直播
+        LivePartActivity lives = Robolectric.buildActivity(LivePartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        lives.binding.pager.setCurrentItem(LivePartActivity.TAB_PART, false);
+        AreaS.waitFor(() -> !lives.partFragment.items.isEmpty());
+        AreaS.settle(500);
+        assertEquals("执业医师冲刺直播特训营", lives.partFragment.items.get(0).getTitle());
+        AreaS.shot(lives, null, "s3-live-entry.png");
+
+        home.entryRecycler.scrollBy(home.entryRecycler.getWidth(), 0);
+        home.entryRecycler.findViewHolderForAdapterPosition(6).itemView.performClick();   // 秒懂
+        Intent shortVideos = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShortVFragment.class.getName(), shortVideos.getComponent().getClassName());
+        ShortVFragment feed = Robolectric.buildActivity(ShortVFragment.class, shortVideos).setup().get();
+        AreaS.waitFor(() -> !feed.fragments.isEmpty() && !((ShortVidListFrag) feed.fragments.get(0)).datas.isEmpty());
+        AreaS.settle(500);
+        AreaS.shot(feed, null, "s3-short-videos.png");
     }
 
     @Test
