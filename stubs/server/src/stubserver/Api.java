@@ -290,6 +290,21 @@ final class Api {
                 out = urls;
                 break;
             }
+            case "apk": {
+                // the installer file of the item whose "field" names this address: a small zip naming that item's version
+                java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+                for (JsonElement e : coll(o)) {
+                    if (!str(e.getAsJsonObject().get(str(o.get("field")))).equals("https://" + q.host + q.path)) continue;
+                    try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(file)) {
+                        zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                        zip.write(shown(e.getAsJsonObject()).toString().getBytes(StandardCharsets.UTF_8));
+                    } catch (IOException x) {
+                        throw new IllegalStateException(x);
+                    }
+                    return new Object[]{200, file.toByteArray(), "application/vnd.android.package-archive"};
+                }
+                return new Object[]{404, "{\"Code\":\"404\",\"Message\":\"no such file\"}"};
+            }
             case "save": {
                 // add, or update the signed-in user's item whose "match" field has the body's value
                 String f = o.get("match").getAsString();

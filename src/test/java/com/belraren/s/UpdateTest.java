@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,19 +15,24 @@ import com.belraren.R;
 import com.belraren.main.MainActivity;
 import com.liulishuo.filedownloader.FileDownloader;
 
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S4: the main screen offers the newer version the server names and starts its download. */
+/** S4: the main screen offers the newer version the server names, downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
     @Test
-    public void newerVersionIsOfferedAndItsDownloadStarts() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void newerVersionIsOfferedAndItsDownloadEndsInTheInstaller() throws Exception {
         Application app = AreaS.start();
         AreaS.chooseCategory(1, "临床执业医师", "临床执业");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -44,6 +50,17 @@ public class UpdateTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.already_down_rl).getVisibility());
         assertEquals(View.GONE, download.getVisibility());
+        // the stand-in serves the file: the download ends and the installer is asked to open it (FileDownloader hands
+        // its messages to the main thread 10 ms apart)
+        AreaS.waitFor(() -> {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            return main.findViewById(R.id.tv_install).getVisibility() == View.VISIBLE;
+        });
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(main.getCacheDir(), "update.apk").length() > 0);
+        AreaS.shot(main, null, "s4-update-downloaded.png");
         // the download ends with the run, so FileDownloader does not bind again in the next test
         FileDownloader.getImpl().pauseAll();
         FileDownloader.getImpl().unBindService();
