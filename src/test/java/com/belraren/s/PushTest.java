@@ -45,6 +45,8 @@ public class PushTest {
 
         Intent page = started.get(started.size() - 1);
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        // one push, one page
+        assertEquals(1, started.stream().filter(i -> i.getComponent().getClassName().equals(WebActivity.class.getName())).count());
         assertEquals("https://m.medapp.example/activity/2", page.getStringExtra("url"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }

@@ -1,15 +1,14 @@
 /*
  * Stand-in for the JPush SDK (cn.jpush.android), which no registry serves. No push service is reached:
  * the alias is kept here, and deliver() is how a push arrives, for a test or a tool to call. It sends
- * the broadcast the SDK would send (an action below with its extras) to each of the app's receivers
- * whose manifest intent-filter lists that action: a plain receiver (JGReceiver) reads the intent, a
- * JPushMessageReceiver turns it into its callbacks.
+ * the broadcast the SDK would send (an action below with its extras) once, to the app's package, whose
+ * receivers with that action in their manifest intent-filter each get it: a plain receiver (JGReceiver)
+ * reads the intent, a JPushMessageReceiver turns it into its callbacks.
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
 public class JPushInterface {
@@ -47,9 +46,7 @@ public class JPushInterface {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        for (ResolveInfo r : context.getPackageManager().queryBroadcastReceivers(intent, 0)) {
-            context.sendBroadcast(new Intent(intent).setClassName(r.activityInfo.packageName, r.activityInfo.name));
-        }
+        context.sendBroadcast(intent);
     }
 
     private static void aliasResult(Context context, String alias) {
