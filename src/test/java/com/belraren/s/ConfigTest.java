@@ -3,6 +3,7 @@ package com.belraren.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.main.MainActivity;
@@ -23,8 +24,11 @@ public class ConfigTest {
         AreaS.start();
         BaseApplication.firstLaunch = true;
         ApiClient client = new ApiClient();
-        // the first pinned certificate (assets/zgylt.com.pem) got AppConfig/Get, whose flag is off
+        // the first pinner (assets/zgylt.com.pem) pins only the bare host learnapp.example, which the app never calls:
+        // the probe to app-v3.learnapp.example is not checked against it, gets AppConfig/Get (flag off) and keeps it
         assertNotNull(client.certificatePinner);
+        assertEquals(1, client.certificatePinner.findMatchingPins("learnapp.example").size());
+        assertTrue(client.certificatePinner.findMatchingPins("app-v3.learnapp.example").isEmpty());
         assertFalse(BaseApplication.firstLaunch);
 
         AreaS.chooseCategory(1, "临床执业医师", "临床执业");
@@ -32,7 +36,7 @@ public class ConfigTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AreaS.waitFor(() -> BaseApplication.emptyText.startsWith("https://"));
         assertEquals("https://m.medapp.example/scholarship/", BaseApplication.emptyText);
-        // requests still reach the stand-in through the pinned client
+        // requests reach the stand-in through that client, unpinned
         AreaS.waitFor(() -> main.upgradeLayout.getVisibility() == android.view.View.VISIBLE);
     }
 }
