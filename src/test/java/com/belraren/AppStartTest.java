@@ -1,5 +1,6 @@
 package com.belraren;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -10,12 +11,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.base.BaseApplication;
+import com.belraren.course.CourseXActivity;
 import com.belraren.first.FirstActivity;
 import com.belraren.main.MainActivity;
+import com.belraren.main.TikuFragment;
 import com.belraren.s.AreaS;
 
 import app.util.PrefsUtil;
@@ -89,9 +93,17 @@ public class AppStartTest {
             tabs.getChildAt(i).performClick();
             AreaS.settle(1000);
             if (i == 0 && main.findViewById(R.id.popupLayout).getVisibility() == View.VISIBLE) {
+                AreaS.shot(main, null, "05-tab-0-home-ai-summary.png");
+                main.findViewById(R.id.continueLearnLayout).performClick();   // no lesson yet: the courses
+                assertEquals(CourseXActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
                 main.findViewById(R.id.popupCloseView).performClick();   // the home tab's AI-summary popup
             }
             AreaS.shot(main, null, "05-tab-" + i + "-" + names[i] + ".png");
         }
+        // the first pick reached the question bank; the study tab names the category once and asks a guest to sign in
+        assertEquals("临床执业医师", AreaS.fragment(main, TikuFragment.class).getBinding().valueText.getText().toString());
+        assertEquals("距离临床执业医师综合笔试还有 124 天", ((TextView) main.findViewById(R.id.exam_time_hint)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.study_video_container).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.studyY_1).getVisibility());
     }
 }

@@ -768,7 +768,8 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                 }
                 // 如果是第一次启动, 检查当前是否已经选择了考试分类.
                 if (firstLaunch) { // 没有选择之前的考试分类
-                    categoryAction = 0;
+                    // none of 0, 1 and 4: the first pick ("第一次") goes to the home tab and the question bank
+                    categoryAction = -1;
                     // 显示选择框
                     categoryManager.showWithSelection(null);
                     // Cleared here so a later onLoaded call does not open the picker again.

@@ -23,16 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** S2: the first-run guide, the exam category picked on the main screen, the region picked for the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideAndCategoryTest {
 
     @Test
-    public void guideStartsOnItsLastPage() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void guideStartsOnItsLastPage() throws Exception {
         CarouselActivity guide = Robolectric.buildActivity(CarouselActivity.class).setup().get();
         assertEquals(4, guide.viewPager.getAdapter().getCount());
         assertEquals(View.INVISIBLE, guide.startButton.getVisibility());
+        AreaS.shot(guide, null, "s2-guide.png");
 
         guide.viewPager.setCurrentItem(3);
         assertEquals(View.VISIBLE, guide.startButton.getVisibility());
@@ -62,6 +65,9 @@ public class GuideAndCategoryTest {
         assertEquals(2, BaseApplication.screenWidth);
         MainFragment home = AreaS.fragment(main, MainFragment.class);
         assertEquals("临床助理医师", home.categoryText.getText().toString());
+        // the first pick is the question bank's too
+        assertEquals(2, PrefsUtil.getPrefInt("TkTypeId"));
+        assertEquals("临床助理医师", PrefsUtil.getPrefString("ExamTypeStr"));
     }
 
     @Test
