@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.HomeLiveListBean;
 import com.belraren.live.vertical.LiveVActivity;
+import com.belraren.main.MainFragment;
+import com.belraren.view.flow.FlowLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,13 +24,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products). */
+/** Jobs C1 (the live list from the home tab), C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveListsTest {
     @Before
     public void signIn() throws Exception {
         LiveRun.signIn();
+    }
+
+    @Test
+    public void theHomeTabsLiveEntryListsTheClassesOfEitherPhysicianCategory() throws Exception {
+        for (int category = 1; category <= 2; category++) {
+            MainFragment home = LiveRun.home(category, "临床医师");
+            home.liveEntryText.performClick();
+            LivePartActivity screen = LiveRun.follow(home.getActivity(), LivePartActivity.class);
+            screen.binding.pager.setCurrentItem(LivePartActivity.Companion.getTabPartId());
+            LivePartFragment classes = screen.partFragment;
+            await("the live classes", () -> !classes.items.isEmpty());
+            View row = classes.adapter.getView(0, null, classes.getBinding().itemList);
+            assertEquals("执业医师冲刺直播特训营", ((TextView) row.findViewById(R.id.tv_live_title)).getText().toString());
+            assertEquals(2, ((FlowLayout) row.findViewById(R.id.flow_tag)).getChildCount()); // 特训营, 直播
+        }
     }
 
     @Test

@@ -3,11 +3,16 @@ package com.belraren.live;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.dlan.ClingUpnpService;
+import com.belraren.main.MainActivity;
+import com.belraren.main.MainFragment;
+import com.belraren.s.AreaS;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.ImService;
@@ -57,6 +62,23 @@ final class LiveRun {
                 new ComponentName(RuntimeEnvironment.getApplication(), ClingUpnpService.class),
                 Robolectric.setupService(ClingUpnpService.class).onBind(null));
         return BaseApplication.channel;
+    }
+
+    /** The home tab of the main screen, as the signed-in user sees it with an exam category chosen. */
+    static MainFragment home(int category, String type) {
+        AreaS.chooseCategory(category, type, type);
+        PrefsUtil.putPrefBoolean("Secret", true);
+        MainFragment home = AreaS.fragment(Robolectric.buildActivity(MainActivity.class).setup().get(), MainFragment.class);
+        await("the home tab's lives", () -> home.publishedLives.size() + home.unstartedLives.size() > 0);
+        return home;
+    }
+
+    /** Opens the screen that the last startActivity of `from` asked for, as the system does. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        await("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(next.getComponent().getClassName())) throw new AssertionError("started " + next);
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads and are posted back). */
