@@ -3,7 +3,9 @@ package com.belraren.live;
 import static com.belraren.live.LiveRun.await;
 import static com.belraren.live.LiveRun.line;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 import com.belraren.bean.gsonbean.SendMsgGsonBean;
 import com.belraren.live.main.LInterfactFrag;
 import com.belraren.live.main.LiveActivity;
+import com.belraren.main.MainFragment;
+import com.belraren.pay.EnsureActivity;
 import com.google.gson.JsonArray;
 import com.tencent.imsdk.v2.ImService;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -29,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main live room (jobs C2, C3, C5's cart, C10) opened as LiveVideoNavigator opens it, against the stand-in server and IM service. */
+/** The main live room (jobs C2 with its purchase check, C3, C5, C10) opened as LiveVideoNavigator opens it, against the stand-in server and IM service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveRoomTest {
@@ -101,6 +105,21 @@ public class LiveRoomTest {
         JsonArray cart = LiveRun.get("https://app.learning.example/Shopping/Cart").getAsJsonArray("Data");
         assertEquals(String.valueOf(cart.size()), live.cartnumh.getText().toString());
         assertTrue(cart.toString().contains("\"ProduceId\":\"101\""));
+    }
+
+    @Test
+    public void aPaidLiveNotBoughtOffersItsPriceInsteadOfPlaying() {
+        MainFragment home = LiveRun.home(1, "临床执业医师");
+        await("the lives to come", () -> home.liveRecycler.findViewHolderForAdapterPosition(0) != null);
+        home.liveRecycler.findViewHolderForAdapterPosition(0).itemView.performClick(); // 外科学专题精讲, ￥19.9
+        LiveActivity paid = LiveRun.follow(home.getActivity(), LiveActivity.class);
+        await("its details", () -> paid.liveDetail != null);
+        assertEquals(View.VISIBLE, paid.linUnpay.getVisibility());
+        assertEquals("￥19.9", paid.needpay.getText().toString());
+        assertFalse(paid.video.isPlaying());
+
+        paid.pay.performClick();
+        assertEquals(EnsureActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean has(List<SendMsgGsonBean.DataBean> lines, String msg) {

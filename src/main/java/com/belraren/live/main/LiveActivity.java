@@ -167,6 +167,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         tvCopy.setOnClickListener(v -> joinLuckDraw());
         imgClosered.setOnClickListener(v -> reRedetail.setVisibility(View.GONE));
         img_close_liveshop.setOnClickListener(v -> re_liveshop_parent.setVisibility(View.GONE));
+        pay.setOnClickListener(v -> onBottomBarClicked());
     }
 
     public final void loadDetails() {
@@ -200,9 +201,18 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         panelController.bindData(liveDetail);
         shareHelper.setShareName(liveDetail.getTitle());
         String state = liveDetail.getLiveState();
+        boolean open = liveDetail.isBuy() || liveDetail.isVip() || liveDetail.isOpen() || liveDetail.getPrice() <= 0;
+        linUnpay.setVisibility(open ? View.GONE : View.VISIBLE);
+        rePay.setVisibility(open ? View.GONE : View.VISIBLE);
+        if (!open) {
+            tip.setText("购买后观看直播");
+            needpay.setText("￥" + liveDetail.getPrice());
+        }
         if ("publish".equals(state)) {
             tv_living.setText("直播中");
-            setLiveUrl(liveDetail.getVideo(), true);
+            if (open) {
+                setLiveUrl(liveDetail.getVideo(), true);
+            }
         } else if ("publish_unstart".equals(state)) {
             tv_living.setText("未开始");
             linTime.setVisibility(View.VISIBLE);
