@@ -161,6 +161,7 @@ public class LiveContentController {
             shopFrag.setArguments(bundle);
             shopFrag.setSourceType(activity.getTypeId2());
             shopFrag.setListener(activity);
+            shopFrag.updateRecommendList(bean.getRecommendProduct());
 
             fragments.clear();
             fragments.add(interactFrag);

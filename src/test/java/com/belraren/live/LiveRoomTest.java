@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belraren.R;
 import com.belraren.bean.gsonbean.SendMsgGsonBean;
 import com.belraren.live.main.LInterfactFrag;
 import com.belraren.live.main.LiveActivity;
+import com.belraren.live.main.ShopStoreFrag;
 import com.belraren.main.MainFragment;
 import com.belraren.pay.EnsureActivity;
 import com.google.gson.JsonArray;
@@ -97,9 +101,20 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aRecommendedProductGoesIntoTheCart() throws Exception {
+    public void theRecommendedProductsShowInTheRoomAndOneGoesIntoTheCartFromTheShopTab() throws Exception {
+        LInterfactFrag chat = live.contentController.getInteractFrag();
+        await("the chat tab's product carousel", () -> chat.productViews.size() > 0);
+        live.shoph.performClick();
+        assertEquals(View.VISIBLE, live.linabouth.getVisibility());
+        assertEquals(1, ((ListView) live.findViewById(R.id.product)).getAdapter().getCount());
+        live.rightSide.performClick();
+        assertEquals(View.INVISIBLE, live.rightSide.getVisibility());
+
+        ((GridView) live.findViewById(R.id.gv)).performItemClick(null, 2, 2); // 边看边买
+        ShopStoreFrag shop = live.contentController.getShopFrag();
+        await("the shop tab's products", () -> shop.adapter != null && shop.adapter.getCount() > 0);
         live.cartnumh.setText("");
-        live.onRecommendProduct(live.liveDetail.getRecommendProduct().get(0)); // as the room's product bar reports a tap
+        shop.adapter.getView(0, null, shop.listView).findViewById(R.id.btnBuy).performClick();
         await("the cart count", () -> live.cartnumh.length() > 0);
 
         JsonArray cart = LiveRun.get("https://app.learning.example/Shopping/Cart").getAsJsonArray("Data");

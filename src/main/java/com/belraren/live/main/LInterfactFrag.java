@@ -633,6 +633,9 @@ public class LInterfactFrag extends Fragment {
         // views; initMessageAdapter likewise needs msgList.
         bindClickListeners();
         initMessageAdapter();
+        if (liveDetail != null) {
+            setRecommendProducts(liveDetail.getRecommendProduct());
+        }
     }
 
 

@@ -154,6 +154,10 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         expandv.setOnClickListener(v -> setFullscreen(true));
         edith.setOnClickListener(v -> inputDialog.show());
         gifth.setOnClickListener(v -> liveGift.setVisibility(View.VISIBLE));
+        shoph.setOnClickListener(v -> {
+            rightSide.setVisibility(View.VISIBLE);
+            linabouth.setVisibility(View.VISIBLE);
+        });
         sendv.setOnClickListener(v -> giftPanel.sendGift(1));
         charge.setOnClickListener(v -> giftPanel.openRecharge());
         danmu.setOnClickListener(v -> toggleDanmaku());
@@ -162,6 +166,8 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
             reShare.setVisibility(View.INVISIBLE);
             relineh.setVisibility(View.INVISIBLE);
             liveGift.setVisibility(View.INVISIBLE);
+            linabouth.setVisibility(View.INVISIBLE);
+            rightSide.setVisibility(View.INVISIBLE);
         });
         reChou.setOnClickListener(v -> reRedetail.setVisibility(View.VISIBLE));
         tvCopy.setOnClickListener(v -> joinLuckDraw());
