@@ -14,19 +14,21 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.R;
 import com.belraren.bean.gsonbean.SubmitTestGsonBean;
+import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.livedemo.LRecordActivity;
 import com.belraren.live.livedemo.LTestActivity;
+
+import core.app.adapter.MultiTypeAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job C4: the in-live quiz as the premium live screen opens it (LTestActivity with the live's id), its score and ranking; its views carry the older table's ids (R.integer). */
+/** Job C4: a lesson's homework quiz from the premium live course page (LTestActivity with the lesson's id), its score and ranking; its views carry the older table's ids (R.integer). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveQuizTest {
@@ -36,9 +38,12 @@ public class LiveQuizTest {
     }
 
     @Test
-    public void aSubmittedQuizIsScoredAndRanked() {
-        LTestActivity quiz = Robolectric.buildActivity(LTestActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LTestActivity.class).putExtra("id", 1)).setup().get();
+    public void aLessonsHomeworkIsScoredAndRanked() {
+        LDemoActivity page = LiveRun.premiumPage();
+        MultiTypeAdapter.Holder lesson = LiveRun.lessonRow(page, 1);
+        assertEquals("作业", ((TextView) lesson.getView(R.integer.l_demo_x_text_2)).getText().toString());
+        lesson.getView(R.integer.l_demo_x_button_2).performClick();
+        LTestActivity quiz = LiveRun.follow(page, LTestActivity.class);
         await("the paper", () -> "共3题".contentEquals(((TextView) quiz.findViewById(R.integer.testcount)).getText()));
 
         quiz.onAnswerChanged(0, "A", true); // as the first question's page reports a tap on its right option

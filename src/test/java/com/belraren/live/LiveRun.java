@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.dlan.ClingUpnpService;
+import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.main.MainActivity;
 import com.belraren.main.MainFragment;
 import com.belraren.s.AreaS;
@@ -21,6 +22,8 @@ import java.util.function.BooleanSupplier;
 
 import app.shell.AppInitializer;
 import app.util.PrefsUtil;
+
+import core.app.adapter.MultiTypeAdapter;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -79,6 +82,23 @@ final class LiveRun {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (!type.getName().equals(next.getComponent().getClassName())) throw new AssertionError("started " + next);
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The premium live course page of class 101 as LiveVideoNavigator.openLDemoWithParent opens it, once its lessons are listed. */
+    static LDemoActivity premiumPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LDemoActivity.class).putExtra("id", "101").putExtra("typeId", 1);
+        LDemoActivity page = Robolectric.buildActivity(LDemoActivity.class, intent).setup().get();
+        await("the lessons", () -> page.liveList.stream().anyMatch(l -> l.getLevel() == 2));
+        return page;
+    }
+
+    /** The row of a lesson in the page's lesson list, as the list binds it. */
+    static MultiTypeAdapter.Holder lessonRow(LDemoActivity page, int lessonId) {
+        int at = 0;
+        while (page.liveList.get(at).getLevel() != 2 || page.liveList.get(at).getId() != lessonId) at++;
+        MultiTypeAdapter.Holder row = page.liveListAdapter.onCreateViewHolder(page.listFrag.getRecyclerView(), page.liveListAdapter.getItemViewType(at));
+        page.liveListAdapter.onBindViewHolder(row, at);
+        return row;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads and are posted back). */

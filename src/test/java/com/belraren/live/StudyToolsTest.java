@@ -10,12 +10,15 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.belraren.R;
 import com.belraren.bean.gsonbean.AnserCardGsonBean;
-import com.belraren.bean.gsonbean.PreparesDetailsGsonBean;
 import com.belraren.live.livedemo.CorrectionActivity;
+import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.livedemo.PreviewActivity;
+
+import core.app.adapter.MultiTypeAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C7 and C8 as the premium live screen opens them: a class preparation and a question's error report, and the WeChat study group. */
+/** Jobs C7 and C8 from the premium live course page: a lesson's preparation and a question's error report, and the WeChat study group. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StudyToolsTest {
@@ -36,12 +39,12 @@ public class StudyToolsTest {
     }
 
     @Test
-    public void finishingAPreparationIsRecordedAndClosesItsButton() throws Exception {
-        // The preparation as the premium live screen hands it on after loading it (Live/GetLivePreparesDetails).
-        PreparesDetailsGsonBean.DataBean bean = new com.google.gson.Gson().fromJson(
-                LiveRun.get("https://api.example/Live/GetLivePreparesDetails?id=1&sign=").get("Data"), PreparesDetailsGsonBean.DataBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("bean", bean);
-        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+    public void aLessonsPreparationIsFinishedFromThePremiumPage() throws Exception {
+        LDemoActivity page = LiveRun.premiumPage();
+        MultiTypeAdapter.Holder lesson = LiveRun.lessonRow(page, 1);
+        assertEquals("预习", ((TextView) lesson.getView(R.integer.l_demo_x_text)).getText().toString());
+        lesson.getView(R.integer.l_demo_x_button).performClick();
+        PreviewActivity preview = LiveRun.follow(page, PreviewActivity.class);
 
         preview.submitButton.performClick();
         await("the preparation recorded", () -> !preview.submitButton.isEnabled());
