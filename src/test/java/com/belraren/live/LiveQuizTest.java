@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job C4: a lesson's homework quiz from the premium live course page (LTestActivity with the lesson's id), its score and ranking; its views carry the older table's ids (R.integer). */
+/** Job C4: a lesson's homework quiz from the premium live course page (LTestActivity with the lesson's id), its pages, score and ranking; its views carry the older table's ids (R.integer). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveQuizTest {
@@ -38,13 +39,20 @@ public class LiveQuizTest {
     }
 
     @Test
-    public void aLessonsHomeworkIsScoredAndRanked() {
+    public void aLessonsHomeworkIsAnsweredPageByPageScoredAndRanked() {
         LDemoActivity page = LiveRun.premiumPage();
         MultiTypeAdapter.Holder lesson = LiveRun.lessonRow(page, 1);
         assertEquals("作业", ((TextView) lesson.getView(R.integer.l_demo_x_text_2)).getText().toString());
         lesson.getView(R.integer.l_demo_x_button_2).performClick();
         LTestActivity quiz = LiveRun.follow(page, LTestActivity.class);
         await("the paper", () -> "共3题".contentEquals(((TextView) quiz.findViewById(R.integer.testcount)).getText()));
+
+        quiz.findViewById(R.integer.re_next).performClick();
+        await("the second question", () -> "2/3".contentEquals(((TextView) quiz.findViewById(R.integer.location)).getText()));
+        View submit = quiz.findViewById(R.integer.sub_test);
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        assertTrue(submit.isShown() && submit.getHeight() > 0 && at[1] + submit.getHeight() <= quiz.getWindow().getDecorView().getHeight());
 
         quiz.onAnswerChanged(0, "A", true); // as the first question's page reports a tap on its right option
         quiz.findViewById(R.integer.sub_test).performClick();
