@@ -70,9 +70,10 @@ public class StudyToolsTest {
     }
 
     @Test
-    public void theStudyGroupShowsItsWeChatIdToCopy() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyGroupActivity.class).putExtra("LDemoId", "101");
-        StudyGroupActivity group = Robolectric.buildActivity(StudyGroupActivity.class, intent).setup().get();
+    public void thePremiumPagesStudyGroupShowsItsWeChatIdToCopy() {
+        LDemoActivity page = LiveRun.premiumPage();
+        page.findViewById(R.integer.l_demo_x_button_3).performClick();
+        StudyGroupActivity group = LiveRun.follow(page, StudyGroupActivity.class);
         await("the group", () -> "medclass_helper".equals(group.tvWxId.getText().toString()));
 
         group.findViewById(R.id.btnCopy).performClick();

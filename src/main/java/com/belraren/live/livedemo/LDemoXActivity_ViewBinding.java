@@ -246,6 +246,13 @@ public class LDemoXActivity_ViewBinding implements Unbinder {
                 lDemoXActivity.onViewClicked(view);
             }
         });
+        View groupView = Utils.findRequiredView(view, 2131298041, "method 'onViewClicked'");
+        groupView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                lDemoXActivity.onViewClicked(view);
+            }
+        });
         lDemoXActivity.danmuView = Utils.findRequiredViewAsType(view, 2131296473, "field 'danmuView'", DanmakuView.class);
         View danmubtnView = Utils.findRequiredView(view, 2131296477, "field 'danmubtn' and method 'onViewClicked'");
         lDemoXActivity.danmubtn = Utils.castView(danmubtnView, 2131296477, "field 'danmubtn'", ImageView.class);
