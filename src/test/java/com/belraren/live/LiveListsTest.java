@@ -14,6 +14,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.HomeLiveListBean;
 import com.belraren.live.vertical.LiveVActivity;
 import com.belraren.main.MainFragment;
+import com.belraren.s.AreaS;
 import com.belraren.view.flow.FlowLayout;
 
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class LiveListsTest {
     }
 
     @Test
-    public void thePurchaseTabListsTheLivesTheUserBought() {
+    public void thePurchaseTabListsTheLivesThisUserBoughtAndNoOtherUsers() throws Exception {
         BaseApplication.screenWidth = 3; // the chosen category (pharmacy)
         LivePartActivity screen = Robolectric.buildActivity(LivePartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LivePartActivity.class)).setup().get();
@@ -58,6 +59,13 @@ public class LiveListsTest {
         HomeLiveListBean.DataBean live = screen.purchaseFragment.items.get(0);
         assertEquals("药理学考前串讲", live.getTitle());
         assertTrue(live.isIsBuy());
+
+        AreaS.signIn("13800000002", "654321"); // another viewer, who has bought none
+        LivePartActivity other = Robolectric.buildActivity(LivePartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LivePartActivity.class)).setup().get();
+        other.binding.pager.setCurrentItem(LivePartActivity.Companion.getTabPurchaseId());
+        await("the other viewer's empty list", () -> other.purchaseFragment.getBinding().footerLayout.getVisibility() == View.VISIBLE);
+        assertTrue(other.purchaseFragment.items.isEmpty());
     }
 
     @Test

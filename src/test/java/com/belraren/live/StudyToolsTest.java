@@ -17,8 +17,12 @@ import com.belraren.bean.gsonbean.AnserCardGsonBean;
 import com.belraren.live.livedemo.CorrectionActivity;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.livedemo.PreviewActivity;
+import com.google.gson.JsonParser;
 
 import core.app.adapter.MultiTypeAdapter;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +43,7 @@ public class StudyToolsTest {
     }
 
     @Test
-    public void aLessonsPreparationIsFinishedFromThePremiumPage() throws Exception {
+    public void aLessonsPreparationIsFinishedFromThePremiumPageForThisUserAlone() throws Exception {
         LDemoActivity page = LiveRun.premiumPage();
         MultiTypeAdapter.Holder lesson = LiveRun.lessonRow(page, 1);
         assertEquals("预习", ((TextView) lesson.getView(R.integer.l_demo_x_text)).getText().toString());
@@ -49,8 +53,10 @@ public class StudyToolsTest {
         preview.submitButton.performClick();
         await("the preparation recorded", () -> !preview.submitButton.isEnabled());
         assertEquals(1, shadowOf(preview).getResultCode());
-        assertEquals(true, LiveRun.get("https://api.example/Live/GetLivePreparesDetails?id=1&sign=")
-                .getAsJsonObject("Data").get("IsComplete").getAsBoolean());
+        assertTrue(LiveRun.get("https://api.example/Live/GetLivePreparesDetails?id=1&sign=").getAsJsonObject("Data").get("IsComplete").getAsBoolean());
+        try (Response other = LiveRun.http.newCall(new Request.Builder().url("https://api.example/Live/GetLivePreparesDetails?id=1&uid=10002").build()).execute()) {
+            assertFalse(JsonParser.parseString(other.body().string()).getAsJsonObject().getAsJsonObject("Data").get("IsComplete").getAsBoolean());
+        }
     }
 
     @Test
