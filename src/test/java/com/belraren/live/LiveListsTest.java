@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.HomeLiveListBean;
 import com.belraren.live.vertical.LiveVActivity;
+import com.belraren.main.MainFragment;
+import com.belraren.s.AreaS;
+import com.belraren.view.flow.FlowLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products). */
+/** Jobs C1 (the live list from the home tab), C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveListsTest {
@@ -29,7 +35,22 @@ public class LiveListsTest {
     }
 
     @Test
-    public void thePurchaseTabListsTheLivesTheUserBought() {
+    public void theHomeTabsLiveEntryListsTheClassesOfEitherPhysicianCategory() throws Exception {
+        for (int category = 1; category <= 2; category++) {
+            MainFragment home = LiveRun.home(category, "临床医师");
+            home.liveEntryText.performClick();
+            LivePartActivity screen = LiveRun.follow(home.getActivity(), LivePartActivity.class);
+            screen.binding.pager.setCurrentItem(LivePartActivity.Companion.getTabPartId());
+            LivePartFragment classes = screen.partFragment;
+            await("the live classes", () -> !classes.items.isEmpty());
+            View row = classes.adapter.getView(0, null, classes.getBinding().itemList);
+            assertEquals("执业医师冲刺直播特训营", ((TextView) row.findViewById(R.id.tv_live_title)).getText().toString());
+            assertEquals(2, ((FlowLayout) row.findViewById(R.id.flow_tag)).getChildCount()); // 特训营, 直播
+        }
+    }
+
+    @Test
+    public void thePurchaseTabListsTheLivesThisUserBoughtAndNoOtherUsers() throws Exception {
         BaseApplication.screenWidth = 3; // the chosen category (pharmacy)
         LivePartActivity screen = Robolectric.buildActivity(LivePartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LivePartActivity.class)).setup().get();
@@ -38,6 +59,13 @@ public class LiveListsTest {
         HomeLiveListBean.DataBean live = screen.purchaseFragment.items.get(0);
         assertEquals("药理学考前串讲", live.getTitle());
         assertTrue(live.isIsBuy());
+
+        AreaS.signIn("13800000002", "654321"); // another viewer, who has bought none
+        LivePartActivity other = Robolectric.buildActivity(LivePartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LivePartActivity.class)).setup().get();
+        other.binding.pager.setCurrentItem(LivePartActivity.Companion.getTabPurchaseId());
+        await("the other viewer's empty list", () -> other.purchaseFragment.getBinding().footerLayout.getVisibility() == View.VISIBLE);
+        assertTrue(other.purchaseFragment.items.isEmpty());
     }
 
     @Test

@@ -154,6 +154,10 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         expandv.setOnClickListener(v -> setFullscreen(true));
         edith.setOnClickListener(v -> inputDialog.show());
         gifth.setOnClickListener(v -> liveGift.setVisibility(View.VISIBLE));
+        shoph.setOnClickListener(v -> {
+            rightSide.setVisibility(View.VISIBLE);
+            linabouth.setVisibility(View.VISIBLE);
+        });
         sendv.setOnClickListener(v -> giftPanel.sendGift(1));
         charge.setOnClickListener(v -> giftPanel.openRecharge());
         danmu.setOnClickListener(v -> toggleDanmaku());
@@ -162,11 +166,14 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
             reShare.setVisibility(View.INVISIBLE);
             relineh.setVisibility(View.INVISIBLE);
             liveGift.setVisibility(View.INVISIBLE);
+            linabouth.setVisibility(View.INVISIBLE);
+            rightSide.setVisibility(View.INVISIBLE);
         });
         reChou.setOnClickListener(v -> reRedetail.setVisibility(View.VISIBLE));
         tvCopy.setOnClickListener(v -> joinLuckDraw());
         imgClosered.setOnClickListener(v -> reRedetail.setVisibility(View.GONE));
         img_close_liveshop.setOnClickListener(v -> re_liveshop_parent.setVisibility(View.GONE));
+        pay.setOnClickListener(v -> onBottomBarClicked());
     }
 
     public final void loadDetails() {
@@ -200,9 +207,18 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         panelController.bindData(liveDetail);
         shareHelper.setShareName(liveDetail.getTitle());
         String state = liveDetail.getLiveState();
+        boolean open = liveDetail.isBuy() || liveDetail.isVip() || liveDetail.isOpen() || liveDetail.getPrice() <= 0;
+        linUnpay.setVisibility(open ? View.GONE : View.VISIBLE);
+        rePay.setVisibility(open ? View.GONE : View.VISIBLE);
+        if (!open) {
+            tip.setText("购买后观看直播");
+            needpay.setText("￥" + liveDetail.getPrice());
+        }
         if ("publish".equals(state)) {
             tv_living.setText("直播中");
-            setLiveUrl(liveDetail.getVideo(), true);
+            if (open) {
+                setLiveUrl(liveDetail.getVideo(), true);
+            }
         } else if ("publish_unstart".equals(state)) {
             tv_living.setText("未开始");
             linTime.setVisibility(View.VISIBLE);
