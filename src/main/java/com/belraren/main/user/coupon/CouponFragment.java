@@ -96,9 +96,13 @@ public class CouponFragment extends BaseFragment {
     }
 
     public void updateList(List<MyCouponGsonBean.DataBean> data) {
-        // Ignores the call when data is null or initViews() has not bound the views yet. The data
-        // is not kept for later in that case.
-        if (data == null || emptyLayout == null) return;
+        // Ignores the call when data is null. Before initViews() has bound the views the data is
+        // kept, and setupAdapter shows it.
+        if (data == null) return;
+        if (emptyLayout == null) {
+            couponList.addAll(data);
+            return;
+        }
 
         // An empty result only shows the empty view. couponList and the adapter keep whatever they
         // had before.
