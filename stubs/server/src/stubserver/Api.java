@@ -619,10 +619,7 @@ final class Api {
     synchronized void markPaid(String id) {
         for (JsonElement e : coll("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (id.equals(str(o.get("Id"))) || id.equals(str(o.get("OrderId")))) {
-                o.addProperty("IsPay", true);
-                if (o.has("State")) o.addProperty("State", Shop.PAID);
-            }
+            if (id.equals(str(o.get("Id"))) || id.equals(str(o.get("OrderId")))) Shop.pay(this, o);
         }
     }
 }

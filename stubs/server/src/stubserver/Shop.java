@@ -88,11 +88,18 @@ final class Shop {
                 d.addProperty("FullName", a == null ? "" : Api.str(a.get("SH_PERSON")));
                 d.addProperty("Phone", a == null ? "" : Api.str(a.get("MOBPHONE")));
                 d.addProperty("Address", a == null ? "" : Api.str(a.get("SH_ADDR")).replace("|", " "));
-                d.addProperty("Total", sum);
-                d.addProperty("Benefit", 0);
+                // preselected as the app shows them: the largest usable coupon, then the coin deduction (as submit takes them)
+                JsonObject best = null;
+                for (JsonObject c : mine(api, "userCoupons", me))
+                    if (c.get("State").getAsInt() == 0 && sum >= c.get("_min").getAsDouble() && c.get("Amount").getAsDouble() <= sum
+                            && (best == null || c.get("Amount").getAsDouble() > best.get("Amount").getAsDouble())) best = c;
+                double benefit = best == null ? 0 : best.get("Amount").getAsDouble();
+                JsonObject deduction = deduction(me, sum - benefit);
+                if (deduction != null) benefit += deduction.get("Money").getAsDouble();
+                d.addProperty("Total", sum - benefit);
+                d.addProperty("Benefit", benefit);
                 d.addProperty("ExpressFee", 0);
                 d.add("Integral", coins(me));
-                JsonObject deduction = deduction(me, sum);
                 if (deduction != null) d.add("IntegralDeduction", deduction);
                 d.add("Shoppings", lines);
                 JsonArray coupons = new JsonArray();
@@ -102,7 +109,7 @@ final class Shop {
                     for (String k : new String[]{"Id", "Title", "TypeTxt", "ValidityPeriod", "Tip"}) u.add(k, c.get(k));
                     u.addProperty("Amount", c.get("Amount").getAsDouble());
                     u.addProperty("State", sum >= c.get("_min").getAsDouble());
-                    u.addProperty("IsChecked", false);
+                    u.addProperty("IsChecked", c == best);
                     coupons.add(u);
                 }
                 d.add("UserCoupons", coupons);
@@ -135,13 +142,10 @@ final class Shop {
                     integral += deduction.get("Integral").getAsInt();
                 }
                 if (coins(me).getAsInt() < integral) return api.reply(200, o, "400", "积分不足", JsonNull.INSTANCE, 0);
-                if (coupon != null) {
-                    coupon.addProperty("State", 1);
-                    coupon.addProperty("StateTxt", "已使用");
-                }
-                if (integral > 0) addCoins(api, me, -integral, "积分兑换");
                 double total = Math.max(0, sum - discount);
                 JsonObject order = order(api, me, "ylt", total);
+                order.addProperty("_integral", integral);   // the coins and the coupon are taken when it is paid (pay)
+                order.addProperty("_cid", coupon == null ? 0 : cid);
                 order.addProperty("Postage", "0");
                 order.addProperty("Discount", String.valueOf(discount));
                 order.addProperty("OrderType", "Order");
@@ -235,8 +239,7 @@ final class Shop {
                 if (order == null) return api.reply(200, o, "404", "订单不存在", JsonNull.INSTANCE, 0);
                 if (order.get("Total").getAsDouble() > 0 && !Api.bool(order.get("IsPay")))
                     return api.reply(200, o, "400", "订单需要支付", JsonNull.INSTANCE, 0);
-                order.addProperty("IsPay", true);
-                order.addProperty("State", PAID);
+                pay(api, order);
                 return api.reply(200, o, "200", msg(o, "订单已完成"), new JsonPrimitive(""), 1);
             }
             case "verify": {
@@ -384,6 +387,22 @@ final class Shop {
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
+    }
+
+    /** An order becomes paid: the coins and the coupon it spends are taken now (none when it is cancelled unpaid). */
+    static void pay(Api api, JsonObject order) {
+        if (Api.bool(order.get("IsPay"))) return;
+        order.addProperty("IsPay", true);
+        if (order.has("State")) order.addProperty("State", PAID);
+        JsonObject me = null;
+        for (JsonElement e : api.coll("users")) if (Api.str(e.getAsJsonObject().get("Uid")).equals(Api.str(order.get("Uid")))) me = e.getAsJsonObject();
+        if (me == null) return;
+        if (order.has("_integral") && order.get("_integral").getAsInt() > 0) addCoins(api, me, -order.get("_integral").getAsInt(), "积分兑换");
+        for (JsonObject c : mine(api, "userCoupons", me))
+            if (Api.str(c.get("Id")).equals(Api.str(order.get("_cid")))) {
+                c.addProperty("State", 1);
+                c.addProperty("StateTxt", "已使用");
+            }
     }
 
     private static String msg(JsonObject o, String fallback) {

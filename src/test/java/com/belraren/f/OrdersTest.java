@@ -2,6 +2,7 @@ package com.belraren.f;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.DialogInterface;
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F3: an unpaid order is listed under 未付款 with its total, and deleting it there cancels it at the server. */
+/**
+ * F3: an unpaid order is listed under 未付款 with its total, and deleting it there cancels it at the server; the coupon
+ * and the coins it would spend are not taken from an unpaid order, so they are the user's after cancelling.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrdersTest {
@@ -30,21 +34,24 @@ public class OrdersTest {
     @Test
     public void anUnpaidOrderIsListedAndCancelled() throws Exception {
         Application app = AreaF.start();
+        int coins = AreaF.coins();
         String oid = AreaF.call("https://app.learning.example/Shopping/SubmitOrder?share=0&sign=",
-                "{\"Uid\":\"10001\",\"Cid\":0,\"Did\":0,\"PayType\":\"支付宝\",\"Type\":\"购物车\",\"OrderProducts\":[{\"Wid\":\"201\",\"Number\":2}]}")
+                "{\"Uid\":\"10001\",\"Cid\":2,\"Did\":1,\"PayType\":\"支付宝\",\"Type\":\"购物车\",\"OrderProducts\":[{\"Wid\":\"201\",\"Number\":2}]}")
                 .getAsJsonObject("Data").get("Oid").getAsString();
 
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent(app, OrderActivity.class)).setup().get();
         UnPayFragment unpaid = orders.unPayFragment;
         AreaF.waitFor(() -> find(unpaid, oid) >= 0);
         int row = find(unpaid, oid);
-        assertEquals(118.0, unpaid.dataList.get(row).getTotal(), 0.001);
+        assertEquals(108.0 - Math.min(coins / 100, 10), unpaid.dataList.get(row).getTotal(), 0.001);   // less the coupon and 100 coins a yuan
 
         View item = unpaid.adapter.getView(row, null, unpaid.listView);
         item.findViewById(com.belraren.R.id.confirmButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AreaF.waitFor(() -> find(unpaid, oid) < 0);
         assertFalse(AreaF.call(UNPAID, null).getAsJsonArray("Data").toString().contains("\"Id\":" + oid + ","));
+        assertEquals(coins, AreaF.coins());
+        assertTrue(AreaF.call("https://service.example/Account/MyCoupon?state=1&sign=", null).toString().contains("图书代金券"));
     }
 
     private static int find(UnPayFragment fragment, String oid) {

@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /**
- * F2: a course is confirmed and ordered, and paying by Alipay ends unpaid; an Alipay success answer opens the success
- * page only once the server holds the order paid (the server readies no payment of a paid order).
+ * F2: a course is confirmed with the coupon and the coin deduction preselected and ordered at the amount shown; paying
+ * by Alipay ends unpaid and takes nothing; an Alipay success answer opens the success page only once the server holds
+ * the order paid (the server readies no payment of a paid order), and only then are the coins and the coupon taken.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,22 +42,26 @@ public class PayTest {
     @Test
     public void anOrderedCourseStaysUnpaidUntilTheServerHasItPaid() throws Exception {
         AreaF.start();
+        int coins = AreaF.coins();
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         PayLauncher.startEnsure(course, "101");
         Intent confirm = shadowOf(course).getNextStartedActivity();
         EnsureActivity ensure = Robolectric.buildActivity(EnsureActivity.class, confirm).setup().get();
         AreaF.waitFor(() -> ensure.binding.chapterList.getCount() == 1);
-        assertEquals("￥1980.0", ensure.binding.detailText8.getText().toString());
+        assertEquals("课程满减券", ensure.binding.detailText2.getText().toString());
+        String due = ensure.binding.detailText8.getText().toString();
+        int integral = ensure.useIntegral ? ensure.confirmData.getIntegralDeduction().getIntegral() : 0;
 
-        if (ensure.useIntegral) ensure.binding.fifthPanel.performClick();
         ensure.binding.headerLayout.performClick();
         ensure.binding.detailText1.performClick();
         AreaF.waitFor(() -> shadowOf(ensure).peekNextStartedActivity() != null);
         Intent failed = shadowOf(ensure).getNextStartedActivity();
         assertEquals(PayFailActivity.class.getName(), failed.getComponent().getClassName());
         String oid = failed.getStringExtra("oid");
-        assertTrue(AreaF.call("https://app.learning.example/Odrer/MyOrders?uid=10001&type=%E6%9C%AA%E4%BB%98%E6%AC%BE&index=1&size=50&sign=", null)
-                .getAsJsonArray("Data").toString().contains("\"Id\":" + oid + ","));
+        String unpaid = AreaF.call("https://app.learning.example/Odrer/MyOrders?uid=10001&type=%E6%9C%AA%E4%BB%98%E6%AC%BE&index=1&size=50&sign=", null)
+                .getAsJsonArray("Data").toString();
+        assertTrue(unpaid.contains("\"Id\":" + oid + ",") && unpaid.contains("\"Total\":" + due.substring(1) + ","));
+        assertEquals(coins, AreaF.coins());
 
         // Alipay reports success, but the server has no payment: no page opens
         PayFailActivity again = Robolectric.buildActivity(PayFailActivity.class, failed).setup().get();
@@ -76,6 +81,8 @@ public class PayTest {
         StubServer.markPaid(oid);
         AreaF.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(PaySucActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(coins - integral, AreaF.coins());
+        assertTrue(AreaF.call("https://service.example/Account/MyCoupon?state=0&sign=", null).toString().contains("课程满减券"));
     }
 
     private static Map<String, String> paid(String oid) {
