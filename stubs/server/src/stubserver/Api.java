@@ -256,6 +256,7 @@ final class Api {
                         break;
                     }
                     set(u, o, q, me);
+                    if (op.equals("register")) Shop.welcome(this, u);
                     smsCodes.remove(phone);
                     if (op.equals("smscheck")) {
                         out = new JsonPrimitive("");

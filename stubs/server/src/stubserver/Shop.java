@@ -283,19 +283,19 @@ final class Shop {
                 JsonArray list = new JsonArray();
                 double money = 0;
                 for (JsonObject c : mine(api, "userCoupons", me)) {
-                    if (c.get("State").getAsInt() != 0) continue;
-                    JsonObject e = new JsonObject();
-                    e.add("CouponNext", c.get("Amount"));
-                    e.add("Orignal", c.get("Tip"));
+                    if (c.get("State").getAsInt() != 0 || !c.has("_gid")) continue;
+                    JsonObject e = new JsonObject(), p = product(api, Api.str(c.get("_gid")));
+                    e.addProperty("CouponNext", "券后￥" + yuan(Math.max(0, price(p) - c.get("Amount").getAsDouble())));
+                    e.addProperty("Orignal", "原价￥" + yuan(price(p)));
                     e.add("ValidDes", c.get("ValidityPeriod"));
                     e.add("CouponDes", c.get("Title"));
-                    e.addProperty("Gid", c.has("_gid") ? Api.str(c.get("_gid")) : "");
-                    e.addProperty("CourseTitle", c.has("_gid") ? Api.str(product(api, Api.str(c.get("_gid"))).get("Name")) : "全部课程");
+                    e.add("Gid", c.get("_gid"));
+                    e.add("CourseTitle", p.get("Name"));
                     list.add(e);
                     money += c.get("Amount").getAsDouble();
                 }
                 JsonObject d = new JsonObject();
-                String amount = money == Math.floor(money) ? String.valueOf((long) money) : String.valueOf(money);
+                String amount = yuan(money);
                 d.addProperty("Title", list.size() == 0 ? "" : "您有" + amount + "元优惠券即将过期");
                 d.addProperty("FaceId", "");
                 d.addProperty("FootDes", "优惠券可在下单时抵扣");
@@ -389,6 +389,10 @@ final class Shop {
         }
     }
 
+    private static String yuan(double money) {
+        return money == Math.floor(money) ? String.valueOf((long) money) : String.valueOf(money);
+    }
+
     /** An order becomes paid: the coins and the coupon it spends are taken now (none when it is cancelled unpaid). */
     static void pay(Api api, JsonObject order) {
         if (Api.bool(order.get("IsPay"))) return;
@@ -403,6 +407,26 @@ final class Shop {
                 c.addProperty("State", 1);
                 c.addProperty("StateTxt", "已使用");
             }
+    }
+
+    /** A new user's gifts: the coupons of the new-customer gift of the user's exam category, for its course. */
+    static void welcome(Api api, JsonObject u) {
+        for (JsonElement g : api.coll("gifts")) {
+            JsonObject gift = g.getAsJsonObject();
+            boolean ours = false;
+            for (JsonElement c : gift.getAsJsonArray("_cat")) ours |= Api.str(c).equals(Api.str(u.get("TypeId")));
+            if (!ours) continue;
+            for (JsonElement e : api.coll("coupons")) {
+                if (!Api.str(e.getAsJsonObject().get("_gift")).equals(Api.str(gift.get("Id")))) continue;
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.remove("_gift");
+                c.addProperty("Id", Api.nextId(api.coll("userCoupons"), "Id"));
+                c.add("Uid", u.get("Uid"));
+                c.addProperty("ValidityPeriod", LocalDate.now().plusDays(gift.get("ValidDay").getAsInt()) + "前有效");
+                c.add("_gid", gift.get("ProductId"));
+                api.coll("userCoupons").add(c);
+            }
+        }
     }
 
     private static String msg(JsonObject o, String fallback) {

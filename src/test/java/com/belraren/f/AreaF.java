@@ -49,6 +49,13 @@ final class AreaF {
         }
     }
 
+    /** A new user registered at the stand-in with the SMS code it sent, as the register screen sends it (category 1). */
+    static JsonObject register(String phone) throws Exception {
+        call("https://app-v3.api.example/User/GetIdentifyingCode?Phone=" + phone, "{}");
+        return call("https://app-v3.api.example/auth/User/Register?Phone=" + phone + "&Code=" + StubServer.smsCode(phone)
+                + "&Password=abc123&Name=" + phone + "&Type=%E4%B8%B4%E5%BA%8A%E6%89%A7%E4%B8%9A%E5%8C%BB%E5%B8%88&TypeId=1", "{}");
+    }
+
     static int coins() throws Exception {
         return call("https://api.example/Coin/GetUserCoin?sign=", null).get("Data").getAsInt();
     }

@@ -3,77 +3,104 @@ package com.belraren.f;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belraren.R;
-import com.belraren.bean.gsonbean.NewCustomerGsonBean;
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.gsonbean.LoginGsonBean;
+import com.belraren.main.MainActivity;
 import com.belraren.main.user.coupon.CouponActivity;
 import com.belraren.main.user.coupon.UseCouponActivity;
 import com.belraren.pay.EnsureActivity;
+import com.belraren.s.AreaS;
 
-import app.share.CouponPopup;
-import app.share.PayLauncher;
+import app.share.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F5: the coupon screen splits usable from used ones; at checkout a coupon is picked and taken off the amount; the main
- * screen offers the coupons about to run out and shows a new user the gift's coupons.
+ * F5: a user who has just registered is shown the new-customer gift's coupons on the main screen and holds them on the
+ * coupon screen; the main screen offers the coupons about to run out, and buying from there opens the order with the
+ * coupon taken off, another coupon can be picked instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CouponTest {
-    @Test
-    public void couponsAreListedByStateAndOneIsUsedAtCheckout() throws Exception {
-        Application app = AreaF.start();
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, new Intent(app, CouponActivity.class)).setup().get();
-        AreaF.waitFor(() -> coupons.usableFragment.couponList.size() == 2 && coupons.unusableFragment.couponList.size() == 1);
-        assertEquals("课程满减券", coupons.usableFragment.couponList.get(0).getTitle());
-        assertEquals("已过期", coupons.unusableFragment.couponList.get(0).getStateTxt());
-
-        Activity course = Robolectric.buildActivity(Activity.class).setup().get();
-        PayLauncher.startEnsure(course, "101");
-        EnsureActivity ensure = Robolectric.buildActivity(EnsureActivity.class, shadowOf(course).getNextStartedActivity()).setup().get();
-        AreaF.waitFor(() -> ensure.userCoupons.size() == 2);
-        ensure.binding.sixthPanel.performClick();
-        Intent pick = shadowOf(ensure).getNextStartedActivity();
-        UseCouponActivity use = Robolectric.buildActivity(UseCouponActivity.class, pick).setup().get();
-        use.listView.performItemClick(null, 0, 0);
-        ShadowActivity picked = shadowOf(use);
-        assertEquals(11, picked.getResultCode());
-        shadowOf(ensure).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
-        assertEquals("课程满减券", ensure.binding.detailText2.getText().toString());
-        assertEquals("-￥50.0", ensure.binding.detailText3.getText().toString());
-        assertEquals("￥1930.0", ensure.binding.detailText7.getText().toString());
+    /** The main screen of a guest, then the registration as RegisterActivity.handleRegisterResult takes it. */
+    private static ActivityController<MainActivity> registered(String phone) throws Exception {
+        BaseApplication.context = RuntimeEnvironment.getApplication();
+        AreaS.start();
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        BaseApplication.setChannel("");   // no session left by an earlier test
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AreaF.waitFor(() -> main.findViewById(R.id.ll_close2).getVisibility() == View.VISIBLE);   // the gift offered to a guest
+        LoginGsonBean bean = BaseApplication.getGson().fromJson(AreaF.register(phone).toString(), LoginGsonBean.class);
+        BaseApplication.retryCount = 1;
+        AppUtils.onLoginSuccess(main, bean, null);
+        return controller;
     }
 
     @Test
-    public void expiringCouponsAreOfferedAndANewUserSeesTheGiftsCoupons() throws Exception {
-        AreaF.start();
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        CouponPopup popup = new CouponPopup(main);
-        NewCustomerGsonBean[] gift = {null};
-        popup.fetchNewCustomer(bean -> gift[0] = bean);
-        AreaF.waitFor(() -> gift[0] != null && ShadowDialog.getLatestDialog() != null);
-        Dialog expiring = ShadowDialog.getLatestDialog();
-        assertEquals("您有60元优惠券即将过期", ((TextView) expiring.findViewById(R.id.popup_tv_limit_title)).getText().toString());
-        assertEquals(2, ((ListView) expiring.findViewById(R.id.popup_lv_content)).getCount());
+    public void aNewUserIsShownAndGivenTheGiftsCoupons() throws Exception {
+        ActivityController<MainActivity> controller = registered("13900000301");
+        MainActivity main = controller.get();
+        controller.pause().stop().restart().start().resume();   // back from the register screen
+        LinearLayout gift = main.findViewById(R.id.register_list_ll_container);
+        assertEquals(2, gift.getChildCount());
+        assertEquals("新人专享券", ((TextView) gift.getChildAt(0).findViewById(R.id.register_item_tv_title)).getText().toString());
 
-        popup.showRegisterView();   // as the main screen does for a user who has just registered
-        LinearLayout coupons = main.findViewById(R.id.register_list_ll_container);
-        assertEquals(2, coupons.getChildCount());
-        assertEquals("新人专享券", ((TextView) coupons.getChildAt(0).findViewById(R.id.register_item_tv_title)).getText().toString());
+        main.findViewById(R.id.register_btn_join_immediately).performClick();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        ((ViewGroup) main.findViewById(R.id.layoutTab)).getChildAt(4).performClick();   // 我的
+        AreaF.waitFor(() -> main.findViewById(R.id.myinfoView) != null);
+        ((GridView) main.findViewById(R.id.myinfoView)).performItemClick(null, 1, 1);   // 优惠券
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AreaF.waitFor(() -> coupons.usableFragment.couponList.size() == 2);
+        assertEquals("新人专享券", coupons.usableFragment.couponList.get(0).getTitle());
+        assertEquals(0, coupons.unusableFragment.couponList.size());
+    }
+
+    @Test
+    public void anExpiringCouponBuysItsCourseAndAnotherCanBePicked() throws Exception {
+        MainActivity main = registered("13900000302").get();
+        AreaF.waitFor(() -> ShadowDialog.getLatestDialog() != null && ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.popup_tv_limit_title)).getText().toString().equals("您有70元优惠券即将过期"));
+        Dialog expiring = ShadowDialog.getLatestDialog();
+        ListView rows = expiring.findViewById(R.id.popup_lv_content);
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertEquals("券后￥1930", ((TextView) first.findViewById(R.id.coupon_popup_tv_price)).getText().toString());
+
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        rows.performItemClick(first, 0, 0);   // 立即购买
+        EnsureActivity ensure = Robolectric.buildActivity(EnsureActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AreaF.waitFor(() -> ensure.binding.chapterList.getCount() == 1 && ensure.userCoupons.size() == 2);
+        assertEquals("新人专享券", ensure.binding.detailText2.getText().toString());
+        assertEquals("-￥50.0", ensure.binding.detailText3.getText().toString());
+        assertEquals("￥1930.0", ensure.binding.detailText8.getText().toString());
+
+        ensure.binding.sixthPanel.performClick();
+        UseCouponActivity use = Robolectric.buildActivity(UseCouponActivity.class, shadowOf(ensure).peekNextStartedActivity()).setup().get();
+        use.listView.performItemClick(null, 1, 1);
+        ShadowActivity picked = shadowOf(use);
+        shadowOf(ensure).receiveResult(shadowOf(ensure).getNextStartedActivity(), picked.getResultCode(), picked.getResultIntent());
+        assertEquals("题库体验券", ensure.binding.detailText2.getText().toString());
+        assertEquals("-￥20.0", ensure.binding.detailText3.getText().toString());
+        assertEquals("￥1960.0", ensure.binding.detailText7.getText().toString());
     }
 }
