@@ -46,6 +46,10 @@ public class CoinTest {
         CoinStoreActivity store = Robolectric.buildActivity(CoinStoreActivity.class, new Intent(app, CoinStoreActivity.class)).setup().get();
         AreaF.waitFor(() -> store.goods.size() == 2 && store.binding.titleText.getText().length() > 0);
         assertEquals(String.valueOf(before), store.binding.titleText.getText().toString());
+        int[] sticky = new int[2], section = new int[2];   // the sticky section title lies on its section, off the entries above it
+        store.binding.sortText.getLocationInWindow(sticky);
+        store.binding.priceText.getLocationInWindow(section);
+        assertEquals(section[1], sticky[1]);
         store.binding.gridView.performItemClick(null, 1, 1);
         CoinShopDetailActivity detail = Robolectric.buildActivity(CoinShopDetailActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
         assertEquals("60", detail.integralText.getText().toString());
