@@ -291,18 +291,18 @@ final class Tiku {
                 return api.reply(200, o, "200", "成功", new JsonPrimitive(conv), 1);
             }
             case "vipinfo": {
-                // The category's VIP page data, with the user's state: VIP (1) or not (0), see vip().
+                // The category's VIP page data, with the user's state: VIP (1), membership ended (2) or never one (0), see vip();
+                // the renewal prompt from 7 days before the membership's end on.
                 JsonObject info = null;
                 for (JsonElement e : api.coll("tkVipInfo"))
                     if (Api.str(e.getAsJsonObject().get("_cat")).equals(q.params.getOrDefault("id", ""))) info = e.getAsJsonObject();
                 JsonObject d = info == null ? new JsonObject() : Api.shown(info);
                 if (!d.has("Modular")) d.add("Modular", new JsonArray());
                 boolean on = vip(api, uid);
-                String exp = "";
-                for (JsonObject v : mine(api, "tkVip", uid)) exp = Api.str(v.get("ExpTime"));
-                d.addProperty("VipSate", on ? 1 : 0);
-                d.addProperty("ExpTime", on ? exp : "");
-                d.addProperty("RenewalTip", 0);
+                java.time.LocalDate end = vipEnd(api, uid);
+                d.addProperty("VipSate", on ? 1 : end != null ? 2 : 0);
+                d.addProperty("ExpTime", end == null ? "" : end.toString());
+                d.addProperty("RenewalTip", end != null && !end.isAfter(java.time.LocalDate.now().plusDays(7)) ? 1 : 0);
                 return api.reply(200, o, "200", "成功", d, 1);
             }
             case "points": {
@@ -573,9 +573,10 @@ final class Tiku {
         return out;
     }
 
-    /** VIP: the user's tkVip entry says so, or a paid order of the user holds a VIP product (a "modules" item with _vip). */
+    /** VIP: the user's membership (tkVip) has not ended, or a paid order of the user holds a VIP product (a "modules" item with _vip). */
     private static boolean vip(Api api, String uid) {
-        for (JsonObject v : mine(api, "tkVip", uid)) if (num(v.get("VipSate")) == 1) return true;
+        java.time.LocalDate end = vipEnd(api, uid);
+        if (end != null && !end.isBefore(java.time.LocalDate.now())) return true;
         for (JsonObject x : mine(api, "orders", uid)) {
             if (!Api.bool(x.get("IsPay"))) continue;
             List<String> ids = new ArrayList<>();
@@ -622,6 +623,12 @@ final class Tiku {
 
     private static JsonObject find(JsonArray c, String key, String value) {
         for (JsonElement e : c) if (Api.str(e.getAsJsonObject().get(key)).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The last day of the user's membership (tkVip "_expDays": days from today), or null for none. */
+    private static java.time.LocalDate vipEnd(Api api, String uid) {
+        for (JsonObject v : mine(api, "tkVip", uid)) if (v.has("_expDays")) return java.time.LocalDate.now().plusDays(num(v.get("_expDays")));
         return null;
     }
 

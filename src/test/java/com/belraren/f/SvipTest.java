@@ -14,11 +14,16 @@ import android.widget.TextView;
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.svip.VIPByUserGson;
+import com.belraren.main.MainActivity;
+import com.belraren.main.TikuFragment;
+import com.belraren.s.AreaS;
 import com.belraren.svip.FeedbackActivity;
 import com.belraren.svip.SVIPActivity;
 
 import app.dialog.SvipExpireDialog;
 import app.util.PrefsUtil;
+
+import java.time.LocalDate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** F9, F10: the SVIP offer opens the member page, which keeps the member services to SVIP members; the feedback form is sent. */
+/**
+ * F9, F10: the SVIP offer opens the member page, which keeps the member services to SVIP members; a question-bank member
+ * whose membership ends within a week, or has ended, is prompted to renew; the feedback form is sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SvipTest {
@@ -52,6 +60,24 @@ public class SvipTest {
         assertEquals(PrefsUtil.getPrefString("name"), page.binding.subtitleView.getText().toString());   // another test may rename the user
         assertNull(page.resourceAdapter);
         assertEquals("", page.binding.titleView.getText().toString());
+    }
+
+    @Test
+    public void aMembershipEndingSoonOrEndedIsPromptedOnTheQuestionBankTab() throws Exception {
+        assertEquals("您的VIP即将到期，续订可享以下权益", renewalPrompt("13800000006", 3));
+        PrefsUtil.putPrefLong("VipCountDown", 0L);   // a day later: the prompt shows once a day
+        assertEquals("您的VIP已到期，开通会员可享以下权益", renewalPrompt("13800000007", -5));
+    }
+
+    private static String renewalPrompt(String phone, int daysLeft) throws Exception {
+        AreaS.signIn(phone, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.layoutTab)).getChildAt(2).performClick();   // 题库
+        TikuFragment tiku = AreaS.fragment(main, TikuFragment.class);
+        AreaF.waitFor(() -> tiku.vipDialog.renewDialog.isShowing());
+        TextView until = tiku.vipDialog.renewView.findViewById(R.id.title);
+        assertEquals("您的会员有效期截止至" + LocalDate.now().plusDays(daysLeft), until.getText().toString());
+        return ((TextView) tiku.vipDialog.renewView.findViewById(R.id.find_view_by_id2)).getText().toString();
     }
 
     @Test
