@@ -256,6 +256,7 @@ final class Api {
                         break;
                     }
                     set(u, o, q, me);
+                    if (op.equals("register")) Shop.welcome(this, u);
                     smsCodes.remove(phone);
                     if (op.equals("smscheck")) {
                         out = new JsonPrimitive("");
@@ -634,10 +635,7 @@ final class Api {
     synchronized void markPaid(String id) {
         for (JsonElement e : coll("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (id.equals(str(o.get("Id"))) || id.equals(str(o.get("OrderId")))) {
-                o.addProperty("IsPay", true);
-                if (o.has("State")) o.addProperty("State", Shop.PAID);
-            }
+            if (id.equals(str(o.get("Id"))) || id.equals(str(o.get("OrderId")))) Shop.pay(this, o);
         }
     }
 }
