@@ -288,6 +288,10 @@ final class Api {
                     Oss.keep(urls.get(urls.size() - 1).getAsString(), q.uploads.get(f.getAsString()));
                 }
                 out = urls;
+                if (o.has("field") && urls.size() > 0) {
+                    me.add(o.get("field").getAsString(), urls.get(0));
+                    out = urls.get(0);
+                }
                 break;
             }
             case "save": {
@@ -477,6 +481,8 @@ final class Api {
             JsonObject d = shown(it);
             if (spec.has("as")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("as").entrySet())
                 if (it.has(e.getValue().getAsString())) d.add(e.getKey(), it.get(e.getValue().getAsString()).deepCopy());
+            if (spec.has("fromMe") && me != null) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("fromMe").entrySet())
+                if (me.has(str(it.get(e.getValue().getAsString())))) d.add(e.getKey(), me.get(str(it.get(e.getValue().getAsString()))).deepCopy());
             if (spec.has("flags")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("flags").entrySet()) {
                 boolean on = false;
                 if (me != null) for (JsonElement m : coll(e.getValue().getAsString()))

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
+import com.belraren.main.MainActivity;
 import com.belraren.medclass.wxapi.WXEntryActivity;
 import com.belraren.s.AreaS;
 import com.google.gson.JsonObject;
@@ -26,6 +28,7 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +48,25 @@ final class AreaA {
     /** Signs a seed user in at the stand-in and keeps the session as AppUtils.onLoginSuccess does. */
     static JsonObject signIn(String phone, String password) throws Exception {
         return AreaS.signIn(phone, password);
+    }
+
+    /** MainActivity as the launcher chain opens it after the first run (exam category chosen), on its my tab (我的). */
+    static MainActivity openMyTab(Application app) {
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        PrefsUtil.putPrefString("appGuideLive65", "1");   // the home tab's guide, seen on the first run
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        ((ViewGroup) main.findViewById(R.id.layoutTab)).getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** The screen of that type that the app started last, shown as the system shows it. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent;
+        do intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        if (intent == null) throw new AssertionError(type.getSimpleName() + " was not started");
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The stand-in's answer to a GET made with the signed-in session. */

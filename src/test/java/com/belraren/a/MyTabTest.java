@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -21,34 +19,25 @@ import app.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The account area joined to the app: the my tab (我的) of MainActivity, signed out and signed in, and signing out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MyTabTest {
-    private MainActivity openMyTab(Application app) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        ((ViewGroup) main.findViewById(R.id.layoutTab)).getChildAt(4).performClick();
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
     @Test
     public void theMyTabSignsInAndOut() throws Exception {
         Application app = AreaA.start();
         PrefsUtil.putPrefString("login", "false");
-        MainActivity guest = openMyTab(app);
+        MainActivity guest = AreaA.openMyTab(app);
         assertEquals(View.VISIBLE, guest.findViewById(R.id.login_ti).getVisibility());
         guest.findViewById(R.id.login).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         AreaA.signIn("13800000001", "123456");
-        MainActivity main = openMyTab(app);
+        MainActivity main = AreaA.openMyTab(app);
         AreaA.waitFor(() -> ((GridView) main.findViewById(R.id.mytuijian)).getCount() == 1);
         assertEquals(PrefsUtil.getPrefString("name"), ((TextView) main.findViewById(R.id.my_name)).getText().toString());
         main.findViewById(R.id.logout).performClick();   // 退出登录

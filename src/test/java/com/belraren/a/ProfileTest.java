@@ -9,17 +9,23 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.R;
+import com.belraren.main.MainActivity;
 import com.belraren.main.user.InfoDetailActivity;
 import com.belraren.main.user.InfoListActivity;
+import com.belraren.main.user.LoginActivity;
 import com.belraren.main.user.SettingActivity;
+import com.belraren.s.AreaS;
 
 import app.util.PrefsUtil;
 
@@ -35,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A7: the profile in the settings: nickname, avatar from the album (cropped, uploaded), the collected-information list. */
+/** A7: the profile in the settings: nickname, avatar from the album (cropped, uploaded, kept), the collected-information list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProfileTest {
@@ -65,8 +71,11 @@ public class ProfileTest {
     }
 
     @Test
-    public void anAlbumPictureIsCroppedAndUploadedAsTheAvatar() throws Exception {
+    public void anAlbumPictureBecomesTheAvatarOfTheInformationListAndOfTheNextSignIn() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AreaA.openMyTab(app);
+        main.findViewById(R.id.setting).performClick();
+        SettingActivity settings = AreaA.next(SettingActivity.class);
         settings.findViewById(R.id.relative_layout12).performClick();
         ShadowActivity shadow = shadowOf(settings);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
@@ -79,11 +88,36 @@ public class ProfileTest {
 
         png(settings.cropFile);   // what the crop app writes
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        AreaA.waitFor(() -> "https://img.cdn.example/upload/head.png".equals(PrefsUtil.getPrefString("img")));
+        AreaA.waitFor(() -> "https://img.cdn.example/upload/10001/head.png".equals(PrefsUtil.getPrefString("img")));
+
+        // the 头像 row of the collected-information list shows the picture kept on the server
+        settings.findViewById(R.id.relative_layout11).performClick();
+        InfoListActivity list = AreaA.next(InfoListActivity.class);
+        LinearLayout groups = list.findViewById(R.id.info_container);
+        AreaA.waitFor(() -> groups.getChildCount() == 2);
+        ((LinearLayout) groups.getChildAt(0).findViewById(R.id.action)).getChildAt(1).findViewById(R.id.inner_layout).performClick();
+        InfoDetailActivity photo = AreaA.next(InfoDetailActivity.class);
+        AreaA.waitFor(() -> isRed(photo.binding.avatarImage));
+        AreaS.shot(photo, null, "a7-info-photo.png");
+
+        // signed out and in again, the my tab shows it too
+        main.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        main.findViewById(R.id.login).performClick();
+        LoginActivity login = AreaA.next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.name_input)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.phone_input)).setText("123456");
+        login.findViewById(R.id.back).performClick();          // agree to the terms
+        login.findViewById(R.id.detail_text).performClick();   // 登录
+        AreaA.waitFor(login::isFinishing);
+        ImageView avatar = main.findViewById(R.id.user_img);
+        AreaA.waitFor(() -> isRed(avatar));
+        main.findViewById(R.id.update_rl).performClick();   // away with the update prompt
+        AreaS.shot(main, null, "a7-avatar.png");
     }
 
     @Test
-    public void theCollectedInformationListOpensAnItem() throws Exception {
+    public void theCollectedInformationListShowsTheUsersOwnData() throws Exception {
         settings.findViewById(R.id.relative_layout11).performClick();
         InfoListActivity list = Robolectric.buildActivity(InfoListActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         LinearLayout groups = list.findViewById(R.id.info_container);
@@ -93,11 +127,21 @@ public class ProfileTest {
         firstGroup.getChildAt(0).findViewById(R.id.inner_layout).performClick();
         InfoDetailActivity item = Robolectric.buildActivity(InfoDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("「手机号」收集情况", ((TextView) item.findViewById(R.id.name_text_avatar_item)).getText().toString());
+        assertEquals("13800000001", item.binding.timeText.getText().toString());
         assertEquals("注册、登录、重置密码", ((TextView) item.findViewById(R.id.extra_text)).getText().toString());
     }
 
+    /** The view shows the red of the test's picture (the stand-in's own pictures are pastel). */
+    private static boolean isRed(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int c = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60;
+    }
+
     private static File png(File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);   // the crop's size
+        bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
