@@ -195,6 +195,8 @@ final class Api {
                         else for (Map.Entry<String, JsonElement> f : q.body.entrySet())
                             if (!f.getKey().equals(key(o)) && !f.getKey().equals(owner(o))) item.add(f.getKey(), f.getValue());
                         if (n == 1) out = shown(item);
+                        if (o.has("credit")) for (Map.Entry<String, JsonElement> c : o.getAsJsonObject("credit").entrySet())
+                            me.addProperty(c.getKey(), (me.has(c.getKey()) ? me.get(c.getKey()).getAsDouble() : 0) + resolve(c.getValue(), q, me, item).getAsDouble());
                     }
                 }
                 break;

@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.R;
+import com.belraren.main.MainActivity;
 import com.belraren.main.user.DywActivity;
 import com.belraren.main.user.MyPrizeActivity;
 import com.belraren.main.user.PurseActivity;
+import com.belraren.s.AreaS;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,9 +46,10 @@ public class WalletTest {
         PurseActivity purse = Robolectric.buildActivity(PurseActivity.class, new Intent(app, PurseActivity.class)).setup().get();
         TextView balance = purse.findViewById(R.id.mTextView25);
         AreaA.waitFor(() -> purse.userInfo != null);
-        assertEquals("12.50", balance.getText().toString());   // wallet 0 + frozen 12.5
         assertEquals("冻结资产 12.50", ((TextView) purse.findViewById(R.id.mFrozenTextView)).getText().toString());
-        assertEquals("可提现 0.00", ((TextView) purse.findViewById(R.id.mTextView57)).getText().toString());
+        // the balance is the wallet (what can be drawn: 0, or 5 once the red packet is claimed) and the frozen 12.5
+        double wallet = Double.parseDouble(((TextView) purse.findViewById(R.id.mTextView57)).getText().toString().substring(4));
+        assertEquals(String.format("%.2f", wallet + 12.5), balance.getText().toString());
         AreaA.waitFor(() -> purse.incomeFragment.recordList.size() == 2 && purse.withdrawFragment.dataList.size() == 1);
         assertEquals("申请中", purse.withdrawFragment.dataList.get(0).getStatus());
     }
@@ -69,7 +72,10 @@ public class WalletTest {
     @Test
     public void aRedPacketGoesToTheWalletAndAThingAsksForAnAddress() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());   // the success sound
-        MyPrizeActivity prizes = Robolectric.buildActivity(MyPrizeActivity.class, new Intent(app, MyPrizeActivity.class)).setup().get();
+        MainActivity main = AreaA.openMyTab(app);
+        GridView wallet = main.findViewById(R.id.myinfoView);
+        wallet.performItemClick(null, 2, 0);   // 我的奖品
+        MyPrizeActivity prizes = AreaA.next(MyPrizeActivity.class);
         AreaA.waitFor(() -> prizes.prizeList.size() == 2);
 
         View redPacket = prizes.adapter.getView(0, null, prizes.prizeListView);
@@ -78,6 +84,12 @@ public class WalletTest {
         assertTrue(prizes.successDialog.isShowing());
         TextView button = prizes.adapter.getView(0, null, prizes.prizeListView).findViewById(R.id.mTextView45);
         assertEquals("已兑换", button.getText().toString());
+        wallet.performItemClick(null, 3, 0);   // 我的钱包: the 5 yuan of the red packet can be drawn
+        PurseActivity purse = AreaA.next(PurseActivity.class);
+        TextView drawable = purse.findViewById(R.id.mTextView57);
+        AreaA.waitFor(() -> "可提现 5.00".equals(drawable.getText().toString()));
+        assertEquals("17.50", ((TextView) purse.findViewById(R.id.mTextView25)).getText().toString());
+        AreaS.shot(purse, null, "a13-wallet.png");
 
         prizes.adapter.getView(1, null, prizes.prizeListView).findViewById(R.id.mTextView45).performClick();
         AlertDialog address = prizes.addressDialog;
