@@ -517,6 +517,10 @@ final class Api {
                 if (!in) return false;
                 continue;
             }
+            if (w.getValue().isJsonObject() && w.getValue().getAsJsonObject().has("prefixOf")) {
+                if (!str(resolve(w.getValue().getAsJsonObject().get("prefixOf"), q, me, parent)).startsWith(str(item.get(w.getKey())))) return false;
+                continue;
+            }
             JsonElement want = resolve(w.getValue(), q, me, parent);
             if (want != null && !has(item.get(w.getKey()), want)) return false;
         }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,11 +19,11 @@ import app.util.PrefsUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
-/** A5: registering with phone, SMS code, password, name and exam category signs the new user in. */
+/** A5: registering with phone (its province and city looked up), SMS code, password, name and exam category signs the new user in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RegisterTest {
@@ -34,7 +33,8 @@ public class RegisterTest {
     public void setUp() throws Exception {
         Application app = AreaA.start();
         PrefsUtil.putPrefString("login", "false");
-        register = Robolectric.buildActivity(RegisterActivity.class, new Intent(app, RegisterActivity.class)).setup().get();
+        AreaA.openMyTab(app).findViewById(R.id.to_register).performClick();   // 注册 on the signed-out my tab
+        register = AreaA.next(RegisterActivity.class);
         ListView categories = register.findViewById(R.id.list_view);
         AreaA.waitFor(() -> categories.getCount() > 0);
     }
@@ -58,12 +58,16 @@ public class RegisterTest {
 
         fillIn("13900000123");
         ((EditText) register.findViewById(R.id.input)).setText(AreaA.requestSmsCode(register, R.id.hint, "13900000123"));
+        AreaA.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> "广东:广州".equals(l.msg)));   // the number's lookup is back (logged)
         register.findViewById(R.id.detail_text).performClick();    // 注册
 
         AreaA.waitFor(register::isFinishing);
         assertEquals("true", PrefsUtil.getPrefString("login"));
         assertEquals("13900000123", PrefsUtil.getPrefString("phone"));
         assertEquals("张三", PrefsUtil.getPrefString("name"));
+        // the province and city of the number, looked up when the code was sent, went with the registration
+        String user = AreaA.get("https://app.learning.example/PersonalCenter/GetUserInfo");
+        assertTrue(user, user.contains("\"Province\":\"广东\",\"City\":\"广州\""));
     }
 
     @Test
