@@ -1,7 +1,6 @@
 package com.belraren.a;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,9 +18,11 @@ import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.main.user.AboutActivity;
 import com.belraren.main.user.AgreeDetailActivity;
+import com.belraren.main.user.AgreementActivity;
 import com.belraren.main.user.LoginActivity;
 import com.belraren.main.user.PurseActivity;
 import com.belraren.main.user.SettingActivity;
+import com.belraren.s.AreaS;
 
 import app.share.AppUtils;
 import app.util.PrefsUtil;
@@ -86,13 +88,19 @@ public class AccountPagesTest {
         assertEquals("当前版本: 3.1", ((TextView) about.findViewById(R.id.version_view)).getText().toString());
         assertEquals(View.VISIBLE, about.findViewById(R.id.logout_view).getVisibility());
 
-        // a signed agreement of the my-agreements list opens with its course id as "wid"
-        AgreeDetailActivity agreement = Robolectric.buildActivity(AgreeDetailActivity.class,
-                new Intent(app, AgreeDetailActivity.class).putExtra("wid", "101")).setup().get();
+        // 我的协议 of the my tab lists the courses with their enrolment time; a signed one opens its own agreement
+        ((GridView) AreaA.openMyTab(app).findViewById(R.id.mycoinshow)).performItemClick(null, 0, 0);
+        AgreementActivity agreements = AreaA.next(AgreementActivity.class);
+        AreaA.waitFor(() -> agreements.dataList.size() == 2);   // the type's header and the course
+        View course = agreements.adapter.getView(1, null, agreements.listView);
+        assertEquals("报名时间: 2025-01-15 10:30", ((TextView) course.findViewById(R.id.time_view)).getText().toString());
+        AreaS.shot(agreements, null, "a11-agreements.png");
+        agreements.listView.performItemClick(null, 1, 0);
+        AgreeDetailActivity agreement = AreaA.next(AgreeDetailActivity.class);
         TextView text = agreement.findViewById(R.id.content_view2);
         AreaA.waitFor(() -> text.getText().length() > 0);
         assertEquals("我的协议", ((TextView) agreement.findViewById(R.id.title_view12)).getText().toString());
-        assertFalse(agreement.isFinishing());
-        assertTrue(text.getText().toString().contains("协议"));
+        assertTrue(text.getText().toString().startsWith("《临床执业医师全程班》学习协议"));
+        AreaS.shot(agreement, null, "a11-agreement.png");
     }
 }
