@@ -5,22 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.belraren.R;
+import com.belraren.main.MainActivity;
 import com.belraren.main.main.forum.PostsActivity;
 import com.belraren.main.user.MsgAFragment;
 import com.belraren.main.user.MsgActivity;
 import com.belraren.main.user.MsgBFragment;
-
-import app.util.PrefsUtil;
+import com.belraren.s.AreaS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A10: the message centre: course updates kept on the device, Q&A messages from the server, read marks. */
+/** A10: the message centre: course updates (shown by the main screen, then kept on the device), Q&A messages from the server, read marks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessagesTest {
@@ -28,15 +31,22 @@ public class MessagesTest {
     public void messagesAreListedAndOpeningAnUnreadOneMarksItRead() throws Exception {
         Application app = AreaA.start();
         AreaA.signIn("13800000001", "123456");
-        PrefsUtil.putRawString("CourseUpdateRemindGson",
-                "{\"Code\":\"200\",\"Data\":[{\"Id\":1,\"Wid\":\"101\",\"type\":\"临床\",\"Name\":\"内科学\",\"Content\":\"新增第3章\",\"Data\":\"2025-03-04\"}]}");
+        // signed in, the main screen tells of an update of a course the user owns, under the user's exam category
+        MainActivity main = AreaA.openMyTab(app);
+        AreaA.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("课程更新-临床执业", ((TextView) update.findViewById(R.id.title)).getText().toString());
+        AreaS.shot(main, update, "a10-course-update.png");
+        update.findViewById(R.id.cancel).performClick();
 
-        // the my tab's message icon opens it
-        MsgActivity center = Robolectric.buildActivity(MsgActivity.class, new Intent(app, MsgActivity.class)).setup().get();
+        // the my tab's message icon opens the message centre, which keeps it
+        main.findViewById(R.id.msgicon).performClick();
+        MsgActivity center = AreaA.next(MsgActivity.class);
         MsgAFragment updates = (MsgAFragment) center.fragments.get(0);
         MsgBFragment answers = (MsgBFragment) center.fragments.get(1);
         AreaA.waitFor(() -> answers.messages != null && answers.messages.size() == 2);
         assertEquals(1, updates.messages.size());
+        assertEquals("临床执业医师全程班", updates.messages.get(0).getName());
 
         int unread = answers.messages.get(0).isRead() ? 1 : 0;
         assertTrue(answers.messages.get(unread).getSpan().toString().startsWith("img 学员二号"));
