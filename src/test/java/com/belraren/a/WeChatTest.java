@@ -2,17 +2,26 @@ package com.belraren.a;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belraren.R;
 import com.belraren.main.user.LoginActivity;
 import com.belraren.main.user.SettingActivity;
+import com.belraren.s.AreaS;
 
 import app.util.PrefsUtil;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,19 +78,30 @@ public class WeChatTest {
     public void theSettingsBindWeChatAndUnbindIt() throws Exception {
         AreaA.signIn("13800000001", "123456");
         PrefsUtil.putPrefString("wxbind", "false");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+        AreaA.openMyTab(app).findViewById(R.id.setting).performClick();
+        SettingActivity settings = AreaA.next(SettingActivity.class);
         TextView state = settings.findViewById(R.id.text_view8);
         assertEquals("去绑定", state.getText().toString());
+        assertReadable(state);
 
         settings.findViewById(R.id.relative_layout18).performClick();
         AreaA.weChatAllows("wx-code-10001");
         AreaA.waitFor(() -> "已绑定".equals(state.getText().toString()));
         assertEquals("true", PrefsUtil.getPrefString("wxbind"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the next frame lays the row out again
+        View label = ((ViewGroup) settings.findViewById(R.id.relative_layout18)).getChildAt(0);   // 微信绑定
+        assertTrue(state.getLeft() >= label.getRight());
+        assertReadable(state);
+        AreaS.shot(settings, null, "a4-wechat-bound.png");
 
         settings.findViewById(R.id.relative_layout18).performClick();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.header_view).getVisibility());
         settings.findViewById(R.id.confirm_button).performClick();
         AreaA.waitFor(() -> "去绑定".equals(state.getText().toString()));
         assertEquals(View.INVISIBLE, settings.findViewById(R.id.header_view).getVisibility());
+    }
+
+    private static void assertReadable(TextView text) {
+        assertNotEquals(((ColorDrawable) text.getBackground()).getColor(), text.getCurrentTextColor());
     }
 }
