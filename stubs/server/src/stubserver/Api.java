@@ -195,6 +195,8 @@ final class Api {
                         else for (Map.Entry<String, JsonElement> f : q.body.entrySet())
                             if (!f.getKey().equals(key(o)) && !f.getKey().equals(owner(o))) item.add(f.getKey(), f.getValue());
                         if (n == 1) out = shown(item);
+                        if (o.has("credit")) for (Map.Entry<String, JsonElement> c : o.getAsJsonObject("credit").entrySet())
+                            me.addProperty(c.getKey(), (me.has(c.getKey()) ? me.get(c.getKey()).getAsDouble() : 0) + resolve(c.getValue(), q, me, item).getAsDouble());
                     }
                 }
                 break;
@@ -289,6 +291,10 @@ final class Api {
                     Oss.keep(urls.get(urls.size() - 1).getAsString(), q.uploads.get(f.getAsString()));
                 }
                 out = urls;
+                if (o.has("field") && urls.size() > 0) {
+                    me.add(o.get("field").getAsString(), urls.get(0));
+                    out = urls.get(0);
+                }
                 break;
             }
             case "apk": {
@@ -493,6 +499,8 @@ final class Api {
             JsonObject d = shown(it);
             if (spec.has("as")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("as").entrySet())
                 if (it.has(e.getValue().getAsString())) d.add(e.getKey(), it.get(e.getValue().getAsString()).deepCopy());
+            if (spec.has("fromMe") && me != null) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("fromMe").entrySet())
+                if (me.has(str(it.get(e.getValue().getAsString())))) d.add(e.getKey(), me.get(str(it.get(e.getValue().getAsString()))).deepCopy());
             if (spec.has("flags")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("flags").entrySet()) {
                 boolean on = false;
                 if (me != null) for (JsonElement m : coll(e.getValue().getAsString()))
@@ -523,6 +531,10 @@ final class Api {
                 if (me != null) for (JsonElement m : coll(w.getValue().getAsJsonObject().get("in").getAsString()))
                     in |= same(m.getAsJsonObject().get("Uid"), me.get("Uid")) && same(m.getAsJsonObject().get("Ref"), item.get(w.getKey()));
                 if (!in) return false;
+                continue;
+            }
+            if (w.getValue().isJsonObject() && w.getValue().getAsJsonObject().has("prefixOf")) {
+                if (!str(resolve(w.getValue().getAsJsonObject().get("prefixOf"), q, me, parent)).startsWith(str(item.get(w.getKey())))) return false;
                 continue;
             }
             JsonElement want = resolve(w.getValue(), q, me, parent);
