@@ -31,6 +31,7 @@ public class NewsTest {
 
         NewsXFragment first = (NewsXFragment) news.fragments.get(0);
         assertEquals(Arrays.asList("报名", "政策"), first.titles);
+        assertEquals(2, first.recyclerView.getChildCount());
         NewsXItemFrag list = first.fragments.get(0);
         AreaG.waitFor(() -> list.items.size() == 1);
         assertEquals("医师资格考试报名时间公布", list.items.get(0).getTitle());
