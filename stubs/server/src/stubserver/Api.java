@@ -170,11 +170,11 @@ final class Api {
                 break;
             case "add": {
                 JsonObject item = q.body.deepCopy();
-                set(item, o, q, me);
-                if (me != null && !item.has(owner(o))) item.add(owner(o), me.get("Uid"));
                 JsonElement id = item.get(key(o));
                 if (o.has("fresh") || id == null || id.isJsonNull() || id.getAsString().isEmpty() || id.getAsString().equals("0"))
                     item.addProperty(key(o), nextId(coll(o), key(o)));
+                set(item, o, q, me);
+                if (me != null && !item.has(owner(o))) item.add(owner(o), me.get("Uid"));
                 coll(o).add(item);
                 out = shown(item);
                 break;
@@ -549,13 +549,15 @@ final class Api {
             if (p == null || p.isEmpty()) return name.length > 1 ? new JsonPrimitive(name[1]) : null;
             return new JsonPrimitive(p);
         }
-        if (s.startsWith("@")) return parent == null ? null : parent.get(s.substring(1));
-        return v;
+        int at = s.indexOf('@');
+        if (at < 0) return v;
+        JsonElement field = parent == null ? null : parent.get(s.substring(at + 1));
+        return at == 0 || field == null ? field : new JsonPrimitive(s.substring(0, at) + str(field));
     }
 
     private void set(JsonObject item, JsonObject o, Req q, JsonObject me) {
         if (o.has("set")) for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("set").entrySet()) {
-            JsonElement v = resolve(e.getValue(), q, me, null);
+            JsonElement v = resolve(e.getValue(), q, me, item);
             if (v != null) item.add(e.getKey(), v);
         }
     }

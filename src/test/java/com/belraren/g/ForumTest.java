@@ -2,13 +2,17 @@ package com.belraren.g;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
+import com.belraren.R;
 import com.belraren.main.main.forum.ForumActivity;
+import com.belraren.main.main.forum.PostsActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,12 +47,21 @@ public class ForumTest {
         String name = forum.picBeans.get(0).getName();
         forum.tvSubmit.performClick();
 
-        AreaG.waitFor(() -> forum.layoutAsk.getVisibility() == View.INVISIBLE);
+        AreaG.waitFor(() -> forum.layoutAsk.getVisibility() == View.INVISIBLE && forum.answers.size() == 1);
         String posted = AreaG.get("https://api.example/AnswerCenter/GetAnswerList?typeId=2&page=1&sign=");
         assertTrue(posted, posted.contains("\"Title\":\"胆囊炎的墨菲征\""));
-        assertTrue(posted, posted.contains("\"Content\":\"怎么查？[图片]\""));
+        assertTrue(posted, posted.contains("\"Description\":\"怎么查？[图片]\""));
         assertTrue(posted, posted.contains("src=\\\"https://img.cdn.example/upload/10001/" + name + ".png\\\""));
         assertTrue(posted, posted.contains("\"Tag\":\"" + name + "\""));
+
+        // the own question opens from its type's tab (beside the first one) with its HTML
+        forum.rlvCategory.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AreaG.waitFor(() -> forum.answers.size() > 0 && "胆囊炎的墨菲征".equals(forum.answers.get(0).getTitle()));
+        forum.lvQuestion.performItemClick(null, 0, 0);
+        PostsActivity post = AreaG.open(PostsActivity.class, shadowOf(forum).getNextStartedActivity());
+        TextView content = post.findViewById(R.id.tv_desc);
+        AreaG.waitFor(() -> content.getText().toString().startsWith("怎么查？"));
+        assertEquals("胆囊炎的墨菲征", ((TextView) post.findViewById(R.id.tv_current)).getText().toString());
     }
 
     @Test
