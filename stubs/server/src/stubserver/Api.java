@@ -165,6 +165,7 @@ final class Api {
                     if (!spec.has("where")) spec.add("where", JsonParser.parseString("{\"" + key(o) + "\":\"$id\"}"));
                 }
                 out = query(spec, q, me, null, total);
+                if (op.equals("get") && out.isJsonObject()) count(o, q, me, out.getAsJsonObject(), 1);
                 if (op.equals("pay") && out.isJsonObject() && !bool(out.getAsJsonObject().get("IsPay")))
                     return reply(200, o, "201", "未支付", out, 1);
                 break;
@@ -176,6 +177,7 @@ final class Api {
                 set(item, o, q, me);
                 if (me != null && !item.has(owner(o))) item.add(owner(o), me.get("Uid"));
                 coll(o).add(item);
+                count(o, q, me, item, 1);
                 out = shown(item);
                 break;
             }
@@ -189,6 +191,7 @@ final class Api {
                     n++;
                     if (op.equals("delete")) {
                         it.remove();
+                        count(o, q, me, item, -1);
                         out = new JsonPrimitive(n);
                     } else {
                         if (o.has("set")) set(item, o, q, me);
@@ -207,7 +210,10 @@ final class Api {
                     JsonObject item = it.next().getAsJsonObject();
                     if (same(item.get("Uid"), me.get("Uid")) && same(item.get("Ref"), ref)) {
                         on = to.equals("on");
-                        if (!on) it.remove();
+                        if (!on) {
+                            it.remove();
+                            count(o, q, me, item, -1);
+                        }
                         return reply(200, o, "200", ok, new JsonPrimitive(on), 1);
                     }
                 }
@@ -219,6 +225,7 @@ final class Api {
                     item.addProperty("Time", now());
                     set(item, o, q, me);
                     coll(o).add(item);
+                    count(o, q, me, item, 1);
                 }
                 out = new JsonPrimitive(on);
                 break;
@@ -478,10 +485,12 @@ final class Api {
             if (spec.has("as")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("as").entrySet())
                 if (it.has(e.getValue().getAsString())) d.add(e.getKey(), it.get(e.getValue().getAsString()).deepCopy());
             if (spec.has("flags")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("flags").entrySet()) {
+                JsonObject f = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : null;
                 boolean on = false;
-                if (me != null) for (JsonElement m : coll(e.getValue().getAsString()))
+                if (me != null) for (JsonElement m : coll(f != null ? f.get("of").getAsString() : e.getValue().getAsString()))
                     on |= same(m.getAsJsonObject().get("Uid"), me.get("Uid")) && same(m.getAsJsonObject().get("Ref"), it.get(key(spec)));
-                d.addProperty(e.getKey(), on);
+                if (f == null) d.addProperty(e.getKey(), on);
+                else if (on) d.add(e.getKey(), f.get("on"));
             }
             if (spec.has("join")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet())
                 d.add(e.getKey(), query(e.getValue().getAsJsonObject(), q, me, it, new int[1]));
@@ -504,8 +513,10 @@ final class Api {
         for (Map.Entry<String, JsonElement> w : where.entrySet()) {
             if (w.getValue().isJsonObject() && w.getValue().getAsJsonObject().has("in")) {
                 boolean in = false;
-                if (me != null) for (JsonElement m : coll(w.getValue().getAsJsonObject().get("in").getAsString()))
-                    in |= same(m.getAsJsonObject().get("Uid"), me.get("Uid")) && same(m.getAsJsonObject().get("Ref"), item.get(w.getKey()));
+                JsonObject spec = w.getValue().getAsJsonObject();
+                String ref = spec.has("ref") ? spec.get("ref").getAsString() : "Ref";
+                if (me != null) for (JsonElement m : coll(spec.get("in").getAsString()))
+                    in |= same(m.getAsJsonObject().get("Uid"), me.get("Uid")) && same(m.getAsJsonObject().get(ref), item.get(w.getKey()));
                 if (!in) return false;
                 continue;
             }
@@ -553,6 +564,20 @@ final class Api {
         if (at < 0) return v;
         JsonElement field = parent == null ? null : parent.get(s.substring(at + 1));
         return at == 0 || field == null ? field : new JsonPrimitive(s.substring(0, at) + str(field));
+    }
+
+    /** Option "count": the "field" of each item matching a count spec goes up (or down) by step; "@Field" there reads the written item. */
+    private void count(JsonObject o, Req q, JsonObject me, JsonObject item, int step) {
+        if (o.has("count")) for (JsonElement c : o.getAsJsonArray("count")) {
+            JsonObject spec = c.getAsJsonObject();
+            String f = spec.get("field").getAsString();
+            for (JsonElement e : coll(spec)) {
+                JsonObject it = e.getAsJsonObject();
+                if (!matches(it, spec.getAsJsonObject("where"), q, me, item)) continue;
+                long n = (it.has(f) ? Long.parseLong(str(it.get(f))) : 0) + step;
+                it.add(f, it.has(f) && it.getAsJsonPrimitive(f).isString() ? new JsonPrimitive(String.valueOf(n)) : new JsonPrimitive(n));
+            }
+        }
     }
 
     private void set(JsonObject item, JsonObject o, Req q, JsonObject me) {

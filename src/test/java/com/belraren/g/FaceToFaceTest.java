@@ -46,5 +46,14 @@ public class FaceToFaceTest {
         AreaG.waitFor(() -> guangdong.trainingList.get(0).getReservationStatus() == 2);
         assertEquals("4", guangdong.trainingList.get(0).getSalesVolume());
         assertTrue(spot.codeDialog.isShowing());
+
+        // opened again, the list shows the room booked by the user with one more seat taken
+        SpotMainActivity again = AreaG.open(SpotMainActivity.class, new Intent(app, SpotMainActivity.class));
+        AreaG.waitFor(() -> again.fragments.size() == 3);
+        Spot2Fragment rooms2 = (Spot2Fragment) again.fragments.get(1);
+        again.binding.trainingRoomTab.performClick();
+        AreaG.waitFor(() -> again.fragments.size() == 2 && rooms2.trainingList.size() == 2);
+        assertEquals(2, rooms2.trainingList.get(0).getReservationStatus());
+        assertEquals("4", rooms2.trainingList.get(0).getSalesVolume());
     }
 }

@@ -54,7 +54,7 @@ public class ForumTest {
         assertTrue(posted, posted.contains("src=\\\"https://img.cdn.example/upload/10001/" + name + ".png\\\""));
         assertTrue(posted, posted.contains("\"Tag\":\"" + name + "\""));
 
-        // the own question opens from its type's tab (beside the first one) with its HTML
+        // the own question opens from its type's tab (beside the first one) with its HTML, and the view is counted
         forum.rlvCategory.findViewHolderForAdapterPosition(1).itemView.performClick();
         AreaG.waitFor(() -> forum.answers.size() > 0 && "胆囊炎的墨菲征".equals(forum.answers.get(0).getTitle()));
         forum.lvQuestion.performItemClick(null, 0, 0);
@@ -62,6 +62,7 @@ public class ForumTest {
         TextView content = post.findViewById(R.id.tv_desc);
         AreaG.waitFor(() -> content.getText().toString().startsWith("怎么查？"));
         assertEquals("胆囊炎的墨菲征", ((TextView) post.findViewById(R.id.tv_current)).getText().toString());
+        AreaG.waitFor(() -> AreaG.get("https://api.example/AnswerCenter/GetAnswerList?typeId=2&page=1&sign=").contains("\"ViewCount\":1,"));
     }
 
     @Test

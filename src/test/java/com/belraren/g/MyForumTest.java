@@ -37,13 +37,24 @@ public class MyForumTest {
         post.findViewById(R.id.iv_cover).performClick();
         TextView praise = answers.getAdapter().getView(0, null, answers).findViewById(R.id.praise_text);
         praise.performClick();
-        AreaG.waitFor(() -> AreaG.get("https://api.example/AnswerCenter/GetAnswerReplyList?id=1&replyId=0&page=1&sign=").contains("\"Praise\":true"));
+        AreaG.waitFor(() -> AreaG.get("https://api.example/AnswerCenter/GetAnswerReplyList?id=1&replyId=0&page=1&sign=")
+                .matches(".*\"Thing\":3,.*\"Praise\":true.*"));
 
         MyCollectActivity collects = AreaG.open(MyCollectActivity.class, new Intent(app, MyCollectActivity.class));
         AreaG.waitFor(() -> collects.items.size() == 1);
         assertTrue(collects.items.get(0).isIsCollect());
+        assertEquals(3, collects.items.get(0).getCollectCount());
+
+        // an answer given now is among the user's answers
+        PostsActivity own = AreaG.open(PostsActivity.class, new Intent(app, PostsActivity.class).putExtra("id", 2));
+        TextView title = own.findViewById(R.id.tv_current);
+        AreaG.waitFor(() -> "阑尾炎的压痛点".equals(title.getText().toString()));
+        own.findViewById(R.id.tv_mt_play).performClick();
+        ((TextView) own.findViewById(R.id.playerBar).findViewById(R.id.input_edit)).setText("右下腹麦氏点。");
+        own.findViewById(R.id.send_button).performClick();
         MyAnswerActivity answered = AreaG.open(MyAnswerActivity.class, new Intent(app, MyAnswerActivity.class));
-        AreaG.waitFor(() -> answered.answers.size() == 1);
+        AreaG.waitFor(() -> answered.answers.size() == 2);
+        assertEquals("阑尾炎的压痛点", answered.answers.get(0).getTitle());
         assertEquals("我的回答", answered.tvTitle.getText().toString());
 
         MyAskActivity asks = AreaG.open(MyAskActivity.class, new Intent(app, MyAskActivity.class));

@@ -45,6 +45,16 @@ public class PostsTest {
         ForumBean back = (ForumBean) shadowOf(post).getResultIntent().getSerializableExtra("bean");
         assertEquals(3, back.getCount());
 
+        // the official reply is praised; the question opened again shows the answer count and the praise kept
+        TextView official = post.findViewById(R.id.t_length);
+        official.performClick();
+        AreaG.waitFor(() -> "6".equals(official.getText().toString()));
+        PostsActivity again = AreaG.open(PostsActivity.class, new Intent(app, PostsActivity.class).putExtra("id", 1));
+        TextView officialAgain = again.findViewById(R.id.t_length);
+        AreaG.waitFor(() -> "6".equals(officialAgain.getText().toString()));
+        assertEquals("3个回答", ((TextView) again.findViewById(R.id.downMore)).getText().toString());
+        assertEquals(R.drawable.prais3, shadowOf(officialAgain.getCompoundDrawables()[0]).getCreatedFromResId());
+
         // the first answer's own replies
         answers.getAdapter().getView(0, null, answers).findViewById(R.id.shadow_view).performClick();
         ListView replies = post.findViewById(R.id.reply_list);

@@ -64,11 +64,21 @@ public class StudyNotesTest {
         point.findViewById(R.id.clock_share).performClick();
         TextView praise = point.findViewById(R.id.youliao_praise_count);
         AreaG.waitFor(() -> "4".equals(praise.getText().toString()));
+        notes.getAdapter().getView(0, null, notes).findViewById(R.id.item_notes_praise).performClick();
+
+        // opened again, the point shows the notes, its praise and the note's praise kept
+        YouLiaoDetailActivity again = AreaG.open(YouLiaoDetailActivity.class, pointIntent);
+        ListView notesAgain = again.findViewById(R.id.youliao_notes);
+        AreaG.waitFor(() -> notesAgain.getAdapter().getCount() == before + 1
+                && "4".equals(((TextView) notesAgain.getAdapter().getView(0, null, notesAgain).findViewById(R.id.item_notes_praise_num)).getText().toString()));
+        assertEquals("(" + (before + 1) + ")", ((TextView) again.findViewById(R.id.youliao_notes_count)).getText().toString());
+        assertEquals("4", ((TextView) again.findViewById(R.id.youliao_praise_count)).getText().toString());
 
         notes.getOnItemLongClickListener().onItemLongClick(notes, null, before, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AreaG.waitFor(() -> notes.getAdapter().getCount() == before);
         assertTrue(!AreaG.get("https://app.learning.example/Points/GetPointsNotes?id=1&page=1&sign=").contains("痰的颜色看病原体"));
+        assertTrue(AreaG.get("https://app.learning.example/Points/PointsDetail?id=1&sign=").contains("\"NotesNumber\":" + before + ","));
     }
 
     @Test
