@@ -3,9 +3,12 @@ package com.belraren.g;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.belraren.base.BaseApplication;
+import com.belraren.medclass.wxapi.WXEntryActivity;
 import com.belraren.s.AreaS;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import app.shell.AppInitializer;
 import app.util.PrefsUtil;
@@ -48,6 +51,18 @@ final class AreaG {
         try (Response r = new OkHttpClient().newCall(request.build()).execute()) {
             return r.body().string();
         }
+    }
+
+    /** WeChat's answer to what the app sent it (no error), as the OpenSDK hands it to the app's callback screen. */
+    static void weChatAnswers(BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x2a00).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x2a00, "com.tencent.mm"));
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

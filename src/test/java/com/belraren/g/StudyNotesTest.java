@@ -8,24 +8,33 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.R;
+import com.belraren.bean.gsonbean.StudyAllPlanGson;
+import com.belraren.main.MainActivity;
+import com.belraren.main.StudyFragmentY;
 import com.belraren.main.main.youliao.YouLiaoActivity;
 import com.belraren.main.main.youliao.YouLiaoDetailActivity;
 import com.belraren.main.main.youliao.YouLiaoMenuActivity;
+import com.belraren.s.AreaS;
 import com.belraren.view.MyExpandableListView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G4: study notes from the home tab: point types, a type's points, one point with its notes: write, praise, delete. */
+/** G4: study notes from the home tab and the study plan: point types, a type's points, one point with its notes: write, praise, delete; sharing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StudyNotesTest {
@@ -79,6 +88,28 @@ public class StudyNotesTest {
         AreaG.waitFor(() -> notes.getAdapter().getCount() == before);
         assertTrue(!AreaG.get("https://app.learning.example/Points/GetPointsNotes?id=1&page=1&sign=").contains("痰的颜色看病原体"));
         assertTrue(AreaG.get("https://app.learning.example/Points/PointsDetail?id=1&sign=").contains("\"NotesNumber\":" + before + ","));
+    }
+
+    @Test
+    public void theStudyPlansPointRowOpensThePointWhoseShareIsReported() throws Exception {
+        Application app = AreaG.start();
+        AreaG.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().visible().get();
+        ((ViewGroup) main.findViewById(R.id.layoutTab)).getChildAt(3).performClick();
+        StudyFragmentY study = AreaS.fragment(main, StudyFragmentY.class);
+        AreaG.waitFor(() -> study.planList.size() == 2 && study.planList.get(1).getAdapter() != null);
+        ListAdapter today = study.planList.get(1).getAdapter();
+        assertEquals("有料", ((StudyAllPlanGson.DataBean.StudyPlanBean.StudyPlanDetailsBean) today.getItem(0)).getType());
+        today.getView(0, null, study.planRecycler).findViewById(R.id.status_icon).performClick();
+
+        YouLiaoDetailActivity point = AreaG.open(YouLiaoDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        TextView praise = point.findViewById(R.id.youliao_praise_count);
+        AreaG.waitFor(() -> praise.getText().length() > 0);
+        point.findViewById(R.id.youliao_share).performClick();
+        assertEquals(View.VISIBLE, point.findViewById(R.id.rl_weixin).getVisibility());
+        point.findViewById(R.id.tv_weixin_friend).performClick();
+        AreaG.weChatAnswers(new SendMessageToWX.Resp());
+        AreaG.waitFor(() -> "分享成功!".equals(AreaG.lastToast()));
     }
 
     @Test

@@ -756,6 +756,10 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
                 binding.l.getRoot().setVisibility(View.INVISIBLE)
             }
 
+            R.id.youliao_share -> {
+                ShareDialog.getMaskLayout(shareHelper!!).setVisibility(View.VISIBLE)
+            }
+
             else -> {}
         }
     }
