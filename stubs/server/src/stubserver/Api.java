@@ -305,6 +305,8 @@ final class Api {
                 if (out.isJsonNull()) return answer("add", o, q);
                 break;
             }
+            case "refuse":
+                return reply(200, o, o.get("miss").getAsString(), o.get("missMsg").getAsString(), JsonNull.INSTANCE, 0);
             case "ask":
                 return chat(o, q);
             case "suggest": {

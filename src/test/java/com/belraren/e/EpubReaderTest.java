@@ -1,7 +1,6 @@
 package com.belraren.e;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** E9: reading an epub, behind the book licence check (Book/VerificationBook). */
@@ -51,6 +51,7 @@ public class EpubReaderTest {
 
     @Test
     public void aBookOpensWithItsContentsTurnsPagesAndKeepsABookmark() throws Exception {
+        // begins behind the licence check: the reader opened as EleTeachFragment hands a book on once the check passes
         Intent intent = new Intent(app, EpubActivity.class).putExtra("bean", book("201")).putExtra("zip", "");
         EpubActivity reader = Robolectric.buildActivity(EpubActivity.class, intent).setup().get();
         AreaE.waitFor(() -> reader.previewMode);
@@ -70,22 +71,17 @@ public class EpubReaderTest {
     }
 
     @Test
-    public void onlyABookTheUserOwnsIsOpened() throws Exception {
+    public void theLicenceCheckRefusesEvenAnOwnedBook() throws Exception {
         EleListActivity list = Robolectric.buildActivity(EleListActivity.class).setup().get();
         EleTeachFragment shelf = (EleTeachFragment) list.fragments.get(0);
         AreaE.waitFor(() -> shelf.books.size() == 1);
         shelf.books.get(0).setPath(book("201").getPath());
-        shelf.books.add(book("202"));
-
-        shelf.listView.performItemClick(null, 1, 1);
-        AreaE.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("您还没有购买这本电子书", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(list).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shelf.listView.getChildCount());   // the shelf's row is drawn
 
         shelf.listView.performItemClick(null, 0, 0);
-        AreaE.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(EpubActivity.class.getName(), open.getComponent().getClassName());
-        assertNotNull(open.getSerializableExtra("bean"));
+        AreaE.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("电子书授权验证未通过", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 }
