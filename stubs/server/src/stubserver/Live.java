@@ -108,13 +108,15 @@ final class Live {
             }
             case "livepaper": {
                 String lvid = q.params.getOrDefault("id", "");
-                boolean graded = o.has("graded") && o.get("graded").getAsBoolean();
+                // option "latest": the user's last attempt, graded when it was handed in
+                boolean graded = o.has("graded") && o.get("graded").getAsBoolean(), latest = o.has("latest");
                 JsonObject record = null;
                 for (JsonElement e : api.coll(records)) {
                     JsonObject r = e.getAsJsonObject();
                     if (Api.str(r.get("_lvid")).equals(lvid) && Api.str(r.get("Uid")).equals(Api.str(me.get("Uid")))
-                            && r.get("Complete").getAsInt() == (graded ? 1 : 0)) record = r;
+                            && (latest || r.get("Complete").getAsInt() == (graded ? 1 : 0))) record = r;
                 }
+                if (latest && record != null) graded = record.get("Complete").getAsInt() == 1;
                 JsonArray paper = new JsonArray();
                 for (JsonElement e : api.coll(questions)) {
                     JsonObject question = e.getAsJsonObject();

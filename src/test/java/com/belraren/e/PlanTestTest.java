@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belraren.R;
+import com.belraren.bean.gsonbean.StudyAllPlanGson;
+import com.belraren.main.study.StudyPlanActivity;
 import com.belraren.main.study.test.PlanTestActivity;
 import com.belraren.main.tiku.content.TKScoreActivity;
 
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E2: a study plan's test is taken and handed in; the score page opens on the record the stand-in kept. */
+/** E2: a study plan's test is taken and handed in; the score page, the analysis and the plan show the kept attempt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlanTestTest {
@@ -35,7 +38,7 @@ public class PlanTestTest {
     }
 
     @Test
-    public void aPlanTestIsHandedInAndItsScoreOpens() throws Exception {
+    public void aPlanTestIsHandedInAndItsScoreAnalysisAndPlanItemShowTheAttempt() throws Exception {
         // as StudyFragmentY.openPlanDetail opens a test not taken yet
         Intent intent = new Intent(app, PlanTestActivity.class)
                 .putExtra(PlanTestActivity.companion.getKeySource(), PlanTestActivity.companion.getSourcePlan()).putExtra("id", 122);
@@ -43,11 +46,38 @@ public class PlanTestTest {
         ViewPager pager = test.findViewById(R.id.pager_player);
         AreaE.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 
+        // the pages call back with the option picked; 下一题 moves the progress mark along the seek bar
+        test.onAnswerSelected(0, "A", false);
+        test.findViewById(2131363656).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        test.onAnswerSelected(1, "B", false);
         test.findViewById(R.id.text_four).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AreaE.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
-        Intent score = shadowOf(test).getNextStartedActivity();
-        assertEquals(TKScoreActivity.class.getName(), score.getComponent().getClassName());
+        Intent scoreIntent = shadowOf(test).getNextStartedActivity();
+        assertEquals(TKScoreActivity.class.getName(), scoreIntent.getComponent().getClassName());
         assertEquals(1, shadowOf(test).getResultCode());
+
+        TKScoreActivity score = Robolectric.buildActivity(TKScoreActivity.class, scoreIntent).setup().get();
+        TextView accuracy = score.findViewById(R.id.accuracy_text);
+        AreaE.waitFor(() -> accuracy.getText().toString().equals("50%"));
+
+        // the wrong questions' analysis gets the handed-in answers back: only the one answered wrong is left
+        score.findViewById(R.id.two).performClick();
+        PlanTestActivity analysis = Robolectric.buildActivity(PlanTestActivity.class, shadowOf(score).getNextStartedActivity()).setup().get();
+        TextView position = analysis.findViewById(R.id.text_one);
+        AreaE.waitFor(() -> position.getText().toString().equals("1/1"));
+
+        // the plan's day opens with the test done, its right rate and the attempt's record to open
+        StudyPlanActivity plan = Robolectric.buildActivity(StudyPlanActivity.class,
+                new Intent(app, StudyPlanActivity.class).putExtra("week", 2)).setup().get();
+        AreaE.waitFor(() -> plan.detailList.stream().anyMatch(d -> "内科学：循环系统".equals(d.getName())));
+        int day = plan.detailList.indexOf(plan.detailList.stream().filter(d -> "内科学：循环系统".equals(d.getName())).findFirst().get());
+        plan.binding.listView.performItemClick(null, day, day);
+        StudyAllPlanGson.DataBean.StudyPlanBean.StudyPlanDetailsBean done =
+                plan.detailList.stream().filter(d -> "循环系统月考".equals(d.getName())).findFirst().get();
+        assertEquals(1, done.getState());
+        assertEquals("50%", done.getProgress());
+        assertEquals(scoreIntent.getIntExtra(TKScoreActivity.Companion.getRidKey(), -1), done.getRid());
     }
 }
