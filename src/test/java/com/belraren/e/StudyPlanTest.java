@@ -6,20 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belraren.R;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.PreparesDetailsGsonBean;
+import com.belraren.main.MainActivity;
+import com.belraren.main.MainFragment;
 import com.belraren.main.study.BonusPlanActivity;
 import com.belraren.main.study.LectureNotesActivity;
 import com.belraren.main.study.StudyPlanActivity;
 import com.belraren.main.study.StudyReportActivity;
 import com.belraren.main.study.TimeRankActivity;
+import com.belraren.s.AreaS;
 import com.belraren.todaytask.TodayTaskSettingActivity;
-import com.google.gson.JsonParser;
 
 import app.util.PrefsUtil;
 
@@ -29,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** E1, E3, E4, E5, E7: the study plan by weeks, the study report and time ranking, today's task setting, the scholarship (bonus) plan, lecture notes. */
@@ -67,14 +75,28 @@ public class StudyPlanTest {
     }
 
     @Test
-    public void aWeeklyTaskIsSetAndKeptForTheUser() throws Exception {
+    public void aWeeklyTaskIsPickedSetAndShownOnTheHomeCard() throws Exception {
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
         TodayTaskSettingActivity setting = Robolectric.buildActivity(TodayTaskSettingActivity.class).setup().get();
+        TextView questions = setting.findViewById(R.id.tv_test_count);
+        assertEquals("60题", questions.getText().toString());   // what 保存 sends until a pick
         setting.findViewById(R.id.card_weekly).performClick();
+        setting.findViewById(R.id.layout_test).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(((RecyclerView) picker.findViewById(R.id.lv)).getChildCount() > 0);
+        picker.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("20题", questions.getText().toString());
         setting.findViewById(R.id.btn_submit).performClick();
         AreaE.waitFor(setting::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        String kept = AreaE.get("https://app-v3.api.example/StudyTask/TodayTask?type=2");
-        assertEquals(60, JsonParser.parseString(kept).getAsJsonObject().getAsJsonObject("Data").get("TQuestionCount").getAsInt());
+
+        // the home card asks for the category's task
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = AreaS.fragment(main, MainFragment.class);
+        AreaE.waitFor(() -> home.adHelper.taskData != null);
+        assertEquals(2, home.adHelper.taskData.getType());
+        assertEquals(20, home.adHelper.taskData.getTQuestionCount());
     }
 
     @Test
