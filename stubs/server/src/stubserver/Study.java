@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -8,11 +9,12 @@ import java.util.Map;
 
 /**
  * Stand-in server, the study-plan operations that routes.txt names and that a table can't express: a plan test's
- * statistics worked out from the user's handed-in attempt (the plan records), and the plan's test items marked done from
- * those records (option "progress" of a route).
+ * statistics worked out from the user's handed-in attempt (the plan records), the plan's test items marked done from
+ * those records (option "progress" of a route), and the scholarship's state from the user's study report against the
+ * rule's tiers.
  */
 final class Study {
-    static final java.util.Set<String> OPS = java.util.Set.of("planstats");
+    static final java.util.Set<String> OPS = java.util.Set.of("planstats", "scholarship");
 
     private Study() {
     }
@@ -52,6 +54,47 @@ final class Study {
                 d.add("R_dataTime", r.get("Time"));
                 return api.reply(200, o, "200", "成功", d, 1);
             }
+            case "scholarship": {
+                // The user's enrolment; it can be claimed (State 1) once the study report reaches a tier of the rule in
+                // questions, right rate and watch hours (a tier's watch progress is not in the report), until claimed (2).
+                JsonObject s = null;
+                for (JsonElement e : api.coll("scholarships")) if (Api.str(e.getAsJsonObject().get("Uid")).equals(uid)) s = e.getAsJsonObject();
+                if (s == null) return api.reply(200, o, "404", "暂无数据", JsonNull.INSTANCE, 0);
+                JsonObject rule = find(api.coll("scholarshipRules"), "Wid", Api.str(s.get("Wid"))), report = find(api.coll("reports"), "_uid", uid);
+                double[] have = {report == null ? 0 : number(report.get("questionCount")), report == null ? 0 : number(report.get("rightRate")),
+                        report == null ? 0 : number(report.get("lookTime"))};
+                String[] fields = {"QuestionVolume", "Accuracy", "VideoWatchTime"}, names = {"刷题量", "正确率", "看视频时长"}, units = {"题", "%", "h"};
+                JsonArray[] ticks = {new JsonArray(), new JsonArray(), new JsonArray()};
+                int bonus = 0;
+                if (rule != null) for (JsonElement v : rule.getAsJsonArray("RuleViews"))
+                    for (JsonElement c : v.getAsJsonObject().getAsJsonArray("CategoryScholarshipRules"))
+                        for (JsonElement t : c.getAsJsonObject().getAsJsonArray("Rules")) {
+                            boolean met = true;
+                            for (int i = 0; i < fields.length; i++) {
+                                double need = number(t.getAsJsonObject().get(fields[i]));
+                                met &= have[i] >= need;
+                                JsonObject tick = new JsonObject();
+                                tick.addProperty("Value", (int) need);
+                                tick.add("Txt", t.getAsJsonObject().get("Bonus"));
+                                ticks[i].add(tick);
+                            }
+                            if (met) bonus = Math.max(bonus, (int) number(t.getAsJsonObject().get("Bonus")));
+                        }
+                if (s.get("State").getAsInt() < 2) s.addProperty("State", bonus > 0 ? 1 : 0);
+                JsonObject d = Api.shown(s);
+                d.addProperty("MyScholarship", bonus);
+                JsonArray values = new JsonArray();
+                for (int i = 0; i < fields.length; i++) {
+                    JsonObject value = new JsonObject();
+                    value.addProperty("Txt", names[i]);
+                    value.addProperty("Unit", units[i]);
+                    value.addProperty("Value", (int) (units[i].equals("h") ? have[i] * 3600 : have[i]));
+                    value.add("ReferenceValue", ticks[i]);
+                    values.add(value);
+                }
+                d.add("ScholarshipValues", values);
+                return api.reply(200, o, "200", "成功", d, 1);
+            }
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -79,6 +122,17 @@ final class Study {
     private static JsonObject planItem(Api api, String id) {
         for (JsonElement p : api.coll("studyPlans"))
             for (JsonElement d : p.getAsJsonObject().getAsJsonArray("StudyPlanDetails")) if (Api.str(d.getAsJsonObject().get("Id")).equals(id)) return d.getAsJsonObject();
+        return null;
+    }
+
+    /** The number in a value such as 500, "80%" or "60小时". */
+    private static double number(JsonElement e) {
+        String digits = Api.str(e).replaceAll("[^0-9.]", "");
+        return digits.isEmpty() ? 0 : Double.parseDouble(digits);
+    }
+
+    private static JsonObject find(JsonArray c, String key, String value) {
+        for (JsonElement e : c) if (Api.str(e.getAsJsonObject().get(key)).equals(value)) return e.getAsJsonObject();
         return null;
     }
 }

@@ -24,6 +24,7 @@ import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.DefaultGsonBean;
 import com.belraren.bean.gsonbean.ExamTimeGson;
 import com.belraren.bean.gsonbean.LearningRecordGson;
+import com.belraren.bean.gsonbean.MyCourseGsonBean;
 import com.belraren.bean.gsonbean.MyScholarshipGson;
 import com.belraren.bean.gsonbean.StudyAllPlanGson;
 import com.belraren.bean.gsonbean.StudyIndexGson;
@@ -795,6 +796,13 @@ public class StudyFragmentY extends BaseFragment {
     //////奖学金
     public final void loadScholarship() {
         apiClient.getMyScholarship((body, statusCode) -> handleScholarshipResponse(body, statusCode));
+        // 报名 (WebActivity, BonusPlanActivity) offers the user's courses kept under "courseBean"
+        ServiceApi.getInstance().getMyCourseV2(PrefsUtil.getPrefString("uid"), PrefsUtil.getPrefString("sign"), activity, (body, statusCode) -> {
+            if (statusCode == 200) {
+                MyCourseGsonBean courses = BaseApplication.getGson().fromJson(body, MyCourseGsonBean.class);
+                PrefsUtil.putString("courseBean", "200".equals(courses.getCode()) && courses.getData().size() > 0 ? body : "");
+            }
+        });
     }
 
     ///////////////////////////////////////////////////////////////////////////

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.PreparesDetailsGsonBean;
 import com.belraren.main.MainActivity;
 import com.belraren.main.MainFragment;
+import com.belraren.main.StudyFragmentY;
 import com.belraren.main.study.BonusPlanActivity;
 import com.belraren.main.study.LectureNotesActivity;
 import com.belraren.main.study.StudyPlanActivity;
@@ -26,6 +29,7 @@ import com.belraren.main.study.StudyReportActivity;
 import com.belraren.main.study.TimeRankActivity;
 import com.belraren.s.AreaS;
 import com.belraren.todaytask.TodayTaskSettingActivity;
+import com.belraren.web.WebActivity;
 
 import app.util.PrefsUtil;
 
@@ -100,17 +104,41 @@ public class StudyPlanTest {
     }
 
     @Test
-    public void theScholarshipRulesAreShownAndACourseIsEnrolled() throws Exception {
-        PrefsUtil.putRawString("courseBean", "{\"Code\":\"200\",\"Data\":[{\"Id\":\"101\",\"Name\":\"2025临床执业医师全程班\",\"Scholarship\":1}]}");
-        BonusPlanActivity bonus = Robolectric.buildActivity(BonusPlanActivity.class).setup().get();
-        AreaE.waitFor(() -> bonus.rules.size() == 4);
-        assertEquals("200", bonus.rules.get(3).getBonus());
-
-        bonus.enroll.performClick();
-        ListView courses = bonus.dialogPresenter.courseDialog.findViewById(2131363181);
+    public void aCourseIsEnrolledFromTheStudyTabAndTheScholarshipIsClaimableOnceTheReportReachesTheRule() throws Exception {
+        StudyFragmentY study = studyTab();
+        MainActivity main = (MainActivity) study.getActivity();
+        // the study tab keeps the user's courses for 报名
+        AreaE.waitFor(() -> PrefsUtil.getRawString("courseBean").contains("临床执业医师全程班"));
+        main.findViewById(R.id.study_study_btn).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        AreaE.waitFor(() -> web.scholarshipRule != null);
+        // the page's 报名 link
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "js://app?click=scholarship");
+        ListView courses = web.studyDialogHelper.courseDialog.findViewById(2131363181);
         courses.performItemClick(null, 0, 0);
-        bonus.dialogPresenter.courseDialog.findViewById(2131362470).performClick();
-        AreaE.waitFor(() -> shadowOf(bonus).getResultCode() == 8);
+        web.studyDialogHelper.courseDialog.findViewById(2131362470).performClick();
+        AreaE.waitFor(() -> shadowOf(web).getResultCode() == 8);
+
+        shadowOf(main).receiveResult(open, 8, null);
+        TextView won = main.findViewById(R.id.today_yiguo_text);
+        AreaE.waitFor(() -> won.getText().toString().equals("恭喜您获得100元奖学金！"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.apply_login).getVisibility());   // 领取奖学金
+        assertEquals(1, study.scholarshipState);
+    }
+
+    @Test
+    public void theScholarshipRulesAreShown() throws Exception {
+        BonusPlanActivity bonus = Robolectric.buildActivity(BonusPlanActivity.class).setup().get();
+        AreaE.waitFor(() -> bonus.rules.size() == 5);
+        assertEquals("100", bonus.rules.get(3).getBonus());
+        assertEquals("200", bonus.rules.get(4).getBonus());
+    }
+
+    private StudyFragmentY studyTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        ((ViewGroup) main.findViewById(R.id.layoutTab)).getChildAt(3).performClick();
+        return AreaS.fragment(main, StudyFragmentY.class);
     }
 
     @Test
