@@ -5,16 +5,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in server, the study-plan operations that routes.txt names and that a table can't express: a plan test's
  * statistics worked out from the user's handed-in attempt (the plan records), the plan's test items marked done from
- * those records (option "progress" of a route), and the scholarship's state from the user's study report against the
- * rule's tiers.
+ * those records (option "progress" of a route), the scholarship's state from the user's study report against the rule's
+ * tiers, and the study-time rankings of today, the last seven days and all time from the users' study days
+ * ("studyTimes": minutes on the day "_ago" days before today).
  */
 final class Study {
-    static final java.util.Set<String> OPS = java.util.Set.of("planstats", "scholarship");
+    static final java.util.Set<String> OPS = java.util.Set.of("planstats", "scholarship", "yearrank", "learning");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM.dd");
 
     private Study() {
     }
@@ -95,8 +101,61 @@ final class Study {
                 d.add("ScholarshipValues", values);
                 return api.reply(200, o, "200", "成功", d, 1);
             }
-            default:
-                throw new IllegalArgumentException("unknown op " + op);
+            default: {
+                // The users' study minutes over the span (1 today, 2 the last seven days, 3 all), most first.
+                String span = q.params.getOrDefault(op.equals("yearrank") ? "typeTime" : "timeType", "1");
+                int to = span.equals("2") ? 6 : span.equals("3") ? Integer.MAX_VALUE : 0;
+                List<JsonObject> users = new ArrayList<>();
+                for (JsonElement e : api.coll("users")) if (minutes(api, e.getAsJsonObject(), 0, to) > 0) users.add(e.getAsJsonObject());
+                users.sort((a, b) -> minutes(api, b, 0, to) - minutes(api, a, 0, to));
+                int mine = minutes(api, me, 0, to), rank = 1, fewer = 0;
+                for (JsonObject u : users) {
+                    if (minutes(api, u, 0, to) > mine) rank++;
+                    if (minutes(api, u, 0, to) < mine) fewer++;
+                }
+                JsonObject d = new JsonObject();
+                if (op.equals("yearrank")) {
+                    String p = q.params.getOrDefault("page", "1");
+                    int page = p.matches("\\d+") ? Math.max(Integer.parseInt(p), 1) : 1;
+                    JsonArray list = new JsonArray();
+                    for (JsonObject u : users.subList(Math.min((page - 1) * 10, users.size()), Math.min(page * 10, users.size()))) {
+                        JsonObject row = new JsonObject();
+                        row.add("ImgUrl", u.get("Photo"));
+                        row.add("UserName", u.get("Nickname"));
+                        row.addProperty("StudyTimeStr", clock(minutes(api, u, 0, to)));
+                        list.add(row);
+                    }
+                    d.addProperty("StudyTime", clock(mine));
+                    d.addProperty("Rank", rank);
+                    d.add("RankList", list);
+                    return api.reply(200, o, "200", "成功", d, users.size());
+                }
+                JsonObject record = find(api.coll("learningRecords"), "Id", "1");
+                d.add("Wisdom", record == null ? null : record.get("Wisdom"));
+                d.addProperty("Ranking", rank);
+                d.addProperty("RankMark", "超过" + fewer * 100 / Math.max(users.size() - 1, 1) + "%的同学");
+                d.addProperty("TotalStudy", clock(minutes(api, me, 0, Integer.MAX_VALUE)));
+                d.addProperty("TodayStudy", minutes(api, me, 0, 0) + "分钟");
+                d.add("ExamTimes", api.coll("examTimes").deepCopy());
+                JsonArray images = new JsonArray(), times = new JsonArray();
+                for (JsonObject u : users.subList(0, Math.min(5, users.size()))) images.add(u.get("Photo"));
+                d.add("ImgList", images);
+                // the day chart: the last seven days in minutes; the week chart: the last three weeks in hours
+                LocalDate today = LocalDate.now();
+                for (int i = span.equals("2") ? 2 : span.equals("3") ? -1 : 6; i >= 0; i--) {
+                    JsonObject t = new JsonObject();
+                    if (to == 0) {
+                        t.addProperty("StudyTime", String.valueOf(minutes(api, me, i, i)));
+                        t.addProperty("TimeStr", i == 0 ? "今日" : today.minusDays(i).format(DAY));
+                    } else {
+                        t.addProperty("StudyTime", String.valueOf(Math.round(minutes(api, me, 7 * i, 7 * i + 6) / 6.0) / 10.0));
+                        t.addProperty("TimeStr", today.minusDays(7 * i + 6).format(DAY) + "-" + today.minusDays(7 * i).format(DAY));
+                    }
+                    times.add(t);
+                }
+                d.add("StudyTimeList", times);
+                return api.reply(200, o, "200", "成功", d, 1);
+            }
         }
     }
 
@@ -123,6 +182,21 @@ final class Study {
         for (JsonElement p : api.coll("studyPlans"))
             for (JsonElement d : p.getAsJsonObject().getAsJsonArray("StudyPlanDetails")) if (Api.str(d.getAsJsonObject().get("Id")).equals(id)) return d.getAsJsonObject();
         return null;
+    }
+
+    /** A user's study minutes on the days from..to days before today. */
+    private static int minutes(Api api, JsonObject user, int from, int to) {
+        int sum = 0;
+        for (JsonElement e : api.coll("studyTimes")) {
+            JsonObject t = e.getAsJsonObject();
+            int ago = t.get("_ago").getAsInt();
+            if (Api.str(t.get("Uid")).equals(Api.str(user.get("Uid"))) && ago >= from && ago <= to) sum += t.get("Minutes").getAsInt();
+        }
+        return sum;
+    }
+
+    private static String clock(int minutes) {
+        return minutes / 60 + "时" + minutes % 60 + "分";
     }
 
     /** The number in a value such as 500, "80%" or "60小时". */

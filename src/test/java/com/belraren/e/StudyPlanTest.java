@@ -31,6 +31,7 @@ import com.belraren.s.AreaS;
 import com.belraren.todaytask.TodayTaskSettingActivity;
 import com.belraren.web.WebActivity;
 
+import app.share.ActivityNavigator;
 import app.util.PrefsUtil;
 
 import org.junit.Before;
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1, E3, E4, E5, E7: the study plan by weeks, the study report and time ranking, today's task setting, the scholarship (bonus) plan, lecture notes. */
+/** E1, E3, E4, E5, E7: the study plan by weeks, the study report and time rankings, today's task, the scholarship, the bonus plan, lecture notes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StudyPlanTest {
@@ -66,16 +67,23 @@ public class StudyPlanTest {
     }
 
     @Test
-    public void theReportShowsTheYearsStudyAndTheRankingItsTimes() throws Exception {
+    public void theReportShowsTheYearsStudyAndTheRankingsAreTheUsersOverTheSpan() throws Exception {
         StudyReportActivity report = Robolectric.buildActivity(StudyReportActivity.class).setup().get();
         AreaE.waitFor(() -> report.studyDaysText != null);
         String content = report.binding.contentText.getText().toString();
         assertTrue(content, content.contains("学习了48天") && content.contains("刷题320题"));
         assertTrue(report.binding.scholarshipView.getText().toString().contains("获得了200元奖学金"));
 
-        TimeRankActivity rank = Robolectric.buildActivity(TimeRankActivity.class).setup().get();
+        // over the last seven days the user studied most; today another user did (study tab)
+        TimeRankActivity rank = Robolectric.buildActivity(TimeRankActivity.class,
+                new Intent(app, TimeRankActivity.class).putExtra(ActivityNavigator.timeTypeKey, 2)).setup().get();
         AreaE.waitFor(() -> rank.rankList.size() == 2);
-        assertEquals("36小时", rank.rankList.get(0).getStudyTimeStr());
+        assertEquals("学员一号", rank.rankList.get(0).getUserName());
+        assertEquals("3时40分", rank.binding.rtItem3.getText().toString());
+        assertEquals("1", rank.binding.rtItem4.getText().toString());
+
+        StudyFragmentY study = studyTab();
+        AreaE.waitFor(() -> study.rankText.getText().toString().equals("今日学习时长排名2名"));
     }
 
     @Test
