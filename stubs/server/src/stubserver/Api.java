@@ -337,9 +337,12 @@ final class Api {
         if (o.has("reply")) out = resolve(o.get("reply"), q, me, out.isJsonObject() ? out.getAsJsonObject() : null);
         Object[] r = reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
         if (o.has("askUnless")) {
-            // Ext "1" asks for what has not yet been given: an item in that collection (the user's, when signed in)
+            // Ext "1" asks for what has not yet been given: an item in that collection (the user's, when signed in, else
+            // one sent with the request's sign, from the same device)
             boolean given = false;
-            for (JsonElement e : coll(o.get("askUnless").getAsString())) given |= me == null || same(e.getAsJsonObject().get("Uid"), me.get("Uid"));
+            for (JsonElement e : coll(o.get("askUnless").getAsString()))
+                given |= me == null ? same(e.getAsJsonObject().get("_sign"), new JsonPrimitive(q.params.getOrDefault("sign", "")))
+                        : same(e.getAsJsonObject().get("Uid"), me.get("Uid"));
             JsonObject body = JsonParser.parseString((String) r[1]).getAsJsonObject();
             body.addProperty("Ext", given ? "" : "1");
             r[1] = body.toString();
