@@ -334,6 +334,8 @@ final class Api {
                 if (out.isJsonNull()) return answer("add", o, q);
                 break;
             }
+            case "refuse":
+                return reply(200, o, o.get("miss").getAsString(), o.get("missMsg").getAsString(), JsonNull.INSTANCE, 0);
             case "ask":
                 return chat(o, q);
             case "suggest": {
@@ -355,16 +357,21 @@ final class Api {
             default:
                 if (Tiku.OPS.contains(op)) return Tiku.answer(this, op, o, q, me);
                 if (Oss.OPS.contains(op)) return Oss.answer(this, op, o, q, me);
+                if (Study.OPS.contains(op)) return Study.answer(this, op, o, q, me);
                 throw new IllegalArgumentException("unknown op " + op);
         }
         if (out.isJsonNull() && !op.equals("list"))
             return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "404", o.has("missMsg") ? o.get("missMsg").getAsString() : "暂无数据", out, 0);
+        if (o.has("progress")) Study.progress(this, out, o.get("progress").getAsString(), me);
         if (o.has("reply")) out = resolve(o.get("reply"), q, me, out.isJsonObject() ? out.getAsJsonObject() : null);
         Object[] r = reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
         if (o.has("askUnless")) {
-            // Ext "1" asks for what has not yet been given: an item in that collection (the user's, when signed in)
+            // Ext "1" asks for what has not yet been given: an item in that collection (the user's, when signed in, else
+            // one sent with the request's sign, from the same device)
             boolean given = false;
-            for (JsonElement e : coll(o.get("askUnless").getAsString())) given |= me == null || same(e.getAsJsonObject().get("Uid"), me.get("Uid"));
+            for (JsonElement e : coll(o.get("askUnless").getAsString()))
+                given |= me == null ? same(e.getAsJsonObject().get("_sign"), new JsonPrimitive(q.params.getOrDefault("sign", "")))
+                        : same(e.getAsJsonObject().get("Uid"), me.get("Uid"));
             JsonObject body = JsonParser.parseString((String) r[1]).getAsJsonObject();
             body.addProperty("Ext", given ? "" : "1");
             r[1] = body.toString();

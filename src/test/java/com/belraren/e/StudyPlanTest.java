@@ -6,21 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belraren.R;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.PreparesDetailsGsonBean;
+import com.belraren.main.MainActivity;
+import com.belraren.main.MainFragment;
+import com.belraren.main.StudyFragmentY;
 import com.belraren.main.study.BonusPlanActivity;
 import com.belraren.main.study.LectureNotesActivity;
 import com.belraren.main.study.StudyPlanActivity;
 import com.belraren.main.study.StudyReportActivity;
 import com.belraren.main.study.TimeRankActivity;
+import com.belraren.s.AreaS;
 import com.belraren.todaytask.TodayTaskSettingActivity;
-import com.google.gson.JsonParser;
+import com.belraren.web.WebActivity;
 
+import app.share.ActivityNavigator;
 import app.util.PrefsUtil;
 
 import org.junit.Before;
@@ -29,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1, E3, E4, E5, E7: the study plan by weeks, the study report and time ranking, today's task setting, the scholarship (bonus) plan, lecture notes. */
+/** E1, E3, E4, E5, E7: the study plan by weeks, the study report and time rankings, today's task, the scholarship, the bonus plan, lecture notes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StudyPlanTest {
@@ -54,41 +67,86 @@ public class StudyPlanTest {
     }
 
     @Test
-    public void theReportShowsTheYearsStudyAndTheRankingItsTimes() throws Exception {
+    public void theReportShowsTheYearsStudyAndTheRankingsAreTheUsersOverTheSpan() throws Exception {
         StudyReportActivity report = Robolectric.buildActivity(StudyReportActivity.class).setup().get();
         AreaE.waitFor(() -> report.studyDaysText != null);
         String content = report.binding.contentText.getText().toString();
         assertTrue(content, content.contains("学习了48天") && content.contains("刷题320题"));
         assertTrue(report.binding.scholarshipView.getText().toString().contains("获得了200元奖学金"));
 
-        TimeRankActivity rank = Robolectric.buildActivity(TimeRankActivity.class).setup().get();
+        // over the last seven days the user studied most; today another user did (study tab)
+        TimeRankActivity rank = Robolectric.buildActivity(TimeRankActivity.class,
+                new Intent(app, TimeRankActivity.class).putExtra(ActivityNavigator.timeTypeKey, 2)).setup().get();
         AreaE.waitFor(() -> rank.rankList.size() == 2);
-        assertEquals("36小时", rank.rankList.get(0).getStudyTimeStr());
+        assertEquals("学员一号", rank.rankList.get(0).getUserName());
+        assertEquals("3时40分", rank.binding.rtItem3.getText().toString());
+        assertEquals("1", rank.binding.rtItem4.getText().toString());
+
+        StudyFragmentY study = studyTab();
+        AreaE.waitFor(() -> study.rankText.getText().toString().equals("今日学习时长排名2名"));
     }
 
     @Test
-    public void aWeeklyTaskIsSetAndKeptForTheUser() throws Exception {
+    public void aWeeklyTaskIsPickedSetAndShownOnTheHomeCard() throws Exception {
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
         TodayTaskSettingActivity setting = Robolectric.buildActivity(TodayTaskSettingActivity.class).setup().get();
+        TextView questions = setting.findViewById(R.id.tv_test_count);
+        assertEquals("60题", questions.getText().toString());   // what 保存 sends until a pick
         setting.findViewById(R.id.card_weekly).performClick();
+        setting.findViewById(R.id.layout_test).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(((RecyclerView) picker.findViewById(R.id.lv)).getChildCount() > 0);
+        picker.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("20题", questions.getText().toString());
         setting.findViewById(R.id.btn_submit).performClick();
         AreaE.waitFor(setting::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        String kept = AreaE.get("https://app-v3.api.example/StudyTask/TodayTask?type=2");
-        assertEquals(60, JsonParser.parseString(kept).getAsJsonObject().getAsJsonObject("Data").get("TQuestionCount").getAsInt());
+
+        // the home card asks for the category's task
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = AreaS.fragment(main, MainFragment.class);
+        AreaE.waitFor(() -> home.adHelper.taskData != null);
+        assertEquals(2, home.adHelper.taskData.getType());
+        assertEquals(20, home.adHelper.taskData.getTQuestionCount());
     }
 
     @Test
-    public void theScholarshipRulesAreShownAndACourseIsEnrolled() throws Exception {
-        PrefsUtil.putRawString("courseBean", "{\"Code\":\"200\",\"Data\":[{\"Id\":\"101\",\"Name\":\"2025临床执业医师全程班\",\"Scholarship\":1}]}");
-        BonusPlanActivity bonus = Robolectric.buildActivity(BonusPlanActivity.class).setup().get();
-        AreaE.waitFor(() -> bonus.rules.size() == 4);
-        assertEquals("200", bonus.rules.get(3).getBonus());
-
-        bonus.enroll.performClick();
-        ListView courses = bonus.dialogPresenter.courseDialog.findViewById(2131363181);
+    public void aCourseIsEnrolledFromTheStudyTabAndTheScholarshipIsClaimableOnceTheReportReachesTheRule() throws Exception {
+        StudyFragmentY study = studyTab();
+        MainActivity main = (MainActivity) study.getActivity();
+        // the study tab keeps the user's courses for 报名
+        AreaE.waitFor(() -> PrefsUtil.getRawString("courseBean").contains("临床执业医师全程班"));
+        main.findViewById(R.id.study_study_btn).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        AreaE.waitFor(() -> web.scholarshipRule != null);
+        // the page's 报名 link
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "js://app?click=scholarship");
+        ListView courses = web.studyDialogHelper.courseDialog.findViewById(2131363181);
         courses.performItemClick(null, 0, 0);
-        bonus.dialogPresenter.courseDialog.findViewById(2131362470).performClick();
-        AreaE.waitFor(() -> shadowOf(bonus).getResultCode() == 8);
+        web.studyDialogHelper.courseDialog.findViewById(2131362470).performClick();
+        AreaE.waitFor(() -> shadowOf(web).getResultCode() == 8);
+
+        shadowOf(main).receiveResult(open, 8, null);
+        TextView won = main.findViewById(R.id.today_yiguo_text);
+        AreaE.waitFor(() -> won.getText().toString().equals("恭喜您获得100元奖学金！"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.apply_login).getVisibility());   // 领取奖学金
+        assertEquals(1, study.scholarshipState);
+    }
+
+    @Test
+    public void theScholarshipRulesAreShown() throws Exception {
+        BonusPlanActivity bonus = Robolectric.buildActivity(BonusPlanActivity.class).setup().get();
+        AreaE.waitFor(() -> bonus.rules.size() == 5);
+        assertEquals("100", bonus.rules.get(3).getBonus());
+        assertEquals("200", bonus.rules.get(4).getBonus());
+    }
+
+    private StudyFragmentY studyTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        ((ViewGroup) main.findViewById(R.id.layoutTab)).getChildAt(3).performClick();
+        return AreaS.fragment(main, StudyFragmentY.class);
     }
 
     @Test
