@@ -307,7 +307,8 @@ final class Tiku {
             }
             case "points": {
                 // The points of a small paper: the first "_free" ones are open to everyone, the rest only after the
-                // paper was bought (a paid order of it) or for a VIP.
+                // paper was bought (a paid order of it) or for a VIP. IsLock true means readable (as the app reads it);
+                // a locked point comes without its text and recording.
                 String id = q.params.getOrDefault("id", "");
                 JsonObject type = find(api.coll("tkNoteTypes"), "Id", id);
                 if (type == null) return api.reply(200, o, "404", "暂无数据", JsonNull.INSTANCE, 0);
@@ -319,7 +320,11 @@ final class Tiku {
                     JsonObject p = e.getAsJsonObject();
                     if (!Api.str(p.get("_type")).equals(id)) continue;
                     JsonObject d = Api.shown(p);
-                    d.addProperty("IsLock", !open && i++ >= free);
+                    d.addProperty("IsLock", open || i++ < free);
+                    if (!d.get("IsLock").getAsBoolean()) {
+                        d.remove("Content");
+                        d.remove("Audio");
+                    }
                     boolean done = false;
                     for (JsonObject m : mine(api, "tkPointDone", uid)) done |= Api.str(m.get("Ref")).equals(Api.str(p.get("Id")));
                     d.addProperty("IsFinished", done);

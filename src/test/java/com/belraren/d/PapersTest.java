@@ -1,6 +1,7 @@
 package com.belraren.d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
+import com.belraren.main.MainFragment;
 import com.belraren.main.TikuFragment;
 import com.belraren.main.tiku.content.ModeSelectActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
@@ -17,7 +19,11 @@ import com.belraren.main.tiku.tk0122vip.VipModulesListActivity;
 import com.belraren.main.tiku.tk0122vip.VipShopActivity;
 import com.belraren.main.tiku.tksmallpaper.SmallPaperActivity;
 import com.belraren.main.tiku.tksmallpaper.SmallPaperListActivity;
+import com.belraren.main.tiku.tksmallpaper.SmallPaperListFrag;
+import com.belraren.s.AreaS;
+import com.belraren.view.StudyDayView;
 
+import app.api.ApiService;
 import app.share.ActivityNavigator;
 
 import org.junit.Test;
@@ -30,16 +36,21 @@ import org.robolectric.RobolectricTestRunner;
 public class PapersTest {
 
     @Test
-    public void smallPaperShowsItsFreePointAndOffersTheRestForSale() throws Exception {
+    public void smallPaperFromTheHomeTabShowsItsFreePointAndLocksTheRest() throws Exception {
         AreaD.start();
+        // a cold start: nothing has made the question-bank wrapper yet
+        ApiService.instance = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityNavigator.openSmallPaperList(main);
+        AreaD.tapRow(AreaS.fragment(main, MainFragment.class).entryRecycler, "小纸条");
         SmallPaperListActivity list = AreaD.follow(main, SmallPaperListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(list, "已掌握0/3篇"));
-        ActivityNavigator.openSmallPaper(main, 1, "呼吸系统要点");
-        SmallPaperActivity paper = AreaD.follow(main, SmallPaperActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(paper, "铁锈色痰"));
-        assertTrue(AreaD.shows(paper, "单独购买"));
+        AreaS.fragment(list, SmallPaperListFrag.class).gridView.performItemClick(null, 0, 0);
+        SmallPaperActivity paper = AreaD.follow(list, SmallPaperActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(paper, "肺炎链球菌肺炎的典型痰液为铁锈色痰。"));
+        assertFalse(AreaD.shows(paper, "单独购买"));
+        paper.binding.contentPager.setCurrentItem(1);
+        AreaD.waitFor(() -> AreaD.shows(paper, "单独购买"));
+        assertFalse(AreaD.shows(paper, "吸烟是最重要的环境发病因素。"));
     }
 
     @Test

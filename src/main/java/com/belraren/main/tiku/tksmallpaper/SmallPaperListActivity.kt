@@ -62,7 +62,7 @@ class SmallPaperListActivity : BaseActivity() {
     }
 
     fun loadTabs() {
-        ApiService.instance.getPointsType(
+        ApiService.getInstance().getPointsType(
             BaseApplication.screenWidth
         ) { data: String?, statusCode: Int ->
             pointsTypes.clear()
