@@ -59,7 +59,7 @@ public class PracticeTest {
         Intent next = shadowOf(main).peekNextStartedActivity();
         assertEquals(101, next.getIntExtra("tid", 0));
         TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(test, "吸烟"));
+        AreaD.waitFor(() -> AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是") && AreaD.shows(test, "吸烟"));
         assertTrue(AreaD.shows(test, "/3"));
     }
 
