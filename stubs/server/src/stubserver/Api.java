@@ -404,7 +404,7 @@ final class Api {
         } else {
             out.add("Code", c);
             out.addProperty("Message", msg);
-            out.addProperty("Ext", "");
+            out.addProperty("Ext", o.has("ext") ? coll(o.get("ext").getAsString()).toString() : "");
             out.addProperty("Total", total);
             out.add("Data", data == null ? JsonNull.INSTANCE : data);
         }
