@@ -68,6 +68,7 @@ final class Tiku {
                 d.addProperty("TestName", paper == null ? Api.str(r.get("Title")) : Api.str(paper.get("Name")));
                 d.addProperty("ExamTime", paper == null ? "" : Api.str(paper.get("ExamTime")));
                 d.addProperty("Is_Exam", paper != null && num(paper.get("TotalScore")) > 0);
+                d.addProperty("TestType", paper != null && num(paper.get("TotalScore")) > 0 ? 2 : 1);
                 d.add("statisticsMoudle2s", new JsonArray());
                 return api.reply(200, o, "200", "成功", d, 1);
             }

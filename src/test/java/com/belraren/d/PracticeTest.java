@@ -42,7 +42,7 @@ public class PracticeTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AreaD.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         TKScoreActivity score = AreaD.follow(test, TKScoreActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(score, "正确率"));
+        AreaD.waitFor(() -> AreaD.shows(score, "正确率") || AreaD.shows(score, "成绩："));
         return score;
     }
 
@@ -121,8 +121,7 @@ public class PracticeTest {
         AreaD.tap(intro, "开始考试");
         TKTestActivity test = AreaD.follow(intro, TKTestActivity.class);
         TKScoreActivity score = answerFirstAndHandIn(test, 0);
-        TextView scoreText = score.findViewById(R.id.score_text);
-        AreaD.waitFor(() -> AreaD.shows(score, "排名1名") && scoreText.getText().length() > 0);
-        assertEquals("成绩：50", scoreText.getText().toString());
+        // the exam's card: score and rank
+        AreaD.waitFor(() -> AreaD.shows(score, "排名1名") && AreaD.shows(score, "成绩：50"));
     }
 }
