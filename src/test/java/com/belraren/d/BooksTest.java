@@ -1,25 +1,33 @@
 package com.belraren.d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.R;
+import com.belraren.dlan.ClingUpnpService;
 import com.belraren.main.MainActivity;
 import com.belraren.main.TikuFragment;
 import com.belraren.main.tiku.TkCommentActivity;
 import com.belraren.main.tiku.TkNoteActivity;
 import com.belraren.main.tiku.centertab.ErrorListActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
+import com.belraren.s.AreaS;
 import com.belraren.test.ScoreActivity;
 import com.belraren.test.TestActivity;
 import com.belraren.test.TestRecordActivity;
+import com.belraren.video.AliPlayActivity;
+import com.belraren.video.PlayListFrag;
 
 import app.share.ActivityNavigator;
+import app.share.LiveVideoNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +56,22 @@ public class BooksTest {
 
     @Test
     public void chapterTestIsScoredAndRecorded() throws Exception {
-        AreaD.start();
+        Application app = AreaD.start();
+        // the host hands the player the cast service's binder, as a device does
+        ClingUpnpService upnp = Robolectric.buildService(ClingUpnpService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ClingUpnpService.class),
+                new ComponentName(app, ClingUpnpService.class), upnp.onBind(null));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.startActivityForResult(new Intent(main, TestActivity.class).putExtra("vid", "v1").putExtra("title", "呼吸系统"), 214);
-        TestActivity test = AreaD.follow(main, TestActivity.class);
-        AreaD.waitFor(() -> test.findViewById(R.id.option_list) != null);
+        // the lesson list of the course's player, as the course page opens it
+        LiveVideoNavigator.playCourse(main, "101");
+        AliPlayActivity player = AreaD.follow(main, AliPlayActivity.class);
+        PlayListFrag lessons = AreaS.fragment(player, PlayListFrag.class);
+        AreaD.waitFor(() -> lessons.adapter != null && AreaD.shows(player, "慢性阻塞性肺疾病"));
+        AreaD.tapRow(lessons.recyclerView, "做题");
+        TestActivity test = AreaD.follow(player, TestActivity.class);
+        AreaD.waitFor(() -> test.findViewById(R.id.option_list) != null && AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是"));
         assertEquals("共2题", AreaD.text(test, R.id.examAnswerCardTitle));
+        assertFalse(AreaD.shows(test, "吸烟是最重要的环境发病因素。"));
         ListView options = test.findViewById(R.id.option_list);
         options.performItemClick(options.getChildAt(0), 0, 0);
         test.findViewById(R.id.settings_con).performClick();
