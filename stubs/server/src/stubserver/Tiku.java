@@ -169,11 +169,11 @@ final class Tiku {
                 return api.reply(200, o, "200", "删除成功", new JsonPrimitive(n), n);
             }
             case "wipe": {
-                // Clears the user's items of one module (option "of"), the module taken from the item or its paper.
+                // Clears the user's items of one module (option "of"), the module taken from the item or its paper; mid 0: all.
                 String mid = q.params.getOrDefault("mid", "");
                 int n = 0;
                 for (JsonObject w : mine(api, o.get("of").getAsString(), uid))
-                    if (module(api, w).equals(mid) && api.coll(o.get("of").getAsString()).remove(w)) n++;
+                    if ((mid.equals("0") || module(api, w).equals(mid)) && api.coll(o.get("of").getAsString()).remove(w)) n++;
                 return api.reply(200, o, "200", "清空成功", new JsonPrimitive(n), n);
             }
             case "qstat": {
@@ -532,6 +532,11 @@ final class Tiku {
         }
         r.addProperty("T_ID", tid);
         r.addProperty("Mid", mid.isEmpty() ? 0 : Integer.parseInt(mid));
+        // the record lists it shows in: its module's and 全部 (mid 0)
+        JsonArray mids = new JsonArray();
+        mids.add(r.get("Mid"));
+        mids.add(0);
+        r.add("_mids", mids);
         r.addProperty("Et_ID", tid.matches("\\d+") ? Integer.parseInt(tid) : 0);
         r.addProperty("Title", paper == null ? Api.str(q.body.get("vid")) : Api.str(paper.get("Name")));
         r.addProperty("Type", Api.str(sheet.get("Type")));

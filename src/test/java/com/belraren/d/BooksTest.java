@@ -18,6 +18,7 @@ import com.belraren.main.TikuFragment;
 import com.belraren.main.tiku.TkCommentActivity;
 import com.belraren.main.tiku.TkNoteActivity;
 import com.belraren.main.tiku.centertab.ErrorListActivity;
+import com.belraren.main.tiku.centertab.FinishListActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.s.AreaS;
 import com.belraren.test.ScoreActivity;
@@ -35,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The wrong-question book with its wipe, a chapter test with its score and records, the user's question notes. */
+/** The wrong-question book and the finished list with their wipes, a lesson's chapter test with its score and records, the user's question notes. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
 
@@ -82,6 +83,25 @@ public class BooksTest {
         ActivityNavigator.openTestRecord(main);
         TestRecordActivity records = AreaD.follow(main, TestRecordActivity.class);
         AreaD.waitFor(() -> AreaD.shows(records, "呼吸系统练习一"));
+    }
+
+    @Test
+    public void finishedPaperIsListedUnderAllModulesUntilWiped() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TikuFragment tab = AreaD.tikuTab(main);
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        PracticeTest.answerFirstAndHandIn(AreaD.follow(main, TKTestActivity.class), 0);
+        tab.getView().findViewById(R.id.item_two).performClick();
+        FinishListActivity finished = AreaD.follow(main, FinishListActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(finished, "全部") && AreaD.shows(finished, "呼吸系统练习一"));
+        AreaD.tap(finished, AreaD.text(finished, R.id.clear_all_button));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tab.getView().findViewById(R.id.item_two).performClick();
+        FinishListActivity again = AreaD.follow(main, FinishListActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(again, "全部"));
+        AreaS.settle(500);
+        assertFalse(AreaD.shows(again, "呼吸系统练习一"));
     }
 
     @Test
