@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -379,7 +381,17 @@ final class Tiku {
                 List<Map.Entry<String, Integer>> ranked = new ArrayList<>(perUser.entrySet());
                 ranked.sort((a, b) -> b.getValue() - a.getValue());
                 if (op.equals("qtop")) {
+                    // The user's own standing first (rank after all others and 0 answers when none), then the ranking.
                     JsonArray out = new JsonArray();
+                    int own = ranked.size();
+                    for (int i = 0; i < ranked.size(); i++) if (ranked.get(i).getKey().equals(uid)) own = i;
+                    JsonObject mine = new JsonObject();
+                    mine.addProperty("UID", uid);
+                    mine.addProperty("Name", Api.str(me.get("Nickname")));
+                    mine.addProperty("Count", own < ranked.size() ? ranked.get(own).getValue() : 0);
+                    mine.addProperty("Ranking", own + 1);
+                    mine.addProperty("HeadImgUrl", Api.str(me.get("Photo")));
+                    out.add(mine);
                     for (int i = 0; i < ranked.size(); i++) {
                         JsonObject u = find(api.coll("users"), "Uid", ranked.get(i).getKey());
                         JsonObject row = new JsonObject();
@@ -399,10 +411,17 @@ final class Tiku {
                 d.addProperty("RankingDay", rank);
                 d.addProperty("RankingContent", rank == 0 ? "还没有做题记录" : "做题量排名第" + rank + "名");
                 JsonArray days = new JsonArray(), heads = new JsonArray();
-                for (Map.Entry<String, Integer> e : perDay.entrySet()) {
+                // DateType 2: the last 3 weeks, else the last 7 days (the points of the app's charts), today last.
+                boolean weeks = "2".equals(q.params.get("DateType"));
+                LocalDate today = LocalDate.now();
+                DateTimeFormatter md = DateTimeFormatter.ofPattern("MM.dd");
+                for (int n = weeks ? 2 : 6; n >= 0; n--) {
+                    LocalDate end = weeks ? today.minusWeeks(n) : today.minusDays(n), start = weeks ? end.minusDays(6) : end;
+                    int count = 0;
+                    for (LocalDate x = start; !x.isAfter(end); x = x.plusDays(1)) count += perDay.getOrDefault(x.toString(), 0);
                     JsonObject day = new JsonObject();
-                    day.addProperty("Day", e.getKey());
-                    day.addProperty("Count", e.getValue().doubleValue());
+                    day.addProperty("Day", weeks ? start.format(md) + "-" + end.format(md) : end.format(md));
+                    day.addProperty("Count", (double) count);
                     days.add(day);
                 }
                 for (Map.Entry<String, Integer> e : ranked.subList(0, Math.min(3, ranked.size()))) {

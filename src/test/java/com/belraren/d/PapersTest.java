@@ -14,6 +14,8 @@ import com.belraren.main.TikuFragment;
 import com.belraren.main.tiku.content.ModeSelectActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.main.tiku.tk0122.TestListActivity;
+import com.belraren.main.tiku.tk0122.TkAnalysisActivity;
+import com.belraren.main.tiku.tk0122.TkAnalysisRankActivity;
 import com.belraren.main.tiku.tk0122vip.VipModulesDetailActivity;
 import com.belraren.main.tiku.tk0122vip.VipModulesListActivity;
 import com.belraren.main.tiku.tk0122vip.VipShopActivity;
@@ -26,12 +28,15 @@ import com.belraren.view.StudyDayView;
 import app.api.ApiService;
 import app.share.ActivityNavigator;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Small papers, famous-teacher questions, the VIP modules and shop, and the mode select. */
+/** Small papers, famous-teacher questions, the analysis and its ranking, the VIP modules and shop, and the mode select. */
 @RunWith(RobolectricTestRunner.class)
 public class PapersTest {
 
@@ -63,6 +68,29 @@ public class PapersTest {
         TestListActivity list = AreaD.follow(main, TestListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(list, "心血管高频考点"));
         assertTrue(AreaD.shows(list, "名师讲题"));
+        AreaD.waitFor(() -> AreaD.shows(list, "呼吸系统练习一") && AreaD.shows(list, "题量：0/3"));
+    }
+
+    @Test
+    public void analysisChartsTheWeekAndTheRankingOpensWithTheUsersOwnStanding() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TikuFragment tab = AreaD.tikuTab(main);
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        PracticeTest.answerFirstAndHandIn(AreaD.follow(main, TKTestActivity.class), 0);
+        AreaD.waitFor(() -> tab.studyTimeText != null);
+        tab.getView().findViewById(R.id.footer_layout_home_fragment).performClick();
+        TkAnalysisActivity analysis = AreaD.follow(main, TkAnalysisActivity.class);
+        StudyDayView days = analysis.binding.itemFooter.dayView;
+        DateTimeFormatter md = DateTimeFormatter.ofPattern("MM.dd");
+        AreaD.waitFor(() -> LocalDate.now().format(md).equals(days.dateLabels[6]));
+        assertEquals(LocalDate.now().minusDays(6).format(md), days.dateLabels[0]);
+        // another user, who has answered nothing yet, ranks after the users who have
+        AreaD.signIn("13800000005", "123456");
+        analysis.binding.btmLayout.performClick();
+        TkAnalysisRankActivity rank = AreaD.follow(analysis, TkAnalysisRankActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(rank, "0题"));
+        assertFalse(AreaD.shows(rank, "第1名"));
     }
 
     @Test
