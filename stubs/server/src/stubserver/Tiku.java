@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -68,6 +70,7 @@ final class Tiku {
                 d.addProperty("TestName", paper == null ? Api.str(r.get("Title")) : Api.str(paper.get("Name")));
                 d.addProperty("ExamTime", paper == null ? "" : Api.str(paper.get("ExamTime")));
                 d.addProperty("Is_Exam", paper != null && num(paper.get("TotalScore")) > 0);
+                d.addProperty("TestType", paper != null && num(paper.get("TotalScore")) > 0 ? 2 : 1);
                 d.add("statisticsMoudle2s", new JsonArray());
                 return api.reply(200, o, "200", "成功", d, 1);
             }
@@ -168,11 +171,11 @@ final class Tiku {
                 return api.reply(200, o, "200", "删除成功", new JsonPrimitive(n), n);
             }
             case "wipe": {
-                // Clears the user's items of one module (option "of"), the module taken from the item or its paper.
+                // Clears the user's items of one module (option "of"), the module taken from the item or its paper; mid 0: all.
                 String mid = q.params.getOrDefault("mid", "");
                 int n = 0;
                 for (JsonObject w : mine(api, o.get("of").getAsString(), uid))
-                    if (module(api, w).equals(mid) && api.coll(o.get("of").getAsString()).remove(w)) n++;
+                    if ((mid.equals("0") || module(api, w).equals(mid)) && api.coll(o.get("of").getAsString()).remove(w)) n++;
                 return api.reply(200, o, "200", "清空成功", new JsonPrimitive(n), n);
             }
             case "qstat": {
@@ -307,7 +310,8 @@ final class Tiku {
             }
             case "points": {
                 // The points of a small paper: the first "_free" ones are open to everyone, the rest only after the
-                // paper was bought (a paid order of it) or for a VIP.
+                // paper was bought (a paid order of it) or for a VIP. IsLock true means readable (as the app reads it);
+                // a locked point comes without its text and recording.
                 String id = q.params.getOrDefault("id", "");
                 JsonObject type = find(api.coll("tkNoteTypes"), "Id", id);
                 if (type == null) return api.reply(200, o, "404", "暂无数据", JsonNull.INSTANCE, 0);
@@ -319,7 +323,11 @@ final class Tiku {
                     JsonObject p = e.getAsJsonObject();
                     if (!Api.str(p.get("_type")).equals(id)) continue;
                     JsonObject d = Api.shown(p);
-                    d.addProperty("IsLock", !open && i++ >= free);
+                    d.addProperty("IsLock", open || i++ < free);
+                    if (!d.get("IsLock").getAsBoolean()) {
+                        d.remove("Content");
+                        d.remove("Audio");
+                    }
                     boolean done = false;
                     for (JsonObject m : mine(api, "tkPointDone", uid)) done |= Api.str(m.get("Ref")).equals(Api.str(p.get("Id")));
                     d.addProperty("IsFinished", done);
@@ -373,7 +381,17 @@ final class Tiku {
                 List<Map.Entry<String, Integer>> ranked = new ArrayList<>(perUser.entrySet());
                 ranked.sort((a, b) -> b.getValue() - a.getValue());
                 if (op.equals("qtop")) {
+                    // The user's own standing first (rank after all others and 0 answers when none), then the ranking.
                     JsonArray out = new JsonArray();
+                    int own = ranked.size();
+                    for (int i = 0; i < ranked.size(); i++) if (ranked.get(i).getKey().equals(uid)) own = i;
+                    JsonObject mine = new JsonObject();
+                    mine.addProperty("UID", uid);
+                    mine.addProperty("Name", Api.str(me.get("Nickname")));
+                    mine.addProperty("Count", own < ranked.size() ? ranked.get(own).getValue() : 0);
+                    mine.addProperty("Ranking", own + 1);
+                    mine.addProperty("HeadImgUrl", Api.str(me.get("Photo")));
+                    out.add(mine);
                     for (int i = 0; i < ranked.size(); i++) {
                         JsonObject u = find(api.coll("users"), "Uid", ranked.get(i).getKey());
                         JsonObject row = new JsonObject();
@@ -393,10 +411,17 @@ final class Tiku {
                 d.addProperty("RankingDay", rank);
                 d.addProperty("RankingContent", rank == 0 ? "还没有做题记录" : "做题量排名第" + rank + "名");
                 JsonArray days = new JsonArray(), heads = new JsonArray();
-                for (Map.Entry<String, Integer> e : perDay.entrySet()) {
+                // DateType 2: the last 3 weeks, else the last 7 days (the points of the app's charts), today last.
+                boolean weeks = "2".equals(q.params.get("DateType"));
+                LocalDate today = LocalDate.now();
+                DateTimeFormatter md = DateTimeFormatter.ofPattern("MM.dd");
+                for (int n = weeks ? 2 : 6; n >= 0; n--) {
+                    LocalDate end = weeks ? today.minusWeeks(n) : today.minusDays(n), start = weeks ? end.minusDays(6) : end;
+                    int count = 0;
+                    for (LocalDate x = start; !x.isAfter(end); x = x.plusDays(1)) count += perDay.getOrDefault(x.toString(), 0);
                     JsonObject day = new JsonObject();
-                    day.addProperty("Day", e.getKey());
-                    day.addProperty("Count", e.getValue().doubleValue());
+                    day.addProperty("Day", weeks ? start.format(md) + "-" + end.format(md) : end.format(md));
+                    day.addProperty("Count", (double) count);
                     days.add(day);
                 }
                 for (Map.Entry<String, Integer> e : ranked.subList(0, Math.min(3, ranked.size()))) {
@@ -526,6 +551,11 @@ final class Tiku {
         }
         r.addProperty("T_ID", tid);
         r.addProperty("Mid", mid.isEmpty() ? 0 : Integer.parseInt(mid));
+        // the record lists it shows in: its module's and 全部 (mid 0)
+        JsonArray mids = new JsonArray();
+        mids.add(r.get("Mid"));
+        mids.add(0);
+        r.add("_mids", mids);
         r.addProperty("Et_ID", tid.matches("\\d+") ? Integer.parseInt(tid) : 0);
         r.addProperty("Title", paper == null ? Api.str(q.body.get("vid")) : Api.str(paper.get("Name")));
         r.addProperty("Type", Api.str(sheet.get("Type")));

@@ -1,6 +1,7 @@
 package com.belraren.d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,38 +9,53 @@ import android.content.Intent;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
+import com.belraren.main.MainFragment;
 import com.belraren.main.TikuFragment;
 import com.belraren.main.tiku.content.ModeSelectActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.main.tiku.tk0122.TestListActivity;
+import com.belraren.main.tiku.tk0122.TkAnalysisActivity;
+import com.belraren.main.tiku.tk0122.TkAnalysisRankActivity;
 import com.belraren.main.tiku.tk0122vip.VipModulesDetailActivity;
 import com.belraren.main.tiku.tk0122vip.VipModulesListActivity;
 import com.belraren.main.tiku.tk0122vip.VipShopActivity;
 import com.belraren.main.tiku.tksmallpaper.SmallPaperActivity;
 import com.belraren.main.tiku.tksmallpaper.SmallPaperListActivity;
+import com.belraren.main.tiku.tksmallpaper.SmallPaperListFrag;
+import com.belraren.s.AreaS;
+import com.belraren.view.StudyDayView;
 
+import app.api.ApiService;
 import app.share.ActivityNavigator;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Small papers, famous-teacher questions, the VIP modules and shop, and the mode select. */
+/** Small papers, famous-teacher questions, the analysis and its ranking, the VIP modules and shop, and the mode select. */
 @RunWith(RobolectricTestRunner.class)
 public class PapersTest {
 
     @Test
-    public void smallPaperShowsItsFreePointAndOffersTheRestForSale() throws Exception {
+    public void smallPaperFromTheHomeTabShowsItsFreePointAndLocksTheRest() throws Exception {
         AreaD.start();
+        // a cold start: nothing has made the question-bank wrapper yet
+        ApiService.instance = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityNavigator.openSmallPaperList(main);
+        AreaD.tapRow(AreaS.fragment(main, MainFragment.class).entryRecycler, "小纸条");
         SmallPaperListActivity list = AreaD.follow(main, SmallPaperListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(list, "已掌握0/3篇"));
-        ActivityNavigator.openSmallPaper(main, 1, "呼吸系统要点");
-        SmallPaperActivity paper = AreaD.follow(main, SmallPaperActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(paper, "铁锈色痰"));
-        assertTrue(AreaD.shows(paper, "单独购买"));
+        AreaS.fragment(list, SmallPaperListFrag.class).gridView.performItemClick(null, 0, 0);
+        SmallPaperActivity paper = AreaD.follow(list, SmallPaperActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(paper, "肺炎链球菌肺炎的典型痰液为铁锈色痰。"));
+        assertFalse(AreaD.shows(paper, "单独购买"));
+        paper.binding.contentPager.setCurrentItem(1);
+        AreaD.waitFor(() -> AreaD.shows(paper, "单独购买"));
+        assertFalse(AreaD.shows(paper, "吸烟是最重要的环境发病因素。"));
     }
 
     @Test
@@ -52,6 +68,29 @@ public class PapersTest {
         TestListActivity list = AreaD.follow(main, TestListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(list, "心血管高频考点"));
         assertTrue(AreaD.shows(list, "名师讲题"));
+        AreaD.waitFor(() -> AreaD.shows(list, "呼吸系统练习一") && AreaD.shows(list, "题量：0/3"));
+    }
+
+    @Test
+    public void analysisChartsTheWeekAndTheRankingOpensWithTheUsersOwnStanding() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TikuFragment tab = AreaD.tikuTab(main);
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        PracticeTest.answerFirstAndHandIn(AreaD.follow(main, TKTestActivity.class), 0);
+        AreaD.waitFor(() -> tab.studyTimeText != null);
+        tab.getView().findViewById(R.id.footer_layout_home_fragment).performClick();
+        TkAnalysisActivity analysis = AreaD.follow(main, TkAnalysisActivity.class);
+        StudyDayView days = analysis.binding.itemFooter.dayView;
+        DateTimeFormatter md = DateTimeFormatter.ofPattern("MM.dd");
+        AreaD.waitFor(() -> LocalDate.now().format(md).equals(days.dateLabels[6]));
+        assertEquals(LocalDate.now().minusDays(6).format(md), days.dateLabels[0]);
+        // another user, who has answered nothing yet, ranks after the users who have
+        AreaD.signIn("13800000005", "123456");
+        analysis.binding.btmLayout.performClick();
+        TkAnalysisRankActivity rank = AreaD.follow(analysis, TkAnalysisRankActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(rank, "0题"));
+        assertFalse(AreaD.shows(rank, "第1名"));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class PracticeTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AreaD.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         TKScoreActivity score = AreaD.follow(test, TKScoreActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(score, "正确率"));
+        AreaD.waitFor(() -> AreaD.shows(score, "正确率") || AreaD.shows(score, "成绩："));
         return score;
     }
 
@@ -59,8 +59,22 @@ public class PracticeTest {
         Intent next = shadowOf(main).peekNextStartedActivity();
         assertEquals(101, next.getIntExtra("tid", 0));
         TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(test, "吸烟"));
+        AreaD.waitFor(() -> AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是") && AreaD.shows(test, "吸烟"));
         assertTrue(AreaD.shows(test, "/3"));
+    }
+
+    @Test
+    public void caseQuestionShowsItsPartsUnderTheirLabels() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaD.tikuTab(main);
+        AreaD.waitFor(() -> AreaD.find(main.getWindow().getDecorView(), "呼吸系统") != null);
+        AreaD.tap(main, "呼吸系统");
+        RecyclerView list = main.findViewById(R.id.rlv_main_level_select);
+        AreaD.waitFor(() -> list.getAdapter().getItemCount() > 3);
+        AreaD.tapRow(list, "慢阻肺病例分析");
+        TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(test, "诊断及诊断依据") && AreaD.shows(test, "鉴别诊断"));
     }
 
     @Test
@@ -107,8 +121,7 @@ public class PracticeTest {
         AreaD.tap(intro, "开始考试");
         TKTestActivity test = AreaD.follow(intro, TKTestActivity.class);
         TKScoreActivity score = answerFirstAndHandIn(test, 0);
-        TextView scoreText = score.findViewById(R.id.score_text);
-        AreaD.waitFor(() -> AreaD.shows(score, "排名1名") && scoreText.getText().length() > 0);
-        assertEquals("成绩：50", scoreText.getText().toString());
+        // the exam's card: score and rank
+        AreaD.waitFor(() -> AreaD.shows(score, "排名1名") && AreaD.shows(score, "成绩：50"));
     }
 }
