@@ -133,15 +133,15 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296683:
+            case R.id.img_back:
                 onBackPressed();
                 break;
             // Both ids only hide the panel without deleting anything.
-            case 2131297810:
-            case 2131297113:
+            case R.id.tv_cancel:
+            case R.id.re:
                 re.setVisibility(View.INVISIBLE);
                 break;
-            case 2131297848:
+            case R.id.tv_ensure:
                 // The panel's visibility is not changed here.
                 delete();
                 break;

@@ -56,6 +56,11 @@ public class MyForumTest {
         AreaG.waitFor(() -> answered.answers.size() == 2);
         assertEquals("阑尾炎的压痛点", answered.answers.get(0).getTitle());
         assertEquals("我的回答", answered.tvTitle.getText().toString());
+        answered.lv.getOnItemLongClickListener().onItemLongClick(answered.lv, null, 0, 0);
+        answered.tvCancel.performClick();
+        assertEquals(View.INVISIBLE, answered.re.getVisibility());
+        answered.imgBack.performClick();
+        assertTrue(answered.isFinishing());
 
         MyAskActivity asks = AreaG.open(MyAskActivity.class, new Intent(app, MyAskActivity.class));
         AreaG.waitFor(() -> row(asks, "阑尾炎的压痛点") >= 0);
