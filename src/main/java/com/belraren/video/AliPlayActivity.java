@@ -3046,6 +3046,8 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // to the fixed image base, with no separator added. For example, "/c/1.png" becomes the
         // base followed by "/c/1.png".
         this.coverDir = StringsKt.startsWith(pic, "http", false) ? detail.getData().getPic() : Intrinsics.stringPlus("http://www.courses.example/images", detail.getData().getPic());
+        // lessons downloaded here are kept under this course in the offline list
+        BaseApplication.cacheHelper.setParams(detail.getData().getType(), this.courseName, this.courseId, this.coverDir, "course");
         // playerController must be non-null up to the image load. checkNotNull throws before any
         // share field is set otherwise.
         ShareDialog shareDialog = this.playerController;
