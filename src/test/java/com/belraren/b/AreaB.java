@@ -53,7 +53,8 @@ final class AreaB {
         v.performClick();
     }
 
-    private static View find(View v, String text) {
+    /** The shown TextView of the tree that holds the text, or null. */
+    static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) return v;
         if (v instanceof ViewGroup) {

@@ -1,10 +1,12 @@
 package com.belraren.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
 import com.belraren.bean.gsonbean.AliVodGsonBean;
+import com.belraren.s.AreaS;
 
 import app.download.VodRequester;
 import app.share.LiveVideoNavigator;
@@ -21,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * B3 / B5 rules the player rests on: a lesson plays for its course's owner or as a trial, never otherwise; an
- * offline file plays only with its .ylt licence and the server's word for an owned course. Seed: course 101 owned
- * (video 2 not a trial), course 103 not (video 5 trial, video 6 not).
+ * offline file needs its .ylt licence and the licence server's word, which its stand-in never gives. Seed: course 101
+ * owned (video 2 not a trial), course 103 not (video 5 trial, video 6 not).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackRulesTest {
@@ -79,9 +81,10 @@ public class PlaybackRulesTest {
     }
 
     @Test
-    public void offlineFilesPlayWithTheirLicenceForAnOwnedCourseOnly() throws Exception {
+    public void theLicenceServerRefusesOfflineFiles() throws Exception {
         AreaB.signIn(AreaB.OWNER);
         assertEquals(0, playOffline("v1002", "101"));   // no licence file
+        assertNull(AreaS.lastToast());
         File dir = new File(host.getFilesDir(), ".ylt");
         dir.mkdirs();
         for (String vid : new String[]{"v1002", "v1006"}) {
@@ -90,7 +93,9 @@ public class PlaybackRulesTest {
             System.arraycopy(id, 0, licence, licence.length - id.length, id.length);
             Files.write(new File(dir, vid + ".ylt").toPath(), licence);
         }
-        assertEquals(1, playOffline("v1002", "101"));
+        assertEquals(0, playOffline("v1002", "101"));
+        assertEquals("无法播放：授权校验失败", AreaS.lastToast());
         assertEquals(0, playOffline("v1006", "103"));
+        assertEquals("无法播放：您还没有购买这门课程", AreaS.lastToast());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,12 +14,18 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.belraren.R;
+import com.belraren.ali.CacheDetailXActivity;
+import com.belraren.base.BaseApplication;
+import com.belraren.course.CacheActivity;
+import com.belraren.course.VideoActivity;
 import com.belraren.dlan.ClingUpnpService;
+import com.belraren.s.AreaS;
 import com.belraren.service.ExamplePlaybackService;
 import com.belraren.video.AliPlayActivity;
 import com.belraren.video.DLANActivity;
 import com.belraren.video.PlayDataFrag;
 
+import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 
 import org.fourthline.cling.model.meta.Device;
@@ -28,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -56,6 +64,13 @@ public class PlayerTest {
         return player;
     }
 
+    /** The list row of a lesson in the player's catalogue tab. */
+    private static View lessonRow(Activity player, String lesson) {
+        View row = AreaB.find(player.getWindow().getDecorView(), lesson);
+        while (row.findViewById(R.id.do_download) == null) row = (View) row.getParent();
+        return row;
+    }
+
     @Test
     @Config(qualifiers = "h1600dp")
     public void aTappedLessonPlays() throws Exception {
@@ -63,6 +78,32 @@ public class PlayerTest {
         AreaB.waitFor(() -> "1".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
         AreaB.click(player, "支气管哮喘");
         AreaB.waitFor(() -> "2".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aDownloadedLessonIsListedOfflineAndPlaysBehindTheLicenceCheck() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        AliPlayActivity player = openPlayer("101");
+        lessonRow(player, "支气管哮喘").findViewById(R.id.do_download).performClick();
+        AreaB.waitFor(() -> AreaB.shows(player, "已下载"));
+
+        ActivityNavigator.openCache(player);
+        CacheActivity cache = Robolectric.buildActivity(CacheActivity.class, Shadows.shadowOf(player).getNextStartedActivity()).setup().get();
+        AreaB.waitFor(() -> AreaB.shows(cache, "临床执业医师全程班") && AreaB.shows(cache, "已下载1个视频"));
+        cache.binding.commentList.performItemClick(null, 1, 1);
+        CacheDetailXActivity lessons = Robolectric.buildActivity(CacheDetailXActivity.class, Shadows.shadowOf(cache).getNextStartedActivity()).setup().get();
+        AreaB.waitFor(() -> AreaB.shows(lessons, "录播课-呼吸系统") && AreaB.shows(lessons, "支气管哮喘"));
+        // the licence server's stand-in refuses every file, so the player opens only as the check hands it on
+        lessons.binding.listTwo.performItemClick(null, 1, 1);
+        AreaB.waitFor(() -> "授权校验失败".equals(AreaS.lastToast()));
+        assertNull(Shadows.shadowOf(lessons).getNextStartedActivity());
+
+        Intent play = new Intent(lessons, VideoActivity.class).putExtra("bean", BaseApplication.cacheHelper.findHasByVid("2")).putExtra("wid", "101");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
+        AreaB.waitFor(() -> video.binding.player.isPlaying());
+        assertTrue(AreaB.shows(video, "支气管哮喘"));
     }
 
     @Test
