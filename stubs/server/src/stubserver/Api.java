@@ -305,6 +305,24 @@ final class Api {
                 if (out.isJsonNull()) return answer("add", o, q);
                 break;
             }
+            case "speed": {
+                // each lesson's progress from the user's latest watch record of it; as the player counts it, the
+                // last minute of a lesson counts as watched through
+                Map<String, JsonObject> last = new LinkedHashMap<>();
+                for (JsonElement e : query(o, q, me, null, total).getAsJsonArray()) last.put(str(e.getAsJsonObject().get("Vid")), e.getAsJsonObject());
+                JsonArray lessons = new JsonArray();
+                for (JsonObject r : last.values()) {
+                    int time = (int) Double.parseDouble(str(r.get("PlayTime"))), length = r.get("TotalTime").getAsInt();
+                    JsonObject d = new JsonObject();
+                    d.add("Vid", r.get("Vid"));
+                    d.addProperty("Time", String.valueOf(time));
+                    d.addProperty("TotalTime", length);
+                    d.addProperty("Speed", time < length - 60 ? "看了部分" : "看完了");
+                    lessons.add(d);
+                }
+                out = lessons;
+                break;
+            }
             case "ask":
                 return chat(o, q);
             case "suggest": {

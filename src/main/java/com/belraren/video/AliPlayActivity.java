@@ -2234,7 +2234,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                             Intrinsics.checkNotNull(recordManager);
                             LiveVideoDTO video = this.currentVideo;
                             Intrinsics.checkNotNull(video);
-                            recordManager.saveRecord(this.tpId, video.getFidIndex(), this.courseId, this.vid, position, this.currentQuality);
+                            recordManager.saveRecord(this.tpId, video.getFidIndex(), this.courseId, this.vid, position, castPlayer.getSavedDuration());
                             VideoListManager listManager = this.cacheHelper;
                             Intrinsics.checkNotNull(listManager);
                             int duration = castPlayer.getSavedDuration();
@@ -2267,7 +2267,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         if (recordManager != null) {
                             LiveVideoDTO video = this.currentVideo;
                             Intrinsics.checkNotNull(video);
-                            recordManager.saveRecord(this.tpId, video.getFidIndex(), this.courseId, this.vid, position, this.currentQuality);
+                            recordManager.saveRecord(this.tpId, video.getFidIndex(), this.courseId, this.vid, position, this.durationSeconds);
                         }
                         if (this.useExoPlayer) {
                             VideoListManager listManager = this.cacheHelper;
@@ -3489,7 +3489,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             if (currentVideo != null && progress > 20) {
                 RecordManager recordManager = progressReporter;
                 if (recordManager != null) {
-                    recordManager.saveRecord(tpId, currentVideo.getFidIndex(), courseId, vid, progress, playPosition);
+                    recordManager.saveRecord(tpId, currentVideo.getFidIndex(), courseId, vid, progress, duration);
                 }
             }
         }
@@ -3633,7 +3633,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             currentVideo.setTime(t + "");
             // Without a progress reporter, the time is kept only on the video object.
             if (progressReporter != null) {
-                progressReporter.saveRecord(tpId, currentVideo.getFidIndex(), courseId, vid, t, playPosition);
+                progressReporter.saveRecord(tpId, currentVideo.getFidIndex(), courseId, vid, t, durationSeconds);
             }
         }
         binding.forwardButton.setImageResource(2131689780);
@@ -5502,7 +5502,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     // the division truncates, so 125,900 ms is stored as 125. The record is
                     // written before resetPlayback below, so the position saved is the one the
                     // user reached.
-                    recordManager.saveRecord(tpId, fidIndex, courseId, vid, (int) (player.getCurrentPosition() / 1000), videoDuration);
+                    recordManager.saveRecord(tpId, fidIndex, courseId, vid, (int) (player.getCurrentPosition() / 1000), durationSeconds);
                 }
             } else {
                 RecordManager recordManager = progressReporter;
@@ -5515,7 +5515,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     videoPlayerBinding = null;
                 }
-                recordManager.saveRecord(tpId, fidIndex, courseId, vid, (int) (videoPlayerBinding.aliyunPlayer.getCurrentPosition() / 1000), videoDuration);
+                recordManager.saveRecord(tpId, fidIndex, courseId, vid, (int) (videoPlayerBinding.aliyunPlayer.getCurrentPosition() / 1000), durationSeconds);
             }
         }
         this.isForeground = false;

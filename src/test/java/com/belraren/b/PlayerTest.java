@@ -39,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** B3 play a lesson, B6 cast it to a TV, B7 its handout, all from the player as playCourse opens it; B13 the playback service. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +79,13 @@ public class PlayerTest {
     public void aTappedLessonPlays() throws Exception {
         AliPlayActivity player = openPlayer("101");
         AreaB.waitFor(() -> "1".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);   // a few seconds watched
         AreaB.click(player, "支气管哮喘");
         AreaB.waitFor(() -> "2".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+
+        // the first lesson's record (watched to within its last minute) shows when the course is opened again
+        AliPlayActivity again = openPlayer("101");
+        AreaB.waitFor(() -> AreaB.shows(again, "已完成/00:31:00"));
     }
 
     @Test
