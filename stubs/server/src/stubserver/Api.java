@@ -499,7 +499,9 @@ final class Api {
                 boolean on = false;
                 if (me != null) for (JsonElement m : coll(e.getValue().getAsString()))
                     on |= same(m.getAsJsonObject().get("Uid"), me.get("Uid")) && same(m.getAsJsonObject().get("Ref"), it.get(key(spec)));
-                d.addProperty(e.getKey(), on);
+                if (d.has(e.getKey()) && d.get(e.getKey()).isJsonPrimitive() && d.get(e.getKey()).getAsJsonPrimitive().isNumber())
+                    d.addProperty(e.getKey(), on ? 1 : 0);
+                else d.addProperty(e.getKey(), on);
             }
             if (spec.has("join")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet())
                 d.add(e.getKey(), query(e.getValue().getAsJsonObject(), q, me, it, new int[1]));

@@ -5899,6 +5899,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             CourseCouponGson bean = BaseApplication.getGson().fromJson(response, CourseCouponGson.class);
             if ("200".equals(bean.getCode())) {
                 activity.coupon = bean.getData();
+                activity.pagerController.updateCoupon(bean.getData());
                 activity.updateCouponVisibility(!activity.presenter.isLocked());
             }
         }

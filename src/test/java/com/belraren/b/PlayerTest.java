@@ -89,6 +89,18 @@ public class PlayerTest {
     }
 
     @Test
+    public void theCoursesCouponIsTakenOnItsDetailTab() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.waitFor(() -> AreaB.shows(player, "券后￥1880.0"));
+        AreaB.click(player, "领取");
+        AreaB.waitFor(() -> "领取成功".equals(AreaS.lastToast()));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.received_text).getVisibility());
+
+        AliPlayActivity again = openPlayer("101");
+        AreaB.waitFor(() -> AreaB.shows(again, "已领取"));
+    }
+
+    @Test
     @Config(qualifiers = "h1600dp")
     public void aDownloadedLessonIsListedOfflineAndPlaysBehindTheLicenceCheck() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
