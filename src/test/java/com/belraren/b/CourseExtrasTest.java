@@ -7,15 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
-import com.belraren.base.BaseApplication;
 import com.belraren.R;
+import com.belraren.course.CourseListActivity;
 import com.belraren.course.TestStudyActivity;
 import com.belraren.main.shortvideo.ShortVFragment;
 import com.belraren.main.shortvideo.ShortVidListFrag;
 import com.belraren.main.user.MyCourseActivity;
 import com.belraren.main.user.LoginActivity;
+import com.belraren.s.AreaS;
 import com.belraren.video.CommentActivity;
 
 import app.share.ActivityNavigator;
@@ -49,9 +51,14 @@ public class CourseExtrasTest {
     }
 
     @Test
-    public void freeVideoShowsItsLessonAndTheCourseItLeadsTo() throws Exception {
-        ActivityNavigator.openTestStudy(host, "f1", BaseApplication.screenWidth);
-        TestStudyActivity free = next(TestStudyActivity.class);
+    public void aTappedFreeLessonShowsItselfAndTheCourseItLeadsTo() throws Exception {
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class).setup().get();
+        AreaB.waitFor(() -> AreaB.shows(list, "呼吸系统高频考点"));
+        View cell = AreaB.find(list.getWindow().getDecorView(), "呼吸系统高频考点");
+        while (cell.getId() != R.id.course) cell = (View) cell.getParent();
+        cell.performClick();
+        TestStudyActivity free = Robolectric.buildActivity(TestStudyActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         AreaB.waitFor(() -> AreaB.shows(free, "呼吸系统高频考点"));
         assertTrue(AreaB.shows(free, "临床执业医师全程班"));
     }
