@@ -323,6 +323,42 @@ final class Api {
                 out = lessons;
                 break;
             }
+            case "rating": {
+                // a course's rating worked out from its stored reviews: their average and count per score, the user's
+                // own review, and the reviews a page at a time
+                JsonObject d = new JsonObject();
+                int[] byScore = new int[6];
+                int n = 0;
+                double sum = 0;
+                d.addProperty("IsDiscuss", false);
+                for (JsonElement e : coll(o)) {
+                    JsonObject it = e.getAsJsonObject();
+                    if (!matches(it, o.getAsJsonObject("where"), q, me, null)) continue;
+                    int score = it.has("Score") ? it.get("Score").getAsInt() : 0;
+                    n++;
+                    sum += score;
+                    if (score > 0 && score <= 5) byScore[score]++;
+                    if (me != null && same(it.get("Uid"), me.get("Uid"))) {
+                        d.addProperty("IsDiscuss", true);
+                        d.add("Content", it.get("Content"));
+                        d.addProperty("Score", score);
+                    }
+                }
+                JsonArray counts = new JsonArray();
+                for (int s = 5; s > 0; s--) {
+                    if (byScore[s] == 0) continue;
+                    JsonObject c = new JsonObject();
+                    c.addProperty("Score", s);
+                    c.addProperty("Counts", byScore[s]);
+                    counts.add(c);
+                }
+                d.addProperty("AvgScore", n == 0 ? 0 : Math.round(sum * 10 / n) / 10.0);
+                d.addProperty("TotalCount", n);
+                d.add("ScoreCountList", counts);
+                d.add("DiscussList", query(o, q, me, null, total));
+                out = d;
+                break;
+            }
             case "ask":
                 return chat(o, q);
             case "suggest": {

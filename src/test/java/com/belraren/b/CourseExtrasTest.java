@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.belraren.R;
@@ -32,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B4 a free video, B8 comments on a course, B10 the short video feed, B12 my courses. */
+/** B4 a free video, B8 rating a course, B10 the short video feed, B12 my courses. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseExtrasTest {
     private Activity host;
@@ -64,18 +65,22 @@ public class CourseExtrasTest {
     }
 
     @Test
-    public void aCommentSentShowsOnTheCoursesCommentPage() throws Exception {
-        ActivityNavigator.openComment(host, "103", false);
+    public void aRatingSentCountsInTheCoursesAverage() throws Exception {
+        ActivityNavigator.openComment(host, "101", false);
         CommentActivity comments = next(CommentActivity.class);
+        AreaB.waitFor(() -> AreaB.shows(comments, "4.5"));
         AreaB.click(comments, "写评价");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.content)).setText("药理讲得透彻");
+        ((ViewGroup) dialog.findViewById(R.id.stars2)).getChildAt(2).performClick();
+        ((EditText) dialog.findViewById(R.id.content)).setText("讲得一般");
         dialog.findViewById(R.id.go).performClick();
-        AreaB.waitFor(() -> AreaB.shows(comments, "药理讲得透彻"));
+        AreaB.waitFor(() -> AreaB.shows(comments, "讲得一般"));
 
-        ActivityNavigator.openComment(host, "103", false);
+        // seed ratings 5 and 4, and this one: the third star, which the dialog sends as 2
+        ActivityNavigator.openComment(host, "101", false);
         CommentActivity again = next(CommentActivity.class);
-        AreaB.waitFor(() -> AreaB.shows(again, "药理讲得透彻"));
+        AreaB.waitFor(() -> AreaB.shows(again, "3.7"));
+        assertTrue(AreaB.shows(again, "讲得一般"));
     }
 
     @Test
