@@ -1,20 +1,28 @@
 package com.belraren.b;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.belraren.R;
 
 import com.belraren.course.CourseDetailActivity;
 import com.belraren.course.CourseXActivity;
 import com.belraren.main.main.teacher.TeacherDetailActivity;
+import com.belraren.main.main.teacher.TeacherListActivity;
+import com.belraren.s.AreaS;
+import com.belraren.video.AliPlayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
-/** B1 course list of the picked category, B2 course detail, B9 a teacher and the courses taught. */
+/** B1 course list of the picked category, B2 course detail, B9 the teachers, one's courses and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseBrowseTest {
     @Before
@@ -41,10 +49,23 @@ public class CourseBrowseTest {
     }
 
     @Test
-    public void teacherDetailListsTheCoursesTaught() throws Exception {
-        Intent intent = new Intent().putExtra("id", 3).putExtra("typeId", 3);
-        TeacherDetailActivity teacher = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().get();
-        AreaB.waitFor(() -> AreaB.shows(teacher, "赵老师"));
-        AreaB.waitFor(() -> AreaB.shows(teacher, "执业药师通关班"));
+    public void aTeachersRecordedCourseOpensInThePlayer() throws Exception {
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        TeacherListActivity teachers = Robolectric.buildActivity(TeacherListActivity.class).setup().get();
+        AreaB.waitFor(() -> AreaB.shows(teachers, "王老师"));
+        teachers.binding.teacherListView.performItemClick(null, 0, 0);
+        TeacherDetailActivity teacher = Robolectric.buildActivity(TeacherDetailActivity.class,
+                Shadows.shadowOf(teachers).getNextStartedActivity()).setup().get();
+        AreaB.waitFor(() -> AreaB.shows(teacher, "王老师") && AreaB.shows(teacher, "临床执业医师全程班"));
+        AreaB.click(teacher, "相关课程");
+        View course = AreaB.find(teacher.getWindow().getDecorView(), "临床执业医师全程班");
+        while (course.findViewById(R.id.header_layout_header_list) == null) course = (View) course.getParent();
+        course.findViewById(R.id.header_layout_header_list).performClick();
+        Intent next = Shadows.shadowOf(teacher).getNextStartedActivity();
+        assertEquals(AliPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("wid"));
+
+        teachers.binding.back.performClick();
+        assertTrue(teachers.isFinishing());
     }
 }

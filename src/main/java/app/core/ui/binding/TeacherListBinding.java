@@ -32,11 +32,11 @@ public final class TeacherListBinding implements ViewBinding {
         rootView = (RelativeLayout) root;
         scrollView = root.findViewById(R.id.scroll_view);
         contentLayout = root.findViewById(R.id.content_layout);
-        banner = root.findViewById(R.id.banner);
-        classify = root.findViewById(R.id.classify);
+        banner = root.findViewById(R.id.avatar);
+        classify = root.findViewById(R.id.title_text);
         teacherListView = root.findViewById(R.id.teacher_list_view);
         titleBar = root.findViewById(R.id.title_bar);
-        back = root.findViewById(R.id.back);
+        back = root.findViewById(R.id.back_button);
     }
 
     @Override
