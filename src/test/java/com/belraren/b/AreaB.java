@@ -20,7 +20,7 @@ import stubserver.StubServer;
 
 /** Start-up as FirstActivity runs it, sign-in of a seed user, waiting for network answers, text on screen. */
 final class AreaB {
-    /** Seed users: 13800000001 owns course 101; 13800000005 signed in on a new device (phone check pending). */
+    /** Seed users: 13800000001 owns course 101; 13800000005 too, signed in on a new device (phone check pending). */
     static final String OWNER = "13800000001", NEW_DEVICE = "13800000005";
 
     static Application start() {
