@@ -539,6 +539,13 @@ final class Api {
                     d.addProperty(e.getKey(), on ? 1 : 0);
                 else d.addProperty(e.getKey(), on);
             }
+            if (spec.has("with")) {
+                JsonObject w = spec.getAsJsonObject("with").deepCopy();
+                w.addProperty("one", true);
+                JsonElement hit = query(w, q, me, it, new int[1]);
+                if (hit.isJsonObject()) for (JsonElement f : w.getAsJsonArray("fields"))
+                    if (hit.getAsJsonObject().has(f.getAsString())) d.add(f.getAsString(), hit.getAsJsonObject().get(f.getAsString()));
+            }
             if (spec.has("join")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet())
                 d.add(e.getKey(), query(e.getValue().getAsJsonObject(), q, me, it, new int[1]));
             if (spec.has("one") && spec.get("one").getAsBoolean()) return d;

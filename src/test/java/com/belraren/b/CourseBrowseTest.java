@@ -39,6 +39,8 @@ public class CourseBrowseTest {
         assertTrue(AreaB.shows(list, "精品课"));
         assertTrue(AreaB.shows(list, "内科学精讲"));
         assertTrue(AreaB.shows(list, "通过率: 90%"));
+        // the owned course shows its own validity, not the buyer's countdown
+        assertTrue(AreaB.shows(list, "有效期: 2027-12-31"));
     }
 
     @Test

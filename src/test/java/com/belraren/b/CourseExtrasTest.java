@@ -113,4 +113,12 @@ public class CourseExtrasTest {
         AreaB.waitFor(() -> AreaB.shows(mine, "临床执业医师全程班"));
         assertTrue(AreaB.shows(mine, "有效期: 2027-12-31"));
     }
+
+    @Test
+    public void myCoursesTellsAUserWithoutCoursesSo() throws Exception {
+        AreaS.signIn("13800000002", "654321");
+        ActivityNavigator.openMyCourse(host);
+        MyCourseActivity mine = next(MyCourseActivity.class);
+        AreaB.waitFor(() -> mine.binding.empty.getRoot().getVisibility() == View.VISIBLE);
+    }
 }
