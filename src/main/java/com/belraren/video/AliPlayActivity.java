@@ -3337,6 +3337,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                             VideoActionHelper.INSTANCE.download(AliPlayActivity.this, getCurrentIndex(AliPlayActivity.this), getCommentHelper(AliPlayActivity.this), getLiveVideo2(AliPlayActivity.this));
                         }
                         return;
+                    case 111:
+                        PrefsUtil.putPrefBoolean("isPlayInBack", getSettingsPanel(AliPlayActivity.this).binding.firstSwitch.isChecked());
+                        return;
                     case 107:
                     case 108: {
                         // 108 passes true and 107 passes false; both close the settings panel

@@ -1,6 +1,7 @@
 package com.belraren.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -37,13 +38,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** B3 play a lesson, B6 cast it to a TV, B7 its handout, all from the player as playCourse opens it; B13 the playback service. */
+/**
+ * B2 take the course's coupon, B3 play a lesson (its progress kept), B5 download it and play it offline, B6 cast it to a
+ * TV, B7 its handout, all from the player as playCourse opens it; B13 background play and the playback service.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private ClingUpnpService upnp;
@@ -58,11 +63,14 @@ public class PlayerTest {
                 new ComponentName(app, ClingUpnpService.class), upnp.onBind(null));
     }
 
+    private ActivityController<AliPlayActivity> controller;
+
     private AliPlayActivity openPlayer(String wid) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LiveVideoNavigator.playCourse(host, wid);
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
-        AliPlayActivity player = Robolectric.buildActivity(AliPlayActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AliPlayActivity.class, intent).setup();
+        AliPlayActivity player = controller.get();
         AreaB.waitFor(() -> AreaB.shows(player, "慢性阻塞性肺疾病"));
         return player;
     }
@@ -160,6 +168,20 @@ public class PlayerTest {
         AreaB.waitFor(() -> AreaB.shows(player, "重点是肺功能中 FEV1/FVC 的判断"));
         ((GridView) player.findViewById(R.id.gridView_play_tab)).performItemClick(null, 4, 4);
         AreaB.waitFor(() -> AreaB.shows(player, "慢阻肺的定义：持续气流受限") && AreaB.shows(player, "3/3"));
+    }
+
+    @Test
+    public void theBackgroundSwitchKeepsTheLessonPlayingWhenThePlayerIsLeft() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.waitFor(() -> player.binding.aliyunPlayer.isPlaying());
+        player.binding.noteInclude.settingsButton.performClick();
+        player.settingsPanel.binding.firstSwitch.performClick();   // 后台播放
+        controller.pause();
+        assertTrue(player.binding.aliyunPlayer.isPlaying());
+
+        player.settingsPanel.binding.firstSwitch.performClick();
+        controller.resume().pause();
+        assertFalse(player.binding.aliyunPlayer.isPlaying());
     }
 
     @Test
