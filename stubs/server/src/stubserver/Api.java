@@ -336,6 +336,60 @@ final class Api {
             }
             case "refuse":
                 return reply(200, o, o.get("miss").getAsString(), o.get("missMsg").getAsString(), JsonNull.INSTANCE, 0);
+            case "speed": {
+                // each lesson's progress from the user's latest watch record of it; as the player counts it, the
+                // last minute of a lesson counts as watched through
+                Map<String, JsonObject> last = new LinkedHashMap<>();
+                for (JsonElement e : query(o, q, me, null, total).getAsJsonArray()) last.put(str(e.getAsJsonObject().get("Vid")), e.getAsJsonObject());
+                JsonArray lessons = new JsonArray();
+                for (JsonObject r : last.values()) {
+                    int time = (int) Double.parseDouble(str(r.get("PlayTime"))), length = r.get("TotalTime").getAsInt();
+                    JsonObject d = new JsonObject();
+                    d.add("Vid", r.get("Vid"));
+                    d.addProperty("Time", String.valueOf(time));
+                    d.addProperty("TotalTime", length);
+                    d.addProperty("Speed", time < length - 60 ? "看了部分" : "看完了");
+                    lessons.add(d);
+                }
+                out = lessons;
+                break;
+            }
+            case "rating": {
+                // a course's rating worked out from its stored reviews: their average and count per score, the user's
+                // own review, and the reviews a page at a time
+                JsonObject d = new JsonObject();
+                int[] byScore = new int[6];
+                int n = 0;
+                double sum = 0;
+                d.addProperty("IsDiscuss", false);
+                for (JsonElement e : coll(o)) {
+                    JsonObject it = e.getAsJsonObject();
+                    if (!matches(it, o.getAsJsonObject("where"), q, me, null)) continue;
+                    int score = it.has("Score") ? it.get("Score").getAsInt() : 0;
+                    n++;
+                    sum += score;
+                    if (score > 0 && score <= 5) byScore[score]++;
+                    if (me != null && same(it.get("Uid"), me.get("Uid"))) {
+                        d.addProperty("IsDiscuss", true);
+                        d.add("Content", it.get("Content"));
+                        d.addProperty("Score", score);
+                    }
+                }
+                JsonArray counts = new JsonArray();
+                for (int s = 5; s > 0; s--) {
+                    if (byScore[s] == 0) continue;
+                    JsonObject c = new JsonObject();
+                    c.addProperty("Score", s);
+                    c.addProperty("Counts", byScore[s]);
+                    counts.add(c);
+                }
+                d.addProperty("AvgScore", n == 0 ? 0 : Math.round(sum * 10 / n) / 10.0);
+                d.addProperty("TotalCount", n);
+                d.add("ScoreCountList", counts);
+                d.add("DiscussList", query(o, q, me, null, total));
+                out = d;
+                break;
+            }
             case "ask":
                 return chat(o, q);
             case "suggest": {
@@ -520,8 +574,17 @@ final class Api {
                 boolean on = false;
                 if (me != null) for (JsonElement m : coll(f != null ? f.get("of").getAsString() : e.getValue().getAsString()))
                     on |= same(m.getAsJsonObject().get("Uid"), me.get("Uid")) && same(m.getAsJsonObject().get("Ref"), it.get(key(spec)));
-                if (f == null) d.addProperty(e.getKey(), on);
-                else if (on) d.add(e.getKey(), f.get("on"));
+                if (f != null) { if (on) d.add(e.getKey(), f.get("on")); }
+                else if (d.has(e.getKey()) && d.get(e.getKey()).isJsonPrimitive() && d.get(e.getKey()).getAsJsonPrimitive().isNumber())
+                    d.addProperty(e.getKey(), on ? 1 : 0);
+                else d.addProperty(e.getKey(), on);
+            }
+            if (spec.has("with")) {
+                JsonObject w = spec.getAsJsonObject("with").deepCopy();
+                w.addProperty("one", true);
+                JsonElement hit = query(w, q, me, it, new int[1]);
+                if (hit.isJsonObject()) for (JsonElement f : w.getAsJsonArray("fields"))
+                    if (hit.getAsJsonObject().has(f.getAsString())) d.add(f.getAsString(), hit.getAsJsonObject().get(f.getAsString()));
             }
             if (spec.has("join")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet())
                 d.add(e.getKey(), query(e.getValue().getAsJsonObject(), q, me, it, new int[1]));

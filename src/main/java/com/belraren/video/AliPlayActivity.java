@@ -2234,7 +2234,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                             Intrinsics.checkNotNull(recordManager);
                             LiveVideoDTO video = this.currentVideo;
                             Intrinsics.checkNotNull(video);
-                            recordManager.saveRecord(this.tpId, video.getFidIndex(), this.courseId, this.vid, position, this.currentQuality);
+                            recordManager.saveRecord(this.tpId, video.getFidIndex(), this.courseId, this.vid, position, castPlayer.getSavedDuration());
                             VideoListManager listManager = this.cacheHelper;
                             Intrinsics.checkNotNull(listManager);
                             int duration = castPlayer.getSavedDuration();
@@ -2267,7 +2267,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         if (recordManager != null) {
                             LiveVideoDTO video = this.currentVideo;
                             Intrinsics.checkNotNull(video);
-                            recordManager.saveRecord(this.tpId, video.getFidIndex(), this.courseId, this.vid, position, this.currentQuality);
+                            recordManager.saveRecord(this.tpId, video.getFidIndex(), this.courseId, this.vid, position, this.durationSeconds);
                         }
                         if (this.useExoPlayer) {
                             VideoListManager listManager = this.cacheHelper;
@@ -3046,6 +3046,8 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         // to the fixed image base, with no separator added. For example, "/c/1.png" becomes the
         // base followed by "/c/1.png".
         this.coverDir = StringsKt.startsWith(pic, "http", false) ? detail.getData().getPic() : Intrinsics.stringPlus("http://www.courses.example/images", detail.getData().getPic());
+        // lessons downloaded here are kept under this course in the offline list
+        BaseApplication.cacheHelper.setParams(detail.getData().getType(), this.courseName, this.courseId, this.coverDir, "course");
         // playerController must be non-null up to the image load. checkNotNull throws before any
         // share field is set otherwise.
         ShareDialog shareDialog = this.playerController;
@@ -3335,6 +3337,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                             VideoActionHelper.INSTANCE.download(AliPlayActivity.this, getCurrentIndex(AliPlayActivity.this), getCommentHelper(AliPlayActivity.this), getLiveVideo2(AliPlayActivity.this));
                         }
                         return;
+                    case 111:
+                        PrefsUtil.putPrefBoolean("isPlayInBack", getSettingsPanel(AliPlayActivity.this).binding.firstSwitch.isChecked());
+                        return;
                     case 107:
                     case 108: {
                         // 108 passes true and 107 passes false; both close the settings panel
@@ -3487,7 +3492,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             if (currentVideo != null && progress > 20) {
                 RecordManager recordManager = progressReporter;
                 if (recordManager != null) {
-                    recordManager.saveRecord(tpId, currentVideo.getFidIndex(), courseId, vid, progress, playPosition);
+                    recordManager.saveRecord(tpId, currentVideo.getFidIndex(), courseId, vid, progress, duration);
                 }
             }
         }
@@ -3631,7 +3636,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             currentVideo.setTime(t + "");
             // Without a progress reporter, the time is kept only on the video object.
             if (progressReporter != null) {
-                progressReporter.saveRecord(tpId, currentVideo.getFidIndex(), courseId, vid, t, playPosition);
+                progressReporter.saveRecord(tpId, currentVideo.getFidIndex(), courseId, vid, t, durationSeconds);
             }
         }
         binding.forwardButton.setImageResource(2131689780);
@@ -5500,7 +5505,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     // the division truncates, so 125,900 ms is stored as 125. The record is
                     // written before resetPlayback below, so the position saved is the one the
                     // user reached.
-                    recordManager.saveRecord(tpId, fidIndex, courseId, vid, (int) (player.getCurrentPosition() / 1000), videoDuration);
+                    recordManager.saveRecord(tpId, fidIndex, courseId, vid, (int) (player.getCurrentPosition() / 1000), durationSeconds);
                 }
             } else {
                 RecordManager recordManager = progressReporter;
@@ -5513,7 +5518,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     videoPlayerBinding = null;
                 }
-                recordManager.saveRecord(tpId, fidIndex, courseId, vid, (int) (videoPlayerBinding.aliyunPlayer.getCurrentPosition() / 1000), videoDuration);
+                recordManager.saveRecord(tpId, fidIndex, courseId, vid, (int) (videoPlayerBinding.aliyunPlayer.getCurrentPosition() / 1000), durationSeconds);
             }
         }
         this.isForeground = false;
@@ -5897,6 +5902,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             CourseCouponGson bean = BaseApplication.getGson().fromJson(response, CourseCouponGson.class);
             if ("200".equals(bean.getCode())) {
                 activity.coupon = bean.getData();
+                activity.pagerController.updateCoupon(bean.getData());
                 activity.updateCouponVisibility(!activity.presenter.isLocked());
             }
         }

@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.belraren.base.BaseApplication;
 import com.belraren.R;
+import com.belraren.course.CourseListActivity;
 import com.belraren.course.TestStudyActivity;
 import com.belraren.main.shortvideo.ShortVFragment;
 import com.belraren.main.shortvideo.ShortVidListFrag;
 import com.belraren.main.user.MyCourseActivity;
 import com.belraren.main.user.LoginActivity;
+import com.belraren.s.AreaS;
 import com.belraren.video.CommentActivity;
 
 import app.share.ActivityNavigator;
@@ -30,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B4 a free video, B8 comments on a course, B10 the short video feed, B12 my courses. */
+/** B4 a free video, B8 rating a course, B10 the short video feed, B12 my courses. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseExtrasTest {
     private Activity host;
@@ -49,26 +52,35 @@ public class CourseExtrasTest {
     }
 
     @Test
-    public void freeVideoShowsItsLessonAndTheCourseItLeadsTo() throws Exception {
-        ActivityNavigator.openTestStudy(host, "f1", BaseApplication.screenWidth);
-        TestStudyActivity free = next(TestStudyActivity.class);
+    public void aTappedFreeLessonShowsItselfAndTheCourseItLeadsTo() throws Exception {
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class).setup().get();
+        AreaB.waitFor(() -> AreaB.shows(list, "呼吸系统高频考点"));
+        View cell = AreaB.find(list.getWindow().getDecorView(), "呼吸系统高频考点");
+        while (cell.getId() != R.id.course) cell = (View) cell.getParent();
+        cell.performClick();
+        TestStudyActivity free = Robolectric.buildActivity(TestStudyActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         AreaB.waitFor(() -> AreaB.shows(free, "呼吸系统高频考点"));
         assertTrue(AreaB.shows(free, "临床执业医师全程班"));
     }
 
     @Test
-    public void aCommentSentShowsOnTheCoursesCommentPage() throws Exception {
-        ActivityNavigator.openComment(host, "103", false);
+    public void aRatingSentCountsInTheCoursesAverage() throws Exception {
+        ActivityNavigator.openComment(host, "101", false);
         CommentActivity comments = next(CommentActivity.class);
+        AreaB.waitFor(() -> AreaB.shows(comments, "4.5"));
         AreaB.click(comments, "写评价");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.content)).setText("药理讲得透彻");
+        ((ViewGroup) dialog.findViewById(R.id.stars2)).getChildAt(2).performClick();
+        ((EditText) dialog.findViewById(R.id.content)).setText("讲得一般");
         dialog.findViewById(R.id.go).performClick();
-        AreaB.waitFor(() -> AreaB.shows(comments, "药理讲得透彻"));
+        AreaB.waitFor(() -> AreaB.shows(comments, "讲得一般"));
 
-        ActivityNavigator.openComment(host, "103", false);
+        // seed ratings 5 and 4, and this one: the third star, which the dialog sends as 2
+        ActivityNavigator.openComment(host, "101", false);
         CommentActivity again = next(CommentActivity.class);
-        AreaB.waitFor(() -> AreaB.shows(again, "药理讲得透彻"));
+        AreaB.waitFor(() -> AreaB.shows(again, "3.7"));
+        assertTrue(AreaB.shows(again, "讲得一般"));
     }
 
     @Test
@@ -100,5 +112,13 @@ public class CourseExtrasTest {
         MyCourseActivity mine = next(MyCourseActivity.class);
         AreaB.waitFor(() -> AreaB.shows(mine, "临床执业医师全程班"));
         assertTrue(AreaB.shows(mine, "有效期: 2027-12-31"));
+    }
+
+    @Test
+    public void myCoursesTellsAUserWithoutCoursesSo() throws Exception {
+        AreaS.signIn("13800000002", "654321");
+        ActivityNavigator.openMyCourse(host);
+        MyCourseActivity mine = next(MyCourseActivity.class);
+        AreaB.waitFor(() -> mine.binding.empty.getRoot().getVisibility() == View.VISIBLE);
     }
 }

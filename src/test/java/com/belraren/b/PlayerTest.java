@@ -1,9 +1,11 @@
 package com.belraren.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,12 +15,18 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.belraren.R;
+import com.belraren.ali.CacheDetailXActivity;
+import com.belraren.base.BaseApplication;
+import com.belraren.course.CacheActivity;
+import com.belraren.course.VideoActivity;
 import com.belraren.dlan.ClingUpnpService;
+import com.belraren.s.AreaS;
 import com.belraren.service.ExamplePlaybackService;
 import com.belraren.video.AliPlayActivity;
 import com.belraren.video.DLANActivity;
 import com.belraren.video.PlayDataFrag;
 
+import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 
 import org.fourthline.cling.model.meta.Device;
@@ -28,11 +36,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** B3 play a lesson, B6 cast it to a TV, B7 its handout, all from the player as playCourse opens it; B13 the playback service. */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * B2 take the course's coupon, B3 play a lesson (its progress kept), B5 download it and play it offline, B6 cast it to a
+ * TV, B7 its handout, all from the player as playCourse opens it; B13 background play and the playback service.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private ClingUpnpService upnp;
@@ -47,13 +63,23 @@ public class PlayerTest {
                 new ComponentName(app, ClingUpnpService.class), upnp.onBind(null));
     }
 
+    private ActivityController<AliPlayActivity> controller;
+
     private AliPlayActivity openPlayer(String wid) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LiveVideoNavigator.playCourse(host, wid);
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
-        AliPlayActivity player = Robolectric.buildActivity(AliPlayActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AliPlayActivity.class, intent).setup();
+        AliPlayActivity player = controller.get();
         AreaB.waitFor(() -> AreaB.shows(player, "慢性阻塞性肺疾病"));
         return player;
+    }
+
+    /** The list row of a lesson in the player's catalogue tab. */
+    private static View lessonRow(Activity player, String lesson) {
+        View row = AreaB.find(player.getWindow().getDecorView(), lesson);
+        while (row.findViewById(R.id.do_download) == null) row = (View) row.getParent();
+        return row;
     }
 
     @Test
@@ -61,8 +87,51 @@ public class PlayerTest {
     public void aTappedLessonPlays() throws Exception {
         AliPlayActivity player = openPlayer("101");
         AreaB.waitFor(() -> "1".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);   // a few seconds watched
         AreaB.click(player, "支气管哮喘");
         AreaB.waitFor(() -> "2".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+
+        // the first lesson's record (watched to within its last minute) shows when the course is opened again
+        AliPlayActivity again = openPlayer("101");
+        AreaB.waitFor(() -> AreaB.shows(again, "已完成/00:31:00"));
+    }
+
+    @Test
+    public void theCoursesCouponIsTakenOnItsDetailTab() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.waitFor(() -> AreaB.shows(player, "券后￥1880.0"));
+        AreaB.click(player, "领取");
+        AreaB.waitFor(() -> "领取成功".equals(AreaS.lastToast()));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.received_text).getVisibility());
+
+        AliPlayActivity again = openPlayer("101");
+        AreaB.waitFor(() -> AreaB.shows(again, "已领取"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aDownloadedLessonIsListedOfflineAndPlaysBehindTheLicenceCheck() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        AliPlayActivity player = openPlayer("101");
+        lessonRow(player, "支气管哮喘").findViewById(R.id.do_download).performClick();
+        AreaB.waitFor(() -> AreaB.shows(player, "已下载"));
+
+        ActivityNavigator.openCache(player);
+        CacheActivity cache = Robolectric.buildActivity(CacheActivity.class, Shadows.shadowOf(player).getNextStartedActivity()).setup().get();
+        AreaB.waitFor(() -> AreaB.shows(cache, "临床执业医师全程班") && AreaB.shows(cache, "已下载1个视频"));
+        cache.binding.commentList.performItemClick(null, 1, 1);
+        CacheDetailXActivity lessons = Robolectric.buildActivity(CacheDetailXActivity.class, Shadows.shadowOf(cache).getNextStartedActivity()).setup().get();
+        AreaB.waitFor(() -> AreaB.shows(lessons, "录播课-呼吸系统") && AreaB.shows(lessons, "支气管哮喘"));
+        // the licence server's stand-in refuses every file, so the player opens only as the check hands it on
+        lessons.binding.listTwo.performItemClick(null, 1, 1);
+        AreaB.waitFor(() -> "授权校验失败".equals(AreaS.lastToast()));
+        assertNull(Shadows.shadowOf(lessons).getNextStartedActivity());
+
+        Intent play = new Intent(lessons, VideoActivity.class).putExtra("bean", BaseApplication.cacheHelper.findHasByVid("2")).putExtra("wid", "101");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
+        AreaB.waitFor(() -> video.binding.player.isPlaying());
+        assertTrue(AreaB.shows(video, "支气管哮喘"));
     }
 
     @Test
@@ -99,6 +168,20 @@ public class PlayerTest {
         AreaB.waitFor(() -> AreaB.shows(player, "重点是肺功能中 FEV1/FVC 的判断"));
         ((GridView) player.findViewById(R.id.gridView_play_tab)).performItemClick(null, 4, 4);
         AreaB.waitFor(() -> AreaB.shows(player, "慢阻肺的定义：持续气流受限") && AreaB.shows(player, "3/3"));
+    }
+
+    @Test
+    public void theBackgroundSwitchKeepsTheLessonPlayingWhenThePlayerIsLeft() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.waitFor(() -> player.binding.aliyunPlayer.isPlaying());
+        player.binding.noteInclude.settingsButton.performClick();
+        player.settingsPanel.binding.firstSwitch.performClick();   // 后台播放
+        controller.pause();
+        assertTrue(player.binding.aliyunPlayer.isPlaying());
+
+        player.settingsPanel.binding.firstSwitch.performClick();
+        controller.resume().pause();
+        assertFalse(player.binding.aliyunPlayer.isPlaying());
     }
 
     @Test
