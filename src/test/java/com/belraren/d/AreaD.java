@@ -80,6 +80,16 @@ final class AreaD {
         throw new AssertionError("no question-bank tab");
     }
 
+    /** The question-bank tab's 呼吸系统 section, its paper list holding more than rows rows. */
+    static RecyclerView respiratorySection(MainActivity main, int rows) throws Exception {
+        tikuTab(main);
+        waitFor(() -> find(main.getWindow().getDecorView(), "呼吸系统") != null);
+        tap(main, "呼吸系统");
+        RecyclerView list = main.findViewById(R.id.rlv_main_level_select);
+        waitFor(() -> list.getAdapter().getItemCount() > rows);
+        return list;
+    }
+
     /** Taps the shown text: the nearest ancestor (or itself) that has a click listener. */
     static void tap(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);

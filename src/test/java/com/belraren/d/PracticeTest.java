@@ -50,11 +50,7 @@ public class PracticeTest {
     public void sectionOpensItsPapersAndAPaperItsQuestions() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AreaD.tikuTab(main);
-        AreaD.waitFor(() -> AreaD.find(main.getWindow().getDecorView(), "呼吸系统") != null);
-        AreaD.tap(main, "呼吸系统");
-        RecyclerView list = main.findViewById(R.id.rlv_main_level_select);
-        AreaD.waitFor(() -> list.getAdapter().getItemCount() > 2);
+        RecyclerView list = AreaD.respiratorySection(main, 2);
         AreaD.tapRow(list, "呼吸系统练习一");
         Intent next = shadowOf(main).peekNextStartedActivity();
         assertEquals(101, next.getIntExtra("tid", 0));
@@ -67,11 +63,7 @@ public class PracticeTest {
     public void caseQuestionShowsItsPartsUnderTheirLabels() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AreaD.tikuTab(main);
-        AreaD.waitFor(() -> AreaD.find(main.getWindow().getDecorView(), "呼吸系统") != null);
-        AreaD.tap(main, "呼吸系统");
-        RecyclerView list = main.findViewById(R.id.rlv_main_level_select);
-        AreaD.waitFor(() -> list.getAdapter().getItemCount() > 3);
+        RecyclerView list = AreaD.respiratorySection(main, 3);
         AreaD.tapRow(list, "慢阻肺病例分析");
         TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
         AreaD.waitFor(() -> AreaD.shows(test, "诊断及诊断依据") && AreaD.shows(test, "鉴别诊断"));

@@ -36,11 +36,7 @@ public class RulesTest {
     public void lockedPaperAsksForVipInsteadOfOpening() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AreaD.tikuTab(main);
-        AreaD.waitFor(() -> AreaD.find(main.getWindow().getDecorView(), "呼吸系统") != null);
-        AreaD.tap(main, "呼吸系统");
-        RecyclerView list = main.findViewById(R.id.rlv_main_level_select);
-        AreaD.waitFor(() -> list.getAdapter().getItemCount() > 2);
+        RecyclerView list = AreaD.respiratorySection(main, 2);
         shadowOf(main).clearNextStartedActivities();
         AreaD.tapRow(list, "呼吸系统练习二");
         assertNull(shadowOf(main).peekNextStartedActivity());
