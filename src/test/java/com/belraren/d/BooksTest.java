@@ -2,12 +2,15 @@ package com.belraren.d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -95,6 +98,9 @@ public class BooksTest {
         tab.getView().findViewById(R.id.item_two).performClick();
         FinishListActivity finished = AreaD.follow(main, FinishListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(finished, "全部") && AreaD.shows(finished, "呼吸系统练习一"));
+        // the chosen tab and the others read on the white page
+        for (String title : new String[] {"全部", "名师讲题"})
+            assertNotEquals(Color.WHITE, ((TextView) AreaD.find(finished.getWindow().getDecorView(), title)).getCurrentTextColor() | Color.BLACK);
         AreaD.tap(finished, AreaD.text(finished, R.id.clear_all_button));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         tab.getView().findViewById(R.id.item_two).performClick();
