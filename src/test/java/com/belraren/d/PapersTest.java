@@ -91,6 +91,8 @@ public class PapersTest {
         TkAnalysisRankActivity rank = AreaD.follow(analysis, TkAnalysisRankActivity.class);
         AreaD.waitFor(() -> AreaD.shows(rank, "0题"));
         assertFalse(AreaD.shows(rank, "第1名"));
+        // the day/week/total tabs show their titles alone, not the module list's rows
+        assertFalse(AreaD.shows(rank, "成绩"));
     }
 
     @Test
