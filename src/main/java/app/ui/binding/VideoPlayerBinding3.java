@@ -30,7 +30,7 @@ public final class VideoPlayerBinding3 implements ViewBinding {
     public final SeekBar seekBar;
     public final TextView timeText;
     public final TextView speedText;
-    public final TextView rightSide;
+    public final RelativeLayout rightSide;
     public final SideBar sideBar;
     public final ListView list;
 

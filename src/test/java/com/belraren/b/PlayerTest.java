@@ -132,6 +132,7 @@ public class PlayerTest {
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
         AreaB.waitFor(() -> video.binding.player.isPlaying());
         assertTrue(AreaB.shows(video, "支气管哮喘"));
+        assertFalse(AreaB.shows(video, "2倍速播放中"));
     }
 
     @Test
