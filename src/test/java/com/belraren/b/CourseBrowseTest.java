@@ -60,6 +60,8 @@ public class CourseBrowseTest {
                 Shadows.shadowOf(teachers).getNextStartedActivity()).setup().get();
         AreaB.waitFor(() -> AreaB.shows(teacher, "王老师") && AreaB.shows(teacher, "临床执业医师全程班"));
         AreaB.click(teacher, "相关课程");
+        // each course shows its own validity
+        assertTrue(AreaB.shows(teacher, "有效期至：2027-12-31"));
         View course = AreaB.find(teacher.getWindow().getDecorView(), "临床执业医师全程班");
         while (course.findViewById(R.id.header_layout_header_list) == null) course = (View) course.getParent();
         course.findViewById(R.id.header_layout_header_list).performClick();
