@@ -37,11 +37,11 @@ public final class VideoPlayerBinding3 implements ViewBinding {
     private VideoPlayerBinding3(@NonNull View root) {
         rootView = (RelativeLayout) root;
         player = root.findViewById(R.id.player);
-        thumbnail = root.findViewById(R.id.thumbnail);
-        cover = root.findViewById(R.id.cover);
-        playIcon = root.findViewById(R.id.play_icon);
+        thumbnail = root.findViewById(R.id.play_button);
+        cover = root.findViewById(R.id.cover_image);
+        playIcon = root.findViewById(R.id.next_button);
         bottomBar = root.findViewById(R.id.bottom_bar);
-        positionText = root.findViewById(R.id.position_text);
+        positionText = root.findViewById(R.id.speed_text_a);
         seekBar = root.findViewById(R.id.seek_bar);
         timeText = root.findViewById(R.id.time_text);
         speedText = root.findViewById(R.id.speed_text);

@@ -133,6 +133,10 @@ public class PlayerTest {
         AreaB.waitFor(() -> video.binding.player.isPlaying());
         assertTrue(AreaB.shows(video, "支气管哮喘"));
         assertFalse(AreaB.shows(video, "2倍速播放中"));
+        video.binding.playIcon.performClick();
+        assertFalse(video.binding.player.isPlaying());
+        video.binding.thumbnail.performClick();
+        assertEquals(View.GONE, video.binding.bottomBar.getVisibility());
     }
 
     @Test
