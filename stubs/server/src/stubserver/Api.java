@@ -736,6 +736,12 @@ final class Api {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** The first item of c whose field key reads value. */
+    static JsonObject find(JsonArray c, String key, String value) {
+        for (JsonElement e : c) if (str(e.getAsJsonObject().get(key)).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }

@@ -40,7 +40,7 @@ final class Live {
         switch (op) {
             case "phone": {
                 // A chat sender's phone, for the live's staff to call back (LiveChat/GetUserPhone?id=<Uid>).
-                JsonObject user = find(api.coll("users"), "Uid", q.params.getOrDefault("id", ""));
+                JsonObject user = Api.find(api.coll("users"), "Uid", q.params.getOrDefault("id", ""));
                 if (user == null) return api.reply(200, o, "404", "用户不存在", JsonNull.INSTANCE, 0);
                 return api.reply(200, o, "200", "成功", user.get("Phone"), 1);
             }
@@ -52,7 +52,7 @@ final class Live {
                 return api.reply(200, o, "200", "发送成功", Api.shown(line), 1);
             }
             case "gift": {
-                JsonObject gift = find(api.coll("liveGifts"), "Id", Api.str(q.body.get("Id")));
+                JsonObject gift = Api.find(api.coll("liveGifts"), "Id", Api.str(q.body.get("Id")));
                 if (gift == null) return api.reply(200, o, "404", "礼物不存在", JsonNull.INSTANCE, 0);
                 JsonObject account = account(api, me);
                 int beans = account.get("Beans").getAsInt(), price = gift.get("Price").getAsInt();
@@ -81,7 +81,7 @@ final class Live {
                 return api.reply(200, o, "200", "成功", account, 1);
             }
             case "recharge": {
-                JsonObject goods = find(api.coll("beanGoods"), "Id", Api.str(q.body.get("YltBeanCommodityId")));
+                JsonObject goods = Api.find(api.coll("beanGoods"), "Id", Api.str(q.body.get("YltBeanCommodityId")));
                 if (goods == null) return api.reply(200, o, "404", "商品不存在", JsonNull.INSTANCE, 0);
                 long id = Api.nextId(api.coll("orders"), "Id"), now = System.currentTimeMillis() / 1000;
                 JsonObject order = new JsonObject();
@@ -142,7 +142,7 @@ final class Live {
             case "livesubmit": {
                 String lvid = Api.str(q.body.get("Id"));
                 JsonObject record = null;
-                if (q.body.has("rid")) record = find(api.coll(records), "Id", Api.str(q.body.get("rid")));
+                if (q.body.has("rid")) record = Api.find(api.coll(records), "Id", Api.str(q.body.get("rid")));
                 if (record != null && (!Api.str(record.get("Uid")).equals(Api.str(me.get("Uid"))) || record.get("Complete").getAsInt() == 1)) record = null;
                 if (record == null) {
                     record = new JsonObject();
@@ -166,7 +166,7 @@ final class Live {
                     JsonObject sheet = e.getAsJsonObject();
                     String qid = Api.str(sheet.get("Qid")), select = Api.str(sheet.get("UserSelect"));
                     answers.addProperty(qid, select);
-                    JsonObject question = find(api.coll(questions), "T_QID", qid);
+                    JsonObject question = Api.find(api.coll(questions), "T_QID", qid);
                     if (question != null && select.equals(Api.str(question.get("T_Anser")))) right++;
                 }
                 record.add("Answers", answers);
@@ -187,7 +187,7 @@ final class Live {
                 return api.reply(200, o, "200", "成功", result(api, me, record, records), 1);
             }
             case "livepraise": {
-                JsonObject record = find(api.coll("liveTestRecords"), "Id", q.params.getOrDefault("id", ""));
+                JsonObject record = Api.find(api.coll("liveTestRecords"), "Id", q.params.getOrDefault("id", ""));
                 if (record == null) return api.reply(200, o, "404", "记录不存在", JsonNull.INSTANCE, 0);
                 JsonArray by = record.getAsJsonArray("_praisedBy");
                 if (!by.contains(me.get("Uid"))) {
@@ -197,7 +197,7 @@ final class Live {
                 return api.reply(200, o, "200", "点赞成功", new JsonPrimitive(record.get("Praise").getAsInt()), 1);
             }
             default: {
-                JsonObject draw = find(api.coll("luckDraws"), "Id", q.params.getOrDefault("id", ""));
+                JsonObject draw = Api.find(api.coll("luckDraws"), "Id", q.params.getOrDefault("id", ""));
                 if (draw == null) return api.reply(200, o, "404", "暂无抽奖", JsonNull.INSTANCE, 0);
                 int amount = draw.get("Amount").getAsInt();
                 JsonArray winners = new JsonArray();
@@ -295,7 +295,7 @@ final class Live {
      * {code, data: {liveState, lines: [{line, urls: [{definition, label, playUrl}]}]}}, in one answer.
      */
     private static Object[] urls(Api api, JsonObject o, Api.Req q) {
-        JsonObject live = find(api.coll("liveDetails"), "Id", q.params.getOrDefault("id", ""));
+        JsonObject live = Api.find(api.coll("liveDetails"), "Id", q.params.getOrDefault("id", ""));
         if (live == null) return api.reply(200, o, "404", "直播不存在", JsonNull.INSTANCE, 0);
         JsonObject d = new JsonObject();
         d.add("Url", live.get("Video"));
@@ -388,7 +388,7 @@ final class Live {
 
     /** The user's bean account, opened empty on first use, with the beans of the user's paid recharges credited. */
     private static JsonObject account(Api api, JsonObject me) {
-        JsonObject account = find(api.coll("beanAccounts"), "Uid", Api.str(me.get("Uid")));
+        JsonObject account = Api.find(api.coll("beanAccounts"), "Uid", Api.str(me.get("Uid")));
         if (account == null) {
             account = new JsonObject();
             account.add("Uid", me.get("Uid"));
@@ -404,10 +404,5 @@ final class Live {
             }
         }
         return account;
-    }
-
-    private static JsonObject find(JsonArray items, String field, String value) {
-        for (JsonElement e : items) if (Api.str(e.getAsJsonObject().get(field)).equals(value)) return e.getAsJsonObject();
-        return null;
     }
 }

@@ -398,8 +398,7 @@ final class Shop {
         if (Api.bool(order.get("IsPay"))) return;
         order.addProperty("IsPay", true);
         if (order.has("State")) order.addProperty("State", PAID);
-        JsonObject me = null;
-        for (JsonElement e : api.coll("users")) if (Api.str(e.getAsJsonObject().get("Uid")).equals(Api.str(order.get("Uid")))) me = e.getAsJsonObject();
+        JsonObject me = Api.find(api.coll("users"), "Uid", Api.str(order.get("Uid")));
         if (me == null) return;
         if (order.has("_integral") && order.get("_integral").getAsInt() > 0) addCoins(api, me, -order.get("_integral").getAsInt(), "积分兑换");
         for (JsonObject c : mine(api, "userCoupons", me))

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -66,7 +67,7 @@ final class Study {
                 JsonObject s = null;
                 for (JsonElement e : api.coll("scholarships")) if (Api.str(e.getAsJsonObject().get("Uid")).equals(uid)) s = e.getAsJsonObject();
                 if (s == null) return api.reply(200, o, "404", "暂无数据", JsonNull.INSTANCE, 0);
-                JsonObject rule = find(api.coll("scholarshipRules"), "Wid", Api.str(s.get("Wid"))), report = find(api.coll("reports"), "_uid", uid);
+                JsonObject rule = Api.find(api.coll("scholarshipRules"), "Wid", Api.str(s.get("Wid"))), report = Api.find(api.coll("reports"), "_uid", uid);
                 double[] have = {report == null ? 0 : number(report.get("questionCount")), report == null ? 0 : number(report.get("rightRate")),
                         report == null ? 0 : number(report.get("lookTime"))};
                 String[] fields = {"QuestionVolume", "Accuracy", "VideoWatchTime"}, names = {"刷题量", "正确率", "看视频时长"}, units = {"题", "%", "h"};
@@ -106,12 +107,19 @@ final class Study {
                 String span = q.params.getOrDefault(op.equals("yearrank") ? "typeTime" : "timeType", "1");
                 int to = span.equals("2") ? 6 : span.equals("3") ? Integer.MAX_VALUE : 0;
                 List<JsonObject> users = new ArrayList<>();
-                for (JsonElement e : api.coll("users")) if (minutes(api, e.getAsJsonObject(), 0, to) > 0) users.add(e.getAsJsonObject());
-                users.sort((a, b) -> minutes(api, b, 0, to) - minutes(api, a, 0, to));
+                Map<JsonObject, Integer> spent = new IdentityHashMap<>();
+                for (JsonElement e : api.coll("users")) {
+                    int m = minutes(api, e.getAsJsonObject(), 0, to);
+                    if (m > 0) {
+                        users.add(e.getAsJsonObject());
+                        spent.put(e.getAsJsonObject(), m);
+                    }
+                }
+                users.sort((a, b) -> spent.get(b) - spent.get(a));
                 int mine = minutes(api, me, 0, to), rank = 1, fewer = 0;
                 for (JsonObject u : users) {
-                    if (minutes(api, u, 0, to) > mine) rank++;
-                    if (minutes(api, u, 0, to) < mine) fewer++;
+                    if (spent.get(u) > mine) rank++;
+                    if (spent.get(u) < mine) fewer++;
                 }
                 JsonObject d = new JsonObject();
                 if (op.equals("yearrank")) {
@@ -122,7 +130,7 @@ final class Study {
                         JsonObject row = new JsonObject();
                         row.add("ImgUrl", u.get("Photo"));
                         row.add("UserName", u.get("Nickname"));
-                        row.addProperty("StudyTimeStr", clock(minutes(api, u, 0, to)));
+                        row.addProperty("StudyTimeStr", clock(spent.get(u)));
                         list.add(row);
                     }
                     d.addProperty("StudyTime", clock(mine));
@@ -130,7 +138,7 @@ final class Study {
                     d.add("RankList", list);
                     return api.reply(200, o, "200", "成功", d, users.size());
                 }
-                JsonObject record = find(api.coll("learningRecords"), "Id", "1");
+                JsonObject record = Api.find(api.coll("learningRecords"), "Id", "1");
                 d.add("Wisdom", record == null ? null : record.get("Wisdom"));
                 d.addProperty("Ranking", rank);
                 d.addProperty("RankMark", "超过" + fewer * 100 / Math.max(users.size() - 1, 1) + "%的同学");
@@ -203,10 +211,5 @@ final class Study {
     private static double number(JsonElement e) {
         String digits = Api.str(e).replaceAll("[^0-9.]", "");
         return digits.isEmpty() ? 0 : Double.parseDouble(digits);
-    }
-
-    private static JsonObject find(JsonArray c, String key, String value) {
-        for (JsonElement e : c) if (Api.str(e.getAsJsonObject().get(key)).equals(value)) return e.getAsJsonObject();
-        return null;
     }
 }

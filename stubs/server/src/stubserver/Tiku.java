@@ -36,13 +36,13 @@ final class Tiku {
     static Object[] answer(Api api, String op, JsonObject o, Api.Req q, JsonObject me) {
         // Test/SubPaper is sent without a token: the answer sheet names its user.
         if (me == null && op.equals("grade") && q.body.has("AnswerSheet"))
-            me = find(api.coll("users"), "Uid", Api.str(q.body.getAsJsonObject("AnswerSheet").get("Uid")));
+            me = Api.find(api.coll("users"), "Uid", Api.str(q.body.getAsJsonObject("AnswerSheet").get("Uid")));
         if (me == null) return api.reply(401, o, "401", "请先登录", JsonNull.INSTANCE, 0);
         String uid = Api.str(me.get("Uid"));
         switch (op) {
             case "paper": {
                 String tid = q.params.getOrDefault("tid", "");
-                JsonObject paper = find(api.coll("tkPapers"), "Id", tid);
+                JsonObject paper = Api.find(api.coll("tkPapers"), "Id", tid);
                 if (paper != null && (Api.bool(paper.get("IsLock")) || num(paper.get("IsVIP")) == 1) && !vip(api, uid))
                     return api.reply(200, o, "402", "开通VIP后即可练习", new JsonArray(), 0);
                 if (!"1".equals(q.params.get("force")))
@@ -66,7 +66,7 @@ final class Tiku {
                 JsonObject r = record(api, uid, q.params.getOrDefault("rid", ""));
                 if (r == null) return api.reply(200, o, "404", "记录不存在", JsonNull.INSTANCE, 0);
                 JsonObject d = Api.shown(r);
-                JsonObject paper = find(api.coll("tkPapers"), "Id", Api.str(r.get("T_ID")));
+                JsonObject paper = Api.find(api.coll("tkPapers"), "Id", Api.str(r.get("T_ID")));
                 d.addProperty("TestName", paper == null ? Api.str(r.get("Title")) : Api.str(paper.get("Name")));
                 d.addProperty("ExamTime", paper == null ? "" : Api.str(paper.get("ExamTime")));
                 d.addProperty("Is_Exam", paper != null && num(paper.get("TotalScore")) > 0);
@@ -90,7 +90,7 @@ final class Tiku {
                 JsonArray list = new JsonArray();
                 int index = -1;
                 for (int i = 0; i < ranked.size(); i++) {
-                    JsonObject r = ranked.get(i), u = find(api.coll("users"), "Uid", Api.str(r.get("Uid")));
+                    JsonObject r = ranked.get(i), u = Api.find(api.coll("users"), "Uid", Api.str(r.get("Uid")));
                     if (Api.str(r.get("Uid")).equals(uid)) {
                         index = i + 1;
                         d.add("RightRate", r.get("RightRate"));
@@ -124,7 +124,7 @@ final class Tiku {
                         count.computeIfAbsent(Api.str(w.get("Tid")), k -> new int[1])[0]++;
                 JsonArray rows = new JsonArray();
                 for (Map.Entry<String, int[]> c : count.entrySet()) {
-                    JsonObject paper = find(api.coll("tkPapers"), "Id", c.getKey());
+                    JsonObject paper = Api.find(api.coll("tkPapers"), "Id", c.getKey());
                     String title = paper == null ? "" : Api.str(paper.get("Name"));
                     JsonObject row = new JsonObject();
                     if (wrongs) {
@@ -181,7 +181,7 @@ final class Tiku {
             case "qstat": {
                 // How all users answered one question, from the answers kept with their records.
                 String qid = q.params.getOrDefault("id", "");
-                JsonObject question = find(api.coll("tkQuestions"), "T_QID", qid);
+                JsonObject question = Api.find(api.coll("tkQuestions"), "T_QID", qid);
                 int yes = 0, no = 0;
                 for (JsonElement e : api.coll("tkRecords")) {
                     JsonObject r = e.getAsJsonObject();
@@ -302,10 +302,10 @@ final class Tiku {
                 JsonObject d = info == null ? new JsonObject() : Api.shown(info);
                 if (!d.has("Modular")) d.add("Modular", new JsonArray());
                 boolean on = vip(api, uid);
-                java.time.LocalDate end = vipEnd(api, uid);
+                LocalDate end = vipEnd(api, uid);
                 d.addProperty("VipSate", on ? 1 : end != null ? 2 : 0);
                 d.addProperty("ExpTime", end == null ? "" : end.toString());
-                d.addProperty("RenewalTip", end != null && !end.isAfter(java.time.LocalDate.now().plusDays(7)) ? 1 : 0);
+                d.addProperty("RenewalTip", end != null && !end.isAfter(LocalDate.now().plusDays(7)) ? 1 : 0);
                 return api.reply(200, o, "200", "成功", d, 1);
             }
             case "points": {
@@ -313,7 +313,7 @@ final class Tiku {
                 // paper was bought (a paid order of it) or for a VIP. IsLock true means readable (as the app reads it);
                 // a locked point comes without its text and recording.
                 String id = q.params.getOrDefault("id", "");
-                JsonObject type = find(api.coll("tkNoteTypes"), "Id", id);
+                JsonObject type = Api.find(api.coll("tkNoteTypes"), "Id", id);
                 if (type == null) return api.reply(200, o, "404", "暂无数据", JsonNull.INSTANCE, 0);
                 boolean open = bought(api, uid, id) || vip(api, uid);
                 int free = num(type.get("_free"));
@@ -347,7 +347,7 @@ final class Tiku {
             }
             case "notesorder": {
                 String id = Api.str(q.body.get("Id"));
-                JsonObject type = find(api.coll("tkNoteTypes"), "Id", id);
+                JsonObject type = Api.find(api.coll("tkNoteTypes"), "Id", id);
                 if (type == null) return api.reply(200, o, "400", "商品不存在", JsonNull.INSTANCE, 0);
                 JsonObject order = new JsonObject();
                 long n = Api.nextId(api.coll("orders"), "Id");
@@ -393,7 +393,7 @@ final class Tiku {
                     mine.addProperty("HeadImgUrl", Api.str(me.get("Photo")));
                     out.add(mine);
                     for (int i = 0; i < ranked.size(); i++) {
-                        JsonObject u = find(api.coll("users"), "Uid", ranked.get(i).getKey());
+                        JsonObject u = Api.find(api.coll("users"), "Uid", ranked.get(i).getKey());
                         JsonObject row = new JsonObject();
                         row.addProperty("UID", ranked.get(i).getKey());
                         row.addProperty("Name", u == null ? "" : Api.str(u.get("Nickname")));
@@ -425,7 +425,7 @@ final class Tiku {
                     days.add(day);
                 }
                 for (Map.Entry<String, Integer> e : ranked.subList(0, Math.min(3, ranked.size()))) {
-                    JsonObject u = find(api.coll("users"), "Uid", e.getKey());
+                    JsonObject u = Api.find(api.coll("users"), "Uid", e.getKey());
                     if (u != null) heads.add(u.get("Photo"));
                 }
                 d.add("questionDays", days);
@@ -448,7 +448,7 @@ final class Tiku {
                 }
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, int[]> e : mod.entrySet()) {
-                    JsonObject m = find(api.coll("tkModules"), "Id", e.getKey());
+                    JsonObject m = Api.find(api.coll("tkModules"), "Id", e.getKey());
                     JsonObject row = new JsonObject();
                     row.addProperty("Name", m == null ? e.getKey() : Api.str(m.get("Name")));
                     row.addProperty("Success", e.getValue()[0]);
@@ -512,7 +512,7 @@ final class Tiku {
         for (JsonElement e : answers) {
             JsonObject a = e.getAsJsonObject();
             String qid = Api.str(a.get("Qid")), select = Api.str(a.get("UserSelect"));
-            JsonObject question = find(api.coll("tkQuestions"), "T_QID", qid);
+            JsonObject question = Api.find(api.coll("tkQuestions"), "T_QID", qid);
             if (tid.isEmpty() && question != null) tid = Api.str(question.get("T_ID"));
             String answer = question != null ? Api.str(question.get("T_Anser")) : Api.str(a.get("RightOption"));
             JsonObject k = new JsonObject();
@@ -538,7 +538,7 @@ final class Tiku {
             }
         }
         int total = answers.size(), answered = total - none;
-        JsonObject paper = find(api.coll("tkPapers"), "Id", tid);
+        JsonObject paper = Api.find(api.coll("tkPapers"), "Id", tid);
         int totalScore = paper == null ? 0 : num(paper.get("TotalScore"));
         int score = totalScore > 0 && total > 0 ? right * totalScore / total : right;
         boolean complete = Api.bool(sheet.get("Complete"));
@@ -605,8 +605,8 @@ final class Tiku {
 
     /** VIP: the user's membership (tkVip) has not ended, or a paid order of the user holds a VIP product (a "modules" item with _vip). */
     private static boolean vip(Api api, String uid) {
-        java.time.LocalDate end = vipEnd(api, uid);
-        if (end != null && !end.isBefore(java.time.LocalDate.now())) return true;
+        LocalDate end = vipEnd(api, uid);
+        if (end != null && !end.isBefore(LocalDate.now())) return true;
         for (JsonObject x : mine(api, "orders", uid)) {
             if (!Api.bool(x.get("IsPay"))) continue;
             List<String> ids = new ArrayList<>();
@@ -614,7 +614,7 @@ final class Tiku {
             if (x.has("Orderdts") && x.get("Orderdts").isJsonArray())
                 for (JsonElement l : x.getAsJsonArray("Orderdts")) ids.add(Api.str(l.getAsJsonObject().get("ProductId")));
             for (String id : ids) {
-                JsonObject p = find(api.coll("modules"), "Id", id);
+                JsonObject p = Api.find(api.coll("modules"), "Id", id);
                 if (p != null && p.has("_vip")) return true;
             }
         }
@@ -636,7 +636,7 @@ final class Tiku {
     private static String module(Api api, JsonObject item) {
         String mid = Api.str(item.get("Mid"));
         if (!mid.isEmpty() && !mid.equals("0")) return mid;
-        JsonObject paper = find(api.coll("tkPapers"), "Id", Api.str(item.get("Tid")));
+        JsonObject paper = Api.find(api.coll("tkPapers"), "Id", Api.str(item.get("Tid")));
         return paper == null ? "" : Api.str(paper.get("_mid"));
     }
 
@@ -651,14 +651,9 @@ final class Tiku {
         return out;
     }
 
-    private static JsonObject find(JsonArray c, String key, String value) {
-        for (JsonElement e : c) if (Api.str(e.getAsJsonObject().get(key)).equals(value)) return e.getAsJsonObject();
-        return null;
-    }
-
     /** The last day of the user's membership (tkVip "_expDays": days from today), or null for none. */
-    private static java.time.LocalDate vipEnd(Api api, String uid) {
-        for (JsonObject v : mine(api, "tkVip", uid)) if (v.has("_expDays")) return java.time.LocalDate.now().plusDays(num(v.get("_expDays")));
+    private static LocalDate vipEnd(Api api, String uid) {
+        for (JsonObject v : mine(api, "tkVip", uid)) if (v.has("_expDays")) return LocalDate.now().plusDays(num(v.get("_expDays")));
         return null;
     }
 
