@@ -14,8 +14,10 @@ import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.main.MainActivity;
 import com.belraren.main.TikuFragment;
+import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.s.AreaS;
 
+import app.share.ActivityNavigator;
 import app.shell.AppInitializer;
 import app.util.PrefsUtil;
 
@@ -78,6 +80,12 @@ final class AreaD {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof TikuFragment) return (TikuFragment) f;
         throw new AssertionError("no question-bank tab");
+    }
+
+    /** The first practice paper (呼吸系统练习一), opened as its row in the section opens it. */
+    static TKTestActivity firstPaper(MainActivity main) throws Exception {
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        return follow(main, TKTestActivity.class);
     }
 
     /** The question-bank tab's 呼吸系统 section, its paper list holding more than rows rows. */

@@ -22,7 +22,6 @@ import com.belraren.main.tiku.TkCommentActivity;
 import com.belraren.main.tiku.TkNoteActivity;
 import com.belraren.main.tiku.centertab.ErrorListActivity;
 import com.belraren.main.tiku.centertab.FinishListActivity;
-import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.s.AreaS;
 import com.belraren.test.ScoreActivity;
 import com.belraren.test.TestActivity;
@@ -48,8 +47,7 @@ public class BooksTest {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TikuFragment tab = AreaD.tikuTab(main);
-        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
-        PracticeTest.answerFirstAndHandIn(AreaD.follow(main, TKTestActivity.class), 1);
+        PracticeTest.answerFirstAndHandIn(AreaD.firstPaper(main), 1);
         tab.getView().findViewById(R.id.item_four).performClick();
         ErrorListActivity wrongs = AreaD.follow(main, ErrorListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(wrongs, "呼吸系统练习一"));
@@ -93,8 +91,7 @@ public class BooksTest {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TikuFragment tab = AreaD.tikuTab(main);
-        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
-        PracticeTest.answerFirstAndHandIn(AreaD.follow(main, TKTestActivity.class), 0);
+        PracticeTest.answerFirstAndHandIn(AreaD.firstPaper(main), 0);
         tab.getView().findViewById(R.id.item_two).performClick();
         FinishListActivity finished = AreaD.follow(main, FinishListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(finished, "全部") && AreaD.shows(finished, "呼吸系统练习一"));

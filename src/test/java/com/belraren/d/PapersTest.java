@@ -76,8 +76,7 @@ public class PapersTest {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TikuFragment tab = AreaD.tikuTab(main);
-        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
-        PracticeTest.answerFirstAndHandIn(AreaD.follow(main, TKTestActivity.class), 0);
+        PracticeTest.answerFirstAndHandIn(AreaD.firstPaper(main), 0);
         AreaD.waitFor(() -> tab.studyTimeText != null);
         tab.getView().findViewById(R.id.footer_layout_home_fragment).performClick();
         TkAnalysisActivity analysis = AreaD.follow(main, TkAnalysisActivity.class);

@@ -20,7 +20,6 @@ import com.belraren.main.tiku.fragment.TikuTestFragment;
 import com.belraren.main.tiku.content.TKScoreActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
 
-import app.share.ActivityNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,8 +72,7 @@ public class PracticeTest {
     public void practisedPaperIsGradedOnItsAnswers() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
-        TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
+        TKTestActivity test = AreaD.firstPaper(main);
         TKScoreActivity score = answerFirstAndHandIn(test, 0);
         Intent shown = score.getIntent();
         assertEquals(3, shown.getIntExtra("total", 0));
@@ -88,8 +86,7 @@ public class PracticeTest {
     public void questionVideoPlaysItsExplanation() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
-        TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
+        TKTestActivity test = AreaD.firstPaper(main);
         ViewPager pages = test.findViewById(R.id.vp_plan);
         AreaD.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         pages.setCurrentItem(1);

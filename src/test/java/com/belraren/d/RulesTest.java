@@ -59,8 +59,7 @@ public class RulesTest {
     public void savedPaperResumesAtItsFirstUnansweredQuestion() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
-        TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
+        TKTestActivity test = AreaD.firstPaper(main);
         AreaD.waitFor(() -> test.findViewById(R.id.option_listview) != null && ((ListView) test.findViewById(R.id.option_listview)).getCount() > 0);
         ListView options = test.findViewById(R.id.option_listview);
         options.performItemClick(options.getChildAt(0), 0, 0);
@@ -68,8 +67,7 @@ public class RulesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AreaD.waitFor(test::isFinishing);
 
-        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
-        TKTestActivity again = AreaD.follow(main, TKTestActivity.class);
+        TKTestActivity again = AreaD.firstPaper(main);
         ViewPager pages = again.findViewById(R.id.vp_plan);
         AreaD.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         assertEquals(1, pages.getCurrentItem());
