@@ -158,7 +158,7 @@ final class Shop {
                 return api.reply(200, o, "200", msg(o, "下单成功"), d, 1);
             }
             case "tikuconfirm": {
-                JsonObject p = product(api, Api.str(b.get("Id")));
+                JsonObject p = Api.find(api.coll("pointTypes"), "Id", Api.str(b.get("Id")));
                 if (p == null) return api.reply(200, o, "400", "商品不存在", JsonNull.INSTANCE, 0);
                 JsonObject d = new JsonObject();
                 d.add("ProductId", p.get("Id"));
@@ -175,7 +175,7 @@ final class Shop {
                 return api.reply(200, o, "200", msg(o, "成功"), d, 1);
             }
             case "tikusubmit": {
-                JsonObject p = product(api, Api.str(b.get("Id")));
+                JsonObject p = Api.find(api.coll("pointTypes"), "Id", Api.str(b.get("Id")));
                 if (p == null) return api.reply(200, o, "400", "商品不存在", JsonNull.INSTANCE, 0);
                 JsonObject order = tikuOrder(api, me, p);
                 JsonObject d = new JsonObject();

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.security.KeyStore;
@@ -132,7 +133,7 @@ public final class StubServer {
         try {
             Api.Req q = new Api.Req();
             q.host = Objects.toString(ex.getRequestHeaders().getFirst("Host"), "").replaceFirst(":\\d+$", "");
-            q.path = ex.getRequestURI().getPath();
+            q.path = URI.create(ex.getRequestURI().toString().replaceFirst("^/+", "/")).getPath();
             q.token = Objects.toString(ex.getRequestHeaders().getFirst("Authorization"), "");
             q.form(ex.getRequestURI().getRawQuery(), false);
             q.method = ex.getRequestMethod();

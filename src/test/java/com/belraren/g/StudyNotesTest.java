@@ -23,6 +23,7 @@ import com.belraren.main.StudyFragmentY;
 import com.belraren.main.main.youliao.YouLiaoActivity;
 import com.belraren.main.main.youliao.YouLiaoDetailActivity;
 import com.belraren.main.main.youliao.YouLiaoMenuActivity;
+import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
 import com.belraren.view.MyExpandableListView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -88,6 +89,39 @@ public class StudyNotesTest {
         AreaG.waitFor(() -> notes.getAdapter().getCount() == before);
         assertTrue(!AreaG.get("https://app.learning.example/Points/GetPointsNotes?id=1&page=1&sign=").contains("痰的颜色看病原体"));
         assertTrue(AreaG.get("https://app.learning.example/Points/PointsDetail?id=1&sign=").contains("\"NotesNumber\":" + before + ","));
+    }
+
+    @Test
+    public void aLockedPointsTypeIsOrderedAtItsPriceAndStaysUnpaid() throws Exception {
+        Application app = AreaG.start();
+        AreaG.signIn();
+        YouLiaoActivity types = AreaG.open(YouLiaoActivity.class, new Intent(app, YouLiaoActivity.class));
+        AreaG.waitFor(() -> types.pointsTypes.size() == 2);
+        types.binding.gridView.performItemClick(null, 0, 0);
+        YouLiaoMenuActivity menu = AreaG.open(YouLiaoMenuActivity.class, shadowOf(types).getNextStartedActivity());
+        AreaG.waitFor(() -> menu.groups.size() == 2);
+        MyExpandableListView points = menu.binding.expandableList;
+        points.expandGroup(1);
+        points.performItemClick(points.getAdapter().getView(2, null, points), 2, 0);
+        YouLiaoDetailActivity point = AreaG.open(YouLiaoDetailActivity.class, shadowOf(menu).getNextStartedActivity());
+        AreaG.waitFor(() -> ((TextView) point.findViewById(R.id.youliao_notes_count)).getText().length() > 0);
+
+        // 解锁全文 → 立即购买: the checkout shows the point's type at its price
+        point.findViewById(R.id.activity_youliao_m).performClick();
+        point.findViewById(R.id.pay_f).performClick();
+        EnsureActivity ensure = AreaG.open(EnsureActivity.class, shadowOf(point).getNextStartedActivity());
+        AreaG.waitFor(() -> ensure.binding.chapterList.getCount() == 1);
+        View row = ensure.binding.chapterList.getAdapter().getView(0, null, ensure.binding.chapterList);
+        assertEquals("呼吸系统", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("￥9.9", ensure.binding.detailText8.getText().toString());
+
+        // 提交订单 by Alipay: an unpaid order of the type; payment fails (3), so the point stays locked
+        ensure.binding.headerLayout.performClick();
+        ensure.binding.detailText1.performClick();
+        AreaG.waitFor(ensure::isFinishing);
+        assertEquals(3, shadowOf(ensure).getResultCode());
+        String unpaid = AreaG.get("https://service.example/Exam/MyOrder?orderState=%E6%9C%AA%E4%BB%98%E6%AC%BE&sign=");
+        assertTrue(unpaid, unpaid.contains("\"Name\":\"呼吸系统\"") && unpaid.contains("\"Total\":9.9,"));
     }
 
     @Test
