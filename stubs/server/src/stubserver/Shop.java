@@ -279,11 +279,11 @@ final class Shop {
                 return api.reply(200, o, "200", msg(o, "成功"), out, out.size());
             }
             case "expiring": {
-                // the user's coupons still to use, offered again before they run out
+                // the user's course coupons still to use, offered again before they run out (a row opens its course)
                 JsonArray list = new JsonArray();
                 double money = 0;
                 for (JsonObject c : mine(api, "userCoupons", me)) {
-                    if (c.get("State").getAsInt() != 0 || !c.has("_gid")) continue;
+                    if (c.get("State").getAsInt() != 0 || !c.has("_gid") || Api.find(api.coll("courses"), "Id", Api.str(c.get("_gid"))) == null) continue;
                     JsonObject e = new JsonObject(), p = product(api, Api.str(c.get("_gid")));
                     e.addProperty("CouponNext", "券后￥" + yuan(Math.max(0, price(p) - c.get("Amount").getAsDouble())));
                     e.addProperty("Orignal", "原价￥" + yuan(price(p)));

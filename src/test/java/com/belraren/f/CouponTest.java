@@ -1,6 +1,7 @@
 package com.belraren.f;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * F5: a user who has just registered is shown the new-customer gift's coupons on the main screen and holds them on the
  * coupon screen; the main screen offers the coupons about to run out, and buying from there opens the order with the
- * coupon taken off, another coupon can be picked instead.
+ * coupon taken off, another coupon can be picked instead; the offer lists only the coupons of courses, which its rows open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -102,5 +103,17 @@ public class CouponTest {
         assertEquals("题库体验券", ensure.binding.detailText2.getText().toString());
         assertEquals("-￥20.0", ensure.binding.detailText3.getText().toString());
         assertEquals("￥1960.0", ensure.binding.detailText7.getText().toString());
+    }
+
+    @Test
+    public void theExpiringOfferListsNoBookVoucher() throws Exception {
+        AreaF.start();   // the seed user holds the book voucher (and the course coupon unless another test used it)
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AreaF.settle(3000);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            ListView rows = shown.findViewById(R.id.popup_lv_content);
+            for (int i = 0; rows != null && i < rows.getCount(); i++)
+                assertNotEquals("临床执业医师考点速记", ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.coupon_popup_tv_name)).getText().toString());
+        }
     }
 }
