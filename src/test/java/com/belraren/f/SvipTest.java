@@ -1,26 +1,21 @@
 package com.belraren.f;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belraren.R;
-import com.belraren.base.BaseApplication;
-import com.belraren.bean.gsonbean.svip.VIPByUserGson;
 import com.belraren.main.MainActivity;
 import com.belraren.main.TikuFragment;
 import com.belraren.s.AreaS;
 import com.belraren.svip.FeedbackActivity;
 import com.belraren.svip.SVIPActivity;
 
-import app.dialog.SvipExpireDialog;
 import app.util.PrefsUtil;
 
 import java.time.LocalDate;
@@ -31,35 +26,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F9, F10: the SVIP offer opens the member page, which keeps the member services to SVIP members; a question-bank member
- * whose membership ends within a week, or has ended, is prompted to renew; the feedback form is sent.
+ * F9, F10: an SVIP member's upgrade prompt opens the member page with its services; a question-bank member whose
+ * membership ends within a week, or has ended, is prompted to renew; the SVIP member's monthly prompt opens the
+ * feedback form, which is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SvipTest {
-    private Application app;
-
     @Before
     public void setUp() throws Exception {
-        app = AreaF.start();
+        AreaF.start();
     }
 
     @Test
-    public void theMemberPageShowsNoServicesToANonMember() throws Exception {
-        VIPByUserGson vip = BaseApplication.getGson().fromJson(
-                AreaF.call("https://app-v3.api.example/SVIP/GetSVIPByUser?type=1&uid=10001&sign=", null).toString(), VIPByUserGson.class);
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        SvipExpireDialog offer = new SvipExpireDialog(main);
-        offer.showVipDialog(vip.getData());
-        assertTrue(offer.vipDialog.isShowing());
-        offer.vipDialog.findViewById(R.id.btnUpgrade).performClick();
+    public void aMembersUpgradePromptOpensTheMemberServices() throws Exception {
+        AreaS.signIn("13800000008", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaF.waitFor(() -> prompt(R.id.btnUpgrade) != null);
+        prompt(R.id.btnUpgrade).performClick();
 
         SVIPActivity page = Robolectric.buildActivity(SVIPActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals(PrefsUtil.getPrefString("name"), page.binding.subtitleView.getText().toString());   // another test may rename the user
-        assertNull(page.resourceAdapter);
-        assertEquals("", page.binding.titleView.getText().toString());
+        assertEquals("学员八号", page.binding.subtitleView.getText().toString());
+        assertEquals("VIP服务期限: 2027-12-31", page.binding.titleView.getText().toString());
+        assertEquals(3, page.resourceAdapter.getCount());
+        page.resourceAdapter.getView(1, null, page.binding.gridView).findViewById(R.id.itemgrid_permission).performClick();   // 月度反馈
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The view of the latest dialog, if it is the prompt that holds it. */
+    private static View prompt(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
     }
 
     @Test
@@ -81,8 +81,13 @@ public class SvipTest {
     }
 
     @Test
-    public void theFeedbackFormIsAnsweredAndSent() throws Exception {
-        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, new Intent(app, FeedbackActivity.class)).setup().get();
+    public void theMonthlyPromptOpensTheFeedbackFormWhichIsSent() throws Exception {
+        AreaS.signIn("13800000008", "123456");
+        PrefsUtil.putPrefBoolean("svip2021", true);   // the upgrade prompt was shown on an earlier start
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaF.waitFor(() -> prompt(R.id.answer) != null);
+        prompt(R.id.answer).performClick();
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         AreaF.waitFor(() -> form.feedbackList.size() == 3);
         ViewGroup rows = form.binding.linearLayout7;
         ((ViewGroup) rows.getChildAt(0).findViewById(R.id.selet_layout)).getChildAt(0).findViewById(R.id.chars).performClick();
