@@ -37,6 +37,7 @@ public class MessagesTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("课程更新-临床执业", ((TextView) update.findViewById(R.id.title)).getText().toString());
         AreaS.shot(main, update, "a10-course-update.png");
+        assertEquals("取消", ((TextView) update.findViewById(R.id.cancel)).getText().toString());   // below the notice, beside 去学习
         update.findViewById(R.id.cancel).performClick();
 
         // the my tab's message icon opens the message centre, which keeps it
