@@ -247,6 +247,7 @@ final class Api {
                         return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "400", "账号未绑定", JsonNull.INSTANCE, 0);
                     if (u == null || !o.has("match") && !u.get("Password").getAsString().equals(str(resolve(o.get("pwd"), q, me, null))))
                         return reply(200, o, "400", "账号或密码错误", JsonNull.INSTANCE, 0);
+                    set(u, o, q, me);
                 } else {
                     String code = str(resolve(o.get("sms"), q, me, null));
                     if (u == null && !op.equals("register") || code.isEmpty() || !code.equals(smsCodes.get(phone)))

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,6 +28,7 @@ import com.belraren.main.user.LoginActivity;
 import com.belraren.main.user.SettingActivity;
 import com.belraren.s.AreaS;
 
+import app.share.DeviceInfo2;
 import app.util.PrefsUtil;
 
 import java.io.File;
@@ -118,6 +120,13 @@ public class ProfileTest {
 
     @Test
     public void theCollectedInformationListShowsTheUsersOwnData() throws Exception {
+        new DeviceInfo2(app);   // what the app's start records of the device, once a process
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.name_input)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.phone_input)).setText("123456");
+        login.findViewById(R.id.back).performClick();          // agree to the terms
+        login.findViewById(R.id.detail_text).performClick();   // 登录, which sends the device model
+        AreaA.waitFor(login::isFinishing);
         settings.findViewById(R.id.relative_layout11).performClick();
         InfoListActivity list = Robolectric.buildActivity(InfoListActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         LinearLayout groups = list.findViewById(R.id.info_container);
@@ -129,6 +138,10 @@ public class ProfileTest {
         assertEquals("「手机号」收集情况", ((TextView) item.findViewById(R.id.name_text_avatar_item)).getText().toString());
         assertEquals("13800000001", item.binding.timeText.getText().toString());
         assertEquals("注册、登录、重置密码", ((TextView) item.findViewById(R.id.extra_text)).getText().toString());
+        // the 设备型号 row shows the model sent at that sign-in
+        ((LinearLayout) groups.getChildAt(1).findViewById(R.id.action)).getChildAt(0).findViewById(R.id.inner_layout).performClick();
+        InfoDetailActivity device = Robolectric.buildActivity(InfoDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals(Build.DEVICE, device.binding.timeText.getText().toString());
     }
 
     /** The view shows the red of the test's picture (the stand-in's own pictures are pastel). */
