@@ -200,6 +200,13 @@ final class Api {
                         if (n == 1) out = shown(item);
                         if (o.has("credit")) for (Map.Entry<String, JsonElement> c : o.getAsJsonObject("credit").entrySet())
                             me.addProperty(c.getKey(), (me.has(c.getKey()) ? me.get(c.getKey()).getAsDouble() : 0) + resolve(c.getValue(), q, me, item).getAsDouble());
+                        if (o.has("record")) {
+                            JsonObject rec = o.getAsJsonObject("record"), row = new JsonObject();
+                            row.addProperty("Id", nextId(coll(rec), "Id"));
+                            row.add("Uid", me.get("Uid"));
+                            for (Map.Entry<String, JsonElement> f : rec.getAsJsonObject("set").entrySet()) row.add(f.getKey(), resolve(f.getValue(), q, me, item));
+                            coll(rec).add(row);
+                        }
                     }
                 }
                 break;

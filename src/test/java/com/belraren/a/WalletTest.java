@@ -50,7 +50,7 @@ public class WalletTest {
         // the balance is the wallet (what can be drawn: 0, or 5 once the red packet is claimed) and the frozen 12.5
         double wallet = Double.parseDouble(((TextView) purse.findViewById(R.id.mTextView57)).getText().toString().substring(4));
         assertEquals(String.format("%.2f", wallet + 12.5), balance.getText().toString());
-        AreaA.waitFor(() -> purse.incomeFragment.recordList.size() == 2 && purse.withdrawFragment.dataList.size() == 1);
+        AreaA.waitFor(() -> purse.incomeFragment.recordList.size() == (wallet > 0 ? 3 : 2) && purse.withdrawFragment.dataList.size() == 1);
         assertEquals("申请中", purse.withdrawFragment.dataList.get(0).getStatus());
     }
 
@@ -89,6 +89,8 @@ public class WalletTest {
         TextView drawable = purse.findViewById(R.id.mTextView57);
         AreaA.waitFor(() -> "可提现 5.00".equals(drawable.getText().toString()));
         assertEquals("17.50", ((TextView) purse.findViewById(R.id.mTextView25)).getText().toString());
+        AreaA.waitFor(() -> purse.incomeFragment.recordList.size() == 3);   // and is the newest income record
+        assertEquals("5元红包 +5.00", purse.incomeFragment.recordList.get(0).getNote() + " " + purse.incomeFragment.recordList.get(0).getMoney());
         AreaS.shot(purse, null, "a13-wallet.png");
 
         prizes.adapter.getView(1, null, prizes.prizeListView).findViewById(R.id.mTextView45).performClick();
