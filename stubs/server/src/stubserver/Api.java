@@ -200,6 +200,13 @@ final class Api {
                         if (n == 1) out = shown(item);
                         if (o.has("credit")) for (Map.Entry<String, JsonElement> c : o.getAsJsonObject("credit").entrySet())
                             me.addProperty(c.getKey(), (me.has(c.getKey()) ? me.get(c.getKey()).getAsDouble() : 0) + resolve(c.getValue(), q, me, item).getAsDouble());
+                        if (o.has("record")) {
+                            JsonObject rec = o.getAsJsonObject("record"), row = new JsonObject();
+                            row.addProperty("Id", nextId(coll(rec), "Id"));
+                            row.add("Uid", me.get("Uid"));
+                            for (Map.Entry<String, JsonElement> f : rec.getAsJsonObject("set").entrySet()) row.add(f.getKey(), resolve(f.getValue(), q, me, item));
+                            coll(rec).add(row);
+                        }
                     }
                 }
                 break;
@@ -247,6 +254,7 @@ final class Api {
                         return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "400", "账号未绑定", JsonNull.INSTANCE, 0);
                     if (u == null || !o.has("match") && !u.get("Password").getAsString().equals(str(resolve(o.get("pwd"), q, me, null))))
                         return reply(200, o, "400", "账号或密码错误", JsonNull.INSTANCE, 0);
+                    set(u, o, q, me);
                 } else {
                     String code = str(resolve(o.get("sms"), q, me, null));
                     if (u == null && !op.equals("register") || code.isEmpty() || !code.equals(smsCodes.get(phone)))
