@@ -5,23 +5,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
 import com.belraren.R;
+import com.belraren.course.CourseXActivity;
+import com.belraren.dlan.ClingUpnpService;
 import com.belraren.live.LivePartActivity;
 import com.belraren.main.MainActivity;
 import com.belraren.main.MainFragment;
 import com.belraren.main.shortvideo.ShortVFragment;
 import com.belraren.main.shortvideo.ShortVidListFrag;
+import com.belraren.video.AliPlayActivity;
 
 import app.util.PrefsUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** S3: the home tab's feed for the chosen exam category and the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +112,46 @@ public class HomeFeedTest {
         assertEquals("执业药师通关班", home.mainGson.getData().getCourse().get(0).getName());
         assertEquals(0, home.publishedLives.size());
         assertEquals("药理学考前串讲", home.unstartedLives.get(0).getTitle());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void continueLearningResumesTheLastLessonWatched() throws Exception {
+        Application app = AreaS.start();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ClingUpnpService.class),   // the player's cast service
+                new ComponentName(app, ClingUpnpService.class), Robolectric.buildService(ClingUpnpService.class).create().get().onBind(null));
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        AreaS.signIn("13800000006", "123456");   // signed in, nothing watched yet: the courses
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment none = AreaS.fragment(first, MainFragment.class);
+        AreaS.waitFor(() -> none.lastRecord != null);
+        none.continueLearnLayout.performClick();
+        assertEquals(CourseXActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        AreaS.signIn("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = AreaS.fragment(main, MainFragment.class);
+        AreaS.waitFor(() -> home.courseRecycler.getChildCount() > 0);
+        home.courseRecycler.getChildAt(0).findViewById(R.id.iconImage).performClick();   // 临床执业医师全程班
+        ActivityController<AliPlayActivity> watch = Robolectric.buildActivity(AliPlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AliPlayActivity player = watch.get();
+        AreaS.waitFor(() -> "1".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+        ArrayList<View> rows = new ArrayList<>();
+        player.getWindow().getDecorView().findViewsWithText(rows, "支气管哮喘", View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();   // lesson 2, watched a few seconds, then the player is left
+        AreaS.waitFor(() -> "2".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        watch.pause();
+
+        MainActivity back = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment again = AreaS.fragment(back, MainFragment.class);
+        AreaS.waitFor(() -> again.lastRecordCard.getVisibility() == View.VISIBLE);
+        assertEquals("支气管哮喘", again.lastRecordTitleText.getText().toString());
+        again.continueLearnLayout.performClick();
+        AliPlayActivity resumed = Robolectric.buildActivity(AliPlayActivity.class, shadowOf(back).getNextStartedActivity()).setup().get();
+        AreaS.waitFor(() -> "2".equals(resumed.vid) && resumed.binding.aliyunPlayer.isPlaying());
     }
 }
