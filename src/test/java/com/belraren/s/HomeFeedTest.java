@@ -148,8 +148,11 @@ public class HomeFeedTest {
 
         MainActivity back = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment again = AreaS.fragment(back, MainFragment.class);
-        AreaS.waitFor(() -> again.lastRecordCard.getVisibility() == View.VISIBLE);
+        AreaS.waitFor(() -> again.lastRecordCard.getVisibility() == View.VISIBLE && again.pointsLayout.getVisibility() == View.VISIBLE
+                && again.studyNameText.length() > 0);
+        AreaS.settle(300);
         assertEquals("支气管哮喘", again.lastRecordTitleText.getText().toString());
+        assertTrue(again.studyNameText.getLineCount() <= 2);   // the daily point's title, the points on their own row
         again.continueLearnLayout.performClick();
         AliPlayActivity resumed = Robolectric.buildActivity(AliPlayActivity.class, shadowOf(back).getNextStartedActivity()).setup().get();
         AreaS.waitFor(() -> "2".equals(resumed.vid) && resumed.binding.aliyunPlayer.isPlaying());
