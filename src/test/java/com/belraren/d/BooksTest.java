@@ -20,8 +20,12 @@ import com.belraren.main.MainActivity;
 import com.belraren.main.TikuFragment;
 import com.belraren.main.tiku.TkCommentActivity;
 import com.belraren.main.tiku.TkNoteActivity;
+import com.belraren.main.tiku.content.TKTestActivity;
+import com.belraren.main.tiku.centertab.CollectListActivity;
 import com.belraren.main.tiku.centertab.ErrorListActivity;
 import com.belraren.main.tiku.centertab.FinishListActivity;
+import com.belraren.main.tiku.fragment.CollectListFragment;
+import com.belraren.main.tiku.fragment.FinishListFragment;
 import com.belraren.s.AreaS;
 import com.belraren.test.ScoreActivity;
 import com.belraren.test.TestActivity;
@@ -36,9 +40,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The wrong-question book and the finished list with their wipes, a lesson's chapter test with its score and records, the user's question notes. */
+/** The wrong-question book and the finished list with their wipes, the favourites list, a lesson's chapter test with its score and records, the user's question notes. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
 
@@ -95,6 +100,7 @@ public class BooksTest {
         tab.getView().findViewById(R.id.item_two).performClick();
         FinishListActivity finished = AreaD.follow(main, FinishListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(finished, "全部") && AreaD.shows(finished, "呼吸系统练习一"));
+        assertFalse(AreaD.shows(AreaS.fragment(finished, FinishListFragment.class).getView(), "暂无已完成练习"));
         // the chosen tab and the others read on the white page
         for (String title : new String[] {"全部", "名师讲题"})
             assertNotEquals(Color.WHITE, ((TextView) AreaD.find(finished.getWindow().getDecorView(), title)).getCurrentTextColor() | Color.BLACK);
@@ -105,6 +111,21 @@ public class BooksTest {
         AreaD.waitFor(() -> AreaD.shows(again, "全部"));
         AreaS.settle(500);
         assertFalse(AreaD.shows(again, "呼吸系统练习一"));
+    }
+
+    @Test
+    public void favouriteQuestionIsListedUnderItsPaper() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TikuFragment tab = AreaD.tikuTab(main);
+        TKTestActivity test = AreaD.firstPaper(main);
+        AreaD.waitFor(() -> test.findViewById(R.id.option_listview) != null && ((ListView) test.findViewById(R.id.option_listview)).getCount() > 0);
+        test.findViewById(R.id.ll_collect).performClick();
+        AreaD.waitFor(() -> "收藏成功".equals(AreaS.lastToast()));
+        tab.getView().findViewById(R.id.item_one).performClick();
+        CollectListActivity favourites = AreaD.follow(main, CollectListActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(favourites, "呼吸系统练习一") && AreaD.shows(favourites, "1题"));
+        assertFalse(AreaD.shows(AreaS.fragment(favourites, CollectListFragment.class).getView(), "暂无收藏记录"));
     }
 
     @Test
