@@ -2,10 +2,13 @@ package com.belraren.d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
@@ -49,6 +52,9 @@ public class PapersTest {
         AreaD.tapRow(AreaS.fragment(main, MainFragment.class).entryRecycler, "小纸条");
         SmallPaperListActivity list = AreaD.follow(main, SmallPaperListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(list, "已掌握0/3篇"));
+        // the name reads on its light tint
+        TextView name = AreaS.fragment(list, SmallPaperListFrag.class).gridView.getChildAt(0).findViewById(R.id.name_view);
+        assertNotEquals(Color.WHITE, name.getCurrentTextColor());
         AreaS.fragment(list, SmallPaperListFrag.class).gridView.performItemClick(null, 0, 0);
         SmallPaperActivity paper = AreaD.follow(list, SmallPaperActivity.class);
         AreaD.waitFor(() -> AreaD.shows(paper, "肺炎链球菌肺炎的典型痰液为铁锈色痰。"));
