@@ -23,7 +23,7 @@ import java.util.Map;
  * trial lock, a small-paper order (unpaid until a test marks it paid), the answer-count ranking and daily counts,
  * per-module results, the AI conversation kept for a question, and the photo search's text recognition (a fixed rule on the image bytes picks a stored question).
  * Collections: tkPapers, tkQuestions (T_ID = paper), tkRecords, tkWrongs, tkCollects, tkNoteTypes, tkPoints,
- * tkPointDone, tkVip, orders, users.
+ * tkPointDone, tkVip, orders, users, videos (a chapter test's lesson).
  */
 final class Tiku {
     static final java.util.Set<String> OPS = java.util.Set.of("paper", "card", "grade", "stats", "highmarks", "wrongs",
@@ -557,7 +557,9 @@ final class Tiku {
         mids.add(0);
         r.add("_mids", mids);
         r.addProperty("Et_ID", tid.matches("\\d+") ? Integer.parseInt(tid) : 0);
-        r.addProperty("Title", paper == null ? Api.str(q.body.get("vid")) : Api.str(paper.get("Name")));
+        // a chapter test (Test/SubPaper) is titled after the lesson it was asked for (vid), a paper after its name
+        JsonObject lesson = Api.find(api.coll("videos"), "Id", Api.str(q.body.get("vid")));
+        r.addProperty("Title", lesson != null ? Api.str(lesson.get("Title")) : paper == null ? Api.str(q.body.get("vid")) : Api.str(paper.get("Name")));
         r.addProperty("Type", Api.str(sheet.get("Type")));
         r.addProperty("ExamMode", Api.str(q.body.get("ExamMode")));
         r.addProperty("ReCount", total);

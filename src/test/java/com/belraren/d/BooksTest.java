@@ -61,21 +61,26 @@ public class BooksTest {
         AreaD.waitFor(() -> AreaD.shows(wrongs, "暂无错题记录"));
     }
 
-    @Test
-    public void chapterTestIsScoredAndRecorded() throws Exception {
-        Application app = AreaD.start();
+    /** The chapter test of the first lesson of the course, from the lesson list of the course's player as the course page opens it. */
+    static TestActivity chapterTest(MainActivity main, String course, String lesson) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         // the host hands the player the cast service's binder, as a device does
         ClingUpnpService upnp = Robolectric.buildService(ClingUpnpService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ClingUpnpService.class),
                 new ComponentName(app, ClingUpnpService.class), upnp.onBind(null));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the lesson list of the course's player, as the course page opens it
-        LiveVideoNavigator.playCourse(main, "101");
+        LiveVideoNavigator.playCourse(main, course);
         AliPlayActivity player = AreaD.follow(main, AliPlayActivity.class);
         PlayListFrag lessons = AreaS.fragment(player, PlayListFrag.class);
-        AreaD.waitFor(() -> lessons.adapter != null && AreaD.shows(player, "慢性阻塞性肺疾病"));
+        AreaD.waitFor(() -> lessons.adapter != null && AreaD.shows(player, lesson));
         AreaD.tapRow(lessons.recyclerView, "做题");
-        TestActivity test = AreaD.follow(player, TestActivity.class);
+        return AreaD.follow(player, TestActivity.class);
+    }
+
+    @Test
+    public void chapterTestIsScoredAndRecorded() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestActivity test = chapterTest(main, "101", "慢性阻塞性肺疾病");
         AreaD.waitFor(() -> test.findViewById(R.id.option_list) != null && AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是"));
         assertEquals("共2题", AreaD.text(test, R.id.examAnswerCardTitle));
         assertFalse(AreaD.shows(test, "吸烟是最重要的环境发病因素。"));
@@ -88,7 +93,16 @@ public class BooksTest {
         assertEquals("100", score.getIntent().getStringExtra("percent"));
         ActivityNavigator.openTestRecord(main);
         TestRecordActivity records = AreaD.follow(main, TestRecordActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(records, "呼吸系统练习一"));
+        // titled after the lesson it was taken from
+        AreaD.waitFor(() -> AreaD.shows(records, "慢性阻塞性肺疾病"));
+    }
+
+    @Test
+    public void chapterTestCaseShowsItsPartsUnderTheirLabels() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestActivity test = chapterTest(main, "102", "内科学概述");
+        AreaD.waitFor(() -> AreaD.shows(test, "诊断及诊断依据") && AreaD.shows(test, "鉴别诊断"));
     }
 
     @Test
