@@ -417,6 +417,7 @@ final class Api {
         if (out.isJsonNull() && !op.equals("list"))
             return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "404", o.has("missMsg") ? o.get("missMsg").getAsString() : "暂无数据", out, 0);
         if (o.has("progress")) Study.progress(this, out, o.get("progress").getAsString(), me);
+        if (o.has("done")) Tiku.done(this, out, o.get("done").getAsString(), me);
         if (o.has("reply")) out = resolve(o.get("reply"), q, me, out.isJsonObject() ? out.getAsJsonObject() : null);
         Object[] r = reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
         if (o.has("askUnless")) {

@@ -68,27 +68,32 @@ public class PapersTest {
     public void famousTeacherQuestionsOpenFromTheTab() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PracticeTest.answerFirstAndHandIn(AreaD.firstPaper(main), 0);
         TikuFragment tab = AreaD.tikuTab(main);
         AreaD.waitFor(() -> tab.famousTeacherBean != null);
         tab.getView().findViewById(R.id.avatar_home_fragment).performClick();
         TestListActivity list = AreaD.follow(main, TestListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(list, "心血管高频考点"));
         assertTrue(AreaD.shows(list, "名师讲题"));
-        AreaD.waitFor(() -> AreaD.shows(list, "呼吸系统练习一") && AreaD.shows(list, "题量：0/3"));
+        // the paper's row shows the user's latest attempt
+        AreaD.waitFor(() -> AreaD.shows(list, "呼吸系统练习一") && AreaD.shows(list, "题量：1/3") && AreaD.shows(list, "正确率：33%"));
     }
 
     @Test
     public void analysisChartsTheWeekAndTheRankingOpensWithTheUsersOwnStanding() throws Exception {
         AreaD.start();
+        // a user with no answers of their own before this paper
+        AreaD.signIn("13800000006", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TikuFragment tab = AreaD.tikuTab(main);
         PracticeTest.answerFirstAndHandIn(AreaD.firstPaper(main), 0);
+        TikuFragment tab = AreaD.tikuTab(main);
         AreaD.waitFor(() -> tab.studyTimeText != null);
         tab.getView().findViewById(R.id.footer_layout_home_fragment).performClick();
         TkAnalysisActivity analysis = AreaD.follow(main, TkAnalysisActivity.class);
         StudyDayView days = analysis.binding.itemFooter.dayView;
         DateTimeFormatter md = DateTimeFormatter.ofPattern("MM.dd");
         AreaD.waitFor(() -> LocalDate.now().format(md).equals(days.dateLabels[6]));
+        assertTrue(AreaD.shows(analysis, "1 题") && AreaD.shows(analysis, "100 %"));
         assertEquals(LocalDate.now().minusDays(6).format(md), days.dateLabels[0]);
         // another user, who has answered nothing yet, ranks after the users who have
         AreaD.signIn("13800000005", "123456");
