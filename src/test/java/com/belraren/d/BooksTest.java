@@ -20,8 +20,12 @@ import com.belraren.main.MainActivity;
 import com.belraren.main.TikuFragment;
 import com.belraren.main.tiku.TkCommentActivity;
 import com.belraren.main.tiku.TkNoteActivity;
+import com.belraren.main.tiku.content.TKTestActivity;
+import com.belraren.main.tiku.centertab.CollectListActivity;
 import com.belraren.main.tiku.centertab.ErrorListActivity;
 import com.belraren.main.tiku.centertab.FinishListActivity;
+import com.belraren.main.tiku.fragment.CollectListFragment;
+import com.belraren.main.tiku.fragment.FinishListFragment;
 import com.belraren.s.AreaS;
 import com.belraren.test.ScoreActivity;
 import com.belraren.test.TestActivity;
@@ -36,9 +40,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The wrong-question book and the finished list with their wipes, a lesson's chapter test with its score and records, the user's question notes. */
+/** The wrong-question book and the finished list with their wipes, the favourites list, a lesson's chapter test with its score and records, the user's question notes. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
 
@@ -56,21 +61,26 @@ public class BooksTest {
         AreaD.waitFor(() -> AreaD.shows(wrongs, "暂无错题记录"));
     }
 
-    @Test
-    public void chapterTestIsScoredAndRecorded() throws Exception {
-        Application app = AreaD.start();
+    /** The chapter test of the first lesson of the course, from the lesson list of the course's player as the course page opens it. */
+    static TestActivity chapterTest(MainActivity main, String course, String lesson) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         // the host hands the player the cast service's binder, as a device does
         ClingUpnpService upnp = Robolectric.buildService(ClingUpnpService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ClingUpnpService.class),
                 new ComponentName(app, ClingUpnpService.class), upnp.onBind(null));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the lesson list of the course's player, as the course page opens it
-        LiveVideoNavigator.playCourse(main, "101");
+        LiveVideoNavigator.playCourse(main, course);
         AliPlayActivity player = AreaD.follow(main, AliPlayActivity.class);
         PlayListFrag lessons = AreaS.fragment(player, PlayListFrag.class);
-        AreaD.waitFor(() -> lessons.adapter != null && AreaD.shows(player, "慢性阻塞性肺疾病"));
+        AreaD.waitFor(() -> lessons.adapter != null && AreaD.shows(player, lesson));
         AreaD.tapRow(lessons.recyclerView, "做题");
-        TestActivity test = AreaD.follow(player, TestActivity.class);
+        return AreaD.follow(player, TestActivity.class);
+    }
+
+    @Test
+    public void chapterTestIsScoredAndRecorded() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestActivity test = chapterTest(main, "101", "慢性阻塞性肺疾病");
         AreaD.waitFor(() -> test.findViewById(R.id.option_list) != null && AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是"));
         assertEquals("共2题", AreaD.text(test, R.id.examAnswerCardTitle));
         assertFalse(AreaD.shows(test, "吸烟是最重要的环境发病因素。"));
@@ -83,7 +93,16 @@ public class BooksTest {
         assertEquals("100", score.getIntent().getStringExtra("percent"));
         ActivityNavigator.openTestRecord(main);
         TestRecordActivity records = AreaD.follow(main, TestRecordActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(records, "呼吸系统练习一"));
+        // titled after the lesson it was taken from
+        AreaD.waitFor(() -> AreaD.shows(records, "慢性阻塞性肺疾病"));
+    }
+
+    @Test
+    public void chapterTestCaseShowsItsPartsUnderTheirLabels() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestActivity test = chapterTest(main, "102", "内科学概述");
+        AreaD.waitFor(() -> AreaD.shows(test, "诊断及诊断依据") && AreaD.shows(test, "鉴别诊断"));
     }
 
     @Test
@@ -95,6 +114,7 @@ public class BooksTest {
         tab.getView().findViewById(R.id.item_two).performClick();
         FinishListActivity finished = AreaD.follow(main, FinishListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(finished, "全部") && AreaD.shows(finished, "呼吸系统练习一"));
+        assertFalse(AreaD.shows(AreaS.fragment(finished, FinishListFragment.class).getView(), "暂无已完成练习"));
         // the chosen tab and the others read on the white page
         for (String title : new String[] {"全部", "名师讲题"})
             assertNotEquals(Color.WHITE, ((TextView) AreaD.find(finished.getWindow().getDecorView(), title)).getCurrentTextColor() | Color.BLACK);
@@ -105,6 +125,21 @@ public class BooksTest {
         AreaD.waitFor(() -> AreaD.shows(again, "全部"));
         AreaS.settle(500);
         assertFalse(AreaD.shows(again, "呼吸系统练习一"));
+    }
+
+    @Test
+    public void favouriteQuestionIsListedUnderItsPaper() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TikuFragment tab = AreaD.tikuTab(main);
+        TKTestActivity test = AreaD.firstPaper(main);
+        AreaD.waitFor(() -> test.findViewById(R.id.option_listview) != null && ((ListView) test.findViewById(R.id.option_listview)).getCount() > 0);
+        test.findViewById(R.id.ll_collect).performClick();
+        AreaD.waitFor(() -> "收藏成功".equals(AreaS.lastToast()));
+        tab.getView().findViewById(R.id.item_one).performClick();
+        CollectListActivity favourites = AreaD.follow(main, CollectListActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(favourites, "呼吸系统练习一") && AreaD.shows(favourites, "1题"));
+        assertFalse(AreaD.shows(AreaS.fragment(favourites, CollectListFragment.class).getView(), "暂无收藏记录"));
     }
 
     @Test

@@ -2,10 +2,13 @@ package com.belraren.d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
@@ -49,6 +52,9 @@ public class PapersTest {
         AreaD.tapRow(AreaS.fragment(main, MainFragment.class).entryRecycler, "小纸条");
         SmallPaperListActivity list = AreaD.follow(main, SmallPaperListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(list, "已掌握0/3篇"));
+        // the name reads on its light tint
+        TextView name = AreaS.fragment(list, SmallPaperListFrag.class).gridView.getChildAt(0).findViewById(R.id.name_view);
+        assertNotEquals(Color.WHITE, name.getCurrentTextColor());
         AreaS.fragment(list, SmallPaperListFrag.class).gridView.performItemClick(null, 0, 0);
         SmallPaperActivity paper = AreaD.follow(list, SmallPaperActivity.class);
         AreaD.waitFor(() -> AreaD.shows(paper, "肺炎链球菌肺炎的典型痰液为铁锈色痰。"));
@@ -62,27 +68,32 @@ public class PapersTest {
     public void famousTeacherQuestionsOpenFromTheTab() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PracticeTest.answerFirstAndHandIn(AreaD.firstPaper(main), 0);
         TikuFragment tab = AreaD.tikuTab(main);
         AreaD.waitFor(() -> tab.famousTeacherBean != null);
         tab.getView().findViewById(R.id.avatar_home_fragment).performClick();
         TestListActivity list = AreaD.follow(main, TestListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(list, "心血管高频考点"));
         assertTrue(AreaD.shows(list, "名师讲题"));
-        AreaD.waitFor(() -> AreaD.shows(list, "呼吸系统练习一") && AreaD.shows(list, "题量：0/3"));
+        // the paper's row shows the user's latest attempt
+        AreaD.waitFor(() -> AreaD.shows(list, "呼吸系统练习一") && AreaD.shows(list, "题量：1/3") && AreaD.shows(list, "正确率：33%"));
     }
 
     @Test
     public void analysisChartsTheWeekAndTheRankingOpensWithTheUsersOwnStanding() throws Exception {
         AreaD.start();
+        // a user with no answers of their own before this paper
+        AreaD.signIn("13800000006", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TikuFragment tab = AreaD.tikuTab(main);
         PracticeTest.answerFirstAndHandIn(AreaD.firstPaper(main), 0);
+        TikuFragment tab = AreaD.tikuTab(main);
         AreaD.waitFor(() -> tab.studyTimeText != null);
         tab.getView().findViewById(R.id.footer_layout_home_fragment).performClick();
         TkAnalysisActivity analysis = AreaD.follow(main, TkAnalysisActivity.class);
         StudyDayView days = analysis.binding.itemFooter.dayView;
         DateTimeFormatter md = DateTimeFormatter.ofPattern("MM.dd");
         AreaD.waitFor(() -> LocalDate.now().format(md).equals(days.dateLabels[6]));
+        assertTrue(AreaD.shows(analysis, "1 题") && AreaD.shows(analysis, "100 %"));
         assertEquals(LocalDate.now().minusDays(6).format(md), days.dateLabels[0]);
         // another user, who has answered nothing yet, ranks after the users who have
         AreaD.signIn("13800000005", "123456");
