@@ -2,12 +2,15 @@ package com.belraren.live;
 
 import static com.belraren.live.LiveRun.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,16 +44,22 @@ public class LiveQuizTest {
     @Test
     public void aLessonsHomeworkIsAnsweredPageByPageScoredAndRanked() {
         LDemoActivity page = LiveRun.premiumPage();
+        for (int i = 0; i < 3; i++) // 直播介绍, 直播公告, 直播列表 read on the white tab bar
+            assertNotEquals(Color.WHITE, page.tab.getTitleView(i).getCurrentTextColor() | Color.BLACK);
+        View firstLesson = page.listFrag.getRecyclerView().getChildAt(1); // under its group's heading
+        int[] at = new int[2];
+        firstLesson.getLocationInWindow(at);
+        assertTrue(at[1] < page.getWindow().getDecorView().getHeight()); // on the screen
         MultiTypeAdapter.Holder lesson = LiveRun.lessonRow(page, 1);
         assertEquals("作业", ((TextView) lesson.getView(R.integer.l_demo_x_text_2)).getText().toString());
         lesson.getView(R.integer.l_demo_x_button_2).performClick();
         LTestActivity quiz = LiveRun.follow(page, LTestActivity.class);
         await("the paper", () -> "共3题".contentEquals(((TextView) quiz.findViewById(R.integer.testcount)).getText()));
+        assertFalse(quiz.findViewById(R.id.tv_right).isShown()); // the answer waits until the question is answered
 
         quiz.findViewById(R.integer.re_next).performClick();
         await("the second question", () -> "2/3".contentEquals(((TextView) quiz.findViewById(R.integer.location)).getText()));
         View submit = quiz.findViewById(R.integer.sub_test);
-        int[] at = new int[2];
         submit.getLocationInWindow(at);
         assertTrue(submit.isShown() && submit.getHeight() > 0 && at[1] + submit.getHeight() <= quiz.getWindow().getDecorView().getHeight());
 
