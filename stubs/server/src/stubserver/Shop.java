@@ -66,16 +66,18 @@ final class Shop {
                 JsonArray lines = new JsonArray();
                 double sum = 0;
                 boolean physical = false;
+                java.util.Set<String> ids = new java.util.HashSet<>();
                 for (JsonElement e : b.has("buy") ? b.getAsJsonArray("buy") : new JsonArray()) {
                     JsonObject p = product(api, Api.str(e.getAsJsonObject().get("Id")));
                     if (p == null) continue;
                     int n = Math.max(1, e.getAsJsonObject().get("Num").getAsInt());
+                    ids.add(Api.str(p.get("Id")));
                     JsonObject l = new JsonObject();
-                    l.add("Name", p.get("Name"));
+                    l.add("Name", field(p, "Name"));
                     l.addProperty("ParentName", "");
                     l.addProperty("Category", column(p));
                     l.addProperty("ProduceColumn", column(p));
-                    l.add("Pic", p.get("Pic"));
+                    l.add("Pic", field(p, "Pic"));
                     l.addProperty("Price", price(p));
                     l.addProperty("Number", n);
                     lines.add(l);
@@ -91,13 +93,13 @@ final class Shop {
                 // preselected as the app shows them: the largest usable coupon, then the coin deduction (as submit takes them)
                 JsonObject best = null;
                 for (JsonObject c : mine(api, "userCoupons", me))
-                    if (c.get("State").getAsInt() == 0 && sum >= c.get("_min").getAsDouble() && c.get("Amount").getAsDouble() <= sum
+                    if (c.get("State").getAsInt() == 0 && fits(c, ids) && sum >= c.get("_min").getAsDouble() && c.get("Amount").getAsDouble() <= sum
                             && (best == null || c.get("Amount").getAsDouble() > best.get("Amount").getAsDouble())) best = c;
                 double benefit = best == null ? 0 : best.get("Amount").getAsDouble();
                 JsonObject deduction = deduction(me, sum - benefit);
                 if (deduction != null) benefit += deduction.get("Money").getAsDouble();
-                d.addProperty("Total", sum - benefit);
-                d.addProperty("Benefit", benefit);
+                d.addProperty("Total", cents(sum - benefit));
+                d.addProperty("Benefit", cents(benefit));
                 d.addProperty("ExpressFee", 0);
                 d.add("Integral", coins(me));
                 if (deduction != null) d.add("IntegralDeduction", deduction);
@@ -108,7 +110,7 @@ final class Shop {
                     JsonObject u = new JsonObject();
                     for (String k : new String[]{"Id", "Title", "TypeTxt", "ValidityPeriod", "Tip"}) u.add(k, c.get(k));
                     u.addProperty("Amount", c.get("Amount").getAsDouble());
-                    u.addProperty("State", sum >= c.get("_min").getAsDouble());
+                    u.addProperty("State", fits(c, ids) && sum >= c.get("_min").getAsDouble());
                     u.addProperty("IsChecked", c == best);
                     coupons.add(u);
                 }
@@ -120,11 +122,13 @@ final class Shop {
                 JsonArray lines = new JsonArray();
                 double sum = 0;
                 int integral = 0;
+                java.util.Set<String> ids = new java.util.HashSet<>();
                 for (JsonElement e : b.has("OrderProducts") ? b.getAsJsonArray("OrderProducts") : new JsonArray()) {
                     JsonObject p = product(api, Api.str(e.getAsJsonObject().get("Wid")));
                     if (p == null) continue;
                     int n = Math.max(1, e.getAsJsonObject().get("Number").getAsInt());
                     lines.add(orderLine(p, n, price(p)));
+                    ids.add(Api.str(p.get("Id")));
                     sum += price(p) * n;
                     if (p.has("Integral")) integral += p.get("Integral").getAsInt() * n;
                 }
@@ -133,7 +137,7 @@ final class Shop {
                 JsonObject coupon = null;
                 int cid = b.has("Cid") ? b.get("Cid").getAsInt() : 0;
                 for (JsonObject c : mine(api, "userCoupons", me))
-                    if (cid != 0 && c.get("Id").getAsInt() == cid && c.get("State").getAsInt() == 0 && sum >= c.get("_min").getAsDouble()) coupon = c;
+                    if (cid != 0 && c.get("Id").getAsInt() == cid && c.get("State").getAsInt() == 0 && fits(c, ids) && sum >= c.get("_min").getAsDouble()) coupon = c;
                 if (cid != 0 && coupon == null) return api.reply(200, o, "400", "优惠券不可用", JsonNull.INSTANCE, 0);
                 if (coupon != null) discount = coupon.get("Amount").getAsDouble();
                 JsonObject deduction = b.has("Did") && b.get("Did").getAsInt() != 0 ? deduction(me, sum - discount) : null;
@@ -142,7 +146,7 @@ final class Shop {
                     integral += deduction.get("Integral").getAsInt();
                 }
                 if (coins(me).getAsInt() < integral) return api.reply(200, o, "400", "积分不足", JsonNull.INSTANCE, 0);
-                double total = Math.max(0, sum - discount);
+                double total = Math.max(0, cents(sum - discount));
                 JsonObject order = order(api, me, "ylt", total);
                 order.addProperty("_integral", integral);   // the coins and the coupon are taken when it is paid (pay)
                 order.addProperty("_cid", coupon == null ? 0 : cid);
@@ -442,6 +446,21 @@ final class Shop {
         return p.has("Price") ? p.get("Price").getAsDouble() : 0;
     }
 
+    /** A product's name or picture; lives carry them as Title and Picture. */
+    private static JsonElement field(JsonObject p, String k) {
+        return p.has(k) ? p.get(k) : p.get(k.equals("Name") ? "Title" : "Picture");
+    }
+
+    /** A coupon fits an order when it names no goods (_gid) or one of the order's items. */
+    private static boolean fits(JsonObject c, java.util.Set<String> ids) {
+        return !c.has("_gid") || ids.contains(Api.str(c.get("_gid")));
+    }
+
+    /** Money rounded to cents. */
+    private static double cents(double money) {
+        return Math.round(money * 100) / 100.0;
+    }
+
     /** The shop column the app sorts its rows by: classes, books, coin goods. */
     private static String column(JsonObject p) {
         if (p.has("Integral")) return "积分兑换商品";
@@ -458,8 +477,8 @@ final class Shop {
         l.addProperty("Number", n);
         l.addProperty("Subtotal", price * n);
         l.addProperty("Remarks", "");
-        l.add("Product", p.get("Name"));
-        l.add("ProductImg", p.get("Pic"));
+        l.add("Product", field(p, "Name"));
+        l.add("ProductImg", field(p, "Pic"));
         l.addProperty("Mode", column(p).equals("班次栏目") ? "Course" : "Book");
         l.addProperty("ProduceColumn", column(p));
         l.addProperty("ParentId", "0");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -106,20 +107,26 @@ public class LiveRoomTest {
         await("the chat tab's product carousel", () -> chat.productViews.size() > 0);
         live.shoph.performClick();
         assertEquals(View.VISIBLE, live.linabouth.getVisibility());
-        assertEquals(1, ((ListView) live.findViewById(R.id.product)).getAdapter().getCount());
+        assertEquals(2, ((ListView) live.findViewById(R.id.product)).getAdapter().getCount());
         live.rightSide.performClick();
         assertEquals(View.INVISIBLE, live.rightSide.getVisibility());
 
         ((GridView) live.findViewById(R.id.gv)).performItemClick(null, 2, 2); // 边看边买
         ShopStoreFrag shop = live.contentController.getShopFrag();
         await("the shop tab's products", () -> shop.adapter != null && shop.adapter.getCount() > 0);
+        View book = shop.adapter.getView(1, null, shop.listView); // 临床执业医师考点速记
+        assertEquals(View.GONE, book.findViewById(R.id.layNormal).getVisibility());
+        TextView portrait = live.findViewById(R.id.com_tv_livenotive_continue_text);
+        await("the portrait cart count", () -> portrait.length() > 0);
         live.cartnumh.setText("");
-        shop.adapter.getView(0, null, shop.listView).findViewById(R.id.btnBuy).performClick();
-        await("the cart count", () -> live.cartnumh.length() > 0);
+        portrait.setText("");
+        book.findViewById(R.id.tvMore).performClick();
+        await("both cart counts", () -> live.cartnumh.length() > 0 && portrait.length() > 0);
 
         JsonArray cart = LiveRun.get("https://app.learning.example/Shopping/Cart").getAsJsonArray("Data");
         assertEquals(String.valueOf(cart.size()), live.cartnumh.getText().toString());
-        assertTrue(cart.toString().contains("\"ProduceId\":\"101\""));
+        assertEquals(String.valueOf(cart.size()), portrait.getText().toString());
+        assertTrue(cart.toString().contains("\"ProduceId\":\"201\""));
     }
 
     @Test
@@ -132,9 +139,17 @@ public class LiveRoomTest {
         assertEquals(View.VISIBLE, paid.linUnpay.getVisibility());
         assertEquals("￥19.9", paid.needpay.getText().toString());
         assertFalse(paid.video.isPlaying());
+        paid.refershh.performClick(); // the refresh icon plays the chosen line only once it is bought
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(paid.video.isPlaying());
 
         paid.pay.performClick();
-        assertEquals(EnsureActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        EnsureActivity order = LiveRun.follow(paid, EnsureActivity.class);
+        await("the order", () -> order.shoppingList.size() == 1);
+        assertEquals("外科学专题精讲", order.shoppingList.get(0).getName());
+        assertEquals("https://img.cdn.example/seed/live2.png", order.shoppingList.get(0).getPic());
+        assertEquals("无可用优惠卷", order.binding.detailText2.getText().toString()); // the book voucher is for its book
+        assertTrue(order.binding.detailText8.getText().toString().matches("￥\\d+(\\.\\d\\d?)?")); // in cents
     }
 
     private static boolean has(List<SendMsgGsonBean.DataBean> lines, String msg) {

@@ -2,10 +2,13 @@ package com.belraren.live;
 
 import static com.belraren.live.LiveRun.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.belraren.live.playback.PlaybackActivity;
@@ -33,6 +36,8 @@ public class PlaybackTest {
         await("the replay's details", () -> replay.liveDetail != null);
         assertEquals(View.GONE, replay.linUnpay.getVisibility());
         assertTrue(replay.video.isPlaying());
+        replay.lineh.performClick();
+        assertTrue(replay.sidePanel.lineListView.isShown());
         await("the chat history", () -> !replay.danmakuHelper.messagesByTimeline.isEmpty());
         assertEquals("老师讲得很清楚", replay.danmakuHelper.messagesByTimeline.get(2).get(0).getMsg());
         assertEquals("这个考点常考吗", replay.danmakuHelper.messagesByTimeline.get(5).get(0).getMsg());
@@ -45,6 +50,11 @@ public class PlaybackTest {
         assertEquals(View.VISIBLE, replay.linUnpay.getVisibility());
         assertEquals("￥19.9", replay.needpay.getText().toString());
         assertTrue(!replay.video.isPlaying());
+        replay.lineh.performClick(); // no line list, and no line plays before it is bought
+        assertFalse(replay.sidePanel.lineListView.isShown());
+        replay.sidePanel.lineListView.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(replay.video.isPlaying());
     }
 
     private static PlaybackActivity open(int id) {

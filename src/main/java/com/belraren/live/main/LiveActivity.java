@@ -102,6 +102,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
     public int luckCountdown;
     public boolean fullscreen;
     public boolean danmakuShown = true;
+    public boolean open;
     public final Handler tickHandler = new Handler(Looper.getMainLooper());
     public final Runnable luckTick = new Runnable() {
         @Override
@@ -207,7 +208,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         panelController.bindData(liveDetail);
         shareHelper.setShareName(liveDetail.getTitle());
         String state = liveDetail.getLiveState();
-        boolean open = liveDetail.isBuy() || liveDetail.isVip() || liveDetail.isOpen() || liveDetail.getPrice() <= 0;
+        open = liveDetail.isBuy() || liveDetail.isVip() || liveDetail.isOpen() || liveDetail.getPrice() <= 0;
         linUnpay.setVisibility(open ? View.GONE : View.VISIBLE);
         rePay.setVisibility(open ? View.GONE : View.VISIBLE);
         if (!open) {
@@ -239,8 +240,9 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         loadLuckDraw();
     }
 
+    /** Plays only a live the user may watch (bought, VIP, open or free). */
     public void setLiveUrl(String url, boolean play) {
-        if (TextUtils.isEmpty(url)) {
+        if (!open || TextUtils.isEmpty(url)) {
             return;
         }
         video.setUrl(url);
@@ -390,6 +392,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
             @Override
             public void onCountChanged(int count) {
                 cartnumh.setText(String.valueOf(count));
+                contentController.initCounter();
                 ToastUtils.showAppToast("已加入购物车");
             }
 

@@ -77,6 +77,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
     public boolean fullscreen;
     public boolean danmakuShown = true;
     public boolean seeking;
+    public boolean open;
     public final Handler tickHandler = new Handler(Looper.getMainLooper());
     public final Runnable tick = new Runnable() {
         @Override
@@ -134,12 +135,18 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
             danmakuShown = !danmakuShown;
             danmuView.setVisibility(danmakuShown ? View.VISIBLE : View.INVISIBLE);
         });
-        lineh.setOnClickListener(view -> relineh.setVisibility(View.VISIBLE));
+        lineh.setOnClickListener(view -> {
+            if (open) {
+                rightSide.setVisibility(View.VISIBLE);
+                relineh.setVisibility(View.VISIBLE);
+            }
+        });
         speed.setOnClickListener(view -> reSpeed.setVisibility(View.VISIBLE));
         rightSide.setOnClickListener(view -> {
             reShare.setVisibility(View.INVISIBLE);
             relineh.setVisibility(View.INVISIBLE);
             reSpeed.setVisibility(View.INVISIBLE);
+            rightSide.setVisibility(View.INVISIBLE);
         });
         pay.setOnClickListener(view -> onMsgRefresh());
         SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
@@ -178,7 +185,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         sidePanel.bindLiveDetail(bean);
         sidePanel.setProductList(liveDetail.getRecommendProduct());
         tabController.setupFragments(liveDetail);
-        boolean open = liveDetail.isBuy() || liveDetail.isVip() || liveDetail.isOpen() || liveDetail.getPrice() <= 0;
+        open = liveDetail.isBuy() || liveDetail.isVip() || liveDetail.isOpen() || liveDetail.getPrice() <= 0;
         linUnpay.setVisibility(open ? View.GONE : View.VISIBLE);
         if (open) {
             play(liveDetail.getVideo());
@@ -189,8 +196,9 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         }
     }
 
+    /** Plays only a replay the user may watch (bought, VIP, open or free). */
     public final void play(String url) {
-        if (url == null || url.isEmpty()) {
+        if (!open || url == null || url.isEmpty()) {
             return;
         }
         video.setUrl(url);
