@@ -26,6 +26,7 @@ import com.google.gson.JsonArray;
 import com.tencent.imsdk.v2.ImService;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +63,8 @@ public class LiveRoomTest {
         ImService.post("live-1", "10002", line("消息", "老师好", "学员二号", "10002"));
         LInterfactFrag chat = live.contentController.getInteractFrag();
         await("the other viewer's line", () -> has(chat.messageList, "老师好"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, chat.msgList.getChildCount()); // the line is on the screen
 
         live.chatRoom.sendTextWithLocalDanmaku("收到，开始上课");
         await("our line at the other viewer", () -> secondUser.stream().anyMatch(t -> t.contains("收到，开始上课")));
