@@ -133,6 +133,18 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aLineIsPickedFromTheLineList() {
+        live.lineh.performClick();
+        ListView lines = live.findViewById(R.id.list);
+        assertTrue(lines.isShown());
+        lines.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("线路二", ((TextView) live.findViewById(R.id.etv_line)).getText().toString());
+        assertTrue(live.video.isPlaying());
+        assertFalse(lines.isShown());
+    }
+
+    @Test
     public void aPaidLiveNotBoughtOffersItsPriceInsteadOfPlaying() {
         MainFragment home = LiveRun.home(1, "临床执业医师");
         await("the lives to come", () -> home.liveRecycler.findViewHolderForAdapterPosition(0) != null);

@@ -38,6 +38,9 @@ public class PlaybackTest {
         assertTrue(replay.video.isPlaying());
         replay.lineh.performClick();
         assertTrue(replay.sidePanel.lineListView.isShown());
+        replay.rightSide.performClick();
+        replay.speed.performClick();
+        assertTrue(replay.sidePanel.speedListView.isShown());
         await("the chat history", () -> !replay.danmakuHelper.messagesByTimeline.isEmpty());
         assertEquals("老师讲得很清楚", replay.danmakuHelper.messagesByTimeline.get(2).get(0).getMsg());
         assertEquals("这个考点常考吗", replay.danmakuHelper.messagesByTimeline.get(5).get(0).getMsg());

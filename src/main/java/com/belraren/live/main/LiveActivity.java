@@ -162,7 +162,10 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         sendv.setOnClickListener(v -> giftPanel.sendGift(1));
         charge.setOnClickListener(v -> giftPanel.openRecharge());
         danmu.setOnClickListener(v -> toggleDanmaku());
-        lineh.setOnClickListener(v -> relineh.setVisibility(View.VISIBLE));
+        lineh.setOnClickListener(v -> {
+            rightSide.setVisibility(View.VISIBLE);
+            relineh.setVisibility(View.VISIBLE);
+        });
         rightSide.setOnClickListener(v -> {
             reShare.setVisibility(View.INVISIBLE);
             relineh.setVisibility(View.INVISIBLE);

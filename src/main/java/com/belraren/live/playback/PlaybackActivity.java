@@ -141,7 +141,10 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
                 relineh.setVisibility(View.VISIBLE);
             }
         });
-        speed.setOnClickListener(view -> reSpeed.setVisibility(View.VISIBLE));
+        speed.setOnClickListener(view -> {
+            rightSide.setVisibility(View.VISIBLE);
+            reSpeed.setVisibility(View.VISIBLE);
+        });
         rightSide.setOnClickListener(view -> {
             reShare.setVisibility(View.INVISIBLE);
             relineh.setVisibility(View.INVISIBLE);
