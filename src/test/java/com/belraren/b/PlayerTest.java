@@ -140,7 +140,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void castListsTheTvsFoundAndHandsTheChosenOneBack() throws Exception {
+    public void castListsTheTvsFoundAndCastsTheLessonToTheChosenOne() throws Exception {
         AliPlayActivity player = openPlayer("101");
         player.binding.lockButton.performClick();
         Intent intent = Shadows.shadowOf(player).getNextStartedActivity();
@@ -154,6 +154,10 @@ public class PlayerTest {
         dlan.deviceList.performItemClick(null, 0, 0);
         assertEquals(108, Shadows.shadowOf(dlan).getResultCode());
         assertEquals("客厅电视", Shadows.shadowOf(dlan).getResultIntent().getStringExtra("DLAN"));
+
+        // the player casts the lesson at the quality it starts on, without a tap on the quality panel
+        Shadows.shadowOf(player).receiveResult(intent, 108, Shadows.shadowOf(dlan).getResultIntent());
+        AreaB.waitFor(() -> AreaB.shows(player, "投屏中"));
     }
 
     @Test
