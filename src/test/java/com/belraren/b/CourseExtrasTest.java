@@ -101,9 +101,9 @@ public class CourseExtrasTest {
         AreaB.waitFor(() -> AreaB.shows(feed, "87"));
 
         ShortVFragment again = Robolectric.buildActivity(ShortVFragment.class).setup().get();
-        // the feed first shows the cached page, then the server's, which knows the like
-        AreaB.waitFor(() -> !again.fragments.isEmpty()
-                && ((ShortVidListFrag) again.fragments.get(0)).datas.stream().anyMatch(v -> v.getVideo_Id() == 1 && v.isPraise()));
+        // the feed first shows the cached page, then the server's, which knows the like and counts it
+        AreaB.waitFor(() -> !again.fragments.isEmpty() && ((ShortVidListFrag) again.fragments.get(0)).datas.stream()
+                .anyMatch(v -> v.getVideo_Id() == 1 && v.isPraise() && v.getPraise_Count() == 87));
     }
 
     @Test
