@@ -484,6 +484,7 @@ final class Api {
     Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {
         String env = o.has("env") ? o.get("env").getAsString() : "C";
         if (env.equals("raw")) return new Object[]{status, data.toString()};
+        if (env.equals("html")) return new Object[]{status, str(data), "text/html; charset=utf-8"};
         JsonElement c = code.equals("200") && o.has("code") ? o.get("code") : new JsonPrimitive(code);
         JsonObject out = new JsonObject();
         if (env.equals("c")) {

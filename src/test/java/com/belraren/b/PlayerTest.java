@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 
@@ -166,6 +169,8 @@ public class PlayerTest {
         AreaB.waitFor(() -> player.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PlayDataFrag
                 && ((PlayDataFrag) f).handoutsLayout.getVisibility() == View.VISIBLE
                 && "https://m.medapp.example/handout/v1001.html".equals(((PlayDataFrag) f).items.get(0).getUrl())));
+        AreaB.click(player, "讲义");
+        AreaB.waitFor(() -> AreaB.shows(player, "编辑：王老师"));
     }
 
     @Test
@@ -177,6 +182,18 @@ public class PlayerTest {
         AreaB.waitFor(() -> AreaB.shows(player, "重点是肺功能中 FEV1/FVC 的判断"));
         ((GridView) player.findViewById(R.id.gridView_play_tab)).performItemClick(null, 4, 4);
         AreaB.waitFor(() -> AreaB.shows(player, "慢阻肺的定义：持续气流受限") && AreaB.shows(player, "3/3"));
+
+        // the slides' PDF goes to the phone's PDF viewer
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("https://media.example/analysis/1-ppt.pdf"), "application/pdf");
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "pdf.viewer";
+        viewer.activityInfo.name = "pdf.viewer.View";
+        Shadows.shadowOf(player.getPackageManager()).addResolveInfoForIntent(view, viewer);
+        View slide = AreaB.find(player.getWindow().getDecorView(), "慢阻肺的定义：持续气流受限");
+        while (slide.findViewById(R.id.ll_pdf_opentext) == null) slide = (View) slide.getParent();
+        slide.findViewById(R.id.ll_pdf_opentext).performClick();
+        assertEquals(view.getData(), Shadows.shadowOf(player).getNextStartedActivity().getData());
     }
 
     @Test
