@@ -20,7 +20,7 @@ final class Shop {
     static final String PAID = "已付款", UNPAID = "未付款";
     private static final String[] PRODUCTS = {"courses", "books", "goods", "lives", "modules"};
     static final java.util.Set<String> OPS = java.util.Set.of("cart", "confirm", "submit", "tikuconfirm", "tikusubmit", "moduleorder", "readypay",
-            "complete", "verify", "address", "coupons", "expiring", "trial", "coins", "goods", "daily", "signin", "claim", "lotteryinfo", "lottery");
+            "complete", "verify", "address", "coupons", "take", "expiring", "trial", "coins", "goods", "daily", "signin", "claim", "lotteryinfo", "lottery");
 
     private Shop() {
     }
@@ -277,6 +277,31 @@ final class Shop {
                 JsonArray out = new JsonArray();
                 for (JsonObject c : mine(api, "userCoupons", me)) if ((c.get("State").getAsInt() == 0) == usable) out.add(Api.shown(c));
                 return api.reply(200, o, "200", msg(o, "成功"), out, out.size());
+            }
+            case "take": {
+                // a course's coupon (of "of") taken once: kept among the user's coupons, where 我的优惠券 and checkout read it
+                JsonObject cc = Api.find(api.coll(o.get("of").getAsString()), "Id", q.params.getOrDefault("id", ""));
+                if (cc == null) return api.reply(200, o, "404", "优惠券不存在", JsonNull.INSTANCE, 0);
+                boolean taken = false;
+                for (JsonObject c : mine(api, "userCoupons", me)) taken |= Api.str(c.get("Ref")).equals(Api.str(cc.get("Id")));
+                if (!taken) {
+                    JsonObject c = new JsonObject(), p = product(api, Api.str(cc.get("_wid")));
+                    c.addProperty("Id", Api.nextId(api.coll("userCoupons"), "Id"));
+                    c.add("Uid", me.get("Uid"));
+                    c.add("Ref", cc.get("Id"));
+                    c.addProperty("Title", Api.str(p.get("Name")) + "优惠券");
+                    c.addProperty("Amount", Api.str(cc.get("Amount")));
+                    c.addProperty("Type", "classes");
+                    c.addProperty("TypeTxt", "代金券");
+                    c.addProperty("ValidityPeriod", Api.str(cc.get("Date")) + "前有效");
+                    c.addProperty("Tip", "无门槛");
+                    c.addProperty("State", 0);
+                    c.addProperty("StateTxt", "未使用");
+                    c.addProperty("_min", 0);
+                    c.add("_gid", cc.get("_wid"));
+                    api.coll("userCoupons").add(c);
+                }
+                return api.reply(200, o, "200", msg(o, "成功"), cc.get("Id"), 1);
             }
             case "expiring": {
                 // the user's coupons still to use, offered again before they run out

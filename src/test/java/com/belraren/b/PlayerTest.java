@@ -23,6 +23,8 @@ import com.belraren.base.BaseApplication;
 import com.belraren.course.CacheActivity;
 import com.belraren.course.VideoActivity;
 import com.belraren.dlan.ClingUpnpService;
+import com.belraren.main.user.coupon.CouponActivity;
+import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
 import com.belraren.service.ExamplePlaybackService;
 import com.belraren.video.AliPlayActivity;
@@ -31,6 +33,7 @@ import com.belraren.video.PlayDataFrag;
 
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
+import app.share.PayLauncher;
 
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceDetails;
@@ -100,7 +103,8 @@ public class PlayerTest {
     }
 
     @Test
-    public void theCoursesCouponIsTakenOnItsDetailTab() throws Exception {
+    public void theCoursesCouponIsTakenOnItsDetailTabAndHeldForCheckout() throws Exception {
+        AreaS.signIn("13800000002", "654321");   // a buyer without coupons
         AliPlayActivity player = openPlayer("101");
         AreaB.waitFor(() -> AreaB.shows(player, "券后￥1880.0"));
         AreaB.click(player, "领取");
@@ -109,6 +113,13 @@ public class PlayerTest {
 
         AliPlayActivity again = openPlayer("101");
         AreaB.waitFor(() -> AreaB.shows(again, "已领取"));
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        AreaB.waitFor(() -> mine.usableFragment.couponList.size() == 1);
+        assertEquals("临床执业医师全程班优惠券", mine.usableFragment.couponList.get(0).getTitle());
+        PayLauncher.startEnsure(again, "101");
+        EnsureActivity ensure = Robolectric.buildActivity(EnsureActivity.class, Shadows.shadowOf(again).getNextStartedActivity()).setup().get();
+        AreaB.waitFor(() -> ensure.binding.chapterList.getCount() == 1);
+        assertEquals("临床执业医师全程班优惠券", ensure.binding.detailText2.getText().toString());
     }
 
     @Test
