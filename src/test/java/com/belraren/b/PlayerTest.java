@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 
@@ -20,6 +23,8 @@ import com.belraren.base.BaseApplication;
 import com.belraren.course.CacheActivity;
 import com.belraren.course.VideoActivity;
 import com.belraren.dlan.ClingUpnpService;
+import com.belraren.main.user.coupon.CouponActivity;
+import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
 import com.belraren.service.ExamplePlaybackService;
 import com.belraren.video.AliPlayActivity;
@@ -28,6 +33,7 @@ import com.belraren.video.PlayDataFrag;
 
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
+import app.share.PayLauncher;
 
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceDetails;
@@ -97,7 +103,8 @@ public class PlayerTest {
     }
 
     @Test
-    public void theCoursesCouponIsTakenOnItsDetailTab() throws Exception {
+    public void theCoursesCouponIsTakenOnItsDetailTabAndHeldForCheckout() throws Exception {
+        AreaS.signIn("13800000002", "654321");   // a buyer without coupons
         AliPlayActivity player = openPlayer("101");
         AreaB.waitFor(() -> AreaB.shows(player, "券后￥1880.0"));
         AreaB.click(player, "领取");
@@ -106,6 +113,13 @@ public class PlayerTest {
 
         AliPlayActivity again = openPlayer("101");
         AreaB.waitFor(() -> AreaB.shows(again, "已领取"));
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        AreaB.waitFor(() -> mine.usableFragment.couponList.size() == 1);
+        assertEquals("临床执业医师全程班优惠券", mine.usableFragment.couponList.get(0).getTitle());
+        PayLauncher.startEnsure(again, "101");
+        EnsureActivity ensure = Robolectric.buildActivity(EnsureActivity.class, Shadows.shadowOf(again).getNextStartedActivity()).setup().get();
+        AreaB.waitFor(() -> ensure.binding.chapterList.getCount() == 1);
+        assertEquals("临床执业医师全程班优惠券", ensure.binding.detailText2.getText().toString());
     }
 
     @Test
@@ -140,7 +154,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void castListsTheTvsFoundAndHandsTheChosenOneBack() throws Exception {
+    public void castListsTheTvsFoundAndCastsTheLessonToTheChosenOne() throws Exception {
         AliPlayActivity player = openPlayer("101");
         player.binding.lockButton.performClick();
         Intent intent = Shadows.shadowOf(player).getNextStartedActivity();
@@ -154,6 +168,10 @@ public class PlayerTest {
         dlan.deviceList.performItemClick(null, 0, 0);
         assertEquals(108, Shadows.shadowOf(dlan).getResultCode());
         assertEquals("客厅电视", Shadows.shadowOf(dlan).getResultIntent().getStringExtra("DLAN"));
+
+        // the player casts the lesson at the quality it starts on, without a tap on the quality panel
+        Shadows.shadowOf(player).receiveResult(intent, 108, Shadows.shadowOf(dlan).getResultIntent());
+        AreaB.waitFor(() -> AreaB.shows(player, "投屏中"));
     }
 
     @Test
@@ -162,6 +180,8 @@ public class PlayerTest {
         AreaB.waitFor(() -> player.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PlayDataFrag
                 && ((PlayDataFrag) f).handoutsLayout.getVisibility() == View.VISIBLE
                 && "https://m.medapp.example/handout/v1001.html".equals(((PlayDataFrag) f).items.get(0).getUrl())));
+        AreaB.click(player, "讲义");
+        AreaB.waitFor(() -> AreaB.shows(player, "编辑：王老师"));
     }
 
     @Test
@@ -173,6 +193,18 @@ public class PlayerTest {
         AreaB.waitFor(() -> AreaB.shows(player, "重点是肺功能中 FEV1/FVC 的判断"));
         ((GridView) player.findViewById(R.id.gridView_play_tab)).performItemClick(null, 4, 4);
         AreaB.waitFor(() -> AreaB.shows(player, "慢阻肺的定义：持续气流受限") && AreaB.shows(player, "3/3"));
+
+        // the slides' PDF goes to the phone's PDF viewer
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("https://media.example/analysis/1-ppt.pdf"), "application/pdf");
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "pdf.viewer";
+        viewer.activityInfo.name = "pdf.viewer.View";
+        Shadows.shadowOf(player.getPackageManager()).addResolveInfoForIntent(view, viewer);
+        View slide = AreaB.find(player.getWindow().getDecorView(), "慢阻肺的定义：持续气流受限");
+        while (slide.findViewById(R.id.ll_pdf_opentext) == null) slide = (View) slide.getParent();
+        slide.findViewById(R.id.ll_pdf_opentext).performClick();
+        assertEquals(view.getData(), Shadows.shadowOf(player).getNextStartedActivity().getData());
     }
 
     @Test
