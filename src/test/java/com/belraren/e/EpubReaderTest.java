@@ -1,6 +1,7 @@
 package com.belraren.e;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,7 @@ public class EpubReaderTest {
         shelf.books.get(0).setPath(book("201").getPath());
         ShadowLooper.idleMainLooper();
         assertEquals(1, shelf.listView.getChildCount());   // the shelf's row is drawn
+        assertFalse(shelf.emptyText.isShown());   // "您还没有购买过电子书" goes with its hidden layout
 
         shelf.listView.performItemClick(null, 0, 0);
         AreaE.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
