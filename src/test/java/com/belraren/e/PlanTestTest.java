@@ -45,6 +45,7 @@ public class PlanTestTest {
         PlanTestActivity test = Robolectric.buildActivity(PlanTestActivity.class, intent).setup().get();
         ViewPager pager = test.findViewById(R.id.pager_player);
         AreaE.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals(test.findViewById(2131362705).getTop(), test.findViewById(2131363840).getTop());   // the timer's hours and seconds share a line
 
         // the pages call back with the option picked; 下一题 moves the progress mark along the seek bar
         test.onAnswerSelected(0, "A", false);
