@@ -304,18 +304,41 @@ final class Api {
                 }
                 break;
             }
-            case "apk": {
-                // the installer file of the item whose "field" names this address: a small zip naming that item's version
+            case "apk":
+            case "epub": {
+                // the file of the item whose "field" names this address: an installer, a small zip naming that item's
+                // version; an epub, the item's "Catalog" (an NCX) with a chapter for each entry: its title and "Introduce"
                 java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
                 for (JsonElement e : coll(o)) {
-                    if (!str(e.getAsJsonObject().get(str(o.get("field")))).equals("https://" + q.host + q.path)) continue;
+                    JsonObject item = e.getAsJsonObject();
+                    if (!str(item.get(str(o.get("field")))).equals("https://" + q.host + q.path)) continue;
+                    Map<String, String> files = new LinkedHashMap<>();
+                    if (op.equals("apk")) files.put("version.txt", shown(item).toString());
+                    else {
+                        String items = "", spine = "";
+                        files.put("mimetype", "application/epub+zip");
+                        files.put("META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">"
+                                + "<rootfiles><rootfile full-path=\"content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>");
+                        Matcher m = Pattern.compile("<text>(.*?)</text>.*?src=\"(.*?)\"").matcher(str(item.get("Catalog")));
+                        for (int i = 1; m.find(); i++) {
+                            items += "<item id=\"c" + i + "\" href=\"" + m.group(2) + "\" media-type=\"application/xhtml+xml\"/>";
+                            spine += "<itemref idref=\"c" + i + "\"/>";
+                            files.put(m.group(2), "<?xml version=\"1.0\" encoding=\"utf-8\"?><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>" + m.group(1)
+                                    + "</title></head><body><h1>" + m.group(1) + "</h1><p>" + str(item.get("Introduce")) + "</p></body></html>");
+                        }
+                        files.put("content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\"><manifest>"
+                                + "<item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>" + items + "</manifest><spine toc=\"ncx\">" + spine + "</spine></package>");
+                        files.put("toc.ncx", str(item.get("Catalog")));
+                    }
                     try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(file)) {
-                        zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
-                        zip.write(shown(e.getAsJsonObject()).toString().getBytes(StandardCharsets.UTF_8));
+                        for (Map.Entry<String, String> f : files.entrySet()) {
+                            zip.putNextEntry(new java.util.zip.ZipEntry(f.getKey()));
+                            zip.write(f.getValue().getBytes(StandardCharsets.UTF_8));
+                        }
                     } catch (IOException x) {
                         throw new IllegalStateException(x);
                     }
-                    return new Object[]{200, file.toByteArray(), "application/vnd.android.package-archive"};
+                    return new Object[]{200, file.toByteArray(), op.equals("apk") ? "application/vnd.android.package-archive" : "application/epub+zip"};
                 }
                 return new Object[]{404, "{\"Code\":\"404\",\"Message\":\"no such file\"}"};
             }
