@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -17,11 +18,12 @@ import java.util.Map;
  * statistics worked out from the user's handed-in attempt (the plan records), the plan's test items marked done from
  * those records (option "progress" of a route), the scholarship's state from the user's study report against the rule's
  * tiers, and the study-time rankings of today, the last seven days and all time from the users' study days
- * ("studyTimes": minutes on the day "_ago" days before today).
+ * ("studyTimes": minutes on the day "_ago" days before today) and the study time the app reports ("learnRecords").
  */
 final class Study {
-    static final java.util.Set<String> OPS = java.util.Set.of("planstats", "scholarship", "yearrank", "learning");
+    static final java.util.Set<String> OPS = java.util.Set.of("planstats", "scholarship", "report", "yearrank", "learning");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM.dd");
+    private static final String[] FIELDS = {"QuestionVolume", "Accuracy", "VideoWatchTime"};
 
     private Study() {
     }
@@ -64,29 +66,12 @@ final class Study {
             case "scholarship": {
                 // The user's enrolment; it can be claimed (State 1) once the study report reaches a tier of the rule in
                 // questions, right rate and watch hours (a tier's watch progress is not in the report), until claimed (2).
-                JsonObject s = null;
-                for (JsonElement e : api.coll("scholarships")) if (Api.str(e.getAsJsonObject().get("Uid")).equals(uid)) s = e.getAsJsonObject();
+                JsonObject s = enrolment(api, uid);
                 if (s == null) return api.reply(200, o, "404", "暂无数据", JsonNull.INSTANCE, 0);
-                JsonObject rule = Api.find(api.coll("scholarshipRules"), "Wid", Api.str(s.get("Wid"))), report = Api.find(api.coll("reports"), "_uid", uid);
-                double[] have = {report == null ? 0 : number(report.get("questionCount")), report == null ? 0 : number(report.get("rightRate")),
-                        report == null ? 0 : number(report.get("lookTime"))};
-                String[] fields = {"QuestionVolume", "Accuracy", "VideoWatchTime"}, names = {"刷题量", "正确率", "看视频时长"}, units = {"题", "%", "h"};
+                double[] have = have(api, uid);
+                String[] fields = FIELDS, names = {"刷题量", "正确率", "看视频时长"}, units = {"题", "%", "h"};
                 JsonArray[] ticks = {new JsonArray(), new JsonArray(), new JsonArray()};
-                int bonus = 0;
-                if (rule != null) for (JsonElement v : rule.getAsJsonArray("RuleViews"))
-                    for (JsonElement c : v.getAsJsonObject().getAsJsonArray("CategoryScholarshipRules"))
-                        for (JsonElement t : c.getAsJsonObject().getAsJsonArray("Rules")) {
-                            boolean met = true;
-                            for (int i = 0; i < fields.length; i++) {
-                                double need = number(t.getAsJsonObject().get(fields[i]));
-                                met &= have[i] >= need;
-                                JsonObject tick = new JsonObject();
-                                tick.addProperty("Value", (int) need);
-                                tick.add("Txt", t.getAsJsonObject().get("Bonus"));
-                                ticks[i].add(tick);
-                            }
-                            if (met) bonus = Math.max(bonus, (int) number(t.getAsJsonObject().get("Bonus")));
-                        }
+                int bonus = bonus(api, s, have, ticks);
                 if (s.get("State").getAsInt() < 2) s.addProperty("State", bonus > 0 ? 1 : 0);
                 JsonObject d = Api.shown(s);
                 d.addProperty("MyScholarship", bonus);
@@ -100,6 +85,15 @@ final class Study {
                     values.add(value);
                 }
                 d.add("ScholarshipValues", values);
+                return api.reply(200, o, "200", "成功", d, 1);
+            }
+            case "report": {
+                // the user's study report, with the scholarship that the rule gives the user's enrolment (none: 0)
+                JsonObject report = Api.find(api.coll("reports"), "_uid", uid), s = enrolment(api, uid);
+                JsonObject d = JsonParser.parseString("{\"success\":true,\"status\":200,\"errorCode\":0,\"message\":\"ok\",\"data\":{\"total\":1,\"rows\":1}}").getAsJsonObject();
+                JsonObject results = report == null ? null : Api.shown(report);
+                if (results != null) results.addProperty("scholarship", s == null ? 0 : bonus(api, s, have(api, uid), new JsonArray[]{new JsonArray(), new JsonArray(), new JsonArray()}));
+                d.getAsJsonObject("data").add("results", results);
                 return api.reply(200, o, "200", "成功", d, 1);
             }
             default: {
@@ -167,6 +161,40 @@ final class Study {
         }
     }
 
+    private static JsonObject enrolment(Api api, String uid) {
+        JsonObject s = null;
+        for (JsonElement e : api.coll("scholarships")) if (Api.str(e.getAsJsonObject().get("Uid")).equals(uid)) s = e.getAsJsonObject();
+        return s;
+    }
+
+    /** What the user's study report holds of each of FIELDS: questions, right rate, watch hours. */
+    private static double[] have(Api api, String uid) {
+        JsonObject report = Api.find(api.coll("reports"), "_uid", uid);
+        return new double[]{report == null ? 0 : number(report.get("questionCount")), report == null ? 0 : number(report.get("rightRate")),
+                report == null ? 0 : number(report.get("lookTime"))};
+    }
+
+    /** The largest bonus of the enrolment's rule whose tier the user reaches in each of FIELDS; each tier's thresholds go to ticks. */
+    private static int bonus(Api api, JsonObject s, double[] have, JsonArray[] ticks) {
+        JsonObject rule = Api.find(api.coll("scholarshipRules"), "Wid", Api.str(s.get("Wid")));
+        int bonus = 0;
+        if (rule != null) for (JsonElement v : rule.getAsJsonArray("RuleViews"))
+            for (JsonElement c : v.getAsJsonObject().getAsJsonArray("CategoryScholarshipRules"))
+                for (JsonElement t : c.getAsJsonObject().getAsJsonArray("Rules")) {
+                    boolean met = true;
+                    for (int i = 0; i < FIELDS.length; i++) {
+                        double need = number(t.getAsJsonObject().get(FIELDS[i]));
+                        met &= have[i] >= need;
+                        JsonObject tick = new JsonObject();
+                        tick.addProperty("Value", (int) need);
+                        tick.add("Txt", t.getAsJsonObject().get("Bonus"));
+                        ticks[i].add(tick);
+                    }
+                    if (met) bonus = Math.max(bonus, (int) number(t.getAsJsonObject().get("Bonus")));
+                }
+        return bonus;
+    }
+
     /** Marks each test item (习题, 月考) of a study plan answer done or not from the user's handed-in plan records. */
     static void progress(Api api, JsonElement e, String records, JsonObject me) {
         if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) progress(api, c, records, me);
@@ -192,15 +220,20 @@ final class Study {
         return null;
     }
 
-    /** A user's study minutes on the days from..to days before today. */
+    /** A user's study minutes on the days from..to days before today, with the seconds the app reported (learnRecords). */
     private static int minutes(Api api, JsonObject user, int from, int to) {
-        int sum = 0;
+        int sum = 0, seconds = 0;
         for (JsonElement e : api.coll("studyTimes")) {
             JsonObject t = e.getAsJsonObject();
             int ago = t.get("_ago").getAsInt();
             if (Api.str(t.get("Uid")).equals(Api.str(user.get("Uid"))) && ago >= from && ago <= to) sum += t.get("Minutes").getAsInt();
         }
-        return sum;
+        for (JsonElement e : api.coll("learnRecords")) {
+            JsonObject t = e.getAsJsonObject();
+            long ago = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(Api.str(t.get("_time")).substring(0, 10)), LocalDate.now());
+            if (Api.str(t.get("Uid")).equals(Api.str(user.get("Uid"))) && ago >= from && ago <= to) seconds += t.get("StudyTime").getAsInt();
+        }
+        return sum + seconds / 60;
     }
 
     private static String clock(int minutes) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import com.belraren.main.study.LectureNotesActivity;
 import com.belraren.main.study.StudyPlanActivity;
 import com.belraren.main.study.StudyReportActivity;
 import com.belraren.main.study.TimeRankActivity;
+import com.belraren.main.study.test.PlanTestActivity;
 import com.belraren.s.AreaS;
 import com.belraren.todaytask.TodayTaskSettingActivity;
 import com.belraren.web.WebActivity;
@@ -34,17 +37,20 @@ import com.belraren.web.WebActivity;
 import app.share.ActivityNavigator;
 import app.util.PrefsUtil;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1, E3, E4, E5, E7: the study plan by weeks, the study report and time rankings, today's task, the scholarship, the bonus plan, lecture notes. */
+/** E1, E3, E4, E5, E7: the study plan by weeks, the study report and time rankings (with the time studied in the app), today's task, the scholarship, the bonus plan, lecture notes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StudyPlanTest {
@@ -72,7 +78,6 @@ public class StudyPlanTest {
         AreaE.waitFor(() -> report.studyDaysText != null);
         String content = report.binding.contentText.getText().toString();
         assertTrue(content, content.contains("学习了48天") && content.contains("刷题320题"));
-        assertTrue(report.binding.scholarshipView.getText().toString().contains("获得了200元奖学金"));
 
         // over the last seven days the user studied most; today another user did (study tab)
         TimeRankActivity rank = Robolectric.buildActivity(TimeRankActivity.class,
@@ -81,34 +86,66 @@ public class StudyPlanTest {
         assertEquals("学员一号", rank.rankList.get(0).getUserName());
         assertEquals("3时40分", rank.binding.rtItem3.getText().toString());
         assertEquals("1", rank.binding.rtItem4.getText().toString());
+        int[] list = new int[2], own = new int[2];
+        rank.binding.rootListChildren.getLocationInWindow(list);
+        rank.binding.rtItem3.getLocationInWindow(own);
+        assertTrue(own[1] < list[1]);   // the user's own line heads the list
 
         StudyFragmentY study = studyTab();
         AreaE.waitFor(() -> study.rankText.getText().toString().equals("今日学习时长排名2名"));
+
+        // an hour on a plan test: the time the app reports puts the user first today
+        ActivityController<PlanTestActivity> test = Robolectric.buildActivity(PlanTestActivity.class, new Intent(app, PlanTestActivity.class)
+                .putExtra(PlanTestActivity.companion.getKeySource(), PlanTestActivity.companion.getSourcePlan()).putExtra("id", 122)).setup();
+        BaseApplication.netHelper.startTime -= 3600;
+        test.pause();
+        AreaE.waitFor(() -> AreaE.get("https://api.example/StudyPlan/GetYearRank?typeTime=1").contains("\"Rank\":1,"));
+        StudyFragmentY again = studyTab();
+        AreaE.waitFor(() -> again.rankText.getText().toString().equals("今日学习时长排名1名"));
     }
 
     @Test
     public void aWeeklyTaskIsPickedSetAndShownOnTheHomeCard() throws Exception {
         AreaS.chooseCategory(1, "临床执业医师", "临床执业");
-        TodayTaskSettingActivity setting = Robolectric.buildActivity(TodayTaskSettingActivity.class).setup().get();
-        TextView questions = setting.findViewById(R.id.tv_test_count);
-        assertEquals("60题", questions.getText().toString());   // what 保存 sends until a pick
+        // the home card opens the category's task
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = AreaS.fragment(main, MainFragment.class);
+        AreaE.waitFor(() -> home.adHelper.taskData != null);
+        home.adHelper.parentView.findViewById(R.id.bannerLayout).performClick();
+        TodayTaskSettingActivity setting = Robolectric.buildActivity(TodayTaskSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         setting.findViewById(R.id.card_weekly).performClick();
-        setting.findViewById(R.id.layout_test).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(((RecyclerView) picker.findViewById(R.id.lv)).getChildCount() > 0);
-        picker.findViewById(R.id.btnConfirm).performClick();
-        assertEquals("20题", questions.getText().toString());
+        pick(setting, R.id.layout_video, 3);    // 0.5小时 → 2.0小时
+        pick(setting, R.id.layout_test, 6);     // 20题 → 80题
+        pick(setting, R.id.layout_remind, 7);   // 00 : 00 → 07 : 00
+        assertEquals("80题", ((TextView) setting.findViewById(R.id.tv_test_count)).getText().toString());
         setting.findViewById(R.id.btn_submit).performClick();
         AreaE.waitFor(setting::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
-        // the home card asks for the category's task
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainFragment home = AreaS.fragment(main, MainFragment.class);
-        AreaE.waitFor(() -> home.adHelper.taskData != null);
-        assertEquals(2, home.adHelper.taskData.getType());
-        assertEquals(20, home.adHelper.taskData.getTQuestionCount());
+        MainFragment again = AreaS.fragment(Robolectric.buildActivity(MainActivity.class).setup().get(), MainFragment.class);
+        AreaE.waitFor(() -> again.adHelper.taskData != null);
+        assertEquals(2, again.adHelper.taskData.getType());
+        assertEquals(2.0, again.adHelper.taskData.getTVideoTime(), 0);
+        assertEquals(80, again.adHelper.taskData.getTQuestionCount());
+        assertEquals("07 : 00", again.adHelper.taskData.getNoticeTime());
+    }
+
+    /** Opens the row's picker, drags its list up by the rows, lets it settle and taps 确定. */
+    private static void pick(TodayTaskSettingActivity setting, int row, int rows) {
+        setting.findViewById(row).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView list = picker.findViewById(R.id.lv);
+        // the first move past the touch slop starts the drag, the next moves scroll; the finger rests before it lifts
+        float x = list.getWidth() / 2f, from = list.getHeight() - 1, start = from - 20, to = start - rows * list.getChildAt(0).getHeight();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, start, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, to, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, x, to, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, list.getScrollState());   // the snap settles
+        picker.findViewById(R.id.btnConfirm).performClick();
     }
 
     @Test
@@ -133,6 +170,9 @@ public class StudyPlanTest {
         AreaE.waitFor(() -> won.getText().toString().equals("恭喜您获得100元奖学金！"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.apply_login).getVisibility());   // 领取奖学金
         assertEquals(1, study.scholarshipState);
+        // the report gives the amount the rule pays
+        StudyReportActivity report = Robolectric.buildActivity(StudyReportActivity.class).setup().get();
+        AreaE.waitFor(() -> report.binding.scholarshipView.getText().toString().contains("获得了100元奖学金"));
     }
 
     @Test
