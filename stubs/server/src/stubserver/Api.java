@@ -769,6 +769,14 @@ final class Api {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** Each object in e, the ones nested in it first (an answer's items at any depth). */
+    static void eachObject(JsonElement e, java.util.function.Consumer<JsonObject> f) {
+        if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) eachObject(c, f);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) eachObject(x.getValue(), f);
+        f.accept(e.getAsJsonObject());
+    }
+
     /** The first item of c whose field key reads value. */
     static JsonObject find(JsonArray c, String key, String value) {
         for (JsonElement e : c) if (str(e.getAsJsonObject().get(key)).equals(value)) return e.getAsJsonObject();

@@ -312,8 +312,9 @@ final class Shop {
                 JsonArray list = new JsonArray();
                 double money = 0;
                 for (JsonObject c : mine(api, "userCoupons", me)) {
-                    if (c.get("State").getAsInt() != 0 || !c.has("_gid") || Api.find(api.coll("courses"), "Id", Api.str(c.get("_gid"))) == null) continue;
-                    JsonObject e = new JsonObject(), p = product(api, Api.str(c.get("_gid")));
+                    JsonObject p = c.has("_gid") ? Api.find(api.coll("courses"), "Id", Api.str(c.get("_gid"))) : null;
+                    if (c.get("State").getAsInt() != 0 || p == null) continue;
+                    JsonObject e = new JsonObject();
                     e.addProperty("CouponNext", "券后￥" + yuan(Math.max(0, price(p) - c.get("Amount").getAsDouble())));
                     e.addProperty("Orignal", "原价￥" + yuan(price(p)));
                     e.add("ValidDes", c.get("ValidityPeriod"));

@@ -197,21 +197,19 @@ final class Study {
 
     /** Marks each test item (习题, 月考) of a study plan answer done or not from the user's handed-in plan records. */
     static void progress(Api api, JsonElement e, String records, JsonObject me) {
-        if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) progress(api, c, records, me);
-        if (!e.isJsonObject()) return;
-        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) progress(api, f.getValue(), records, me);
-        JsonObject item = e.getAsJsonObject();
-        String type = Api.str(item.get("Type"));
-        if (!item.has("Father") || !type.contains("习题") && !type.contains("月考")) return;
-        JsonObject done = null;
-        for (JsonElement r : api.coll(records))
-            if (me != null && Api.str(r.getAsJsonObject().get("Uid")).equals(Api.str(me.get("Uid"))) && Api.str(r.getAsJsonObject().get("_lvid")).equals(Api.str(item.get("Id")))
-                    && r.getAsJsonObject().get("Complete").getAsInt() == 1) done = r.getAsJsonObject();
-        int rate = done == null ? 0 : (int) Math.round(done.get("RightRate").getAsDouble());
-        item.addProperty("State", done == null ? 0 : 1);
-        item.addProperty("Rid", done == null ? 0 : done.get("Id").getAsInt());
-        item.addProperty("Progress", done == null ? "" : rate + "%");
-        item.addProperty("ProgressCount", rate);
+        Api.eachObject(e, item -> {
+            String type = Api.str(item.get("Type"));
+            if (!item.has("Father") || !type.contains("习题") && !type.contains("月考")) return;
+            JsonObject done = null;
+            for (JsonElement r : api.coll(records))
+                if (me != null && Api.str(r.getAsJsonObject().get("Uid")).equals(Api.str(me.get("Uid"))) && Api.str(r.getAsJsonObject().get("_lvid")).equals(Api.str(item.get("Id")))
+                        && r.getAsJsonObject().get("Complete").getAsInt() == 1) done = r.getAsJsonObject();
+            int rate = done == null ? 0 : (int) Math.round(done.get("RightRate").getAsDouble());
+            item.addProperty("State", done == null ? 0 : 1);
+            item.addProperty("Rid", done == null ? 0 : done.get("Id").getAsInt());
+            item.addProperty("Progress", done == null ? "" : rate + "%");
+            item.addProperty("ProgressCount", rate);
+        });
     }
 
     private static JsonObject planItem(Api api, String id) {

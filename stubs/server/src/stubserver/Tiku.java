@@ -590,37 +590,36 @@ final class Tiku {
      * questions, right rate and time (seconds) over all their records.
      */
     static void done(Api api, JsonElement e, String records, JsonObject me) {
-        if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) done(api, c, records, me);
-        if (!e.isJsonObject()) return;
-        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) done(api, f.getValue(), records, me);
-        JsonObject item = e.getAsJsonObject(), last = null;
-        int answered = 0, right = 0, time = 0;
-        for (JsonObject r : me == null ? List.<JsonObject>of() : mine(api, records, Api.str(me.get("Uid")))) {
-            if (item.has("QuestionSum") && !Api.str(r.get("T_ID")).equals(Api.str(item.get("Id")))) continue;
-            last = r;
-            answered += num(r.get("ReCount")) - num(r.get("NoSum"));
-            right += num(r.get("AnserSum"));
-            time += num(r.get("UseTime"));
-        }
-        if (item.has("TotalAnswerVolume")) {
-            item.addProperty("TotalAnswerVolume", answered);
-            item.addProperty("TotalAnswer", time);
-            item.addProperty("Rate", answered == 0 ? 0 : right * 100 / answered);
-        }
-        if (!item.has("QuestionSum")) return;
-        int count = last == null ? 0 : num(last.get("ReCount")), done = last == null ? 0 : count - num(last.get("NoSum"));
-        int rate = count == 0 ? 0 : num(last.get("AnserSum")) * 100 / count, rid = last == null ? 0 : num(last.get("R_ID"));
-        boolean complete = last != null && Api.bool(last.get("Complete"));
-        item.addProperty("ComplateSum", done);
-        item.addProperty("Finished", done);
-        item.addProperty("Sumsore", num(item.get("QuestionSum")));
-        item.addProperty("IsComolate", complete);
-        item.addProperty("Is_Complete", complete ? "是" : "否");
-        item.addProperty("RightRate", rate);
-        item.addProperty("SoreRate", rate);
-        item.addProperty("Accuracy", rate + "%");
-        item.addProperty("Rid", rid);
-        item.addProperty("RId", rid);
+        Api.eachObject(e, item -> {
+            JsonObject last = null;
+            int answered = 0, right = 0, time = 0;
+            for (JsonObject r : me == null ? List.<JsonObject>of() : mine(api, records, Api.str(me.get("Uid")))) {
+                if (item.has("QuestionSum") && !Api.str(r.get("T_ID")).equals(Api.str(item.get("Id")))) continue;
+                last = r;
+                answered += num(r.get("ReCount")) - num(r.get("NoSum"));
+                right += num(r.get("AnserSum"));
+                time += num(r.get("UseTime"));
+            }
+            if (item.has("TotalAnswerVolume")) {
+                item.addProperty("TotalAnswerVolume", answered);
+                item.addProperty("TotalAnswer", time);
+                item.addProperty("Rate", answered == 0 ? 0 : right * 100 / answered);
+            }
+            if (!item.has("QuestionSum")) return;
+            int count = last == null ? 0 : num(last.get("ReCount")), done = last == null ? 0 : count - num(last.get("NoSum"));
+            int rate = count == 0 ? 0 : num(last.get("AnserSum")) * 100 / count, rid = last == null ? 0 : num(last.get("R_ID"));
+            boolean complete = last != null && Api.bool(last.get("Complete"));
+            item.addProperty("ComplateSum", done);
+            item.addProperty("Finished", done);
+            item.addProperty("Sumsore", num(item.get("QuestionSum")));
+            item.addProperty("IsComolate", complete);
+            item.addProperty("Is_Complete", complete ? "是" : "否");
+            item.addProperty("RightRate", rate);
+            item.addProperty("SoreRate", rate);
+            item.addProperty("Accuracy", rate + "%");
+            item.addProperty("Rid", rid);
+            item.addProperty("RId", rid);
+        });
     }
 
     /** Questions of a paper, with the user's favourite flag and, for a record, the user's answers. */
