@@ -190,6 +190,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         tabController.setupFragments(liveDetail);
         open = liveDetail.isBuy() || liveDetail.isVip() || liveDetail.isOpen() || liveDetail.getPrice() <= 0;
         linUnpay.setVisibility(open ? View.GONE : View.VISIBLE);
+        rePay.setVisibility(open ? View.GONE : View.VISIBLE);
         if (open) {
             play(liveDetail.getVideo());
             danmakuHelper.switchChat(String.valueOf(liveId));
