@@ -90,11 +90,7 @@ public class LiveEndpointsTest {
     public void theLuckyDrawIsWonBySendingItsWordInTheLive() throws Exception {
         // The second seed user enters (signed in by SMS code: another test changes the password); the live room's
         // test enters the first user's line into the same draw.
-        call(new Request.Builder().url("https://app-v3.api.example/User/GetIdentifyingCode")
-                .post(new FormBody.Builder().add("Phone", "13800000002").build()).build(), null);
-        Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/SmsLogin").post(new FormBody.Builder()
-                .add("Phone", "13800000002").add("Code", StubServer.smsCode("13800000002")).build()).build();
-        JsonObject user = call(login, null).getAsJsonObject("Data");
+        JsonObject user = smsSignIn("13800000002");
         String second = "Ylt " + user.get("Token").getAsString();
         JsonObject draw = get("LiveLuckDraw/GetLiveLuckDraw?id=1&sign=", second);
         JsonObject info = draw.get("Data").isJsonArray() ? last(draw.getAsJsonArray("Data")) : draw.getAsJsonObject("Data");
@@ -109,6 +105,13 @@ public class LiveEndpointsTest {
         assertTrue(after.get("Lucky").getAsBoolean());
         assertEquals("考点速记本", after.get("Prize").getAsString());
         assertEquals(user.get("Nickname").getAsString(), last(after.getAsJsonArray("LuckyUsers")).get("User").getAsString());
+    }
+
+    @Test
+    public void aLiveIsBoughtOnlyForTheUserWhoBoughtIt() throws Exception {
+        assertTrue(get("Live/Details/3?id=3&typeId=3", auth).getAsJsonObject("Data").get("IsBuy").getAsBoolean());
+        String second = "Ylt " + smsSignIn("13800000002").get("Token").getAsString();
+        assertFalse(get("Live/Details/3?id=3&typeId=3", second).getAsJsonObject("Data").get("IsBuy").getAsBoolean());
     }
 
     @Test
@@ -203,6 +206,15 @@ public class LiveEndpointsTest {
 
         JsonObject range = get("Home/LiveDate?typeId=1", auth, v3).getAsJsonObject("Data");
         assertEquals(today.minusMonths(12).withDayOfMonth(1) + " 00:00:00", range.get("StartTime").getAsString());
+    }
+
+    /** Signs a seed user in by SMS code (another test changes the second user's password). */
+    private static JsonObject smsSignIn(String phone) throws Exception {
+        call(new Request.Builder().url("https://app-v3.api.example/User/GetIdentifyingCode")
+                .post(new FormBody.Builder().add("Phone", phone).build()).build(), null);
+        Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/SmsLogin").post(new FormBody.Builder()
+                .add("Phone", phone).add("Code", StubServer.smsCode(phone)).build()).build();
+        return call(login, null).getAsJsonObject("Data");
     }
 
     private static JsonObject last(JsonArray items) {
