@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
+import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.medclass.wxapi.WXEntryActivity;
+import com.belraren.pay.EnsureActivity;
+import com.belraren.pay.PayFailActivity;
 import com.belraren.s.AreaS;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -21,6 +26,10 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
@@ -67,6 +76,27 @@ final class AreaG {
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    /**
+     * The order page the screen opened shows the one product at its price; 提交订单 by Alipay, which answers unpaid,
+     * opens the fail page, and the server lists the order unpaid with the product at that price.
+     */
+    static void checkOut(Activity from, String name, double price, String shot) throws Exception {
+        EnsureActivity ensure = open(EnsureActivity.class, shadowOf(from).getNextStartedActivity());
+        waitFor(() -> ensure.binding.chapterList.getCount() == 1);
+        View row = ensure.binding.chapterList.getAdapter().getView(0, null, ensure.binding.chapterList);
+        assertEquals(name, ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("￥" + price, ((TextView) row.findViewById(R.id.now_price_text)).getText().toString());
+        AreaS.shot(ensure, null, shot);
+        ensure.binding.headerLayout.performClick();
+        ensure.binding.detailText1.performClick();
+        waitFor(() -> {   // the screens started meanwhile (the class page's location prompt) are passed over
+            Intent next = shadowOf(ensure).getNextStartedActivity();
+            return next != null && PayFailActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        String unpaid = get("https://app.learning.example/Odrer/MyOrders?uid=10001&type=%E6%9C%AA%E4%BB%98%E6%AC%BE&index=1&size=50&sign=");
+        assertTrue(unpaid, unpaid.contains("\"Price\":" + price + ",\"Number\":1,\"Subtotal\":" + price + ",\"Remarks\":\"\",\"Product\":\"" + name + "\""));
     }
 
     /** Runs the main looper until the condition holds (answers are posted back to it). */

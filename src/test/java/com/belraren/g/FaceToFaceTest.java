@@ -2,6 +2,7 @@ package com.belraren.g;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 
 import com.belraren.R;
 import com.belraren.main.main.spot.Spot2Fragment;
+import com.belraren.main.main.spot.SpotDetailActivity;
 import com.belraren.main.main.spot.SpotMainActivity;
 
 import org.junit.Test;
@@ -19,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G5: face-to-face classes by province, the training rooms of a province and booking one. */
+/** G5: face-to-face classes by province, ordering one, the training rooms of a province and booking one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FaceToFaceTest {
     @Test
-    public void skillClassesByProvinceAndATrainingRoomIsBooked() throws Exception {
+    public void skillClassesByProvinceAClassIsOrderedAndATrainingRoomIsBooked() throws Exception {
         Application app = AreaG.start();
         AreaG.signIn();
         SpotMainActivity spot = AreaG.open(SpotMainActivity.class, new Intent(app, SpotMainActivity.class));
@@ -33,6 +35,12 @@ public class FaceToFaceTest {
         Spot2Fragment guangdong = (Spot2Fragment) spot.fragments.get(1);
         AreaG.waitFor(() -> guangdong.skillList.size() == 1);
         assertEquals("临床技能冲刺班-广州", guangdong.skillList.get(0).getName());
+        // the class's page: 立即购买 orders the class itself at its price, left unpaid
+        guangdong.listView.getAdapter().getView(0, null, guangdong.listView).findViewById(R.id.skill_parent).performClick();
+        SpotDetailActivity detail = AreaG.open(SpotDetailActivity.class, shadowOf(spot).getNextStartedActivity());
+        AreaG.waitFor(() -> detail.actionState == 2);
+        detail.findViewById(R.id.action_Button).performClick();
+        AreaG.checkOut(detail, "临床技能冲刺班-广州", 1980, "g5-skill-class-checkout.png");
 
         spot.binding.trainingRoomTab.performClick();
         AreaG.waitFor(() -> spot.fragments.size() == 2 && guangdong.trainingList.size() == 2);

@@ -14,14 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G6: a parenting course opened with its id: its facts, schedule and notes pages. */
+/** G6: a parenting course opened with its id: its facts, schedule and notes pages, and ordering it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ParentingTest {
     @Test
-    public void courseShowsItsFactsScheduleAndNotes() throws Exception {
+    public void courseShowsItsFactsScheduleAndNotesAndIsOrdered() throws Exception {
         Application app = AreaG.start();
-        ChildActivity course = AreaG.open(ChildActivity.class, new Intent(app, ChildActivity.class).putExtra("id", "1"));
+        AreaG.signIn();
+        ChildActivity course = AreaG.open(ChildActivity.class, new Intent(app, ChildActivity.class).putExtra("id", "501"));
         AreaG.waitFor(() -> course.fragments != null);
         assertEquals("新生儿护理课", course.tv_title.getText().toString());
         assertEquals(3, course.pagerAdapter.getCount());
@@ -30,5 +31,9 @@ public class ParentingTest {
         AreaG.waitFor(() -> facts.adapter != null);
         assertEquals("新生儿护理课", facts.beans.get(0).getName());
         assertEquals("<p>每周六上午</p>", ((EnrollFrag) course.fragments.get(1)).getArguments().getString("str"));
+
+        // 立即报名 orders the course itself at its price, left unpaid
+        course.tv_pay.performClick();
+        AreaG.checkOut(course, "新生儿护理课", 680, "g6-parenting-checkout.png");
     }
 }
