@@ -75,12 +75,12 @@ final class Tiku {
                 return api.reply(200, o, "200", "成功", d, 1);
             }
             case "highmarks": {
-                // Each user's best finished attempt at the paper, by right rate, then by the shorter time.
+                // Each user's best finished attempt at the paper (not a chapter test), by right rate, then by the shorter time.
                 String tid = q.params.getOrDefault("tid", "");
                 Map<String, JsonObject> best = new LinkedHashMap<>();
                 for (JsonElement e : api.coll("tkRecords")) {
                     JsonObject r = e.getAsJsonObject();
-                    if (!Api.str(r.get("T_ID")).equals(tid) || !Api.bool(r.get("Complete"))) continue;
+                    if (!Api.str(r.get("T_ID")).equals(tid) || !Api.bool(r.get("Complete")) || Api.bool(r.get("_test"))) continue;
                     JsonObject b = best.get(Api.str(r.get("Uid")));
                     if (b == null || better(r, b)) best.put(Api.str(r.get("Uid")), r);
                 }
@@ -171,11 +171,12 @@ final class Tiku {
                 return api.reply(200, o, "200", "删除成功", new JsonPrimitive(n), n);
             }
             case "wipe": {
-                // Clears the user's items of one module (option "of"), the module taken from the item or its paper; mid 0: all.
+                // Clears the user's items of one module (option "of"), the module taken from the item or its paper; mid 0: all
+                // (of the records, the paper attempts: chapter tests are not in the paper lists).
                 String mid = q.params.getOrDefault("mid", "");
                 int n = 0;
                 for (JsonObject w : mine(api, o.get("of").getAsString(), uid))
-                    if ((mid.equals("0") || module(api, w).equals(mid)) && api.coll(o.get("of").getAsString()).remove(w)) n++;
+                    if ((mid.equals("0") || module(api, w).equals(mid)) && !Api.bool(w.get("_test")) && api.coll(o.get("of").getAsString()).remove(w)) n++;
                 return api.reply(200, o, "200", "清空成功", new JsonPrimitive(n), n);
             }
             case "qstat": {
@@ -557,7 +558,9 @@ final class Tiku {
         mids.add(0);
         r.add("_mids", mids);
         r.addProperty("Et_ID", tid.matches("\\d+") ? Integer.parseInt(tid) : 0);
-        // a chapter test (Test/SubPaper) is titled after the lesson it was asked for (vid), a paper after its name
+        // a chapter test (Test/SubPaper) is titled after the lesson it was asked for (vid), a paper after its name; it is kept
+        // apart from the paper attempts: listed in 做题记录 alone, left out of the paper lists, progress and ranking
+        r.addProperty("_test", q.body.has("AnswerSheet"));
         JsonObject lesson = Api.find(api.coll("videos"), "Id", Api.str(q.body.get("vid")));
         r.addProperty("Title", lesson != null ? Api.str(lesson.get("Title")) : paper == null ? Api.str(q.body.get("vid")) : Api.str(paper.get("Name")));
         r.addProperty("Type", Api.str(sheet.get("Type")));
@@ -586,16 +589,15 @@ final class Tiku {
 
     /**
      * Option "done": each paper in the answer (an item with QuestionSum, nested ones too) with the user's progress from
-     * the latest of their records of it, as the app counts it after an attempt; the study index with the user's answered
-     * questions, right rate and time (seconds) over all their records.
+     * the latest of their paper attempts at it (chapter tests left out), as the app counts it after an attempt; the study
+     * index with the user's answered questions, right rate and time (seconds) over all their records.
      */
     static void done(Api api, JsonElement e, String records, JsonObject me) {
         Api.eachObject(e, item -> {
-            JsonObject last = null;
+            Map<String, JsonObject> latest = new LinkedHashMap<>();   // paper -> the latest attempt at it
             int answered = 0, right = 0, time = 0;
             for (JsonObject r : me == null ? List.<JsonObject>of() : mine(api, records, Api.str(me.get("Uid")))) {
-                if (item.has("QuestionSum") && !Api.str(r.get("T_ID")).equals(Api.str(item.get("Id")))) continue;
-                last = r;
+                if (!Api.bool(r.get("_test"))) latest.put(Api.str(r.get("T_ID")), r);
                 answered += num(r.get("ReCount")) - num(r.get("NoSum"));
                 right += num(r.get("AnserSum"));
                 time += num(r.get("UseTime"));
@@ -606,6 +608,7 @@ final class Tiku {
                 item.addProperty("Rate", answered == 0 ? 0 : right * 100 / answered);
             }
             if (!item.has("QuestionSum")) return;
+            JsonObject last = latest.get(Api.str(item.get("Id")));
             int count = last == null ? 0 : num(last.get("ReCount")), done = last == null ? 0 : count - num(last.get("NoSum"));
             int rate = count == 0 ? 0 : num(last.get("AnserSum")) * 100 / count, rid = last == null ? 0 : num(last.get("R_ID"));
             boolean complete = last != null && Api.bool(last.get("Complete"));

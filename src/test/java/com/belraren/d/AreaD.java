@@ -108,18 +108,21 @@ final class AreaD {
     }
 
     /** Binds the list's rows as the list does when they scroll into view, and taps the one that shows the text. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static void tapRow(RecyclerView list, String text) {
+        View v = find(row(list, text), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first of the list's rows, bound as the list binds them, that shows the text. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View row(RecyclerView list, String text) {
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int p = 0; p < adapter.getItemCount(); p++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(p));
             adapter.bindViewHolder(holder, p);
-            View v = find(holder.itemView, text);
-            if (v == null) continue;
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            v.performClick();
-            ShadowLooper.idleMainLooper();
-            return;
+            if (find(holder.itemView, text) != null) return holder.itemView;
         }
         throw new AssertionError("no row shows " + text);
     }

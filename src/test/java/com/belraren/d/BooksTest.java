@@ -80,6 +80,9 @@ public class BooksTest {
     public void chapterTestIsScoredAndRecorded() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TikuFragment tab = AreaD.tikuTab(main);
+        // a paper attempt at 33 % first, at the paper that holds the lesson's questions
+        PracticeTest.answerFirstAndHandIn(AreaD.firstPaper(main), 0);
         TestActivity test = chapterTest(main, "101", "慢性阻塞性肺疾病");
         AreaD.waitFor(() -> test.findViewById(R.id.option_list) != null && AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是"));
         assertEquals("共2题", AreaD.text(test, R.id.examAnswerCardTitle));
@@ -93,8 +96,16 @@ public class BooksTest {
         assertEquals("100", score.getIntent().getStringExtra("percent"));
         ActivityNavigator.openTestRecord(main);
         TestRecordActivity records = AreaD.follow(main, TestRecordActivity.class);
-        // titled after the lesson it was taken from
-        AreaD.waitFor(() -> AreaD.shows(records, "慢性阻塞性肺疾病"));
+        // titled after the lesson it was taken from, at its own rate, the paper attempts left out
+        AreaD.waitFor(() -> AreaD.shows(records, "慢性阻塞性肺疾病") && AreaD.shows(records, "正确率100.0%"));
+        assertFalse(AreaD.shows(records, "呼吸系统练习一"));
+        // the finished papers list the paper attempts alone, and the paper's row keeps its own rate
+        tab.getView().findViewById(R.id.item_two).performClick();
+        FinishListActivity finished = AreaD.follow(main, FinishListActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(finished, "呼吸系统练习一"));
+        assertFalse(AreaD.shows(finished, "慢性阻塞性肺疾病"));
+        TextView rate = AreaD.row(AreaD.respiratorySection(main, 2), "呼吸系统练习一").findViewById(R.id.tv_yong);
+        assertEquals("正确率：33.0%", rate.getText().toString());
     }
 
     @Test
