@@ -589,8 +589,9 @@ final class Tiku {
 
     /**
      * Option "done": each paper in the answer (an item with QuestionSum, nested ones too) with the user's progress from
-     * the latest of their paper attempts at it (chapter tests left out), as the app counts it after an attempt; the study
-     * index with the user's answered questions, right rate and time (seconds) over all their records.
+     * the latest of their paper attempts at it (chapter tests left out), as the app counts it after an attempt; each
+     * section (an item with Total and Value) with the answered questions and right rate of those latest attempts at its
+     * papers; the study index with the user's answered questions, right rate and time (seconds) over all their records.
      */
     static void done(Api api, JsonElement e, String records, JsonObject me) {
         Api.eachObject(e, item -> {
@@ -606,6 +607,18 @@ final class Tiku {
                 item.addProperty("TotalAnswerVolume", answered);
                 item.addProperty("TotalAnswer", time);
                 item.addProperty("Rate", answered == 0 ? 0 : right * 100 / answered);
+            }
+            if (item.has("Total") && item.has("Value")) {
+                int count = 0, done = 0, yes = 0;
+                for (JsonObject r : latest.values()) {
+                    JsonObject paper = Api.find(api.coll("tkPapers"), "Id", Api.str(r.get("T_ID")));
+                    if (paper == null || !Api.str(paper.get("_section")).equals(Api.str(item.get("Id")))) continue;
+                    count += num(r.get("ReCount"));
+                    done += num(r.get("ReCount")) - num(r.get("NoSum"));
+                    yes += num(r.get("AnserSum"));
+                }
+                item.addProperty("Value", done);
+                item.addProperty("Rate", (count == 0 ? 0 : yes * 100 / count) + "%");
             }
             if (!item.has("QuestionSum")) return;
             JsonObject last = latest.get(Api.str(item.get("Id")));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.belraren.main.tiku.fragment.TikuTestFragment;
 import com.belraren.main.tiku.content.TKScoreActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
 
+import app.comment.edit.FragmentListPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +33,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 
-    /** Picks the option of the question shown first and hands the paper in (confirming the unanswered rest). */
-    static TKScoreActivity answerFirstAndHandIn(TKTestActivity test, int option) throws Exception {
-        AreaD.waitFor(() -> test.findViewById(R.id.option_listview) != null && ((ListView) test.findViewById(R.id.option_listview)).getCount() > 0);
-        ListView options = test.findViewById(R.id.option_listview);
-        options.performItemClick(options.getChildAt(option), option, option);
+    /** Picks the given option of each of the first questions in turn and hands the paper in (confirming the unanswered rest). */
+    static TKScoreActivity answerFirstAndHandIn(TKTestActivity test, int... picks) throws Exception {
+        ViewPager pages = test.findViewById(R.id.vp_plan);
+        for (int i = 0; i < picks.length; i++) {
+            int page = i, option = picks[i];
+            AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, page) != null && options(pages, page).getCount() > 0);
+            pages.setCurrentItem(page);
+            options(pages, page).performItemClick(options(pages, page).getChildAt(option), option, option);
+        }
         test.findViewById(R.id.tv_submit).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -45,17 +51,37 @@ public class PracticeTest {
         return score;
     }
 
+    static ListView options(ViewPager pages, int page) {
+        View v = ((FragmentListPagerAdapter) pages.getAdapter()).getItem(page).getView();
+        return v == null ? null : v.findViewById(R.id.option_listview);
+    }
+
+    /** What the section's row reads: answered/total and the right rate. */
+    static String sectionRow(MainActivity main, String name) {
+        View row = (View) AreaD.find(main.getWindow().getDecorView(), name).getParent().getParent();
+        return ((TextView) row.findViewById(R.id.tv_moitem_pro)).getText() + " " + ((TextView) row.findViewById(R.id.tv_moitem_yong)).getText();
+    }
+
     @Test
     public void sectionOpensItsPapersAndAPaperItsQuestions() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // two of the three questions answered, both right: the row reads that attempt
+        answerFirstAndHandIn(AreaD.firstPaper(main), 0, 0);
         RecyclerView list = AreaD.respiratorySection(main, 2);
+        assertEquals("2/3 正确率：66%", sectionRow(main, "呼吸系统"));
         AreaD.tapRow(list, "呼吸系统练习一");
         Intent next = shadowOf(main).peekNextStartedActivity();
         assertEquals(101, next.getIntExtra("tid", 0));
         TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
         AreaD.waitFor(() -> AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是") && AreaD.shows(test, "吸烟"));
         assertTrue(AreaD.shows(test, "/3"));
+        // another user's row: nothing answered
+        AreaD.signIn("13800000005", "123456");
+        MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaD.tikuTab(other);
+        AreaD.waitFor(() -> AreaD.find(other.getWindow().getDecorView(), "呼吸系统") != null);
+        assertEquals("0/3 正确率：0%", sectionRow(other, "呼吸系统"));
     }
 
     @Test
