@@ -350,6 +350,15 @@ final class Api {
                 }
                 return new Object[]{404, "{\"Code\":\"404\",\"Message\":\"no such file\"}"};
             }
+            case "mp4": {
+                // the file at the address that field "field" of an item (or of an object in it) holds: a lesson's media,
+                // a minimal MP4 whose movie header holds its "Duration" (s). An address that no item holds falls through.
+                JsonObject[] hit = {null};
+                for (JsonElement e : coll(o))
+                    eachObject(e, x -> hit[0] = str(x.get(str(o.get("field")))).equals("https://" + q.host + q.path) ? x : hit[0]);
+                if (hit[0] == null) return null;
+                return new Object[]{200, mp4(hit[0].get("Duration").getAsInt()), "video/mp4"};
+            }
             case "save": {
                 // add, or update the signed-in user's item whose "match" field has the body's value
                 String f = o.get("match").getAsString();
@@ -785,6 +794,17 @@ final class Api {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** An MP4 of a file type box and a movie box that holds only the movie header, with the length (timescale 1000). */
+    private static byte[] mp4(int seconds) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(136);
+        b.putInt(20).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isom".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).putInt(0x10000).putShort((short) 0x100);
+        b.position(b.position() + 10);
+        for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) b.putInt(m);
+        return b.putInt(132, 2).array();
     }
 
     /** For tests: marks an order (by its Id or OrderId) paid. */

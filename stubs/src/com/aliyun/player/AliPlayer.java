@@ -2,8 +2,9 @@
  * Stand-in for the Aliyun player SDK's engine (com.aliyun.player.AliPlayer), which no registry serves.
  * It decodes and draws nothing; it runs a playback clock so that the player screens run:
  * - prepare() reports prepared on the main Looper with the media's length: a local file's own length
- *   (MediaMetadataRetriever) when the platform can read it, else DEFAULT_DURATION_MS (60 s); a local
- *   file that does not exist reports an error (ErrorCode.ERROR_UNKNOWN) instead;
+ *   (MediaMetadataRetriever), an online source's from the movie header of the MP4 its address answers
+ *   with (read on a thread of its own), else DEFAULT_DURATION_MS (60 s) for media it can't read; a
+ *   local file that does not exist reports an error (ErrorCode.ERROR_UNKNOWN) instead;
  * - start() moves the clock at the set speed; every TICK_MS it reports InfoCode.CurrentPosition and
  *   InfoCode.BufferedPosition (all of the media counts as buffered) through onInfo, and at the end
  *   completion, or starts over when looping;
@@ -34,6 +35,10 @@ import com.aliyun.player.source.VidSts;
 import com.cicada.player.utils.Logger;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 public class AliPlayer implements IPlayer {
@@ -100,23 +105,38 @@ public class AliPlayer implements IPlayer {
             });
             return;
         }
+        if (file == null && uri != null) {
+            int g = generation;
+            width = height = 0;
+            new Thread(() -> {
+                long length = readOnline(uri);
+                main.post(() -> {
+                    if (g == generation) {
+                        prepared(length, null, vid);
+                    }
+                });
+            }, "aliplayer-prepare").start();
+            return;
+        }
         long length = file == null ? DEFAULT_DURATION_MS : readLocal(file);
-        post(() -> {
-            duration = length;
-            position = 0;
-            mediaInfo = new MediaInfo(vid, Collections.singletonList(new TrackInfo(0, "OD", file == null ? 0 : file.length())), (int) length);
-            setState(prepared);
-            if (preparedListener != null) {
-                preparedListener.onPrepared();
-            }
-            if (width > 0 && videoSizeChangedListener != null) {
-                videoSizeChangedListener.onVideoSizeChanged(width, height);
-            }
-            if (autoPlay) {
-                start();
-                info(InfoCode.AutoPlayStart, 0);
-            }
-        });
+        post(() -> prepared(length, file, vid));
+    }
+
+    private void prepared(long length, File file, String vid) {
+        duration = length;
+        position = 0;
+        mediaInfo = new MediaInfo(vid, Collections.singletonList(new TrackInfo(0, "OD", file == null ? 0 : file.length())), (int) length);
+        setState(prepared);
+        if (preparedListener != null) {
+            preparedListener.onPrepared();
+        }
+        if (width > 0 && videoSizeChangedListener != null) {
+            videoSizeChangedListener.onVideoSizeChanged(width, height);
+        }
+        if (autoPlay) {
+            start();
+            info(InfoCode.AutoPlayStart, 0);
+        }
     }
 
     public void start() {
@@ -351,6 +371,32 @@ public class AliPlayer implements IPlayer {
             return new File(Uri.parse(uri).getPath());
         }
         return uri.startsWith("/") ? new File(uri) : null;
+    }
+
+    /** An online source's length from the movie header (mvhd) of the MP4 it answers with. */
+    private static long readOnline(String uri) {
+        try (InputStream in = new URL(uri).openStream()) {
+            ByteBuffer b = ByteBuffer.wrap(in.readNBytes(1 << 20));
+            while (b.remaining() >= 8) {
+                int start = b.position(), size = b.getInt();
+                String type = new String(new byte[]{b.get(), b.get(), b.get(), b.get()}, StandardCharsets.US_ASCII);
+                if (type.equals("mvhd")) {
+                    boolean v1 = b.get() == 1;
+                    b.position(b.position() + (v1 ? 19 : 11));
+                    long scale = b.getInt(), length = v1 ? b.getLong() : b.getInt() & 0xffffffffL;
+                    return length * 1000 / scale;
+                }
+                if (size < 8) {
+                    break;
+                }
+                if (!type.equals("moov")) {
+                    b.position(start + size);   // the movie box's own boxes follow its header
+                }
+            }
+        } catch (Exception e) {
+            // not reachable, or not media the stand-in reads
+        }
+        return DEFAULT_DURATION_MS;
     }
 
     private long readLocal(File file) {

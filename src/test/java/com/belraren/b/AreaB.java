@@ -2,6 +2,10 @@ package com.belraren.b;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,14 +15,17 @@ import com.belraren.s.AreaS;
 
 import app.shell.AppInitializer;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
-/** Start-up as FirstActivity runs it, sign-in of a seed user, waiting for network answers, text on screen. */
+/** Start-up as FirstActivity runs it, sign-in of a seed user, waiting for network answers, text on screen, taps. */
 final class AreaB {
     /** Seed users: 13800000001 owns course 101; 13800000005 too, signed in on a new device (phone check pending). */
     static final String OWNER = "13800000001", NEW_DEVICE = "13800000005";
@@ -44,6 +51,31 @@ final class AreaB {
     /** Whether a shown TextView of the activity's window holds the text. */
     static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The shown TextView of the activity's window whose text is exactly this, once there is one. */
+    static View text(Activity activity, String text) throws Exception {
+        View[] shown = {null};
+        waitFor(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown() || !((TextView) v).getText().toString().equals(text));
+            return (shown[0] = found.isEmpty() ? null : found.get(0)) != null;
+        });
+        return shown[0];
+    }
+
+    /** A finger's tap at the centre of the view, through its window; then a second and a frame drawn (a pager moves on draw). */
+    static void touch(View v) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Taps the shown row or button that holds the text. */

@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
@@ -89,17 +90,25 @@ public class PlayerTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
-    public void aTappedLessonPlays() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLessonOfAClosedChapterIsOpenedAndPlayedByTouch() throws Exception {
         AliPlayActivity player = openPlayer("101");
         AreaB.waitFor(() -> "1".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);   // a few seconds watched
-        AreaB.click(player, "支气管哮喘");
-        AreaB.waitFor(() -> "2".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+        assertTrue(AreaB.shows(player, "31:00"));   // the lesson's own length, read from its media
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);   // 20 s watched
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        AreaB.touch(AreaB.find(player.findViewById(R.id.gridView_play_tab), "目录"));
+        AreaB.touch(AreaB.text(player, "第一章 呼吸系统(2)"));
+        AreaB.touch(AreaB.text(player, "循环系统(1)"));
+        View lesson = AreaB.text(player, "心力衰竭");
+        Rect shown = new Rect();
+        assertTrue(lesson.getGlobalVisibleRect(shown) && shown.height() == lesson.getHeight());
+        AreaB.touch(lesson);
+        AreaB.waitFor(() -> "3".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
 
-        // the first lesson's record (watched to within its last minute) shows when the course is opened again
+        // the first lesson's record: 20 s of its 31 minutes, not finished
         AliPlayActivity again = openPlayer("101");
-        AreaB.waitFor(() -> AreaB.shows(again, "已完成/00:31:00"));
+        AreaB.waitFor(() -> AreaB.shows(again, "已学00:00:") && AreaB.shows(again, "/00:31:00"));
     }
 
     @Test
