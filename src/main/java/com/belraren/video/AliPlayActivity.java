@@ -4156,6 +4156,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
+        playerHelper.overlayView.setVisibility(View.VISIBLE);
 
     }
 

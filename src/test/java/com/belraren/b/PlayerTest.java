@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.belraren.R;
 import com.belraren.ali.CacheDetailXActivity;
@@ -50,11 +51,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * B2 take the course's coupon, B3 play a lesson (its progress kept), B5 download it and play it offline, B6 cast it to a
- * TV, B7 its handout, all from the player as playCourse opens it; B13 background play and the playback service.
+ * B2 take the course's coupon or choose it (选课), B3 play a lesson (its progress kept), B5 download it and play it
+ * offline, B6 cast it to a TV, B7 its handout, all from the player as playCourse opens it; B13 background play and the
+ * playback service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -109,6 +112,17 @@ public class PlayerTest {
         // the first lesson's record: 20 s of its 31 minutes, not finished
         AliPlayActivity again = openPlayer("101");
         AreaB.waitFor(() -> AreaB.shows(again, "已学00:00:") && AreaB.shows(again, "/00:31:00"));
+    }
+
+    @Test
+    public void theCourseChosenInItsPanelGoesOnToItsOrder() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        AreaB.touch(player.findViewById(R.id.repeat_button_player_controls));   // 选课
+        AreaB.touch(AreaB.find(player.findViewById(R.id.grid), "临床执业医师全程班"));
+        assertEquals("￥1980.0", ((TextView) player.findViewById(R.id.msg)).getText().toString());
+        AreaB.touch(player.findViewById(R.id.rtv_buy));
+        assertEquals(Collections.singletonList("101"), Shadows.shadowOf(player).getNextStartedActivity().getStringArrayListExtra("list"));
     }
 
     @Test
