@@ -350,14 +350,17 @@ final class Api {
                 }
                 return new Object[]{404, "{\"Code\":\"404\",\"Message\":\"no such file\"}"};
             }
-            case "mp4": {
+            case "mp4":
+            case "pdf": {
                 // the file at the address that field "field" of an item (or of an object in it) holds: a lesson's media,
-                // a minimal MP4 whose movie header holds its "Duration" (s). An address that no item holds falls through.
+                // a minimal MP4 whose movie header holds its "Duration" (s); slides, a PDF with a page for each
+                // "KeyFrameList" entry's "Summary". An address that no item holds falls through (pictures, 404).
                 JsonObject[] hit = {null};
                 for (JsonElement e : coll(o))
                     eachObject(e, x -> hit[0] = str(x.get(str(o.get("field")))).equals("https://" + q.host + q.path) ? x : hit[0]);
                 if (hit[0] == null) return null;
-                return new Object[]{200, mp4(hit[0].get("Duration").getAsInt()), "video/mp4"};
+                return op.equals("mp4") ? new Object[]{200, mp4(hit[0].get("Duration").getAsInt()), "video/mp4"}
+                        : new Object[]{200, pdf(hit[0].getAsJsonArray("KeyFrameList")), "application/pdf"};
             }
             case "save": {
                 // add, or update the signed-in user's item whose "match" field has the body's value
@@ -805,6 +808,36 @@ final class Api {
         b.position(b.position() + 10);
         for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) b.putInt(m);
         return b.putInt(132, 2).array();
+    }
+
+    /** A PDF with a page for each slide, its "Summary" as the page's text in the readers' own Chinese font (STSong-Light). */
+    private static byte[] pdf(JsonArray slides) {
+        List<String> objs = new ArrayList<>();
+        String kids = "";
+        for (int i = 0; i < slides.size(); i++) kids += (6 + 2 * i) + " 0 R ";
+        objs.add("<</Type/Catalog/Pages 2 0 R>>");
+        objs.add("<</Type/Pages/Kids[" + kids + "]/Count " + slides.size() + ">>");
+        objs.add("<</Type/Font/Subtype/Type0/BaseFont/STSong-Light/Encoding/UniGB-UCS2-H/DescendantFonts[4 0 R]>>");
+        objs.add("<</Type/Font/Subtype/CIDFontType0/BaseFont/STSong-Light/CIDSystemInfo<</Registry(Adobe)/Ordering(GB1)/Supplement 2>>/FontDescriptor 5 0 R>>");
+        objs.add("<</Type/FontDescriptor/FontName/STSong-Light/Flags 6/FontBBox[0 -200 1000 900]/ItalicAngle 0/Ascent 880/Descent -120/CapHeight 880/StemV 93>>");
+        for (int i = 0; i < slides.size(); i++) {
+            StringBuilder text = new StringBuilder();
+            for (char c : str(slides.get(i).getAsJsonObject().get("Summary")).toCharArray()) text.append(String.format("%04X", (int) c));
+            String page = "BT /F1 16 Tf 40 760 Td <" + text + "> Tj ET";
+            objs.add("<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 3 0 R>>>>/Contents " + (7 + 2 * i) + " 0 R>>");
+            objs.add("<</Length " + page.length() + ">>stream\n" + page + "\nendstream");
+        }
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> at = new ArrayList<>();
+        for (int i = 0; i < objs.size(); i++) {
+            at.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objs.size() + 1).append("\n0000000000 65535 f \n");
+        for (int a : at) pdf.append(String.format("%010d 00000 n \n", a));
+        pdf.append("trailer\n<</Size ").append(objs.size() + 1).append("/Root 1 0 R>>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** For tests: marks an order (by its Id or OrderId) paid. */
