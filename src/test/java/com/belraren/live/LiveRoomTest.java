@@ -2,6 +2,7 @@ package com.belraren.live;
 
 import static com.belraren.live.LiveRun.await;
 import static com.belraren.live.LiveRun.line;
+import static com.belraren.live.LiveRun.stays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -140,7 +141,7 @@ public class LiveRoomTest {
         lines.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("线路二", ((TextView) live.findViewById(R.id.etv_line)).getText().toString());
-        assertTrue(live.video.isPlaying());
+        await("the line to play", () -> live.video.isPlaying());
         assertFalse(lines.isShown());
     }
 
@@ -153,10 +154,9 @@ public class LiveRoomTest {
         await("its details", () -> paid.liveDetail != null);
         assertEquals(View.VISIBLE, paid.linUnpay.getVisibility());
         assertEquals("￥19.9", paid.needpay.getText().toString());
-        assertFalse(paid.video.isPlaying());
+        stays("stopped", () -> !paid.video.isPlaying());
         paid.refershh.performClick(); // the refresh icon plays the chosen line only once it is bought
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(paid.video.isPlaying());
+        stays("stopped", () -> !paid.video.isPlaying());
 
         paid.pay.performClick();
         EnsureActivity order = LiveRun.follow(paid, EnsureActivity.class);

@@ -116,6 +116,20 @@ final class LiveRun {
         }
     }
 
+    /** Runs the main looper for a second, the condition holding all along (the player prepares an online source on a thread). */
+    static void stays(String what, BooleanSupplier holds) {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!holds.getAsBoolean()) fail("no longer " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** A GET at the stand-in server as the signed-in user. */
     static JsonObject get(String url) throws Exception {
         Request request = new Request.Builder().url(url).header("Authorization", BaseApplication.channel).build();

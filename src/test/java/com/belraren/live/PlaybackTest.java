@@ -1,6 +1,7 @@
 package com.belraren.live;
 
 import static com.belraren.live.LiveRun.await;
+import static com.belraren.live.LiveRun.stays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class PlaybackTest {
         await("the replay's details", () -> replay.liveDetail != null);
         assertEquals(View.GONE, replay.linUnpay.getVisibility());
         assertEquals(View.GONE, replay.rePay.getVisibility());
-        assertTrue(replay.video.isPlaying());
+        await("the replay to play", () -> replay.video.isPlaying());
         replay.lineh.performClick();
         assertTrue(replay.sidePanel.lineListView.isShown());
         replay.rightSide.performClick();
@@ -55,12 +56,11 @@ public class PlaybackTest {
         await("the replay's details", () -> replay.liveDetail != null);
         assertEquals(View.VISIBLE, replay.linUnpay.getVisibility());
         assertEquals("￥19.9", replay.needpay.getText().toString());
-        assertTrue(!replay.video.isPlaying());
+        stays("stopped", () -> !replay.video.isPlaying());
         replay.lineh.performClick(); // no line list, and no line plays before it is bought
         assertFalse(replay.sidePanel.lineListView.isShown());
         replay.sidePanel.lineListView.performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(replay.video.isPlaying());
+        stays("stopped", () -> !replay.video.isPlaying());
 
         assertEquals(View.VISIBLE, replay.rePay.getVisibility());
         int[] at = new int[2];
