@@ -3,6 +3,9 @@ package com.belraren.d;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,14 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
-/** Start-up with the exam category 临床执业医师 chosen (TkTypeId 1, ExamId 2), a signed-in seed user, waiting, text on screen. */
+/** Start-up with the exam category 临床执业医师 chosen (TkTypeId 1, ExamId 2), a signed-in seed user, waiting, text on screen, a finger's taps. */
 final class AreaD {
     static Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BaseApplication.context = app;
         StubServer.ensureStarted();
         PrefsUtil.putPrefBoolean("Secret", true);
-        PrefsUtil.putPrefInt("leibieId", 1);
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        PrefsUtil.putPrefString("appGuideLive65", "1");   // the home tab's guide, seen on the first run
         PrefsUtil.putPrefInt("TkTypeId", 1);
         PrefsUtil.putPrefInt("ExamId", 2);
         AppInitializer.initApp();
@@ -88,11 +92,18 @@ final class AreaD {
         return follow(main, TKTestActivity.class);
     }
 
-    /** The question-bank tab's 呼吸系统 section, its paper list holding more than rows rows. */
+    /** The question-bank tab's 呼吸系统 section opened by a finger (update prompt put back, header dragged up), its paper list holding more than rows rows. */
     static RecyclerView respiratorySection(MainActivity main, int rows) throws Exception {
         tikuTab(main);
+        waitFor(() -> main.upgradeLayout.getVisibility() == View.VISIBLE);
+        main.onBackPressed();
         waitFor(() -> find(main.getWindow().getDecorView(), "呼吸系统") != null);
-        tap(main, "呼吸系统");
+        View row = find(main.getWindow().getDecorView(), "呼吸系统"), pane = main.findViewById(R.id.coordinator);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        Rect shown = new Rect();
+        for (int i = 0; i < 5 && !(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()); i++)
+            finger(pane, -pane.getHeight() / 2);
+        finger(row, 0);
         RecyclerView list = main.findViewById(R.id.rlv_main_level_select);
         waitFor(() -> list.getAdapter().getItemCount() > rows);
         return list;
@@ -105,6 +116,19 @@ final class AreaD {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger put down at the centre of the view, moved by dy, and lifted, through its window. */
+    static void finger(View v, int dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; dy != 0 && i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Binds the list's rows as the list does when they scroll into view, and taps the one that shows the text. */

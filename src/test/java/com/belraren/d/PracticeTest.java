@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Modules down to a paper, practising a paper to its score, a question's video explanation, a mock exam from its introduction to score and rank. */
@@ -63,6 +64,7 @@ public class PracticeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sectionOpensItsPapersAndAPaperItsQuestions() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
