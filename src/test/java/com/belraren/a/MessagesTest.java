@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** A10: the message centre: course updates (shown by the main screen, then kept on the device), Q&A messages from the server, read marks. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +41,7 @@ public class MessagesTest {
         AreaS.shot(main, update, "a10-course-update.png");
         assertEquals("取消", ((TextView) update.findViewById(R.id.cancel)).getText().toString());   // below the notice, beside 去学习
         // 去学习, touched where it is drawn, plays the course the notice names
-        View go = update.findViewById(R.id.go), decor = update.getWindow().getDecorView();
-        int[] at = new int[2];
-        go.getLocationInWindow(at);
-        float x = at[0] + go.getWidth() / 2f, y = at[1] + go.getHeight() / 2f;
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        AreaS.finger(update.findViewById(R.id.go), 0);
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(AliPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("101", play.getStringExtra("wid"));

@@ -101,7 +101,7 @@ public class PlayerTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);   // 20 s watched
         AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
         AreaB.touch(AreaB.find(player.findViewById(R.id.gridView_play_tab), "目录"));
-        AreaB.drag(AreaB.text(player, "第一章 呼吸系统(2)"), -600);   // the catalogue pushed up to its end
+        AreaS.finger(AreaB.text(player, "第一章 呼吸系统(2)"), -600);   // the catalogue pushed up to its end
         AreaB.touch(AreaB.text(player, "循环系统(1)"));
         View lesson = AreaB.text(player, "心力衰竭");
         Rect shown = new Rect();

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -102,8 +100,8 @@ final class AreaD {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         Rect shown = new Rect();
         for (int i = 0; i < 5 && !(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()); i++)
-            finger(pane, -pane.getHeight() / 2);
-        finger(row, 0);
+            AreaS.finger(pane, -pane.getHeight() / 2);
+        AreaS.finger(row, 0);
         RecyclerView list = main.findViewById(R.id.rlv_main_level_select);
         waitFor(() -> list.getAdapter().getItemCount() > rows);
         return list;
@@ -116,19 +114,6 @@ final class AreaD {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** A finger put down at the centre of the view, moved by dy, and lifted, through its window. */
-    static void finger(View v, int dy) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; dy != 0 && i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, y + dy, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Binds the list's rows as the list does when they scroll into view, and taps the one that shows the text. */

@@ -10,10 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.belraren.live.playback.PlaybackActivity;
+import com.belraren.s.AreaS;
 import com.belraren.pay.EnsureActivity;
 
 import org.junit.Before;
@@ -63,12 +63,7 @@ public class PlaybackTest {
         stays("stopped", () -> !replay.video.isPlaying());
 
         assertEquals(View.VISIBLE, replay.rePay.getVisibility());
-        int[] at = new int[2];
-        replay.pay.getLocationInWindow(at); // 立即支付, touched where it is drawn
-        float x = at[0] + replay.pay.getWidth() / 2f, y = at[1] + replay.pay.getHeight() / 2f;
-        View window = replay.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        AreaS.finger(replay.pay, 0); // 立即支付, touched where it is drawn
         EnsureActivity order = LiveRun.follow(replay, EnsureActivity.class);
         await("the order", () -> order.shoppingList.size() == 1);
         assertEquals("外科学专题精讲", order.shoppingList.get(0).getName());
