@@ -70,8 +70,10 @@ public class BooksTest {
                 new ComponentName(app, ClingUpnpService.class), upnp.onBind(null));
         LiveVideoNavigator.playCourse(main, course);
         AliPlayActivity player = AreaD.follow(main, AliPlayActivity.class);
+        // the player builds its lesson list (and binds the cast service) once the course's answer has come
+        AreaD.waitFor(() -> AreaD.shows(player, lesson));
         PlayListFrag lessons = AreaS.fragment(player, PlayListFrag.class);
-        AreaD.waitFor(() -> lessons.adapter != null && AreaD.shows(player, lesson));
+        AreaD.waitFor(() -> lessons.adapter != null);
         AreaD.tapRow(lessons.recyclerView, "做题");
         return AreaD.follow(player, TestActivity.class);
     }

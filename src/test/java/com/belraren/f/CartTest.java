@@ -16,10 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.belraren.R;
 import com.belraren.book.BookActivity;
 import com.belraren.book.BookDetailActivity;
+import com.belraren.book.epub.EpubActivity;
 import com.belraren.main.MainActivity;
 import com.belraren.pay.CartActivity;
 import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.share.CartManager;
 
@@ -61,10 +63,16 @@ public class CartTest {
         assertTrue(AreaF.call("https://app.learning.example/Shopping/Cart?uid=10001&sign=", null).toString().contains("\"ProduceId\":\"201\""));
 
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        AreaS.hostDownloads(app);
         ShadowToast.reset();
         book.findViewById(R.id.book_detail_button_3).performClick();   // 试读: the preview is asked for and fetched
         AreaF.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && "数据加载中，请稍候".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        // FileDownloader binds its service from a thread of its own: the test waits for the fetched preview to open and
+        // lets the service go, so no bind of this download lands in the next test
+        AreaF.waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
+        assertEquals(EpubActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+        FileDownloader.getImpl().unBindService();
     }
 
     @Test
