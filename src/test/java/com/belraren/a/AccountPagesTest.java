@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A8, A9, A11: forced sign-in again on an expired session, the settings' cache and log switches (signing out: MyTabTest), about and agreement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountPagesTest {
     private Application app;
 

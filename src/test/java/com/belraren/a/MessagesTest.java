@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A10: the message centre: course updates (shown by the main screen, then kept on the device), Q&A messages from the server, read marks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MessagesTest {
     @Test
     public void messagesAreListedAndOpeningAnUnreadOneMarksItRead() throws Exception {

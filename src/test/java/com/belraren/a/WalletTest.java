@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** A12, A13: the wallet and its records, buying beans (the payment stand-in answers unpaid), prizes and claiming them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class WalletTest {
     private Application app;
 

@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** G5: face-to-face classes by province, ordering one, the training rooms of a province and booking one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class FaceToFaceTest {
     @Test
     public void skillClassesByProvinceAClassIsOrderedAndATrainingRoomIsBooked() throws Exception {

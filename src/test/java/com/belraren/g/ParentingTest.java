@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config;
 
 /** G6: a parenting course opened with its id: its facts, schedule and notes pages, and ordering it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ParentingTest {
     @Test
     public void courseShowsItsFactsScheduleAndNotesAndIsOrdered() throws Exception {
