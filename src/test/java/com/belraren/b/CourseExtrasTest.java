@@ -96,6 +96,7 @@ public class CourseExtrasTest {
         ShortVFragment feed = Robolectric.buildActivity(ShortVFragment.class).setup().get();
         AreaB.waitFor(() -> AreaB.shows(feed, "三分钟记住肺炎分型"));
         ShortVidListFrag all = (ShortVidListFrag) feed.fragments.get(0);
+        AreaB.waitFor(() -> all.listView.getChildCount() > 0);   // its rows are laid out in a later frame
         all.listView.getChildAt(0).findViewById(R.id.ll_short_vid_like).performClick();
         AreaB.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         AreaB.waitFor(() -> AreaB.shows(feed, "87"));
