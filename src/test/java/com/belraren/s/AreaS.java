@@ -80,7 +80,6 @@ public final class AreaS {
         }
     }
 
-    /** Lets pending requests and delayed messages of the next ms milliseconds run. */
     /** Signs a seed user in at the stand-in and keeps the session as the login screen does (AppUtils.onLoginSuccess). */
     public static JsonObject signIn(String phone, String password) throws Exception {
         Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
@@ -119,6 +118,7 @@ public final class AreaS {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
+    /** Lets pending requests and delayed messages of the next ms milliseconds run. */
     public static void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
