@@ -594,19 +594,20 @@ final class Tiku {
      * papers; the study index with the user's answered questions, right rate and time (seconds) over all their records.
      */
     static void done(Api api, JsonElement e, String records, JsonObject me) {
+        Map<String, JsonObject> latest = new LinkedHashMap<>();   // paper -> the latest attempt at it
+        int answered = 0, right = 0, time = 0;
+        for (JsonObject r : me == null ? List.<JsonObject>of() : mine(api, records, Api.str(me.get("Uid")))) {
+            if (!Api.bool(r.get("_test"))) latest.put(Api.str(r.get("T_ID")), r);
+            answered += num(r.get("ReCount")) - num(r.get("NoSum"));
+            right += num(r.get("AnserSum"));
+            time += num(r.get("UseTime"));
+        }
+        int answeredAll = answered, rightAll = right, timeAll = time;
         Api.eachObject(e, item -> {
-            Map<String, JsonObject> latest = new LinkedHashMap<>();   // paper -> the latest attempt at it
-            int answered = 0, right = 0, time = 0;
-            for (JsonObject r : me == null ? List.<JsonObject>of() : mine(api, records, Api.str(me.get("Uid")))) {
-                if (!Api.bool(r.get("_test"))) latest.put(Api.str(r.get("T_ID")), r);
-                answered += num(r.get("ReCount")) - num(r.get("NoSum"));
-                right += num(r.get("AnserSum"));
-                time += num(r.get("UseTime"));
-            }
             if (item.has("TotalAnswerVolume")) {
-                item.addProperty("TotalAnswerVolume", answered);
-                item.addProperty("TotalAnswer", time);
-                item.addProperty("Rate", answered == 0 ? 0 : right * 100 / answered);
+                item.addProperty("TotalAnswerVolume", answeredAll);
+                item.addProperty("TotalAnswer", timeAll);
+                item.addProperty("Rate", answeredAll == 0 ? 0 : rightAll * 100 / answeredAll);
             }
             if (item.has("Total") && item.has("Value")) {
                 int count = 0, done = 0, yes = 0;
