@@ -590,8 +590,9 @@ final class Tiku {
     /**
      * Option "done": each paper in the answer (an item with QuestionSum, nested ones too) with the user's progress from
      * the latest of their paper attempts at it (chapter tests left out), as the app counts it after an attempt; each
-     * section (an item with Total and Value) with the answered questions and right rate of those latest attempts at its
-     * papers; the study index with the user's answered questions, right rate and time (seconds) over all their records.
+     * section (an item with Total and Value) with its papers' questions, the answered questions of those latest attempts
+     * at them and their share of the questions; the study index with the user's answered questions, right rate and time
+     * (seconds) over all their records.
      */
     static void done(Api api, JsonElement e, String records, JsonObject me) {
         Map<String, JsonObject> latest = new LinkedHashMap<>();   // paper -> the latest attempt at it
@@ -610,16 +611,17 @@ final class Tiku {
                 item.addProperty("Rate", answeredAll == 0 ? 0 : rightAll * 100 / answeredAll);
             }
             if (item.has("Total") && item.has("Value")) {
-                int count = 0, done = 0, yes = 0;
+                int done = 0, total = 0;
+                for (JsonElement p : api.coll("tkPapers"))
+                    if (Api.str(p.getAsJsonObject().get("_section")).equals(Api.str(item.get("Id")))) total += num(p.getAsJsonObject().get("QuestionSum"));
                 for (JsonObject r : latest.values()) {
                     JsonObject paper = Api.find(api.coll("tkPapers"), "Id", Api.str(r.get("T_ID")));
                     if (paper == null || !Api.str(paper.get("_section")).equals(Api.str(item.get("Id")))) continue;
-                    count += num(r.get("ReCount"));
                     done += num(r.get("ReCount")) - num(r.get("NoSum"));
-                    yes += num(r.get("AnserSum"));
                 }
+                item.addProperty("Total", total);
                 item.addProperty("Value", done);
-                item.addProperty("Rate", (count == 0 ? 0 : yes * 100 / count) + "%");
+                item.addProperty("Rate", (total == 0 ? 0 : done * 100 / total) + "%");
             }
             if (!item.has("QuestionSum")) return;
             JsonObject last = latest.get(Api.str(item.get("Id")));

@@ -22,6 +22,7 @@ import com.belraren.main.tiku.content.TKScoreActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
 
 import app.comment.edit.FragmentListPagerAdapter;
+import app.share.ActivityNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,10 +69,15 @@ public class PracticeTest {
     public void sectionOpensItsPapersAndAPaperItsQuestions() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // two of the three questions answered, both right: the row reads that attempt
+        // two of the three questions answered, both right, and the case paper handed in: the row reads those attempts
+        // over the six questions of the section's papers
         answerFirstAndHandIn(AreaD.firstPaper(main), 0, 0);
+        ActivityNavigator.openTestMode(main, "慢阻肺病例分析", 1, 103, 0);
+        TKTestActivity cases = AreaD.follow(main, TKTestActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(cases, "诊断及诊断依据"));
+        answerFirstAndHandIn(cases);
         RecyclerView list = AreaD.respiratorySection(main, 2);
-        assertEquals("2/3 正确率：66%", sectionRow(main, "呼吸系统"));
+        assertEquals("2/6 正确率：33%", sectionRow(main, "呼吸系统"));
         AreaD.tapRow(list, "呼吸系统练习一");
         Intent next = shadowOf(main).peekNextStartedActivity();
         assertEquals(101, next.getIntExtra("tid", 0));
@@ -83,7 +89,7 @@ public class PracticeTest {
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
         AreaD.tikuTab(other);
         AreaD.waitFor(() -> AreaD.find(other.getWindow().getDecorView(), "呼吸系统") != null);
-        assertEquals("0/3 正确率：0%", sectionRow(other, "呼吸系统"));
+        assertEquals("0/6 正确率：0%", sectionRow(other, "呼吸系统"));
     }
 
     @Test
