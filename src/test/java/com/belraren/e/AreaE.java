@@ -24,6 +24,8 @@ final class AreaE {
         BaseApplication.context = app;
         StubServer.ensureStarted();
         AppInitializer.initApp();
+        // a study session that an earlier test's screen left open (a new process has none) is not the user's time here
+        BaseApplication.netHelper.startTime = 0;
         return app;
     }
 
