@@ -20,6 +20,7 @@ import com.belraren.main.tiku.content.IntroduceActivity;
 import com.belraren.main.tiku.fragment.TikuTestFragment;
 import com.belraren.main.tiku.content.TKScoreActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
+import com.belraren.s.AreaS;
 
 import app.comment.edit.FragmentListPagerAdapter;
 import app.share.ActivityNavigator;
@@ -114,6 +115,7 @@ public class PracticeTest {
         TextView accuracy = score.findViewById(R.id.accuracy_text);
         AreaD.waitFor(() -> accuracy.getText().length() > 0);
         assertEquals("33%", accuracy.getText().toString());
+        AreaS.settle(500);   // the question pages' answers land here, not in the next test's set-up
     }
 
     @Test
