@@ -127,7 +127,7 @@ final class Shop {
                     JsonObject p = product(api, Api.str(e.getAsJsonObject().get("Wid")));
                     if (p == null) continue;
                     int n = Math.max(1, e.getAsJsonObject().get("Number").getAsInt());
-                    lines.add(orderLine(p, n, price(p)));
+                    lines.add(orderLine(api, p, n, price(p)));
                     ids.add(Api.str(p.get("Id")));
                     sum += price(p) * n;
                     if (p.has("Integral")) integral += p.get("Integral").getAsInt() * n;
@@ -345,7 +345,7 @@ final class Shop {
                 order.addProperty("Discount", "0");
                 order.addProperty("OrderType", "NewCustomer");
                 JsonArray lines = new JsonArray();
-                lines.add(orderLine(p, 1, Double.parseDouble(price)));
+                lines.add(orderLine(api, p, 1, Double.parseDouble(price)));
                 order.add("Orderdts", lines);
                 JsonObject d = new JsonObject();
                 d.addProperty("UcId", Api.str(gift.get("Id")));
@@ -493,8 +493,12 @@ final class Shop {
         return p.has("Year") ? "图书栏目" : "班次栏目";
     }
 
-    /** One product line of an order as the order list shows it. */
-    private static JsonObject orderLine(JsonObject p, int n, double price) {
+    /**
+     * One product line of an order as the order list shows it. Mode is the product's kind: a face-to-face class's own
+     * (_model), "Live" for a live or a premium live class, with ParentId the premium class that holds it (the class
+     * whose timetable lists the live; a class is its own), else a course or a book.
+     */
+    private static JsonObject orderLine(Api api, JsonObject p, int n, double price) {
         JsonObject l = new JsonObject();
         l.add("ProductId", p.get("Id"));
         l.addProperty("ProductType", "");
@@ -505,9 +509,12 @@ final class Shop {
         l.addProperty("Remarks", "");
         l.add("Product", field(p, "Name"));
         l.add("ProductImg", field(p, "Pic"));
-        l.addProperty("Mode", column(p).equals("班次栏目") ? "Course" : "Book");
+        String mode = p.has("_model") ? Api.str(p.get("_model")) : p.has("LiveState") ? "Live" : column(p).equals("班次栏目") ? "Course" : "Book";
+        JsonObject held = mode.equals("Live") ? Api.find(api.coll("timeTables"), "Id", Api.str(p.get("Id"))) : null;
+        String parent = api.coll("specialLives").contains(p) ? Api.str(p.get("Id")) : held == null ? "0" : Api.str(held.get("_special"));
+        l.addProperty("Mode", mode);
         l.addProperty("ProduceColumn", column(p));
-        l.addProperty("ParentId", "0");
+        l.addProperty("ParentId", parent);
         l.addProperty("ParentName", "");
         return l;
     }

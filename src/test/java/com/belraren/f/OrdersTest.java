@@ -3,17 +3,25 @@ package com.belraren.f;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.bean.gsonbean.OrderListGsonBean;
+import com.belraren.live.livedemo.LDemoActivity;
+import com.belraren.main.main.spot.SpotDetailActivity;
 import com.belraren.pay.OrderActivity;
 import com.belraren.pay.UnPayFragment;
+import com.belraren.s.AreaS;
+import com.belraren.video.AliPlayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * F3: an unpaid order is listed under 未付款 with its total, and deleting it there cancels it at the server; the coupon
- * and the coins it would spend are not taken from an unpaid order, so they are the user's after cancelling.
+ * and the coins it would spend are not taken from an unpaid order, so they are the user's after cancelling; an unpaid
+ * row opens its product.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,6 +61,52 @@ public class OrdersTest {
         assertFalse(AreaF.call(UNPAID, null).getAsJsonArray("Data").toString().contains("\"Id\":" + oid + ","));
         assertEquals(coins, AreaF.coins());
         assertTrue(AreaF.call("https://service.example/Account/MyCoupon?state=1&sign=", null).toString().contains("图书代金券"));
+    }
+
+    /** A row of 未付款, touched where it is drawn, opens its product: a skill class's page, a course's player, and for a live the page of the premium class holding it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anUnpaidRowOpensItsProduct() throws Exception {
+        Application app = AreaF.start();
+        String skill = submit("401"), course = submit("102"), live = submit("2");   // live 2 as its replay's 立即支付 orders it
+        String premium = AreaF.call("https://app-v3.api.example/LiveV2/GetSpecialLiveList?id=1", null).getAsJsonArray("Data")
+                .get(0).getAsJsonObject().get("Id").getAsString();   // the premium live class, which holds live 2
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent(app, OrderActivity.class)).setup().visible().get();
+        AreaS.finger(orders.binding.gridView.getChildAt(1), 0);   // 未付款
+        UnPayFragment unpaid = orders.unPayFragment;
+        View root = orders.getWindow().getDecorView();
+        AreaF.waitFor(() -> {   // the pager moves as frames are drawn
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            return orders.binding.pager.getScrollX() == orders.binding.pager.getWidth()
+                    && find(unpaid, skill) >= 0 && find(unpaid, course) >= 0 && find(unpaid, live) >= 0;
+        });
+
+        Intent page = tap(orders, unpaid, skill);
+        assertEquals(SpotDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("401", page.getStringExtra("id"));
+        Intent player = tap(orders, unpaid, course);
+        assertEquals(AliPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("102", player.getStringExtra("wid"));
+        Intent premiumPage = tap(orders, unpaid, live);
+        assertEquals(LDemoActivity.class.getName(), premiumPage.getComponent().getClassName());
+        assertEquals(premium, premiumPage.getStringExtra("id"));
+    }
+
+    private static String submit(String wid) throws Exception {
+        return AreaF.call("https://app.learning.example/Shopping/SubmitOrder?share=0&sign=",
+                "{\"Uid\":\"10001\",\"PayType\":\"支付宝\",\"Type\":\"立即购买\",\"OrderProducts\":[{\"Wid\":\"" + wid + "\",\"Number\":1}]}")
+                .getAsJsonObject("Data").get("Oid").getAsString();
+    }
+
+    /** The order's line touched once its row is on screen; the screen that opens. */
+    private static Intent tap(OrderActivity orders, UnPayFragment unpaid, String oid) throws Exception {
+        ListView list = unpaid.listView;
+        int row = find(unpaid, oid);
+        list.setSelection(row);
+        AreaF.waitFor(() -> list.getFirstVisiblePosition() <= row && row <= list.getLastVisiblePosition());
+        ListView lines = list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(com.belraren.R.id.listView2);
+        AreaS.finger(lines.getChildAt(0).findViewById(com.belraren.R.id.layout), 0);
+        return shadowOf(orders).getNextStartedActivity();
     }
 
     private static int find(UnPayFragment fragment, String oid) {

@@ -14,6 +14,7 @@ import com.belraren.R;
 import com.belraren.main.main.spot.Spot2Fragment;
 import com.belraren.main.main.spot.SpotDetailActivity;
 import com.belraren.main.main.spot.SpotMainActivity;
+import com.belraren.s.AreaS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G5: face-to-face classes by province, ordering one, the training rooms of a province and booking one. */
+/** G5: face-to-face classes by province, ordering one (bought only by its buyer), the training rooms of a province and booking one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -29,19 +30,25 @@ public class FaceToFaceTest {
     @Test
     public void skillClassesByProvinceAClassIsOrderedAndATrainingRoomIsBooked() throws Exception {
         Application app = AreaG.start();
+        AreaS.signIn("13800000002", "654321");   // the seeded buyer of the Beijing class is offered its online lessons
+        SpotDetailActivity bought = AreaG.open(SpotDetailActivity.class, new Intent(app, SpotDetailActivity.class).putExtra("id", "402"));
+        AreaG.waitFor(() -> bought.actionState == 1);
         AreaG.signIn();
         SpotMainActivity spot = AreaG.open(SpotMainActivity.class, new Intent(app, SpotMainActivity.class));
         AreaG.waitFor(() -> spot.fragments.size() == 3);
         assertEquals("推荐", spot.provinceList.get(0));
-        Spot2Fragment guangdong = (Spot2Fragment) spot.fragments.get(1);
+        Spot2Fragment guangdong = (Spot2Fragment) spot.fragments.get(1), beijing = (Spot2Fragment) spot.fragments.get(2);
         AreaG.waitFor(() -> guangdong.skillList.size() == 1);
         assertEquals("临床技能冲刺班-广州", guangdong.skillList.get(0).getName());
-        // the class's page: 立即购买 orders the class itself at its price, left unpaid
-        guangdong.listView.getAdapter().getView(0, null, guangdong.listView).findViewById(R.id.skill_parent).performClick();
+        spot.binding.viewPager.setCurrentItem(2);
+        AreaG.waitFor(() -> beijing.skillList.size() == 1);
+        // the Beijing class's page to a user who never ordered it: 立即购买 orders the class itself at its price, left unpaid
+        beijing.listView.getAdapter().getView(0, null, beijing.listView).findViewById(R.id.skill_parent).performClick();
         SpotDetailActivity detail = AreaG.open(SpotDetailActivity.class, shadowOf(spot).getNextStartedActivity());
         AreaG.waitFor(() -> detail.actionState == 2);
+        AreaS.shot(detail, null, "g5-skill-class-402.png");
         detail.findViewById(R.id.action_Button).performClick();
-        AreaG.checkOut(detail, "临床技能冲刺班-广州", 1980, "g5-skill-class-checkout.png");
+        AreaG.checkOut(detail, "临床技能精讲班-北京", 2280, "g5-skill-class-checkout.png");
 
         spot.binding.trainingRoomTab.performClick();
         AreaG.waitFor(() -> spot.fragments.size() == 2 && guangdong.trainingList.size() == 2);

@@ -1,24 +1,36 @@
 package com.belraren.g;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.widget.TextView;
 
+import com.belraren.R;
+import com.belraren.main.MainActivity;
+import com.belraren.main.MainFragment;
+import com.belraren.main.main.news.MainNewsFragment;
 import com.belraren.main.main.news.NewsXActivity;
 import com.belraren.main.main.news.NewsXFragment;
 import com.belraren.main.main.news.NewsXItemFrag;
+import com.belraren.s.AreaS;
 import com.belraren.web.WebActivity;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** G3: the news screen from the home tab: categories, their sub-category tabs, a news list, an article. */
+/** G3: the news screen from the home tab: categories, their sub-category tabs, a news list, an article; the home tab's news chips. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewsTest {
@@ -41,5 +53,28 @@ public class NewsTest {
         Intent article = shadowOf(news).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("https://m.medapp.example/news/1", article.getStringExtra("url"));
+    }
+
+    /** The home tab's news chips under 考试动态: the chosen chip's word stands out from its fill (contrast 3:1 or more). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHomeTabsChosenNewsChipShowsItsWord() throws Exception {
+        AreaG.start();
+        MainFragment home = AreaS.fragment(Robolectric.buildActivity(MainActivity.class).setup().visible().get(), MainFragment.class);
+        AreaG.waitFor(() -> !home.newsFragments.isEmpty() && ((MainNewsFragment) home.newsFragments.get(0)).recyclerView.getChildCount() == 2);
+        TextView chosen = ((MainNewsFragment) home.newsFragments.get(0)).recyclerView.getChildAt(0).findViewById(R.id.tname);
+        assertEquals("报名", chosen.getText().toString());
+        Bitmap drawn = Bitmap.createBitmap(chosen.getWidth(), chosen.getHeight(), Bitmap.Config.ARGB_8888);
+        chosen.draw(new Canvas(drawn));
+        double word = luminance(chosen.getCurrentTextColor()), fill = luminance(drawn.getPixel(chosen.getPaddingLeft() / 2, chosen.getHeight() / 2));
+        assertTrue(Math.max(word, fill) / Math.min(word, fill) >= 3);
+    }
+
+    /** A colour's relative luminance (WCAG), plus the 0.05 of the contrast ratio. */
+    private static double luminance(int c) {
+        double[] v = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++) v[i] = v[i] <= 0.03928 ? v[i] / 12.92 : Math.pow((v[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * v[0] + 0.7152 * v[1] + 0.0722 * v[2] + 0.05;
     }
 }
