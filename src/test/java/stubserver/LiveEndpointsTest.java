@@ -109,9 +109,19 @@ public class LiveEndpointsTest {
 
     @Test
     public void aLiveIsBoughtOnlyForTheUserWhoBoughtIt() throws Exception {
-        assertTrue(get("Live/Details/3?id=3&typeId=3", auth).getAsJsonObject("Data").get("IsBuy").getAsBoolean());
-        String second = "Ylt " + smsSignIn("13800000002").get("Token").getAsString();
-        assertFalse(get("Live/Details/3?id=3&typeId=3", second).getAsJsonObject("Data").get("IsBuy").getAsBoolean());
+        // the first user bought replay 3 (seed boughtLives), the second the premium class 601 (boughtSpecials)
+        String second = "Ylt " + smsSignIn("13800000002").get("Token").getAsString(), v3 = "https://app-v3.api.example/";
+        for (String url : new String[]{LIVE + "Live/Details/3?id=3&typeId=3", LIVE + "Live/IsLiveOpen?id=3", v3 + "LiveV2/GetLiveDetail?id=3&typeId=3",
+                LIVE + "Home/LiveList?typeId=3", v3 + "LiveV2/LiveList?typeId=3&page=1", v3 + "LiveV2/GetPastLiveList?typeId=3&page=1&pageSize=10&sign="}) {
+            assertTrue(url, flag(url, auth, "IsBuy"));
+            assertFalse(url, flag(url, second, "IsBuy"));
+        }
+        String list = v3 + "LiveV2/GetSpecialLiveList?id=1&page=1&sign=", details = v3 + "LiveV2/GetSpecialLiveDetails3?id=601&sign=";
+        assertFalse(flag(list, auth, "IsBuy") || flag(details, auth, "Open"));
+        assertTrue(flag(list, second, "IsBuy") && flag(details, second, "Open"));
+        for (String user : new String[]{auth, second}) // the child class the premium page plays from, open to its buyer alone
+            assertEquals(user.equals(second), call(new Request.Builder().url(details).build(), user).getAsJsonObject("Data")
+                    .getAsJsonArray("ChildSpecialLiveDetails").get(0).getAsJsonObject().get("Open").getAsBoolean());
     }
 
     @Test
@@ -215,6 +225,12 @@ public class LiveEndpointsTest {
         Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/SmsLogin").post(new FormBody.Builder()
                 .add("Phone", phone).add("Code", StubServer.smsCode(phone)).build()).build();
         return call(login, null).getAsJsonObject("Data");
+    }
+
+    /** A flag of the answered item, or of the first item of an answered list. */
+    private static boolean flag(String url, String authorization, String name) throws Exception {
+        JsonElement data = call(new Request.Builder().url(url).build(), authorization).get("Data");
+        return (data.isJsonArray() ? data.getAsJsonArray().get(0) : data).getAsJsonObject().get(name).getAsBoolean();
     }
 
     private static JsonObject last(JsonArray items) {

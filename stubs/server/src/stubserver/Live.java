@@ -235,7 +235,8 @@ final class Live {
     /**
      * The lives of a category (typeId) dated from their day label: option "span" "month" keeps those in the month
      * of dateTime ("2026-12" or "2026-12-15"), "week" today and the next six days (IsWeek, IsToDay), "past" the days
-     * before today, newest first and paged (page, pageSize). StartTime and EndTime become full times.
+     * before today, newest first and paged (page, pageSize). StartTime and EndTime become full times; IsReservation and
+     * IsBuy are the user's (reservations, boughtLives).
      */
     private static Object[] schedule(Api api, JsonObject o, Api.Req q, JsonObject me) {
         String span = o.has("span") ? o.get("span").getAsString() : "month";
@@ -272,6 +273,11 @@ final class Live {
                 reserved |= Api.str(r.getAsJsonObject().get("Uid")).equals(Api.str(me.get("Uid")))
                         && Api.str(r.getAsJsonObject().get("Ref")).equals(Api.str(live.get("Id")));
             d.addProperty("IsReservation", reserved);
+            boolean bought = false;
+            if (me != null) for (JsonElement r : api.coll("boughtLives"))
+                bought |= Api.str(r.getAsJsonObject().get("Uid")).equals(Api.str(me.get("Uid")))
+                        && Api.str(r.getAsJsonObject().get("Ref")).equals(Api.str(live.get("Id")));
+            d.addProperty("IsBuy", bought);
             found.add(d);
         }
         found.sort((a, b) -> span.equals("past") ? Api.str(b.get("StartTime")).compareTo(Api.str(a.get("StartTime")))

@@ -18,7 +18,7 @@ import java.time.LocalDate;
  */
 final class Shop {
     static final String PAID = "已付款", UNPAID = "未付款";
-    private static final String[] PRODUCTS = {"courses", "books", "goods", "lives", "modules", "skillClasses", "parentings"};
+    private static final String[] PRODUCTS = {"courses", "books", "goods", "lives", "modules", "skillClasses", "parentings", "specialLives"};
     static final java.util.Set<String> OPS = java.util.Set.of("cart", "confirm", "submit", "tikuconfirm", "tikusubmit", "moduleorder", "readypay",
             "complete", "verify", "address", "coupons", "take", "expiring", "trial", "coins", "goods", "daily", "signin", "claim", "lotteryinfo", "lottery");
 

@@ -1,6 +1,7 @@
 package com.belraren.live;
 
 import static com.belraren.live.LiveRun.await;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,10 +13,14 @@ import android.widget.TextView;
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.HomeLiveListBean;
+import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.vertical.LiveVActivity;
 import com.belraren.main.MainFragment;
+import com.belraren.pay.EnsureActivity;
+import com.belraren.pay.PayFailActivity;
 import com.belraren.s.AreaS;
 import com.belraren.view.flow.FlowLayout;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs C1 (the live list from the home tab), C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products). */
+/** Jobs C1 (the live list from the home tab), C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products, the premium class's order). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveListsTest {
@@ -66,6 +72,30 @@ public class LiveListsTest {
         other.binding.pager.setCurrentItem(LivePartActivity.Companion.getTabPurchaseId());
         await("the other viewer's empty list", () -> other.purchaseFragment.getBinding().footerLayout.getVisibility() == View.VISIBLE);
         assertTrue(other.purchaseFragment.items.isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePremiumClassIsOrderedAsItselfAndLeftUnpaid() throws Exception {
+        LDemoActivity page = LiveRun.premiumPage();
+        AreaS.finger(page.tv_sign, 0); // 立即报名, touched where it is drawn
+        EnsureActivity order = LiveRun.follow(page, EnsureActivity.class);
+        await("the order", () -> order.shoppingList != null && order.shoppingList.size() == 1);
+        assertEquals("执业医师冲刺直播特训营", order.shoppingList.get(0).getName());
+        assertEquals(199.0, order.shoppingList.get(0).getPrice(), 0);
+        AreaS.shot(order, null, "c-premium-order.png");
+        AreaS.finger(order.binding.headerLayout, 0); // 支付宝支付, which answers unpaid
+        AreaS.finger(order.binding.detailText1, 0); // 提交订单
+        await("the fail page", () -> {
+            Intent next = shadowOf(order).getNextStartedActivity();
+            return next != null && PayFailActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        boolean stored = false;
+        for (JsonElement o : LiveRun.get("https://app.learning.example/Odrer/MyOrders?uid=10001&type=%E6%9C%AA%E4%BB%98%E6%AC%BE&index=1&size=50&sign=").getAsJsonArray("Data"))
+            for (JsonElement l : o.getAsJsonObject().getAsJsonArray("Orderdts"))
+                stored |= "执业医师冲刺直播特训营".equals(l.getAsJsonObject().get("Product").getAsString()) && l.getAsJsonObject().get("Price").getAsDouble() == 199;
+        assertTrue(stored); // among the unpaid orders, at its price
     }
 
     @Test

@@ -84,9 +84,9 @@ final class LiveRun {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The premium live course page of class 101 as LiveVideoNavigator.openLDemoWithParent opens it, once its lessons are listed. */
+    /** The premium live course page of class 601 as LiveVideoNavigator.openLDemoWithParent opens it, once its lessons are listed. */
     static LDemoActivity premiumPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LDemoActivity.class).putExtra("id", "101").putExtra("typeId", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LDemoActivity.class).putExtra("id", "601").putExtra("typeId", 1);
         LDemoActivity page = Robolectric.buildActivity(LDemoActivity.class, intent).setup().get();
         await("the lessons", () -> page.liveList.stream().anyMatch(l -> l.getLevel() == 2));
         return page;

@@ -16,6 +16,8 @@ import com.belraren.live.playback.PlaybackActivity;
 import com.belraren.s.AreaS;
 import com.belraren.pay.EnsureActivity;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The replay (job C6) opened as ActivityNavigator opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +54,9 @@ public class PlaybackTest {
     }
 
     @Test
-    public void anUnboughtReplayAsksForPaymentInsteadOfPlaying() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUnboughtReplayAsksForPaymentInsteadOfPlaying() throws Exception {
         PlaybackActivity replay = open(2);
         await("the replay's details", () -> replay.liveDetail != null);
         assertEquals(View.VISIBLE, replay.linUnpay.getVisibility());
@@ -63,6 +68,12 @@ public class PlaybackTest {
         stays("stopped", () -> !replay.video.isPlaying());
 
         assertEquals(View.VISIBLE, replay.rePay.getVisibility());
+        for (String method : new String[]{"微信支付", "支付宝"}) { // each pay method by its name
+            ArrayList<View> named = new ArrayList<>();
+            replay.rePay.findViewsWithText(named, method, View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(method, named.size() == 1 && named.get(0).isShown() && named.get(0).getWidth() > 0);
+        }
+        AreaS.shot(replay, null, "c-replay-pay.png");
         AreaS.finger(replay.pay, 0); // 立即支付, touched where it is drawn
         EnsureActivity order = LiveRun.follow(replay, EnsureActivity.class);
         await("the order", () -> order.shoppingList.size() == 1);
