@@ -71,6 +71,7 @@ public class OrdersTest {
         String skill = submit("401"), course = submit("102"), live = submit("2");   // live 2 as its replay's 立即支付 orders it
         String premium = AreaF.call("https://app-v3.api.example/LiveV2/GetSpecialLiveList?id=1", null).getAsJsonArray("Data")
                 .get(0).getAsJsonObject().get("Id").getAsString();   // the premium live class, which holds live 2
+        String itself = submit(premium);
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent(app, OrderActivity.class)).setup().visible().get();
         AreaS.finger(orders.binding.gridView.getChildAt(1), 0);   // 未付款
         UnPayFragment unpaid = orders.unPayFragment;
@@ -78,7 +79,7 @@ public class OrdersTest {
         AreaF.waitFor(() -> {   // the pager moves as frames are drawn
             root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
             return orders.binding.pager.getScrollX() == orders.binding.pager.getWidth()
-                    && find(unpaid, skill) >= 0 && find(unpaid, course) >= 0 && find(unpaid, live) >= 0;
+                    && find(unpaid, skill) >= 0 && find(unpaid, course) >= 0 && find(unpaid, live) >= 0 && find(unpaid, itself) >= 0;
         });
 
         Intent page = tap(orders, unpaid, skill);
@@ -90,6 +91,9 @@ public class OrdersTest {
         Intent premiumPage = tap(orders, unpaid, live);
         assertEquals(LDemoActivity.class.getName(), premiumPage.getComponent().getClassName());
         assertEquals(premium, premiumPage.getStringExtra("id"));
+        Intent itsPage = tap(orders, unpaid, itself);
+        assertEquals(LDemoActivity.class.getName(), itsPage.getComponent().getClassName());
+        assertEquals(premium, itsPage.getStringExtra("id"));
     }
 
     private static String submit(String wid) throws Exception {
