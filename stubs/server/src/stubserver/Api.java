@@ -355,9 +355,13 @@ final class Api {
                 // the file at the address that field "field" of an item (or of an object in it) holds: a lesson's media,
                 // a minimal MP4 whose movie header holds its "Duration" (s); slides, a PDF with a page for each
                 // "KeyFrameList" entry's "Summary". An address that no item holds falls through (pictures, 404).
+                // With "equals" the field holds that value instead (a video id); "of" may list several collections.
                 JsonObject[] hit = {null};
-                for (JsonElement e : coll(o))
-                    eachObject(e, x -> hit[0] = str(x.get(str(o.get("field")))).equals("https://" + q.host + q.path) ? x : hit[0]);
+                String want = o.has("equals") ? str(resolve(o.get("equals"), q, null, null)) : "https://" + q.host + q.path;
+                JsonArray of = o.get("of").isJsonArray() ? o.getAsJsonArray("of") : new JsonArray();
+                if (!o.get("of").isJsonArray()) of.add(o.get("of"));
+                for (JsonElement c : of)
+                    for (JsonElement e : coll(c.getAsString())) eachObject(e, x -> hit[0] = str(x.get(str(o.get("field")))).equals(want) ? x : hit[0]);
                 if (hit[0] == null) return null;
                 return op.equals("mp4") ? new Object[]{200, mp4(hit[0].get("Duration").getAsInt()), "video/mp4"}
                         : new Object[]{200, pdf(hit[0].getAsJsonArray("KeyFrameList")), "application/pdf"};

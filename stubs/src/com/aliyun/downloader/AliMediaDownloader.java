@@ -1,10 +1,11 @@
 /*
  * Stand-in for the Aliyun player SDK's media downloader, which no registry serves. A VidAuth names a
- * video of the vendor's VOD service only by id and token, and no such service is reachable, so the
- * file it writes is a small placeholder: "<saveDir>/<vid>_<track>.mp4" holding the video id.
- * prepare() reports the media (one track, "OD") on the main Looper; start() writes the file and
- * reports progress 0, 25, 50, 75, 100 every STEP_MS, then completion; stop() or release() halts it.
- * A file that can't be written is reported through the error listener.
+ * video of the vendor's VOD service only by id and token, and no such service is reachable, so it
+ * fetches the media that the stand-in server answers for the video id (AliPlayer.MEDIA_OF_VID).
+ * prepare() fetches it on a thread of its own and reports it (one track, "OD", and its length) on the
+ * main Looper; start() writes it to "<saveDir>/<vid>_<track>.mp4" and reports progress 0, 25, 50, 75,
+ * 100 every STEP_MS, then completion; stop() or release() halts it. Media that can't be fetched or a
+ * file that can't be written is reported through the error listener.
  */
 package com.aliyun.downloader;
 
@@ -12,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.aliyun.player.AliPlayer;
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.MediaInfo;
@@ -21,7 +23,8 @@ import com.aliyun.player.source.VidAuth;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Collections;
 
 public class AliMediaDownloader {
@@ -42,6 +45,7 @@ public class AliMediaDownloader {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Object token = new Object();
     private String saveDir, vid, filePath;
+    private byte[] media;
     private int item;
     private OnPreparedListener preparedListener;
     private OnCompletionListener completionListener;
@@ -57,12 +61,20 @@ public class AliMediaDownloader {
 
     public void prepare(VidAuth auth) {
         vid = auth.getVid();
-        MediaInfo info = new MediaInfo(vid, Collections.singletonList(new TrackInfo(0, "OD", payload().length)), 0);
-        main.postAtTime(() -> {
-            if (preparedListener != null) {
-                preparedListener.onPrepared(info);
+        new Thread(() -> {
+            try (InputStream in = new URL(AliPlayer.MEDIA_OF_VID + vid).openStream()) {
+                media = in.readAllBytes();
+            } catch (IOException e) {
+                main.postAtTime(() -> error(e, AliPlayer.MEDIA_OF_VID + vid), token, SystemClock.uptimeMillis());
+                return;
             }
-        }, token, SystemClock.uptimeMillis());
+            MediaInfo info = new MediaInfo(vid, Collections.singletonList(new TrackInfo(0, "OD", media.length)), (int) AliPlayer.length(media));
+            main.postAtTime(() -> {
+                if (preparedListener != null) {
+                    preparedListener.onPrepared(info);
+                }
+            }, token, SystemClock.uptimeMillis());
+        }, "downloader-prepare").start();
     }
 
     public void selectItem(int index) {
@@ -78,12 +90,10 @@ public class AliMediaDownloader {
                 dir.mkdirs();
             }
             try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(payload());
+                out.write(media);
             }
         } catch (IOException e) {
-            if (errorListener != null) {
-                errorListener.onError(new ErrorInfo(ErrorCode.ERROR_UNKNOWN, e.getMessage(), file.getPath()));
-            }
+            error(e, file.getPath());
             return;
         }
         filePath = file.getPath();
@@ -135,7 +145,9 @@ public class AliMediaDownloader {
         progressListener = l;
     }
 
-    private byte[] payload() {
-        return ("placeholder for video " + vid + "\n").getBytes(StandardCharsets.UTF_8);
+    private void error(IOException e, String where) {
+        if (errorListener != null) {
+            errorListener.onError(new ErrorInfo(ErrorCode.ERROR_UNKNOWN, e.getMessage(), where));
+        }
     }
 }

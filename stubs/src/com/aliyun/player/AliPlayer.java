@@ -1,10 +1,11 @@
 /*
  * Stand-in for the Aliyun player SDK's engine (com.aliyun.player.AliPlayer), which no registry serves.
  * It decodes and draws nothing; it runs a playback clock so that the player screens run:
- * - prepare() reports prepared on the main Looper with the media's length: a local file's own length
- *   (MediaMetadataRetriever), an online source's from the movie header of the MP4 its address answers
- *   with (read on a thread of its own), else DEFAULT_DURATION_MS (60 s) for media it can't read; a
- *   local file that does not exist reports an error (ErrorCode.ERROR_UNKNOWN) instead;
+ * - prepare() reports prepared on the main Looper with the media's length, read on a thread of its own
+ *   from the movie header of the MP4 that a local file holds, an online source's address answers with,
+ *   or the stand-in server answers for a VidAuth's video id (MEDIA_OF_VID), else DEFAULT_DURATION_MS
+ *   (60 s) for media it can't read; a local file that does not exist reports an error
+ *   (ErrorCode.ERROR_UNKNOWN) instead;
  * - start() moves the clock at the set speed; every TICK_MS it reports InfoCode.CurrentPosition and
  *   InfoCode.BufferedPosition (all of the media counts as buffered) through onInfo, and at the end
  *   completion, or starts over when looping;
@@ -15,7 +16,6 @@
 package com.aliyun.player;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -43,6 +43,8 @@ import java.util.Collections;
 
 public class AliPlayer implements IPlayer {
     public static final long DEFAULT_DURATION_MS = 60_000;
+    /** Where the stand-in server answers a video id's media (the vendor's VOD service is not reachable). */
+    public static final String MEDIA_OF_VID = "https://vod.example/vid/";
     static final long TICK_MS = 500;
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -105,21 +107,17 @@ public class AliPlayer implements IPlayer {
             });
             return;
         }
-        if (file == null && uri != null) {
-            int g = generation;
-            width = height = 0;
-            new Thread(() -> {
-                long length = readOnline(uri);
-                main.post(() -> {
-                    if (g == generation) {
-                        prepared(length, null, vid);
-                    }
-                });
-            }, "aliplayer-prepare").start();
-            return;
-        }
-        long length = file == null ? DEFAULT_DURATION_MS : readLocal(file);
-        post(() -> prepared(length, file, vid));
+        String media = file != null ? file.toURI().toString() : uri != null ? uri : vid != null ? MEDIA_OF_VID + vid : null;
+        int g = generation;
+        width = height = 0;
+        new Thread(() -> {
+            long length = readMedia(media);
+            main.post(() -> {
+                if (g == generation) {
+                    prepared(length, file, vid);
+                }
+            });
+        }, "aliplayer-prepare").start();
     }
 
     private void prepared(long length, File file, String vid) {
@@ -373,10 +371,19 @@ public class AliPlayer implements IPlayer {
         return uri.startsWith("/") ? new File(uri) : null;
     }
 
-    /** An online source's length from the movie header (mvhd) of the MP4 it answers with. */
-    private static long readOnline(String uri) {
+    /** A media's length from the MP4 at its address (online, or a local file's). */
+    private static long readMedia(String uri) {
         try (InputStream in = new URL(uri).openStream()) {
-            ByteBuffer b = ByteBuffer.wrap(in.readNBytes(1 << 20));
+            return length(in.readNBytes(1 << 20));
+        } catch (Exception e) {
+            return DEFAULT_DURATION_MS;   // not reachable
+        }
+    }
+
+    /** An MP4's length from its movie header (mvhd), else DEFAULT_DURATION_MS for media the stand-in can't read. */
+    public static long length(byte[] media) {
+        try {
+            ByteBuffer b = ByteBuffer.wrap(media);
             while (b.remaining() >= 8) {
                 int start = b.position(), size = b.getInt();
                 String type = new String(new byte[]{b.get(), b.get(), b.get(), b.get()}, StandardCharsets.US_ASCII);
@@ -393,26 +400,9 @@ public class AliPlayer implements IPlayer {
                     b.position(start + size);   // the movie box's own boxes follow its header
                 }
             }
-        } catch (Exception e) {
-            // not reachable, or not media the stand-in reads
+        } catch (RuntimeException e) {
+            // not media the stand-in reads
         }
         return DEFAULT_DURATION_MS;
-    }
-
-    private long readLocal(File file) {
-        width = height = 0;
-        try (MediaMetadataRetriever r = new MediaMetadataRetriever()) {
-            r.setDataSource(file.getPath());
-            String w = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String h = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            if (w != null && h != null) {
-                width = Integer.parseInt(w);
-                height = Integer.parseInt(h);
-            }
-            return Long.parseLong(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        } catch (Exception e) {
-            // not a media file the platform reads here
-            return DEFAULT_DURATION_MS;
-        }
     }
 }

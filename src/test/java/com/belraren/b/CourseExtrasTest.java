@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,9 +60,12 @@ public class CourseExtrasTest {
         View cell = AreaB.find(list.getWindow().getDecorView(), "呼吸系统高频考点");
         while (cell.getId() != R.id.course) cell = (View) cell.getParent();
         cell.performClick();
-        TestStudyActivity free = Robolectric.buildActivity(TestStudyActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        ActivityController<TestStudyActivity> lesson = Robolectric.buildActivity(TestStudyActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup();
+        TestStudyActivity free = lesson.get();
         AreaB.waitFor(() -> AreaB.shows(free, "呼吸系统高频考点"));
         assertTrue(AreaB.shows(free, "临床执业医师全程班"));
+        AreaB.waitFor(() -> AreaB.shows(free, "00:10:00"));   // the lesson's own length, read from its media
+        lesson.pause().stop().destroy();   // left, which stops its playback clock
     }
 
     @Test

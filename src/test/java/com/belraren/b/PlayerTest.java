@@ -13,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
@@ -32,7 +34,9 @@ import com.belraren.service.ExamplePlaybackService;
 import com.belraren.video.AliPlayActivity;
 import com.belraren.video.DLANActivity;
 import com.belraren.video.PlayDataFrag;
+import com.belraren.video.PlayListFrag;
 
+import app.cast.DlnaManager;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 import app.share.PayLauncher;
@@ -49,9 +53,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -86,9 +92,9 @@ public class PlayerTest {
     }
 
     /** The list row of a lesson in the player's catalogue tab. */
-    private static View lessonRow(Activity player, String lesson) {
-        View row = AreaB.find(player.getWindow().getDecorView(), lesson);
-        while (row.findViewById(R.id.do_download) == null) row = (View) row.getParent();
+    private static View lessonRow(AliPlayActivity player, String lesson) {
+        View row = AreaB.find(AreaS.fragment(player, PlayListFrag.class).recyclerView, lesson);
+        while (row.getId() != R.id.parent) row = (View) row.getParent();
         return row;
     }
 
@@ -115,14 +121,33 @@ public class PlayerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCourseChosenInItsPanelGoesOnToItsOrder() throws Exception {
         AliPlayActivity player = openPlayer("101");
         AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
         AreaB.touch(player.findViewById(R.id.repeat_button_player_controls));   // 选课
         AreaB.touch(AreaB.find(player.findViewById(R.id.grid), "临床执业医师全程班"));
         assertEquals("￥1980.0", ((TextView) player.findViewById(R.id.msg)).getText().toString());
+        // the picked chip's name reads on its fill
+        TextView chip = (TextView) AreaB.find(player.findViewById(R.id.grid), "临床执业医师全程班");
+        Bitmap fill = Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), Bitmap.Config.ARGB_8888);
+        chip.getBackground().draw(new Canvas(fill));
+        assertTrue(contrast(chip.getCurrentTextColor(), fill.getPixel(chip.getWidth() / 2, chip.getHeight() / 2)) >= 4.5);
         AreaB.touch(player.findViewById(R.id.rtv_buy));
         assertEquals(Collections.singletonList("101"), Shadows.shadowOf(player).getNextStartedActivity().getStringArrayListExtra("list"));
+        controller.pause();   // under the order screen, which ends the lesson's study time
+    }
+
+    /** The contrast ratio of two colours (WCAG: 4.5 for text). */
+    private static double contrast(int a, int b) {
+        double[] l = new double[2];
+        for (int k = 0; k < 2; k++) {
+            for (int i = 0, c = k == 0 ? a : b; i < 3; i++) {
+                double v = (c >> (16 - 8 * i) & 255) / 255.0;
+                l[k] += new double[]{.2126, .7152, .0722}[i] * (v <= .03928 ? v / 12.92 : Math.pow((v + .055) / 1.055, 2.4));
+            }
+        }
+        return (Math.max(l[0], l[1]) + .05) / (Math.min(l[0], l[1]) + .05);
     }
 
     @Test
@@ -154,6 +179,16 @@ public class PlayerTest {
         lessonRow(player, "支气管哮喘").findViewById(R.id.do_download).performClick();
         AreaB.waitFor(() -> AreaB.shows(player, "已下载"));
 
+        // the player plays the lesson from its file, for the lesson's own length; 20 s leave it unfinished
+        AliPlayActivity offline = openPlayer("101");
+        lessonRow(offline, "支气管哮喘").performClick();
+        AreaB.waitFor(() -> String.valueOf(offline.currentUrl).endsWith("v1002_0.mp4") && offline.binding.aliyunPlayer.isPlaying());
+        assertEquals("28:40", offline.binding.totalTimeText.getText().toString());
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        controller.pause();   // left, which keeps the record
+        AliPlayActivity again = openPlayer("101");
+        AreaB.waitFor(() -> AreaB.shows(again, "/00:28:40") && AreaB.find(lessonRow(again, "支气管哮喘"), "已学00:00:") != null);
+
         ActivityNavigator.openCache(player);
         CacheActivity cache = Robolectric.buildActivity(CacheActivity.class, Shadows.shadowOf(player).getNextStartedActivity()).setup().get();
         AreaB.waitFor(() -> AreaB.shows(cache, "临床执业医师全程班") && AreaB.shows(cache, "已下载1个视频"));
@@ -177,6 +212,7 @@ public class PlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void castListsTheTvsFoundAndCastsTheLessonToTheChosenOne() throws Exception {
         AliPlayActivity player = openPlayer("101");
         player.binding.lockButton.performClick();
@@ -195,6 +231,23 @@ public class PlayerTest {
         // the player casts the lesson at the quality it starts on, without a tap on the quality panel
         Shadows.shadowOf(player).receiveResult(intent, 108, Shadows.shadowOf(dlan).getResultIntent());
         AreaB.waitFor(() -> AreaB.shows(player, "投屏中"));
+
+        // the casting screen's controls, by touch: quality, pause and play, seek, TV, back
+        TextView quality = player.findViewById(R.id.tv_qinxi);   // 清晰度, at the quality cast
+        AreaB.touch(quality);
+        AreaB.touch(player.findViewById(R.id.tv_gaoqing));
+        assertEquals("高清", quality.getText().toString());
+        List<Intent> told = Shadows.shadowOf(player).getBroadcastIntents();
+        AreaB.touch(player.findViewById(R.id.btn_replay));
+        assertEquals(DlnaManager.ACTION_PAUSED, told.get(told.size() - 1).getAction());
+        AreaB.touch(player.findViewById(R.id.btn_replay));
+        assertEquals(DlnaManager.ACTION_PLAYING, told.get(told.size() - 1).getAction());
+        AreaB.touch(player.findViewById(R.id.mediacontroller_seekbar));   // to the middle of 31 minutes
+        assertTrue(((TextView) player.findViewById(R.id.surface_current)).getText().toString().startsWith("00:15:"));
+        AreaB.touch(AreaB.text(player, "换设备"));
+        assertEquals(DLANActivity.class.getName(), Shadows.shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        AreaB.touch(player.findViewById(R.id.btn_return));
+        assertFalse(player.castPlayer.isShown() || AreaB.shows(player, "投屏中"));
     }
 
     @Test
