@@ -268,16 +268,13 @@ final class Live {
             d.addProperty("EndTime", day + " " + Api.str(live.get("EndTime")) + ":00");
             d.addProperty("IsWeek", span.equals("week"));
             d.addProperty("IsToDay", day.equals(today));
-            boolean reserved = false;
-            if (me != null) for (JsonElement r : api.coll("reservations"))
-                reserved |= Api.str(r.getAsJsonObject().get("Uid")).equals(Api.str(me.get("Uid")))
-                        && Api.str(r.getAsJsonObject().get("Ref")).equals(Api.str(live.get("Id")));
-            d.addProperty("IsReservation", reserved);
-            boolean bought = false;
-            if (me != null) for (JsonElement r : api.coll("boughtLives"))
-                bought |= Api.str(r.getAsJsonObject().get("Uid")).equals(Api.str(me.get("Uid")))
-                        && Api.str(r.getAsJsonObject().get("Ref")).equals(Api.str(live.get("Id")));
-            d.addProperty("IsBuy", bought);
+            for (String[] flag : new String[][]{{"IsReservation", "reservations"}, {"IsBuy", "boughtLives"}}) {
+                boolean on = false;
+                if (me != null) for (JsonElement r : api.coll(flag[1]))
+                    on |= Api.str(r.getAsJsonObject().get("Uid")).equals(Api.str(me.get("Uid")))
+                            && Api.str(r.getAsJsonObject().get("Ref")).equals(Api.str(live.get("Id")));
+                d.addProperty(flag[0], on);
+            }
             found.add(d);
         }
         found.sort((a, b) -> span.equals("past") ? Api.str(b.get("StartTime")).compareTo(Api.str(a.get("StartTime")))
