@@ -29,6 +29,7 @@ import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,8 @@ final class AreaA {
         StubServer.ensureStarted();
         PrefsUtil.putPrefInt("leibieId", 1);   // the exam category chosen on the first run
         AppInitializer.initApp();
+        // a new process has no main screen; one that an earlier test left would answer this test's sign-ins
+        ReflectionHelpers.setStaticField(MainActivity.class, "instance", null);
         return app;
     }
 

@@ -177,7 +177,10 @@ public class PlayerTest {
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         AliPlayActivity player = openPlayer("101");
         lessonRow(player, "支气管哮喘").findViewById(R.id.do_download).performClick();
-        AreaB.waitFor(() -> AreaB.shows(player, "已下载"));
+        AreaB.waitFor(() -> {   // the download reports its progress as the device's time passes
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return AreaB.shows(player, "已下载");
+        });
 
         // the player plays the lesson from its file, for the lesson's own length; 20 s leave it unfinished
         AliPlayActivity offline = openPlayer("101");

@@ -79,9 +79,10 @@ public class StudyNotesTest {
         // opened again, the point shows the notes, its praise and the note's praise kept
         YouLiaoDetailActivity again = AreaG.open(YouLiaoDetailActivity.class, pointIntent);
         ListView notesAgain = again.findViewById(R.id.youliao_notes);
-        AreaG.waitFor(() -> notesAgain.getAdapter().getCount() == before + 1
+        TextView countAgain = again.findViewById(R.id.youliao_notes_count);
+        AreaG.waitFor(() -> notesAgain.getAdapter().getCount() == before + 1 && countAgain.getText().length() > 0
                 && "4".equals(((TextView) notesAgain.getAdapter().getView(0, null, notesAgain).findViewById(R.id.item_notes_praise_num)).getText().toString()));
-        assertEquals("(" + (before + 1) + ")", ((TextView) again.findViewById(R.id.youliao_notes_count)).getText().toString());
+        assertEquals("(" + (before + 1) + ")", countAgain.getText().toString());
         assertEquals("4", ((TextView) again.findViewById(R.id.youliao_praise_count)).getText().toString());
 
         notes.getOnItemLongClickListener().onItemLongClick(notes, null, before, 0);
