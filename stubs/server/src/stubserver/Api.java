@@ -620,9 +620,7 @@ final class Api {
                 if (me.has(str(it.get(e.getValue().getAsString())))) d.add(e.getKey(), me.get(str(it.get(e.getValue().getAsString()))).deepCopy());
             if (spec.has("flags")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("flags").entrySet()) {
                 JsonObject f = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : null;
-                boolean on = false;
-                if (me != null) for (JsonElement m : coll(f != null ? f.get("of").getAsString() : e.getValue().getAsString()))
-                    on |= same(m.getAsJsonObject().get("Uid"), me.get("Uid")) && same(m.getAsJsonObject().get("Ref"), it.get(key(spec)));
+                boolean on = marked(f != null ? f.get("of").getAsString() : e.getValue().getAsString(), me, it.get(key(spec)));
                 if (f != null) { if (on) d.add(e.getKey(), f.get("on")); }
                 else if (d.has(e.getKey()) && d.get(e.getKey()).isJsonPrimitive() && d.get(e.getKey()).getAsJsonPrimitive().isNumber())
                     d.addProperty(e.getKey(), on ? 1 : 0);
@@ -679,6 +677,14 @@ final class Api {
             return false;
         }
         return same(have, want);
+    }
+
+    /** Whether the collection holds an entry of the user (Uid) for this item (Ref): a flag's value. */
+    boolean marked(String collection, JsonObject me, JsonElement ref) {
+        boolean on = false;
+        if (me != null) for (JsonElement m : coll(collection))
+            on |= same(m.getAsJsonObject().get("Uid"), me.get("Uid")) && same(m.getAsJsonObject().get("Ref"), ref);
+        return on;
     }
 
     private static boolean same(JsonElement a, JsonElement b) {

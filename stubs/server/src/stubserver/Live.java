@@ -268,13 +268,8 @@ final class Live {
             d.addProperty("EndTime", day + " " + Api.str(live.get("EndTime")) + ":00");
             d.addProperty("IsWeek", span.equals("week"));
             d.addProperty("IsToDay", day.equals(today));
-            for (String[] flag : new String[][]{{"IsReservation", "reservations"}, {"IsBuy", "boughtLives"}}) {
-                boolean on = false;
-                if (me != null) for (JsonElement r : api.coll(flag[1]))
-                    on |= Api.str(r.getAsJsonObject().get("Uid")).equals(Api.str(me.get("Uid")))
-                            && Api.str(r.getAsJsonObject().get("Ref")).equals(Api.str(live.get("Id")));
-                d.addProperty(flag[0], on);
-            }
+            d.addProperty("IsReservation", api.marked("reservations", me, live.get("Id")));
+            d.addProperty("IsBuy", api.marked("boughtLives", me, live.get("Id")));
             found.add(d);
         }
         found.sort((a, b) -> span.equals("past") ? Api.str(b.get("StartTime")).compareTo(Api.str(a.get("StartTime")))

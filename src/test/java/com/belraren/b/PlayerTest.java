@@ -21,6 +21,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.belraren.R;
 import com.belraren.ali.CacheDetailXActivity;
 import com.belraren.base.BaseApplication;
@@ -132,22 +134,10 @@ public class PlayerTest {
         TextView chip = (TextView) AreaB.find(player.findViewById(R.id.grid), "临床执业医师全程班");
         Bitmap fill = Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), Bitmap.Config.ARGB_8888);
         chip.getBackground().draw(new Canvas(fill));
-        assertTrue(contrast(chip.getCurrentTextColor(), fill.getPixel(chip.getWidth() / 2, chip.getHeight() / 2)) >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(chip.getCurrentTextColor(), fill.getPixel(chip.getWidth() / 2, chip.getHeight() / 2)) >= 4.5);
         AreaB.touch(player.findViewById(R.id.rtv_buy));
         assertEquals(Collections.singletonList("101"), Shadows.shadowOf(player).getNextStartedActivity().getStringArrayListExtra("list"));
         controller.pause();   // under the order screen, which ends the lesson's study time
-    }
-
-    /** The contrast ratio of two colours (WCAG: 4.5 for text). */
-    private static double contrast(int a, int b) {
-        double[] l = new double[2];
-        for (int k = 0; k < 2; k++) {
-            for (int i = 0, c = k == 0 ? a : b; i < 3; i++) {
-                double v = (c >> (16 - 8 * i) & 255) / 255.0;
-                l[k] += new double[]{.2126, .7152, .0722}[i] * (v <= .03928 ? v / 12.92 : Math.pow((v + .055) / 1.055, 2.4));
-            }
-        }
-        return (Math.max(l[0], l[1]) + .05) / (Math.min(l[0], l[1]) + .05);
     }
 
     @Test

@@ -8,8 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
@@ -67,14 +68,6 @@ public class NewsTest {
         assertEquals("报名", chosen.getText().toString());
         Bitmap drawn = Bitmap.createBitmap(chosen.getWidth(), chosen.getHeight(), Bitmap.Config.ARGB_8888);
         chosen.draw(new Canvas(drawn));
-        double word = luminance(chosen.getCurrentTextColor()), fill = luminance(drawn.getPixel(chosen.getPaddingLeft() / 2, chosen.getHeight() / 2));
-        assertTrue(Math.max(word, fill) / Math.min(word, fill) >= 3);
-    }
-
-    /** A colour's relative luminance (WCAG), plus the 0.05 of the contrast ratio. */
-    private static double luminance(int c) {
-        double[] v = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
-        for (int i = 0; i < 3; i++) v[i] = v[i] <= 0.03928 ? v[i] / 12.92 : Math.pow((v[i] + 0.055) / 1.055, 2.4);
-        return 0.2126 * v[0] + 0.7152 * v[1] + 0.0722 * v[2] + 0.05;
+        assertTrue(ColorUtils.calculateContrast(chosen.getCurrentTextColor(), drawn.getPixel(chosen.getPaddingLeft() / 2, chosen.getHeight() / 2)) >= 3);
     }
 }
