@@ -43,7 +43,7 @@ final class Tiku {
             case "paper": {
                 String tid = q.params.getOrDefault("tid", "");
                 JsonObject paper = Api.find(api.coll("tkPapers"), "Id", tid);
-                if (paper != null && (Api.bool(paper.get("IsLock")) || num(paper.get("IsVIP")) == 1) && !vip(api, uid))
+                if (paper != null && locked(api, paper, uid))
                     return api.reply(200, o, "402", "开通VIP后即可练习", new JsonArray(), 0);
                 if (!"1".equals(q.params.get("force")))
                     for (JsonObject r : mine(api, "tkRecords", uid))
@@ -589,10 +589,10 @@ final class Tiku {
 
     /**
      * Option "done": each paper in the answer (an item with QuestionSum, nested ones too) with the user's progress from
-     * the latest of their paper attempts at it (chapter tests left out), as the app counts it after an attempt; each
-     * section (an item with Total and Value) with its papers' questions, the answered questions of those latest attempts
-     * at them and their share of the questions; the study index with the user's answered questions, right rate and time
-     * (seconds) over all their records.
+     * the latest of their paper attempts at it (chapter tests left out), as the app counts it after an attempt, and its
+     * lock for the user (as the paper op locks it); each section (an item with Total and Value) with its papers' questions,
+     * the answered questions of those latest attempts at them and their right answers' share of their questions; the study
+     * index with the user's answered questions, right rate and time (seconds) over all their records.
      */
     static void done(Api api, JsonElement e, String records, JsonObject me) {
         Map<String, JsonObject> latest = new LinkedHashMap<>();   // paper -> the latest attempt at it
@@ -611,17 +611,19 @@ final class Tiku {
                 item.addProperty("Rate", answeredAll == 0 ? 0 : rightAll * 100 / answeredAll);
             }
             if (item.has("Total") && item.has("Value")) {
-                int done = 0, total = 0;
+                int done = 0, total = 0, asked = 0, rightSum = 0;
                 for (JsonElement p : api.coll("tkPapers"))
                     if (Api.str(p.getAsJsonObject().get("_section")).equals(Api.str(item.get("Id")))) total += num(p.getAsJsonObject().get("QuestionSum"));
                 for (JsonObject r : latest.values()) {
                     JsonObject paper = Api.find(api.coll("tkPapers"), "Id", Api.str(r.get("T_ID")));
                     if (paper == null || !Api.str(paper.get("_section")).equals(Api.str(item.get("Id")))) continue;
                     done += num(r.get("ReCount")) - num(r.get("NoSum"));
+                    asked += num(r.get("ReCount"));
+                    rightSum += num(r.get("AnserSum"));
                 }
                 item.addProperty("Total", total);
                 item.addProperty("Value", done);
-                item.addProperty("Rate", (total == 0 ? 0 : done * 100 / total) + "%");
+                item.addProperty("Rate", (asked == 0 ? 0 : rightSum * 100 / asked) + "%");
             }
             if (!item.has("QuestionSum")) return;
             JsonObject last = latest.get(Api.str(item.get("Id")));
@@ -638,6 +640,7 @@ final class Tiku {
             item.addProperty("Accuracy", rate + "%");
             item.addProperty("Rid", rid);
             item.addProperty("RId", rid);
+            item.addProperty("IsLock", locked(api, item, me == null ? "" : Api.str(me.get("Uid"))));
         });
     }
 
@@ -660,6 +663,11 @@ final class Tiku {
             out.add(d);
         }
         return out;
+    }
+
+    /** A paper the user can't open: locked or VIP, and the user not a member. */
+    private static boolean locked(Api api, JsonObject paper, String uid) {
+        return (Api.bool(paper.get("IsLock")) || num(paper.get("IsVIP")) == 1) && !vip(api, uid);
     }
 
     /** VIP: the user's membership (tkVip) has not ended, or a paid order of the user holds a VIP product (a "modules" item with _vip). */

@@ -23,7 +23,6 @@ import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.s.AreaS;
 
 import app.comment.edit.FragmentListPagerAdapter;
-import app.share.ActivityNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 
-    /** Picks the given option of each of the first questions in turn and hands the paper in (confirming the unanswered rest). */
+    /** Picks the given option of each of the first questions in turn and hands the paper in (confirming the unanswered rest, if any). */
     static TKScoreActivity answerFirstAndHandIn(TKTestActivity test, int... picks) throws Exception {
         ViewPager pages = test.findViewById(R.id.vp_plan);
         for (int i = 0; i < picks.length; i++) {
@@ -47,7 +46,7 @@ public class PracticeTest {
         }
         test.findViewById(R.id.tv_submit).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        if (picks.length < pages.getAdapter().getCount()) confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AreaD.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         TKScoreActivity score = AreaD.follow(test, TKScoreActivity.class);
         AreaD.waitFor(() -> AreaD.shows(score, "正确率") || AreaD.shows(score, "成绩："));
@@ -70,27 +69,24 @@ public class PracticeTest {
     public void sectionOpensItsPapersAndAPaperItsQuestions() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // two of the three questions answered, both right, and the case paper handed in: the row reads those attempts
-        // over the six questions of the section's papers
-        answerFirstAndHandIn(AreaD.firstPaper(main), 0, 0);
-        ActivityNavigator.openTestMode(main, "慢阻肺病例分析", 1, 103, 0);
-        TKTestActivity cases = AreaD.follow(main, TKTestActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(cases, "诊断及诊断依据"));
-        answerFirstAndHandIn(cases);
+        // the three questions answered, two right: the row reads the answered ones over the six questions of the section's
+        // papers, and the right ones over the questions of the user's attempts
+        answerFirstAndHandIn(AreaD.firstPaper(main), 0, 0, 0);
         RecyclerView list = AreaD.respiratorySection(main, 2);
-        assertEquals("2/6 正确率：33%", sectionRow(main, "呼吸系统"));
+        assertEquals("3/6 正确率：66%", sectionRow(main, "呼吸系统"));
         AreaD.tapRow(list, "呼吸系统练习一");
         Intent next = shadowOf(main).peekNextStartedActivity();
         assertEquals(101, next.getIntExtra("tid", 0));
         TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
         AreaD.waitFor(() -> AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是") && AreaD.shows(test, "吸烟"));
         assertTrue(AreaD.shows(test, "/3"));
-        // another user's row: nothing answered
+        // another user's row: all three answered wrong
         AreaD.signIn("13800000005", "123456");
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        answerFirstAndHandIn(AreaD.firstPaper(other), 1, 1, 0);
         AreaD.tikuTab(other);
         AreaD.waitFor(() -> AreaD.find(other.getWindow().getDecorView(), "呼吸系统") != null);
-        assertEquals("0/6 正确率：0%", sectionRow(other, "呼吸系统"));
+        assertEquals("3/6 正确率：0%", sectionRow(other, "呼吸系统"));
     }
 
     @Test

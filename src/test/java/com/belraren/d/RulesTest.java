@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The VIP lock of a paper (in the list and at the server), and a saved paper resuming at its first unanswered question. */
+/** The VIP lock of a paper (in the list and at the server; a member opens it), and a saved paper resuming at its first unanswered question. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -42,6 +42,16 @@ public class RulesTest {
         assertNull(shadowOf(main).peekNextStartedActivity());
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip != null && vip.isShowing());
+    }
+
+    @Test
+    public void memberOpensTheVipPaperFromTheList() throws Exception {
+        AreaD.start();
+        AreaD.signIn("13800000006", "123456");   // a question-bank member for three more days
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaD.tapRow(AreaD.respiratorySection(main, 2), "呼吸系统练习二");
+        TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(test, "左心衰竭最早出现的症状是"));
     }
 
     @Test
