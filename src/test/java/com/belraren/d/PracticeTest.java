@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,6 +92,22 @@ public class PracticeTest {
         AreaD.tikuTab(other);
         AreaD.waitFor(() -> AreaD.find(other.getWindow().getDecorView(), "呼吸系统") != null);
         assertEquals("0/6 正确率：0%", sectionRow(other, "呼吸系统"));
+    }
+
+    /** The picture of a section row's icon (lock or arrow) when shown, its turn after the word. */
+    static String sectionIcon(MainActivity main, String name, int id) {
+        ImageView icon = ((View) AreaD.find(main.getWindow().getDecorView(), name).getParent().getParent()).findViewById(id);
+        return icon.isShown() ? main.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()) + " " + (int) icon.getRotation() : "none";
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void sectionRowsShowTheirLockAndAnArrowThatTurnsOpen() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaD.respiratorySection(main, 2);
+        assertEquals("arrow_expand 180 none", sectionIcon(main, "呼吸系统", R.id.img_jiantou) + " " + sectionIcon(main, "呼吸系统", R.id.img_two_lock));
+        assertEquals("arrow_expand 0 ic_lock 0", sectionIcon(main, "循环系统", R.id.img_jiantou) + " " + sectionIcon(main, "循环系统", R.id.img_two_lock));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.belraren.g;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,18 +57,23 @@ public class NewsTest {
         assertEquals("https://m.medapp.example/news/1", article.getStringExtra("url"));
     }
 
-    /** The home tab's news chips under 考试动态: the chosen chip's word stands out from its fill (contrast 3:1 or more). */
+    /** The home tab's news chips under 考试动态: each chip's word stands out from its fill (contrast 3:1 or more), the chosen chip's fill from the others'. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theHomeTabsChosenNewsChipShowsItsWord() throws Exception {
+    public void theHomeTabsNewsChipsShowTheirWords() throws Exception {
         AreaG.start();
         MainFragment home = AreaS.fragment(Robolectric.buildActivity(MainActivity.class).setup().visible().get(), MainFragment.class);
         AreaG.waitFor(() -> !home.newsFragments.isEmpty() && ((MainNewsFragment) home.newsFragments.get(0)).recyclerView.getChildCount() == 2);
-        TextView chosen = ((MainNewsFragment) home.newsFragments.get(0)).recyclerView.getChildAt(0).findViewById(R.id.tname);
-        assertEquals("报名", chosen.getText().toString());
-        Bitmap drawn = Bitmap.createBitmap(chosen.getWidth(), chosen.getHeight(), Bitmap.Config.ARGB_8888);
-        chosen.draw(new Canvas(drawn));
-        assertTrue(ColorUtils.calculateContrast(chosen.getCurrentTextColor(), drawn.getPixel(chosen.getPaddingLeft() / 2, chosen.getHeight() / 2)) >= 3);
+        int[] fills = new int[2];
+        for (int i = 0; i < 2; i++) {
+            TextView chip = ((MainNewsFragment) home.newsFragments.get(0)).recyclerView.getChildAt(i).findViewById(R.id.tname);
+            assertEquals(i == 0 ? "报名" : "政策", chip.getText().toString());
+            Bitmap drawn = Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), Bitmap.Config.ARGB_8888);
+            chip.draw(new Canvas(drawn));
+            fills[i] = drawn.getPixel(chip.getPaddingLeft() / 2, chip.getHeight() / 2);
+            assertTrue(ColorUtils.calculateContrast(chip.getCurrentTextColor(), fills[i]) >= 3);
+        }
+        assertNotEquals(fills[0], fills[1]);
     }
 }
