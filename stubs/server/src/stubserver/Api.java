@@ -616,6 +616,8 @@ final class Api {
             JsonObject d = shown(it);
             if (spec.has("as")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("as").entrySet())
                 if (it.has(e.getValue().getAsString())) d.add(e.getKey(), it.get(e.getValue().getAsString()).deepCopy());
+            JsonElement held = spec.has("class") ? Live.classOf(this, it) : null;
+            if (held != null) d.add(spec.get("class").getAsString(), held);
             if (spec.has("fromMe") && me != null) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("fromMe").entrySet())
                 if (me.has(str(it.get(e.getValue().getAsString())))) d.add(e.getKey(), me.get(str(it.get(e.getValue().getAsString()))).deepCopy());
             if (spec.has("flags")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("flags").entrySet()) {

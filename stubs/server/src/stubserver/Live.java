@@ -14,7 +14,7 @@ import com.google.gson.JsonPrimitive;
  * (an unpaid order whose beans are credited once the order is paid); and the quiz of a live: its paper with the user's
  * saved attempt, the graded attempt, submitting (graded against the answers), the ranking and praising a ranked attempt;
  * and the live schedule by date, the lives' day labels (今日, 明日, 昨日) read against today: a month of the calendar,
- * this week's lives, the past ones, and the range of months the calendar offers.
+ * this week's lives, the past ones, and the range of months the calendar offers; and the premium live class that holds a live.
  */
 final class Live {
     static final java.util.Set<String> OPS = java.util.Set.of("chat", "gift", "beans", "im", "luckdraw", "recharge", "livepaper",
@@ -285,6 +285,12 @@ final class Live {
         JsonArray out = new JsonArray();
         for (JsonObject d : found) out.add(d);
         return api.reply(200, o, "200", "成功", out, total);
+    }
+
+    /** The premium live class whose timetable lists the live (the timetable row's _special), or null when no class holds it. */
+    static JsonElement classOf(Api api, JsonObject live) {
+        JsonObject held = Api.find(api.coll("timeTables"), "Id", Api.str(live.get("Id")));
+        return held == null ? null : held.get("_special");
     }
 
     /**

@@ -510,8 +510,8 @@ final class Shop {
         l.add("Product", field(p, "Name"));
         l.add("ProductImg", field(p, "Pic"));
         String mode = p.has("_model") ? Api.str(p.get("_model")) : p.has("LiveState") ? "Live" : column(p).equals("班次栏目") ? "Course" : "Book";
-        JsonObject held = mode.equals("Live") ? Api.find(api.coll("timeTables"), "Id", Api.str(p.get("Id"))) : null;
-        String parent = api.coll("specialLives").contains(p) ? Api.str(p.get("Id")) : held == null ? "0" : Api.str(held.get("_special"));
+        JsonElement held = mode.equals("Live") ? Live.classOf(api, p) : null;
+        String parent = api.coll("specialLives").contains(p) ? Api.str(p.get("Id")) : held == null ? "0" : Api.str(held);
         l.addProperty("Mode", mode);
         l.addProperty("ProduceColumn", column(p));
         l.addProperty("ParentId", parent);

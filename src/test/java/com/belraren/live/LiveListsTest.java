@@ -5,14 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
-import com.belraren.bean.gsonbean.HomeLiveListBean;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.vertical.LiveVActivity;
 import com.belraren.main.MainFragment;
@@ -20,7 +21,10 @@ import com.belraren.pay.EnsureActivity;
 import com.belraren.pay.PayFailActivity;
 import com.belraren.s.AreaS;
 import com.belraren.view.flow.FlowLayout;
+import com.belraren.web.WebActivity;
 import com.google.gson.JsonElement;
+
+import app.share.ActivityNavigator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs C1 (the live list from the home tab), C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products, the premium class's order). */
+/** Jobs C1 (the live list from the home tab), C2 (a page's premium live link), C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products, the premium class's order). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveListsTest {
@@ -56,15 +60,43 @@ public class LiveListsTest {
     }
 
     @Test
-    public void thePurchaseTabListsTheLivesThisUserBoughtAndNoOtherUsers() throws Exception {
-        BaseApplication.screenWidth = 3; // the chosen category (pharmacy)
+    public void aPagesPremiumLiveLinkOpensTheClassThatHoldsTheLiveElseSaysItCannot() throws Exception {
+        linkOnAPage("1943"); // the vertical live room, which no class holds
+        await("the app's toast", () -> "暂时无法进入精品直播".equals(AreaS.lastToast()));
+        LDemoActivity page = LiveRun.follow(linkOnAPage("2"), LDemoActivity.class); // 外科学专题精讲, a lesson of class 601
+        assertEquals("601", page.getIntent().getStringExtra("id"));
+        await("the class and its lessons", () -> !page.introList.isEmpty() && page.liveList.stream().anyMatch(l -> l.getLevel() == 2));
+        assertEquals("执业医师冲刺直播特训营", page.introList.get(0).getTitle());
+    }
+
+    /** A web page of the app (as a banner opens it) whose specialLive link to the live is followed. */
+    private static WebActivity linkOnAPage(String live) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openWebForResult(host, "https://m.medapp.example/activity/2");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "js://app?click=specialLive&id=" + live);
+        return web;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePurchaseTabListsTheLivesThisUserBoughtInEachCategoryAndNoOtherUsers() throws Exception {
+        AreaS.signIn("13800000003", "123456"); // bought lives 2 (临床执业医师) and 3 (执业药师)
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
         LivePartActivity screen = Robolectric.buildActivity(LivePartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LivePartActivity.class)).setup().get();
         screen.binding.pager.setCurrentItem(LivePartActivity.Companion.getTabPurchaseId());
-        await("the bought lives", () -> !screen.purchaseFragment.items.isEmpty());
-        HomeLiveListBean.DataBean live = screen.purchaseFragment.items.get(0);
-        assertEquals("药理学考前串讲", live.getTitle());
-        assertTrue(live.isIsBuy());
+        await("the bought live", () -> !screen.purchaseFragment.items.isEmpty());
+        assertEquals("外科学专题精讲", screen.purchaseFragment.items.get(0).getTitle());
+        assertTrue(screen.purchaseFragment.items.get(0).isIsBuy());
+        AreaS.finger(screen.binding.titleText, 0); // the category picker
+        GridView categories = screen.findViewById(R.id.type_grid);
+        await("the categories", () -> categories.getChildCount() == 3);
+        AreaS.finger(categories.getChildAt(2), 0); // 执业药师
+        await("the other category's bought live", () -> screen.purchaseFragment.items.size() == 1
+                && "药理学考前串讲".equals(screen.purchaseFragment.items.get(0).getTitle()));
+        AreaS.shot(screen, null, "c-my-lives.png");
 
         AreaS.signIn("13800000002", "654321"); // another viewer, who has bought none
         LivePartActivity other = Robolectric.buildActivity(LivePartActivity.class,

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.main.MainActivity;
 import com.belraren.web.WebActivity;
 
@@ -18,10 +19,13 @@ import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S5: a tapped push notification opens the screen its extras name (JGReceiver). */
+/** S5: a tapped push notification opens the screen its extras name (JGReceiver), a premium live's its class's page (C2). */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -49,6 +53,23 @@ public class PushTest {
         assertEquals(1, started.stream().filter(i -> i.getComponent().getClassName().equals(WebActivity.class.getName())).count());
         assertEquals("https://m.medapp.example/activity/2", page.getStringExtra("url"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPremiumLivePushOpensThePageOfTheClassThatHoldsTheLive() throws Exception {
+        Application app = AreaS.start();
+        AreaS.signIn("13800000001", "123456"); // who has not bought it
+        open(app, "{\"View\":\"specialLive\",\"Value\":{\"Id\":\"2\"}}"); // 外科学专题精讲, a lesson of class 601, not bought
+        AreaS.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(LDemoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("601", page.getStringExtra("id"));
+        LDemoActivity shown = Robolectric.buildActivity(LDemoActivity.class, page).setup().get();
+        AreaS.waitFor(() -> !shown.introList.isEmpty() && shown.liveList.stream().anyMatch(l -> l.getLevel() == 2));
+        assertEquals("执业医师冲刺直播特训营", shown.introList.get(0).getTitle());
+        AreaS.shot(shown, null, "s-push-premium-live.png");
     }
 
     @Test
