@@ -1,12 +1,14 @@
 package com.belraren.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +57,7 @@ public class CourseExtrasTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aTappedFreeLessonShowsItselfAndTheCourseItLeadsTo() throws Exception {
         AreaS.chooseCategory(1, "临床执业医师", "临床执业");
         CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class).setup().get();
@@ -65,6 +70,28 @@ public class CourseExtrasTest {
         AreaB.waitFor(() -> AreaB.shows(free, "呼吸系统高频考点"));
         assertTrue(AreaB.shows(free, "临床执业医师全程班"));
         AreaB.waitFor(() -> AreaB.shows(free, "00:10:00"));   // the lesson's own length, read from its media
+        // the picture fills its 16:9 box at the top, the controls over its bottom; a tap on it hides them, a second shows them
+        View box = free.findViewById(R.id.root_overlay), picture = free.findViewById(R.id.video_player), controls = free.findViewById(R.id.player_container);
+        assertEquals(0, box.getTop());
+        assertEquals(box.getWidth() * 9 / 16, box.getHeight());
+        assertEquals(box.getHeight(), picture.getHeight());
+        assertEquals(box.getHeight(), controls.getBottom());
+        AreaS.finger(picture, 0);
+        assertEquals(View.GONE, controls.getVisibility());
+        AreaS.finger(picture, 0);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        // full screen turns the screen, and the box takes it all; back turns it again, to the 16:9 box
+        AreaB.touch(free.findViewById(R.id.share_button));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, free.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        lesson.configurationChange();
+        AreaB.waitFor(() -> box.getHeight() == box.getRootView().getHeight());
+        AreaB.touch(free.findViewById(R.id.back_button));
+        RuntimeEnvironment.setQualifiers("+port");
+        lesson.configurationChange();
+        AreaB.waitFor(() -> box.getHeight() < box.getRootView().getHeight());
+        assertEquals(box.getWidth() * 9 / 16, box.getHeight());
+        assertFalse(free.isFinishing());
         lesson.pause().stop().destroy();   // left, which stops its playback clock
     }
 
