@@ -86,7 +86,9 @@ public class LiveListsTest {
         AreaS.chooseCategory(1, "临床执业医师", "临床执业");
         LivePartActivity screen = Robolectric.buildActivity(LivePartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LivePartActivity.class)).setup().get();
-        screen.binding.pager.setCurrentItem(LivePartActivity.Companion.getTabPurchaseId());
+        GridView tabs = screen.findViewById(R.id.grid_view);
+        await("the tabs", () -> tabs.getChildCount() == 3);
+        AreaS.finger(tabs.getChildAt(LivePartActivity.Companion.getTabPurchaseId()), 0); // 我的购买
         await("the bought live", () -> !screen.purchaseFragment.items.isEmpty());
         assertEquals("外科学专题精讲", screen.purchaseFragment.items.get(0).getTitle());
         assertTrue(screen.purchaseFragment.items.get(0).isIsBuy());
