@@ -43,7 +43,7 @@ final class Tiku {
             case "paper": {
                 String tid = q.params.getOrDefault("tid", "");
                 JsonObject paper = Api.find(api.coll("tkPapers"), "Id", tid);
-                if (paper != null && locked(api, paper, uid))
+                if (paper != null && locked(paper, vip(api, uid)))
                     return api.reply(200, o, "402", "开通VIP后即可练习", new JsonArray(), 0);
                 if (!"1".equals(q.params.get("force")))
                     for (JsonObject r : mine(api, "tkRecords", uid))
@@ -604,6 +604,7 @@ final class Tiku {
             time += num(r.get("UseTime"));
         }
         int answeredAll = answered, rightAll = right, timeAll = time;
+        boolean member = vip(api, me == null ? "" : Api.str(me.get("Uid")));
         Api.eachObject(e, item -> {
             if (item.has("TotalAnswerVolume")) {
                 item.addProperty("TotalAnswerVolume", answeredAll);
@@ -640,7 +641,7 @@ final class Tiku {
             item.addProperty("Accuracy", rate + "%");
             item.addProperty("Rid", rid);
             item.addProperty("RId", rid);
-            item.addProperty("IsLock", locked(api, item, me == null ? "" : Api.str(me.get("Uid"))));
+            item.addProperty("IsLock", locked(item, member));
         });
     }
 
@@ -666,8 +667,8 @@ final class Tiku {
     }
 
     /** A paper the user can't open: locked or VIP, and the user not a member. */
-    private static boolean locked(Api api, JsonObject paper, String uid) {
-        return (Api.bool(paper.get("IsLock")) || num(paper.get("IsVIP")) == 1) && !vip(api, uid);
+    private static boolean locked(JsonObject paper, boolean member) {
+        return (Api.bool(paper.get("IsLock")) || num(paper.get("IsVIP")) == 1) && !member;
     }
 
     /** VIP: the user's membership (tkVip) has not ended, or a paid order of the user holds a VIP product (a "modules" item with _vip). */
