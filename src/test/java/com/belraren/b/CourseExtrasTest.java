@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.belraren.R;
 import com.belraren.course.CourseListActivity;
@@ -81,6 +82,7 @@ public class CourseExtrasTest {
         AreaS.finger(picture, 0);
         assertEquals(View.VISIBLE, controls.getVisibility());
         // full screen turns the screen, and the box takes it all; back turns it again, to the 16:9 box
+        assertEquals(R.drawable.video_full, Shadows.shadowOf(((ImageView) free.findViewById(R.id.share_button)).getDrawable()).getCreatedFromResId());
         AreaB.touch(free.findViewById(R.id.share_button));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, free.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
