@@ -3,14 +3,19 @@ package com.belraren.live;
 import static com.belraren.live.LiveRun.await;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
@@ -95,6 +100,17 @@ public class LiveListsTest {
         AreaS.finger(screen.binding.titleText, 0); // the category picker
         GridView categories = screen.findViewById(R.id.type_grid);
         await("the categories", () -> categories.getChildCount() == 3);
+        int[] fills = new int[3];
+        for (int i = 0; i < 3; i++) { // 临床执业 is the chosen one; the others' words read on their fill, apart from its orange
+            TextView word = categories.getChildAt(i).findViewById(R.id.type_icon);
+            Bitmap drawn = Bitmap.createBitmap(word.getWidth(), word.getHeight(), Bitmap.Config.ARGB_8888);
+            word.draw(new Canvas(drawn));
+            fills[i] = drawn.getPixel(word.getWidth() / 10, word.getHeight() / 2);
+            if (i > 0) {
+                assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), fills[i]) >= 4.5);
+                assertNotEquals(fills[0], fills[i]);
+            }
+        }
         AreaS.finger(categories.getChildAt(2), 0); // 执业药师
         await("the other category's bought live", () -> screen.purchaseFragment.items.size() == 1
                 && "药理学考前串讲".equals(screen.purchaseFragment.items.get(0).getTitle()));
