@@ -206,6 +206,11 @@ final class Tiku {
                 d.addProperty("SuccessTimes", yes);
                 d.addProperty("SuccessAvg", total == 0 ? "0%" : yes * 100 / total + "%");
                 d.addProperty("VideoId", question == null ? "" : Api.str(question.get("_video")));
+                // the video's title and cover, from its entry as ExamVideoItem answers it
+                JsonObject video = Api.find(api.coll("examVideos"), "Vid", d.get("VideoId").getAsString());
+                JsonObject meta = video == null ? new JsonObject() : video.getAsJsonObject("VideoMeta");
+                d.addProperty("VideoDes", Api.str(meta.get("Title")));
+                d.addProperty("VideoPic", Api.str(meta.get("CoverURL")));
                 d.add("tags", new JsonArray());
                 return api.reply(200, o, "200", "成功", d, 1);
             }

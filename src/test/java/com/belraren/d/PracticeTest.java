@@ -140,6 +140,11 @@ public class PracticeTest {
         AreaD.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         pages.setCurrentItem(1);
         AreaD.waitFor(() -> test.findViewById(R.id.av_play) != null);
+        // in 背题, question 2 answered: its video block reads the video's title and shows its cover before play
+        AreaS.finger(test.findViewById(R.id.tv_mode_recite), 0);
+        options(pages, 1).performItemClick(options(pages, 1).getChildAt(0), 0, 0);
+        assertEquals("肺炎链球菌肺炎讲解", AreaD.text(test, R.id.tvVideoIntro));
+        AreaD.waitFor(() -> ((ImageView) test.findViewById(R.id.ivCover)).getDrawable() != null);
         test.findViewById(R.id.av_play).performClick();
         AreaD.waitFor(() -> {
             AliyunVodPlayerView player = ((TikuTestFragment) test.getSupportFragmentManager().getFragments().stream()
