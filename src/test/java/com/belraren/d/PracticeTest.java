@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,13 +29,20 @@ import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.s.AreaS;
 
 import app.comment.edit.FragmentListPagerAdapter;
+import app.share.ActivityNavigator;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Modules down to a paper, practising a paper to its score, a question's video explanation, a mock exam from its introduction to score and rank. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,20 +144,77 @@ public class PracticeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void questionVideoPlaysItsExplanation() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TKTestActivity test = AreaD.firstPaper(main);
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        ActivityController<TKTestActivity> screen = Robolectric.buildActivity(TKTestActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TKTestActivity test = screen.get();
         ViewPager pages = test.findViewById(R.id.vp_plan);
-        AreaD.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
-        pages.setCurrentItem(1);
+        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 1) != null && options(pages, 1).getCount() > 0);
+        // 背题, question 2, a wrong pick (a right one moves on): its analysis with the video box, dragged into view
+        touch(test.findViewById(R.id.tv_mode_recite), .5f, .5f);
+        touch(test.findViewById(R.id.img_next), .5f, .5f);
+        touch(options(pages, 1).getChildAt(1), .5f, .5f);
         AreaD.waitFor(() -> test.findViewById(R.id.av_play) != null);
-        test.findViewById(R.id.av_play).performClick();
-        AreaD.waitFor(() -> {
-            AliyunVodPlayerView player = ((TikuTestFragment) test.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof TikuTestFragment && f.getView().findViewById(R.id.av_play) != null).findFirst().get()).player;
-            return player.getMediaInfo() != null && "tv1".equals(player.getMediaInfo().getVideoId());
-        });
+        TikuTestFragment q2 = (TikuTestFragment) ((FragmentListPagerAdapter) pages.getAdapter()).getItem(1);
+        AreaS.finger(q2.getView().findViewById(R.id.tikutest_scrollview), -600);
+        drawn(pages);
+        touch(test.findViewById(R.id.av_play), .5f, .5f);
+        AreaD.waitFor(() -> q2.player.getMediaInfo() != null && "tv1".equals(q2.player.getMediaInfo().getVideoId()) && q2.player.isShown());
+        drawn(pages);
+        // the picture fills the sized box, the controls over its bottom; a touch on the picture hides them, a second shows them
+        View box = test.findViewById(R.id.av_layout), picture = q2.player, controls = test.findViewById(R.id.video_tv_control_bar);
+        int[] b = new int[2], p = new int[2], c = new int[2];
+        box.getLocationInWindow(b);
+        picture.getLocationInWindow(p);
+        controls.getLocationInWindow(c);
+        assertEquals(b[1], p[1]);
+        assertEquals((720 - 60) * 564 / 1000, box.getHeight());   // the screen's width less 30 dp, x 0.564
+        assertEquals(box.getWidth() + "x" + box.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+        assertEquals(p[1] + picture.getHeight(), c[1] + controls.getHeight());
+        touch(picture, .25f, .5f);
+        assertEquals(View.GONE, controls.getVisibility());
+        touch(picture, .25f, .5f);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        // full screen turns the screen and the picture takes it all; its exit button, then the back key, turn it back into the box
+        for (int way = 0; way < 2; way++) {
+            touch(test.findViewById(R.id.video_tv_full_screen), .5f, .5f);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, test.getRequestedOrientation());
+            RuntimeEnvironment.setQualifiers("+land");
+            screen.configurationChange();
+            drawn(pages);
+            assertEquals(picture.getRootView().getWidth() + "x" + picture.getRootView().getHeight(), picture.getWidth() + "x" + picture.getHeight());
+            if (way == 0) touch(test.findViewById(R.id.video_tv_exit_full_screen), .5f, .5f);
+            else test.onBackPressed();
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, test.getRequestedOrientation());
+            RuntimeEnvironment.setQualifiers("+port");
+            screen.configurationChange();
+            drawn(pages);
+            assertEquals(box.getWidth() + "x" + box.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+            assertTrue(test.findViewById(R.id.av_del) == test.findViewById(R.id.video_rl_overlay).getParent());
+        }
+        assertTrue(!test.isFinishing());
+    }
+
+    /** A finger put down on the view at the given fractions of its width and height and lifted, through its window; then the window drawn. */
+    static void touch(View v, float fx, float fy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() * fx, y = at[1] + v.getHeight() * fy;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        drawn(v);
+    }
+
+    /** A second passes and the window is drawn: pagers and scroll views move as they draw. */
+    static void drawn(View v) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View root = v.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
