@@ -2,8 +2,6 @@ package com.belraren.b;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,9 +61,7 @@ final class AreaB {
 
     /** A finger's tap at the centre of the view, through its window; then a second and a frame drawn (a pager moves on draw). */
     static void touch(View v) {
-        AreaS.finger(v, 0);
-        View root = v.getRootView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        AreaS.touch(v);
     }
 
     /** Taps the shown row or button that holds the text. */

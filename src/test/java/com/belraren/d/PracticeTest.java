@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -154,9 +152,9 @@ public class PracticeTest {
         ViewPager pages = test.findViewById(R.id.vp_plan);
         AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 1) != null && options(pages, 1).getCount() > 0);
         // 背题, question 2, a wrong pick (a right one moves on): its analysis with the video box, dragged into view
-        touch(test.findViewById(R.id.tv_mode_recite), .5f, .5f);
-        touch(test.findViewById(R.id.img_next), .5f, .5f);
-        touch(options(pages, 1).getChildAt(1), .5f, .5f);
+        AreaS.touch(test.findViewById(R.id.tv_mode_recite));
+        AreaS.touch(test.findViewById(R.id.img_next));
+        AreaS.touch(options(pages, 1).getChildAt(1));
         AreaD.waitFor(() -> test.findViewById(R.id.av_play) != null);
         // before play, its video block reads the video's title and shows its cover
         assertEquals("肺炎链球菌肺炎讲解", AreaD.text(test, R.id.tvVideoIntro));
@@ -164,7 +162,7 @@ public class PracticeTest {
         TikuTestFragment q2 = (TikuTestFragment) ((FragmentListPagerAdapter) pages.getAdapter()).getItem(1);
         AreaS.finger(q2.getView().findViewById(R.id.tikutest_scrollview), -600);
         drawn(pages);
-        touch(test.findViewById(R.id.av_play), .5f, .5f);
+        AreaS.touch(test.findViewById(R.id.av_play));
         AreaD.waitFor(() -> q2.player.getMediaInfo() != null && "tv1".equals(q2.player.getMediaInfo().getVideoId()) && q2.player.isShown());
         drawn(pages);
         // the picture fills the sized box, the controls over its bottom; a touch on the picture hides them, a second shows them
@@ -177,19 +175,19 @@ public class PracticeTest {
         assertEquals((720 - 60) * 564 / 1000, box.getHeight());   // the screen's width less 30 dp, x 0.564
         assertEquals(box.getWidth() + "x" + box.getHeight(), picture.getWidth() + "x" + picture.getHeight());
         assertEquals(p[1] + picture.getHeight(), c[1] + controls.getHeight());
-        touch(picture, .25f, .5f);
+        AreaS.finger(picture, .25f, .5f, 0);
         assertEquals(View.GONE, controls.getVisibility());
-        touch(picture, .25f, .5f);
+        AreaS.finger(picture, .25f, .5f, 0);
         assertEquals(View.VISIBLE, controls.getVisibility());
         // full screen turns the screen and the picture takes it all; its exit button, then the back key, turn it back into the box
         for (int way = 0; way < 2; way++) {
-            touch(test.findViewById(R.id.video_tv_full_screen), .5f, .5f);
+            AreaS.touch(test.findViewById(R.id.video_tv_full_screen));
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, test.getRequestedOrientation());
             RuntimeEnvironment.setQualifiers("+land");
             screen.configurationChange();
             drawn(pages);
             assertEquals(picture.getRootView().getWidth() + "x" + picture.getRootView().getHeight(), picture.getWidth() + "x" + picture.getHeight());
-            if (way == 0) touch(test.findViewById(R.id.video_tv_exit_full_screen), .5f, .5f);
+            if (way == 0) AreaS.touch(test.findViewById(R.id.video_tv_exit_full_screen));
             else test.onBackPressed();
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, test.getRequestedOrientation());
             RuntimeEnvironment.setQualifiers("+port");
@@ -199,17 +197,6 @@ public class PracticeTest {
             assertTrue(test.findViewById(R.id.av_del) == test.findViewById(R.id.video_rl_overlay).getParent());
         }
         assertTrue(!test.isFinishing());
-    }
-
-    /** A finger put down on the view at the given fractions of its width and height and lifted, through its window; then the window drawn. */
-    static void touch(View v, float fx, float fy) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() * fx, y = at[1] + v.getHeight() * fy;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
-        drawn(v);
     }
 
     /** A second passes and the window is drawn: pagers and scroll views move as they draw. */

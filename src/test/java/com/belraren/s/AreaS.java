@@ -107,9 +107,21 @@ public final class AreaS {
 
     /** A finger put down at the centre of the view, moved by dy (0: a tap), and lifted, through its window; then a second. */
     public static void finger(View v, int dy) {
+        finger(v, .5f, .5f, dy);
+    }
+
+    /** A finger's tap at the centre of the view, through its window; then a second and a frame drawn (a pager moves on draw). */
+    public static void touch(View v) {
+        finger(v, 0);
+        View root = v.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The same, put down at the given fractions of the view's width and height. */
+    public static void finger(View v, float fx, float fy, int dy) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float x = at[0] + v.getWidth() * fx, y = at[1] + v.getHeight() * fy;
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
