@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,6 +28,9 @@ import app.util.PrefsUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -175,6 +179,24 @@ public final class AreaS {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         return out;
+    }
+
+    /** The contrast of a word on what is drawn under it: the commonest opaque colour in the word's box, drawn from the view that carries the fill (the word itself or a parent). */
+    public static double contrast(TextView word, View under) {
+        Bitmap drawn = Bitmap.createBitmap(under.getWidth(), under.getHeight(), Bitmap.Config.ARGB_8888);
+        under.draw(new Canvas(drawn));
+        int[] at = new int[2], base = new int[2];
+        word.getLocationInWindow(at);
+        under.getLocationInWindow(base);
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = Math.max(0, at[0] - base[0]); x < Math.min(drawn.getWidth(), at[0] - base[0] + word.getWidth()); x++) {
+            for (int y = Math.max(0, at[1] - base[1]); y < Math.min(drawn.getHeight(), at[1] - base[1] + word.getHeight()); y++) {
+                int c = drawn.getPixel(x, y);
+                if (Color.alpha(c) == 255) counts.merge(c, 1, Integer::sum);
+            }
+        }
+        int fill = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        return ColorUtils.calculateContrast(ColorUtils.compositeColors(word.getCurrentTextColor(), fill), fill);
     }
 
     private AreaS() {
