@@ -81,6 +81,17 @@ public class CourseExtrasTest {
         assertEquals(View.GONE, controls.getVisibility());
         AreaS.finger(picture, 0);
         assertEquals(View.VISIBLE, controls.getVisibility());
+        // SHARE opens the menu over the screen, its panel at the bottom; 企业微信 is refused by the stand-in and closes it, as does a touch outside
+        AreaB.touch(free.findViewById(R.id.download_button));
+        View panel = free.findViewById(R.id.ll_share), menu = (View) panel.getParent();
+        assertEquals(free.findViewById(android.R.id.content).getHeight(), menu.getHeight());
+        assertEquals(menu.getHeight(), panel.getBottom());
+        AreaB.touch(free.findViewById(R.id.ll_share_tk_weixin_friends));
+        AreaB.waitFor(() -> "不支持企业微信分享".equals(AreaS.lastToast()));
+        assertNull(menu.getParent());
+        AreaB.touch(free.findViewById(R.id.download_button));
+        AreaS.finger(menu, .5f, .1f, 0);
+        assertNull(menu.getParent());
         // full screen turns the screen, and the box takes it all; back turns it again, to the 16:9 box
         assertEquals(R.drawable.video_full, Shadows.shadowOf(((ImageView) free.findViewById(R.id.share_button)).getDrawable()).getCreatedFromResId());
         AreaB.touch(free.findViewById(R.id.share_button));
