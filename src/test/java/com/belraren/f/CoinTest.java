@@ -17,6 +17,7 @@ import com.belraren.main.main.coinstore.CoinStoreActivity;
 import com.belraren.main.main.coinstore.CoinTaskActivity;
 import com.belraren.pay.EnsureActivity;
 import com.belraren.pay.PaySucActivity;
+import com.belraren.s.AreaS;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,12 +66,16 @@ public class CoinTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFinishedWeeklyTaskAndTheDailySignInGivePoints() throws Exception {
         int before = AreaF.coins();
         CoinTaskActivity tasks = Robolectric.buildActivity(CoinTaskActivity.class, new Intent(app, CoinTaskActivity.class)).setup().get();
         AreaF.waitFor(() -> tasks.dataLoaded);
         int claimable = -1;
         for (int i = 0; i < tasks.tasks.size(); i++) if (tasks.tasks.get(i).getState() == 3) claimable = i;
+        View shown = tasks.taskList.getChildAt(claimable);
+        assertTrue(AreaS.contrast(shown.findViewById(R.id.task_start), shown.findViewById(R.id.task_start)) >= 3);   // 领取 reads on its button
         View row = tasks.taskAdapter.getView(claimable, null, tasks.taskList);
         row.findViewById(R.id.task_start).performClick();
         AreaF.waitFor(() -> tasks.dataLoaded && tasks.tasks.get(1).getState() == 2);

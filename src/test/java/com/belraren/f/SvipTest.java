@@ -1,6 +1,7 @@
 package com.belraren.f;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,10 +44,14 @@ public class SvipTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMembersUpgradePromptOpensTheMemberServices() throws Exception {
         AreaS.signIn("13800000008", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AreaF.waitFor(() -> prompt(R.id.btnUpgrade) != null);
+        TextView upgrade = (TextView) prompt(R.id.btnUpgrade);
+        assertTrue(AreaS.contrast(upgrade, upgrade) >= 3);   // 立即升级 reads on its button
         prompt(R.id.btnUpgrade).performClick();
 
         SVIPActivity page = Robolectric.buildActivity(SVIPActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -81,6 +87,8 @@ public class SvipTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMonthlyPromptOpensTheFeedbackFormWhichIsSent() throws Exception {
         AreaS.signIn("13800000008", "123456");
         PrefsUtil.putPrefBoolean("svip2021", true);   // the upgrade prompt was shown on an earlier start
@@ -94,6 +102,9 @@ public class SvipTest {
         ((ViewGroup) rows.getChildAt(1).findViewById(R.id.selet_layout)).getChildAt(1).findViewById(R.id.chars).performClick();
         ((TextView) rows.getChildAt(2).findViewById(R.id.content_)).setText("希望多一些直播答疑");
         assertEquals(2, form.feedbackList.get(1).getSelect());
+        TextView chosen = ((ViewGroup) rows.getChildAt(1).findViewById(R.id.selet_layout)).getChildAt(1).findViewById(R.id.chars);
+        TextView other = ((ViewGroup) rows.getChildAt(1).findViewById(R.id.selet_layout)).getChildAt(0).findViewById(R.id.chars);
+        assertTrue(AreaS.contrast(chosen, chosen) >= 3 && AreaS.contrast(other, other) >= 3);   // both states read
         form.binding.tvMinus.performClick();
         AreaF.waitFor(form::isFinishing);
     }
