@@ -74,8 +74,8 @@ public class VodRequester {
     }
 
     /**
-     * An empty vid fails with 0. currentVid is set before the reply, so it stays set even if the
-     * request fails. A non-200 status reports 0 without a toast.
+     * An empty vid fails with 0. currentVid is set before the reply and cleared when it fails (no
+     * player holds the vid then, e.g. after the device check). A non-200 status reports 0 without a toast.
      */
     public static void requestVidAuth(String vid, Activity activity, VodCallback callback) {
         if (TextUtils.isEmpty(vid)) {
@@ -116,6 +116,7 @@ public class VodRequester {
                  }
 
             }
+            if (ec!=1) currentVid="";
             if (ec!=1&&callback != null) {
                 callback.onFailure(ec);
             }

@@ -146,57 +146,64 @@ public class PracticeTest {
     public void questionVideoPlaysItsExplanation() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
-        ActivityController<TKTestActivity> screen = Robolectric.buildActivity(TKTestActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        TKTestActivity test = screen.get();
-        ViewPager pages = test.findViewById(R.id.vp_plan);
-        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 1) != null && options(pages, 1).getCount() > 0);
-        // 背题, question 2, a wrong pick (a right one moves on): its analysis with the video box, dragged into view
-        AreaS.touch(test.findViewById(R.id.tv_mode_recite));
-        AreaS.touch(test.findViewById(R.id.img_next));
-        AreaS.touch(options(pages, 1).getChildAt(1));
-        AreaD.waitFor(() -> test.findViewById(R.id.av_play) != null);
-        // before play, its video block reads the video's title and shows its cover
-        assertEquals("肺炎链球菌肺炎讲解", AreaD.text(test, R.id.tvVideoIntro));
-        AreaD.waitFor(() -> ((ImageView) test.findViewById(R.id.ivCover)).getDrawable() != null && test.findViewById(R.id.ivCover).isShown());
-        TikuTestFragment q2 = (TikuTestFragment) ((FragmentListPagerAdapter) pages.getAdapter()).getItem(1);
-        AreaS.finger(q2.getView().findViewById(R.id.tikutest_scrollview), -600);
-        drawn(pages);
-        AreaS.touch(test.findViewById(R.id.av_play));
-        AreaD.waitFor(() -> q2.player.getMediaInfo() != null && "tv1".equals(q2.player.getMediaInfo().getVideoId()) && q2.player.isShown());
-        drawn(pages);
-        // the picture fills the sized box, the controls over its bottom; a touch on the picture hides them, a second shows them
-        View box = test.findViewById(R.id.av_layout), picture = q2.player, controls = test.findViewById(R.id.video_tv_control_bar);
-        int[] b = new int[2], p = new int[2], c = new int[2];
-        box.getLocationInWindow(b);
-        picture.getLocationInWindow(p);
-        controls.getLocationInWindow(c);
-        assertEquals(b[1], p[1]);
-        assertEquals((720 - 60) * 564 / 1000, box.getHeight());   // the screen's width less 30 dp, x 0.564
-        assertEquals(box.getWidth() + "x" + box.getHeight(), picture.getWidth() + "x" + picture.getHeight());
-        assertEquals(p[1] + picture.getHeight(), c[1] + controls.getHeight());
-        AreaS.finger(picture, .25f, .5f, 0);
-        assertEquals(View.GONE, controls.getVisibility());
-        AreaS.finger(picture, .25f, .5f, 0);
-        assertEquals(View.VISIBLE, controls.getVisibility());
-        // full screen turns the screen and the picture takes it all; its exit button, then the back key, turn it back into the box
-        for (int way = 0; way < 2; way++) {
-            AreaS.touch(test.findViewById(R.id.video_tv_full_screen));
-            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, test.getRequestedOrientation());
-            RuntimeEnvironment.setQualifiers("+land");
-            screen.configurationChange();
+        for (int round = 0; ; round++) {   // the second round after leaving the paper (直接退出) and opening it again
+            ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+            ActivityController<TKTestActivity> screen = Robolectric.buildActivity(TKTestActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+            TKTestActivity test = screen.get();
+            ViewPager pages = test.findViewById(R.id.vp_plan);
+            AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 1) != null && options(pages, 1).getCount() > 0);
+            // 背题, question 2, a wrong pick (a right one moves on): its analysis with the video box, dragged into view
+            AreaS.touch(test.findViewById(R.id.tv_mode_recite));
+            AreaS.touch(test.findViewById(R.id.img_next));
+            AreaS.touch(options(pages, 1).getChildAt(1));
+            AreaD.waitFor(() -> test.findViewById(R.id.av_play) != null);
+            // before play, its video block reads the video's title and shows its cover
+            assertEquals("肺炎链球菌肺炎讲解", AreaD.text(test, R.id.tvVideoIntro));
+            AreaD.waitFor(() -> ((ImageView) test.findViewById(R.id.ivCover)).getDrawable() != null && test.findViewById(R.id.ivCover).isShown());
+            TikuTestFragment q2 = (TikuTestFragment) ((FragmentListPagerAdapter) pages.getAdapter()).getItem(1);
+            AreaS.finger(q2.getView().findViewById(R.id.tikutest_scrollview), -600);
             drawn(pages);
-            assertEquals(picture.getRootView().getWidth() + "x" + picture.getRootView().getHeight(), picture.getWidth() + "x" + picture.getHeight());
-            if (way == 0) AreaS.touch(test.findViewById(R.id.video_tv_exit_full_screen));
-            else test.onBackPressed();
-            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, test.getRequestedOrientation());
-            RuntimeEnvironment.setQualifiers("+port");
-            screen.configurationChange();
+            AreaS.touch(test.findViewById(R.id.av_play));
+            AreaD.waitFor(() -> q2.player.getMediaInfo() != null && "tv1".equals(q2.player.getMediaInfo().getVideoId()) && q2.player.isShown());
             drawn(pages);
+            if (round == 1) break;
+            // the picture fills the sized box, the controls over its bottom; a touch on the picture hides them, a second shows them
+            View box = test.findViewById(R.id.av_layout), picture = q2.player, controls = test.findViewById(R.id.video_tv_control_bar);
+            int[] b = new int[2], p = new int[2], c = new int[2];
+            box.getLocationInWindow(b);
+            picture.getLocationInWindow(p);
+            controls.getLocationInWindow(c);
+            assertEquals(b[1], p[1]);
+            assertEquals((720 - 60) * 564 / 1000, box.getHeight());   // the screen's width less 30 dp, x 0.564
             assertEquals(box.getWidth() + "x" + box.getHeight(), picture.getWidth() + "x" + picture.getHeight());
-            assertTrue(test.findViewById(R.id.av_del) == test.findViewById(R.id.video_rl_overlay).getParent());
+            assertEquals(p[1] + picture.getHeight(), c[1] + controls.getHeight());
+            AreaS.finger(picture, 0);   // at its centre: no play button stays over the picture
+            assertEquals(View.GONE, controls.getVisibility());
+            AreaS.finger(picture, 0);
+            assertEquals(View.VISIBLE, controls.getVisibility());
+            // full screen turns the screen and the picture takes it all; its exit button, then the back key, turn it back into the box
+            for (int way = 0; way < 2; way++) {
+                AreaS.touch(test.findViewById(R.id.video_tv_full_screen));
+                assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, test.getRequestedOrientation());
+                RuntimeEnvironment.setQualifiers("+land");
+                screen.configurationChange();
+                drawn(pages);
+                assertEquals(picture.getRootView().getWidth() + "x" + picture.getRootView().getHeight(), picture.getWidth() + "x" + picture.getHeight());
+                if (way == 0) AreaS.touch(test.findViewById(R.id.video_tv_exit_full_screen));
+                else test.onBackPressed();
+                assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, test.getRequestedOrientation());
+                RuntimeEnvironment.setQualifiers("+port");
+                screen.configurationChange();
+                drawn(pages);
+                assertEquals(box.getWidth() + "x" + box.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+                assertTrue(test.findViewById(R.id.av_del) == test.findViewById(R.id.video_rl_overlay).getParent());
+            }
+            assertTrue(!test.isFinishing());
+            AreaS.touch(test.findViewById(R.id.img_back));
+            AreaS.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));   // 直接退出
+            assertTrue(test.isFinishing());
+            screen.pause().stop().destroy();
         }
-        assertTrue(!test.isFinishing());
     }
 
     /** A second passes and the window is drawn: pagers and scroll views move as they draw. */

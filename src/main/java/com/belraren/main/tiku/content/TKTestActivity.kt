@@ -38,6 +38,7 @@ import app.share.WechatShare
 import app.api.ApiClient2
 import app.api.ApiClient3
 import app.api.ApiService
+import app.download.VodRequester
 import app.api.AppApi
 import app.test.answercard.AnswerCardController
 import app.test.answercard.ProgressBroadcaster
@@ -1398,6 +1399,7 @@ class TKTestActivity : BaseActivity() {
         }
         unregisterReceiver(receiver)
         aliyunVodPlayerView?.release()
+        VodRequester.setCurrentVid("")
         TestCache.setCurrent("")
         instance = null
         audioHelper.release()
