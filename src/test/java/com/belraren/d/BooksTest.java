@@ -3,6 +3,7 @@ package com.belraren.d;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The wrong-question book and the finished list with their wipes, the favourites list, a lesson's chapter test with its score and records, the user's question notes. */
@@ -79,6 +82,8 @@ public class BooksTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chapterTestIsScoredAndRecorded() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -90,7 +95,10 @@ public class BooksTest {
         assertEquals("共2题", AreaD.text(test, R.id.examAnswerCardTitle));
         assertFalse(AreaD.shows(test, "吸烟是最重要的环境发病因素。"));
         ListView options = test.findViewById(R.id.option_list);
-        options.performItemClick(options.getChildAt(0), 0, 0);
+        AreaS.touch(options.getChildAt(0));
+        // the chosen option's letter and an unchosen one's read on their fills
+        TextView chosen = options.getChildAt(0).findViewById(R.id.option_text), other = options.getChildAt(1).findViewById(R.id.option_text);
+        assertTrue(AreaS.contrast(chosen, chosen) >= 3 && AreaS.contrast(other, other) >= 3);
         test.findViewById(R.id.settings_con).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AreaD.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belraren.R;
 import com.belraren.main.MainActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
+import com.belraren.s.AreaS;
 
 import app.share.ActivityNavigator;
 
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +70,8 @@ public class RulesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void savedPaperResumesAtItsFirstUnansweredQuestion() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,6 +87,11 @@ public class RulesTest {
         ViewPager pages = again.findViewById(R.id.vp_plan);
         AreaD.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         assertEquals(1, pages.getCurrentItem());
+        // the answer card: the answered question's number and an unanswered one's read on their cells
+        AreaS.touch(again.findViewById(R.id.answer_card_btn));
+        GridView card = again.findViewById(R.id.gv_card);
+        TextView answered = card.getChildAt(0).findViewById(R.id.tv_num), open = card.getChildAt(1).findViewById(R.id.tv_num);
+        assertTrue(AreaS.contrast(answered, answered) >= 3 && AreaS.contrast(open, open) >= 3);
         // handed in, so that no saved attempt is left for the other tests
         again.findViewById(R.id.tv_submit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
