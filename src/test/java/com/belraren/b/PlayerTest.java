@@ -120,6 +120,10 @@ public class PlayerTest {
         // the first lesson's record: 20 s of its 31 minutes, not finished
         AliPlayActivity again = openPlayer("101");
         AreaB.waitFor(() -> AreaB.shows(again, "已学00:00:") && AreaB.shows(again, "/00:31:00"));
+        // the back button shows its word, and a touch on it leaves the player
+        assertEquals(R.drawable.video_back, Shadows.shadowOf(again.binding.backButton.getDrawable()).getCreatedFromResId());
+        AreaB.touch(again.binding.backButton);
+        assertTrue(again.isFinishing());
     }
 
     @Test
