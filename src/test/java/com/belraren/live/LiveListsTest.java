@@ -3,6 +3,7 @@ package com.belraren.live;
 import static com.belraren.live.LiveRun.await;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -97,6 +99,9 @@ public class LiveListsTest {
         await("the bought live", () -> !screen.purchaseFragment.items.isEmpty());
         assertEquals("外科学专题精讲", screen.purchaseFragment.items.get(0).getTitle());
         assertTrue(screen.purchaseFragment.items.get(0).isIsBuy());
+        ListView bought = screen.purchaseFragment.getBinding().itemList;
+        await("the bought live's row", () -> bought.getChildCount() > 0);
+        assertFalse(bought.getChildAt(0).findViewById(R.id.small_num1).isShown()); // no 免费 on the bought ￥19.9 live
         AreaS.finger(screen.binding.titleText, 0); // the category picker
         GridView categories = screen.findViewById(R.id.type_grid);
         await("the categories", () -> categories.getChildCount() == 3);
