@@ -116,6 +116,7 @@ public class LiveListsTest {
                 assertNotEquals(fills[0], fills[i]);
             }
         }
+        assertTrue(AreaS.contrast(categories.getChildAt(0).findViewById(R.id.type_icon), categories) >= 3); // the chosen word on its fill
         AreaS.finger(categories.getChildAt(2), 0); // 执业药师
         await("the other category's bought live", () -> screen.purchaseFragment.items.size() == 1
                 && "药理学考前串讲".equals(screen.purchaseFragment.items.get(0).getTitle()));
