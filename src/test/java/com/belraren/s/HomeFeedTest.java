@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belraren.R;
 import com.belraren.course.CourseXActivity;
@@ -64,6 +65,8 @@ public class HomeFeedTest {
         main.findViewById(R.id.update_rl).performClick();   // the optional update, the guide and the AI-summary popup set aside
         View guide = main.findViewById(R.id.rl_guide);
         for (int step = 0; step < 5 && guide.getVisibility() == View.VISIBLE; step++) guide.performClick();
+        TextView state = home.publishedLiveList.getChildAt(0).findViewById(R.id.stateText);   // 免费, and 继续学习 of the popup
+        assertTrue(AreaS.contrast(state, state) >= 3 && AreaS.contrast((TextView) home.continueLearnLayout, home.continueLearnLayout) >= 3);
         home.popupCloseView.performClick();
         home.scrollView.scrollTo(0, home.teacherContainer.getTop());
         AreaS.settle(500);
