@@ -15,6 +15,7 @@ import com.belraren.bean.gsonbean.MyEBookGsonBean;
 import com.belraren.book.EleListActivity;
 import com.belraren.book.EleTeachFragment;
 import com.belraren.book.epub.EpubActivity;
+import com.belraren.s.AreaS;
 
 import java.io.File;
 
@@ -67,8 +68,11 @@ public class EpubReaderTest {
         reader.readerMenu.callback.setPageIndex(reader.chapters.get(1).getPageIndex());
         assertEquals(reader.chapters.get(1).getPageIndex(), reader.viewPager.getCurrentItem());
 
-        reader.findViewById(R.id.night).performClick();
+        // a tap on the page opens the menu: its MARK (书签) button takes a touch on the top bar, the panel's words read on it
+        AreaS.touch(reader.viewPager);
+        AreaS.touch(reader.findViewById(R.id.night));
         AreaE.waitFor(() -> reader.bookmarkMap.size() == 1);
+        assertTrue(AreaS.contrast(reader.findViewById(R.id.left), reader.findViewById(R.id.setting_panel)) >= 3);
     }
 
     @Test
