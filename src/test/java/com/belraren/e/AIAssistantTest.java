@@ -2,6 +2,7 @@ package com.belraren.e;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
 
+import com.belraren.R;
 import com.belraren.ai.AIActivity;
 import com.belraren.ai.AIHistoryActivity;
 import com.belraren.ai.CameraActivity;
@@ -54,6 +58,13 @@ public class AIAssistantTest {
         assertTrue(answer.getAnswer(), answer.getAnswer().startsWith("关于「什么是休克」"));
         AreaE.waitFor(() -> answer.getSuggestions() != null);
         assertEquals(3, answer.getSuggestions().size());
+        // the answer's LIKE and DISLIKE marks are pictures of their own, the chosen one another again
+        View row = ai.chatLayout.getChildAt(ai.chatLayout.getChildCount() - 1);
+        ImageView like = row.findViewById(R.id.like), dislike = row.findViewById(R.id.dislike);
+        int likeOff = shadowOf(like.getDrawable().getCurrent()).getCreatedFromResId();
+        assertNotEquals(likeOff, shadowOf(dislike.getDrawable().getCurrent()).getCreatedFromResId());
+        like.performClick();
+        assertNotEquals(likeOff, shadowOf(like.getDrawable().getCurrent()).getCreatedFromResId());
 
         AIHistoryActivity history = Robolectric.buildActivity(AIHistoryActivity.class).setup().get();
         AreaE.waitFor(() -> history.adapterData.size() == 1);
