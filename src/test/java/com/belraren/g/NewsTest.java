@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.widget.TextView;
-
-import androidx.core.graphics.ColorUtils;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
@@ -69,10 +65,8 @@ public class NewsTest {
         for (int i = 0; i < 2; i++) {
             TextView chip = ((MainNewsFragment) home.newsFragments.get(0)).recyclerView.getChildAt(i).findViewById(R.id.tname);
             assertEquals(i == 0 ? "报名" : "政策", chip.getText().toString());
-            Bitmap drawn = Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), Bitmap.Config.ARGB_8888);
-            chip.draw(new Canvas(drawn));
-            fills[i] = drawn.getPixel(chip.getPaddingLeft() / 2, chip.getHeight() / 2);
-            assertTrue(ColorUtils.calculateContrast(chip.getCurrentTextColor(), fills[i]) >= 3);
+            fills[i] = AreaS.fill(chip, chip);
+            assertTrue(AreaS.contrast(chip, chip) >= 3);
         }
         assertNotEquals(fills[0], fills[1]);
     }

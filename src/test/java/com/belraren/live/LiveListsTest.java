@@ -10,14 +10,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.core.graphics.ColorUtils;
 
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
@@ -108,11 +104,9 @@ public class LiveListsTest {
         int[] fills = new int[3];
         for (int i = 0; i < 3; i++) { // 临床执业 is the chosen one; the others' words read on their fill, apart from its orange
             TextView word = categories.getChildAt(i).findViewById(R.id.type_icon);
-            Bitmap drawn = Bitmap.createBitmap(word.getWidth(), word.getHeight(), Bitmap.Config.ARGB_8888);
-            word.draw(new Canvas(drawn));
-            fills[i] = drawn.getPixel(word.getWidth() / 10, word.getHeight() / 2);
+            fills[i] = AreaS.fill(word, word);
             if (i > 0) {
-                assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), fills[i]) >= 4.5);
+                assertTrue(AreaS.contrast(word, word) >= 4.5);
                 assertNotEquals(fills[0], fills[i]);
             }
         }

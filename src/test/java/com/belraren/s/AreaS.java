@@ -181,8 +181,14 @@ public final class AreaS {
         return out;
     }
 
-    /** The contrast of a word on what is drawn under it: the commonest opaque colour in the word's box, drawn from the view that carries the fill (the word itself or a parent). */
+    /** The contrast of a word on what is drawn under it (its fill). */
     public static double contrast(TextView word, View under) {
+        int fill = fill(word, under);
+        return ColorUtils.calculateContrast(ColorUtils.compositeColors(word.getCurrentTextColor(), fill), fill);
+    }
+
+    /** The fill under a view: the commonest opaque colour in its box, drawn from the view that carries the fill (the view itself or a parent). */
+    public static int fill(View word, View under) {
         Bitmap drawn = Bitmap.createBitmap(under.getWidth(), under.getHeight(), Bitmap.Config.ARGB_8888);
         under.draw(new Canvas(drawn));
         int[] at = new int[2], base = new int[2];
@@ -195,8 +201,7 @@ public final class AreaS {
                 if (Color.alpha(c) == 255) counts.merge(c, 1, Integer::sum);
             }
         }
-        int fill = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
-        return ColorUtils.calculateContrast(ColorUtils.compositeColors(word.getCurrentTextColor(), fill), fill);
+        return Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
     }
 
     private AreaS() {
