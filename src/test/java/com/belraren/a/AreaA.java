@@ -29,6 +29,7 @@ import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -107,11 +108,16 @@ final class AreaA {
         bridge.getVerifyResult("{\"data\":\"captcha-ok\",\"callback\":\"onSmsSent\"}");
     }
 
-    /** Sends the SMS code to the phone typed on the screen (send button, then the captcha) and returns it. */
+    /**
+     * Sends the SMS code to the phone typed on the screen (send button, then the captcha) and returns it, once the
+     * screen has shown the send's answer (a code of an earlier test may still be stored, and a late answer's toast
+     * would hide the next one).
+     */
     static String requestSmsCode(Activity activity, int sendButton, String phone) throws Exception {
+        ShadowToast.reset();
         activity.findViewById(sendButton).performClick();
         passCaptcha(activity);
-        waitFor(() -> StubServer.smsCode(phone) != null);
+        waitFor(() -> lastToast() != null);
         return StubServer.smsCode(phone);
     }
 

@@ -35,7 +35,11 @@ public class PushTest {
         bundle.putString(JPushInterface.EXTRA_EXTRA, extras);
         JPushInterface.deliver(app, JPushInterface.ACTION_NOTIFICATION_OPENED, bundle);
         ShadowLooper.idleMainLooper();
-        List<Intent> started = new ArrayList<>();
+        return started(app, new ArrayList<>());
+    }
+
+    /** Adds the screens started since the last look. */
+    private static List<Intent> started(Application app, List<Intent> started) {
         for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
             started.add(i);
         }
@@ -61,9 +65,10 @@ public class PushTest {
     public void aPremiumLivePushOpensThePageOfTheClassThatHoldsTheLive() throws Exception {
         Application app = AreaS.start();
         AreaS.signIn("13800000001", "123456"); // who has not bought it
-        open(app, "{\"View\":\"specialLive\",\"Value\":{\"Id\":\"2\"}}"); // 外科学专题精讲, a lesson of class 601, not bought
-        AreaS.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent page = shadowOf(app).getNextStartedActivity();
+        // the class's page opens once the live's state is answered, which may come before open() has looked
+        List<Intent> started = open(app, "{\"View\":\"specialLive\",\"Value\":{\"Id\":\"2\"}}"); // 外科学专题精讲, a lesson of class 601, not bought
+        AreaS.waitFor(() -> started(app, started).stream().anyMatch(i -> i.getComponent().getClassName().equals(LDemoActivity.class.getName())));
+        Intent page = started.get(started.size() - 1);
         assertEquals(LDemoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("601", page.getStringExtra("id"));
         LDemoActivity shown = Robolectric.buildActivity(LDemoActivity.class, page).setup().get();
