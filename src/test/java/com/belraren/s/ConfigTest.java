@@ -38,6 +38,5 @@ public class ConfigTest {
         assertEquals("https://m.medapp.example/scholarship/", BaseApplication.emptyText);
         // requests reach the stand-in through that client, unpinned
         AreaS.waitFor(() -> main.upgradeLayout.getVisibility() == android.view.View.VISIBLE);
-        AreaS.settle(500);   // the home tab's answers land here, not in the next test's set-up
     }
 }
