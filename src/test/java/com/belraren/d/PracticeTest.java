@@ -137,7 +137,6 @@ public class PracticeTest {
         TextView accuracy = score.findViewById(R.id.accuracy_text);
         AreaD.waitFor(() -> accuracy.getText().length() > 0);
         assertEquals("33%", accuracy.getText().toString());
-        AreaS.settle(500);   // the question pages' answers land here, not in the next test's set-up
     }
 
     @Test
