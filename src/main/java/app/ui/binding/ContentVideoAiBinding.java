@@ -32,7 +32,7 @@ public final class ContentVideoAiBinding implements ViewBinding {
         coursewareTab = root.findViewById(R.id.courseware_tab);
         coursewareText = root.findViewById(R.id.courseware_text);
         coursewareIndicator = root.findViewById(R.id.courseware_indicator);
-        viewPager = root.findViewById(R.id.view_pager);
+        viewPager = root.findViewById(R.id.ai_view_pager);
     }
 
     @Override

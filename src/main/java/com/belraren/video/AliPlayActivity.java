@@ -1877,6 +1877,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             videoPlayerBinding7 = null;
         }
         videoPlayerBinding7.forwardButton.setOnClickListener(aliPlayActivity);
+        videoPlayerBinding7.reloadButton.setOnClickListener(v -> refreshTimer());
         VideoPlayerBinding videoPlayerBinding8 = this.binding;
         if (videoPlayerBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -2532,9 +2533,11 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             } else {
                 aliPlayBinding20 = aliPlayBinding22;
             }
-            // -1 is MATCH_PARENT, so the centre layout fills the screen. Leaving full screen
-            // restores defaultHeight.
+            // -1 is MATCH_PARENT, so the centre layout, the header and the player container that
+            // hold the picture fill the screen. Leaving full screen restores their portrait heights.
             aliPlayBinding20.centerLayout.getLayoutParams().height = -1;
+            aliPlayBinding20.headerLayout.getLayoutParams().height = -1;
+            aliPlayBinding20.playerContainer.getLayoutParams().height = -1;
             VideoPlayerBinding aliPlayBinding23 = this.binding;
             if (aliPlayBinding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -2585,6 +2588,8 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             aliPlayBinding17 = aliPlayBinding28;
         }
         aliPlayBinding17.centerLayout.getLayoutParams().height = this.defaultHeight;
+        aliPlayBinding17.headerLayout.getLayoutParams().height = this.portraitParams.height;
+        aliPlayBinding17.playerContainer.getLayoutParams().height = this.defaultHeight;
         AppBarController courseAccessPanel2 = this.countdownTimer;
         Intrinsics.checkNotNull(courseAccessPanel2);
         courseAccessPanel2.setExpanded(false, this.isBufferingPaused);
@@ -2797,6 +2802,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 aliPlayBinding12 = null;
             }
             aliPlayBinding12.backButton.setVisibility(0);
+            aliPlayBinding12.portraitBar.setVisibility(0);
             setRequestedOrientation(1);
             if (this.isCompleted) {
                 // The reselect is skipped when the list is empty. isCompleted is still cleared in
@@ -3590,6 +3596,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
      */
     public final void resetPlayback() {
         isCompleted = false;
+        isBufferingPaused = false;
         TextView textView2;
         if (this.bottomBar != null) {
             ShortVideoController bottomBar = AliPlayActivity.this.bottomBar;
@@ -4388,6 +4395,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         int screenHeight = DisplayUtils.getScreenHeight(BaseApplication.getContext());
         int min = Math.min(screenWidth, screenHeight);
         int max = Math.max(screenWidth, screenHeight);
+        portraitLayoutParams = (RelativeLayout.LayoutParams) binding.videoSurface.getLayoutParams();
         // Fit a 16:9 player into the landscape screen
         if (min / 9 < max / 16) {
             int fittedWidth = min * 16 / 9;

@@ -127,6 +127,42 @@ public class PlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void pauseAndPlayTakeEffectAndFullScreenAndBackKeepItPlaying() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.waitFor(() -> player.binding.aliyunPlayer.isPlaying());
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        // pause and play by the play/pause button twice, then pause and 继续播放: each play moves the position on
+        for (View play : new View[] {player.binding.forwardButton, player.binding.forwardButton, player.binding.reloadButton}) {
+            AreaB.touch(player.binding.forwardButton);
+            long at = player.binding.aliyunPlayer.getCurrentPosition();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertEquals(at, player.binding.aliyunPlayer.getCurrentPosition());
+            AreaB.touch(play);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertTrue(player.binding.aliyunPlayer.getCurrentPosition() > at);
+        }
+        // 全屏 turns the screen (the player handles the turn itself) to a 16:9 picture; its back button, to the portrait box
+        View picture = player.binding.aliyunPlayer;
+        for (int i = 0; i < 2; i++) {
+            AreaB.touch(player.findViewById(R.id.port_pause));
+            turn();
+            assertTrue(controller.get() == player && picture.getWidth() * 9 == picture.getHeight() * 16 && picture.getWidth() > picture.getHeight());
+            AreaB.touch(player.findViewById(R.id.cover_image));
+            turn();
+            assertTrue(picture.getWidth() * 9 / 16 == picture.getHeight() && player.binding.aliyunPlayer.isPlaying());
+        }
+    }
+
+    /** The system turns the screen as the player asked and hands it the new configuration. */
+    private void turn() {
+        boolean portrait = controller.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        RuntimeEnvironment.setQualifiers(portrait ? "+port" : "+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCourseChosenInItsPanelGoesOnToItsOrder() throws Exception {
         AliPlayActivity player = openPlayer("101");
