@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The wrong-question book and the finished list with their wipes, the favourites list, a lesson's chapter test with its score and records, the user's question notes. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +141,9 @@ public class BooksTest {
         for (String title : new String[] {"全部", "名师讲题"})
             assertNotEquals(Color.WHITE, ((TextView) AreaD.find(finished.getWindow().getDecorView(), title)).getCurrentTextColor() | Color.BLACK);
         AreaD.tap(finished, AreaD.text(finished, R.id.clear_all_button));
+        ShadowToast.reset();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AreaD.waitFor(() -> AreaS.lastToast() != null); // the wipe's answer, before the list is asked again
         tab.getView().findViewById(R.id.item_two).performClick();
         FinishListActivity again = AreaD.follow(main, FinishListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(again, "全部"));
