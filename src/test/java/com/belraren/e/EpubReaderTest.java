@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.belraren.R;
 import com.belraren.bean.gsonbean.MyEBookGsonBean;
@@ -18,6 +21,7 @@ import com.belraren.book.epub.EpubActivity;
 import com.belraren.s.AreaS;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,11 +72,25 @@ public class EpubReaderTest {
         reader.readerMenu.callback.setPageIndex(reader.chapters.get(1).getPageIndex());
         assertEquals(reader.chapters.get(1).getPageIndex(), reader.viewPager.getCurrentItem());
 
-        // a tap on the page opens the menu: its MARK (书签) button takes a touch on the top bar, the panel's words read on it
-        AreaS.touch(reader.viewPager);
+        // the menu shows as the book opens: its MARK (书签) button takes a touch on the top bar, the panel's words read on it
         AreaS.touch(reader.findViewById(R.id.night));
         AreaE.waitFor(() -> reader.bookmarkMap.size() == 1);
         assertTrue(AreaS.contrast(reader.findViewById(R.id.left), reader.findViewById(R.id.setting_panel)) >= 3);
+        // a tap on the page closes the menu, a swipe then turns the page, and a tap opens the menu again
+        View menu = reader.findViewById(R.id.hide_area);
+        AreaS.touch(reader.viewPager);
+        assertFalse(menu.isShown());
+        int page = reader.viewPager.getCurrentItem(), w = reader.viewPager.getWidth();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) reader.viewPager.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20,
+                i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, w * (.9f - i * .08f), 200, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AreaS.shot(reader, null, "e9-page-turned.png");   // drawn, the pager ends its scroll
+        assertEquals(page + 1, reader.viewPager.getCurrentItem());
+        AreaS.touch(reader.viewPager);
+        assertTrue(menu.isShown());
+        AreaS.touch(reader.findViewById(R.id.back));
+        assertTrue(reader.isFinishing());
     }
 
     @Test
