@@ -1,14 +1,17 @@
 package com.belraren.g;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belraren.R;
 import com.belraren.main.main.spot.Spot2Fragment;
@@ -53,6 +56,14 @@ public class FaceToFaceTest {
         spot.binding.trainingRoomTab.performClick();
         AreaG.waitFor(() -> spot.fragments.size() == 2 && guangdong.trainingList.size() == 2);
         ListView rooms = guangdong.listView;
+        // the room not yet open shows its tip and seats, the bookable one none, also in a row reused for it
+        View closed = rooms.getChildAt(1);
+        TextView tip = closed.findViewById(R.id.tip_tv);
+        assertEquals("下月开放预约", tip.getText().toString());
+        assertTrue(AreaS.contrast(tip, closed) >= 3 && tip.isShown() && closed.findViewById(R.id.skill_seat).isShown());
+        assertFalse(rooms.getChildAt(0).findViewById(R.id.tip_tv).isShown() || rooms.getChildAt(0).findViewById(R.id.skill_seat).isShown());
+        rooms.getAdapter().getView(0, closed, rooms);
+        assertFalse(tip.isShown() || closed.findViewById(R.id.skill_seat).isShown());
         rooms.getAdapter().getView(0, null, rooms).findViewById(R.id.reserve_tv).performClick();
         Dialog booking = ShadowDialog.getLatestDialog();
         ((EditText) booking.findViewById(R.id.et_student_name)).setText("学员一号");
