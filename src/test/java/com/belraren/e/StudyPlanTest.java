@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,8 +92,16 @@ public class StudyPlanTest {
         rank.binding.rtItem3.getLocationInWindow(own);
         assertTrue(own[1] < list[1]);   // the user's own line heads the list
 
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");   // the category picker set aside
         StudyFragmentY study = studyTab();
         AreaE.waitFor(() -> study.rankText.getText().toString().equals("今日学习时长排名2名"));
+        // the rank tabs open with 日 marked; a touch on 周 moves the mark (the optional update and the guide set aside first)
+        study.getActivity().findViewById(R.id.update_rl).performClick();
+        View guide = study.getActivity().findViewById(R.id.rl_guide);
+        for (int step = 0; step < 5 && guide.getVisibility() == View.VISIBLE; step++) guide.performClick();
+        assertTrue(study.dayTabText.getCurrentTextColor() == Color.WHITE && study.weekTabText.getCurrentTextColor() != Color.WHITE);
+        AreaS.touch(study.weekTabText);
+        assertTrue(study.dayTabText.getCurrentTextColor() != Color.WHITE && study.weekTabText.getCurrentTextColor() == Color.WHITE);
 
         // an hour on a plan test: the time the app reports puts the user first today
         ActivityController<PlanTestActivity> test = Robolectric.buildActivity(PlanTestActivity.class, new Intent(app, PlanTestActivity.class)
