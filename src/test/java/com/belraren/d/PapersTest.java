@@ -29,6 +29,7 @@ import com.belraren.s.AreaS;
 import com.belraren.view.StudyDayView;
 
 import app.api.ApiService;
+import app.ui.binding.StudyOverviewBinding;
 import app.share.ActivityNavigator;
 
 import java.time.LocalDate;
@@ -95,6 +96,14 @@ public class PapersTest {
         AreaD.waitFor(() -> LocalDate.now().format(md).equals(days.dateLabels[6]));
         assertTrue(AreaD.shows(analysis, "1 题") && AreaD.shows(analysis, "100 %"));
         assertEquals(LocalDate.now().minusDays(6).format(md), days.dateLabels[0]);
+        // it opens on 今日 (the chosen look) with one chart; 本周 and 今日 swap the charts in one place
+        StudyOverviewBinding tabs = analysis.binding.itemFooter;
+        assertEquals(R.drawable.shape_tk_layer_checked, shadowOf(tabs.textOne.getBackground()).getCreatedFromResId());
+        assertTrue(days.isShown() && !tabs.weekView.isShown());
+        AreaS.touch(tabs.textTwo);
+        assertTrue(!days.isShown() && tabs.weekView.isShown() && tabs.weekView.getTop() == days.getTop());
+        AreaS.touch(tabs.textOne);
+        assertTrue(days.isShown() && !tabs.weekView.isShown());
         // another user, who has answered nothing yet, ranks after the users who have
         AreaD.signIn("13800000005", "123456");
         analysis.binding.btmLayout.performClick();
