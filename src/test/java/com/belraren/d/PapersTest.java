@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belraren.R;
@@ -63,6 +65,17 @@ public class PapersTest {
         paper.binding.contentPager.setCurrentItem(1);
         AreaD.waitFor(() -> AreaD.shows(paper, "单独购买"));
         assertFalse(AreaD.shows(paper, "吸烟是最重要的环境发病因素。"));
+        // 单独购买 opens the pay picker with 支付宝 checked; a touch on 微信支付 moves the check, CLOSE closes it
+        AreaS.settle(500);   // the purchase view laid out
+        AreaS.touch(paper.findViewById(R.id.dialog_smallpaper_buy));
+        ImageView alipay = paper.findViewById(R.id.avatar_image), weChat = paper.findViewById(R.id.share_image);
+        assertEquals(R.raw.radio_checked, shadowOf(alipay.getDrawable()).getCreatedFromResId());
+        assertEquals(R.raw.radio_unchecked, shadowOf(weChat.getDrawable()).getCreatedFromResId());
+        AreaS.touch((View) weChat.getParent());
+        assertEquals(R.raw.radio_unchecked, shadowOf(alipay.getDrawable()).getCreatedFromResId());
+        assertEquals(R.raw.radio_checked, shadowOf(weChat.getDrawable()).getCreatedFromResId());
+        AreaS.touch(paper.findViewById(R.id.favorite_image));
+        assertFalse(alipay.isShown());
     }
 
     @Test
