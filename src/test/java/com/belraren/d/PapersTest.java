@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belraren.R;
@@ -29,6 +31,7 @@ import com.belraren.s.AreaS;
 import com.belraren.view.StudyDayView;
 
 import app.api.ApiService;
+import app.ui.binding.StudyOverviewBinding;
 import app.share.ActivityNavigator;
 
 import java.time.LocalDate;
@@ -62,6 +65,17 @@ public class PapersTest {
         paper.binding.contentPager.setCurrentItem(1);
         AreaD.waitFor(() -> AreaD.shows(paper, "单独购买"));
         assertFalse(AreaD.shows(paper, "吸烟是最重要的环境发病因素。"));
+        // 单独购买 opens the pay picker with 支付宝 checked; a touch on 微信支付 moves the check, CLOSE closes it
+        AreaS.settle(500);   // the purchase view laid out
+        AreaS.touch(paper.findViewById(R.id.dialog_smallpaper_buy));
+        ImageView alipay = paper.findViewById(R.id.avatar_image), weChat = paper.findViewById(R.id.share_image);
+        assertEquals(R.raw.radio_checked, shadowOf(alipay.getDrawable()).getCreatedFromResId());
+        assertEquals(R.raw.radio_unchecked, shadowOf(weChat.getDrawable()).getCreatedFromResId());
+        AreaS.touch((View) weChat.getParent());
+        assertEquals(R.raw.radio_unchecked, shadowOf(alipay.getDrawable()).getCreatedFromResId());
+        assertEquals(R.raw.radio_checked, shadowOf(weChat.getDrawable()).getCreatedFromResId());
+        AreaS.touch(paper.findViewById(R.id.favorite_image));
+        assertFalse(alipay.isShown());
     }
 
     @Test
@@ -95,6 +109,14 @@ public class PapersTest {
         AreaD.waitFor(() -> LocalDate.now().format(md).equals(days.dateLabels[6]));
         assertTrue(AreaD.shows(analysis, "1 题") && AreaD.shows(analysis, "100 %"));
         assertEquals(LocalDate.now().minusDays(6).format(md), days.dateLabels[0]);
+        // it opens on 今日 (the chosen look) with one chart; 本周 and 今日 swap the charts in one place
+        StudyOverviewBinding tabs = analysis.binding.itemFooter;
+        assertEquals(R.drawable.shape_tk_layer_checked, shadowOf(tabs.textOne.getBackground()).getCreatedFromResId());
+        assertTrue(days.isShown() && !tabs.weekView.isShown());
+        AreaS.touch(tabs.textTwo);
+        assertTrue(!days.isShown() && tabs.weekView.isShown() && tabs.weekView.getTop() == days.getTop());
+        AreaS.touch(tabs.textOne);
+        assertTrue(days.isShown() && !tabs.weekView.isShown());
         // another user, who has answered nothing yet, ranks after the users who have
         AreaD.signIn("13800000005", "123456");
         analysis.binding.btmLayout.performClick();
