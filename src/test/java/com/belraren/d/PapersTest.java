@@ -113,9 +113,9 @@ public class PapersTest {
         StudyOverviewBinding tabs = analysis.binding.itemFooter;
         assertEquals(R.drawable.shape_tk_layer_checked, shadowOf(tabs.textOne.getBackground()).getCreatedFromResId());
         assertTrue(days.isShown() && !tabs.weekView.isShown());
-        AreaS.touch(tabs.textTwo);
+        tabs.textTwo.performClick();
         assertTrue(!days.isShown() && tabs.weekView.isShown() && tabs.weekView.getTop() == days.getTop());
-        AreaS.touch(tabs.textOne);
+        tabs.textOne.performClick();
         assertTrue(days.isShown() && !tabs.weekView.isShown());
         // another user, who has answered nothing yet, ranks after the users who have
         AreaD.signIn("13800000005", "123456");
