@@ -90,7 +90,7 @@ public class CourseExtrasTest {
         AreaB.waitFor(() -> "不支持企业微信分享".equals(AreaS.lastToast()));
         assertNull(menu.getParent());
         AreaB.touch(free.findViewById(R.id.download_button));
-        AreaS.finger(menu, .5f, .1f, 0);
+        AreaS.finger(menu, .5f, .1f, 0, 0);
         assertNull(menu.getParent());
         // full screen turns the screen, and the box takes it all; back turns it again, to the 16:9 box
         assertEquals(R.drawable.video_full, Shadows.shadowOf(((ImageView) free.findViewById(R.id.share_button)).getDrawable()).getCreatedFromResId());

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.belraren.R;
@@ -21,7 +19,6 @@ import com.belraren.book.epub.EpubActivity;
 import com.belraren.s.AreaS;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,11 +77,8 @@ public class EpubReaderTest {
         View menu = reader.findViewById(R.id.hide_area);
         AreaS.touch(reader.viewPager);
         assertFalse(menu.isShown());
-        int page = reader.viewPager.getCurrentItem(), w = reader.viewPager.getWidth();
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) reader.viewPager.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20,
-                i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, w * (.9f - i * .08f), 200, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int page = reader.viewPager.getCurrentItem();
+        AreaS.finger(reader.viewPager, .9f, .5f, -reader.viewPager.getWidth() * 8 / 10, 0);
         AreaS.shot(reader, null, "e9-page-turned.png");   // drawn, the pager ends its scroll
         assertEquals(page + 1, reader.viewPager.getCurrentItem());
         AreaS.touch(reader.viewPager);

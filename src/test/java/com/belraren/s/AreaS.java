@@ -111,7 +111,7 @@ public final class AreaS {
 
     /** A finger put down at the centre of the view, moved by dy (0: a tap), and lifted, through its window; then a second. */
     public static void finger(View v, int dy) {
-        finger(v, .5f, .5f, dy);
+        finger(v, .5f, .5f, 0, dy);
     }
 
     /** A finger's tap at the centre of the view, through its window; then a second and a frame drawn (a pager moves on draw). */
@@ -121,16 +121,17 @@ public final class AreaS {
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
-    /** The same, put down at the given fractions of the view's width and height. */
-    public static void finger(View v, float fx, float fy, int dy) {
+    /** The same, put down at the given fractions of the view's width and height and moved by dx and dy. */
+    public static void finger(View v, float fx, float fy, int dx, int dy) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() * fx, y = at[1] + v.getHeight() * fy;
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; dy != 0 && i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, y + dy, 0));
+        for (int i = 1; (dx != 0 || dy != 0) && i <= 10; i++)
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
