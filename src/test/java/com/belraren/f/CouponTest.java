@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * F5: a user who has just registered is shown the new-customer gift's coupons on the main screen and holds them on the
@@ -51,6 +52,10 @@ public class CouponTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         AreaF.waitFor(() -> main.findViewById(R.id.ll_close2).getVisibility() == View.VISIBLE);   // the gift offered to a guest
+        // a person registers after the guest screen's requests are answered: a guest's 401 answer, handled after the
+        // registration, would mark the new user signed out (ApiClient.handleResponseCode)
+        AreaF.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        ShadowLooper.idleMainLooper();
         LoginGsonBean bean = BaseApplication.getGson().fromJson(AreaF.register(phone).toString(), LoginGsonBean.class);
         BaseApplication.retryCount = 1;
         AppUtils.onLoginSuccess(main, bean, null);
