@@ -13,9 +13,13 @@ public class InFlightRequests extends RunListener {
     @Override
     public void testFinished(Description description) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream()
-                .anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+        while (System.currentTimeMillis() < end && running()) {
             Thread.sleep(20);
         }
+    }
+
+    /** Whether a call of the app (an "OkHttp <url>" thread) is running. */
+    public static boolean running() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 }

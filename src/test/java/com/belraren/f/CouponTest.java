@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belraren.InFlightRequests;
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.gsonbean.LoginGsonBean;
@@ -54,7 +55,7 @@ public class CouponTest {
         AreaF.waitFor(() -> main.findViewById(R.id.ll_close2).getVisibility() == View.VISIBLE);   // the gift offered to a guest
         // a person registers after the guest screen's requests are answered: a guest's 401 answer, handled after the
         // registration, would mark the new user signed out (ApiClient.handleResponseCode)
-        AreaF.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        AreaF.waitFor(() -> !InFlightRequests.running());
         ShadowLooper.idleMainLooper();
         LoginGsonBean bean = BaseApplication.getGson().fromJson(AreaF.register(phone).toString(), LoginGsonBean.class);
         BaseApplication.retryCount = 1;
