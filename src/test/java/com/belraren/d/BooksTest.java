@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,10 +31,12 @@ import com.belraren.main.tiku.fragment.FinishListFragment;
 import com.belraren.s.AreaS;
 import com.belraren.test.ScoreActivity;
 import com.belraren.test.TestActivity;
+import com.belraren.test.TestFragment;
 import com.belraren.test.TestRecordActivity;
 import com.belraren.video.AliPlayActivity;
 import com.belraren.video.PlayListFrag;
 
+import app.net.TestPagerAdapter;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 
@@ -117,6 +120,27 @@ public class BooksTest {
         assertFalse(AreaD.shows(finished, "慢性阻塞性肺疾病"));
         TextView rate = AreaD.row(AreaD.respiratorySection(main, 2), "呼吸系统练习一").findViewById(R.id.tv_yong);
         assertEquals("正确率：33.0%", rate.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chapterTestPlaysTheAudioOfAQuestionThatHasOne() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestActivity test = chapterTest(main, "101", "慢性阻塞性肺疾病");
+        AreaD.waitFor(() -> AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是"));
+        TestPagerAdapter pages = (TestPagerAdapter) test.binding2.pager.getAdapter();
+        // the first question has no audio: no PLAY; the second has: PLAY on screen, and a touch plays it (PAUSE)
+        assertFalse(pages.getItem(0).playButton.isShown());
+        AreaS.touch(test.findViewById(R.id.image_one_tab_pager));
+        AreaD.waitFor(() -> AreaD.shows(test, "肺炎链球菌肺炎的典型痰液是"));
+        TestFragment second = pages.getItem(1);
+        Rect shown = new Rect();
+        assertTrue(second.playButton.getGlobalVisibleRect(shown) && shown.height() == second.playButton.getHeight());
+        AreaS.touch(second.playButton);
+        assertTrue(second.isPlaying);
+        assertEquals(R.raw.test_audio_pause, shadowOf(second.playButton.getDrawable()).getCreatedFromResId());
     }
 
     @Test
