@@ -1,6 +1,7 @@
 package com.belraren.d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +204,33 @@ public class PracticeTest {
             assertTrue(test.isFinishing());
             screen.pause().stop().destroy();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void topShowsPastTheFirstScreenAndBringsThePageBack() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TKTestActivity test = AreaD.firstPaper(main);
+        ViewPager pages = test.findViewById(R.id.vp_plan);
+        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 1) != null && options(pages, 1).getCount() > 0);
+        // 背题, question 2, a wrong pick: its analysis and comments run past the screen
+        AreaS.touch(test.findViewById(R.id.tv_mode_recite));
+        AreaS.touch(test.findViewById(R.id.img_next));
+        AreaS.touch(options(pages, 1).getChildAt(1));
+        View page = ((FragmentListPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        View scroll = page.findViewById(R.id.tikutest_scrollview), top = page.findViewById(R.id.back_to_top);
+        drawn(pages);
+        assertFalse(top.isShown());
+        for (int i = 0; i < 3; i++) {
+            AreaS.finger(scroll, -700);
+            drawn(pages);
+        }
+        assertTrue(top.isShown());
+        AreaS.touch(top);
+        assertEquals(0, scroll.getScrollY());
+        assertFalse(top.isShown());
     }
 
     /** A second passes and the window is drawn: pagers and scroll views move as they draw. */
