@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
@@ -41,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Small papers, famous-teacher questions, the analysis and its ranking, the VIP modules and shop, and the mode select. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,8 @@ public class PapersTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void famousTeacherQuestionsOpenFromTheTab() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -91,6 +98,17 @@ public class PapersTest {
         assertTrue(AreaD.shows(list, "名师讲题"));
         // the paper's row shows the user's latest attempt
         AreaD.waitFor(() -> AreaD.shows(list, "呼吸系统练习一") && AreaD.shows(list, "题量：1/3") && AreaD.shows(list, "正确率：33%"));
+        // its paper's teacher videos (视频): COMMENT opens the video's comments, which read on the layer
+        AreaS.touch(AreaD.find(list.getWindow().getDecorView(), "呼吸系统练习一"));
+        TKTestActivity test = AreaD.follow(list, TKTestActivity.class);
+        View layer = test.findViewById(R.id.content_test_video);
+        RecyclerView videos = layer.findViewById(R.id.recycler);
+        AreaD.waitFor(() -> test.findViewById(R.id.option_listview) != null && ((ListView) test.findViewById(R.id.option_listview)).getCount() > 0 && videos.getChildCount() > 0);
+        AreaS.touch(test.findViewById(R.id.tv_mode_recite));
+        for (View guide = test.findViewById(R.id.guide_teacher); guide.isShown(); ) AreaS.touch(guide);
+        AreaS.touch(videos.getChildAt(0).findViewById(R.id.iv_dispute));
+        AreaD.waitFor(() -> AreaD.shows(layer, "铁锈色痰一定要记住。"));
+        assertTrue(AreaS.contrast((TextView) AreaD.find(layer, "铁锈色痰一定要记住。"), layer) >= 3);
     }
 
     @Test
