@@ -52,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class PapersTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void smallPaperFromTheHomeTabShowsItsFreePointAndLocksTheRest() throws Exception {
         AreaD.start();
         // a cold start: nothing has made the question-bank wrapper yet
@@ -67,7 +68,13 @@ public class PapersTest {
         SmallPaperActivity paper = AreaD.follow(list, SmallPaperActivity.class);
         AreaD.waitFor(() -> AreaD.shows(paper, "肺炎链球菌肺炎的典型痰液为铁锈色痰。"));
         assertFalse(AreaD.shows(paper, "单独购买"));
-        paper.binding.contentPager.setCurrentItem(1);
+        // the first-run guide gives way to a touch; PREV answers at the first point, NEXT turns the paper
+        AreaS.touch(paper.binding.imageBar.getRoot());
+        assertFalse(paper.binding.imageBar.getRoot().isShown());
+        AreaS.touch(paper.findViewById(R.id.tab_icon3));
+        assertEquals("已经是第一页", AreaS.lastToast());
+        AreaS.touch(paper.findViewById(R.id.tab_icon2));
+        assertEquals(1, paper.binding.contentPager.getCurrentItem());
         AreaD.waitFor(() -> AreaD.shows(paper, "单独购买"));
         assertFalse(AreaD.shows(paper, "吸烟是最重要的环境发病因素。"));
         // 单独购买 opens the pay picker with 支付宝 checked; a touch on 微信支付 moves the check, CLOSE closes it
