@@ -138,8 +138,10 @@ public class PapersTest {
         StudyOverviewBinding tabs = analysis.binding.itemFooter;
         assertEquals(R.drawable.shape_tk_layer_checked, shadowOf(tabs.textOne.getBackground()).getCreatedFromResId());
         assertTrue(days.isShown() && !tabs.weekView.isShown());
+        assertEquals("每日做题榜", tabs.textFour.getText().toString());
         tabs.textTwo.performClick();
         assertTrue(!days.isShown() && tabs.weekView.isShown() && tabs.weekView.getTop() == days.getTop());
+        assertEquals("每周做题榜", tabs.textFour.getText().toString());
         tabs.textOne.performClick();
         assertTrue(days.isShown() && !tabs.weekView.isShown());
         // another user, who has answered nothing yet, ranks after the users who have
