@@ -18,7 +18,9 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -284,13 +286,83 @@ public class PlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theLessonsHandoutShowsInItsTab() throws Exception {
         AliPlayActivity player = openPlayer("101");
         AreaB.waitFor(() -> player.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PlayDataFrag
                 && ((PlayDataFrag) f).handoutsLayout.getVisibility() == View.VISIBLE
                 && "https://m.medapp.example/handout/v1001.html".equals(((PlayDataFrag) f).items.get(0).getUrl())));
-        AreaB.click(player, "讲义");
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        AreaB.touch(AreaB.text(player, "讲义"));
         AreaB.waitFor(() -> AreaB.shows(player, "编辑：王老师"));
+        // the button that reads LARGER calls the page's zoomin(), SMALLER its zoomout()
+        PlayDataFrag data = AreaS.fragment(player, PlayDataFrag.class);
+        assertEquals(R.drawable.player_larger, Shadows.shadowOf(data.prevButton.getDrawable()).getCreatedFromResId());
+        AreaB.touch(data.prevButton);
+        assertEquals("javascript:zoomin()", Shadows.shadowOf(data.adapter.currentWebView).getLastLoadedUrl());
+        assertEquals(R.drawable.player_smaller, Shadows.shadowOf(data.nextButton.getDrawable()).getCreatedFromResId());
+        AreaB.touch(data.nextButton);
+        assertEquals("javascript:zoomout()", Shadows.shadowOf(data.adapter.currentWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void eachDetailRowOpensAPopupWithOnlyItsOwnList() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        AreaB.touch(AreaB.text(player, "详情"));
+        int[] lists = {R.id.giveList, R.id.serviceList, R.id.policyList};
+        int[] rows = {R.id.give_layout, R.id.service_layout, R.id.policy_layout};
+        for (int i = 0; i < 3; i++) {
+            AreaB.touch(player.findViewById(rows[i]));
+            for (int list : lists) assertEquals(list == lists[i], player.findViewById(list).isShown());
+            AreaB.touch(player.findViewById(R.id.closeIV));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCustomSpeedBarSetsSpeedsFromHalfToDouble() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        AreaB.touch(player.findViewById(R.id.port_pause));   // 全屏
+        turn();
+        AreaB.touch(player.findViewById(R.id.speed_text_a));   // 自定义倍速: the speed list, whose last slot opens the bar
+        View custom = AreaB.text(player, "x"), bar = player.findViewById(R.id.seek_bar_2);
+        String[] speeds = {"0.5", "1.25", "2.0"};
+        for (int i = 0; i < 3; i++) {
+            AreaB.touch(custom);
+            AreaS.finger(bar, .02f + .48f * i, .5f, 0, 0);
+            AreaB.touch(((ViewGroup) bar.getParent()).getChildAt(0));   // a touch above the bar applies its speed
+            assertEquals("切换为" + speeds[i] + "倍速", AreaS.lastToast());
+            assertEquals(speeds[i] + "x", player.binding.noteInclude.speedText.getText().toString());
+            AreaB.touch(player.findViewById(R.id.speed_text_a));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theAiChatAnswersATypedQuestionAndTheSummaryPanelsTabsSwitch() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        AreaB.touch(player.findViewById(R.id.play_view_layout));   // AI总结, under the picture
+        AreaB.touch(player.controller.binding.coursewareTab);
+        assertEquals(1, player.controller.binding.viewPager.getCurrentItem());
+        AreaB.touch(player.controller.binding.summaryTab);
+        assertEquals(0, player.controller.binding.viewPager.getCurrentItem());
+        AreaB.touch(player.controller.binding.closeButton);
+
+        AreaB.click(player, "生成AI总结");   // the chat opens on a lesson with its analysis
+        AreaB.waitFor(() -> AreaB.shows(player, "重点是肺功能中 FEV1/FVC 的判断"));
+        AreaB.touch(player.binding.rightPanel);
+        player.aiHelper.binding.inputField.setText("什么是慢阻肺");
+        AreaB.touch(player.aiHelper.binding.bannerIcon);
+        View answer = AreaB.text(player, "关于「什么是慢阻肺」（共6个字）：先弄清它考的是哪个知识点，再按定义、特点、应用三步来记。");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the chat scrolls to its end
+        while (answer.findViewById(R.id.btn_like) == null) answer = (View) answer.getParent();
+        ImageView like = answer.findViewById(R.id.btn_like);
+        AreaB.touch(like);
+        assertEquals(R.raw.vote_bright, Shadows.shadowOf(like.getDrawable()).getCreatedFromResId());
     }
 
     @Test
