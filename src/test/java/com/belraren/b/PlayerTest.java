@@ -356,6 +356,7 @@ public class PlayerTest {
         AreaB.waitFor(() -> AreaB.shows(player, "重点是肺功能中 FEV1/FVC 的判断"));
         AreaB.touch(player.binding.rightPanel);
         player.aiHelper.binding.inputField.setText("什么是慢阻肺");
+        assertEquals(R.raw.chat_send, Shadows.shadowOf(player.aiHelper.binding.bannerIcon.getDrawable()).getCreatedFromResId());   // SEND
         AreaB.touch(player.aiHelper.binding.bannerIcon);
         View answer = AreaB.text(player, "关于「什么是慢阻肺」（共6个字）：先弄清它考的是哪个知识点，再按定义、特点、应用三步来记。");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the chat scrolls to its end
