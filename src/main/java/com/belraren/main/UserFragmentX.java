@@ -706,6 +706,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
             logoutButton.setVisibility(View.VISIBLE);
             updateVipState();
             loginPrompt.setVisibility(View.INVISIBLE);
+            settingsEntry.setVisibility(View.VISIBLE);
             nameText.setText(PrefsUtil.getPrefString("name"));
             nicknameText.setText(PrefsUtil.getPrefString("name"));
             shortTypeText.setText(PrefsUtil.getPrefString("registerShortType"));
@@ -779,6 +780,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         vipLayout.setVisibility(View.INVISIBLE);
         svipLayout.setVisibility(View.INVISIBLE);
         loginPrompt.setVisibility(View.VISIBLE);
+        settingsEntry.setVisibility(View.INVISIBLE);
         settingsIcon.setVisibility(View.INVISIBLE);
         vipBadge.setVisibility(View.INVISIBLE);
         backgroundView.setBackgroundResource(R.drawable.myyt_new1);

@@ -14,6 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.belraren.R;
 import com.belraren.main.MainActivity;
 import com.belraren.main.user.LoginActivity;
+import com.belraren.main.user.RegisterActivity;
+import com.belraren.main.user.SettingActivity;
+import com.belraren.s.AreaS;
 
 import app.util.PrefsUtil;
 
@@ -33,13 +36,21 @@ public class MyTabTest {
         PrefsUtil.putPrefString("login", "false");
         MainActivity guest = AreaA.openMyTab(app);
         assertEquals(View.VISIBLE, guest.findViewById(R.id.login_ti).getVisibility());
-        guest.findViewById(R.id.login).performClick();
+        AreaA.waitFor(() -> guest.upgradeLayout.getVisibility() == View.VISIBLE);
+        guest.onBackPressed();   // the update prompt put away
+        AreaS.finger(guest.findViewById(R.id.login), 0);   // 登录 and 注册, touched where they are drawn
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        AreaS.finger(guest.findViewById(R.id.to_register), 0);
+        assertEquals(RegisterActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         AreaA.signIn("13800000001", "123456");
         MainActivity main = AreaA.openMyTab(app);
         AreaA.waitFor(() -> ((GridView) main.findViewById(R.id.mytuijian)).getCount() == 1);
         assertEquals(PrefsUtil.getPrefString("name"), ((TextView) main.findViewById(R.id.my_name)).getText().toString());
+        AreaA.waitFor(() -> main.upgradeLayout.getVisibility() == View.VISIBLE);
+        main.onBackPressed();
+        AreaS.finger(main.findViewById(R.id.my_name), 0);   // the name row
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.logout).performClick();   // 退出登录
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AreaA.waitFor(() -> main.findViewById(R.id.login_ti).getVisibility() == View.VISIBLE);
