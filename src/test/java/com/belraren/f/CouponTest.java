@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * F5: a user who has just registered is shown the new-customer gift's coupons on the main screen and holds them on the
  * coupon screen; the main screen offers the coupons about to run out, and buying from there opens the order with the
- * coupon taken off, another coupon can be picked instead; the offer lists only the coupons of courses, which its rows open.
+ * coupon taken off, another coupon can be picked instead; the offer lists only the coupons of courses, which its rows open;
+ * a held trial-live coupon is offered after start and its 去购买 opens the order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -112,12 +113,28 @@ public class CouponTest {
     }
 
     @Test
+    public void aHeldTrialLiveCouponIsOfferedAfterStartAndLeadsToTheOrder() throws Exception {
+        AreaS.start();
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        AreaS.signIn("13800000009", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaF.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_purchase) != null);
+        Dialog coupon = ShadowDialog.getLatestDialog();
+        assertEquals("直播班试学优惠券", ((TextView) coupon.findViewById(R.id.tv_coupon_title)).getText().toString());
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        AreaS.finger(coupon.findViewById(R.id.tv_purchase), 0);   // 去购买
+        assertEquals(EnsureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(false, coupon.isShowing());
+    }
+
+    @Test
     public void theExpiringOfferListsNoBookVoucher() throws Exception {
         AreaF.start();   // the seed user holds the book voucher (and the course coupon unless another test used it)
         Robolectric.buildActivity(MainActivity.class).setup();
         AreaF.settle(3000);
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             ListView rows = shown.findViewById(R.id.popup_lv_content);
+            assertEquals(null, shown.findViewById(R.id.tv_purchase));   // no trial-live coupon: no coupon dialog
             for (int i = 0; rows != null && i < rows.getCount(); i++)
                 assertNotEquals("临床执业医师考点速记", ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.coupon_popup_tv_name)).getText().toString());
         }
