@@ -10,11 +10,13 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.belraren.InFlightRequests;
 import com.belraren.R;
 import com.belraren.dlan.ClingUpnpService;
 import com.belraren.main.MainActivity;
@@ -37,6 +39,8 @@ import com.belraren.video.PlayListFrag;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The wrong-question book and the finished list with their wipes, the favourites list, a lesson's chapter test with its score and records, the user's question notes. */
@@ -176,5 +181,13 @@ public class BooksTest {
         ActivityNavigator.openTkComment(main);
         TkCommentActivity comments = AreaD.follow(main, TkCommentActivity.class);
         AreaD.waitFor(() -> AreaD.shows(comments, "铁锈色痰一定要记住。"));
+        AreaS.finger(comments.findViewById(R.id.ll_collect), 0);   // 收藏, where it is drawn
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);   // the screen sends the last tap after 1.5 s
+        AreaD.waitFor(() -> !InFlightRequests.running());
+        ActivityNavigator.openTkComment(main);
+        TkCommentActivity again = AreaD.follow(main, TkCommentActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(again, "铁锈色痰一定要记住。"));
+        assertEquals("2", AreaD.text(again, R.id.tv_collect));
+        assertEquals(R.mipmap.ic_collect_dark_on, shadowOf(((ImageView) again.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
     }
 }
