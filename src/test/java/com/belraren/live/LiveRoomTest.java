@@ -23,6 +23,7 @@ import com.belraren.live.main.LiveActivity;
 import com.belraren.live.main.ShopStoreFrag;
 import com.belraren.main.MainFragment;
 import com.belraren.pay.EnsureActivity;
+import com.belraren.s.AreaS;
 import com.google.gson.JsonArray;
 import com.tencent.imsdk.v2.ImService;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = Application.class)
 public class LiveRoomTest {
     private final List<String> secondUser = new ArrayList<>();
+    private ActivityController<LiveActivity> room;
     private LiveActivity live;
 
     @Before
@@ -52,7 +55,8 @@ public class LiveRoomTest {
         LiveRun.signIn();
         ImService.join("live-1", "10002", m -> secondUser.add(m.getTextElem().getText()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("id", 1).putExtra("typeId", 1);
-        live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        room = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        live = room.get();
         await("the live's details", () -> live.liveDetail != null);
         await("the IM group", () -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
     }
@@ -131,6 +135,18 @@ public class LiveRoomTest {
         assertEquals(String.valueOf(cart.size()), live.cartnumh.getText().toString());
         assertEquals(String.valueOf(cart.size()), portrait.getText().toString());
         assertTrue(cart.toString().contains("\"ProduceId\":\"201\""));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void fullScreenTurnsTheSameRoomToItsLandscapeBarAndBackTurnsItBack() {
+        await("the stream", () -> live.video.isPlaying());
+        AreaS.touch(live.expandv); // 全屏
+        LiveRun.turn(room);
+        assertTrue(room.get() == live && live.video.isPlaying() && live.gifth.isShown());
+        AreaS.touch(live.backh);
+        LiveRun.turn(room);
+        assertTrue(room.get() == live && live.video.isPlaying() && live.expandv.isShown() && !live.gifth.isShown());
     }
 
     @Test

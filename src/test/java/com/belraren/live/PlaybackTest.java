@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -38,7 +39,8 @@ public class PlaybackTest {
 
     @Test
     public void aReplayPlaysWithTheLiveChatAlongItsTimeline() {
-        PlaybackActivity replay = open(3);
+        ActivityController<PlaybackActivity> screen = open(3);
+        PlaybackActivity replay = screen.get();
         await("the replay's details", () -> replay.liveDetail != null);
         assertEquals(View.GONE, replay.linUnpay.getVisibility());
         assertEquals(View.GONE, replay.rePay.getVisibility());
@@ -51,13 +53,21 @@ public class PlaybackTest {
         await("the chat history", () -> !replay.danmakuHelper.messagesByTimeline.isEmpty());
         assertEquals("老师讲得很清楚", replay.danmakuHelper.messagesByTimeline.get(2).get(0).getMsg());
         assertEquals("这个考点常考吗", replay.danmakuHelper.messagesByTimeline.get(5).get(0).getMsg());
+        // 全屏 turns the same replay, still playing, to its landscape bar; back turns it back
+        replay.rightSide.performClick();
+        AreaS.touch(replay.expandv);
+        LiveRun.turn(screen);
+        assertTrue(screen.get() == replay && replay.video.isPlaying() && replay.playh.isShown());
+        AreaS.touch(replay.backh);
+        LiveRun.turn(screen);
+        assertTrue(screen.get() == replay && replay.video.isPlaying() && replay.expandv.isShown());
     }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anUnboughtReplayAsksForPaymentInsteadOfPlaying() throws Exception {
-        PlaybackActivity replay = open(2);
+        PlaybackActivity replay = open(2).get();
         await("the replay's details", () -> replay.liveDetail != null);
         assertEquals(View.VISIBLE, replay.linUnpay.getVisibility());
         assertEquals("￥19.9", replay.needpay.getText().toString());
@@ -80,8 +90,8 @@ public class PlaybackTest {
         assertEquals("外科学专题精讲", order.shoppingList.get(0).getName());
     }
 
-    private static PlaybackActivity open(int id) {
+    private static ActivityController<PlaybackActivity> open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackActivity.class).putExtra("id", id).putExtra("typeId", 1);
-        return Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PlaybackActivity.class, intent).setup();
     }
 }
