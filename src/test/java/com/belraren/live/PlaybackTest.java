@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.belraren.live.playback.PlaybackActivity;
+import com.belraren.live.playback.PlaybackInterfactFrag;
+import com.belraren.pay.CartActivity;
 import com.belraren.s.AreaS;
 import com.belraren.pay.EnsureActivity;
 
@@ -65,6 +67,21 @@ public class PlaybackTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theInteractionTabsButtonsAnswer() {
+        PlaybackActivity replay = open(3).get();
+        await("the interaction tab", () -> replay.tabController.getInteractFrag() != null && replay.tabController.getInteractFrag().getView() != null);
+        PlaybackInterfactFrag tab = replay.tabController.getInteractFrag();
+        AreaS.touch(tab.chatTriggerLayout); // 发言
+        assertEquals("回放中不能发言", AreaS.lastToast());
+        AreaS.touch(tab.statusText); // 回放
+        AreaS.touch(tab.thirdActionIcon); // CART
+        assertEquals(CartActivity.class.getName(), shadowOf(replay).getNextStartedActivity().getComponent().getClassName());
+        AreaS.touch(tab.secondActionIcon); // SHARE
+        assertTrue(replay.reShare.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anUnboughtReplayAsksForPaymentInsteadOfPlaying() throws Exception {
         PlaybackActivity replay = open(2).get();
@@ -88,6 +105,9 @@ public class PlaybackTest {
         EnsureActivity order = LiveRun.follow(replay, EnsureActivity.class);
         await("the order", () -> order.shoppingList.size() == 1);
         assertEquals("外科学专题精讲", order.shoppingList.get(0).getName());
+        replay.tabController.getInteractFrag().priceSwitchLayout.performClick(); // the interaction tab's 购买 (a live-demo replay shows it)
+        EnsureActivity again = LiveRun.follow(replay, EnsureActivity.class);
+        await("its order", () -> again.shoppingList.size() == 1 && "外科学专题精讲".equals(again.shoppingList.get(0).getName()));
     }
 
     private static ActivityController<PlaybackActivity> open(int id) {

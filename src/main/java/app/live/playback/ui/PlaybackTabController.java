@@ -146,6 +146,7 @@ public class PlaybackTabController {
 
         interactFrag = new PlaybackInterfactFrag();
         interactFrag.setArguments(args);
+        interactFrag.sendMsgListener = activity;
 
         // Pager order matches the tab titles, so tab 1 shows detailFrag. Each call appends three
         // pages.

@@ -299,14 +299,14 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         PayLauncher.startEnsureWithList(this, ids);
     }
 
-    /** The cart button of the product tab opens the shopping cart. */
+    /** The cart buttons of the product and interaction tabs open the shopping cart. */
     public void openCart() {
         startActivity(new Intent(this, CartActivity.class));
     }
 
     @Override
     public void onMsgClear() {
-        reCartv.setVisibility(View.VISIBLE);
+        openCart();
     }
 
     @Override
