@@ -18,6 +18,7 @@ import com.belraren.R;
 import com.belraren.course.CourseListActivity;
 import com.belraren.course.TestStudyActivity;
 import com.belraren.main.shortvideo.ShortVFragment;
+import com.belraren.main.shortvideo.ShortVidActivity;
 import com.belraren.main.shortvideo.ShortVidListFrag;
 import com.belraren.main.user.MyCourseActivity;
 import com.belraren.main.user.LoginActivity;
@@ -26,6 +27,8 @@ import com.belraren.video.CommentActivity;
 
 import app.share.ActivityNavigator;
 import app.util.PrefsUtil;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** B4 a free video, B8 rating a course, B10 the short video feed, B12 my courses. */
@@ -149,6 +153,25 @@ public class CourseExtrasTest {
         // the feed first shows the cached page, then the server's, which knows the like and counts it
         AreaB.waitFor(() -> !again.fragments.isEmpty() && ((ShortVidListFrag) again.fragments.get(0)).datas.stream()
                 .anyMatch(v -> v.getVideo_Id() == 1 && v.isPraise() && v.getPraise_Count() == 87));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aShortVideoPausesAndPlaysOnByTouchOnceMoreVideosLoad() throws Exception {
+        ShortVFragment feed = Robolectric.buildActivity(ShortVFragment.class).setup().get();
+        AreaB.waitFor(() -> !feed.fragments.isEmpty() && ((ShortVidListFrag) feed.fragments.get(0)).listView.getChildCount() > 1);
+        ShortVidListFrag all = (ShortVidListFrag) feed.fragments.get(0);
+        AreaB.touch(all.listView.getChildAt(all.datas.size() - 2).findViewById(R.id.rl_short_vid_cover)); // its page asks for the next
+        int listed = all.datas.size();
+        ShortVidActivity video = Robolectric.buildActivity(ShortVidActivity.class, Shadows.shadowOf(feed).getNextStartedActivity()).setup().get();
+        AreaB.waitFor(() -> video.videoList.size() > listed && video.playerView.isPlaying());
+        View page = video.binding.recyclerView.getChildAt(0), play = page.findViewById(R.id.iv_sp_play);
+        AreaB.touch(page);
+        assertTrue(!video.playerView.isPlaying() && play.getAlpha() > 0); // paused, PLAY shown
+        AreaB.touch(play);
+        long at = video.playerView.getCurrentPosition();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(video.playerView.isPlaying() && video.playerView.getCurrentPosition() > at);
     }
 
     @Test

@@ -294,7 +294,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
                 if (videoListGson.getData().size() > 0) {
                     owner.videoList.addAll(videoListGson.getData());
                     if (owner.videoAdapter != null) {
-                        owner.videoAdapter.notifyDataSetChanged();
+                        owner.videoAdapter.notifyItemRangeInserted(owner.videoList.size() - videoListGson.getData().size(), videoListGson.getData().size());
                     }
                     owner.pageNum++;
                 }
@@ -923,7 +923,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
 
     public final void startPlayer() {
         isPlaying = true;
-        playerView.resumePlayback();
+        playerView.startOrReplay();
         if (playIcon != null) {
             playIcon.animate().alpha(0).setDuration(200).start();
         }
