@@ -886,6 +886,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
             case R.id.iv_top_back:
                 onBackPressed();
                 break;
+            case R.id.receiveBtn:
             case R.id.bottom_layout:
                 binding.bottomLayout.setVisibility(View.INVISIBLE);
                 break;
