@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.belraren.live.playback.PlaybackActivity;
+import com.belraren.live.playback.PlaybackInterfactFrag;
+import com.belraren.pay.CartActivity;
 import com.belraren.s.AreaS;
 import com.belraren.pay.EnsureActivity;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -38,7 +41,8 @@ public class PlaybackTest {
 
     @Test
     public void aReplayPlaysWithTheLiveChatAlongItsTimeline() {
-        PlaybackActivity replay = open(3);
+        ActivityController<PlaybackActivity> screen = open(3);
+        PlaybackActivity replay = screen.get();
         await("the replay's details", () -> replay.liveDetail != null);
         assertEquals(View.GONE, replay.linUnpay.getVisibility());
         assertEquals(View.GONE, replay.rePay.getVisibility());
@@ -51,13 +55,36 @@ public class PlaybackTest {
         await("the chat history", () -> !replay.danmakuHelper.messagesByTimeline.isEmpty());
         assertEquals("老师讲得很清楚", replay.danmakuHelper.messagesByTimeline.get(2).get(0).getMsg());
         assertEquals("这个考点常考吗", replay.danmakuHelper.messagesByTimeline.get(5).get(0).getMsg());
+        // 全屏 turns the same replay, still playing, to its landscape bar; back turns it back
+        replay.rightSide.performClick();
+        AreaS.touch(replay.expandv);
+        LiveRun.turn(screen);
+        assertTrue(screen.get() == replay && replay.video.isPlaying() && replay.playh.isShown());
+        AreaS.touch(replay.backh);
+        LiveRun.turn(screen);
+        assertTrue(screen.get() == replay && replay.video.isPlaying() && replay.expandv.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theInteractionTabsButtonsAnswer() {
+        PlaybackActivity replay = open(3).get();
+        await("the interaction tab", () -> replay.tabController.getInteractFrag() != null && replay.tabController.getInteractFrag().getView() != null);
+        PlaybackInterfactFrag tab = replay.tabController.getInteractFrag();
+        AreaS.touch(tab.chatTriggerLayout); // 发言
+        assertEquals("回放中不能发言", AreaS.lastToast());
+        AreaS.touch(tab.statusText); // 回放
+        AreaS.touch(tab.thirdActionIcon); // CART
+        assertEquals(CartActivity.class.getName(), shadowOf(replay).getNextStartedActivity().getComponent().getClassName());
+        AreaS.touch(tab.secondActionIcon); // SHARE
+        assertTrue(replay.reShare.isShown());
     }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anUnboughtReplayAsksForPaymentInsteadOfPlaying() throws Exception {
-        PlaybackActivity replay = open(2);
+        PlaybackActivity replay = open(2).get();
         await("the replay's details", () -> replay.liveDetail != null);
         assertEquals(View.VISIBLE, replay.linUnpay.getVisibility());
         assertEquals("￥19.9", replay.needpay.getText().toString());
@@ -78,10 +105,13 @@ public class PlaybackTest {
         EnsureActivity order = LiveRun.follow(replay, EnsureActivity.class);
         await("the order", () -> order.shoppingList.size() == 1);
         assertEquals("外科学专题精讲", order.shoppingList.get(0).getName());
+        replay.tabController.getInteractFrag().priceSwitchLayout.performClick(); // the interaction tab's 购买 (a live-demo replay shows it)
+        EnsureActivity again = LiveRun.follow(replay, EnsureActivity.class);
+        await("its order", () -> again.shoppingList.size() == 1 && "外科学专题精讲".equals(again.shoppingList.get(0).getName()));
     }
 
-    private static PlaybackActivity open(int id) {
+    private static ActivityController<PlaybackActivity> open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackActivity.class).putExtra("id", id).putExtra("typeId", 1);
-        return Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PlaybackActivity.class, intent).setup();
     }
 }

@@ -294,7 +294,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
                 if (videoListGson.getData().size() > 0) {
                     owner.videoList.addAll(videoListGson.getData());
                     if (owner.videoAdapter != null) {
-                        owner.videoAdapter.notifyDataSetChanged();
+                        owner.videoAdapter.notifyItemRangeInserted(owner.videoList.size() - videoListGson.getData().size(), videoListGson.getData().size());
                     }
                     owner.pageNum++;
                 }
@@ -886,6 +886,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
             case R.id.iv_top_back:
                 onBackPressed();
                 break;
+            case R.id.receiveBtn:
             case R.id.bottom_layout:
                 binding.bottomLayout.setVisibility(View.INVISIBLE);
                 break;
@@ -923,7 +924,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
 
     public final void startPlayer() {
         isPlaying = true;
-        playerView.resumePlayback();
+        playerView.startOrReplay();
         if (playIcon != null) {
             playIcon.animate().alpha(0).setDuration(200).start();
         }
