@@ -78,6 +78,12 @@ public class PlaybackTest {
         assertEquals(CartActivity.class.getName(), shadowOf(replay).getNextStartedActivity().getComponent().getClassName());
         AreaS.touch(tab.secondActionIcon); // SHARE
         assertTrue(replay.reShare.isShown());
+        AreaS.touch(replay.tvWeixin); // a target sends as the live room's list does (this replay has no share link) and closes the panel
+        assertEquals("暂不支持分享", AreaS.lastToast());
+        assertFalse(replay.reShare.isShown());
+        AreaS.touch(tab.secondActionIcon);
+        AreaS.touch(replay.tvCancle);
+        assertFalse(replay.reShare.isShown());
     }
 
     @Test

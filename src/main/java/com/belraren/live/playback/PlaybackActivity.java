@@ -127,6 +127,15 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         View.OnClickListener share = view -> reShare.setVisibility(View.VISIBLE);
         sharev.setOnClickListener(share);
         shareh.setOnClickListener(share);
+        // The share panel's targets send as the live room's share list does (1 微信好友, 3 QQ好友, 2 朋友圈), then close it.
+        View.OnClickListener shareTo = view -> {
+            shareHelper.shareToPlatform(view == tvWeixin ? 1 : view == tvQq ? 3 : 2);
+            reShare.setVisibility(View.INVISIBLE);
+        };
+        tvWeixin.setOnClickListener(shareTo);
+        tvQq.setOnClickListener(shareTo);
+        tvPengyouquan.setOnClickListener(shareTo);
+        tvCancle.setOnClickListener(view -> reShare.setVisibility(View.INVISIBLE));
         View.OnClickListener toggle = view -> togglePlay();
         playv.setOnClickListener(toggle);
         playh.setOnClickListener(toggle);
