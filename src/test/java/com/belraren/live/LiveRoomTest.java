@@ -141,12 +141,13 @@ public class LiveRoomTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void fullScreenTurnsTheSameRoomToItsLandscapeBarAndBackTurnsItBack() {
         await("the stream", () -> live.video.isPlaying());
+        int box = live.main.getHeight();
         AreaS.touch(live.expandv); // 全屏
         LiveRun.turn(room);
-        assertTrue(room.get() == live && live.video.isPlaying() && live.gifth.isShown());
+        assertTrue(room.get() == live && live.video.isPlaying() && live.gifth.isShown() && live.main.getHeight() == live.screen.getHeight());
         AreaS.touch(live.backh);
         LiveRun.turn(room);
-        assertTrue(room.get() == live && live.video.isPlaying() && live.expandv.isShown() && !live.gifth.isShown());
+        assertTrue(room.get() == live && live.video.isPlaying() && live.expandv.isShown() && !live.gifth.isShown() && live.main.getHeight() == box);
     }
 
     @Test

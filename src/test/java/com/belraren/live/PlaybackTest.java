@@ -57,12 +57,13 @@ public class PlaybackTest {
         assertEquals("这个考点常考吗", replay.danmakuHelper.messagesByTimeline.get(5).get(0).getMsg());
         // 全屏 turns the same replay, still playing, to its landscape bar; back turns it back
         replay.rightSide.performClick();
+        int box = replay.main.getHeight();
         AreaS.touch(replay.expandv);
         LiveRun.turn(screen);
-        assertTrue(screen.get() == replay && replay.video.isPlaying() && replay.playh.isShown());
+        assertTrue(screen.get() == replay && replay.video.isPlaying() && replay.playh.isShown() && replay.main.getHeight() == replay.screen.getHeight());
         AreaS.touch(replay.backh);
         LiveRun.turn(screen);
-        assertTrue(screen.get() == replay && replay.video.isPlaying() && replay.expandv.isShown());
+        assertTrue(screen.get() == replay && replay.video.isPlaying() && replay.expandv.isShown() && replay.main.getHeight() == box);
     }
 
     @Test

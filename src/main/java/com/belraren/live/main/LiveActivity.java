@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -272,6 +273,9 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         setRequestedOrientation(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rev.setVisibility(full ? View.GONE : View.VISIBLE);
         defaulth.setVisibility(full ? View.VISIBLE : View.GONE);
+        // The player box fills the landscape screen and takes its portrait height (210 dp) back on leaving.
+        main.getLayoutParams().height = full ? ViewGroup.LayoutParams.MATCH_PARENT : Math.round(210 * getResources().getDisplayMetrics().density);
+        main.requestLayout();
     }
 
     public final void toggleDanmaku() {

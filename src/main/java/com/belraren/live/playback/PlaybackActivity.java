@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -266,6 +267,9 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         setRequestedOrientation(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rev.setVisibility(full ? View.GONE : View.VISIBLE);
         defaulth.setVisibility(full ? View.VISIBLE : View.GONE);
+        // The player box fills the landscape screen and takes its portrait height (210 dp) back on leaving.
+        main.getLayoutParams().height = full ? ViewGroup.LayoutParams.MATCH_PARENT : Math.round(210 * getResources().getDisplayMetrics().density);
+        main.requestLayout();
     }
 
     public FloatingWindow getOverlayHelper() {
