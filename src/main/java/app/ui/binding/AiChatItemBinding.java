@@ -31,7 +31,7 @@ public final class AiChatItemBinding implements ViewBinding {
         questionImage = find(root, R.id.ai_question_image);
         answerPanel = find(root, R.id.ai_answer_panel);
         answerContainer = find(root, R.id.ai_answer_container);
-        aiAnswer = find(root, R.id.ai_answer);
+        aiAnswer = find(answerContainer, R.id.ai_answer);
         progressBar = find(root, R.id.ai_progress);
         statusRow = find(root, R.id.ai_status_row);
         retryButton = find(root, R.id.ai_retry);

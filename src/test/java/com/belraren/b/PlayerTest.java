@@ -360,6 +360,7 @@ public class PlayerTest {
         AreaB.touch(player.aiHelper.binding.bannerIcon);
         View answer = AreaB.text(player, "关于「什么是慢阻肺」（共6个字）：先弄清它考的是哪个知识点，再按定义、特点、应用三步来记。");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the chat scrolls to its end
+        assertFalse(AreaB.shows(player, "打开讲义"));   // a plain answer shows no handout card
         while (answer.findViewById(R.id.btn_like) == null) answer = (View) answer.getParent();
         ImageView like = answer.findViewById(R.id.btn_like);
         AreaB.touch(like);
