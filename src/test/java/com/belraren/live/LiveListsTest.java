@@ -129,6 +129,7 @@ public class LiveListsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePremiumClassIsOrderedAsItselfAndLeftUnpaid() throws Exception {
         LDemoActivity page = LiveRun.premiumPage();
+        assertEquals(R.mipmap.danmu_off, shadowOf(page.danmubtn.getDrawable()).getCreatedFromResId()); // the danmaku hidden: DM OFF
         AreaS.finger(page.tv_sign, 0); // 立即报名, touched where it is drawn
         EnsureActivity order = LiveRun.follow(page, EnsureActivity.class);
         await("the order", () -> order.shoppingList != null && order.shoppingList.size() == 1);
