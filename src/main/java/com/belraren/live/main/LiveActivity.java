@@ -281,6 +281,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
     public final void toggleDanmaku() {
         danmakuShown = !danmakuShown;
         danma.setVisibility(danmakuShown ? View.VISIBLE : View.INVISIBLE);
+        danmu.setImageResource(danmakuShown ? R.mipmap.danmu_on : R.mipmap.danmu_off);
     }
 
     public int getTypeId2() {

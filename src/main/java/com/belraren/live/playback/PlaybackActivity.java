@@ -144,6 +144,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         danmubtn.setOnClickListener(view -> {
             danmakuShown = !danmakuShown;
             danmuView.setVisibility(danmakuShown ? View.VISIBLE : View.INVISIBLE);
+            danmubtn.setImageResource(danmakuShown ? R.mipmap.danmu_on : R.mipmap.danmu_off);
         });
         lineh.setOnClickListener(view -> {
             if (open) {
