@@ -1,11 +1,15 @@
 package com.belraren.e;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +20,9 @@ import com.belraren.bean.gsonbean.StudyAllPlanGson;
 import com.belraren.main.study.StudyPlanActivity;
 import com.belraren.main.study.test.PlanTestActivity;
 import com.belraren.main.tiku.content.TKScoreActivity;
+import com.belraren.s.AreaS;
+
+import app.test.planpager.PlanTestPagerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,5 +87,22 @@ public class PlanTestTest {
         assertEquals(1, done.getState());
         assertEquals("50%", done.getProgress());
         assertEquals(scoreIntent.getIntExtra(TKScoreActivity.Companion.getRidKey(), -1), done.getRid());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aQuestionWithAudioShowsPlayUnderItAndATouchPlaysIt() throws Exception {
+        PlanTestActivity test = Robolectric.buildActivity(PlanTestActivity.class, new Intent(app, PlanTestActivity.class)
+                .putExtra(PlanTestActivity.companion.getKeySource(), PlanTestActivity.companion.getSourcePlan()).putExtra("id", 122)).setup().get();
+        ViewPager pager = test.findViewById(R.id.pager_player);
+        AreaE.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0);
+        PlanTestPagerAdapter pages = (PlanTestPagerAdapter) pager.getAdapter();
+        assertFalse(pages.fragments.get(0).playButton.isShown());   // the first question has no audio
+        AreaS.touch(test.findViewById(2131363656));   // 下一题
+        View play = pages.fragments.get(1).playButton;
+        Rect shown = new Rect();
+        assertTrue(play.getGlobalVisibleRect(shown) && shown.height() == play.getHeight());
+        AreaS.touch(play);
+        AreaE.waitFor(() -> pages.fragments.get(1).progressText.getText().length() > 0);   // the player reports its time
     }
 }
