@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -113,9 +114,21 @@ public class PapersTest {
         AreaD.waitFor(() -> test.findViewById(R.id.option_listview) != null && ((ListView) test.findViewById(R.id.option_listview)).getCount() > 0 && videos.getChildCount() > 0);
         AreaS.touch(test.findViewById(R.id.tv_mode_recite));
         for (View guide = test.findViewById(R.id.guide_teacher); guide.isShown(); ) AreaS.touch(guide);
-        AreaS.touch(videos.getChildAt(0).findViewById(R.id.iv_dispute));
+        // the row's PLAY lies on screen under the page's BACK and takes a touch (it hides while the video plays)
+        View row = videos.getChildAt(0), play = row.findViewById(R.id.iv_play);
+        Rect shown = new Rect();
+        for (View control : new View[]{play, row.findViewById(R.id.img_fullScreen)})
+            assertTrue(control.getGlobalVisibleRect(shown) && shown.height() == control.getHeight());
+        AreaS.touch(play);
+        AreaD.waitFor(() -> !play.isShown());
+        AreaS.touch(row.findViewById(R.id.iv_dispute));
         AreaD.waitFor(() -> AreaD.shows(layer, "铁锈色痰一定要记住。"));
         assertTrue(AreaS.contrast((TextView) AreaD.find(layer, "铁锈色痰一定要记住。"), layer) >= 3);
+        // the comments open over the video list, which keeps its page; CLOSE puts them away and the full-screen control takes a touch
+        assertTrue(videos.getHeight() > 0 && videos.isShown());
+        AreaS.touch(layer.findViewById(R.id.avatar_list_page));
+        AreaS.touch(row.findViewById(R.id.img_fullScreen));
+        assertTrue(layer.findViewById(R.id.full_screen_container).isShown());
     }
 
     @Test
