@@ -86,7 +86,7 @@ public final class CommentPanel {
         // The activity layout must contain popup_panel. The panel is added to it hidden and stays
         // in it for the activity's life.
         this.container = (RelativeLayout) activity.findViewById(R.id.popup_panel);
-        this.commentView = LayoutInflater.from(activity).inflate(R.layout.tab_4_comment_content, null);
+        this.commentView = LayoutInflater.from(activity).inflate(R.layout.tab_4_comment_content, container, false);
         this.binding = CommentBinding.bind(commentView);
         this.activeColor = ContextCompat.getColor(activity, R.color.text22dp);
         this.inactiveColor = ContextCompat.getColor(activity, R.color.text17dp);

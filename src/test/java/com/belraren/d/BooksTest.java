@@ -191,6 +191,7 @@ public class BooksTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void notesAndCommentsListsShowTheUsersOwn() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -200,5 +201,11 @@ public class BooksTest {
         ActivityNavigator.openTkComment(main);
         TkCommentActivity comments = AreaD.follow(main, TkCommentActivity.class);
         AreaD.waitFor(() -> AreaD.shows(comments, "铁锈色痰一定要记住。"));
+        // a touch on the comment opens its menu across the page's foot, not over the row; its second entry opens the report
+        AreaS.touch(((ListView) comments.findViewById(R.id.tk_comment_list)).getChildAt(0));
+        assertEquals(comments.findViewById(R.id.popup_panel).getWidth(), comments.findViewById(R.id.comment_menu_layout).getWidth());
+        assertEquals("举报", AreaD.text(comments, R.id.comment_reply));
+        AreaS.touch(comments.findViewById(R.id.comment_reply));
+        assertTrue(comments.findViewById(R.id.comment_report_layout).isShown());
     }
 }
