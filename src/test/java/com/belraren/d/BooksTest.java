@@ -196,6 +196,7 @@ public class BooksTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void notesAndCommentsListsShowTheUsersOwn() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -213,5 +214,11 @@ public class BooksTest {
         AreaD.waitFor(() -> AreaD.shows(again, "铁锈色痰一定要记住。"));
         assertEquals("2", AreaD.text(again, R.id.tv_collect));
         assertEquals(R.mipmap.ic_collect_dark_on, shadowOf(((ImageView) again.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
+        // a touch on the comment opens its menu across the page's foot, not over the row; its second entry opens the report
+        AreaS.touch(((ListView) again.findViewById(R.id.tk_comment_list)).getChildAt(0));
+        assertEquals(again.findViewById(R.id.popup_panel).getWidth(), again.findViewById(R.id.comment_menu_layout).getWidth());
+        assertEquals("举报", AreaD.text(again, R.id.comment_reply));
+        AreaS.touch(again.findViewById(R.id.comment_reply));
+        assertTrue(again.findViewById(R.id.comment_report_layout).isShown());
     }
 }
