@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belraren.R;
+import com.belraren.ali.aliplayer.AliyunVodPlayerView;
 import com.belraren.main.MainActivity;
 import com.belraren.main.MainFragment;
 import com.belraren.main.TikuFragment;
@@ -129,6 +131,17 @@ public class PapersTest {
         AreaS.touch(layer.findViewById(R.id.avatar_list_page));
         AreaS.touch(row.findViewById(R.id.img_fullScreen));
         assertTrue(layer.findViewById(R.id.full_screen_container).isShown());
+        // in full screen the header's own controls lie on screen under the video: PAUSE pauses and PLAY plays, its BACK returns to the list
+        View header = layer.findViewById(R.id.header), next = header.findViewById(R.id.btn_next);
+        ImageView pause = header.findViewById(R.id.btn_play);
+        AliyunVodPlayerView player = (AliyunVodPlayerView) ((ViewGroup) header.findViewById(R.id.full_screen_container)).getChildAt(0);
+        assertTrue(next.getGlobalVisibleRect(shown) && shown.height() == next.getHeight() && player.isPlaying());
+        AreaS.touch(pause);
+        assertTrue(!player.isPlaying() && shadowOf(pause.getDrawable()).getCreatedFromResId() == R.drawable.ev_video_play);
+        AreaS.touch(pause);
+        assertTrue(player.isPlaying());
+        AreaS.touch(header.findViewById(R.id.btn_back));
+        assertTrue(!header.isShown() && videos.isShown() && player.getParent() == videos.getChildAt(0).findViewById(R.id.rela_video));
     }
 
     @Test
