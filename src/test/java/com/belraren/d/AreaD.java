@@ -18,6 +18,7 @@ import com.belraren.main.TikuFragment;
 import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.s.AreaS;
 
+import app.download.VodRequester;
 import app.share.ActivityNavigator;
 import app.shell.AppInitializer;
 import app.util.PrefsUtil;
@@ -46,6 +47,7 @@ final class AreaD {
         PrefsUtil.putPrefInt("TkTypeId", 1);
         PrefsUtil.putPrefInt("ExamId", 2);
         AppInitializer.initApp();
+        VodRequester.currentVid = "";   // as a new process has it: an earlier test's video (the same vid) would count as already asked for
         signIn("13800000001", "123456");
         return app;
     }
