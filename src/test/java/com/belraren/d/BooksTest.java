@@ -136,7 +136,7 @@ public class BooksTest {
         TestActivity test = chapterTest(main, "101", "慢性阻塞性肺疾病");
         AreaD.waitFor(() -> AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是"));
         TestPagerAdapter pages = (TestPagerAdapter) test.binding2.pager.getAdapter();
-        // the first question has no audio: no PLAY; the second has: PLAY on screen, and a touch plays it (PAUSE)
+        // the first question has no audio: no PLAY; the second has: PLAY on screen, a touch plays it (PAUSE), a second stops it
         assertFalse(pages.getItem(0).playButton.isShown());
         AreaS.touch(test.findViewById(R.id.image_one_tab_pager));
         AreaD.waitFor(() -> AreaD.shows(test, "肺炎链球菌肺炎的典型痰液是"));
@@ -146,6 +146,8 @@ public class BooksTest {
         AreaS.touch(second.playButton);
         assertTrue(second.isPlaying);
         assertEquals(R.raw.test_audio_pause, shadowOf(second.playButton.getDrawable()).getCreatedFromResId());
+        AreaS.touch(second.playButton);   // and a second touch stops it (a player left playing held up the next test's audio)
+        assertFalse(second.isPlaying);
     }
 
     @Test

@@ -104,5 +104,7 @@ public class PlanTestTest {
         assertTrue(play.getGlobalVisibleRect(shown) && shown.height() == play.getHeight());
         AreaS.touch(play);
         AreaE.waitFor(() -> pages.fragments.get(1).progressText.getText().length() > 0);   // the player reports its time
+        AreaS.touch(play);   // a second touch stops it
+        assertFalse(pages.fragments.get(1).playing);
     }
 }
