@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -102,8 +103,9 @@ public class PlanTestTest {
         View play = pages.fragments.get(1).playButton;
         Rect shown = new Rect();
         assertTrue(play.getGlobalVisibleRect(shown) && shown.height() == play.getHeight());
-        AreaS.touch(play);
-        AreaE.waitFor(() -> pages.fragments.get(1).progressText.getText().length() > 0);   // the player reports its time
+        AreaS.touch(play);   // a touch plays it (PAUSE)
+        assertTrue(pages.fragments.get(1).playing);
+        assertEquals(R.raw.test_audio_pause, shadowOf(((ImageView) play).getDrawable()).getCreatedFromResId());
         AreaS.touch(play);   // a second touch stops it
         assertFalse(pages.fragments.get(1).playing);
     }
