@@ -158,9 +158,7 @@ public class PlayerTest {
 
     /** The system turns the screen as the player asked and hands it the new configuration. */
     private void turn() {
-        boolean portrait = controller.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        RuntimeEnvironment.setQualifiers(portrait ? "+port" : "+land");
-        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        AreaS.turn(controller);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 

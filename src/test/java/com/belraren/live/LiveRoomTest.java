@@ -143,10 +143,10 @@ public class LiveRoomTest {
         await("the stream", () -> live.video.isPlaying());
         int box = live.main.getHeight();
         AreaS.touch(live.expandv); // 全屏
-        LiveRun.turn(room);
+        AreaS.turn(room);
         assertTrue(room.get() == live && live.video.isPlaying() && live.gifth.isShown() && live.main.getHeight() == live.screen.getHeight());
         AreaS.touch(live.backh);
-        LiveRun.turn(room);
+        AreaS.turn(room);
         assertTrue(room.get() == live && live.video.isPlaying() && live.expandv.isShown() && !live.gifth.isShown() && live.main.getHeight() == box);
     }
 

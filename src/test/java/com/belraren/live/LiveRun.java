@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.belraren.base.BaseApplication;
@@ -33,7 +32,6 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -101,14 +99,6 @@ final class LiveRun {
         MultiTypeAdapter.Holder row = page.liveListAdapter.onCreateViewHolder(page.listFrag.getRecyclerView(), page.liveListAdapter.getItemViewType(at));
         page.liveListAdapter.onBindViewHolder(row, at);
         return row;
-    }
-
-    /** The system turns the screen as the activity asked and hands it the new configuration. */
-    static void turn(ActivityController<?> screen) {
-        boolean portrait = screen.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        RuntimeEnvironment.setQualifiers(portrait ? "+port" : "+land");
-        screen.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads and are posted back). */

@@ -59,10 +59,10 @@ public class PlaybackTest {
         replay.rightSide.performClick();
         int box = replay.main.getHeight();
         AreaS.touch(replay.expandv);
-        LiveRun.turn(screen);
+        AreaS.turn(screen);
         assertTrue(screen.get() == replay && replay.video.isPlaying() && replay.playh.isShown() && replay.main.getHeight() == replay.screen.getHeight());
         AreaS.touch(replay.backh);
-        LiveRun.turn(screen);
+        AreaS.turn(screen);
         assertTrue(screen.get() == replay && replay.video.isPlaying() && replay.expandv.isShown() && replay.main.getHeight() == box);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -42,6 +43,7 @@ import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +114,14 @@ public final class AreaS {
     /** A finger put down at the centre of the view, moved by dy (0: a tap), and lifted, through its window; then a second. */
     public static void finger(View v, int dy) {
         finger(v, .5f, .5f, 0, dy);
+    }
+
+    /** The system turns the screen as the activity asked and hands it the new configuration. */
+    public static void turn(ActivityController<?> screen) {
+        boolean portrait = screen.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        RuntimeEnvironment.setQualifiers(portrait ? "+port" : "+land");
+        screen.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        ShadowLooper.idleMainLooper();
     }
 
     /** A finger's tap at the centre of the view, through its window; then a second and a frame drawn (a pager moves on draw). */
