@@ -145,9 +145,16 @@ public class LiveRoomTest {
         AreaS.touch(live.expandv); // 全屏
         AreaS.turn(room);
         assertTrue(room.get() == live && live.video.isPlaying() && live.gifth.isShown() && live.main.getHeight() == live.screen.getHeight());
-        AreaS.touch(live.backh);
+        AreaS.touch(live.gifth); // 礼物
+        assertTrue(live.liveGift.isShown());
+        AreaS.finger(live.screen, .5f, .05f, 0, 0); // a touch beside the panel closes it
+        assertFalse(live.liveGift.isShown());
+        AreaS.touch(live.gifth);
+        live.onBackPressed(); // the system back key, the panel open
         AreaS.turn(room);
-        assertTrue(room.get() == live && live.video.isPlaying() && live.expandv.isShown() && !live.gifth.isShown() && live.main.getHeight() == box);
+        assertTrue(room.get() == live && live.video.isPlaying() && live.expandv.isShown() && !live.gifth.isShown() && live.main.getHeight() == box && live.liveGift.isShown());
+        AreaS.finger(live.screen, .5f, .05f, 0, 0);
+        assertFalse(live.liveGift.isShown());
     }
 
     @Test

@@ -155,7 +155,10 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         refershh.setOnClickListener(refresh);
         expandv.setOnClickListener(v -> setFullscreen(true));
         edith.setOnClickListener(v -> inputDialog.show());
-        gifth.setOnClickListener(v -> liveGift.setVisibility(View.VISIBLE));
+        gifth.setOnClickListener(v -> {
+            rightSide.setVisibility(View.VISIBLE);
+            liveGift.setVisibility(View.VISIBLE);
+        });
         shoph.setOnClickListener(v -> {
             rightSide.setVisibility(View.VISIBLE);
             linabouth.setVisibility(View.VISIBLE);
