@@ -149,6 +149,7 @@ public class HomeFeedTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         watch.pause();
 
+        PrefsUtil.putPrefString("appGuideLive65", "1");   // the home tab's guide, seen on the first run
         MainActivity back = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment again = AreaS.fragment(back, MainFragment.class);
         AreaS.waitFor(() -> again.lastRecordCard.getVisibility() == View.VISIBLE && again.pointsLayout.getVisibility() == View.VISIBLE
@@ -159,5 +160,9 @@ public class HomeFeedTest {
         again.continueLearnLayout.performClick();
         AliPlayActivity resumed = Robolectric.buildActivity(AliPlayActivity.class, shadowOf(back).getNextStartedActivity()).setup().get();
         AreaS.waitFor(() -> "2".equals(resumed.vid) && resumed.binding.aliyunPlayer.isPlaying());
+        back.findViewById(R.id.update_rl).performClick();   // the update prompt and the AI summary put away
+        back.findViewById(R.id.popupCloseView).performClick();
+        AreaS.touch(again.lastRecordCloseView);   // the bar's CLOSE, beside the AI button
+        assertEquals(View.INVISIBLE, again.lastRecordCard.getVisibility());
     }
 }
