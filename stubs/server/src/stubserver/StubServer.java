@@ -164,7 +164,13 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            if (!type.startsWith("text/event-stream")) os.write(out);
+            // An answer is written as it is made: one event each 100 ms, so it can be stopped while it comes.
+            else for (String e : new String(out, StandardCharsets.UTF_8).split("(?<=\n\n)")) {
+                os.write(e.getBytes(StandardCharsets.UTF_8));
+                os.flush();
+                try { Thread.sleep(100); } catch (InterruptedException i) { return; }
+            }
         }
     }
 

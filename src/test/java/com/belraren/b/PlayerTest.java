@@ -19,6 +19,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import com.belraren.video.AliPlayActivity;
 import com.belraren.video.DLANActivity;
 import com.belraren.video.PlayDataFrag;
 import com.belraren.video.PlayListFrag;
+import com.belraren.video.VideoAIHelper;
 
 import app.cast.DlnaManager;
 import app.share.ActivityNavigator;
@@ -353,16 +355,92 @@ public class PlayerTest {
         AreaB.click(player, "生成AI总结");   // the chat opens on a lesson with its analysis
         AreaB.waitFor(() -> AreaB.shows(player, "重点是肺功能中 FEV1/FVC 的判断"));
         AreaB.touch(player.binding.rightPanel);
-        player.aiHelper.binding.inputField.setText("什么是慢阻肺");
+        AreaB.touch(player.aiHelper.binding.inputField);   // the keyboard types into the field that the touch focused
+        assertTrue(player.aiHelper.binding.inputField.isFocused());
+        player.aiHelper.binding.inputField.onCreateInputConnection(new EditorInfo()).commitText("什么是慢阻肺", 1);
         assertEquals(R.raw.chat_send, Shadows.shadowOf(player.aiHelper.binding.bannerIcon.getDrawable()).getCreatedFromResId());   // SEND
         AreaB.touch(player.aiHelper.binding.bannerIcon);
         View answer = AreaB.text(player, "关于「什么是慢阻肺」（共6个字）：先弄清它考的是哪个知识点，再按定义、特点、应用三步来记。");
+        AreaB.waitFor(() -> !player.aiHelper.isReplying);   // the answer is written out
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the chat scrolls to its end
         assertFalse(AreaB.shows(player, "打开讲义"));   // a plain answer shows no handout card
         while (answer.findViewById(R.id.btn_like) == null) answer = (View) answer.getParent();
         ImageView like = answer.findViewById(R.id.btn_like);
         AreaB.touch(like);
         assertEquals(R.raw.vote_bright, Shadows.shadowOf(like.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The lesson's AI chat, opened as the AI总结 tab's chat (right_panel) opens it, with an answer to a preset when asked. */
+    private VideoAIHelper openChat(AliPlayActivity player, boolean answered) throws Exception {
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        AreaB.click(player, "生成AI总结");
+        AreaB.waitFor(() -> AreaB.shows(player, "重点是肺功能中 FEV1/FVC 的判断"));
+        AreaB.touch(player.binding.rightPanel);
+        VideoAIHelper ai = player.aiHelper;
+        if (answered) {
+            AreaB.touch(ai.binding.toolbarLayout);   // 视频课件
+            AreaB.waitFor(() -> !ai.isReplying);
+        }
+        return ai;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theAiChatsPresetsAskTheirQuestionsAndStopEndsAnAnswer() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        VideoAIHelper ai = openChat(player, false);
+        View[] presets = {ai.binding.toolbarLayout, ai.binding.footerLayout, ai.binding.infoLayout};
+        String[] words = {"视频课件", "视频总结", "思维导图"}, asks = {"我想要视频课件", "帮我进行视频总结", "我想要视频思维导图"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(words[i], ((TextView) ((ViewGroup) presets[i]).getChildAt(0)).getText().toString());
+            AreaB.touch(presets[i]);
+            AreaB.text(player, asks[i]);
+            if (i == 0) AreaB.touch(ai.binding.bottomLayout);   // 停止回答, while the answer is being written
+            AreaB.waitFor(() -> !ai.isReplying);
+            AreaS.settle(i == 0 ? 1000 : 0);
+            assertEquals(i == 0, ai.lastAiBinding.aiAnswer.getText().toString().endsWith("已手动停止作答"));
+            AreaB.touch(ai.binding.backIcon);   // BACK to the presets
+        }
+        AreaB.touch(ai.binding.subtitleText);   // 新话题
+        assertEquals(0, ai.binding.chatWrap.getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anAiAnswerSharedIsPreviewedAsAPictureAndSaved() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        VideoAIHelper ai = openChat(player, true);
+        View answer = ai.binding.chatWrap.getChildAt(ai.binding.chatWrap.getChildCount() - 1);
+        AreaB.touch(answer.findViewById(R.id.btn_share));   // 分享: select mode
+        AreaB.touch(answer.findViewById(R.id.select_cover));
+        AreaB.touch(ai.binding.titleText);   // 生成图片
+        assertTrue(ai.binding.previewContent.isShown() && ai.binding.previewContent.getChildCount() == 1);
+        AreaB.touch(ai.binding.statusText);   // 保存图片
+        assertEquals("保存成功", AreaS.lastToast());
+        assertFalse(ai.binding.cardLayout.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aDislikeOpensTheFeedbackPanelThatSendsTheReasonAndText() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        VideoAIHelper ai = openChat(player, true);
+        View answer = ai.binding.chatWrap.getChildAt(ai.binding.chatWrap.getChildCount() - 1), panel = ai.binding.includedHeader.getRoot();
+        for (View leave : new View[]{ai.binding.includedHeader.cancelButton, ai.binding.includedHeader.closeButton}) {
+            AreaB.touch(answer.findViewById(R.id.btn_dislike));   // 踩
+            assertTrue(panel.isShown());
+            AreaB.touch(leave);
+            assertFalse(panel.isShown());
+            AreaB.touch(answer.findViewById(R.id.btn_dislike));   // 踩 again takes it back
+        }
+        AreaB.touch(answer.findViewById(R.id.btn_dislike));
+        AreaB.touch(AreaB.find(ai.binding.includedHeader.optionList, "内容不专业"));   // the reason turns green
+        assertEquals(ai.primaryColor, ((TextView) AreaB.find(ai.binding.includedHeader.optionList, "内容不专业")).getCurrentTextColor());
+        AreaB.touch(ai.binding.includedHeader.feedbackInput);
+        ai.binding.includedHeader.feedbackInput.onCreateInputConnection(new EditorInfo()).commitText("太简略", 1);
+        AreaB.touch(ai.binding.includedHeader.submitButton);
+        AreaB.waitFor(() -> "感谢您的反馈".equals(AreaS.lastToast()));
+        assertFalse(panel.isShown());
     }
 
     @Test
