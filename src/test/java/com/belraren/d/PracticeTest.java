@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Modules down to a paper, practising a paper to its score, a question's video explanation, a mock exam from its introduction to score and rank. */
+/** Modules down to a paper, practising a paper to its score, a question's video explanation and its AI answer, a mock exam from its introduction to score and rank. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 
@@ -231,6 +231,33 @@ public class PracticeTest {
         AreaS.touch(top);
         assertEquals(0, scroll.getScrollY());
         assertFalse(top.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void askAIAnswersTheQuestionAFollowUpAndKeepsTheChat() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TKTestActivity test = AreaD.firstPaper(main);
+        ViewPager pages = test.findViewById(R.id.vp_plan);
+        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 0) != null && options(pages, 0).getCount() > 0);
+        // 背题, a wrong pick: 问AI under the analysis, dragged into view
+        AreaS.touch(test.findViewById(R.id.tv_mode_recite));
+        AreaS.touch(options(pages, 0).getChildAt(1));
+        View page = ((FragmentListPagerAdapter) pages.getAdapter()).getItem(0).getView(), ask = page.findViewById(R.id.bottomhelper);
+        AreaS.finger(page.findViewById(R.id.tikutest_scrollview), -500);
+        drawn(pages);
+        AreaS.touch(ask);
+        AreaD.waitFor(() -> AreaD.shows(test, "剩下的就是答案"));
+        ((TextView) test.findViewById(R.id.input_field)).setText("慢阻肺的病因");
+        AreaS.touch(test.findViewById(R.id.search_icon));
+        AreaD.waitFor(() -> AreaD.shows(test, "关于「慢阻肺的病因」"));
+        AreaS.touch(test.findViewById(R.id.close_button));
+        assertFalse(AreaD.shows(test, "剩下的就是答案"));
+        // asked again, the question's chat comes back
+        AreaS.touch(ask);
+        AreaD.waitFor(() -> AreaD.shows(test, "剩下的就是答案") && AreaD.shows(test, "关于「慢阻肺的病因」"));
     }
 
     /** A second passes and the window is drawn: pagers and scroll views move as they draw. */

@@ -602,7 +602,7 @@ class TKTestActivity : BaseActivity() {
                         val conversation = BaseApplication.getGson().fromJson(content, ConversationGson::class.java)
                         if (conversation.data != null && conversation.data.size > 0) {
                             loadHelper.hide()
-                            tkAIContent.subId = bean.t_QID
+                            tkAIContent.openFeedback(bean.t_QID)
                             tkAIContent.loadHistory(conversation.data)
                         } else {
                             uploadQuestionImage(view, bean)
@@ -869,7 +869,7 @@ class TKTestActivity : BaseActivity() {
                 // The public object URL is handed to the AI as a remote image.
                 item.url = path
                 list.add(item)
-                tkAIContent.subId = bean.t_QID
+                tkAIContent.openFeedback(bean.t_QID)
                 tkAIContent.sendMessage("识别图中的题，给出答案并解答", true, list)
             } else {
                 ToastUtils.showAppToast("解析失败")
