@@ -637,6 +637,11 @@ final class Api {
             }
             if (spec.has("join")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet())
                 d.add(e.getKey(), query(e.getValue().getAsJsonObject(), q, me, it, new int[1]));
+            if (spec.has("tally")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("tally").entrySet()) {
+                int[] n = new int[1];
+                query(e.getValue().getAsJsonObject(), q, me, it, n);
+                d.addProperty(e.getKey(), n[0]);
+            }
             if (spec.has("one") && spec.get("one").getAsBoolean()) return d;
             out.add(spec.has("pluck") ? d.get(spec.get("pluck").getAsString()) : d);
         }

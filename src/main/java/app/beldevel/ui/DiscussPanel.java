@@ -12,13 +12,16 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.belraren.base.BaseApplication;
+import com.belraren.bean.gsonbean.AddDiscussGson;
 import com.belraren.bean.tikubean.ExamVideoListGson;
 import com.belraren.bean.tikubean.discuss.QuestionsDiscussListGson;
+import com.belraren.bean.tikubean.discuss.QuestionsSubmitDiscussJson;
 
 import app.adapter.ListBaseAdapter;
 import ui.feedback.InputDialog;
 import app.ui.binding.ListPageBinding2;
 import app.api.ApiService;
+import app.api.QuestionApi;
 import app.util.LogUtil;
 import app.util.TextFormatUtil;
 
@@ -535,6 +538,22 @@ public final class DiscussPanel {
    }
 
    public final void onInputChanged(CharSequence msg) {
+      // Sends the typed text on the question whose comments are shown, as a reply to the touched
+      // row's comment when a row opened the dialog. A new comment is counted, and the first page
+      // is loaded again.
+      QuestionsSubmitDiscussJson json = new QuestionsSubmitDiscussJson();
+      json.setId(this.currentQid);
+      json.setContents(msg.toString());
+      json.setReplyId(this.editingIndex >= 0 ? this.discussItems.get(this.editingIndex).getParentId() : 0);
+      QuestionApi.getInstance().submitDiscuss(BaseApplication.gson.toJson(json), (response, code) -> {
+         for (int qnum = 0; qnum < this.videoList.size(); qnum++) {
+            if (code == 200 && "200".equals(BaseApplication.gson.fromJson(response, AddDiscussGson.class).getCode()) && this.videoList.get(qnum).getQid() == json.getId()) {
+               this.videoList.get(qnum).setCount(this.videoList.get(qnum).getCount() + (json.getReplyId() == 0 ? 1 : 0));
+               this.currentQid = 0;
+               this.selectQuestion(qnum);
+            }
+         }
+      });
    }
 
    public final void setSendEnabled(boolean enable) {

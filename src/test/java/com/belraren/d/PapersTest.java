@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Small papers, famous-teacher questions, the analysis and its ranking, the VIP modules and shop, and the mode select. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +128,17 @@ public class PapersTest {
         AreaS.touch(row.findViewById(R.id.iv_dispute));
         AreaD.waitFor(() -> AreaD.shows(layer, "铁锈色痰一定要记住。"));
         assertTrue(AreaS.contrast((TextView) AreaD.find(layer, "铁锈色痰一定要记住。"), layer) >= 3);
+        // the count reads the listed comment; with the dialog that COMMENT opened put away, a touch on the entry opens it
+        // again, and the comment sent from it is listed and counted
+        assertEquals("共1条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
+        Dialog edit = ShadowDialog.getLatestDialog();
+        edit.dismiss();
+        AreaS.touch(layer.findViewById(R.id.message_list_page));
+        assertTrue(edit.isShowing());
+        ((TextView) edit.findViewById(R.id.input_edit)).setText("痰的颜色要分清。");
+        AreaS.touch(edit.findViewById(R.id.submit_button));
+        AreaD.waitFor(() -> AreaD.shows(layer, "痰的颜色要分清。"));
+        assertEquals("共2条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
         // the comments open over the video list, which keeps its page; CLOSE puts them away and the full-screen control takes a touch
         assertTrue(videos.getHeight() > 0 && videos.isShown());
         AreaS.touch(layer.findViewById(R.id.avatar_list_page));
