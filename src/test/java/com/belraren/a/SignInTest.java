@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belraren.R;
 import com.belraren.main.user.LoginActivity;
 import com.belraren.main.user.SmsLoginActivity;
+import com.belraren.s.AreaS;
 
 import app.util.PrefsUtil;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A1-A3: sign-in with phone and password, with an SMS code, and the one-key sign-in that has no carrier to ask. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,25 @@ public class SignInTest {
         assertEquals("true", PrefsUtil.getPrefString("login"));
         assertEquals("10001", PrefsUtil.getPrefString("uid"));
         assertTrue(PrefsUtil.getPrefString("ylt").startsWith("Ylt "));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void signingInWithTheTermsUntickedAsksAndItsConfirmSignsIn() throws Exception {
+        LoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.name_input)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.phone_input)).setText("123456");
+        AreaS.touch(login.findViewById(R.id.detail_text));   // 登录, the terms not ticked
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("我已阅读并同意用户协议和隐私政策", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
+        AreaS.touch(prompt.findViewById(R.id.cancel));   // 取消
+        assertFalse(prompt.isShowing());
+        assertNotEquals("true", PrefsUtil.getPrefString("login"));
+
+        AreaS.touch(login.findViewById(R.id.detail_text));
+        AreaS.touch(prompt.findViewById(R.id.confirm));   // 确定 ticks the terms and signs in
+        AreaA.waitFor(login::isFinishing);
+        assertEquals("true", PrefsUtil.getPrefString("login"));
     }
 
     @Test

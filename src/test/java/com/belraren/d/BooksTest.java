@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.InFlightRequests;
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.tikubean.discuss.QuestionsSubmitDiscussJson;
 import com.belraren.R;
 import com.belraren.dlan.ClingUpnpService;
 import com.belraren.main.MainActivity;
@@ -38,6 +43,7 @@ import com.belraren.test.TestRecordActivity;
 import com.belraren.video.AliPlayActivity;
 import com.belraren.video.PlayListFrag;
 
+import app.api.QuestionApi;
 import app.net.TestPagerAdapter;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
@@ -222,5 +228,41 @@ public class BooksTest {
         assertEquals("举报", AreaD.text(again, R.id.comment_reply));
         AreaS.touch(again.findViewById(R.id.comment_reply));
         assertTrue(again.findViewById(R.id.comment_report_layout).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theUsersOwnCommentIsDeletedThroughThePrompt() throws Exception {
+        AreaD.start();
+        QuestionsSubmitDiscussJson written = new QuestionsSubmitDiscussJson();   // a comment the user wrote on a question
+        written.setId(1003);
+        written.setContents("这条评论写错了。");
+        boolean[] sent = {false};
+        QuestionApi.getInstance().submitDiscuss(BaseApplication.gson.toJson(written), (json, code) -> sent[0] = true);
+        AreaD.waitFor(() -> sent[0]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityNavigator.openTkComment(main);
+        TkCommentActivity comments = AreaD.follow(main, TkCommentActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(comments, "这条评论写错了。"));
+        AreaS.touch(comment(comments, "这条评论写错了。"));
+        AreaS.touch(comments.findViewById(R.id.comment_delete));   // 删除
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("评论删除后，不可恢复", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
+        AreaS.touch(prompt.findViewById(R.id.cancel));   // 取消
+        assertFalse(prompt.isShowing());
+        AreaS.touch(comments.findViewById(R.id.comment_delete));
+        AreaS.touch(prompt.findViewById(R.id.confirm));   // 确定
+        AreaD.waitFor(() -> !prompt.isShowing() && !AreaD.shows(comments, "这条评论写错了。"));
+        ActivityNavigator.openTkComment(main);
+        TkCommentActivity again = AreaD.follow(main, TkCommentActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(again, "铁锈色痰一定要记住。"));
+        assertFalse(AreaD.shows(again, "这条评论写错了。"));
+    }
+
+    /** The row of the screen's comment list that shows the comment. */
+    private static View comment(Activity page, String text) {
+        View v = AreaD.find(page.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        return v;
     }
 }
