@@ -393,10 +393,10 @@ class CommentPanel2(
             item.thing -= 1
         }
         adapter?.notifyDataSetChanged()
-        // Dropping the pending message and posting a new one means taps within 1500 ms send one
-        // request with the final state. A like then an unlike inside that window restores the
-        // origin mark, so nothing is sent.
-        handler.removeMessages(1)
+        // Dropping this comment's pending message and posting a new one means taps within 1500 ms
+        // send one request with the final state. A like then an unlike inside that window restores
+        // the origin mark, so nothing is sent.
+        handler.removeMessages(1, item)
         val msg = Message.obtain()
         msg.what = 1
         msg.obj = item
@@ -416,7 +416,7 @@ class CommentPanel2(
         adapter?.notifyDataSetChanged()
         // Same debounce as for likes: only the state left after the last tap within 1500 ms is
         // compared and sent.
-        handler.removeMessages(2)
+        handler.removeMessages(2, item)
         val msg = Message.obtain()
         msg.what = 2
         msg.obj = item

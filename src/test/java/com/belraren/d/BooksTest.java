@@ -214,16 +214,23 @@ public class BooksTest {
         ActivityNavigator.openTkComment(main);
         TkCommentActivity comments = AreaD.follow(main, TkCommentActivity.class);
         AreaD.waitFor(() -> AreaD.shows(comments, "铁锈色痰一定要记住。"));
-        AreaS.finger(comments.findViewById(R.id.ll_collect), 0);   // 收藏, where it is drawn
-        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);   // the screen sends the last tap after 1.5 s
+        for (int id : new int[] {R.id.ll_thing, R.id.ll_collect}) {   // 赞, then 收藏, on two comments one right after the other, where drawn
+            AreaS.finger(comment(comments, "铁锈色痰一定要记住。").findViewById(id), 0);
+            AreaS.finger(comment(comments, "粉红色泡沫痰是肺水肿。").findViewById(id), 0);
+        }
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);   // the screen sends a comment's last tap after 1.5 s
         AreaD.waitFor(() -> !InFlightRequests.running());
         ActivityNavigator.openTkComment(main);
         TkCommentActivity again = AreaD.follow(main, TkCommentActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(again, "铁锈色痰一定要记住。"));
-        assertEquals("2", AreaD.text(again, R.id.tv_collect));
-        assertEquals(R.mipmap.ic_collect_dark_on, shadowOf(((ImageView) again.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
+        AreaD.waitFor(() -> AreaD.shows(again, "粉红色泡沫痰是肺水肿。"));
+        for (String words : new String[] {"铁锈色痰一定要记住。 3 2", "粉红色泡沫痰是肺水肿。 1 1"}) {
+            View row = comment(again, words.split(" ")[0]);
+            assertEquals(words, words.split(" ", 2)[1], ((TextView) row.findViewById(R.id.tv_thing)).getText() + " " + ((TextView) row.findViewById(R.id.tv_collect)).getText());
+            assertEquals(R.mipmap.zan_on, shadowOf(((ImageView) row.findViewById(R.id.iv_thing)).getDrawable()).getCreatedFromResId());
+            assertEquals(R.mipmap.ic_collect_dark_on, shadowOf(((ImageView) row.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
+        }
         // a touch on the comment opens its menu across the page's foot, not over the row; its second entry opens the report
-        AreaS.touch(((ListView) again.findViewById(R.id.tk_comment_list)).getChildAt(0));
+        AreaS.touch(comment(again, "铁锈色痰一定要记住。"));
         assertEquals(again.findViewById(R.id.popup_panel).getWidth(), again.findViewById(R.id.comment_menu_layout).getWidth());
         assertEquals("举报", AreaD.text(again, R.id.comment_reply));
         AreaS.touch(again.findViewById(R.id.comment_reply));
@@ -257,6 +264,30 @@ public class BooksTest {
         TkCommentActivity again = AreaD.follow(main, TkCommentActivity.class);
         AreaD.waitFor(() -> AreaD.shows(again, "铁锈色痰一定要记住。"));
         assertFalse(AreaD.shows(again, "这条评论写错了。"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void twoCommentsOfAQuestionLikedAndCollectedOneRightAfterTheOtherStaySo() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TKTestActivity test = AreaD.firstPaper(main);
+        AreaD.waitFor(() -> AreaD.shows(test, "戒烟能延缓肺功能下降。"));
+        AreaS.finger(AreaD.find(test.getWindow().getDecorView(), "过敏"), .5f, .5f, 0, -700);   // the page dragged up to its comments
+        for (int id : new int[] {R.id.thumbLayout, R.id.collectLayout}) {   // 赞, then 收藏, on both, where drawn
+            AreaS.finger(comment(test, "戒烟能延缓肺功能下降。").findViewById(id), 0);
+            AreaS.finger(comment(test, "吸烟指数要会算。").findViewById(id), 0);
+        }
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);   // a comment's last tap is sent after 1.5 s
+        AreaD.waitFor(() -> !InFlightRequests.running());
+        TKTestActivity again = AreaD.firstPaper(main);
+        AreaD.waitFor(() -> AreaD.shows(again, "戒烟能延缓肺功能下降。"));
+        for (String text : new String[] {"戒烟能延缓肺功能下降。", "吸烟指数要会算。"}) {
+            View row = comment(again, text);
+            assertEquals(text, "1 1", ((TextView) row.findViewById(R.id.thumbCountView)).getText() + " " + ((TextView) row.findViewById(R.id.collectCountView)).getText());
+            assertEquals(R.mipmap.icon_zan, shadowOf(((ImageView) row.findViewById(R.id.thumbImage)).getDrawable()).getCreatedFromResId());
+            assertEquals(R.mipmap.btn_xing_s, shadowOf(((ImageView) row.findViewById(R.id.collectImage)).getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** The row of the screen's comment list that shows the comment. */

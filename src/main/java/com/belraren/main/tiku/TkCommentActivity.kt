@@ -326,10 +326,9 @@ class TkCommentActivity : BaseActivity() {
                             bean.thing = bean.thing - 1
                         }
                         notifyDataSetChanged()
-                        // Any pending like message is dropped before a new one is queued,
-                        // whichever comment it was for. Only the latest like tap within 1.5 s
-                        // reaches the handler.
-                        handler.removeMessages(1)
+                        // This comment's pending like message is dropped before a new one is
+                        // queued. Only its latest like tap within 1.5 s reaches the handler.
+                        handler.removeMessages(1, bean)
                         val msg = Message.obtain()
                         msg.what = 1
                         msg.obj = bean
@@ -349,7 +348,7 @@ class TkCommentActivity : BaseActivity() {
                         }
                         notifyDataSetChanged()
                         // This is the same debounce for collects, keyed on what = 2.
-                        handler.removeMessages(2)
+                        handler.removeMessages(2, bean)
                         val msg = Message.obtain()
                         msg.what = 2
                         msg.obj = bean
