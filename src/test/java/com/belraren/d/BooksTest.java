@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.InFlightRequests;
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.tikubean.discuss.QuestionsSubmitDiscussJson;
 import com.belraren.R;
 import com.belraren.dlan.ClingUpnpService;
 import com.belraren.main.MainActivity;
@@ -38,6 +43,7 @@ import com.belraren.test.TestRecordActivity;
 import com.belraren.video.AliPlayActivity;
 import com.belraren.video.PlayListFrag;
 
+import app.api.QuestionApi;
 import app.net.TestPagerAdapter;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
@@ -208,19 +214,86 @@ public class BooksTest {
         ActivityNavigator.openTkComment(main);
         TkCommentActivity comments = AreaD.follow(main, TkCommentActivity.class);
         AreaD.waitFor(() -> AreaD.shows(comments, "铁锈色痰一定要记住。"));
-        AreaS.finger(comments.findViewById(R.id.ll_collect), 0);   // 收藏, where it is drawn
-        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);   // the screen sends the last tap after 1.5 s
+        for (int id : new int[] {R.id.ll_thing, R.id.ll_collect}) {   // 赞, then 收藏, on two comments one right after the other, where drawn
+            AreaS.finger(comment(comments, "铁锈色痰一定要记住。").findViewById(id), 0);
+            AreaS.finger(comment(comments, "粉红色泡沫痰是肺水肿。").findViewById(id), 0);
+        }
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);   // the screen sends a comment's last tap after 1.5 s
         AreaD.waitFor(() -> !InFlightRequests.running());
         ActivityNavigator.openTkComment(main);
         TkCommentActivity again = AreaD.follow(main, TkCommentActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(again, "铁锈色痰一定要记住。"));
-        assertEquals("2", AreaD.text(again, R.id.tv_collect));
-        assertEquals(R.mipmap.ic_collect_dark_on, shadowOf(((ImageView) again.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
+        AreaD.waitFor(() -> AreaD.shows(again, "粉红色泡沫痰是肺水肿。"));
+        for (String words : new String[] {"铁锈色痰一定要记住。 3 2", "粉红色泡沫痰是肺水肿。 1 1"}) {
+            View row = comment(again, words.split(" ")[0]);
+            assertEquals(words, words.split(" ", 2)[1], ((TextView) row.findViewById(R.id.tv_thing)).getText() + " " + ((TextView) row.findViewById(R.id.tv_collect)).getText());
+            assertEquals(R.mipmap.zan_on, shadowOf(((ImageView) row.findViewById(R.id.iv_thing)).getDrawable()).getCreatedFromResId());
+            assertEquals(R.mipmap.ic_collect_dark_on, shadowOf(((ImageView) row.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
+        }
         // a touch on the comment opens its menu across the page's foot, not over the row; its second entry opens the report
-        AreaS.touch(((ListView) again.findViewById(R.id.tk_comment_list)).getChildAt(0));
+        AreaS.touch(comment(again, "铁锈色痰一定要记住。"));
         assertEquals(again.findViewById(R.id.popup_panel).getWidth(), again.findViewById(R.id.comment_menu_layout).getWidth());
         assertEquals("举报", AreaD.text(again, R.id.comment_reply));
         AreaS.touch(again.findViewById(R.id.comment_reply));
         assertTrue(again.findViewById(R.id.comment_report_layout).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theUsersOwnCommentIsDeletedThroughThePrompt() throws Exception {
+        AreaD.start();
+        QuestionsSubmitDiscussJson written = new QuestionsSubmitDiscussJson();   // a comment the user wrote on a question
+        written.setId(1003);
+        written.setContents("这条评论写错了。");
+        boolean[] sent = {false};
+        QuestionApi.getInstance().submitDiscuss(BaseApplication.gson.toJson(written), (json, code) -> sent[0] = true);
+        AreaD.waitFor(() -> sent[0]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityNavigator.openTkComment(main);
+        TkCommentActivity comments = AreaD.follow(main, TkCommentActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(comments, "这条评论写错了。"));
+        AreaS.touch(comment(comments, "这条评论写错了。"));
+        AreaS.touch(comments.findViewById(R.id.comment_delete));   // 删除
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("评论删除后，不可恢复", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
+        AreaS.touch(prompt.findViewById(R.id.cancel));   // 取消
+        assertFalse(prompt.isShowing());
+        AreaS.touch(comments.findViewById(R.id.comment_delete));
+        AreaS.touch(prompt.findViewById(R.id.confirm));   // 确定
+        AreaD.waitFor(() -> !prompt.isShowing() && !AreaD.shows(comments, "这条评论写错了。"));
+        ActivityNavigator.openTkComment(main);
+        TkCommentActivity again = AreaD.follow(main, TkCommentActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(again, "铁锈色痰一定要记住。"));
+        assertFalse(AreaD.shows(again, "这条评论写错了。"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void twoCommentsOfAQuestionLikedAndCollectedOneRightAfterTheOtherStaySo() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TKTestActivity test = AreaD.firstPaper(main);
+        AreaD.waitFor(() -> AreaD.shows(test, "戒烟能延缓肺功能下降。"));
+        AreaS.finger(AreaD.find(test.getWindow().getDecorView(), "过敏"), .5f, .5f, 0, -700);   // the page dragged up to its comments
+        for (int id : new int[] {R.id.thumbLayout, R.id.collectLayout}) {   // 赞, then 收藏, on both, where drawn
+            AreaS.finger(comment(test, "戒烟能延缓肺功能下降。").findViewById(id), 0);
+            AreaS.finger(comment(test, "吸烟指数要会算。").findViewById(id), 0);
+        }
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);   // a comment's last tap is sent after 1.5 s
+        AreaD.waitFor(() -> !InFlightRequests.running());
+        TKTestActivity again = AreaD.firstPaper(main);
+        AreaD.waitFor(() -> AreaD.shows(again, "戒烟能延缓肺功能下降。"));
+        for (String text : new String[] {"戒烟能延缓肺功能下降。", "吸烟指数要会算。"}) {
+            View row = comment(again, text);
+            assertEquals(text, "1 1", ((TextView) row.findViewById(R.id.thumbCountView)).getText() + " " + ((TextView) row.findViewById(R.id.collectCountView)).getText());
+            assertEquals(R.mipmap.icon_zan, shadowOf(((ImageView) row.findViewById(R.id.thumbImage)).getDrawable()).getCreatedFromResId());
+            assertEquals(R.mipmap.btn_xing_s, shadowOf(((ImageView) row.findViewById(R.id.collectImage)).getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    /** The row of the screen's comment list that shows the comment. */
+    private static View comment(Activity page, String text) {
+        View v = AreaD.find(page.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        return v;
     }
 }
