@@ -249,7 +249,9 @@ public class PracticeTest {
         AreaS.finger(page.findViewById(R.id.tikutest_scrollview), -500);
         drawn(pages);
         AreaS.touch(ask);
-        AreaD.waitFor(() -> AreaD.shows(test, "剩下的就是答案"));
+        // the answer comes in pieces; its STOP hides at its end
+        View stop = ((View) test.findViewById(R.id.input_field).getParent()).findViewById(R.id.banner_icon);
+        AreaD.waitFor(() -> AreaD.shows(test, "剩下的就是答案") && !stop.isShown());
         ((TextView) test.findViewById(R.id.input_field)).setText("慢阻肺的病因");
         AreaS.touch(test.findViewById(R.id.search_icon));
         AreaD.waitFor(() -> AreaD.shows(test, "关于「慢阻肺的病因」"));
