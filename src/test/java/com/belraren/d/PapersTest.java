@@ -127,10 +127,10 @@ public class PapersTest {
         AreaD.waitFor(() -> !play.isShown());
         AreaS.touch(row.findViewById(R.id.iv_dispute));
         AreaD.waitFor(() -> AreaD.shows(layer, "铁锈色痰一定要记住。"));
-        assertTrue(AreaS.contrast((TextView) AreaD.find(layer, "铁锈色痰一定要记住。"), layer) >= 3);
-        // the count reads the listed comment; with the dialog that COMMENT opened put away, a touch on the entry opens it
+        assertTrue(AreaS.contrast((TextView) AreaD.find(layer, "粉红色泡沫痰是肺水肿。"), layer) >= 3);   // the newest, listed first
+        // the count reads the listed comments; with the dialog that COMMENT opened put away, a touch on the entry opens it
         // again, and the comment sent from it is listed and counted
-        assertEquals("共1条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
+        assertEquals("共2条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
         Dialog edit = ShadowDialog.getLatestDialog();
         edit.dismiss();
         AreaS.touch(layer.findViewById(R.id.message_list_page));
@@ -138,7 +138,7 @@ public class PapersTest {
         ((TextView) edit.findViewById(R.id.input_edit)).setText("痰的颜色要分清。");
         AreaS.touch(edit.findViewById(R.id.submit_button));
         AreaD.waitFor(() -> AreaD.shows(layer, "痰的颜色要分清。"));
-        assertEquals("共2条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
+        assertEquals("共3条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
         // the comments open over the video list, which keeps its page; CLOSE puts them away and the full-screen control takes a touch
         assertTrue(videos.getHeight() > 0 && videos.isShown());
         AreaS.touch(layer.findViewById(R.id.avatar_list_page));
