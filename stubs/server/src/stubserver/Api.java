@@ -351,10 +351,12 @@ final class Api {
                 return new Object[]{404, "{\"Code\":\"404\",\"Message\":\"no such file\"}"};
             }
             case "mp4":
+            case "wav":
             case "pdf": {
                 // the file at the address that field "field" of an item (or of an object in it) holds: a lesson's media,
                 // a minimal MP4 whose movie header holds its "Duration" (s); slides, a PDF with a page for each
-                // "KeyFrameList" entry's "Summary". An address that no item holds falls through (pictures, 404).
+                // "KeyFrameList" entry's "Summary"; a recording, a WAV of its "Duration" (s) of silence. An address that no item
+                // holds falls through (pictures, 404).
                 // With "equals" the field holds that value instead (a video id); "of" may list several collections.
                 JsonObject[] hit = {null};
                 String want = o.has("equals") ? str(resolve(o.get("equals"), q, null, null)) : "https://" + q.host + q.path;
@@ -363,6 +365,7 @@ final class Api {
                 for (JsonElement c : of)
                     for (JsonElement e : coll(c.getAsString())) eachObject(e, x -> hit[0] = str(x.get(str(o.get("field")))).equals(want) ? x : hit[0]);
                 if (hit[0] == null) return null;
+                if (op.equals("wav")) return new Object[]{200, wav(hit[0].get("Duration").getAsInt()), "audio/wav"};
                 return op.equals("mp4") ? new Object[]{200, mp4(hit[0].get("Duration").getAsInt()), "video/mp4"}
                         : new Object[]{200, pdf(hit[0].getAsJsonArray("KeyFrameList")), "application/pdf"};
             }
@@ -820,6 +823,16 @@ final class Api {
         b.position(b.position() + 10);
         for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) b.putInt(m);
         return b.putInt(132, 2).array();
+    }
+
+    /** A WAV of silence (8 kHz, 8-bit mono PCM), the given seconds long: a recording whose length a player reads. */
+    private static byte[] wav(int seconds) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 8000 * seconds).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 8000 * seconds).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(8000 * seconds);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
     }
 
     /** A PDF with a page for each slide, its "Summary" as the page's text in the readers' own Chinese font (STSong-Light). */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belraren.InFlightRequests;
 import com.belraren.R;
 import com.belraren.ali.aliplayer.AliyunVodPlayerView;
 import com.belraren.main.MainActivity;
@@ -31,6 +32,7 @@ import com.belraren.main.tiku.tk0122vip.VipModulesDetailActivity;
 import com.belraren.main.tiku.tk0122vip.VipModulesListActivity;
 import com.belraren.main.tiku.tk0122vip.VipShopActivity;
 import com.belraren.main.tiku.tksmallpaper.SmallPaperActivity;
+import com.belraren.main.tiku.tksmallpaper.SmallPaperDailyActivity;
 import com.belraren.main.tiku.tksmallpaper.SmallPaperListActivity;
 import com.belraren.main.tiku.tksmallpaper.SmallPaperListFrag;
 import com.belraren.s.AreaS;
@@ -91,6 +93,63 @@ public class PapersTest {
         assertEquals(R.raw.radio_checked, shadowOf(weChat.getDrawable()).getCreatedFromResId());
         AreaS.touch(paper.findViewById(R.id.favorite_image));
         assertFalse(alipay.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void smallPaperAudioPlaysTheRecordingOfEachPoint() throws Exception {
+        AreaD.start();
+        AreaD.signIn("13800000006", "123456");   // a VIP: every point is open
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaD.tapRow(AreaS.fragment(main, MainFragment.class).entryRecycler, "小纸条");
+        SmallPaperListActivity list = AreaD.follow(main, SmallPaperListActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(list, "已掌握0/3篇"));
+        AreaS.fragment(list, SmallPaperListFrag.class).gridView.performItemClick(null, 0, 0);
+        SmallPaperActivity paper = AreaD.follow(list, SmallPaperActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(paper, "肺炎链球菌肺炎的典型痰液为铁锈色痰。"));
+        AreaS.touch(paper.binding.imageBar.getRoot());   // the guide
+        ImageView audio = paper.findViewById(R.id.more_icon), play = paper.binding.navBar.playButton;
+        assertEquals(R.raw.panel_open, shadowOf(audio.getDrawable()).getCreatedFromResId());   // AUDIO
+        AreaS.touch(audio);
+        AreaS.touch(paper.binding.navBar.loopButton);   // one point over and over (the list loop goes on to the next at the end)
+        for (long length : new long[]{96000, 105000}) {   // the first point, then the second (NEXT)
+            AreaS.touch(play);   // plays it: PAUSE, its length, the time moves; a second touch stops it
+            AreaD.waitFor(() -> R.raw.audio_pause == shadowOf(play.getDrawable()).getCreatedFromResId() && moved(paper.binding.navBar.currentTimeView));
+            assertEquals(length, paper.audioHelper.getPlayer().getDuration());   // the recording's length
+            AreaS.touch(play);
+            assertEquals(R.raw.audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+            AreaS.touch(paper.binding.navBar.nextButton);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void dailyPaperAudioPlaysThePointsRecording() throws Exception {
+        AreaD.start();
+        SmallPaperDailyActivity daily = daily(Robolectric.buildActivity(MainActivity.class).setup().get());
+        AreaS.touch(daily.binding.moreIcon);   // AUDIO
+        ImageView play = daily.binding.topBar.playButton;
+        AreaS.touch(play);   // plays it: PAUSE, its length, the time moves; a second touch stops it
+        AreaD.waitFor(() -> R.raw.audio_pause == shadowOf(play.getDrawable()).getCreatedFromResId() && moved(daily.binding.topBar.currentTimeView));
+        assertEquals(96000, daily.audioHelper.getPlayer().getDuration());   // the recording's length
+        AreaS.touch(play);
+        assertEquals(R.raw.audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The home tab's 学习计划 (每日一练) opened once the app's requests are answered, with its point; the first-run guide put away. */
+    private static SmallPaperDailyActivity daily(MainActivity main) throws Exception {
+        MainFragment home = AreaS.fragment(main, MainFragment.class);
+        AreaD.waitFor(() -> home.studyNameText.length() > 0 && !InFlightRequests.running());
+        home.studyPlanLayout.performClick();
+        SmallPaperDailyActivity daily = AreaD.follow(main, SmallPaperDailyActivity.class);
+        AreaD.waitFor(() -> daily.currentPoint != null);
+        if (daily.binding.middleBar.getRoot().isShown()) AreaS.touch(daily.binding.middleBar.getRoot());
+        return daily;
+    }
+
+    /** Whether an audio bar's time has moved past its start. */
+    private static boolean moved(TextView time) {
+        return time.length() > 0 && !"00:00".contentEquals(time.getText());
     }
 
     @Test
