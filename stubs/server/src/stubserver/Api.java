@@ -213,7 +213,7 @@ final class Api {
             }
             case "toggle": {
                 JsonElement ref = resolve(o.has("ref") ? o.get("ref") : new JsonPrimitive("$id"), q, me, null);
-                String to = o.has("to") ? o.get("to").getAsString() : "";
+                String to = o.has("to") ? str(resolve(o.get("to"), q, me, null)).replace("true", "on").replace("false", "off") : "";
                 boolean on = true;
                 for (Iterator<JsonElement> it = coll(o).iterator(); it.hasNext(); ) {
                     JsonObject item = it.next().getAsJsonObject();

@@ -136,6 +136,28 @@ public class PapersTest {
         assertEquals(R.raw.audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void dailyPaperMasteryIsTakenBackByASecondTouch() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaD.signIn("13800000009", "123456");   // another user masters the point
+        AreaS.touch(daily(main).binding.infoLayout);
+        AreaD.signIn("13800000003", "123456");
+        SmallPaperDailyActivity daily = daily(main);
+        assertEquals("掌握了", daily.binding.titleText.getText().toString());
+        AreaS.touch(daily.binding.infoLayout);
+        assertEquals("已掌握", daily.binding.titleText.getText().toString());
+        AreaS.touch(daily.binding.infoLayout);   // taken back
+        assertEquals("已取消掌握", AreaS.lastToast());
+        daily = daily(main);   // reopened
+        assertEquals("掌握了", daily.binding.titleText.getText().toString());
+        AreaS.touch(daily.binding.infoLayout);
+        assertEquals("已掌握", daily(main).binding.titleText.getText().toString());
+        AreaD.signIn("13800000009", "123456");   // the other user's mark stands
+        assertEquals("已掌握", daily(main).binding.titleText.getText().toString());
+    }
+
     /** The home tab's 学习计划 (每日一练) opened once the app's requests are answered, with its point; the first-run guide put away. */
     private static SmallPaperDailyActivity daily(MainActivity main) throws Exception {
         MainFragment home = AreaS.fragment(main, MainFragment.class);
