@@ -132,7 +132,9 @@ public class PapersTest {
         AreaS.touch(daily.binding.moreIcon);   // AUDIO
         ImageView play = daily.binding.topBar.playButton;
         AreaS.touch(play);   // plays it: PAUSE, its length, the time moves; a second touch stops it
-        AreaD.waitFor(() -> R.raw.audio_pause == shadowOf(play.getDrawable()).getCreatedFromResId() && moved(daily.binding.topBar.currentTimeView));
+        // the player's own time, read before the bar's next tick (1 s): here a recording plays to its end at once, and that
+        // tick's end goes back to the start and loads it again, whose load end plays it once more over a touch between
+        AreaD.waitFor(() -> R.raw.audio_pause == shadowOf(play.getDrawable()).getCreatedFromResId() && daily.audioHelper.getPlayer().getCurrentPosition() > 0);
         assertEquals(96000, daily.audioHelper.getPlayer().getDuration());   // the recording's length
         AreaS.touch(play);
         assertEquals(R.raw.audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
