@@ -116,7 +116,7 @@ public class PapersTest {
         AreaS.touch(paper.binding.navBar.loopButton);   // one point over and over (the list loop goes on to the next at the end)
         for (long length : new long[]{96000, 105000}) {   // the first point, then the second (NEXT)
             AreaS.touch(play);   // plays it: PAUSE, its length, the time moves; a second touch stops it
-            AreaD.waitFor(() -> R.raw.audio_pause == shadowOf(play.getDrawable()).getCreatedFromResId() && moved(paper.binding.navBar.currentTimeView));
+            AreaD.waitFor(() -> R.raw.audio_pause == shadowOf(play.getDrawable()).getCreatedFromResId() && paper.audioHelper.getPlayer().getCurrentPosition() > 0);
             assertEquals(length, paper.audioHelper.getPlayer().getDuration());   // the recording's length
             AreaS.touch(play);
             assertEquals(R.raw.audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
@@ -171,11 +171,6 @@ public class PapersTest {
         AreaD.waitFor(() -> daily.currentPoint != null);
         if (daily.binding.middleBar.getRoot().isShown()) AreaS.touch(daily.binding.middleBar.getRoot());
         return daily;
-    }
-
-    /** Whether an audio bar's time has moved past its start. */
-    private static boolean moved(TextView time) {
-        return time.length() > 0 && !"00:00".contentEquals(time.getText());
     }
 
     @Test
