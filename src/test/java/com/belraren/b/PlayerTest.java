@@ -395,7 +395,10 @@ public class PlayerTest {
             assertEquals(words[i], ((TextView) ((ViewGroup) presets[i]).getChildAt(0)).getText().toString());
             AreaB.touch(presets[i]);
             AreaB.text(player, asks[i]);
-            if (i == 0) AreaB.touch(ai.binding.bottomLayout);   // 停止回答, while the answer is being written
+            if (i == 0) {   // 停止回答, once the answer's first words show and while the rest is being written
+                AreaB.waitFor(() -> ai.lastAiBinding != null && ai.lastAiBinding.aiAnswer.getText().toString().startsWith("关于「"));
+                AreaB.touch(ai.binding.bottomLayout);
+            }
             AreaB.waitFor(() -> !ai.isReplying);
             AreaS.settle(i == 0 ? 1000 : 0);
             assertEquals(i == 0, ai.lastAiBinding.aiAnswer.getText().toString().endsWith("已手动停止作答"));
