@@ -217,8 +217,8 @@ public class PlayerTest {
         // the player plays the lesson from its file, for the lesson's own length; 20 s leave it unfinished
         AliPlayActivity offline = openPlayer("101");
         lessonRow(offline, "支气管哮喘").performClick();
-        AreaB.waitFor(() -> String.valueOf(offline.currentUrl).endsWith("v1002_0.mp4") && offline.binding.aliyunPlayer.isPlaying());
-        assertEquals("28:40", offline.binding.totalTimeText.getText().toString());
+        AreaB.waitFor(() -> String.valueOf(offline.currentUrl).endsWith("v1002_0.mp4") && offline.binding.aliyunPlayer.isPlaying()
+                && "28:40".equals(offline.binding.totalTimeText.getText().toString()));   // its length, shown once it is prepared
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         controller.pause();   // left, which keeps the record
         AliPlayActivity again = openPlayer("101");
