@@ -42,6 +42,7 @@ import com.belraren.view.StudyDayView;
 import app.api.ApiService;
 import app.ui.binding.StudyOverviewBinding;
 import app.share.ActivityNavigator;
+import app.share.AudioPlayerOverlay;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -115,11 +116,7 @@ public class PapersTest {
         AreaS.touch(audio);
         AreaS.touch(paper.binding.navBar.loopButton);   // one point over and over (the list loop goes on to the next at the end)
         for (long length : new long[]{96000, 105000}) {   // the first point, then the second (NEXT)
-            AreaS.touch(play);   // plays it: PAUSE, its length, the time moves; a second touch stops it
-            AreaD.waitFor(() -> R.raw.audio_pause == shadowOf(play.getDrawable()).getCreatedFromResId() && paper.audioHelper.getPlayer().getCurrentPosition() > 0);
-            assertEquals(length, paper.audioHelper.getPlayer().getDuration());   // the recording's length
-            AreaS.touch(play);
-            assertEquals(R.raw.audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+            playsAndStops(play, paper.audioHelper, length);
             AreaS.touch(paper.binding.navBar.nextButton);
         }
     }
@@ -131,13 +128,7 @@ public class PapersTest {
         SmallPaperDailyActivity daily = daily(Robolectric.buildActivity(MainActivity.class).setup().get());
         AreaS.touch(daily.binding.moreIcon);   // AUDIO
         ImageView play = daily.binding.topBar.playButton;
-        AreaS.touch(play);   // plays it: PAUSE, its length, the time moves; a second touch stops it
-        // the player's own time, read before the bar's next tick (1 s): here a recording plays to its end at once, and that
-        // tick's end goes back to the start and loads it again, whose load end plays it once more over a touch between
-        AreaD.waitFor(() -> R.raw.audio_pause == shadowOf(play.getDrawable()).getCreatedFromResId() && daily.audioHelper.getPlayer().getCurrentPosition() > 0);
-        assertEquals(96000, daily.audioHelper.getPlayer().getDuration());   // the recording's length
-        AreaS.touch(play);
-        assertEquals(R.raw.audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        playsAndStops(play, daily.audioHelper, 96000);
     }
 
     @Test
@@ -160,6 +151,17 @@ public class PapersTest {
         assertEquals("已掌握", daily(main).binding.titleText.getText().toString());
         AreaD.signIn("13800000009", "123456");   // the other user's mark stands
         assertEquals("已掌握", daily(main).binding.titleText.getText().toString());
+    }
+
+    /** A touch on PLAY plays the recording (PAUSE, the player's time moves, the recording's length); a second touch stops it. */
+    private static void playsAndStops(ImageView play, AudioPlayerOverlay audio, long length) throws Exception {
+        AreaS.touch(play);
+        // the player's own time, read before the bar's next tick (1 s): here a recording plays to its end at once, and that
+        // tick's end goes back to the start and loads it again, whose load end plays it once more over a touch between
+        AreaD.waitFor(() -> R.raw.audio_pause == shadowOf(play.getDrawable()).getCreatedFromResId() && audio.getPlayer().getCurrentPosition() > 0);
+        assertEquals(length, audio.getPlayer().getDuration());
+        AreaS.touch(play);
+        assertEquals(R.raw.audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     /** The home tab's 学习计划 (每日一练) opened once the app's requests are answered, with its point; the first-run guide put away. */
