@@ -115,7 +115,7 @@ public class PapersTest {
         assertEquals(R.raw.panel_open, shadowOf(audio.getDrawable()).getCreatedFromResId());   // AUDIO
         AreaS.touch(audio);
         AreaS.touch(paper.binding.navBar.loopButton);   // one point over and over (the list loop goes on to the next at the end)
-        for (long length : new long[]{96000, 105000}) {   // the first point, then the second (NEXT)
+        for (long length : new long[]{36000, 45000}) {   // the first point, then the second (NEXT)
             playsAndStops(play, paper.audioHelper, length);
             AreaS.touch(paper.binding.navBar.nextButton);
         }
@@ -128,7 +128,7 @@ public class PapersTest {
         SmallPaperDailyActivity daily = daily(Robolectric.buildActivity(MainActivity.class).setup().get());
         AreaS.touch(daily.binding.moreIcon);   // AUDIO
         ImageView play = daily.binding.topBar.playButton;
-        playsAndStops(play, daily.audioHelper, 96000);
+        playsAndStops(play, daily.audioHelper, 36000);
     }
 
     @Test
