@@ -216,6 +216,7 @@ public class PlayerTest {
 
         // the player plays the lesson from its file, for the lesson's own length; 20 s leave it unfinished
         AliPlayActivity offline = openPlayer("101");
+        AreaB.waitFor(() -> "1".equals(offline.vid) && offline.binding.aliyunPlayer.isPlaying());   // its first lesson open, before another is picked
         lessonRow(offline, "支气管哮喘").performClick();
         AreaB.waitFor(() -> String.valueOf(offline.currentUrl).endsWith("v1002_0.mp4") && offline.binding.aliyunPlayer.isPlaying()
                 && "28:40".equals(offline.binding.totalTimeText.getText().toString()));   // its length, shown once it is prepared
