@@ -106,6 +106,8 @@ public class PlanTestTest {
         AreaS.touch(play);   // a touch plays it (PAUSE)
         assertTrue(pages.fragments.get(1).playing);
         assertEquals(R.raw.test_audio_pause, shadowOf(((ImageView) play).getDrawable()).getCreatedFromResId());
+        // the recording begun (the player starts it once it has loaded, which could otherwise come after the stop)
+        AreaE.waitFor(() -> pages.fragments.get(1).player.getPlayer().getPlayWhenReady());
         AreaS.touch(play);   // a second touch stops it
         assertFalse(pages.fragments.get(1).playing);
     }
