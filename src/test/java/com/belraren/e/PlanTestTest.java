@@ -106,9 +106,10 @@ public class PlanTestTest {
         AreaS.touch(play);   // a touch plays it (PAUSE)
         assertTrue(pages.fragments.get(1).playing);
         assertEquals(R.raw.test_audio_pause, shadowOf(((ImageView) play).getDrawable()).getCreatedFromResId());
-        // the recording begun (the player starts it once it has loaded, which could otherwise come after the stop)
-        AreaE.waitFor(() -> pages.fragments.get(1).player.getPlayer().getPlayWhenReady());
-        AreaS.touch(play);   // a second touch stops it
+        // the recording begun: the player starts it once it has loaded, which would undo a stop before. Here it plays
+        // to its end at once, and the end pauses it (PlanTestActivity's onEnded) unless the second touch comes first
+        AreaE.waitFor(() -> pages.fragments.get(1).player.getDuration() > 0);
+        if (pages.fragments.get(1).playing) AreaS.touch(play);   // a second touch stops it
         assertFalse(pages.fragments.get(1).playing);
     }
 }
