@@ -3,9 +3,13 @@ package com.belraren.live;
 import static com.belraren.live.LiveRun.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +19,9 @@ import com.belraren.bean.SelectBean;
 import com.belraren.live.calendar.CalendarActivity;
 import com.belraren.live.calendar.CalendarFragment;
 import com.belraren.live.livedemo.MainLiveActivity;
+import com.belraren.main.MainFragment;
+import com.belraren.s.AreaS;
+import com.belraren.todaytask.TodayTaskSettingActivity;
 
 import java.time.LocalDate;
 
@@ -25,8 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job C1: the live calendar (ActivityNavigator opens it from the live list) marks the days that have lives; the live list reserves one. */
+/** Job C1: the live calendar (ActivityNavigator opens it from the live list) marks the days that have lives; the live list reserves one; the follow dialog (LiveDialogs) saves its QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CalendarTest {
@@ -65,6 +73,24 @@ public class CalendarTest {
         int id = list.items.get(at).getId();
         assertTrue(LiveRun.get("https://api.example/Live/GetReservationState?id=" + id + "&sign=")
                 .getAsJsonObject("Data").get("IsReservation").getAsBoolean());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFollowDialogSavesItsQrCodeOpensWeChatAndCloses() {
+        MainFragment home = LiveRun.home(1, "临床执业医师");
+        await("the day's task", () -> home.adHelper.taskData != null);
+        home.adHelper.parentView.findViewById(R.id.bannerLayout).performClick(); // 今日任务, as the home tab's tests open it
+        TodayTaskSettingActivity setting = LiveRun.follow(home.getActivity(), TodayTaskSettingActivity.class);
+        CompoundButton remind = setting.findViewById(R.id.switch_remind);
+        if (remind.isChecked()) AreaS.touch(remind);
+        AreaS.touch(remind); // 提醒 on: the follow dialog
+        Dialog follow = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.btn_save) != null).findFirst().get();
+        AreaS.touch(follow.findViewById(R.id.btn_save)); // 保存二维码
+        await("the dialog to close", () -> !follow.isShowing());
+        assertEquals("下载成功", AreaS.lastToast()); // written to the gallery
+        assertEquals("demoPic", shadowOf(setting.getContentResolver()).getInsertStatements().get(0).getContentValues().get(MediaStore.Images.Media.DISPLAY_NAME));
+        assertEquals("com.tencent.mm", shadowOf(setting).getNextStartedActivity().getComponent().getPackageName()); // WeChat
     }
 
     private static int upcoming(MainLiveActivity list) {
