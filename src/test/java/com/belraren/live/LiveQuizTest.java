@@ -21,8 +21,7 @@ import com.belraren.bean.gsonbean.SubmitTestGsonBean;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.livedemo.LRecordActivity;
 import com.belraren.live.livedemo.LTestActivity;
-
-import core.app.adapter.MultiTypeAdapter;
+import com.belraren.s.AreaS;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +41,7 @@ public class LiveQuizTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLessonsHomeworkIsAnsweredPageByPageScoredAndRanked() {
         LDemoActivity page = LiveRun.premiumPage();
         for (int i = 0; i < 3; i++) // 直播介绍, 直播公告, 直播列表 read on the white tab bar
@@ -50,9 +50,9 @@ public class LiveQuizTest {
         int[] at = new int[2];
         firstLesson.getLocationInWindow(at);
         assertTrue(at[1] < page.getWindow().getDecorView().getHeight()); // on the screen
-        MultiTypeAdapter.Holder lesson = LiveRun.lessonRow(page, 1);
-        assertEquals("作业", ((TextView) lesson.getView(R.integer.l_demo_x_text_2)).getText().toString());
-        lesson.getView(R.integer.l_demo_x_button_2).performClick();
+        TextView word = LiveRun.lessonWord(page, 1, R.integer.l_demo_x_text_2);
+        assertEquals("作业", word.getText().toString());
+        AreaS.finger(word, 0); // touched where the word is drawn
         LTestActivity quiz = LiveRun.follow(page, LTestActivity.class);
         await("the paper", () -> "共3题".contentEquals(((TextView) quiz.findViewById(R.integer.testcount)).getText()));
         assertFalse(quiz.findViewById(R.id.tv_right).isShown()); // the answer waits until the question is answered

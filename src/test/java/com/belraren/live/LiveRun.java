@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.dlan.ClingUpnpService;
@@ -22,8 +25,6 @@ import java.util.function.BooleanSupplier;
 
 import app.shell.AppInitializer;
 import app.util.PrefsUtil;
-
-import core.app.adapter.MultiTypeAdapter;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -92,13 +93,15 @@ final class LiveRun {
         return page;
     }
 
-    /** The row of a lesson in the page's lesson list, as the list binds it. */
-    static MultiTypeAdapter.Holder lessonRow(LDemoActivity page, int lessonId) {
+    /** A word (预习 or 作业) of a lesson's row, as the page's 直播列表 tab shows it with the list scrolled to put the row at its top. */
+    static TextView lessonWord(LDemoActivity page, int lessonId, int word) {
+        AreaS.touch(page.tab.getTitleView(2)); // 直播列表
         int at = 0;
         while (page.liveList.get(at).getLevel() != 2 || page.liveList.get(at).getId() != lessonId) at++;
-        MultiTypeAdapter.Holder row = page.liveListAdapter.onCreateViewHolder(page.listFrag.getRecyclerView(), page.liveListAdapter.getItemViewType(at));
-        page.liveListAdapter.onBindViewHolder(row, at);
-        return row;
+        RecyclerView list = page.listFrag.getRecyclerView();
+        list.scrollBy(0, list.findViewHolderForAdapterPosition(at).itemView.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(at).itemView.findViewById(word);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads and are posted back). */

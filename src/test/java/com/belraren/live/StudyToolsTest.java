@@ -17,9 +17,8 @@ import com.belraren.bean.gsonbean.AnserCardGsonBean;
 import com.belraren.live.livedemo.CorrectionActivity;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.livedemo.PreviewActivity;
+import com.belraren.s.AreaS;
 import com.google.gson.JsonParser;
-
-import core.app.adapter.MultiTypeAdapter;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -43,11 +42,12 @@ public class StudyToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLessonsPreparationIsFinishedFromThePremiumPageForThisUserAlone() throws Exception {
         LDemoActivity page = LiveRun.premiumPage();
-        MultiTypeAdapter.Holder lesson = LiveRun.lessonRow(page, 1);
-        assertEquals("预习", ((TextView) lesson.getView(R.integer.l_demo_x_text)).getText().toString());
-        lesson.getView(R.integer.l_demo_x_button).performClick();
+        TextView word = LiveRun.lessonWord(page, 1, R.integer.l_demo_x_text);
+        assertEquals("预习", word.getText().toString());
+        AreaS.finger(word, 0); // touched where the word is drawn
         PreviewActivity preview = LiveRun.follow(page, PreviewActivity.class);
 
         preview.submitButton.performClick();
