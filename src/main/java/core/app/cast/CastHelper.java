@@ -1,14 +1,23 @@
 package core.app.cast;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 
+import com.belraren.dlan.ClingUpnpService;
 import com.belraren.video.DLANActivity;
 
+import app.cast.DlanDeviceListener;
+import app.cast.DlnaManager;
+
 /**
- * Casting a premium live lesson to a TV: search opens the device list (its pick comes back to the
- * activity as request 208); connect keeps the chosen device, and play, seek and stop act on what
- * is cast there.
+ * Casting a live lesson, a live room or a replay to a TV: the UPnP service is bound from the start so
+ * that devices are found (as CastPlayer binds it); search opens the device list (its pick comes back
+ * to the activity as request 208); connect keeps the chosen device, and play, seek and stop act on
+ * what is cast there.
  */
 public class CastHelper {
     public static final int REQUEST_DEVICE = 208;
@@ -19,9 +28,23 @@ public class CastHelper {
     public int position;
     public int duration;
     public boolean playing;
+    public final ServiceConnection upnpConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            DlnaManager.getInstance().setUpnpService(((ClingUpnpService.LocalBinder) binder).getService());
+            DlnaManager.getInstance().setDeviceListener(new DlanDeviceListener());
+            DlnaManager.getInstance().searchDevices();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            DlnaManager.getInstance().setUpnpService(null);
+        }
+    };
 
     public CastHelper(Activity activity) {
         this.activity = activity;
+        activity.bindService(new Intent(activity, ClingUpnpService.class), upnpConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void search(String url) {
@@ -68,5 +91,6 @@ public class CastHelper {
 
     public void release() {
         clear();
+        activity.unbindService(upnpConnection);
     }
 }

@@ -158,6 +158,16 @@ public class LiveRoomTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void castPlaysTheRoomsStreamOnTheChosenTv() {
+        await("the stream", () -> live.video.isPlaying());
+        LiveRun.castToTheTv(live, live.projectv); // 投屏
+        assertEquals("客厅电视", live.castHelper.device);
+        assertEquals(live.liveDetail.getVideo(), live.castHelper.url);
+        assertTrue(live.castHelper.playing && !live.video.isPlaying());
+    }
+
+    @Test
     public void aLineIsPickedFromTheLineList() {
         live.lineh.performClick();
         ListView lines = live.findViewById(R.id.list);

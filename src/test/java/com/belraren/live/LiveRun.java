@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.main.MainActivity;
 import com.belraren.main.MainFragment;
 import com.belraren.s.AreaS;
+import com.belraren.video.DLANActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.ImService;
@@ -31,6 +33,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.DeviceDetails;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +43,8 @@ import stubserver.StubServer;
 /** What the live-class tests share: the stand-in server, a signed-in seed user, and waiting for the app's replies. */
 final class LiveRun {
     static final OkHttpClient http = new OkHttpClient();
+    /** The casting service the app binds; a test registers a TV in its registry. */
+    static ClingUpnpService upnp;
 
     private LiveRun() {
     }
@@ -62,9 +68,9 @@ final class LiveRun {
         PrefsUtil.putPrefInt("leibieId", 1);
         AppInitializer.initApp(); // as FirstActivity runs it once the terms are accepted
         // the casting service that the players bind, as the system hands it over on a device
+        upnp = Robolectric.setupService(ClingUpnpService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ClingUpnpService.class),
-                Robolectric.setupService(ClingUpnpService.class).onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), ClingUpnpService.class), upnp.onBind(null));
         return BaseApplication.channel;
     }
 
@@ -102,6 +108,17 @@ final class LiveRun {
         list.scrollBy(0, list.findViewHolderForAdapterPosition(at).itemView.getTop());
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(at).itemView.findViewById(word);
+    }
+
+    /** Touches 投屏 where it is drawn, picks the TV that the stand-in's registry holds from the device list, and hands the pick back. */
+    static void castToTheTv(Activity room, View cast) {
+        upnp.getRegistry().addDevice(new Device(new DeviceDetails("客厅电视")));
+        AreaS.touch(cast);
+        Intent search = shadowOf(room).peekNextStartedActivity();
+        DLANActivity devices = follow(room, DLANActivity.class);
+        await("the TV in the list", () -> devices.deviceList.getAdapter().getCount() > 0);
+        devices.deviceList.performItemClick(null, 0, 0);
+        shadowOf(room).receiveResult(search, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads and are posted back). */

@@ -117,6 +117,17 @@ public class PlaybackTest {
         await("its order", () -> again.shoppingList.size() == 1 && "外科学专题精讲".equals(again.shoppingList.get(0).getName()));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void castPlaysTheReplayOnTheChosenTv() {
+        PlaybackActivity replay = open(3).get();
+        await("the replay to play", () -> replay.video.isPlaying());
+        LiveRun.castToTheTv(replay, replay.projectv); // 投屏
+        assertEquals("客厅电视", replay.castHelper.device);
+        assertEquals(replay.liveDetail.getVideo(), replay.castHelper.url);
+        assertTrue(replay.castHelper.playing && !replay.video.isPlaying());
+    }
+
     private static ActivityController<PlaybackActivity> open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackActivity.class).putExtra("id", id).putExtra("typeId", 1);
         return Robolectric.buildActivity(PlaybackActivity.class, intent).setup();

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.belraren.dlan.ClingUpnpService;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.main.MainActivity;
 import com.belraren.web.WebActivity;
@@ -64,6 +66,8 @@ public class PushTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPremiumLivePushOpensThePageOfTheClassThatHoldsTheLive() throws Exception {
         Application app = AreaS.start();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ClingUpnpService.class),   // the page's cast service
+                new ComponentName(app, ClingUpnpService.class), Robolectric.buildService(ClingUpnpService.class).create().get().onBind(null));
         AreaS.signIn("13800000001", "123456"); // who has not bought it
         // the class's page opens once the live's state is answered, which may come before open() has looked
         List<Intent> started = open(app, "{\"View\":\"specialLive\",\"Value\":{\"Id\":\"2\"}}"); // 外科学专题精讲, a lesson of class 601, not bought

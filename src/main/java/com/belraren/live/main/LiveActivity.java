@@ -48,6 +48,7 @@ import app.shell.BaseActivity;
 import app.ui.TextEditDialog;
 import app.util.ToastUtils;
 import butterknife.ButterKnife;
+import core.app.cast.CastHelper;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import java.util.ArrayList;
@@ -98,6 +99,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
     public LiveContentController contentController;
     public LivePanelController panelController;
     public LiveDialogs dialogs;
+    public CastHelper castHelper;
     public TextEditDialog inputDialog;
     public LuckDrawGsonBean.DataBean luckDraw;
     public int luckCountdown;
@@ -134,6 +136,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         panelController = new LivePanelController(this);
         giftPanel = new GiftPanel(this);
         giftPanel.bind(giftvpg, gvdotv, sendv);
+        castHelper = new CastHelper(this);
         inputDialog = new TextEditDialog(this, R.style.dialog_content_style);
         inputDialog.setListener(message -> chatRoom.sendTextWithLocalDanmaku(message));
         bindClicks();
@@ -154,6 +157,9 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         refreshv.setOnClickListener(refresh);
         refershh.setOnClickListener(refresh);
         expandv.setOnClickListener(v -> setFullscreen(true));
+        View.OnClickListener cast = v -> castHelper.search("");
+        projectv.setOnClickListener(cast);
+        projecth.setOnClickListener(cast);
         edith.setOnClickListener(v -> inputDialog.show());
         gifth.setOnClickListener(v -> {
             rightSide.setVisibility(View.VISIBLE);
@@ -495,6 +501,19 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         reChou.setVisibility(View.GONE);
     }
 
+    /** A TV picked in the device list (DLANActivity answers 108) plays the room's line; the phone stops playing it. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CastHelper.REQUEST_DEVICE && resultCode == 108 && open) {
+            if (video.isPlaying()) {
+                togglePlay();
+            }
+            castHelper.connect(data.getStringExtra("DLAN"));
+            castHelper.play(panelController.lineList.get(panelController.selectedLine).getUrl());
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (fullscreen) {
@@ -513,6 +532,9 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         }
         if (video != null) {
             video.release();
+        }
+        if (castHelper != null) {
+            castHelper.release();
         }
         super.onDestroy();
     }

@@ -40,6 +40,7 @@ import app.shell.BaseActivity;
 import app.util.TimeUtil;
 import app.util.ToastUtils;
 import butterknife.ButterKnife;
+import core.app.cast.CastHelper;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import java.util.ArrayList;
@@ -71,6 +72,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
     public PlaybackSidePanel sidePanel;
     public PlaybackTabController tabController;
     public DanmakuHelper danmakuHelper;
+    public CastHelper castHelper;
     public LiveDetailGsonBean.DataBean liveDetail;
     public int liveId;
     public int typeId;
@@ -117,6 +119,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         video.setOnTimeExpiredErrorListener(new PlaybackPlayerListener(this));
         danmakuHelper = new DanmakuHelper(this);
         danmakuHelper.bindDanmakuView(danmuView);
+        castHelper = new CastHelper(this);
         bindClicks();
         LiveApi.getInstance().getLiveDetails(String.valueOf(liveId), typeId, this, (json, code) -> onDetails(json, code));
     }
@@ -141,6 +144,9 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         playv.setOnClickListener(toggle);
         playh.setOnClickListener(toggle);
         expandv.setOnClickListener(view -> setFullscreen(true));
+        View.OnClickListener cast = view -> castHelper.search("");
+        projectv.setOnClickListener(cast);
+        projecth.setOnClickListener(cast);
         danmubtn.setOnClickListener(view -> {
             danmakuShown = !danmakuShown;
             danmuView.setVisibility(danmakuShown ? View.VISIBLE : View.INVISIBLE);
@@ -355,6 +361,20 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         reShare.setVisibility(View.VISIBLE);
     }
 
+    /** A TV picked in the device list (DLANActivity answers 108) plays the replay's line from where the phone was; the phone stops playing it. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CastHelper.REQUEST_DEVICE && resultCode == 108 && open) {
+            if (video.isPlaying()) {
+                togglePlay();
+            }
+            castHelper.connect(data.getStringExtra("DLAN"));
+            castHelper.seekTo((int) (video.getCurrentPosition() / 1000L));
+            castHelper.play(sidePanel.lineList.get(sidePanel.selectedLine).getUrl());
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (fullscreen) {
@@ -369,6 +389,9 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         tickHandler.removeCallbacksAndMessages(null);
         if (video != null) {
             video.release();
+        }
+        if (castHelper != null) {
+            castHelper.release();
         }
         super.onDestroy();
     }
