@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
 import com.belraren.live.livedemo.LDemoActivity;
+import com.belraren.live.main.LiveActivity;
 import com.belraren.live.vertical.LiveVActivity;
 import com.belraren.main.MainFragment;
 import com.belraren.pay.EnsureActivity;
@@ -38,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs C1 (the live list from the home tab), C2 (a page's premium live link), C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products, the premium class's order). */
+/** Jobs C1 (the live list from the home tab, its living live's card), C2 (a page's premium live link), C9 (my lives, the list screen's purchase tab) and C5 (the vertical live room's recommended products, the premium class's order). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveListsTest {
@@ -60,6 +61,18 @@ public class LiveListsTest {
             assertEquals("执业医师冲刺直播特训营", ((TextView) row.findViewById(R.id.tv_live_title)).getText().toString());
             assertEquals(2, ((FlowLayout) row.findViewById(R.id.flow_tag)).getChildCount()); // 特训营, 直播
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLivingLiveOpensFromItsCardOnTheLiveList() {
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        LivePartActivity screen = Robolectric.buildActivity(LivePartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LivePartActivity.class)).setup().get();
+        ListView living = screen.listFragment.getBinding().secondList;
+        await("the living live's card", () -> living.getChildCount() > 0);
+        AreaS.finger(living.getChildAt(0).findViewById(R.id.one_title), 0); // 内科学高频考点直播, touched where its title is drawn
+        assertEquals(1, LiveRun.follow(screen, LiveActivity.class).getIntent().getIntExtra("id", 0));
     }
 
     @Test
