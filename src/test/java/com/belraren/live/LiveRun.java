@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belraren.base.BaseApplication;
 import com.belraren.dlan.ClingUpnpService;
@@ -14,6 +18,7 @@ import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.main.MainActivity;
 import com.belraren.main.MainFragment;
 import com.belraren.s.AreaS;
+import com.belraren.video.DLANActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.ImService;
@@ -23,13 +28,13 @@ import java.util.function.BooleanSupplier;
 import app.shell.AppInitializer;
 import app.util.PrefsUtil;
 
-import core.app.adapter.MultiTypeAdapter;
-
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.DeviceDetails;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +43,8 @@ import stubserver.StubServer;
 /** What the live-class tests share: the stand-in server, a signed-in seed user, and waiting for the app's replies. */
 final class LiveRun {
     static final OkHttpClient http = new OkHttpClient();
+    /** The casting service the app binds; a test registers a TV in its registry. */
+    static ClingUpnpService upnp;
 
     private LiveRun() {
     }
@@ -61,9 +68,9 @@ final class LiveRun {
         PrefsUtil.putPrefInt("leibieId", 1);
         AppInitializer.initApp(); // as FirstActivity runs it once the terms are accepted
         // the casting service that the players bind, as the system hands it over on a device
+        upnp = Robolectric.setupService(ClingUpnpService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ClingUpnpService.class),
-                Robolectric.setupService(ClingUpnpService.class).onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), ClingUpnpService.class), upnp.onBind(null));
         return BaseApplication.channel;
     }
 
@@ -92,13 +99,26 @@ final class LiveRun {
         return page;
     }
 
-    /** The row of a lesson in the page's lesson list, as the list binds it. */
-    static MultiTypeAdapter.Holder lessonRow(LDemoActivity page, int lessonId) {
+    /** A word (预习 or 作业) of a lesson's row, as the page's 直播列表 tab shows it with the list scrolled to put the row at its top. */
+    static TextView lessonWord(LDemoActivity page, int lessonId, int word) {
+        AreaS.touch(page.tab.getTitleView(2)); // 直播列表
         int at = 0;
         while (page.liveList.get(at).getLevel() != 2 || page.liveList.get(at).getId() != lessonId) at++;
-        MultiTypeAdapter.Holder row = page.liveListAdapter.onCreateViewHolder(page.listFrag.getRecyclerView(), page.liveListAdapter.getItemViewType(at));
-        page.liveListAdapter.onBindViewHolder(row, at);
-        return row;
+        RecyclerView list = page.listFrag.getRecyclerView();
+        list.scrollBy(0, list.findViewHolderForAdapterPosition(at).itemView.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(at).itemView.findViewById(word);
+    }
+
+    /** Touches 投屏 where it is drawn, picks the TV that the stand-in's registry holds from the device list, and hands the pick back. */
+    static void castToTheTv(Activity room, View cast) {
+        upnp.getRegistry().addDevice(new Device(new DeviceDetails("客厅电视")));
+        AreaS.touch(cast);
+        Intent search = shadowOf(room).peekNextStartedActivity();
+        DLANActivity devices = follow(room, DLANActivity.class);
+        await("the TV in the list", () -> devices.deviceList.getAdapter().getCount() > 0);
+        devices.deviceList.performItemClick(null, 0, 0);
+        shadowOf(room).receiveResult(search, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads and are posted back). */
