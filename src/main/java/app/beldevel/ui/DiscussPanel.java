@@ -24,6 +24,7 @@ import app.api.ApiService;
 import app.api.QuestionApi;
 import app.util.LogUtil;
 import app.util.TextFormatUtil;
+import app.util.ToastUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -540,7 +541,11 @@ public final class DiscussPanel {
    public final void onInputChanged(CharSequence msg) {
       // Sends the typed text on the question whose comments are shown, as a reply to the touched
       // row's comment when a row opened the dialog. A new comment is counted, and the first page
-      // is loaded again.
+      // is loaded again. Empty text is refused, as the question's own comment panel does.
+      if (TextUtils.isEmpty(msg)) {
+         ToastUtils.showAppToast("请输入内容");
+         return;
+      }
       QuestionsSubmitDiscussJson json = new QuestionsSubmitDiscussJson();
       json.setId(this.currentQid);
       json.setContents(msg.toString());

@@ -219,6 +219,18 @@ public class PapersTest {
         AreaS.touch(edit.findViewById(R.id.submit_button));
         AreaD.waitFor(() -> AreaD.shows(layer, "痰的颜色要分清。"));
         assertEquals("共3条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
+        // an empty send is refused and adds nothing; a reply sent from a row's 回复 is listed under that comment
+        ListView comments = layer.findViewById(R.id.list);
+        AreaS.touch(layer.findViewById(R.id.message_list_page));
+        AreaS.touch(edit.findViewById(R.id.submit_button));
+        assertEquals("请输入内容", AreaS.lastToast());
+        AreaS.touch(comments.getChildAt(0).findViewById(R.id.discuss_button));
+        ((TextView) edit.findViewById(R.id.input_edit)).setText("白色黏痰见于慢支。");
+        AreaS.touch(edit.findViewById(R.id.submit_button));
+        AreaD.waitFor(() -> comments.getCount() == 4);
+        AreaS.finger(comments, -300);
+        assertEquals(1, comments.getPositionForView(AreaD.find(comments, "白色黏痰见于慢支。")));   // under the comment, listed first
+        assertEquals("共3条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
         // the comments open over the video list, which keeps its page; CLOSE puts them away and the full-screen control takes a touch
         assertTrue(videos.getHeight() > 0 && videos.isShown());
         AreaS.touch(layer.findViewById(R.id.avatar_list_page));
