@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -260,6 +262,29 @@ public class PracticeTest {
         // asked again, the question's chat comes back
         AreaS.touch(ask);
         AreaD.waitFor(() -> AreaD.shows(test, "剩下的就是答案") && AreaD.shows(test, "关于「慢阻肺的病因」"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void questionPosterHoldsTheStemAndEveryOption() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TKTestActivity test = AreaD.firstPaper(main);
+        ViewPager pages = test.findViewById(R.id.vp_plan);
+        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 0) != null && options(pages, 0).getCount() > 0);
+        // 背题, a wrong pick: the page runs past the screen; 分享本题 at its foot, dragged into view
+        AreaS.touch(test.findViewById(R.id.tv_mode_recite));
+        AreaS.touch(options(pages, 0).getChildAt(1));
+        View page = ((FragmentListPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        AreaS.finger(page.findViewById(R.id.tikutest_scrollview), -1500);
+        drawn(pages);
+        AreaS.touch(page.findViewById(R.id.submit_answer));
+        // the poster is drawn at its measured size: tall enough for the four options' rows (it held one)
+        Bitmap poster = ((BitmapDrawable) ((ImageView) test.findViewById(R.id.thumb_image)).getDrawable()).getBitmap();
+        View row = LayoutInflater.from(test).inflate(R.layout.item_option, null);
+        row.measure(0, 0);
+        assertTrue(poster.getHeight() > 4 * row.getMeasuredHeight());
     }
 
     /** A second passes and the window is drawn: pagers and scroll views move as they draw. */
