@@ -555,7 +555,8 @@ final class Tiku {
             r.addProperty("Uid", uid);
             api.coll("tkRecords").add(r);
         }
-        r.addProperty("T_ID", tid);
+        // a chapter test's T_ID ends in its lesson (vid) after a "-", where 做题记录 reads the lesson to open again
+        r.addProperty("T_ID", q.body.has("AnswerSheet") ? tid + "-" + Api.str(q.body.get("vid")) : tid);
         r.addProperty("Mid", mid.isEmpty() ? 0 : Integer.parseInt(mid));
         // the record lists it shows in: its module's and 全部 (mid 0)
         JsonArray mids = new JsonArray();
@@ -655,17 +656,17 @@ final class Tiku {
         JsonArray out = new JsonArray();
         for (JsonElement e : api.coll("tkQuestions")) {
             JsonObject question = e.getAsJsonObject();
-            if (!Api.str(question.get("T_ID")).equals(tid)) continue;
-            JsonObject d = Api.shown(question);
-            String qid = Api.str(question.get("T_QID"));
-            boolean collected = false;
-            for (JsonObject c : mine(api, "tkCollects", uid)) collected |= Api.str(c.get("Ref")).equals(qid);
-            d.addProperty("iScollect", collected);
-            String select = "";
+            String qid = Api.str(question.get("T_QID")), select = null;
             if (record != null && record.has("_answers"))
                 for (JsonElement a : record.getAsJsonArray("_answers"))
                     if (Api.str(a.getAsJsonObject().get("Qid")).equals(qid)) select = Api.str(a.getAsJsonObject().get("UserSelect"));
-            d.addProperty("UserSelect", select);
+            // a record's card lists the record's own questions (a chapter test's are its lesson's), else the paper's
+            if (record != null && record.has("_answers") ? select == null : !Api.str(question.get("T_ID")).equals(tid)) continue;
+            JsonObject d = Api.shown(question);
+            boolean collected = false;
+            for (JsonObject c : mine(api, "tkCollects", uid)) collected |= Api.str(c.get("Ref")).equals(qid);
+            d.addProperty("iScollect", collected);
+            d.addProperty("UserSelect", select == null ? "" : select);
             out.add(d);
         }
         return out;

@@ -124,6 +124,14 @@ public class BooksTest {
         // titled after the lesson it was taken from, at its own rate, the paper attempts left out
         AreaD.waitFor(() -> AreaD.shows(records, "慢性阻塞性肺疾病") && AreaD.shows(records, "正确率100.0%"));
         assertFalse(AreaD.shows(records, "呼吸系统练习一"));
+        // 继续做题 and 查看解析 reopen the lesson's two questions, 查看解析 with the answer given
+        for (String button : new String[] {"继续做题", "查看解析"}) {
+            AreaS.touch(AreaD.find(records.getWindow().getDecorView(), button));
+            TestActivity again = AreaD.follow(records, TestActivity.class);
+            AreaD.waitFor(() -> AreaD.shows(again, "慢性阻塞性肺疾病最主要的病因是"));
+            assertEquals("共2题", AreaD.text(again, R.id.examAnswerCardTitle));
+            if (button.equals("查看解析")) assertEquals("A", ((TestPagerAdapter) again.binding2.pager.getAdapter()).getItem(0).userSelectView.getText().toString());
+        }
         // the finished papers list the paper attempts alone, and the paper's row keeps its own rate
         tab.getView().findViewById(R.id.item_two).performClick();
         FinishListActivity finished = AreaD.follow(main, FinishListActivity.class);
