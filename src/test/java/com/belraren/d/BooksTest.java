@@ -219,6 +219,15 @@ public class BooksTest {
         ActivityNavigator.openTkNote(main);
         TkNoteActivity notes = AreaD.follow(main, TkNoteActivity.class);
         AreaD.waitFor(() -> AreaD.shows(notes, "吸烟是慢阻肺最重要的危险因素。"));
+        // 查看题目 opens the question read-only: BACK leaves it, SHARE (kept at the bar's end) opens the share menu
+        for (int control : new int[] {R.id.img_back, R.id.img_share}) {
+            AreaS.touch(AreaD.find(notes.getWindow().getDecorView(), "查看题目"));
+            TKTestActivity question = AreaD.follow(notes, TKTestActivity.class);
+            AreaD.waitFor(() -> AreaD.shows(question, "慢性阻塞性肺疾病最主要的病因是"));
+            AreaS.touch(question.findViewById(control));
+            assertEquals(control == R.id.img_back, question.isFinishing());
+            assertEquals(control == R.id.img_share, AreaD.shows(question, "朋友圈"));
+        }
         ActivityNavigator.openTkComment(main);
         TkCommentActivity comments = AreaD.follow(main, TkCommentActivity.class);
         AreaD.waitFor(() -> AreaD.shows(comments, "铁锈色痰一定要记住。"));
