@@ -124,6 +124,14 @@ public class BooksTest {
         // titled after the lesson it was taken from, at its own rate, the paper attempts left out
         AreaD.waitFor(() -> AreaD.shows(records, "慢性阻塞性肺疾病") && AreaD.shows(records, "正确率100.0%"));
         assertFalse(AreaD.shows(records, "呼吸系统练习一"));
+        // 继续做题 and 查看解析 reopen the lesson's two questions, 查看解析 with the answer given
+        for (String button : new String[] {"继续做题", "查看解析"}) {
+            AreaS.touch(AreaD.find(records.getWindow().getDecorView(), button));
+            TestActivity again = AreaD.follow(records, TestActivity.class);
+            AreaD.waitFor(() -> AreaD.shows(again, "慢性阻塞性肺疾病最主要的病因是"));
+            assertEquals("共2题", AreaD.text(again, R.id.examAnswerCardTitle));
+            if (button.equals("查看解析")) assertEquals("A", ((TestPagerAdapter) again.binding2.pager.getAdapter()).getItem(0).userSelectView.getText().toString());
+        }
         // the finished papers list the paper attempts alone, and the paper's row keeps its own rate
         tab.getView().findViewById(R.id.item_two).performClick();
         FinishListActivity finished = AreaD.follow(main, FinishListActivity.class);
@@ -211,6 +219,15 @@ public class BooksTest {
         ActivityNavigator.openTkNote(main);
         TkNoteActivity notes = AreaD.follow(main, TkNoteActivity.class);
         AreaD.waitFor(() -> AreaD.shows(notes, "吸烟是慢阻肺最重要的危险因素。"));
+        // 查看题目 opens the question read-only: BACK leaves it, SHARE (kept at the bar's end) opens the share menu
+        for (int control : new int[] {R.id.img_back, R.id.img_share}) {
+            AreaS.touch(AreaD.find(notes.getWindow().getDecorView(), "查看题目"));
+            TKTestActivity question = AreaD.follow(notes, TKTestActivity.class);
+            AreaD.waitFor(() -> AreaD.shows(question, "慢性阻塞性肺疾病最主要的病因是"));
+            AreaS.touch(question.findViewById(control));
+            assertEquals(control == R.id.img_back, question.isFinishing());
+            assertEquals(control == R.id.img_share, AreaD.shows(question, "朋友圈"));
+        }
         ActivityNavigator.openTkComment(main);
         TkCommentActivity comments = AreaD.follow(main, TkCommentActivity.class);
         AreaD.waitFor(() -> AreaD.shows(comments, "铁锈色痰一定要记住。"));
