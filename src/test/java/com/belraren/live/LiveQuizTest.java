@@ -74,5 +74,10 @@ public class LiveQuizTest {
         assertEquals(33.33, score.getRightRate(), 0.001); // one of three right
         LRecordActivity record = Robolectric.buildActivity(LRecordActivity.class, next).setup().get();
         assertTrue(record.rankList.stream().anyMatch(h -> "学员二号".equals(h.getName()))); // the seed's earlier attempt
+
+        AreaS.finger(record.findViewById(R.integer.view3), 0); // 重新做题, where it is drawn
+        LTestActivity again = LiveRun.follow(record, LTestActivity.class);
+        assertTrue(again.getIntent().getBooleanExtra("isRedo", false));
+        await("the paper again", () -> "共3题".contentEquals(((TextView) again.findViewById(R.integer.testcount)).getText()));
     }
 }

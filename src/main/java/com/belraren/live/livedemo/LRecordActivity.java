@@ -138,7 +138,7 @@ public class LRecordActivity extends BaseActivity {
             case 2131297354:
                 intent = new Intent(this, LTestActivity.class);
                 intent.putExtra("id", recordId);
-                intent.putExtra("redo", true);
+                intent.putExtra("isRedo", true);
                 startActivity(intent);
                 break;
             case 2131297392:

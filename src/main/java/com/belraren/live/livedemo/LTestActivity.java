@@ -896,6 +896,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
                                 answerCard.setTip(String.valueOf(submitTestGsonBean.getData().getId()));
                                 Intent intent = new Intent(LTestActivity.this, LRecordActivity.class);
                                 intent.putExtra("bean", submitTestGsonBean.getData());
+                                intent.putExtra("id", paperId);
                                 startActivity(intent);
                             }
                             if (state == 0) {
