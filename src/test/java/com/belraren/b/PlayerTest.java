@@ -416,9 +416,14 @@ public class PlayerTest {
         VideoAIHelper ai = openChat(player, true);
         View answer = ai.binding.chatWrap.getChildAt(ai.binding.chatWrap.getChildCount() - 1);
         AreaB.touch(answer.findViewById(R.id.btn_share));   // 分享: select mode
-        AreaB.touch(answer.findViewById(R.id.select_cover));
+        ImageView tick = answer.findViewById(R.id.select_icon);
+        for (int i = 0; i < 3; i++) {   // the answer's words tick it, untick it and tick it again
+            AreaB.touch(answer.findViewById(R.id.ai_answer));
+            assertEquals(i != 1, tick.getDrawable() != null);
+        }
+        AreaB.touch(ai.binding.chatWrap.getChildAt(ai.binding.chatWrap.getChildCount() - 2).findViewById(R.id.user_question));   // and the question
         AreaB.touch(ai.binding.titleText);   // 生成图片
-        assertTrue(ai.binding.previewContent.isShown() && ai.binding.previewContent.getChildCount() == 1);
+        assertTrue(ai.binding.previewContent.isShown() && ai.binding.previewContent.getChildCount() == 2);
         AreaB.touch(ai.binding.statusText);   // 保存图片
         assertEquals("保存成功", AreaS.lastToast());
         assertFalse(ai.binding.cardLayout.isShown());
