@@ -486,7 +486,8 @@ final class Api {
 
     /**
      * The AI agent's streamed answer (server-sent events), worked out from the question: it restates the question and
-     * what it asks about, in pieces; the message is kept (collection "of") for /messages and /suggested.
+     * what it asks about, in pieces; the message is kept (collection "of") for /messages and /suggested. The presets
+     * 我想要视频课件 and 我想要视频思维导图 get the named lesson's (inputs.vid) key frames and mind map from its analysis.
      */
     private Object[] chat(JsonObject o, Req q) {
         boolean known = false;
@@ -500,6 +501,14 @@ final class Api {
         String answer = files.size() > 0
                 ? "已收到" + files.size() + "张图片。针对「" + query + "」：先看清题干要求，再逐项排除不符合条件的选项，剩下的就是答案。"
                 : "关于「" + query + "」（共" + query.length() + "个字）：先弄清它考的是哪个知识点，再按定义、特点、应用三步来记。";
+        // the lesson's courseware (its key frames) and mind map, from its analysis, for the two preset questions
+        String vid = q.body.has("inputs") && q.body.get("inputs").isJsonObject() ? str(q.body.getAsJsonObject("inputs").get("vid")) : "", type = null;
+        for (JsonElement e : query.equals("我想要视频课件") ? coll("analysisFiles") : query.equals("我想要视频思维导图") ? coll("videoAnalyses") : new JsonArray()) {
+            JsonObject it = e.getAsJsonObject();
+            if (!str(it.get("_vid")).equals(vid) || it.has("_file") && !str(it.get("_file")).equals("ppt")) continue;
+            type = it.has("_file") ? "pdf" : "map";
+            answer = type.equals("pdf") ? shown(it).toString() : str(it.get("mindmap"));
+        }
         JsonObject m = new JsonObject();
         m.addProperty("id", mid);
         m.addProperty("conversation_id", conv);
@@ -516,19 +525,25 @@ final class Api {
         coll(o).add(m);
         StringBuilder sse = new StringBuilder();
         sse.append(event("workflow_started", conv, mid, null));
-        for (int i = 0; i < answer.length(); i += 12) sse.append(event("message", conv, mid, answer.substring(i, Math.min(i + 12, answer.length()))));
+        if (type != null) {
+            // the answer's kind (process_data.type), then the answer whole: the key frames as JSON, or the map's address
+            sse.append(event("node_finished", conv, mid, type));
+            sse.append(event("message", conv, mid, answer));
+        } else for (int i = 0; i < answer.length(); i += 12) sse.append(event("message", conv, mid, answer.substring(i, Math.min(i + 12, answer.length()))));
         sse.append(event("workflow_finished", conv, mid, null));
         sse.append(event("message_end", conv, mid, null));
         return new Object[]{200, sse.toString(), "text/event-stream; charset=utf-8"};
     }
 
-    private static String event(String name, String conv, String mid, String answer) {
+    /** An event; text is a message's answer, or a node_finished's kind of answer (data.process_data.type). */
+    private static String event(String name, String conv, String mid, String text) {
         JsonObject e = new JsonObject();
         e.addProperty("event", name);
         e.addProperty("conversation_id", conv);
         e.addProperty("message_id", mid);
         e.addProperty("task_id", "task-" + mid);
-        if (answer != null) e.addProperty("answer", answer);
+        if (text != null && name.equals("node_finished")) e.add("data", JsonParser.parseString("{\"process_data\":{\"type\":\"" + text + "\"}}"));
+        else if (text != null) e.addProperty("answer", text);
         return "data: " + e + "\n\n";
     }
 

@@ -38,6 +38,7 @@ import com.belraren.s.AreaS;
 import com.belraren.service.ExamplePlaybackService;
 import com.belraren.video.AliPlayActivity;
 import com.belraren.video.DLANActivity;
+import com.belraren.video.PdfActivity;
 import com.belraren.video.PlayDataFrag;
 import com.belraren.video.PlayListFrag;
 import com.belraren.video.VideoAIHelper;
@@ -373,13 +374,14 @@ public class PlayerTest {
 
     /** The lesson's AI chat, opened as the AI总结 tab's chat (right_panel) opens it, with an answer to a preset when asked. */
     private VideoAIHelper openChat(AliPlayActivity player, boolean answered) throws Exception {
+        AreaB.waitFor(() -> "1".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());   // its first lesson open
         AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
         AreaB.click(player, "生成AI总结");
         AreaB.waitFor(() -> AreaB.shows(player, "重点是肺功能中 FEV1/FVC 的判断"));
         AreaB.touch(player.binding.rightPanel);
         VideoAIHelper ai = player.aiHelper;
         if (answered) {
-            AreaB.touch(ai.binding.toolbarLayout);   // 视频课件
+            AreaB.touch(ai.binding.footerLayout);   // 视频总结
             AreaB.waitFor(() -> !ai.isReplying);
         }
         return ai;
@@ -396,13 +398,26 @@ public class PlayerTest {
             assertEquals(words[i], ((TextView) ((ViewGroup) presets[i]).getChildAt(0)).getText().toString());
             AreaB.touch(presets[i]);
             AreaB.text(player, asks[i]);
-            if (i == 0) {   // 停止回答, once the answer's first words show and while the rest is being written
+            if (i == 1) {   // 停止回答, once the answer's first words show and while the rest is being written
                 AreaB.waitFor(() -> ai.lastAiBinding != null && ai.lastAiBinding.aiAnswer.getText().toString().startsWith("关于「"));
                 AreaB.touch(ai.binding.bottomLayout);
             }
             AreaB.waitFor(() -> !ai.isReplying);
-            AreaS.settle(i == 0 ? 1000 : 0);
-            assertEquals(i == 0, ai.lastAiBinding.aiAnswer.getText().toString().endsWith("已手动停止作答"));
+            AreaS.settle(i == 1 ? 1000 : 0);
+            assertEquals(i == 1, ai.lastAiBinding.aiAnswer.getText().toString().endsWith("已手动停止作答"));
+            if (i == 0) {   // the lesson's courseware: its pages, opened from the cover
+                assertEquals("共3页", ai.lastAiBinding.pdfPages.getText().toString());
+                AreaB.touch(ai.lastAiBinding.pdfCover);
+                PdfActivity pages = Robolectric.buildActivity(PdfActivity.class, Shadows.shadowOf(player).getNextStartedActivity()).setup().get();
+                assertEquals(3, pages.binding.itemList.getAdapter().getCount());
+            }
+            if (i == 2) {   // the lesson's mind map: saved by 下载, previewed by the zoom
+                assertTrue(ai.lastAiBinding.mapImage.isShown());
+                AreaB.touch(ai.lastAiBinding.btnDownload);
+                AreaB.waitFor(() -> "下载成功".equals(AreaS.lastToast()));
+                AreaB.touch(ai.lastAiBinding.btnZoom);
+                assertEquals("https://media.example/analysis/1-mindmap.png", Shadows.shadowOf(player).getNextStartedActivity().getStringExtra("url"));
+            }
             AreaB.touch(ai.binding.backIcon);   // BACK to the presets
         }
         AreaB.touch(ai.binding.subtitleText);   // 新话题
