@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -237,21 +238,9 @@ public class PracticeTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void askAIAnswersTheQuestionAFollowUpAndKeepsTheChat() throws Exception {
-        AreaD.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TKTestActivity test = AreaD.firstPaper(main);
+        TKTestActivity test = askAI();
         ViewPager pages = test.findViewById(R.id.vp_plan);
-        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 0) != null && options(pages, 0).getCount() > 0);
-        // 背题, a wrong pick: 问AI under the analysis, dragged into view
-        AreaS.touch(test.findViewById(R.id.tv_mode_recite));
-        AreaS.touch(options(pages, 0).getChildAt(1));
-        View page = ((FragmentListPagerAdapter) pages.getAdapter()).getItem(0).getView(), ask = page.findViewById(R.id.bottomhelper);
-        AreaS.finger(page.findViewById(R.id.tikutest_scrollview), -500);
-        drawn(pages);
-        AreaS.touch(ask);
-        // the answer comes in pieces; its STOP hides at its end
-        View stop = ((View) test.findViewById(R.id.input_field).getParent()).findViewById(R.id.banner_icon);
-        AreaD.waitFor(() -> AreaD.shows(test, "剩下的就是答案") && !stop.isShown());
+        View ask = ((FragmentListPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.bottomhelper);
         ((TextView) test.findViewById(R.id.input_field)).setText("慢阻肺的病因");
         AreaS.touch(test.findViewById(R.id.search_icon));
         AreaD.waitFor(() -> AreaD.shows(test, "关于「慢阻肺的病因」"));
@@ -260,6 +249,56 @@ public class PracticeTest {
         // asked again, the question's chat comes back
         AreaS.touch(ask);
         AreaD.waitFor(() -> AreaD.shows(test, "剩下的就是答案") && AreaD.shows(test, "关于「慢阻肺的病因」"));
+    }
+
+    /** The first paper's first question, 背题 and a wrong pick, its 问AI touched and answered. */
+    private static TKTestActivity askAI() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TKTestActivity test = AreaD.firstPaper(main);
+        ViewPager pages = test.findViewById(R.id.vp_plan);
+        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 0) != null && options(pages, 0).getCount() > 0);
+        // 背题, a wrong pick: 问AI under the analysis, dragged into view
+        AreaS.touch(test.findViewById(R.id.tv_mode_recite));
+        AreaS.touch(options(pages, 0).getChildAt(1));
+        View page = ((FragmentListPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        AreaS.finger(page.findViewById(R.id.tikutest_scrollview), -500);
+        drawn(pages);
+        AreaS.touch(page.findViewById(R.id.bottomhelper));
+        // the answer comes in pieces; its STOP hides at its end
+        View stop = ((View) test.findViewById(R.id.input_field).getParent()).findViewById(R.id.banner_icon);
+        AreaD.waitFor(() -> AreaD.shows(test, "剩下的就是答案") && !stop.isShown());
+        return test;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAIAnswerIsSharedAsAPictureAndItsDislikeSendsTheFeedback() throws Exception {
+        TKTestActivity test = askAI();
+        View panel = test.findViewById(R.id.ai_scroll_button);
+        while (panel.findViewById(R.id.back_button_content_detail) == null) panel = (View) panel.getParent();
+        ViewGroup chat = panel.findViewById(R.id.cover_layout);
+        View answer = chat.getChildAt(chat.getChildCount() - 1);   // the latest answer (the chat may be one asked before)
+        View bar = panel.findViewById(R.id.cta_layout), preview = panel.findViewById(R.id.tab_layout_content_detail);
+        AreaS.touch(answer.findViewById(R.id.ai_scroll_button));   // select mode; CANCEL leaves it
+        AreaS.touch(panel.findViewById(R.id.back_button_content_detail));
+        assertFalse(bar.isShown());
+        AreaS.touch(answer.findViewById(R.id.ai_scroll_button));
+        AreaS.touch(answer.findViewById(R.id.ai_select_area));
+        AreaS.touch(panel.findViewById(R.id.title));   // 生成图片; CLOSE closes the preview
+        assertTrue(preview.isShown() && !bar.isShown());
+        AreaS.touch(panel.findViewById(R.id.cover_image_content_detail));
+        assertFalse(preview.isShown());
+        AreaS.touch(answer.findViewById(R.id.ai_scroll_button));
+        AreaS.touch(answer.findViewById(R.id.ai_select_area));
+        AreaS.touch(panel.findViewById(R.id.title));
+        AreaS.touch(panel.findViewById(R.id.description_text));   // 保存图片
+        assertEquals("保存成功", AreaS.lastToast());
+        AreaS.touch(answer.findViewById(R.id.ai_secondary_control));   // 踩: the reasons, then 提交
+        AreaS.touch(panel.findViewById(R.id.submit_button));
+        AreaD.waitFor(() -> "感谢您的反馈".equals(AreaS.lastToast()));
+        assertFalse(panel.findViewById(R.id.header_include_view).isShown());
     }
 
     /** A second passes and the window is drawn: pagers and scroll views move as they draw. */
