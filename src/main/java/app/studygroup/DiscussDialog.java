@@ -108,7 +108,7 @@ public class DiscussDialog {
                 public void onClick(View v) {
                     CourseDiscussListGson.DataBean.DiscussBean discussBean = new CourseDiscussListGson.DataBean.DiscussBean();
                     discussBean.setContent(contentInput.getText().toString());
-                    discussBean.setDate(TimeUtil.formatDateOffset(System.currentTimeMillis()));
+                    discussBean.setDate(TimeUtil.formatDateOffset(0));
                     discussBean.setName(PrefsUtil.getPrefString("name"));
                     discussBean.setPicUrl(PrefsUtil.getPrefString("img"));
                     discussBean.setScore(score);

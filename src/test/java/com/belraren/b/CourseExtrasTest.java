@@ -28,6 +28,9 @@ import com.belraren.video.CommentActivity;
 import app.share.ActivityNavigator;
 import app.util.PrefsUtil;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -123,12 +126,13 @@ public class CourseExtrasTest {
         ((EditText) dialog.findViewById(R.id.content)).setText("讲得一般");
         dialog.findViewById(R.id.go).performClick();
         AreaB.waitFor(() -> AreaB.shows(comments, "讲得一般"));
+        assertTrue(AreaB.shows(comments, LocalDate.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
 
-        // seed ratings 5 and 4, and this one: the third star, which the dialog sends as 2
+        // seed ratings 5 and 4, and this one: the third star, which the dialog sends as 2; dated today by the stand-in
         ActivityNavigator.openComment(host, "101", false);
         CommentActivity again = next(CommentActivity.class);
         AreaB.waitFor(() -> AreaB.shows(again, "3.7"));
-        assertTrue(AreaB.shows(again, "讲得一般"));
+        assertTrue(AreaB.shows(again, "讲得一般") && AreaB.shows(again, LocalDate.now().toString()));
     }
 
     @Test
