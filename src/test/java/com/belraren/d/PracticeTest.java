@@ -262,6 +262,22 @@ public class PracticeTest {
         AreaD.waitFor(() -> AreaD.shows(test, "剩下的就是答案") && AreaD.shows(test, "关于「慢阻肺的病因」"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aQuestionsPosterClosesByATouchBesideItNotOnIt() throws Exception {
+        AreaD.start();
+        TKTestActivity test = AreaD.firstPaper(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ViewPager pages = test.findViewById(R.id.vp_plan);
+        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 0) != null && options(pages, 0).getCount() > 0);
+        AreaS.touch(((FragmentListPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.submit_answer));   // 分享本题
+        View poster = test.findViewById(R.id.thumb_image);
+        AreaS.touch(poster);
+        assertTrue(poster.isShown());
+        AreaS.finger(poster, -.05f, .5f, 0, 0);   // beside it
+        assertFalse(poster.isShown());
+    }
+
     /** A second passes and the window is drawn: pagers and scroll views move as they draw. */
     static void drawn(View v) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
