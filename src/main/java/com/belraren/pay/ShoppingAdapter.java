@@ -25,7 +25,7 @@ public final class ShoppingAdapter extends ListBaseAdapter<ConfirmOrderGsonBean.
    @Override
    public void bindView(@NotNull ListBaseAdapter.ViewHolder holder, @NotNull ConfirmOrderGsonBean.DataBean.ShoppingsBean obj) {
       holder.setText2(R.id.title, obj.getName());
-      holder.setText2(2131362209, Intrinsics.stringPlus("类别：", obj.getCategory()));
+      holder.setText2(2131362209, Intrinsics.stringPlus("类别：", obj.getProduceColumn()));
       if (!Intrinsics.areEqual(obj.getProduceColumn(), "班次栏目")) {
          holder.setVisible(2131362726, 8);
          holder.setVisible(2131362852, 0);

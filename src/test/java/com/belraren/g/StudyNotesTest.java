@@ -107,13 +107,14 @@ public class StudyNotesTest {
         YouLiaoDetailActivity point = AreaG.open(YouLiaoDetailActivity.class, shadowOf(menu).getNextStartedActivity());
         AreaG.waitFor(() -> ((TextView) point.findViewById(R.id.youliao_notes_count)).getText().length() > 0);
 
-        // 解锁全文 → 立即购买: the checkout shows the point's type at its price
+        // 解锁全文 → 立即购买: the checkout shows the point's type, its category and its price
         point.findViewById(R.id.activity_youliao_m).performClick();
         point.findViewById(R.id.pay_f).performClick();
         EnsureActivity ensure = AreaG.open(EnsureActivity.class, shadowOf(point).getNextStartedActivity());
         AreaG.waitFor(() -> ensure.binding.chapterList.getCount() == 1);
         View row = ensure.binding.chapterList.getAdapter().getView(0, null, ensure.binding.chapterList);
         assertEquals("呼吸系统", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("类别：班次栏目", ((TextView) row.findViewById(R.id.type_text)).getText().toString());
         assertEquals("￥9.9", ensure.binding.detailText8.getText().toString());
 
         // 提交订单 by Alipay: an unpaid order of the type; payment fails (3), so the point stays locked
