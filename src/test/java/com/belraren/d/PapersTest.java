@@ -101,16 +101,7 @@ public class PapersTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void smallPaperAudioPlaysTheRecordingOfEachPoint() throws Exception {
-        AreaD.start();
-        AreaD.signIn("13800000006", "123456");   // a VIP: every point is open
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AreaD.tapRow(AreaS.fragment(main, MainFragment.class).entryRecycler, "小纸条");
-        SmallPaperListActivity list = AreaD.follow(main, SmallPaperListActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(list, "已掌握0/3篇"));
-        AreaS.fragment(list, SmallPaperListFrag.class).gridView.performItemClick(null, 0, 0);
-        SmallPaperActivity paper = AreaD.follow(list, SmallPaperActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(paper, "肺炎链球菌肺炎的典型痰液为铁锈色痰。"));
-        AreaS.touch(paper.binding.imageBar.getRoot());   // the guide
+        SmallPaperActivity paper = vipPaper();
         ImageView audio = paper.findViewById(R.id.more_icon), play = paper.binding.navBar.playButton;
         assertEquals(R.raw.panel_open, shadowOf(audio.getDrawable()).getCreatedFromResId());   // AUDIO
         AreaS.touch(audio);
@@ -119,6 +110,38 @@ public class PapersTest {
             playsAndStops(play, paper.audioHelper, length);
             AreaS.touch(paper.binding.navBar.nextButton);
         }
+        AreaS.touch(audio);   // CLOSE, in sight above the open bar
+        assertFalse(play.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void smallPaperWhollyMasteredOffersTheWayBack() throws Exception {
+        SmallPaperActivity paper = vipPaper();
+        for (int point = 1; point <= 3; point++) {   // 掌握了 on each point, which then moves on to the next
+            AreaS.touch(paper.findViewById(R.id.info_layout));
+            int next = point;
+            AreaD.waitFor(() -> paper.binding.contentPager.getCurrentItem() == next || ShadowDialog.getLatestDialog() != null);
+        }
+        TextView back = ShadowDialog.getLatestDialog().findViewById(R.id.finish_go);
+        assertEquals("返回", back.getText().toString());
+        AreaS.touch(back);
+        assertTrue(paper.isFinishing());
+    }
+
+    /** A VIP's (every point open) first small paper, opened from the home tab's 小纸条, the first-run guide put away. */
+    private static SmallPaperActivity vipPaper() throws Exception {
+        AreaD.start();
+        AreaD.signIn("13800000006", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaD.tapRow(AreaS.fragment(main, MainFragment.class).entryRecycler, "小纸条");
+        SmallPaperListActivity list = AreaD.follow(main, SmallPaperListActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(list, "已掌握0/3篇"));
+        AreaS.fragment(list, SmallPaperListFrag.class).gridView.performItemClick(null, 0, 0);
+        SmallPaperActivity paper = AreaD.follow(list, SmallPaperActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(paper, "肺炎链球菌肺炎的典型痰液为铁锈色痰。"));
+        AreaS.touch(paper.binding.imageBar.getRoot());   // the guide
+        return paper;
     }
 
     @Test
