@@ -256,7 +256,7 @@ public class PracticeTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void questionPosterHoldsTheStemAndEveryOption() throws Exception {
+    public void questionPosterHoldsTheStemAndEveryOptionAndClosesByATouchBesideIt() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TKTestActivity test = AreaD.firstPaper(main);
@@ -274,6 +274,12 @@ public class PracticeTest {
         View row = LayoutInflater.from(test).inflate(R.layout.item_option, null);
         row.measure(0, 0);
         assertTrue(poster.getHeight() > 4 * row.getMeasuredHeight());
+        // a touch on the poster keeps it; one beside it closes it
+        View shown = test.findViewById(R.id.thumb_image);
+        AreaS.touch(shown);
+        assertTrue(shown.isShown());
+        AreaS.finger(shown, -.05f, .5f, 0, 0);
+        assertFalse(shown.isShown());
     }
 
     /** The first paper's first question, 背题 and a wrong pick, its 问AI touched and answered. */
