@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.belraren.R;
 import com.belraren.main.user.LoginActivity;
 import com.belraren.main.user.SmsLoginActivity;
 import com.belraren.s.AreaS;
+import com.belraren.view.EditTextWithDel;
 
 import app.util.PrefsUtil;
 
@@ -75,6 +78,24 @@ public class SignInTest {
         AreaS.touch(prompt.findViewById(R.id.confirm));   // 确定 ticks the terms and signs in
         AreaA.waitFor(login::isFinishing);
         assertEquals("true", PrefsUtil.getPrefString("login"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theClearMarkBesideTheEyeClearsThePasswordAndTheEyeShowsIt() {
+        LoginActivity login = openLogin();
+        EditTextWithDel password = login.findViewById(R.id.phone_input);
+        AreaS.touch(password);
+        password.setText("123456");
+        Drawable mark = password.getCompoundDrawables()[2];   // drawn at the right, inside the field's padding
+        int w = password.getWidth();
+        AreaS.finger(password, (w - password.getPaddingRight() - mark.getBounds().width() / 2f) / w, .5f, 0, 0);
+        assertEquals("", password.getText().toString());
+
+        password.setText("123456");
+        AreaS.touch(login.findViewById(R.id.clear_icon));   // the eye
+        assertEquals(HideReturnsTransformationMethod.getInstance(), password.getTransformationMethod());
+        assertEquals("123456", password.getText().toString());
     }
 
     @Test
