@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belraren.R;
 import com.belraren.bean.gsonbean.StudyAllPlanGson;
 import com.belraren.main.study.StudyPlanActivity;
+import com.belraren.main.study.test.PlanRecordActivity;
 import com.belraren.main.study.test.PlanTestActivity;
 import com.belraren.main.tiku.content.TKScoreActivity;
 import com.belraren.s.AreaS;
@@ -88,6 +89,37 @@ public class PlanTestTest {
         assertEquals(1, done.getState());
         assertEquals("50%", done.getProgress());
         assertEquals(scoreIntent.getIntExtra(TKScoreActivity.Companion.getRidKey(), -1), done.getRid());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLivesTestHandedInShowsItsRecordWhoseControlsOpenThatTest() throws Exception {
+        // as a live's homework dialog (LiveDialogs) opens the live's test
+        PlanTestActivity test = Robolectric.buildActivity(PlanTestActivity.class, new Intent(app, PlanTestActivity.class)
+                .putExtra(PlanTestActivity.companion.getKeySource(), PlanTestActivity.companion.getSourceRecord()).putExtra("id", 1)).setup().get();
+        ViewPager pager = test.findViewById(R.id.pager_player);
+        AreaE.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        test.onAnswerSelected(0, "A", false);   // one right, two unanswered
+        test.findViewById(R.id.text_four).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AreaE.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
+        PlanRecordActivity record = Robolectric.buildActivity(PlanRecordActivity.class, shadowOf(test).getNextStartedActivity()).setup().get();
+
+        // below the two ranking rows, the page drags up to bring the user's own result into sight
+        AreaS.finger(record.binding.scrollPrimary, .5f, .8f, 0, -1000);
+        Rect own = new Rect();
+        assertTrue(record.binding.titleDesc.getGlobalVisibleRect(own) && own.height() == record.binding.titleDesc.getHeight());
+        assertTrue(record.binding.titleDesc.getText().toString().startsWith("恭喜你，击败了"));
+        // 查看结果, 错题重做 and 错题解析 open the test handed in: all three questions, or the two not answered right
+        View[] controls = {record.binding.bannerlay2, record.binding.bannerlay3, record.binding.detaillay};
+        int[] counts = {3, 3, 2};
+        for (int i = 0; i < 3; i++) {
+            AreaS.touch(controls[i]);
+            PlanTestActivity opened = Robolectric.buildActivity(PlanTestActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+            ViewPager questions = opened.findViewById(R.id.pager_player);
+            int count = counts[i];
+            AreaE.waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == count);
+        }
     }
 
     @Test

@@ -522,6 +522,7 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
                 } else {
                     val intent = Intent(this, PlanRecordActivity::class.java)
                     intent.putExtra(KEY_SOURCE, source)
+                    intent.putExtra(KEY_ID, planId)
                     intent.putExtra("bean", submitTestGsonBean.data)
                     startActivity(intent)
                 }
