@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +72,12 @@ public class StudyPlanTest {
         assertEquals("第1周", plan.detailList.get(0).getName());
         assertEquals(1, plan.detailList.get(0).getLevel());
         assertEquals("内科学：呼吸系统", plan.detailList.get(1).getName());
+        // the open week's mark is ARROW, turned a quarter once a touch closes the week
+        ImageView mark = plan.binding.listView.getChildAt(0).findViewById(R.id.iv_week_arrow);
+        assertEquals(R.mipmap.arrow_expand, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        assertEquals(0, mark.getRotation(), 0);
+        AreaS.touch(mark);
+        assertEquals(-90, ((ImageView) plan.binding.listView.getChildAt(0).findViewById(R.id.iv_week_arrow)).getRotation(), 0);
     }
 
     @Test
