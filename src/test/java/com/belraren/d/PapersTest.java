@@ -152,6 +152,17 @@ public class PapersTest {
         AreaS.touch(daily.binding.moreIcon);   // AUDIO
         ImageView play = daily.binding.topBar.playButton;
         playsAndStops(play, daily.audioHelper, 36000);
+        // the open bar lies between 小纸条列表 and the bottom row, each of which takes its touch
+        AreaS.touch(daily.binding.dateText);   // 速记
+        AreaS.touch(daily.binding.authorText);   // 正文
+        assertEquals(daily.colorSelected, daily.binding.authorText.getCurrentTextColor());
+        assertEquals(daily.colorUnselected, daily.binding.dateText.getCurrentTextColor());
+        AreaS.touch(daily.binding.infoLayout);   // 掌握, taken back by a second touch
+        assertEquals("已掌握", daily.binding.titleText.getText().toString());
+        AreaS.touch(daily.binding.infoLayout);
+        assertEquals("掌握了", daily.binding.titleText.getText().toString());
+        AreaS.touch(daily.binding.thirdLabel);
+        AreaD.follow(daily, SmallPaperListActivity.class);
     }
 
     @Test
