@@ -20,8 +20,8 @@ import java.util.Map;
  * questions (or the unfinished attempt to resume), an attempt's answer card, grading a submitted attempt against the
  * stored answers (the record, the wrong-question book), an attempt's statistics and the paper's ranking, the
  * wrong-question and favourite books grouped by paper, deleting several records, the small-paper points with their
- * trial lock, a small-paper order (unpaid until a test marks it paid), the answer-count ranking and daily counts,
- * per-module results, the AI conversation kept for a question, and the photo search's text recognition (a fixed rule on the image bytes picks a stored question).
+ * trial lock, each small paper's point count and the user's mastered ones, a small-paper order (unpaid until a test
+ * marks it paid), the answer-count ranking and daily counts, per-module results, the AI conversation kept for a question, and the photo search's text recognition (a fixed rule on the image bytes picks a stored question).
  * Collections: tkPapers, tkQuestions (T_ID = paper), tkRecords, tkWrongs, tkCollects, tkNoteTypes, tkPoints,
  * tkPointDone, tkVip, orders, users, videos (a chapter test's lesson).
  */
@@ -649,6 +649,24 @@ final class Tiku {
             item.addProperty("RId", rid);
             item.addProperty("IsLock", locked(item, member));
         });
+    }
+
+    /**
+     * Option "mastered" (of a query of tkNoteTypes): each small paper with the count of its points (Total, Sum, Points) and
+     * of those the user has marked mastered in that collection (FinishedSum, FinishedCount, Complete; NoFinishedCount the rest).
+     */
+    static void mastered(Api api, JsonObject type, String marks, JsonObject me) {
+        int sum = 0, done = 0;
+        List<JsonObject> mine = me == null ? List.of() : mine(api, marks, Api.str(me.get("Uid")));
+        for (JsonElement e : api.coll("tkPoints")) {
+            if (!Api.str(e.getAsJsonObject().get("_type")).equals(Api.str(type.get("Id")))) continue;
+            sum++;
+            for (JsonObject m : mine) if (Api.str(m.get("Ref")).equals(Api.str(e.getAsJsonObject().get("Id")))) done++;
+        }
+        for (String f : new String[]{"Total", "Sum"}) type.addProperty(f, sum);
+        for (String f : new String[]{"FinishedSum", "FinishedCount", "Complete"}) type.addProperty(f, done);
+        type.addProperty("NoFinishedCount", sum - done);
+        type.addProperty("Points", sum + "个考点");
     }
 
     /** Questions of a paper, with the user's favourite flag and, for a record, the user's answers. */

@@ -136,7 +136,7 @@ public class PapersTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AreaD.tapRow(AreaS.fragment(main, MainFragment.class).entryRecycler, "小纸条");
         SmallPaperListActivity list = AreaD.follow(main, SmallPaperListActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(list, "已掌握0/3篇"));
+        AreaD.waitFor(() -> AreaD.shows(list, "已掌握"));
         AreaS.fragment(list, SmallPaperListFrag.class).gridView.performItemClick(null, 0, 0);
         SmallPaperActivity paper = AreaD.follow(list, SmallPaperActivity.class);
         AreaD.waitFor(() -> AreaD.shows(paper, "肺炎链球菌肺炎的典型痰液为铁锈色痰。"));
@@ -163,6 +163,22 @@ public class PapersTest {
         assertEquals("掌握了", daily.binding.titleText.getText().toString());
         AreaS.touch(daily.binding.thirdLabel);
         AreaD.follow(daily, SmallPaperListActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void smallPaperTilesCountThePointsAndTheUsersOwnMastered() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaD.signIn("13800000002", "654321");
+        AreaS.touch(daily(main).binding.infoLayout);   // 掌握 the day's point, the first of 呼吸系统要点's three
+        AreaD.waitFor(() -> !InFlightRequests.running());
+        for (String[] user : new String[][]{{"13800000002", "654321", "已掌握1/3篇"}, {"13800000001", "123456", "已掌握0/3篇"}}) {
+            AreaD.signIn(user[0], user[1]);
+            AreaD.tapRow(AreaS.fragment(main, MainFragment.class).entryRecycler, "小纸条");
+            SmallPaperListActivity list = AreaD.follow(main, SmallPaperListActivity.class);
+            AreaD.waitFor(() -> AreaD.shows(list, user[2]) && AreaD.shows(list, "已掌握0/1篇"));   // 循环系统要点 holds one point
+        }
     }
 
     @Test
