@@ -113,6 +113,16 @@ public class CourseExtrasTest {
         assertEquals(box.getWidth() * 9 / 16, box.getHeight());
         assertFalse(free.isFinishing());
         lesson.pause().stop().destroy();   // left, which stops its playback clock
+        // the list's BACK and SHARE show their words: SHARE opens the share menu, and once it is closed BACK leaves the list
+        ImageView back = list.findViewById(R.id.back_button), share = list.findViewById(R.id.share_button);
+        assertEquals(R.drawable.video_back, Shadows.shadowOf(back.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.video_share, Shadows.shadowOf(share.getDrawable()).getCreatedFromResId());
+        AreaB.touch(share);
+        View listMenu = (View) list.findViewById(R.id.ll_share).getParent();
+        AreaS.finger(listMenu, .5f, .1f, 0, 0);
+        assertNull(listMenu.getParent());
+        AreaB.touch(back);
+        assertTrue(list.isFinishing());
     }
 
     @Test
