@@ -32,8 +32,8 @@ public class DiscussDialog {
     private String goodsId;
     private AlertDialog dialog;
     /**
-     * Sent as is if no star is tapped. A tap replaces it with the zero-based star index, so the
-     * third star gives 2.
+     * Sent as is if no star is tapped. A tap replaces it with the star's number, so the third star
+     * gives 3.
      */
     private int score = 5;
     private String[] scoreLabels = new String[]{"非常差", "不太好", "一般般", "不错哦", "非常棒"};
@@ -87,7 +87,7 @@ public class DiscussDialog {
                     public void onClick(View view) {
                         for (int j = 0; j < stars.getChildCount(); j++) {
                             ImageView star = (ImageView) stars.getChildAt(j);
-                            score = (starIndex);
+                            score = (starIndex + 1);
                             // Stars up to and including the tapped one are filled. The rest are
                             // reset.
                             if (j <= starIndex) {

@@ -23,6 +23,7 @@ import com.belraren.main.shortvideo.ShortVidListFrag;
 import com.belraren.main.user.MyCourseActivity;
 import com.belraren.main.user.LoginActivity;
 import com.belraren.s.AreaS;
+import com.belraren.view.CommentView;
 import com.belraren.video.CommentActivity;
 
 import app.share.ActivityNavigator;
@@ -126,23 +127,25 @@ public class CourseExtrasTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aRatingSentCountsInTheCoursesAverage() throws Exception {
         ActivityNavigator.openComment(host, "101", false);
         CommentActivity comments = next(CommentActivity.class);
         AreaB.waitFor(() -> AreaB.shows(comments, "4.5"));
-        AreaB.click(comments, "写评价");
+        AreaB.touch(AreaB.text(comments, "写评价"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((ViewGroup) dialog.findViewById(R.id.stars2)).getChildAt(2).performClick();
-        ((EditText) dialog.findViewById(R.id.content)).setText("讲得一般");
+        AreaB.touch(((ViewGroup) dialog.findViewById(R.id.stars2)).getChildAt(3));   // 不错哦
+        ((EditText) dialog.findViewById(R.id.content)).setText("讲得不错");
         dialog.findViewById(R.id.go).performClick();
-        AreaB.waitFor(() -> AreaB.shows(comments, "讲得一般"));
+        AreaB.waitFor(() -> AreaB.shows(comments, "讲得不错"));
         assertTrue(AreaB.shows(comments, LocalDate.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
 
-        // seed ratings 5 and 4, and this one: the third star, which the dialog sends as 2; dated today by the stand-in
+        // seed ratings 5 and 4, and this one: the fourth star, sent as 4 and listed under 4星; dated today by the stand-in
         ActivityNavigator.openComment(host, "101", false);
         CommentActivity again = next(CommentActivity.class);
-        AreaB.waitFor(() -> AreaB.shows(again, "3.7"));
-        assertTrue(AreaB.shows(again, "讲得一般") && AreaB.shows(again, LocalDate.now().toString()));
+        AreaB.waitFor(() -> AreaB.shows(again, "4.3"));
+        assertEquals(66, ((CommentView) again.findViewById(R.id.comment_view)).scoreRates[1]);
+        assertTrue(AreaB.shows(again, "讲得不错") && AreaB.shows(again, LocalDate.now().toString()));
     }
 
     @Test
