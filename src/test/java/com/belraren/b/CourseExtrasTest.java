@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.belraren.R;
+import com.belraren.course.CourseDetailActivity;
 import com.belraren.course.CourseListActivity;
 import com.belraren.course.TestStudyActivity;
 import com.belraren.main.shortvideo.ShortVFragment;
@@ -129,8 +130,11 @@ public class CourseExtrasTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aRatingSentCountsInTheCoursesAverage() throws Exception {
-        ActivityNavigator.openComment(host, "101", false);
-        CommentActivity comments = next(CommentActivity.class);
+        // the course page's 查看全部评价, touched where it is drawn, opens the reviews
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, new Intent().putExtra("wid", "101")).setup().get();
+        View all = AreaB.text(detail, "查看全部评价");
+        AreaB.touch(all);
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
         AreaB.waitFor(() -> AreaB.shows(comments, "4.5"));
         AreaB.touch(AreaB.text(comments, "写评价"));
         Dialog dialog = ShadowDialog.getLatestDialog();
