@@ -229,7 +229,7 @@ public class PapersTest {
         AreaS.touch(play);
         AreaD.waitFor(() -> !play.isShown());
         AreaS.touch(row.findViewById(R.id.iv_dispute));
-        AreaD.waitFor(() -> AreaD.shows(layer, "铁锈色痰一定要记住。"));
+        AreaD.waitFor(() -> AreaD.shows(layer, "粉红色泡沫痰是肺水肿。"));
         assertTrue(AreaS.contrast((TextView) AreaD.find(layer, "粉红色泡沫痰是肺水肿。"), layer) >= 3);   // the newest, listed first
         // the count reads the listed comments; with the dialog that COMMENT opened put away, a touch on the entry opens it
         // again, and the comment sent from it is listed and counted
@@ -254,6 +254,9 @@ public class PapersTest {
         AreaS.finger(comments, -300);
         assertEquals(1, comments.getPositionForView(AreaD.find(comments, "白色黏痰见于慢支。")));   // under the comment, listed first
         assertEquals("共3条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
+        // the panel ends above the player's control bar: a touch at its lower corner stays on it and leaves the speeds shut
+        AreaS.finger(layer.findViewById(R.id.empty_container), .95f, .98f, 0, 0);
+        assertFalse(test.findViewById(R.id.content_speed).isShown());
         // the comments open over the video list, which keeps its page; CLOSE puts them away and the full-screen control takes a touch
         assertTrue(videos.getHeight() > 0 && videos.isShown());
         AreaS.touch(layer.findViewById(R.id.avatar_list_page));
