@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -280,6 +281,27 @@ public class PracticeTest {
         assertTrue(shown.isShown());
         AreaS.finger(shown, -.05f, .5f, 0, 0);
         assertFalse(shown.isShown());
+        // the third question's poster: its options (the first of them the shortest) reach past its widest, 呼气相哮鸣音
+        AreaS.touch(test.findViewById(R.id.img_next));
+        AreaS.touch(test.findViewById(R.id.img_next));
+        AreaD.waitFor(() -> options(pages, 2) != null && options(pages, 2).getCount() > 0);
+        AreaS.touch(options(pages, 2).getChildAt(0));
+        View third = ((FragmentListPagerAdapter) pages.getAdapter()).getItem(2).getView();
+        AreaS.finger(third.findViewById(R.id.tikutest_scrollview), -1500);
+        drawn(pages);
+        AreaS.touch(third.findViewById(R.id.submit_answer));
+        TextView widest = row.findViewById(R.id.content);
+        widest.setText("呼气相哮鸣音");
+        row.measure(0, 0);
+        assertTrue(inkReach(((BitmapDrawable) ((ImageView) shown).getDrawable()).getBitmap()) >= 2 * row.getPaddingLeft() + widest.getMeasuredWidth());
+    }
+
+    /** How far right the poster's options (below its title and stem, the top fifth) are drawn: the last column not all white. */
+    static int inkReach(Bitmap poster) {
+        for (int x = poster.getWidth() - 1; x >= 0; x--)
+            for (int y = poster.getHeight() / 5; y < poster.getHeight(); y++)
+                if (poster.getPixel(x, y) != Color.WHITE) return x + 1;
+        return 0;
     }
 
     /** The first paper's first question, 背题 and a wrong pick, its 问AI touched and answered. */
