@@ -304,6 +304,31 @@ public class PracticeTest {
         return 0;
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPracticeLeftAndSavedIsContinuedFromTheTabsBar() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a pick on the first question, then BACK and 保存: the attempt is kept for later and the paper closes
+        TKTestActivity test = AreaD.firstPaper(main);
+        ViewPager pages = test.findViewById(R.id.vp_plan);
+        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 0) != null && options(pages, 0).getCount() > 0);
+        AreaS.touch(options(pages, 0).getChildAt(1));
+        AreaS.touch(test.findViewById(R.id.img_back));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AreaD.waitFor(test::isFinishing);
+        // the tab (its update prompt put back) with its bar: 继续做题 and the paper's title; its touch opens the saved attempt
+        View tab = AreaD.tikuTab(main).getView(), bar = tab.findViewById(R.id.name_text);
+        AreaD.waitFor(() -> main.upgradeLayout.getVisibility() == View.VISIBLE && bar.isShown());
+        main.onBackPressed();
+        assertEquals("呼吸系统练习一", ((TextView) tab.findViewById(R.id.category_text_home_fragment)).getText().toString());
+        AreaS.touch(bar);
+        TKTestActivity again = AreaD.follow(main, TKTestActivity.class);
+        assertEquals(101, again.getIntent().getIntExtra("tid", 0));
+        assertTrue(again.getIntent().getIntExtra("rid", 0) > 0);
+        AreaD.waitFor(() -> AreaD.shows(again, "慢性阻塞性肺疾病最主要的病因是"));
+    }
+
     /** The first paper's first question, 背题 and a wrong pick, its 问AI touched and answered. */
     private static TKTestActivity askAI() throws Exception {
         AreaD.start();
