@@ -5,14 +5,24 @@ import app.upnp.holder.DeviceHolder;
 
 /**
  * Playback commands for the device picked in DlnaManager. A command needs a picked device; it then moves the
- * device's state (1 playing, 2 paused, 3 stopped) and reports it as the device's event would.
+ * device's state (1 playing, 2 paused, 3 stopped), what it plays and from where (ms), and reports it as the device's
+ * event would.
  */
 public class DlanController {
     private int state = 3;
     private String url;
+    private int position;
 
     public int getState() {
         return state;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getPosition() {
+        return position;
     }
 
     public void setState(int state) {
@@ -25,6 +35,7 @@ public class DlanController {
             return;
         }
         this.url = url;
+        position = 0;
         change(1, DlnaManager.ACTION_PLAYING, callback);
     }
 
@@ -58,6 +69,7 @@ public class DlanController {
             callback.onFailure();
             return;
         }
+        position = positionMs;
         callback.onSuccess();
     }
 

@@ -12,12 +12,14 @@ import com.belraren.video.DLANActivity;
 
 import app.cast.DlanDeviceListener;
 import app.cast.DlnaManager;
+import app.cast.dlan.DlanCallback;
+import app.cast.dlan.DlanController;
 
 /**
  * Casting a live lesson, a live room or a replay to a TV: the UPnP service is bound from the start so
  * that devices are found (as CastPlayer binds it); search opens the device list (its pick comes back
- * to the activity as request 208); connect keeps the chosen device, and play, seek and stop act on
- * what is cast there.
+ * to the activity as request 208); connect keeps the chosen device, and play and stop drive it through a
+ * DlanController as CastPlayer does (play from the second seekTo kept).
  */
 public class CastHelper {
     public static final int REQUEST_DEVICE = 208;
@@ -28,6 +30,17 @@ public class CastHelper {
     public int position;
     public int duration;
     public boolean playing;
+    public final DlanController controller = new DlanController();
+    /** The device's answers; its state is read from the controller. */
+    private final DlanCallback answer = new DlanCallback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onFailure() {
+        }
+    };
     public final ServiceConnection upnpConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -71,7 +84,9 @@ public class CastHelper {
 
     public void play(String url) {
         this.url = url;
-        playing = isConnected();
+        controller.playNew(url, answer);
+        controller.seek(position * 1000, answer);
+        playing = controller.getState() == 1;
     }
 
     public int getPosition() {
@@ -80,6 +95,7 @@ public class CastHelper {
 
     public void stop() {
         playing = false;
+        controller.stop(answer);
     }
 
     public void clear() {

@@ -28,7 +28,11 @@ import com.belraren.view.flow.FlowLayout;
 import com.belraren.web.WebActivity;
 import com.google.gson.JsonElement;
 
+import app.cast.DlnaManager;
 import app.share.ActivityNavigator;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -160,6 +164,22 @@ public class LiveListsTest {
             for (JsonElement l : o.getAsJsonObject().getAsJsonArray("Orderdts"))
                 stored |= "执业医师冲刺直播特训营".equals(l.getAsJsonObject().get("Product").getAsString()) && l.getAsJsonObject().get("Price").getAsDouble() == 199;
         assertTrue(stored); // among the unpaid orders, at its price
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aTvChosenOnThePremiumPagePlaysTheLessonChosenNextAfterStoppingWhatItHad() {
+        LDemoActivity page = LiveRun.premiumPage();
+        LiveRun.castToTheTv(page, page.projectv); // 投屏, before a lesson is chosen
+        DlnaManager.getInstance().subscribePlayback(page.getApplication()); // the TV's events
+        List<Intent> told = shadowOf(page.getApplication()).getBroadcastIntents();
+        int before = told.size();
+        AreaS.finger(LiveRun.lessonRow(page, 3), 0); // 药理学考前串讲, a replay
+        await("the lesson on the TV", () -> page.castHelper.controller.getUrl() != null);
+        assertEquals(page.liveUrlBean.getData().getUrl(), page.castHelper.controller.getUrl());
+        assertTrue(page.castHelper.controller.getState() == 1 && !page.video.isPlaying());
+        assertEquals(List.of(DlnaManager.ACTION_STOPPED, DlnaManager.ACTION_PLAYING),
+                told.subList(before, told.size()).stream().map(Intent::getAction).collect(Collectors.toList()));
     }
 
     @Test

@@ -163,8 +163,8 @@ public class LiveRoomTest {
         await("the stream", () -> live.video.isPlaying());
         LiveRun.castToTheTv(live, live.projectv); // 投屏
         assertEquals("客厅电视", live.castHelper.device);
-        assertEquals(live.liveDetail.getVideo(), live.castHelper.url);
-        assertTrue(live.castHelper.playing && !live.video.isPlaying());
+        assertEquals(live.liveDetail.getVideo(), live.castHelper.controller.getUrl()); // on the TV
+        assertTrue(live.castHelper.controller.getState() == 1 && !live.video.isPlaying());
     }
 
     @Test

@@ -99,15 +99,22 @@ final class LiveRun {
         return page;
     }
 
-    /** A word (预习 or 作业) of a lesson's row, as the page's 直播列表 tab shows it with the list scrolled to put the row at its top. */
-    static TextView lessonWord(LDemoActivity page, int lessonId, int word) {
+    /** A lesson's row, as the page's 直播列表 tab shows it with the list scrolled to put the row at its top. */
+    static View lessonRow(LDemoActivity page, int lessonId) {
         AreaS.touch(page.tab.getTitleView(2)); // 直播列表
         int at = 0;
         while (page.liveList.get(at).getLevel() != 2 || page.liveList.get(at).getId() != lessonId) at++;
         RecyclerView list = page.listFrag.getRecyclerView();
+        list.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idle();
         list.scrollBy(0, list.findViewHolderForAdapterPosition(at).itemView.getTop());
         shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(at).itemView.findViewById(word);
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** A word (预习 or 作业) of a lesson's row. */
+    static TextView lessonWord(LDemoActivity page, int lessonId, int word) {
+        return lessonRow(page, lessonId).findViewById(word);
     }
 
     /** Touches 投屏 where it is drawn, picks the TV that the stand-in's registry holds from the device list, and hands the pick back. */

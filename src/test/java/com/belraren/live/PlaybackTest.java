@@ -18,6 +18,7 @@ import com.belraren.pay.CartActivity;
 import com.belraren.s.AreaS;
 import com.belraren.pay.EnsureActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -122,10 +123,12 @@ public class PlaybackTest {
     public void castPlaysTheReplayOnTheChosenTv() {
         PlaybackActivity replay = open(3).get();
         await("the replay to play", () -> replay.video.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // two seconds of it
         LiveRun.castToTheTv(replay, replay.projectv); // 投屏
         assertEquals("客厅电视", replay.castHelper.device);
-        assertEquals(replay.liveDetail.getVideo(), replay.castHelper.url);
-        assertTrue(replay.castHelper.playing && !replay.video.isPlaying());
+        assertEquals(replay.liveDetail.getVideo(), replay.castHelper.controller.getUrl()); // on the TV
+        assertTrue(replay.castHelper.controller.getState() == 1 && !replay.video.isPlaying());
+        assertEquals(replay.video.getCurrentPosition() / 1000 * 1000, replay.castHelper.controller.getPosition()); // from where the phone was
     }
 
     private static ActivityController<PlaybackActivity> open(int id) {
