@@ -70,6 +70,17 @@ public class CastHelper {
         this.device = device;
     }
 
+    /** The device list's answer: a TV picked there (DLANActivity answers 108) plays the url from the given second; says whether one was. */
+    public boolean castPicked(int requestCode, int resultCode, Intent data, String url, int seconds) {
+        if (requestCode != REQUEST_DEVICE || resultCode != 108) {
+            return false;
+        }
+        connect(data.getStringExtra("DLAN"));
+        seekTo(seconds);
+        play(url);
+        return true;
+    }
+
     public boolean isConnected() {
         return device != null && !device.isEmpty();
     }

@@ -501,16 +501,13 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         reChou.setVisibility(View.GONE);
     }
 
-    /** A TV picked in the device list (DLANActivity answers 108) plays the room's line; the phone stops playing it. */
+    /** A TV picked in the device list plays the room's line; the phone stops playing it. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CastHelper.REQUEST_DEVICE && resultCode == 108 && open) {
-            if (video.isPlaying()) {
-                togglePlay();
-            }
-            castHelper.connect(data.getStringExtra("DLAN"));
-            castHelper.play(panelController.lineList.get(panelController.selectedLine).getUrl());
+        if (open && castHelper.castPicked(requestCode, resultCode, data, panelController.lineList.get(panelController.selectedLine).getUrl(), 0)
+                && video.isPlaying()) {
+            togglePlay();
         }
     }
 

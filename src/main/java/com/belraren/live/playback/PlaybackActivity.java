@@ -361,17 +361,13 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         reShare.setVisibility(View.VISIBLE);
     }
 
-    /** A TV picked in the device list (DLANActivity answers 108) plays the replay's line from where the phone was; the phone stops playing it. */
+    /** A TV picked in the device list plays the replay's line from where the phone was; the phone stops playing it. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CastHelper.REQUEST_DEVICE && resultCode == 108 && open) {
-            if (video.isPlaying()) {
-                togglePlay();
-            }
-            castHelper.connect(data.getStringExtra("DLAN"));
-            castHelper.seekTo((int) (video.getCurrentPosition() / 1000L));
-            castHelper.play(sidePanel.lineList.get(sidePanel.selectedLine).getUrl());
+        if (open && castHelper.castPicked(requestCode, resultCode, data, sidePanel.lineList.get(sidePanel.selectedLine).getUrl(),
+                (int) (video.getCurrentPosition() / 1000L)) && video.isPlaying()) {
+            togglePlay();
         }
     }
 
