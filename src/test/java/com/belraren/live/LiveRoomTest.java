@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main live room (jobs C2 with its purchase check, C3, C5, C10) opened as LiveVideoNavigator opens it, against the stand-in server and IM service. */
@@ -139,12 +142,19 @@ public class LiveRoomTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fullScreenTurnsTheSameRoomToItsLandscapeBarAndBackTurnsItBack() {
         await("the stream", () -> live.video.isPlaying());
         int box = live.main.getHeight();
         AreaS.touch(live.expandv); // 全屏
         AreaS.turn(room);
         assertTrue(room.get() == live && live.video.isPlaying() && live.gifth.isShown() && live.main.getHeight() == live.screen.getHeight());
+        AreaS.touch(live.shoph); // 商品: the goods' words read on the panel
+        ListView goods = live.findViewById(R.id.product);
+        await("the goods", () -> goods.getChildCount() > 0);
+        for (int i = 0; i < goods.getChildCount(); i++)
+            for (TextView word : words(goods.getChildAt(i), new ArrayList<>())) assertTrue(AreaS.contrast(word, live.screen) >= 3);
+        AreaS.finger(live.screen, .5f, .05f, 0, 0);
         AreaS.touch(live.gifth); // 礼物
         assertTrue(live.liveGift.isShown());
         AreaS.finger(live.screen, .5f, .05f, 0, 0); // a touch beside the panel closes it
@@ -199,6 +209,13 @@ public class LiveRoomTest {
         assertEquals("https://img.cdn.example/seed/live2.png", order.shoppingList.get(0).getPic());
         assertEquals("无可用优惠卷", order.binding.detailText2.getText().toString()); // the book voucher is for its book
         assertTrue(order.binding.detailText8.getText().toString().matches("￥\\d+(\\.\\d\\d?)?")); // in cents
+    }
+
+    /** The words shown on the screen in a view and its children. */
+    private static List<TextView> words(View v, List<TextView> found) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).length() > 0 && v.getGlobalVisibleRect(new Rect())) found.add((TextView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) words(((ViewGroup) v).getChildAt(i), found);
+        return found;
     }
 
     private static boolean has(List<SendMsgGsonBean.DataBean> lines, String msg) {
