@@ -98,10 +98,19 @@ public class LiveRoomTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sendingTheDrawsWordWinsTheLuckyBag() {
         await("the lucky bag", () -> live.luckDraw != null);
         assertEquals(View.VISIBLE, live.reChou.getVisibility());
         assertEquals("逢考必过", live.tvText.getText().toString());
+        LInterfactFrag chat = live.contentController.getInteractFrag(); // the bag leaves the product's 购买 and full screen's 线路一 free
+        await("the chat tab's product carousel", () -> chat.productViews.stream().anyMatch(View::isShown));
+        AreaS.touch(chat.productViews.stream().filter(View::isShown).findFirst().get().findViewById(R.id.idr_btn_buy));
+        await("the product in the cart", () -> chat.productPopup.getVisibility() == View.INVISIBLE);
+        AreaS.touch(live.expandv); // 全屏
+        AreaS.turn(room);
+        AreaS.touch(live.lineh);
+        assertTrue(live.relineh.isShown() && live.reChou.isShown() && live.reRedetail.getVisibility() == View.GONE);
 
         live.tvCopy.performClick();
         await("the word in the chat", () -> secondUser.stream().anyMatch(t -> t.contains("逢考必过")));
