@@ -26,10 +26,8 @@ public class CastHelper {
 
     public final Activity activity;
     public String device;
-    public String url;
     public int position;
     public int duration;
-    public boolean playing;
     public final DlanController controller = new DlanController();
     /** The device's answers; its state is read from the controller. */
     private final DlanCallback answer = new DlanCallback() {
@@ -94,10 +92,8 @@ public class CastHelper {
     }
 
     public void play(String url) {
-        this.url = url;
         controller.playNew(url, answer);
         controller.seek(position * 1000, answer);
-        playing = controller.getState() == 1;
     }
 
     public int getPosition() {
@@ -105,14 +101,12 @@ public class CastHelper {
     }
 
     public void stop() {
-        playing = false;
         controller.stop(answer);
     }
 
     public void clear() {
         stop();
         device = null;
-        url = null;
         position = 0;
     }
 
