@@ -97,7 +97,9 @@ public class StudyNotesTest {
         Application app = AreaG.start();
         AreaG.signIn();
         YouLiaoActivity types = AreaG.open(YouLiaoActivity.class, new Intent(app, YouLiaoActivity.class));
-        AreaG.waitFor(() -> types.pointsTypes.size() == 2);
+        // 呼吸系统, which this user does not hold, reads 付费 on its tile
+        AreaG.waitFor(() -> types.binding.gridView.getChildCount() == 2);
+        assertEquals("付费", ((TextView) types.binding.gridView.getChildAt(0).findViewById(R.id.you_liao_text)).getText().toString());
         types.binding.gridView.performItemClick(null, 0, 0);
         YouLiaoMenuActivity menu = AreaG.open(YouLiaoMenuActivity.class, shadowOf(types).getNextStartedActivity());
         AreaG.waitFor(() -> menu.groups.size() == 2);
