@@ -465,6 +465,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             case R.id.share_web:
                 injectImageScript();
                 menuLayout.setVisibility(View.VISIBLE);
+                ShareDialog.getMaskLayout(shareHelper).setVisibility(View.VISIBLE);
                 break;
             case R.id.make_small:
                 webView.loadUrl("javascript:zoomout()");

@@ -34,14 +34,16 @@ public class WebAndImageTest {
         ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(66, opened.requestCode);
 
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, opened.intent).setup().get();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, opened.intent).setup().visible().get();
         assertEquals("https://m.medapp.example/activity/2", shadowOf(web.webView).getLastLoadedUrl());
         assertEquals("Ylt t-1", shadowOf(web.webView).getLastAdditionalHttpHeaders().get("YltToken"));
         assertEquals(View.INVISIBLE, web.zoomLayout.getVisibility());
 
-        // the share button opens the share sheet; back closes it before leaving the page
-        web.findViewById(R.id.share_web).performClick();
-        assertEquals(View.VISIBLE, web.menuLayout.getVisibility());
+        // the share button opens the share sheet, again after 取消; back closes it before leaving the page
+        AreaS.touch(web.findViewById(R.id.share_web));
+        AreaS.touch(web.findViewById(R.id.dismiss));
+        AreaS.touch(web.findViewById(R.id.share_web));
+        assertTrue(web.findViewById(R.id.rl_weixin).isShown());
         web.findViewById(R.id.back_web).performClick();
         assertEquals(View.INVISIBLE, web.menuLayout.getVisibility());
 
