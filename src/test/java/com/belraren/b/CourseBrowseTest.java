@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.belraren.R;
 
@@ -53,11 +54,11 @@ public class CourseBrowseTest {
     @Test
     public void aTeachersRecordedCourseOpensInThePlayer() throws Exception {
         AreaS.chooseCategory(1, "临床执业医师", "临床执业");
-        TeacherListActivity teachers = Robolectric.buildActivity(TeacherListActivity.class).setup().get();
+        TeacherListActivity teachers = Robolectric.buildActivity(TeacherListActivity.class).setup().visible().get();
         AreaB.waitFor(() -> AreaB.shows(teachers, "王老师"));
         teachers.binding.teacherListView.performItemClick(null, 0, 0);
         TeacherDetailActivity teacher = Robolectric.buildActivity(TeacherDetailActivity.class,
-                Shadows.shadowOf(teachers).getNextStartedActivity()).setup().get();
+                Shadows.shadowOf(teachers).getNextStartedActivity()).setup().visible().get();
         AreaB.waitFor(() -> AreaB.shows(teacher, "王老师") && AreaB.shows(teacher, "临床执业医师全程班"));
         AreaB.click(teacher, "相关课程");
         // each course shows its own validity
@@ -69,7 +70,17 @@ public class CourseBrowseTest {
         assertEquals(AliPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("wid"));
 
-        teachers.binding.back.performClick();
+        // the teacher's BACK and SHARE and the list's BACK show their words: SHARE opens the share menu, BACK leaves each page
+        ImageView back = teacher.binding.backButton, share = teacher.binding.shareButton;
+        assertEquals(R.drawable.video_back, Shadows.shadowOf(back.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.video_share, Shadows.shadowOf(share.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.video_back, Shadows.shadowOf(teachers.binding.back.getDrawable()).getCreatedFromResId());
+        AreaB.touch(share);
+        assertTrue(teacher.shareDialog.isShowing());
+        AreaS.finger(teacher.shareDialog.bottomMenuView, .5f, .1f, 0, 0);   // a touch above the menu closes it
+        AreaB.touch(back);
+        assertTrue(teacher.isFinishing());
+        AreaB.touch(teachers.binding.back);
         assertTrue(teachers.isFinishing());
     }
 }
