@@ -101,7 +101,7 @@ class CommentActivity : BaseActivity() {
         adapter?.notifyDataSetChanged() //刷新
         for (i in 0 until binding.buttonLayout.childCount) {
             val imageView = binding.buttonLayout.getChildAt(i) as ImageView
-            if (i <= bean.score) {
+            if (i < bean.score) {
                 imageView.setImageResource(R.mipmap.ic_star_yellow)
             } else {
                 imageView.setImageResource(R.mipmap.ic_star_gray)
@@ -171,7 +171,7 @@ class CommentActivity : BaseActivity() {
                         binding.timeText.text = gson.data.content + ""
                         for (i in 0 until binding.buttonLayout.childCount) {
                             val imageView = binding.buttonLayout.getChildAt(i) as ImageView
-                            if (i <= gson.data.score) {
+                            if (i < gson.data.score) {
                                 imageView.setImageResource(R.mipmap.ic_star_yellow)
                             } else {
                                 imageView.setImageResource(R.mipmap.ic_star_gray)

@@ -143,6 +143,7 @@ public class CourseExtrasTest {
         dialog.findViewById(R.id.go).performClick();
         AreaB.waitFor(() -> AreaB.shows(comments, "讲得不错"));
         assertTrue(AreaB.shows(comments, LocalDate.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
+        assertEquals(4, yellowStars(comments.findViewById(R.id.button_layout)));   // the own rating
 
         // seed ratings 5 and 4, and this one: the fourth star, sent as 4 and listed under 4星; dated today by the stand-in
         ActivityNavigator.openComment(host, "101", false);
@@ -150,6 +151,19 @@ public class CourseExtrasTest {
         AreaB.waitFor(() -> AreaB.shows(again, "4.3"));
         assertEquals(66, ((CommentView) again.findViewById(R.id.comment_view)).scoreRates[1]);
         assertTrue(AreaB.shows(again, "讲得不错") && AreaB.shows(again, LocalDate.now().toString()));
+        View row = (View) AreaB.find(again.findViewById(R.id.list_view), "讲得不错").getParent();
+        assertEquals(4, yellowStars(row.findViewById(R.id.score_layout)));
+        assertEquals(4, yellowStars(again.findViewById(R.id.button_layout)));
+    }
+
+    /** How many of the stars are drawn yellow. */
+    private static int yellowStars(ViewGroup stars) {
+        int n = 0;
+        for (int i = 0; i < stars.getChildCount(); i++) {
+            ImageView star = (ImageView) stars.getChildAt(i);
+            if (star.isShown() && star.getWidth() > 0 && Shadows.shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_star_yellow) n++;
+        }
+        return n;
     }
 
     @Test
