@@ -405,37 +405,8 @@ final class Api {
                 break;
             }
             case "rating": {
-                // a course's rating worked out from its stored reviews: their average and count per score, the user's
-                // own review, and the reviews a page at a time
-                JsonObject d = new JsonObject();
-                int[] byScore = new int[6];
-                int n = 0;
-                double sum = 0;
-                d.addProperty("IsDiscuss", false);
-                for (JsonElement e : coll(o)) {
-                    JsonObject it = e.getAsJsonObject();
-                    if (!matches(it, o.getAsJsonObject("where"), q, me, null)) continue;
-                    int score = it.has("Score") ? it.get("Score").getAsInt() : 0;
-                    n++;
-                    sum += score;
-                    if (score > 0 && score <= 5) byScore[score]++;
-                    if (me != null && same(it.get("Uid"), me.get("Uid"))) {
-                        d.addProperty("IsDiscuss", true);
-                        d.add("Content", it.get("Content"));
-                        d.addProperty("Score", score);
-                    }
-                }
-                JsonArray counts = new JsonArray();
-                for (int s = 5; s > 0; s--) {
-                    if (byScore[s] == 0) continue;
-                    JsonObject c = new JsonObject();
-                    c.addProperty("Score", s);
-                    c.addProperty("Counts", byScore[s]);
-                    counts.add(c);
-                }
-                d.addProperty("AvgScore", n == 0 ? 0 : Math.round(sum * 10 / n) / 10.0);
-                d.addProperty("TotalCount", n);
-                d.add("ScoreCountList", counts);
+                // a course's rating worked out from its stored reviews, and the reviews a page at a time
+                JsonObject d = rating(o, q, me, null);
                 d.add("DiscussList", query(o, q, me, null, total));
                 out = d;
                 break;
@@ -482,6 +453,43 @@ final class Api {
             r[1] = body.toString();
         }
         return r;
+    }
+
+    /**
+     * A course's rating worked out from its reviews in "of" matching "where" ("@Field" reads parent): their average and
+     * count per score (AvgScore, TotalCount, ScoreCountList), and the user's own review (IsDiscuss, Content, Score).
+     */
+    private JsonObject rating(JsonObject o, Req q, JsonObject me, JsonObject parent) {
+        JsonObject d = new JsonObject();
+        int[] byScore = new int[6];
+        int n = 0;
+        double sum = 0;
+        d.addProperty("IsDiscuss", false);
+        for (JsonElement e : coll(o)) {
+            JsonObject it = e.getAsJsonObject();
+            if (!matches(it, o.getAsJsonObject("where"), q, me, parent)) continue;
+            int score = it.has("Score") ? it.get("Score").getAsInt() : 0;
+            n++;
+            sum += score;
+            if (score > 0 && score <= 5) byScore[score]++;
+            if (me != null && same(it.get("Uid"), me.get("Uid"))) {
+                d.addProperty("IsDiscuss", true);
+                d.add("Content", it.get("Content"));
+                d.addProperty("Score", score);
+            }
+        }
+        JsonArray counts = new JsonArray();
+        for (int s = 5; s > 0; s--) {
+            if (byScore[s] == 0) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("Score", s);
+            c.addProperty("Counts", byScore[s]);
+            counts.add(c);
+        }
+        d.addProperty("AvgScore", n == 0 ? 0 : Math.round(sum * 10 / n) / 10.0);
+        d.addProperty("TotalCount", n);
+        d.add("ScoreCountList", counts);
+        return d;
     }
 
     /**
@@ -637,6 +645,20 @@ final class Api {
             JsonElement held = spec.has("class") ? Live.classOf(this, it) : null;
             if (held != null) d.add(spec.get("class").getAsString(), held);
             if (spec.has("mastered")) Tiku.mastered(this, d, spec.get("mastered").getAsString(), me);
+            if (spec.has("rating")) {
+                // the course page's names: avgScore, totalCount, scoreCountList of {score, counts}
+                JsonObject r = rating(spec.getAsJsonObject("rating"), q, me, it);
+                JsonArray counts = new JsonArray();
+                for (JsonElement c : r.getAsJsonArray("ScoreCountList")) {
+                    JsonObject l = new JsonObject();
+                    l.add("score", c.getAsJsonObject().get("Score"));
+                    l.add("counts", c.getAsJsonObject().get("Counts"));
+                    counts.add(l);
+                }
+                d.add("avgScore", r.get("AvgScore"));
+                d.add("totalCount", r.get("TotalCount"));
+                d.add("scoreCountList", counts);
+            }
             if (spec.has("fromMe") && me != null) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("fromMe").entrySet())
                 if (me.has(str(it.get(e.getValue().getAsString())))) d.add(e.getKey(), me.get(str(it.get(e.getValue().getAsString()))).deepCopy());
             if (spec.has("flags")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("flags").entrySet()) {

@@ -1,5 +1,6 @@
 package com.belraren.b;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -154,6 +155,10 @@ public class CourseExtrasTest {
         View row = (View) AreaB.find(again.findViewById(R.id.list_view), "讲得不错").getParent();
         assertEquals(4, yellowStars(row.findViewById(R.id.score_layout)));
         assertEquals(4, yellowStars(again.findViewById(R.id.button_layout)));
+        // the course page counts it too: its average and bars
+        CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class, new Intent().putExtra("wid", "101")).setup().get();
+        AreaB.text(course, "4.3");
+        assertArrayEquals(new int[] {33, 66, 0, 0, 0}, ((CommentView) course.findViewById(R.id.comment_view)).scoreRates);
     }
 
     /** How many of the stars are drawn yellow. */
