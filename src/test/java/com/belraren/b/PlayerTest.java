@@ -171,6 +171,11 @@ public class PlayerTest {
         AliPlayActivity player = openPlayer("101");
         AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
         AreaB.touch(player.findViewById(R.id.repeat_button_player_controls));   // 选课
+        ImageView close = player.findViewById(R.id.imgCancel);   // CLOSE hides the panel
+        assertEquals(R.drawable.category_close, Shadows.shadowOf(close.getDrawable()).getCreatedFromResId());
+        AreaB.touch(close);
+        assertEquals(View.INVISIBLE, player.findViewById(R.id.overlay).getVisibility());
+        AreaB.touch(player.findViewById(R.id.repeat_button_player_controls));
         AreaB.touch(AreaB.find(player.findViewById(R.id.grid), "临床执业医师全程班"));
         assertEquals("￥1980.0", ((TextView) player.findViewById(R.id.msg)).getText().toString());
         // the picked chip's name reads on its fill
