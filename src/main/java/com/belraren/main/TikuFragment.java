@@ -322,9 +322,9 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                 MainActivity.getInstance().onCategorySelected(1, String.valueOf(getBinding() == null || getBinding().valueText == null ? null : getBinding().valueText.getText()));
                 break;
             case 2131362239:
-                if (getBinding() == null || getBinding().nameText == null)
+                if (getBinding() == null || getBinding().contentLayout == null)
                     break;
-                getBinding().nameText.setVisibility(View.INVISIBLE);
+                getBinding().contentLayout.setVisibility(View.GONE);
                 break;
             case 2131364071:
                 fragment.startModuleList(new Intent(fragment.getHostActivity(), CollectListActivity.class));
@@ -431,9 +431,9 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                         }
                     }
                     AppUtils.startIfLoggedIn(fragment.getHostActivity(), intent);
-                    if (getBinding() == null || getBinding().nameText == null)
+                    if (getBinding() == null || getBinding().contentLayout == null)
                         break;
-                    getBinding().nameText.setVisibility(View.INVISIBLE);
+                    getBinding().contentLayout.setVisibility(View.GONE);
                 }
                 break;
             case 2131362824:
@@ -627,8 +627,8 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                             getBinding().categoryText.setText(lastRecord.getData().getExam().getTitle() + "");
                     }
                     if (getBinding() != null) {
-                        if (getBinding().nameText != null)
-                            getBinding().nameText.setVisibility(View.VISIBLE);
+                        if (getBinding().contentLayout != null)
+                            getBinding().contentLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belraren.InFlightRequests;
 import com.belraren.R;
 import com.belraren.main.MainActivity;
 import com.belraren.main.tiku.content.IntroduceActivity;
@@ -317,16 +318,33 @@ public class PracticeTest {
         AreaS.touch(test.findViewById(R.id.img_back));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AreaD.waitFor(test::isFinishing);
-        // the tab (its update prompt put back) with its bar: 继续做题 and the paper's title; its touch opens the saved attempt
-        View tab = AreaD.tikuTab(main).getView(), bar = tab.findViewById(R.id.name_text);
-        AreaD.waitFor(() -> main.upgradeLayout.getVisibility() == View.VISIBLE && bar.isShown());
-        main.onBackPressed();
+        // the tab's bar: 继续做题 and the paper's title; CLOSE puts the whole bar away
+        View tab = tabsBar(main);
         assertEquals("呼吸系统练习一", ((TextView) tab.findViewById(R.id.category_text_home_fragment)).getText().toString());
-        AreaS.touch(bar);
-        TKTestActivity again = AreaD.follow(main, TKTestActivity.class);
+        AreaS.touch(tab.findViewById(R.id.search_button));
+        assertFalse(tab.findViewById(R.id.content_layout_home_fragment).isShown());
+        // on the next start the bar is back: its touch opens the saved attempt and puts the bar away
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View bar = tabsBar(next);
+        AreaS.touch(bar.findViewById(R.id.name_text));
+        assertFalse(bar.findViewById(R.id.content_layout_home_fragment).isShown());
+        TKTestActivity again = AreaD.follow(next, TKTestActivity.class);
         assertEquals(101, again.getIntent().getIntExtra("tid", 0));
         assertTrue(again.getIntent().getIntExtra("rid", 0) > 0);
         AreaD.waitFor(() -> AreaD.shows(again, "慢性阻塞性肺疾病最主要的病因是"));
+        // a user with no attempt left sees no bar
+        AreaD.signIn("13800000003", "123456");
+        View none = AreaD.tikuTab(Robolectric.buildActivity(MainActivity.class).setup().get()).getView();
+        AreaD.waitFor(() -> !InFlightRequests.running());
+        assertFalse(none.findViewById(R.id.content_layout_home_fragment).isShown());
+    }
+
+    /** The question-bank tab once its 继续做题 bar shows, the update prompt put back. */
+    static View tabsBar(MainActivity main) throws Exception {
+        View tab = AreaD.tikuTab(main).getView();
+        AreaD.waitFor(() -> main.upgradeLayout.getVisibility() == View.VISIBLE && tab.findViewById(R.id.name_text).isShown());
+        main.onBackPressed();
+        return tab;
     }
 
     /** The first paper's first question, 背题 and a wrong pick, its 问AI touched and answered. */
