@@ -318,6 +318,9 @@ public class PracticeTest {
         AreaS.touch(test.findViewById(R.id.img_back));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AreaD.waitFor(test::isFinishing);
+        // a later paper handed in: the bar still offers the attempt left
+        ActivityNavigator.openTestMode(main, "2024年真题模拟卷", 2, 201, 0);
+        answerFirstAndHandIn(AreaD.follow(main, TKTestActivity.class), 0);
         // the tab's bar: 继续做题 and the paper's title; CLOSE puts the whole bar away
         View tab = tabsBar(main);
         assertEquals("呼吸系统练习一", ((TextView) tab.findViewById(R.id.category_text_home_fragment)).getText().toString());
