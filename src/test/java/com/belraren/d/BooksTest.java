@@ -308,7 +308,7 @@ public class BooksTest {
     }
 
     /** The row of the screen's comment list that shows the comment. */
-    private static View comment(Activity page, String text) {
+    static View comment(Activity page, String text) {
         View v = AreaD.find(page.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
         return v;

@@ -24,6 +24,7 @@ import com.belraren.ali.aliplayer.AliyunVodPlayerView;
 import com.belraren.main.MainActivity;
 import com.belraren.main.MainFragment;
 import com.belraren.main.TikuFragment;
+import com.belraren.main.tiku.TkCommentActivity;
 import com.belraren.main.tiku.content.ModeSelectActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.main.tiku.tk0122.TestListActivity;
@@ -46,6 +47,7 @@ import app.share.AudioPlayerOverlay;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Small papers, famous-teacher questions, the analysis and its ranking, the VIP modules and shop, and the mode select. */
 @RunWith(RobolectricTestRunner.class)
@@ -269,6 +272,13 @@ public class PapersTest {
         AreaS.touch(edit.findViewById(R.id.submit_button));
         AreaD.waitFor(() -> AreaD.shows(layer, "痰的颜色要分清。"));
         assertEquals("共3条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
+        // the comment liked in 我的评论 shows its liked mark once the panel loads again (after the next send)
+        ActivityNavigator.openTkComment(test);
+        TkCommentActivity mine = AreaD.follow(test, TkCommentActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(mine, "痰的颜色要分清。"));
+        AreaS.finger(BooksTest.comment(mine, "痰的颜色要分清。").findViewById(R.id.ll_thing), 0);
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);   // the screen sends a comment's last tap after 1.5 s
+        AreaD.waitFor(() -> !InFlightRequests.running());
         // an empty send is refused and adds nothing; a reply sent from a row's 回复 is listed under that comment
         ListView comments = layer.findViewById(R.id.list);
         AreaS.touch(layer.findViewById(R.id.message_list_page));
@@ -278,6 +288,7 @@ public class PapersTest {
         ((TextView) edit.findViewById(R.id.input_edit)).setText("白色黏痰见于慢支。");
         AreaS.touch(edit.findViewById(R.id.submit_button));
         AreaD.waitFor(() -> comments.getCount() == 4);
+        assertEquals(R.raw.discuss_praised, shadowOf(((ImageView) comments.getChildAt(0).findViewById(R.id.discuss_icon)).getDrawable()).getCreatedFromResId());
         AreaS.finger(comments, -300);
         assertEquals(1, comments.getPositionForView(AreaD.find(comments, "白色黏痰见于慢支。")));   // under the comment, listed first
         assertEquals("共3条评论", ((TextView) layer.findViewById(R.id.subtitle)).getText().toString());
