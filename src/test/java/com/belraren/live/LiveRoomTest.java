@@ -111,6 +111,8 @@ public class LiveRoomTest {
         AreaS.turn(room);
         AreaS.touch(live.lineh);
         assertTrue(live.relineh.isShown() && live.reChou.isShown() && live.reRedetail.getVisibility() == View.GONE);
+        AreaS.finger(live.reChou, .5f, .25f, 0, 0); // the bag lies under the open line list: 线路二's row there answers
+        assertTrue("线路二".contentEquals(((TextView) live.findViewById(R.id.etv_line)).getText()) && live.reRedetail.getVisibility() == View.GONE);
 
         live.tvCopy.performClick();
         await("the word in the chat", () -> secondUser.stream().anyMatch(t -> t.contains("逢考必过")));
