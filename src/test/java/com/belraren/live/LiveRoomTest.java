@@ -160,9 +160,11 @@ public class LiveRoomTest {
         AreaS.touch(live.expandv); // 全屏
         AreaS.turn(room);
         assertTrue(room.get() == live && live.video.isPlaying() && live.gifth.isShown() && live.main.getHeight() == live.screen.getHeight());
-        AreaS.touch(live.shoph); // 商品: the goods' words read on the panel
+        AreaS.touch(live.shoph); // 商品: both products whole, each row its own variant, the words read on the panel
         ListView goods = live.findViewById(R.id.product);
         await("the goods", () -> goods.getChildCount() > 0);
+        assertTrue(goods.getChildCount() == 2 && goods.getChildAt(1).getBottom() <= goods.getHeight());
+        assertFalse(goods.getChildAt(0).findViewById(R.id.img2).isShown() || goods.getChildAt(1).findViewById(R.id.img).isShown());
         for (int i = 0; i < goods.getChildCount(); i++)
             for (TextView word : words(goods.getChildAt(i), new ArrayList<>())) assertTrue(AreaS.contrast(word, live.screen) >= 3);
         AreaS.finger(live.screen, .5f, .05f, 0, 0);
