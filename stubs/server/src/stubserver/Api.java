@@ -637,6 +637,7 @@ final class Api {
             JsonElement held = spec.has("class") ? Live.classOf(this, it) : null;
             if (held != null) d.add(spec.get("class").getAsString(), held);
             if (spec.has("mastered")) Tiku.mastered(this, d, spec.get("mastered").getAsString(), me);
+            if (spec.has("task")) Live.task(this, d, me);
             if (spec.has("fromMe") && me != null) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("fromMe").entrySet())
                 if (me.has(str(it.get(e.getValue().getAsString())))) d.add(e.getKey(), me.get(str(it.get(e.getValue().getAsString()))).deepCopy());
             if (spec.has("flags")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("flags").entrySet()) {

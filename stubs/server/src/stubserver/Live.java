@@ -287,6 +287,19 @@ final class Live {
         return api.reply(200, o, "200", "成功", out, total);
     }
 
+    /** Option "task" (of a query of liveDetails): Task, whether the live has a quiz (liveQuestions), and TaskComplete, whether the user has handed it in (liveTestRecords). */
+    static void task(Api api, JsonObject live, JsonObject me) {
+        boolean task = false, done = false;
+        for (JsonElement e : api.coll("liveQuestions")) task |= Api.str(e.getAsJsonObject().get("_lvid")).equals(Api.str(live.get("Id")));
+        for (JsonElement e : api.coll("liveTestRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            done |= me != null && Api.str(r.get("_lvid")).equals(Api.str(live.get("Id"))) && Api.str(r.get("Uid")).equals(Api.str(me.get("Uid")))
+                    && r.get("Complete").getAsInt() == 1;
+        }
+        live.addProperty("Task", task);
+        live.addProperty("TaskComplete", done);
+    }
+
     /** The premium live class whose timetable lists the live (the timetable row's _special), or null when no class holds it. */
     static JsonElement classOf(Api api, JsonObject live) {
         JsonObject held = Api.find(api.coll("timeTables"), "Id", Api.str(live.get("Id")));

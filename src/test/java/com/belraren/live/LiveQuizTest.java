@@ -21,6 +21,7 @@ import com.belraren.bean.gsonbean.SubmitTestGsonBean;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.livedemo.LRecordActivity;
 import com.belraren.live.livedemo.LTestActivity;
+import com.belraren.live.main.LiveActivity;
 import com.belraren.s.AreaS;
 
 import org.junit.Before;
@@ -28,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job C4: a lesson's homework quiz from the premium live course page (LTestActivity with the lesson's id), its pages, score and ranking; its views carry the older table's ids (R.integer). */
+/** Job C4: a lesson's homework quiz from the premium live course page (LTestActivity with the lesson's id) and from its live room, its pages, score and ranking; its views carry the older table's ids (R.integer). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveQuizTest {
@@ -43,6 +46,17 @@ public class LiveQuizTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLessonsHomeworkIsAnsweredPageByPageScoredAndRanked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("id", 1).putExtra("typeId", 1);
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, intent).setup(); // lesson 1's live room
+        await("the room", () -> room.get().liveDetail != null);
+        AreaS.touch(room.get().expandv); // 全屏
+        AreaS.turn(room);
+        AreaS.touch(room.get().answer_h); // 答题: the live's quiz, not yet handed in
+        LTestActivity fromRoom = LiveRun.follow(room.get(), LTestActivity.class);
+        await("the room's paper", () -> fromRoom.getIntent().getIntExtra("id", 0) == 1 && "共3题".contentEquals(((TextView) fromRoom.findViewById(R.integer.testcount)).getText()));
+        room.get().onBackPressed(); // back to the portrait room
+        AreaS.turn(room);
+
         LDemoActivity page = LiveRun.premiumPage();
         for (int i = 0; i < 3; i++) // 直播介绍, 直播公告, 直播列表 read on the white tab bar
             assertNotEquals(Color.WHITE, page.tab.getTitleView(i).getCurrentTextColor() | Color.BLACK);

@@ -139,6 +139,8 @@ public class LiveDetailGsonBean implements Serializable {
         private boolean IsFocusOn;
         private boolean IsReservation;
         private boolean IsPopup;
+        private boolean Task;
+        private boolean TaskComplete;
         /**
          * The lists stay null, not empty, when they were never set. Check for null before
          * iterating.
@@ -439,6 +441,18 @@ public class LiveDetailGsonBean implements Serializable {
 
         public void setVip(boolean vip) {
             IsVip = vip;
+        }
+
+        public boolean isTask() {
+            return Task;
+        }
+
+        public boolean isTaskComplete() {
+            return TaskComplete;
+        }
+
+        public void setTaskComplete(boolean taskComplete) {
+            TaskComplete = taskComplete;
         }
 
         public int getCountDown() {

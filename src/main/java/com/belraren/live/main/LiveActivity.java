@@ -26,12 +26,17 @@ import com.belraren.bean.gsonbean.LiveLotteryGsonBean;
 import com.belraren.bean.gsonbean.LuckDrawGsonBean;
 import com.belraren.bean.gsonbean.MyUserSealGson;
 import com.belraren.bean.gsonbean.SendMsgGsonBean;
+import com.belraren.bean.gsonbean.SubmitTestGsonBean;
+import com.belraren.live.livedemo.LRecordActivity;
+import com.belraren.live.livedemo.LTestActivity;
 import com.belraren.view.RoundImg;
 import com.belraren.view.ScrollViewPager;
 import com.belraren.view.bubble.PeriscopeLayout;
 
 import app.api.ApiClient3;
 import app.api.LiveApi;
+import app.base.http.HttpClient;
+import app.base.http.ResponseCallback;
 import app.floating.FloatingWindow;
 import app.floating.LiveDialogs;
 import app.floating.RecommendProductListener;
@@ -188,6 +193,32 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         imgClosered.setOnClickListener(v -> reRedetail.setVisibility(View.GONE));
         img_close_liveshop.setOnClickListener(v -> re_liveshop_parent.setVisibility(View.GONE));
         pay.setOnClickListener(v -> onBottomBarClicked());
+        answer_h.setOnClickListener(v -> openQuiz());
+    }
+
+    /** The room's live quiz, as the premium page's 作业 opens a lesson's: a live not bought offers its order (as 立即支付), a finished quiz shows its record, none a toast. */
+    public final void openQuiz() {
+        if (!open) {
+            onBottomBarClicked();
+        } else if (!liveDetail.isTask()) {
+            ToastUtils.showAppToast("老师在加急整理中，发布后会发送通知哦!");
+        } else if (liveDetail.isTaskComplete()) {
+            new ResponseCallback() {
+                @Override
+                public void onResponse(HttpClient.HttpResponse response, boolean success) {
+                    if (success && response.getCode() == 200) {
+                        SubmitTestGsonBean bean = BaseApplication.getGson().fromJson(response.getBody(), SubmitTestGsonBean.class);
+                        if ("200".equals(bean.getCode())) {
+                            startActivity(new Intent(LiveActivity.this, LRecordActivity.class).putExtra("bean", bean.getData()).putExtra("id", liveId));
+                        } else {
+                            ToastUtils.showAppToast(bean.getMessage());
+                        }
+                    }
+                }
+            }.requestTestResult(liveId);
+        } else {
+            startActivityForResult(new Intent(this, LTestActivity.class).putExtra("id", liveId), 68);
+        }
     }
 
     public final void loadDetails() {
@@ -501,10 +532,13 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         reChou.setVisibility(View.GONE);
     }
 
-    /** A TV picked in the device list plays the room's line; the phone stops playing it. */
+    /** A quiz handed in (request 68) is finished for the next 答题; a TV picked in the device list plays the room's line, and the phone stops playing it. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 68 && resultCode == 1) {
+            liveDetail.setTaskComplete(true);
+        }
         if (open && castHelper.castPicked(requestCode, resultCode, data, panelController.lineList.get(panelController.selectedLine).getUrl(), 0)
                 && video.isPlaying()) {
             togglePlay();
