@@ -111,6 +111,8 @@ public class LiveRoomTest {
         AreaS.turn(room);
         AreaS.touch(live.lineh);
         assertTrue(live.relineh.isShown() && live.reChou.isShown() && live.reRedetail.getVisibility() == View.GONE);
+        AreaS.finger(live.reChou, .5f, .25f, 0, 0); // the bag lies under the open line list: 线路二's row there answers
+        assertTrue("线路二".contentEquals(((TextView) live.findViewById(R.id.etv_line)).getText()) && live.reRedetail.getVisibility() == View.GONE);
 
         live.tvCopy.performClick();
         await("the word in the chat", () -> secondUser.stream().anyMatch(t -> t.contains("逢考必过")));
@@ -158,9 +160,11 @@ public class LiveRoomTest {
         AreaS.touch(live.expandv); // 全屏
         AreaS.turn(room);
         assertTrue(room.get() == live && live.video.isPlaying() && live.gifth.isShown() && live.main.getHeight() == live.screen.getHeight());
-        AreaS.touch(live.shoph); // 商品: the goods' words read on the panel
+        AreaS.touch(live.shoph); // 商品: both products whole, each row its own variant, the words read on the panel
         ListView goods = live.findViewById(R.id.product);
         await("the goods", () -> goods.getChildCount() > 0);
+        assertTrue(goods.getChildCount() == 2 && goods.getChildAt(1).getBottom() <= goods.getHeight());
+        assertFalse(goods.getChildAt(0).findViewById(R.id.img2).isShown() || goods.getChildAt(1).findViewById(R.id.img).isShown());
         for (int i = 0; i < goods.getChildCount(); i++)
             for (TextView word : words(goods.getChildAt(i), new ArrayList<>())) assertTrue(AreaS.contrast(word, live.screen) >= 3);
         AreaS.finger(live.screen, .5f, .05f, 0, 0);
