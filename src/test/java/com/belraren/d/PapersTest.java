@@ -160,10 +160,12 @@ public class PapersTest {
         AreaS.touch(daily.binding.authorText);   // 正文
         assertEquals(daily.colorSelected, daily.binding.authorText.getCurrentTextColor());
         assertEquals(daily.colorUnselected, daily.binding.dateText.getCurrentTextColor());
-        AreaS.touch(daily.binding.infoLayout);   // 掌握, taken back by a second touch
+        AreaS.touch(daily.binding.infoLayout);   // 掌握, taken back by a second touch once the first is saved (two saves at once may land in either order)
         assertEquals("已掌握", daily.binding.titleText.getText().toString());
+        AreaD.waitFor(() -> !InFlightRequests.running());
         AreaS.touch(daily.binding.infoLayout);
         assertEquals("掌握了", daily.binding.titleText.getText().toString());
+        AreaD.waitFor(() -> !InFlightRequests.running());
         AreaS.touch(daily.binding.thirdLabel);
         AreaD.follow(daily, SmallPaperListActivity.class);
     }
