@@ -45,7 +45,8 @@ public class LiveQuizTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aLessonsHomeworkIsAnsweredPageByPageScoredAndRanked() {
+    public void aLessonsHomeworkIsAnsweredPageByPageScoredAndRanked() throws Exception {
+        AreaS.signIn("13800000007", "123456"); // a user who has not handed in lesson 1's quiz (13800000001 may have, in PlanTestTest)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("id", 1).putExtra("typeId", 1);
         ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, intent).setup(); // lesson 1's live room
         await("the room", () -> room.get().liveDetail != null);
@@ -56,6 +57,7 @@ public class LiveQuizTest {
         await("the room's paper", () -> fromRoom.getIntent().getIntExtra("id", 0) == 1 && "共3题".contentEquals(((TextView) fromRoom.findViewById(R.integer.testcount)).getText()));
         room.get().onBackPressed(); // back to the portrait room
         AreaS.turn(room);
+        LiveRun.signIn();
 
         LDemoActivity page = LiveRun.premiumPage();
         for (int i = 0; i < 3; i++) // 直播介绍, 直播公告, 直播列表 read on the white tab bar
