@@ -51,12 +51,19 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 
+    /** The paper's pages once the given page's options are laid out. */
+    static ViewPager optionsShown(TKTestActivity test, int page) throws Exception {
+        ViewPager pages = test.findViewById(R.id.vp_plan);
+        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, page) != null && options(pages, page).getCount() > 0);
+        return pages;
+    }
+
     /** Picks the given option of each of the first questions in turn and hands the paper in (confirming the unanswered rest, if any). */
     static TKScoreActivity answerFirstAndHandIn(TKTestActivity test, int... picks) throws Exception {
         ViewPager pages = test.findViewById(R.id.vp_plan);
         for (int i = 0; i < picks.length; i++) {
             int page = i, option = picks[i];
-            AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, page) != null && options(pages, page).getCount() > 0);
+            optionsShown(test, page);
             pages.setCurrentItem(page);
             options(pages, page).performItemClick(options(pages, page).getChildAt(option), option, option);
         }
@@ -155,8 +162,7 @@ public class PracticeTest {
             ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
             ActivityController<TKTestActivity> screen = Robolectric.buildActivity(TKTestActivity.class, shadowOf(main).getNextStartedActivity()).setup();
             TKTestActivity test = screen.get();
-            ViewPager pages = test.findViewById(R.id.vp_plan);
-            AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 1) != null && options(pages, 1).getCount() > 0);
+            ViewPager pages = optionsShown(test, 1);
             // 背题, question 2, a wrong pick (a right one moves on): its analysis with the video box, dragged into view
             AreaS.touch(test.findViewById(R.id.tv_mode_recite));
             AreaS.touch(test.findViewById(R.id.img_next));
@@ -218,8 +224,7 @@ public class PracticeTest {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TKTestActivity test = AreaD.firstPaper(main);
-        ViewPager pages = test.findViewById(R.id.vp_plan);
-        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 1) != null && options(pages, 1).getCount() > 0);
+        ViewPager pages = optionsShown(test, 1);
         // 背题, question 2, a wrong pick: its analysis and comments run past the screen
         AreaS.touch(test.findViewById(R.id.tv_mode_recite));
         AreaS.touch(test.findViewById(R.id.img_next));
@@ -262,8 +267,7 @@ public class PracticeTest {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TKTestActivity test = AreaD.firstPaper(main);
-        ViewPager pages = test.findViewById(R.id.vp_plan);
-        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 0) != null && options(pages, 0).getCount() > 0);
+        ViewPager pages = optionsShown(test, 0);
         // 背题, a wrong pick: the page runs past the screen; 分享本题 at its foot, dragged into view
         AreaS.touch(test.findViewById(R.id.tv_mode_recite));
         AreaS.touch(options(pages, 0).getChildAt(1));
@@ -312,8 +316,7 @@ public class PracticeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // a pick on the first question, then BACK and 保存: the attempt is kept for later and the paper closes
         TKTestActivity test = AreaD.firstPaper(main);
-        ViewPager pages = test.findViewById(R.id.vp_plan);
-        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 0) != null && options(pages, 0).getCount() > 0);
+        ViewPager pages = optionsShown(test, 0);
         AreaS.touch(options(pages, 0).getChildAt(1));
         AreaS.touch(test.findViewById(R.id.img_back));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -355,8 +358,7 @@ public class PracticeTest {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TKTestActivity test = AreaD.firstPaper(main);
-        ViewPager pages = test.findViewById(R.id.vp_plan);
-        AreaD.waitFor(() -> pages.getAdapter() != null && options(pages, 0) != null && options(pages, 0).getCount() > 0);
+        ViewPager pages = optionsShown(test, 0);
         // 背题, a wrong pick: 问AI under the analysis, dragged into view
         AreaS.touch(test.findViewById(R.id.tv_mode_recite));
         AreaS.touch(options(pages, 0).getChildAt(1));

@@ -46,12 +46,16 @@ public class PlanTestTest {
         AreaE.signIn();
     }
 
+    /** The test screen opened as its callers open it: from a plan or a record (source), for the test's id. */
+    private PlanTestActivity open(int source, int id) {
+        return Robolectric.buildActivity(PlanTestActivity.class, new Intent(app, PlanTestActivity.class)
+                .putExtra(PlanTestActivity.companion.getKeySource(), source).putExtra("id", id)).setup().get();
+    }
+
     @Test
     public void aPlanTestIsHandedInAndItsScoreAnalysisAndPlanItemShowTheAttempt() throws Exception {
         // as StudyFragmentY.openPlanDetail opens a test not taken yet
-        Intent intent = new Intent(app, PlanTestActivity.class)
-                .putExtra(PlanTestActivity.companion.getKeySource(), PlanTestActivity.companion.getSourcePlan()).putExtra("id", 122);
-        PlanTestActivity test = Robolectric.buildActivity(PlanTestActivity.class, intent).setup().get();
+        PlanTestActivity test = open(PlanTestActivity.companion.getSourcePlan(), 122);
         ViewPager pager = test.findViewById(R.id.pager_player);
         AreaE.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals(test.findViewById(2131362705).getTop(), test.findViewById(2131363840).getTop());   // the timer's hours and seconds share a line
@@ -95,8 +99,7 @@ public class PlanTestTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLivesTestHandedInShowsItsRecordWhoseControlsOpenThatTest() throws Exception {
         // as a live's homework dialog (LiveDialogs) opens the live's test
-        PlanTestActivity test = Robolectric.buildActivity(PlanTestActivity.class, new Intent(app, PlanTestActivity.class)
-                .putExtra(PlanTestActivity.companion.getKeySource(), PlanTestActivity.companion.getSourceRecord()).putExtra("id", 1)).setup().get();
+        PlanTestActivity test = open(PlanTestActivity.companion.getSourceRecord(), 1);
         ViewPager pager = test.findViewById(R.id.pager_player);
         AreaE.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         test.onAnswerSelected(0, "A", false);   // one right, two unanswered
@@ -125,8 +128,7 @@ public class PlanTestTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aQuestionWithAudioShowsPlayUnderItAndATouchPlaysIt() throws Exception {
-        PlanTestActivity test = Robolectric.buildActivity(PlanTestActivity.class, new Intent(app, PlanTestActivity.class)
-                .putExtra(PlanTestActivity.companion.getKeySource(), PlanTestActivity.companion.getSourcePlan()).putExtra("id", 122)).setup().get();
+        PlanTestActivity test = open(PlanTestActivity.companion.getSourcePlan(), 122);
         ViewPager pager = test.findViewById(R.id.pager_player);
         AreaE.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0);
         PlanTestPagerAdapter pages = (PlanTestPagerAdapter) pager.getAdapter();
