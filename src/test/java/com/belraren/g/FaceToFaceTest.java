@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G5: face-to-face classes by province, ordering one (bought only by its buyer), the training rooms of a province and booking one. */
+/** G5: face-to-face classes by province, ordering one (bought only by its buyer), the training rooms of a province and booking one (by a holder of a skill class of its category). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -64,10 +64,19 @@ public class FaceToFaceTest {
         assertFalse(rooms.getChildAt(0).findViewById(R.id.tip_tv).isShown() || rooms.getChildAt(0).findViewById(R.id.skill_seat).isShown());
         rooms.getAdapter().getView(0, closed, rooms);
         assertFalse(tip.isShown() || closed.findViewById(R.id.skill_seat).isShown());
+        // 13800000001 holds no skill class: 立即预约 offers one instead of the booking
+        spot.binding.viewPager.setCurrentItem(1);
+        AreaS.touch(rooms.getChildAt(0).findViewById(R.id.reserve_tv));
+        assertTrue(spot.subscribeDialog == null && spot.hintDialog.isShowing());
+        spot.hintDialog.dismiss();
+        // 13800000002 holds the Beijing class, of the rooms' category, and books the room
+        AreaS.signIn("13800000002", "654321");
+        spot.binding.trainingRoomTab.performClick();
+        AreaG.waitFor(() -> guangdong.trainingList.size() == 2 && guangdong.trainingList.get(0).getIsBuy() == 1);
         rooms.getAdapter().getView(0, null, rooms).findViewById(R.id.reserve_tv).performClick();
         Dialog booking = ShadowDialog.getLatestDialog();
-        ((EditText) booking.findViewById(R.id.et_student_name)).setText("学员一号");
-        ((EditText) booking.findViewById(R.id.name_input)).setText("13800000001");
+        ((EditText) booking.findViewById(R.id.et_student_name)).setText("学员二号");
+        ((EditText) booking.findViewById(R.id.name_input)).setText("13800000002");
         booking.findViewById(R.id.settings_con).performClick();
 
         AreaG.waitFor(() -> guangdong.trainingList.get(0).getReservationStatus() == 2);
