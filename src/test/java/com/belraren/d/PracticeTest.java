@@ -129,13 +129,24 @@ public class PracticeTest {
     }
 
     @Test
-    public void caseQuestionShowsItsPartsUnderTheirLabels() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void caseQuestionShowsItsPartsUnderTheirLabelsAndItsAnswerOnceAsked() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = AreaD.respiratorySection(main, 3);
         AreaD.tapRow(list, "慢阻肺病例分析");
         TKTestActivity test = AreaD.follow(main, TKTestActivity.class);
         AreaD.waitFor(() -> AreaD.shows(test, "诊断及诊断依据") && AreaD.shows(test, "鉴别诊断"));
+        // the answer stays hidden until 查看答案 is touched; the input takes the part's width
+        TextView answer = test.findViewById(R.id.tv_note_answer_result), reveal = test.findViewById(R.id.tv_answer_modda_submit);
+        View input = test.findViewById(R.id.et_answer_modda), part = (View) input.getParent();
+        AreaD.waitFor(() -> answer.getText().toString().startsWith("慢性阻塞性肺疾病："));
+        assertFalse(answer.isShown());
+        assertEquals(part.getWidth() - part.getPaddingLeft() - part.getPaddingRight(), input.getWidth());
+        assertEquals("查看答案", reveal.getText().toString());
+        AreaS.touch(test.findViewById(R.id.img_ill_guide));   // the case guide, shown on the first case paper, touched away
+        AreaS.touch(reveal);
+        assertTrue(answer.isShown());
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The main screen's five tabs: each tab shows its own fragment and hides the one before. */
+/** The main screen's five tabs: the names not chosen read at start; each tab shows its own fragment and hides the one before. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -35,6 +35,9 @@ public class MainTabsTest {
         String[] names = {"首页", "课程", "题库", "学习", "我的"};
         Class<?>[] shown = {MainFragment.class, CourseFragment.class, TikuFragment.class, StudyFragmentY.class,
                 UserFragmentX.class};
+        // before any touch, the names of the tabs not chosen have selectTab's colour
+        for (int i = 1; i < names.length; i++)
+            assertEquals(main.getColor(R.color.black_afaf), ((TextView) tabs.getChildAt(i).findViewById(R.id.txtTab)).getCurrentTextColor());
         for (int i = shown.length - 1; i >= 0; i--) {
             assertEquals(names[i], ((TextView) tabs.getChildAt(i).findViewById(R.id.txtTab)).getText().toString());
             tabs.getChildAt(i).performClick();
