@@ -46,9 +46,11 @@ public class CourseBrowseTest {
 
     @Test
     public void courseDetailShowsTheCourseOfTheWid() throws Exception {
-        Intent intent = new Intent().putExtra("wid", "102");
+        Intent intent = new Intent().putExtra("wid", "103");
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
-        AreaB.waitFor(() -> AreaB.shows(detail, "内科学精讲"));
+        AreaB.waitFor(() -> AreaB.shows(detail, "执业药师通关班"));
+        // the page and its purchase bar show the one price
+        for (String price : new String[] {"￥1280.0", "原价：￥1680.0", "原价:￥1680.0"}) AreaB.text(detail, price);
     }
 
     @Test

@@ -144,7 +144,7 @@ public class CourseExtrasTest {
         dialog.findViewById(R.id.go).performClick();
         AreaB.waitFor(() -> AreaB.shows(comments, "讲得不错"));
         assertTrue(AreaB.shows(comments, LocalDate.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
-        assertEquals(4, yellowStars(comments.findViewById(R.id.button_layout)));   // the own rating
+        assertEquals(4, litStars(comments.findViewById(R.id.button_layout), R.mipmap.ic_star_yellow));   // the own rating
 
         // seed ratings 5 and 4, and this one: the fourth star, sent as 4 and listed under 4星; dated today by the stand-in
         ActivityNavigator.openComment(host, "101", false);
@@ -153,20 +153,22 @@ public class CourseExtrasTest {
         assertEquals(66, ((CommentView) again.findViewById(R.id.comment_view)).scoreRates[1]);
         assertTrue(AreaB.shows(again, "讲得不错") && AreaB.shows(again, LocalDate.now().toString()));
         View row = (View) AreaB.find(again.findViewById(R.id.list_view), "讲得不错").getParent();
-        assertEquals(4, yellowStars(row.findViewById(R.id.score_layout)));
-        assertEquals(4, yellowStars(again.findViewById(R.id.button_layout)));
+        assertEquals(4, litStars(row.findViewById(R.id.score_layout), R.mipmap.ic_star_yellow));
+        assertEquals(4, litStars(again.findViewById(R.id.button_layout), R.mipmap.ic_star_yellow));
         // the course page counts it too: its average and bars
         CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class, new Intent().putExtra("wid", "101")).setup().get();
         AreaB.text(course, "4.3");
         assertArrayEquals(new int[] {33, 66, 0, 0, 0}, ((CommentView) course.findViewById(R.id.comment_view)).scoreRates);
+        View listed = (View) AreaB.find(course.getWindow().getDecorView(), "讲得不错").getParent();   // and lists it with its four stars
+        assertEquals(4, litStars(listed.findViewById(R.id.linear_layout2), R.raw.score_star_on));
     }
 
-    /** How many of the stars are drawn yellow. */
-    private static int yellowStars(ViewGroup stars) {
+    /** How many of the stars are drawn lit. */
+    private static int litStars(ViewGroup stars, int lit) {
         int n = 0;
         for (int i = 0; i < stars.getChildCount(); i++) {
             ImageView star = (ImageView) stars.getChildAt(i);
-            if (star.isShown() && star.getWidth() > 0 && Shadows.shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_star_yellow) n++;
+            if (star.isShown() && star.getWidth() > 0 && Shadows.shadowOf(star.getDrawable()).getCreatedFromResId() == lit) n++;
         }
         return n;
     }

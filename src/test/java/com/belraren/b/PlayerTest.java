@@ -318,11 +318,13 @@ public class PlayerTest {
         AliPlayActivity player = openPlayer("101");
         AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
         AreaB.touch(AreaB.text(player, "详情"));
+        AreaB.text(player, "退");   // the policy's word, on its row and in its popup
         int[] lists = {R.id.giveList, R.id.serviceList, R.id.policyList};
         int[] rows = {R.id.give_layout, R.id.service_layout, R.id.policy_layout};
         for (int i = 0; i < 3; i++) {
             AreaB.touch(player.findViewById(rows[i]));
             for (int list : lists) assertEquals(list == lists[i], player.findViewById(list).isShown());
+            if (i == 2) assertEquals("退", ((TextView) player.findViewById(R.id.couponPriceTV)).getText().toString());
             AreaB.touch(player.findViewById(R.id.closeIV));
         }
     }
