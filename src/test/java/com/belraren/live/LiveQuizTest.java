@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.belraren.bean.gsonbean.SubmitTestGsonBean;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.live.livedemo.LRecordActivity;
 import com.belraren.live.livedemo.LTestActivity;
+import com.belraren.live.livedemo.LTestFragment;
 import com.belraren.live.main.LiveActivity;
 import com.belraren.s.AreaS;
 
@@ -55,6 +57,17 @@ public class LiveQuizTest {
         AreaS.touch(room.get().answer_h); // 答题: the live's quiz, not yet handed in
         LTestActivity fromRoom = LiveRun.follow(room.get(), LTestActivity.class);
         await("the room's paper", () -> fromRoom.getIntent().getIntExtra("id", 0) == 1 && "共3题".contentEquals(((TextView) fromRoom.findViewById(R.integer.testcount)).getText()));
+        AreaS.touch(fromRoom.findViewById(R.integer.re_next));
+        AreaS.touch(fromRoom.findViewById(R.integer.re_next)); // question 3, laid out in landscape
+        LTestFragment card = (LTestFragment) fromRoom.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LTestFragment && "3".equals(((LTestFragment) f).progress)).findFirst().get();
+        await("question 3's options", () -> card.lvTestitem.getChildCount() == 5);
+        for (int i = 0; i < 5; i++) { // each option in turn dragged wholly into view
+            View option = card.lvTestitem.getChildAt(i);
+            for (int k = 0; k < 10 && !whole(option); k++) AreaS.finger(card.ssss, -option.getHeight());
+            assertTrue(whole(option));
+        }
+        AreaS.touch(card.lvTestitem.getChildAt(4)); // E, where it is drawn, is chosen
+        assertEquals("E", card.tvSelect.getText().toString());
         room.get().onBackPressed(); // back to the portrait room
         AreaS.turn(room);
         LiveRun.signIn();
@@ -95,5 +108,11 @@ public class LiveQuizTest {
         LTestActivity again = LiveRun.follow(record, LTestActivity.class);
         assertTrue(again.getIntent().getBooleanExtra("isRedo", false));
         await("the paper again", () -> "共3题".contentEquals(((TextView) again.findViewById(R.integer.testcount)).getText()));
+    }
+
+    /** Whether the whole view is on the screen. */
+    private static boolean whole(View v) {
+        Rect shown = new Rect();
+        return v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight();
     }
 }
