@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.belraren.R;
 import com.belraren.bean.gsonbean.SendMsgGsonBean;
@@ -203,17 +207,24 @@ public class LiveRoomTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPaidLiveNotBoughtOffersItsPriceInsteadOfPlaying() {
         MainFragment home = LiveRun.home(1, "临床执业医师");
         await("the lives to come", () -> home.liveRecycler.findViewHolderForAdapterPosition(0) != null);
         home.liveRecycler.findViewHolderForAdapterPosition(0).itemView.performClick(); // 外科学专题精讲, ￥19.9
-        LiveActivity paid = LiveRun.follow(home.getActivity(), LiveActivity.class);
+        ActivityController<LiveActivity> paidRoom = LiveRun.open(home.getActivity(), LiveActivity.class);
+        LiveActivity paid = paidRoom.get();
         await("its details", () -> paid.liveDetail != null);
         assertEquals(View.VISIBLE, paid.linUnpay.getVisibility());
         assertEquals("￥19.9", paid.needpay.getText().toString());
         stays("stopped", () -> !paid.video.isPlaying());
         paid.refershh.performClick(); // the refresh icon plays the chosen line only once it is bought
         stays("stopped", () -> !paid.video.isPlaying());
+        AreaS.touch(paid.expandv); // 全屏: 答题, 返回, the title, 投屏, 分享 and the lock read over the pay cover
+        AreaS.turn(paidRoom);
+        for (View control : new View[] {paid.answer_h, paid.backh, paid.titleh, paid.projecth, paid.shareh, paid.lockh})
+            assertTrue(readsOn(control, paid.screen) >= 3);
 
         paid.pay.performClick();
         EnsureActivity order = LiveRun.follow(paid, EnsureActivity.class);
@@ -229,6 +240,20 @@ public class LiveRoomTest {
         if (v instanceof TextView && v.isShown() && ((TextView) v).length() > 0 && v.getGlobalVisibleRect(new Rect())) found.add((TextView) v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) words(((ViewGroup) v).getChildAt(i), found);
         return found;
+    }
+
+    /** The contrast of the lightest colour drawn in a control's box with the fill there. */
+    private static double readsOn(View control, View screen) {
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        int[] at = new int[2], base = new int[2];
+        control.getLocationInWindow(at);
+        screen.getLocationInWindow(base);
+        double lightest = 0;
+        for (int x = at[0] - base[0]; x < at[0] - base[0] + control.getWidth(); x++)
+            for (int y = at[1] - base[1]; y < at[1] - base[1] + control.getHeight(); y++)
+                lightest = Math.max(lightest, ColorUtils.calculateLuminance(drawn.getPixel(x, y)));
+        return (lightest + .05) / (ColorUtils.calculateLuminance(AreaS.fill(control, screen)) + .05);
     }
 
     private static boolean has(List<SendMsgGsonBean.DataBean> lines, String msg) {

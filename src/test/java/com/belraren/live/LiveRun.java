@@ -37,6 +37,7 @@ import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceDetails;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -85,10 +86,15 @@ final class LiveRun {
 
     /** Opens the screen that the last startActivity of `from` asked for, as the system does. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return open(from, type).get();
+    }
+
+    /** The same, as the controller through which the system turns the screen. */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
         await("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (!type.getName().equals(next.getComponent().getClassName())) throw new AssertionError("started " + next);
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, next).setup();
     }
 
     /** The premium live course page of class 601 as LiveVideoNavigator.openLDemoWithParent opens it, once its lessons are listed. */
