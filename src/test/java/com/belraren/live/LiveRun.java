@@ -22,6 +22,7 @@ import com.belraren.video.DLANActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.ImService;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +55,7 @@ final class LiveRun {
     static String signIn() throws Exception {
         BaseApplication.context = RuntimeEnvironment.getApplication();
         StubServer.ensureStarted();
+        V2TIMManager.getInstance().logout(null); // the last user's IM session ends, as signing out ends it (a room signs in only when signed out)
         ImService.reset();
         Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
                 .post(new FormBody.Builder().add("User", "13800000001").add("Pwd", "123456").build()).build();
