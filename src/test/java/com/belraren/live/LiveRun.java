@@ -22,6 +22,7 @@ import com.belraren.video.DLANActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.ImService;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +38,7 @@ import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceDetails;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -53,6 +55,7 @@ final class LiveRun {
     static String signIn() throws Exception {
         BaseApplication.context = RuntimeEnvironment.getApplication();
         StubServer.ensureStarted();
+        V2TIMManager.getInstance().logout(null); // the last user's IM session ends, as signing out ends it (a room signs in only when signed out)
         ImService.reset();
         Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
                 .post(new FormBody.Builder().add("User", "13800000001").add("Pwd", "123456").build()).build();
@@ -85,10 +88,15 @@ final class LiveRun {
 
     /** Opens the screen that the last startActivity of `from` asked for, as the system does. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return open(from, type).get();
+    }
+
+    /** The same, as the controller through which the system turns the screen. */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
         await("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (!type.getName().equals(next.getComponent().getClassName())) throw new AssertionError("started " + next);
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, next).setup();
     }
 
     /** The premium live course page of class 601 as LiveVideoNavigator.openLDemoWithParent opens it, once its lessons are listed. */
