@@ -8,17 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
+
+import androidx.core.view.GravityCompat;
 
 import com.belraren.R;
 import com.belraren.bean.gsonbean.MyEBookGsonBean;
 import com.belraren.book.EleListActivity;
 import com.belraren.book.EleTeachFragment;
 import com.belraren.book.epub.EpubActivity;
+import com.belraren.book.epub.fragment.BookmarkFragment;
+import com.belraren.book.epub.fragment.NoteFragment;
+import com.belraren.book.epub.view.EpubPageView;
 import com.belraren.s.AreaS;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,12 +63,27 @@ public class EpubReaderTest {
         return bean;
     }
 
-    @Test
-    public void aBookOpensWithItsContentsTurnsPagesAndKeepsABookmark() throws Exception {
-        // begins behind the licence check: the reader opened as EleTeachFragment hands a book on once the check passes
-        Intent intent = new Intent(app, EpubActivity.class).putExtra("bean", book("201")).putExtra("zip", "");
+    /** Begins behind the licence check: the reader opened as EleTeachFragment hands a book on once the check passes. */
+    private EpubActivity read(MyEBookGsonBean.DataBean book) throws Exception {
+        Intent intent = new Intent(app, EpubActivity.class).putExtra("bean", book).putExtra("zip", "");
         EpubActivity reader = Robolectric.buildActivity(EpubActivity.class, intent).setup().get();
         AreaE.waitFor(() -> reader.previewMode);
+        return reader;
+    }
+
+    /** The menu's 设置 (on the settings panel that shows as the book opens or a page is tapped) shows the menu row; its 目录 opens the side list. */
+    private void openSideList(EpubActivity reader) throws Exception {
+        View root = reader.getWindow().getDecorView();   // a frame after a touched row closed the list: its shade is gone
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        if (!reader.findViewById(R.id.hide_area).isShown()) AreaS.touch(reader.viewPager);
+        if (reader.findViewById(R.id.setting).isShown()) AreaS.touch(reader.findViewById(R.id.setting));
+        AreaS.touch(reader.findViewById(R.id.catalog));
+        AreaE.waitFor(() -> reader.readerMenu.drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void aBookOpensWithItsContentsTurnsPagesAndKeepsABookmark() throws Exception {
+        EpubActivity reader = read(book("201"));
 
         assertTrue(reader.pageEntities.size() > 2);
         assertEquals("第一章 休克", reader.chapters.get(0).getDirName());
@@ -85,6 +111,53 @@ public class EpubReaderTest {
         assertTrue(menu.isShown());
         AreaS.touch(reader.findViewById(R.id.back));
         assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void theMenuRowShowsOnceTheSettingsPanelClosesAndSwitchesDayAndNight() throws Exception {
+        EpubActivity reader = read(book("201"));
+        View row = reader.findViewById(R.id.menubar);
+        assertFalse(row.isShown());   // the book opens with the settings panel
+        AreaS.touch(reader.findViewById(R.id.setting));
+        assertTrue(row.isShown());
+        AreaS.touch(reader.findViewById(R.id.notes));   // 日夜切换
+        assertEquals("日间", reader.nightModeText.getText().toString());
+        openSideList(reader);
+    }
+
+    @Test
+    public void aNoteAndABookmarkInTheSideListTurnTheReaderToTheirPage() throws Exception {
+        MyEBookGsonBean.DataBean book = book("202");
+        book.setId(2);   // its notes and bookmarks at the stand-in are this test's own
+        EpubActivity reader = read(book);
+        AreaS.touch(reader.viewPager);   // the menu closes
+        // page 2 takes a note: a long press on its text, 笔记 on the bar that shows, a word and 确定
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        EpubPageView page = reader.viewPager.findViewWithTag(1).findViewById(R.id.tv_epub_page_view);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 3f, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 3f, 0));
+        ShadowLooper.idleMainLooper();
+        AreaS.touch(page.write);
+        page.editText.setText("补液先晶后胶");
+        AreaS.touch(page.editDialog.findViewById(R.id.tv_epub_content_confirm));
+        AreaE.waitFor(() -> reader.noteMap.size() == 1);
+        // page 3 takes a bookmark
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        AreaS.touch(reader.viewPager);
+        AreaS.touch(reader.findViewById(R.id.night));
+        AreaE.waitFor(() -> reader.bookmarkMap.size() == 1);
+
+        openSideList(reader);
+        GridView tabs = reader.findViewById(R.id.tab);
+        AreaS.touch(tabs.getChildAt(1));   // 笔记
+        AreaS.touch(AreaS.fragment(reader, NoteFragment.class).listView.getChildAt(0));
+        assertEquals(1, reader.viewPager.getCurrentItem());
+        openSideList(reader);
+        AreaS.touch(tabs.getChildAt(2));   // 书签
+        AreaS.touch(AreaS.fragment(reader, BookmarkFragment.class).listView.getChildAt(0));
+        assertEquals(2, reader.viewPager.getCurrentItem());
     }
 
     @Test
