@@ -15,7 +15,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,8 +116,7 @@ public class PlayerTest {
         AreaS.finger(AreaB.text(player, "第一章 呼吸系统(2)"), -600);   // the catalogue pushed up to its end
         AreaB.touch(AreaB.text(player, "循环系统(1)"));
         View lesson = AreaB.text(player, "心力衰竭");
-        Rect shown = new Rect();
-        assertTrue(lesson.getGlobalVisibleRect(shown) && shown.height() == lesson.getHeight());
+        assertTrue(AreaS.whole(lesson));
         AreaB.touch(lesson);
         AreaB.waitFor(() -> "3".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
 

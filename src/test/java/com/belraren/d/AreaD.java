@@ -3,7 +3,6 @@ package com.belraren.d;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -100,8 +99,7 @@ final class AreaD {
         waitFor(() -> find(main.getWindow().getDecorView(), "呼吸系统") != null);
         View row = find(main.getWindow().getDecorView(), "呼吸系统"), pane = main.findViewById(R.id.coordinator);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        Rect shown = new Rect();
-        for (int i = 0; i < 5 && !(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()); i++)
+        for (int i = 0; i < 5 && !AreaS.whole(row); i++)
             AreaS.finger(pane, -pane.getHeight() / 2);
         AreaS.finger(row, 0);
         RecyclerView list = main.findViewById(R.id.rlv_main_level_select);

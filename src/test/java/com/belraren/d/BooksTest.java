@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -155,8 +154,7 @@ public class BooksTest {
         AreaS.touch(test.findViewById(R.id.image_one_tab_pager));
         AreaD.waitFor(() -> AreaD.shows(test, "肺炎链球菌肺炎的典型痰液是"));
         TestFragment second = pages.getItem(1);
-        Rect shown = new Rect();
-        assertTrue(second.playButton.getGlobalVisibleRect(shown) && shown.height() == second.playButton.getHeight());
+        assertTrue(AreaS.whole(second.playButton));
         AreaS.touch(second.playButton);
         assertTrue(second.isPlaying);
         assertEquals(R.raw.test_audio_pause, shadowOf(second.playButton.getDrawable()).getCreatedFromResId());

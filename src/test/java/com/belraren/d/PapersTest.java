@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -255,9 +254,8 @@ public class PapersTest {
         for (View guide = test.findViewById(R.id.guide_teacher); guide.isShown(); ) AreaS.touch(guide);
         // the row's PLAY lies on screen under the page's BACK and takes a touch (it hides while the video plays)
         View row = videos.getChildAt(0), play = row.findViewById(R.id.iv_play);
-        Rect shown = new Rect();
         for (View control : new View[]{play, row.findViewById(R.id.img_fullScreen)})
-            assertTrue(control.getGlobalVisibleRect(shown) && shown.height() == control.getHeight());
+            assertTrue(AreaS.whole(control));
         AreaS.touch(play);
         AreaD.waitFor(() -> !play.isShown());
         AreaS.touch(row.findViewById(R.id.iv_dispute));
@@ -306,7 +304,7 @@ public class PapersTest {
         View header = layer.findViewById(R.id.header), next = header.findViewById(R.id.btn_next);
         ImageView pause = header.findViewById(R.id.btn_play);
         AliyunVodPlayerView player = (AliyunVodPlayerView) ((ViewGroup) header.findViewById(R.id.full_screen_container)).getChildAt(0);
-        assertTrue(next.getGlobalVisibleRect(shown) && shown.height() == next.getHeight() && player.isPlaying());
+        assertTrue(AreaS.whole(next) && player.isPlaying());
         AreaS.touch(pause);
         assertTrue(!player.isPlaying() && shadowOf(pause.getDrawable()).getCreatedFromResId() == R.drawable.ev_video_play);
         AreaS.touch(pause);

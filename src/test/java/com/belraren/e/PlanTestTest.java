@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -110,8 +109,7 @@ public class PlanTestTest {
 
         // below the two ranking rows, the page drags up to bring the user's own result into sight
         AreaS.finger(record.binding.scrollPrimary, .5f, .8f, 0, -1000);
-        Rect own = new Rect();
-        assertTrue(record.binding.titleDesc.getGlobalVisibleRect(own) && own.height() == record.binding.titleDesc.getHeight());
+        assertTrue(AreaS.whole(record.binding.titleDesc));
         assertTrue(record.binding.titleDesc.getText().toString().startsWith("恭喜你，击败了"));
         // 查看结果, 错题重做 and 错题解析 open the test handed in: all three questions, or the two not answered right
         View[] controls = {record.binding.bannerlay2, record.binding.bannerlay3, record.binding.detaillay};
@@ -135,8 +133,7 @@ public class PlanTestTest {
         assertFalse(pages.fragments.get(0).playButton.isShown());   // the first question has no audio
         AreaS.touch(test.findViewById(2131363656));   // 下一题
         View play = pages.fragments.get(1).playButton;
-        Rect shown = new Rect();
-        assertTrue(play.getGlobalVisibleRect(shown) && shown.height() == play.getHeight());
+        assertTrue(AreaS.whole(play));
         AreaS.touch(play);   // a touch plays it (PAUSE)
         assertTrue(pages.fragments.get(1).playing);
         assertEquals(R.raw.test_audio_pause, shadowOf(((ImageView) play).getDrawable()).getCreatedFromResId());

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,8 +62,8 @@ public class LiveQuizTest {
         await("question 3's options", () -> card.lvTestitem.getChildCount() == 5);
         for (int i = 0; i < 5; i++) { // each option in turn dragged wholly into view
             View option = card.lvTestitem.getChildAt(i);
-            for (int k = 0; k < 10 && !whole(option); k++) AreaS.finger(card.ssss, -option.getHeight());
-            assertTrue(whole(option));
+            for (int k = 0; k < 10 && !AreaS.whole(option); k++) AreaS.finger(card.ssss, -option.getHeight());
+            assertTrue(AreaS.whole(option));
         }
         AreaS.touch(card.lvTestitem.getChildAt(4)); // E, where it is drawn, is chosen
         assertEquals("E", card.tvSelect.getText().toString());
@@ -108,11 +107,5 @@ public class LiveQuizTest {
         LTestActivity again = LiveRun.follow(record, LTestActivity.class);
         assertTrue(again.getIntent().getBooleanExtra("isRedo", false));
         await("the paper again", () -> "共3题".contentEquals(((TextView) again.findViewById(R.integer.testcount)).getText()));
-    }
-
-    /** Whether the whole view is on the screen. */
-    private static boolean whole(View v) {
-        Rect shown = new Rect();
-        return v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight();
     }
 }

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -244,16 +242,10 @@ public class LiveRoomTest {
 
     /** The contrast of the lightest colour drawn in a control's box with the fill there. */
     private static double readsOn(View control, View screen) {
-        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(drawn));
-        int[] at = new int[2], base = new int[2];
-        control.getLocationInWindow(at);
-        screen.getLocationInWindow(base);
+        List<Integer> drawn = AreaS.drawnIn(control, screen);
         double lightest = 0;
-        for (int x = at[0] - base[0]; x < at[0] - base[0] + control.getWidth(); x++)
-            for (int y = at[1] - base[1]; y < at[1] - base[1] + control.getHeight(); y++)
-                lightest = Math.max(lightest, ColorUtils.calculateLuminance(drawn.getPixel(x, y)));
-        return (lightest + .05) / (ColorUtils.calculateLuminance(AreaS.fill(control, screen)) + .05);
+        for (int c : drawn) lightest = Math.max(lightest, ColorUtils.calculateLuminance(c));
+        return (lightest + .05) / (ColorUtils.calculateLuminance(AreaS.fill(drawn)) + .05);
     }
 
     private static boolean has(List<SendMsgGsonBean.DataBean> lines, String msg) {

@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,8 +30,10 @@ import app.util.PrefsUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -200,19 +203,34 @@ public final class AreaS {
 
     /** The fill under a view: the commonest opaque colour in its box, drawn from the view that carries the fill (the view itself or a parent). */
     public static int fill(View word, View under) {
+        return fill(drawnIn(word, under));
+    }
+
+    /** The commonest opaque colour of the drawn colours. */
+    public static int fill(List<Integer> drawn) {
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int c : drawn) if (Color.alpha(c) == 255) counts.merge(c, 1, Integer::sum);
+        return Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+    }
+
+    /** The colours drawn in a view's box, drawn from the view that carries the fill (the view itself or a parent). */
+    public static List<Integer> drawnIn(View word, View under) {
         Bitmap drawn = Bitmap.createBitmap(under.getWidth(), under.getHeight(), Bitmap.Config.ARGB_8888);
         under.draw(new Canvas(drawn));
         int[] at = new int[2], base = new int[2];
         word.getLocationInWindow(at);
         under.getLocationInWindow(base);
-        Map<Integer, Integer> counts = new HashMap<>();
-        for (int x = Math.max(0, at[0] - base[0]); x < Math.min(drawn.getWidth(), at[0] - base[0] + word.getWidth()); x++) {
-            for (int y = Math.max(0, at[1] - base[1]); y < Math.min(drawn.getHeight(), at[1] - base[1] + word.getHeight()); y++) {
-                int c = drawn.getPixel(x, y);
-                if (Color.alpha(c) == 255) counts.merge(c, 1, Integer::sum);
-            }
-        }
-        return Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        List<Integer> colours = new ArrayList<>();
+        for (int x = Math.max(0, at[0] - base[0]); x < Math.min(drawn.getWidth(), at[0] - base[0] + word.getWidth()); x++)
+            for (int y = Math.max(0, at[1] - base[1]); y < Math.min(drawn.getHeight(), at[1] - base[1] + word.getHeight()); y++)
+                colours.add(drawn.getPixel(x, y));
+        return colours;
+    }
+
+    /** Whether the whole view is on the screen. */
+    public static boolean whole(View v) {
+        Rect shown = new Rect();
+        return v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight();
     }
 
     private AreaS() {
