@@ -115,14 +115,15 @@ public final class CourseDetailActivity extends BaseActivity {
             CourseDetailGson detailGson = BaseApplication.getGson().fromJson(result, CourseDetailGson.class);
             if (Intrinsics.areEqual(detailGson.getCode(), "200")) {
                 // detailList is the same list handed to CourseDetailAdapter in initRecyclerView,
-                // so this add shows up after notifyDataSetChanged without passing anything to the
-                // adapter again.
+                // so this add shows up after notifyDataSetChanged; the bands' popup gets the data
+                // through updateCourse.
                 activity.detailList.add(detailGson.getData());
-                RecyclerView.Adapter courseAdapter = activity.adapter;
+                CourseDetailAdapter courseAdapter = activity.adapter;
                 if (courseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter_course_detail");
                 }
 
+                courseAdapter.updateCourse(detailGson.getData());
                 courseAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils.show(detailGson.getMessage());

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** B1 course list of the picked category, B2 course detail, B9 the teachers, one's courses and the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +46,24 @@ public class CourseBrowseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void courseDetailShowsTheCourseOfTheWid() throws Exception {
         Intent intent = new Intent().putExtra("wid", "103");
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         AreaB.waitFor(() -> AreaB.shows(detail, "执业药师通关班"));
         // the page and its purchase bar show the one price
         for (String price : new String[] {"￥1280.0", "原价：￥1680.0", "原价:￥1680.0"}) AreaB.text(detail, price);
+        // each of course 101's bands, touched where it is drawn, opens the popup with its own rows
+        CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class, new Intent().putExtra("wid", "101")).setup().get();
+        AreaB.text(course, "答疑·督学");
+        int[] bands = {R.id.policy_layout, R.id.give_layout, R.id.service_layout}, lists = {R.id.policyList, R.id.giveList, R.id.serviceList};
+        String[][] rows = {{"退", "不过退费"}, {"纸质讲义", "￥99.00"}, {"答疑", "督学"}};
+        for (int i = 0; i < 3; i++) {
+            AreaB.touch(course.findViewById(bands[i]));
+            View list = course.findViewById(lists[i]);
+            for (String row : rows[i]) assertTrue(row, list != null && list.isShown() && AreaB.find(list, row) != null);
+            AreaB.touch(course.findViewById(R.id.closeIV));
+        }
     }
 
     @Test
