@@ -660,6 +660,7 @@ final class Api {
                 d.add("scoreCountList", counts);
             }
             if (spec.has("task")) Live.task(this, d, me);
+            if (spec.has("dated")) Live.dated(this, d);
             if (spec.has("fromMe") && me != null) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("fromMe").entrySet())
                 if (me.has(str(it.get(e.getValue().getAsString())))) d.add(e.getKey(), me.get(str(it.get(e.getValue().getAsString()))).deepCopy());
             if (spec.has("flags")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("flags").entrySet()) {

@@ -250,9 +250,7 @@ final class Live {
                 for (JsonElement c : live.getAsJsonArray("_cat")) in |= Api.str(c).equals(type);
                 if (!in) continue;
             }
-            String label = Api.str(live.get("Date"));
-            java.time.LocalDate day = label.equals("今日") ? today : label.equals("明日") ? today.plusDays(1)
-                    : label.equals("昨日") ? today.minusDays(1) : label.matches("\\d{4}-\\d{2}-\\d{2}") ? java.time.LocalDate.parse(label) : null;
+            java.time.LocalDate day = day(Api.str(live.get("Date")), today);
             if (day == null) continue;
             boolean keep;
             if (span.equals("week")) keep = !day.isBefore(today) && day.isBefore(today.plusDays(7));
@@ -285,6 +283,21 @@ final class Live {
         JsonArray out = new JsonArray();
         for (JsonObject d : found) out.add(d);
         return api.reply(200, o, "200", "成功", out, total);
+    }
+
+    /** The day of a day label (今日, 明日, 昨日 or a date), null for any other. */
+    static java.time.LocalDate day(String label, java.time.LocalDate today) {
+        return label.equals("今日") ? today : label.equals("明日") ? today.plusDays(1)
+                : label.equals("昨日") ? today.minusDays(1) : label.matches("\\d{4}-\\d{2}-\\d{2}") ? java.time.LocalDate.parse(label) : null;
+    }
+
+    /** Option "dated" (of a query of liveDetails): StartTime and EndTime on the day of the live's day label in lives, as the schedule dates them. */
+    static void dated(Api api, JsonObject detail) {
+        JsonObject live = Api.find(api.coll("lives"), "Id", Api.str(detail.get("Id")));
+        java.time.LocalDate day = live == null ? null : day(Api.str(live.get("Date")), java.time.LocalDate.now());
+        if (day == null) return;
+        detail.addProperty("StartTime", day + " " + Api.str(live.get("StartTime")) + ":00");
+        detail.addProperty("EndTime", day + " " + Api.str(live.get("EndTime")) + ":00");
     }
 
     /** Option "task" (of a query of liveDetails): Task, whether the live has a quiz (liveQuestions), and TaskComplete, whether the user has handed it in (liveTestRecords). */

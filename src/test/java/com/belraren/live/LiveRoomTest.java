@@ -33,8 +33,11 @@ import com.tencent.imsdk.v2.ImService;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ToLongFunction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -162,6 +165,10 @@ public class LiveRoomTest {
         AreaS.touch(live.expandv); // 全屏
         AreaS.turn(room);
         assertTrue(room.get() == live && live.video.isPlaying() && live.gifth.isShown() && live.main.getHeight() == live.screen.getHeight());
+        AreaS.touch(live.lockh); // the lock hides the full-screen controls, and a second touch shows them
+        assertTrue(live.lockh.isShown() && !live.gifth.isShown() && !live.backh.isShown());
+        AreaS.touch(live.lockh);
+        assertTrue(live.gifth.isShown() && live.backh.isShown());
         AreaS.touch(live.shoph); // 商品: both products whole, each row its own variant, the words read on the panel
         ListView goods = live.findViewById(R.id.product);
         await("the goods", () -> goods.getChildCount() > 0);
@@ -180,6 +187,24 @@ public class LiveRoomTest {
         assertTrue(room.get() == live && live.video.isPlaying() && live.expandv.isShown() && !live.gifth.isShown() && live.main.getHeight() == box && live.liveGift.isShown());
         AreaS.finger(live.screen, .5f, .05f, 0, 0);
         assertFalse(live.liveGift.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void shareOffersThreeChoicesAndWeChatSendsTheLivesTitle() throws Exception {
+        LiveRun.weChat();
+        AreaS.touch(live.sharev); // 分享
+        GridView choices = live.findViewById(R.id.share_grid);
+        assertTrue(choices.isShown() && choices.getChildCount() == 3);
+        for (int i = 0; i < 3; i++)
+            assertEquals(new String[] {"微信好友", "QQ好友", "朋友圈"}[i], ((TextView) choices.getChildAt(i).findViewById(R.id.text_item)).getText().toString());
+        AreaS.touch(choices.getChildAt(0)); // 微信好友: WeChat gets the live's title, and the list closes
+        assertEquals("内科学高频考点直播", shadowOf(live).getNextStartedActivity().getStringExtra("_wxobject_title"));
+        assertFalse(choices.isShown());
+        AreaS.touch(live.expandv); // 全屏
+        AreaS.turn(room);
+        AreaS.touch(live.shareh);
+        assertTrue(choices.isShown());
     }
 
     @Test
@@ -216,6 +241,11 @@ public class LiveRoomTest {
         await("its details", () -> paid.liveDetail != null);
         assertEquals(View.VISIBLE, paid.linUnpay.getVisibility());
         assertEquals("￥19.9", paid.needpay.getText().toString());
+        long toStart = Duration.between(LocalDateTime.now(), LocalDate.now().plusDays(1).atTime(19, 0)).toMinutes(); // 明日 19:00, as the list dates it
+        long shown = minutesLeft(paid);
+        assertTrue(paid.linTime.isShown() && Math.abs(shown - toStart) <= 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(shown - 1, minutesLeft(paid)); // the countdown goes down
         stays("stopped", () -> !paid.video.isPlaying());
         paid.refershh.performClick(); // the refresh icon plays the chosen line only once it is bought
         stays("stopped", () -> !paid.video.isPlaying());
@@ -231,6 +261,12 @@ public class LiveRoomTest {
         assertEquals("https://img.cdn.example/seed/live2.png", order.shoppingList.get(0).getPic());
         assertEquals("无可用优惠卷", order.binding.detailText2.getText().toString()); // the book voucher is for its book
         assertTrue(order.binding.detailText8.getText().toString().matches("￥\\d+(\\.\\d\\d?)?")); // in cents
+    }
+
+    /** The days, hours and minutes that the countdown to a live's start shows, in minutes. */
+    private static long minutesLeft(LiveActivity room) {
+        ToLongFunction<TextView> n = t -> Long.parseLong(t.getText().toString().replaceAll("\\D", ""));
+        return (n.applyAsLong(room.tvday) * 24 + n.applyAsLong(room.tvhour)) * 60 + n.applyAsLong(room.tvmin);
     }
 
     /** The words shown on the screen in a view and its children. */

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.ImService;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.shell.AppInitializer;
@@ -134,6 +137,16 @@ final class LiveRun {
         await("the TV in the list", () -> devices.deviceList.getAdapter().getCount() > 0);
         devices.deviceList.performItemClick(null, 0, 0);
         shadowOf(room).receiveResult(search, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+    }
+
+    /** WeChat installed, as the OpenSDK checks it (its package, signed as the SDK expects) before it hands a share over. */
+    static void weChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads and are posted back). */

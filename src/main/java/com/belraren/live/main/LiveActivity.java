@@ -51,6 +51,7 @@ import app.share.PayLauncher;
 import app.share.ShareDialog;
 import app.shell.BaseActivity;
 import app.ui.TextEditDialog;
+import app.util.TimeUtil;
 import app.util.ToastUtils;
 import butterknife.ButterKnife;
 import core.app.cast.CastHelper;
@@ -111,11 +112,19 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
     public boolean fullscreen;
     public boolean danmakuShown = true;
     public boolean open;
+    public boolean locked;
     public final Handler tickHandler = new Handler(Looper.getMainLooper());
     public final Runnable luckTick = new Runnable() {
         @Override
         public void run() {
             onLuckTick();
+        }
+    };
+    public long startCountdown;
+    public final Runnable startTick = new Runnable() {
+        @Override
+        public void run() {
+            onStartTick();
         }
     };
 
@@ -152,7 +161,12 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         View.OnClickListener back = v -> onBackPressed();
         backv.setOnClickListener(back);
         backh.setOnClickListener(back);
-        View.OnClickListener share = v -> reShare.setVisibility(View.VISIBLE);
+        // 分享 opens the share list that LivePanelController fills (微信好友, QQ好友, 朋友圈), at the bottom of the room.
+        View sharePanel = findViewById(R.id.share);
+        View.OnClickListener share = v -> {
+            rightSide.setVisibility(View.VISIBLE);
+            sharePanel.setVisibility(View.VISIBLE);
+        };
         sharev.setOnClickListener(share);
         shareh.setOnClickListener(share);
         View.OnClickListener play = v -> togglePlay();
@@ -162,6 +176,12 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         refreshv.setOnClickListener(refresh);
         refershh.setOnClickListener(refresh);
         expandv.setOnClickListener(v -> setFullscreen(true));
+        // The lock hides the full-screen controls until it is touched again.
+        lockh.setOnClickListener(v -> {
+            locked = !locked;
+            lockh.setImageResource(locked ? R.mipmap.screen_locked : R.mipmap.screen_unlocked);
+            defaulth.setVisibility(locked ? View.INVISIBLE : View.VISIBLE);
+        });
         View.OnClickListener cast = v -> castHelper.search("");
         projectv.setOnClickListener(cast);
         projecth.setOnClickListener(cast);
@@ -182,7 +202,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
             relineh.setVisibility(View.VISIBLE);
         });
         rightSide.setOnClickListener(v -> {
-            reShare.setVisibility(View.INVISIBLE);
+            sharePanel.setVisibility(View.INVISIBLE);
             relineh.setVisibility(View.INVISIBLE);
             liveGift.setVisibility(View.INVISIBLE);
             linabouth.setVisibility(View.INVISIBLE);
@@ -251,6 +271,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         contentController.bindData(liveDetail);
         panelController.bindData(liveDetail);
         shareHelper.setShareName(liveDetail.getTitle());
+        shareHelper.setShareUrl(liveDetail.getLink());
         String state = liveDetail.getLiveState();
         open = liveDetail.isBuy() || liveDetail.isVip() || liveDetail.isOpen() || liveDetail.getPrice() <= 0;
         linUnpay.setVisibility(open ? View.GONE : View.VISIBLE);
@@ -267,6 +288,9 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         } else if ("publish_unstart".equals(state)) {
             tv_living.setText("未开始");
             linTime.setVisibility(View.VISIBLE);
+            startCountdown = Math.max(0, (TimeUtil.parseDateMillis(liveDetail.getStartTime(), "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis()) / 1000);
+            tickHandler.removeCallbacks(startTick);
+            onStartTick();
         } else {
             tv_living.setText("已结束");
         }
@@ -313,6 +337,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         setRequestedOrientation(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rev.setVisibility(full ? View.GONE : View.VISIBLE);
         defaulth.setVisibility(full ? View.VISIBLE : View.GONE);
+        lockh.setVisibility(full ? View.VISIBLE : View.GONE);
         // The player box fills the landscape screen and takes its portrait height (210 dp) back on leaving.
         main.getLayoutParams().height = full ? ViewGroup.LayoutParams.MATCH_PARENT : Math.round(210 * getResources().getDisplayMetrics().density);
         main.requestLayout();
@@ -424,7 +449,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
 
     @Override
     public void onShareClicked() {
-        reShare.setVisibility(View.VISIBLE);
+        sharev.callOnClick();
     }
 
     /** A null product closes the product bar; any other goes into the cart. */
@@ -484,6 +509,18 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
             tickHandler.postDelayed(luckTick, 1000);
         } else {
             loadLottery();
+        }
+    }
+
+    /** The time left to the live's start, each second until it starts. */
+    public final void onStartTick() {
+        tvday.setText(String.format("%02d天", startCountdown / 86400));
+        tvhour.setText(String.format("%02d时", startCountdown / 3600 % 24));
+        tvmin.setText(String.format("%02d分", startCountdown / 60 % 60));
+        tvsecond.setText(String.format("%02d秒", startCountdown % 60));
+        if (startCountdown > 0) {
+            startCountdown--;
+            tickHandler.postDelayed(startTick, 1000);
         }
     }
 
