@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belraren.R;
+import com.belraren.main.MainActivity;
 import com.belraren.main.user.LoginActivity;
 import com.belraren.main.user.SettingActivity;
 import com.belraren.s.AreaS;
@@ -78,7 +79,8 @@ public class WeChatTest {
     public void theSettingsBindWeChatAndUnbindIt() throws Exception {
         AreaA.signIn("13800000001", "123456");
         PrefsUtil.putPrefString("wxbind", "false");
-        AreaA.openMyTab(app).findViewById(R.id.setting).performClick();
+        MainActivity main = AreaA.openMyTab(app);
+        main.findViewById(R.id.setting).performClick();
         SettingActivity settings = AreaA.next(SettingActivity.class);
         TextView state = settings.findViewById(R.id.text_view8);
         assertEquals("去绑定", state.getText().toString());
@@ -99,6 +101,12 @@ public class WeChatTest {
         settings.findViewById(R.id.confirm_button).performClick();
         AreaA.waitFor(() -> "去绑定".equals(state.getText().toString()));
         assertEquals(View.INVISIBLE, settings.findViewById(R.id.header_view).getVisibility());
+
+        main.findViewById(R.id.setting).performClick();   // 设置 again: the row offers the bind
+        SettingActivity again = AreaA.next(SettingActivity.class);
+        assertEquals("去绑定", ((TextView) again.findViewById(R.id.text_view8)).getText().toString());
+        AreaS.touch(again.findViewById(R.id.relative_layout18));
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.header_view).getVisibility());
     }
 
     private static void assertReadable(TextView text) {

@@ -130,6 +130,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                     DefaultIntGsonBean defaultGsonBean = BaseApplication.gson.fromJson(s, DefaultIntGsonBean.class);;
                     if(defaultGsonBean.getCode().equals("200")){
                         ToastUtils.showAppToast("解绑成功");
+                        PrefsUtil.putPrefString("wxbind","false");
                         binding.header.getRoot().setVisibility(View.INVISIBLE);
                         updateBindState(false);
                     }else {
