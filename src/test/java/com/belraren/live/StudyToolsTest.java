@@ -3,6 +3,7 @@ package com.belraren.live;
 import static com.belraren.live.LiveRun.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,13 +77,18 @@ public class StudyToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void thePremiumPagesStudyGroupShowsItsWeChatIdToCopy() {
         LDemoActivity page = LiveRun.premiumPage();
         page.findViewById(R.integer.l_demo_x_button_3).performClick();
         StudyGroupActivity group = LiveRun.follow(page, StudyGroupActivity.class);
         await("the group", () -> "medclass_helper".equals(group.tvWxId.getText().toString()));
+        assertNotNull(group.btnBack.getDrawable());
+        assertEquals("分享", ((TextView) group.findViewById(R.id.btnShare)).getText().toString());
+        TextView copy = group.findViewById(R.id.btnCopy);
+        assertEquals("复制微信号", copy.getText().toString());
 
-        group.findViewById(R.id.btnCopy).performClick();
+        AreaS.touch(copy);
         ClipboardManager clipboard = (ClipboardManager) group.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("medclass_helper", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(group.isFinishing());
