@@ -11,7 +11,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,6 +27,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.bean.tikubean.discuss.QuestionsSubmitDiscussJson;
 import com.belraren.R;
 import com.belraren.dlan.ClingUpnpService;
+import com.belraren.main.CommentDetailActivity;
 import com.belraren.main.MainActivity;
 import com.belraren.main.TikuFragment;
 import com.belraren.main.tiku.TkCommentActivity;
@@ -211,6 +215,7 @@ public class BooksTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void notesAndCommentsListsShowTheUsersOwn() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -243,6 +248,14 @@ public class BooksTest {
             assertEquals(words, words.split(" ", 2)[1], ((TextView) row.findViewById(R.id.tv_thing)).getText() + " " + ((TextView) row.findViewById(R.id.tv_collect)).getText());
             assertEquals(R.mipmap.zan_on, shadowOf(((ImageView) row.findViewById(R.id.iv_thing)).getDrawable()).getCreatedFromResId());
             assertEquals(R.mipmap.ic_collect_dark_on, shadowOf(((ImageView) row.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
+        }
+        // its 回复 opens the thread, whose like mark reads LIKE ON as the row's, and LIKE OFF once touched (a second touch likes it again)
+        AreaS.touch(comment(again, "铁锈色痰一定要记住。").findViewById(R.id.tv_reply));
+        CommentDetailActivity thread = AreaD.follow(again, CommentDetailActivity.class);
+        for (int word : new int[] {R.mipmap.zan_on, R.mipmap.zan_off}) {
+            Bitmap mark = ((BitmapDrawable) ((ImageView) thread.findViewById(R.id.icon_left_item_info)).getDrawable()).getBitmap();
+            assertTrue(mark.sameAs(BitmapFactory.decodeResource(thread.getResources(), word)));
+            AreaS.touch(thread.findViewById(R.id.layout_top));
         }
         // a touch on the comment opens its menu across the page's foot, not over the row; its second entry opens the report
         AreaS.touch(comment(again, "铁锈色痰一定要记住。"));
