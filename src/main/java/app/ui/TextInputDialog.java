@@ -76,7 +76,7 @@ public class TextInputDialog extends Dialog implements View.OnClickListener{
             case R.id.cancel://取消
                 dismiss();
                 break;
-            // The root container fills the window, so a tap on it acts as dismissing from outside.
+            // The container fills the window above the controls, so a tap on it acts as dismissing from outside.
             case R.id.rl_main://容器区域
                 dismiss();
                 break;

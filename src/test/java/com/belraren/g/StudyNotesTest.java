@@ -1,6 +1,7 @@
 package com.belraren.g;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,13 +34,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** G4: study notes from the home tab and the study plan: point types, a type's points, one point with its notes: write, praise, delete; sharing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StudyNotesTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPointIsReachedThroughItsTypeAndNotesAreWrittenPraisedAndDeleted() throws Exception {
         Application app = AreaG.start();
         AreaG.signIn();
@@ -64,10 +69,20 @@ public class StudyNotesTest {
         AreaG.waitFor(() -> notes.getAdapter().getCount() > 0 && count.getText().length() > 0);
         int before = notes.getAdapter().getCount();
 
-        point.findViewById(R.id.clock_more_comments).performClick();
+        // 写笔记: a touch above the dialog closes it; its words read on its fill, and its field spans it
+        AreaS.touch(point.findViewById(R.id.clock_more_comments));
         Dialog input = ShadowDialog.getLatestDialog();
-        ((TextView) input.findViewById(R.id.input)).setText("痰的颜色看病原体");
-        input.findViewById(R.id.button_login).performClick();
+        AreaS.finger(input.getWindow().getDecorView(), .5f, .25f, 0, 0);
+        assertFalse(input.isShowing());
+        AreaS.touch(point.findViewById(R.id.clock_more_comments));
+        TextView field = input.findViewById(R.id.input);
+        field.setText("痰的颜色看病原体");
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.button_login, R.id.cancel, R.id.text_count})
+            assertTrue(AreaS.contrast(input.findViewById(id), input.getWindow().getDecorView()) >= 3);
+        View panel = (View) field.getParent();
+        assertEquals(panel.getWidth() - panel.getPaddingLeft() - panel.getPaddingRight(), field.getWidth());
+        AreaS.touch(input.findViewById(R.id.button_login));
         AreaG.waitFor(() -> notes.getAdapter().getCount() == before + 1);
         assertTrue(AreaG.get("https://app.learning.example/Points/GetPointsNotes?id=1&page=1&sign=").contains("痰的颜色看病原体"));
 
