@@ -166,6 +166,7 @@ final class Api {
                 }
                 out = query(spec, q, me, null, total);
                 if (op.equals("get") && out.isJsonObject()) count(o, q, me, out.getAsJsonObject(), 1);
+                if (op.equals("get") && out.isJsonObject() && me != null) set(me, o, q, me);
                 if (op.equals("pay") && out.isJsonObject() && !bool(out.getAsJsonObject().get("IsPay")))
                     return reply(200, o, "201", "未支付", out, 1);
                 break;
@@ -178,7 +179,7 @@ final class Api {
                 if (me != null && !item.has(owner(o))) item.add(owner(o), me.get("Uid"));
                 coll(o).add(item);
                 count(o, q, me, item, 1);
-                out = shown(item);
+                out = o.has("coins") ? Shop.earn(this, me, o.get("coins").getAsString()) : shown(item);
                 break;
             }
             case "update":
@@ -749,13 +750,14 @@ final class Api {
         }
     }
 
-    /** "$param", "$param|default", "$me", "$now", "@Field" or a literal; null for an absent or empty parameter. */
+    /** "$param", "$param|default", "$me", "$now", "$today", "@Field" or a literal; null for an absent or empty parameter. */
     private JsonElement resolve(JsonElement v, Req q, JsonObject me, JsonObject parent) {
         if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v;
         String s = v.getAsString();
         if (s.equals("$me")) return me == null ? null : me.get("Uid");
         if (s.startsWith("$me.")) return me == null ? null : me.get(s.substring(4));
         if (s.equals("$now")) return new JsonPrimitive(now());
+        if (s.equals("$today")) return new JsonPrimitive(java.time.LocalDate.now().toString());
         if (s.startsWith("$")) {
             String[] name = s.substring(1).split("\\|", 2);
             String p = q.params.get(name[0]);

@@ -595,6 +595,13 @@ final class Shop {
         return d;
     }
 
+    /** The user earns the Score of the daily task so named (dailyTasks), e.g. a clock-in's; the answer is that Score. */
+    static JsonPrimitive earn(Api api, JsonObject me, String task) {
+        int score = Api.find(api.coll("dailyTasks"), "Name", task).get("Score").getAsInt();
+        addCoins(api, me, score, task);
+        return new JsonPrimitive(score);
+    }
+
     private static void addCoins(Api api, JsonObject me, int value, String title) {
         me.addProperty("Coin", coins(me).getAsInt() + value);
         JsonObject r = new JsonObject();

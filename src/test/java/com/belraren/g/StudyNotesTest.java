@@ -27,6 +27,7 @@ import com.belraren.main.main.youliao.YouLiaoMenuActivity;
 import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
 import com.belraren.view.MyExpandableListView;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
@@ -165,21 +166,42 @@ public class StudyNotesTest {
         AreaG.waitFor(() -> "分享成功!".equals(AreaG.lastToast()));
     }
 
+    /** 有料's 今日推荐 is clocked in once a day by each user, for 5 coins, then 在线打卡 off and the count one more. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theDailyPointIsClockedInOnce() throws Exception {
         Application app = AreaG.start();
-        AreaG.signIn();
-        YouLiaoDetailActivity point = AreaG.open(YouLiaoDetailActivity.class,
-                new Intent(app, YouLiaoDetailActivity.class).putExtra("from", "main").putExtra("id", 1));
-        TextView clockIn = point.findViewById(R.id.activity_youliao_c);
-        TextView clocked = point.findViewById(R.id.youliao_clock_text);
-        AreaG.waitFor(() -> clocked.getText().length() > 0);
-        assertEquals(android.view.View.VISIBLE, clockIn.getVisibility());
+        AreaS.signIn("13800000002", "654321");
+        int coins = coins();
+        YouLiaoActivity types = AreaG.open(YouLiaoActivity.class, new Intent(app, YouLiaoActivity.class));
+        AreaG.waitFor(() -> types.pointsTypes.size() == 2);
+        YouLiaoDetailActivity point = today(types);
+        assertEquals("目前已有2人完成学习", ((TextView) point.findViewById(R.id.youliao_clock_text)).getText().toString());
+        clockIn(point, "目前已有3人完成学习");
+        assertEquals(coins + 5, coins());
 
-        clockIn.performClick();
-        AreaG.waitFor(() -> point.findViewById(R.id.clock_dialog_page).getVisibility() == android.view.View.VISIBLE);
+        YouLiaoDetailActivity again = today(types);
+        assertFalse(again.findViewById(R.id.activity_youliao_c).isEnabled());
+        assertEquals("目前已有3人完成学习", ((TextView) again.findViewById(R.id.youliao_clock_text)).getText().toString());
+        AreaG.signIn();
+        clockIn(today(types), "目前已有4人完成学习");
+    }
+
+    private static YouLiaoDetailActivity today(YouLiaoActivity types) throws Exception {
+        AreaS.touch(types.binding.topLayout);
+        YouLiaoDetailActivity point = AreaG.open(YouLiaoDetailActivity.class, shadowOf(types).getNextStartedActivity());
+        AreaG.waitFor(() -> ((TextView) point.findViewById(R.id.youliao_clock_text)).getText().length() > 0);
+        return point;
+    }
+
+    private static void clockIn(YouLiaoDetailActivity point, String clocked) throws Exception {
+        AreaS.touch(point.findViewById(R.id.activity_youliao_c));
+        AreaG.waitFor(() -> point.findViewById(R.id.clock_dialog_page).getVisibility() == View.VISIBLE);
         assertEquals("+5积分", ((TextView) point.findViewById(R.id.youliao_clock_points)).getText().toString());
-        assertEquals("目前已有3人完成学习", clocked.getText().toString());
-        assertTrue(!clockIn.isEnabled());
+        assertEquals(clocked, ((TextView) point.findViewById(R.id.youliao_clock_text)).getText().toString());
+    }
+
+    private static int coins() throws Exception {
+        return JsonParser.parseString(AreaG.get("https://api.example/Coin/GetUserCoin?sign=")).getAsJsonObject().get("Data").getAsInt();
     }
 }
