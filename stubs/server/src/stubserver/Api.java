@@ -441,6 +441,7 @@ final class Api {
         if (o.has("progress")) Study.progress(this, out, o.get("progress").getAsString(), me);
         if (o.has("done")) Tiku.done(this, out, o.get("done").getAsString(), me);
         if (o.has("reply")) out = resolve(o.get("reply"), q, me, out.isJsonObject() ? out.getAsJsonObject() : null);
+        if (o.has("article")) out = new JsonPrimitive(article(out.getAsJsonObject(), o.getAsJsonObject("article")));
         Object[] r = reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
         if (o.has("askUnless")) {
             // Ext "1" asks for what has not yet been given: an item in that collection (the user's, when signed in, else
@@ -554,6 +555,13 @@ final class Api {
         if (text != null && name.equals("node_finished")) e.add("data", JsonParser.parseString("{\"process_data\":{\"type\":\"" + text + "\"}}"));
         else if (text != null) e.addProperty("answer", text);
         return "data: " + e + "\n\n";
+    }
+
+    /** Option "article": the item as a plain web page, its "title" field as the page's title and heading, its "text" field under it. */
+    private static String article(JsonObject item, JsonObject fields) {
+        String title = str(item.get(str(fields.get("title")))).replace("&", "&amp;").replace("<", "&lt;");
+        String text = str(item.get(str(fields.get("text")))).replace("&", "&amp;").replace("<", "&lt;");
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
     }
 
     Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {

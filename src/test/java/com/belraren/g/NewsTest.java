@@ -51,6 +51,7 @@ public class NewsTest {
         Intent article = shadowOf(news).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("https://m.medapp.example/news/1", article.getStringExtra("url"));
+        assertTrue(AreaG.get(article.getStringExtra("url")).contains("今年医师资格考试网上报名1月15日开始"));   // the page the article opens
     }
 
     /** The home tab's news chips under 考试动态: each chip's word stands out from its fill (contrast 3:1 or more), the chosen chip's fill from the others'. */

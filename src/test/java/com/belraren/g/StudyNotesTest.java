@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -166,7 +167,7 @@ public class StudyNotesTest {
         AreaG.waitFor(() -> "分享成功!".equals(AreaG.lastToast()));
     }
 
-    /** 有料's 今日推荐 is clocked in once a day by each user, for 5 coins, then 在线打卡 off and the count one more. */
+    /** 有料's 今日推荐, its page: its title and text; clocked in once a day by each user, for 5 coins, then 在线打卡 off and the count one more. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theDailyPointIsClockedInOnce() throws Exception {
@@ -176,6 +177,8 @@ public class StudyNotesTest {
         YouLiaoActivity types = AreaG.open(YouLiaoActivity.class, new Intent(app, YouLiaoActivity.class));
         AreaG.waitFor(() -> types.pointsTypes.size() == 2);
         YouLiaoDetailActivity point = today(types);
+        String page = AreaG.get(shadowOf((WebView) point.findViewById(R.id.youliao_web)).getLastLoadedUrl());
+        assertTrue(page, page.contains("<title>肺炎链球菌肺炎的典型痰液</title>") && page.contains("铁锈色痰。"));
         assertEquals("目前已有2人完成学习", ((TextView) point.findViewById(R.id.youliao_clock_text)).getText().toString());
         clockIn(point, "目前已有3人完成学习");
         assertEquals(coins + 5, coins());
