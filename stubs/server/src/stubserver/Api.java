@@ -166,6 +166,7 @@ final class Api {
                 }
                 out = query(spec, q, me, null, total);
                 if (op.equals("get") && out.isJsonObject()) count(o, q, me, out.getAsJsonObject(), 1);
+                if (op.equals("get") && out.isJsonObject() && me != null) set(me, o, q, me);
                 if (op.equals("pay") && out.isJsonObject() && !bool(out.getAsJsonObject().get("IsPay")))
                     return reply(200, o, "201", "未支付", out, 1);
                 break;
@@ -178,7 +179,7 @@ final class Api {
                 if (me != null && !item.has(owner(o))) item.add(owner(o), me.get("Uid"));
                 coll(o).add(item);
                 count(o, q, me, item, 1);
-                out = shown(item);
+                out = o.has("coins") ? Shop.earn(this, me, o.get("coins").getAsString()) : shown(item);
                 break;
             }
             case "update":
@@ -440,6 +441,7 @@ final class Api {
         if (o.has("progress")) Study.progress(this, out, o.get("progress").getAsString(), me);
         if (o.has("done")) Tiku.done(this, out, o.get("done").getAsString(), me);
         if (o.has("reply")) out = resolve(o.get("reply"), q, me, out.isJsonObject() ? out.getAsJsonObject() : null);
+        if (o.has("article")) out = new JsonPrimitive(article(out.getAsJsonObject(), o.getAsJsonObject("article")));
         Object[] r = reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);
         if (o.has("askUnless")) {
             // Ext "1" asks for what has not yet been given: an item in that collection (the user's, when signed in, else
@@ -553,6 +555,13 @@ final class Api {
         if (text != null && name.equals("node_finished")) e.add("data", JsonParser.parseString("{\"process_data\":{\"type\":\"" + text + "\"}}"));
         else if (text != null) e.addProperty("answer", text);
         return "data: " + e + "\n\n";
+    }
+
+    /** Option "article": the item as a plain web page, its "title" field as the page's title and heading, its "text" field under it. */
+    private static String article(JsonObject item, JsonObject fields) {
+        String title = str(item.get(str(fields.get("title")))).replace("&", "&amp;").replace("<", "&lt;");
+        String text = str(item.get(str(fields.get("text")))).replace("&", "&amp;").replace("<", "&lt;");
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
     }
 
     Object[] reply(int status, JsonObject o, String code, String msg, JsonElement data, int total) {
@@ -750,13 +759,14 @@ final class Api {
         }
     }
 
-    /** "$param", "$param|default", "$me", "$now", "@Field" or a literal; null for an absent or empty parameter. */
+    /** "$param", "$param|default", "$me", "$now", "$today", "@Field" or a literal; null for an absent or empty parameter. */
     private JsonElement resolve(JsonElement v, Req q, JsonObject me, JsonObject parent) {
         if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v;
         String s = v.getAsString();
         if (s.equals("$me")) return me == null ? null : me.get("Uid");
         if (s.startsWith("$me.")) return me == null ? null : me.get(s.substring(4));
         if (s.equals("$now")) return new JsonPrimitive(now());
+        if (s.equals("$today")) return new JsonPrimitive(java.time.LocalDate.now().toString());
         if (s.startsWith("$")) {
             String[] name = s.substring(1).split("\\|", 2);
             String p = q.params.get(name[0]);

@@ -1,6 +1,7 @@
 package com.belraren.g;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.belraren.main.main.youliao.YouLiaoMenuActivity;
 import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
 import com.belraren.view.MyExpandableListView;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
@@ -33,13 +36,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** G4: study notes from the home tab and the study plan: point types, a type's points, one point with its notes: write, praise, delete; sharing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StudyNotesTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPointIsReachedThroughItsTypeAndNotesAreWrittenPraisedAndDeleted() throws Exception {
         Application app = AreaG.start();
         AreaG.signIn();
@@ -64,10 +71,20 @@ public class StudyNotesTest {
         AreaG.waitFor(() -> notes.getAdapter().getCount() > 0 && count.getText().length() > 0);
         int before = notes.getAdapter().getCount();
 
-        point.findViewById(R.id.clock_more_comments).performClick();
+        // 写笔记: a touch above the dialog closes it; its words read on its fill, and its field spans it
+        AreaS.touch(point.findViewById(R.id.clock_more_comments));
         Dialog input = ShadowDialog.getLatestDialog();
-        ((TextView) input.findViewById(R.id.input)).setText("痰的颜色看病原体");
-        input.findViewById(R.id.button_login).performClick();
+        AreaS.finger(input.getWindow().getDecorView(), .5f, .25f, 0, 0);
+        assertFalse(input.isShowing());
+        AreaS.touch(point.findViewById(R.id.clock_more_comments));
+        TextView field = input.findViewById(R.id.input);
+        field.setText("痰的颜色看病原体");
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.button_login, R.id.cancel, R.id.text_count})
+            assertTrue(AreaS.contrast(input.findViewById(id), input.getWindow().getDecorView()) >= 3);
+        View panel = (View) field.getParent();
+        assertEquals(panel.getWidth() - panel.getPaddingLeft() - panel.getPaddingRight(), field.getWidth());
+        AreaS.touch(input.findViewById(R.id.button_login));
         AreaG.waitFor(() -> notes.getAdapter().getCount() == before + 1);
         assertTrue(AreaG.get("https://app.learning.example/Points/GetPointsNotes?id=1&page=1&sign=").contains("痰的颜色看病原体"));
 
@@ -150,21 +167,44 @@ public class StudyNotesTest {
         AreaG.waitFor(() -> "分享成功!".equals(AreaG.lastToast()));
     }
 
+    /** 有料's 今日推荐, its page: its title and text; clocked in once a day by each user, for 5 coins, then 在线打卡 off and the count one more. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theDailyPointIsClockedInOnce() throws Exception {
         Application app = AreaG.start();
-        AreaG.signIn();
-        YouLiaoDetailActivity point = AreaG.open(YouLiaoDetailActivity.class,
-                new Intent(app, YouLiaoDetailActivity.class).putExtra("from", "main").putExtra("id", 1));
-        TextView clockIn = point.findViewById(R.id.activity_youliao_c);
-        TextView clocked = point.findViewById(R.id.youliao_clock_text);
-        AreaG.waitFor(() -> clocked.getText().length() > 0);
-        assertEquals(android.view.View.VISIBLE, clockIn.getVisibility());
+        AreaS.signIn("13800000002", "654321");
+        int coins = coins();
+        YouLiaoActivity types = AreaG.open(YouLiaoActivity.class, new Intent(app, YouLiaoActivity.class));
+        AreaG.waitFor(() -> types.pointsTypes.size() == 2);
+        YouLiaoDetailActivity point = today(types);
+        String page = AreaG.get(shadowOf((WebView) point.findViewById(R.id.youliao_web)).getLastLoadedUrl());
+        assertTrue(page, page.contains("<title>肺炎链球菌肺炎的典型痰液</title>") && page.contains("铁锈色痰。"));
+        assertEquals("目前已有2人完成学习", ((TextView) point.findViewById(R.id.youliao_clock_text)).getText().toString());
+        clockIn(point, "目前已有3人完成学习");
+        assertEquals(coins + 5, coins());
 
-        clockIn.performClick();
-        AreaG.waitFor(() -> point.findViewById(R.id.clock_dialog_page).getVisibility() == android.view.View.VISIBLE);
+        YouLiaoDetailActivity again = today(types);
+        assertFalse(again.findViewById(R.id.activity_youliao_c).isEnabled());
+        assertEquals("目前已有3人完成学习", ((TextView) again.findViewById(R.id.youliao_clock_text)).getText().toString());
+        AreaG.signIn();
+        clockIn(today(types), "目前已有4人完成学习");
+    }
+
+    private static YouLiaoDetailActivity today(YouLiaoActivity types) throws Exception {
+        AreaS.touch(types.binding.topLayout);
+        YouLiaoDetailActivity point = AreaG.open(YouLiaoDetailActivity.class, shadowOf(types).getNextStartedActivity());
+        AreaG.waitFor(() -> ((TextView) point.findViewById(R.id.youliao_clock_text)).getText().length() > 0);
+        return point;
+    }
+
+    private static void clockIn(YouLiaoDetailActivity point, String clocked) throws Exception {
+        AreaS.touch(point.findViewById(R.id.activity_youliao_c));
+        AreaG.waitFor(() -> point.findViewById(R.id.clock_dialog_page).getVisibility() == View.VISIBLE);
         assertEquals("+5积分", ((TextView) point.findViewById(R.id.youliao_clock_points)).getText().toString());
-        assertEquals("目前已有3人完成学习", clocked.getText().toString());
-        assertTrue(!clockIn.isEnabled());
+        assertEquals(clocked, ((TextView) point.findViewById(R.id.youliao_clock_text)).getText().toString());
+    }
+
+    private static int coins() throws Exception {
+        return JsonParser.parseString(AreaG.get("https://api.example/Coin/GetUserCoin?sign=")).getAsJsonObject().get("Data").getAsInt();
     }
 }
