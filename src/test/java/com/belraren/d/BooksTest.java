@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -129,7 +130,13 @@ public class BooksTest {
             TestActivity again = AreaD.follow(records, TestActivity.class);
             AreaD.waitFor(() -> AreaD.shows(again, "慢性阻塞性肺疾病最主要的病因是"));
             assertEquals("共2题", AreaD.text(again, R.id.examAnswerCardTitle));
-            if (button.equals("查看解析")) assertEquals("A", ((TestPagerAdapter) again.binding2.pager.getAdapter()).getItem(0).userSelectView.getText().toString());
+            if (!button.equals("查看解析")) continue;
+            TestFragment first = ((TestPagerAdapter) again.binding2.pager.getAdapter()).getItem(0);
+            assertEquals("A", first.userSelectView.getText().toString());
+            // the page dragged up brings its last option and the 解析 whole into view
+            AreaD.waitFor(() -> first.optionList.getChildCount() == 4 && first.analysisView.length() > 0);
+            AreaS.finger(first.scrollView, -600);
+            assertTrue(AreaS.whole(first.optionList.getChildAt(3)) && AreaS.whole(first.analysisView));
         }
         // the finished papers list the paper attempts alone, and the paper's row keeps its own rate
         tab.getView().findViewById(R.id.item_two).performClick();
@@ -163,11 +170,23 @@ public class BooksTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chapterTestCaseShowsItsPartsUnderTheirLabels() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestActivity test = chapterTest(main, "102", "内科学概述");
         AreaD.waitFor(() -> AreaD.shows(test, "诊断及诊断依据") && AreaD.shows(test, "鉴别诊断"));
+        // five typed lines: the page dragged up to 查看答案, touched, and dragged up to the answer
+        EditText input = test.findViewById(R.id.et_answer_modda);
+        View reveal = test.findViewById(R.id.tv_answer_modda_submit);
+        input.setText("一\n二\n三\n四\n五");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // laid out again before the finger comes
+        AreaS.finger(input, -600);
+        assertTrue(AreaS.whole(reveal));
+        AreaS.touch(reveal);
+        AreaS.finger(input, -600);
+        assertTrue(AreaS.whole(test.findViewById(R.id.tv_note_answer_result)));
     }
 
     @Test
