@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.InFlightRequests;
 import com.belraren.base.BaseApplication;
+import com.belraren.bean.json.UpdateQuestionsNoteJson;
 import com.belraren.bean.tikubean.discuss.QuestionsSubmitDiscussJson;
 import com.belraren.R;
 import com.belraren.dlan.ClingUpnpService;
@@ -245,6 +246,20 @@ public class BooksTest {
             assertEquals(control == R.id.img_back, question.isFinishing());
             assertEquals(control == R.id.img_share, AreaD.shows(question, "朋友圈"));
         }
+        // a note on a case question (the newest, listed first): 查看题目 shows its part under the part's name, as its paper does
+        UpdateQuestionsNoteJson note = new UpdateQuestionsNoteJson();
+        note.setQid(1007);
+        note.setContents("病例分析先写诊断。");
+        boolean[] noted = {false};
+        QuestionApi.getInstance().putNote(BaseApplication.gson.toJson(note), (json, code) -> noted[0] = true);
+        AreaD.waitFor(() -> noted[0]);
+        ActivityNavigator.openTkNote(main);
+        TkNoteActivity newest = AreaD.follow(main, TkNoteActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(newest, "病例分析先写诊断。"));
+        AreaS.touch(AreaD.find(newest.getWindow().getDecorView(), "查看题目"));
+        TKTestActivity caseQuestion = AreaD.follow(newest, TKTestActivity.class);
+        AreaD.waitFor(() -> "诊断及诊断依据".equals(AreaD.text(caseQuestion, R.id.tv_answer_modda_part)));
+        assertFalse(AreaD.shows(caseQuestion, "null"));
         ActivityNavigator.openTkComment(main);
         TkCommentActivity comments = AreaD.follow(main, TkCommentActivity.class);
         AreaD.waitFor(() -> AreaD.shows(comments, "铁锈色痰一定要记住。"));
