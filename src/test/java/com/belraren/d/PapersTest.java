@@ -197,14 +197,22 @@ public class PapersTest {
         assertEquals("掌握了", daily.binding.titleText.getText().toString());
         AreaS.touch(daily.binding.infoLayout);
         assertEquals("已掌握", daily.binding.titleText.getText().toString());
+        answered();   // the mark reaches the stand-in before the touch that takes it back sends its own
         AreaS.touch(daily.binding.infoLayout);   // taken back
         assertEquals("已取消掌握", AreaS.lastToast());
+        answered();
         daily = daily(main);   // reopened
         assertEquals("掌握了", daily.binding.titleText.getText().toString());
         AreaS.touch(daily.binding.infoLayout);
         assertEquals("已掌握", daily(main).binding.titleText.getText().toString());
         AreaD.signIn("13800000009", "123456");   // the other user's mark stands
         assertEquals("已掌握", daily(main).binding.titleText.getText().toString());
+    }
+
+    /** Waits for the answer of the request just sent (its call's thread is named once it runs). */
+    private static void answered() throws Exception {
+        AreaS.settle(100);
+        AreaD.waitFor(() -> !InFlightRequests.running());
     }
 
     /** A touch on PLAY plays the recording (PAUSE, the player's time moves, the recording's length); a second touch stops it. */
