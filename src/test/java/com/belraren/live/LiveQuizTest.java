@@ -67,6 +67,9 @@ public class LiveQuizTest {
         }
         AreaS.touch(card.lvTestitem.getChildAt(4)); // E, where it is drawn, is chosen
         assertEquals("E", card.tvSelect.getText().toString());
+        AreaS.touch(fromRoom.findViewById(R.integer.sub_test)); // handed in: the record, in landscape, with the seed's long ranking
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        redo(LiveRun.follow(fromRoom, LRecordActivity.class));
         room.get().onBackPressed(); // back to the portrait room
         AreaS.turn(room);
         LiveRun.signIn();
@@ -103,7 +106,18 @@ public class LiveQuizTest {
         LRecordActivity record = Robolectric.buildActivity(LRecordActivity.class, next).setup().get();
         assertTrue(record.rankList.stream().anyMatch(h -> "学员二号".equals(h.getName()))); // the seed's earlier attempt
 
-        AreaS.finger(record.findViewById(R.integer.view3), 0); // 重新做题, where it is drawn
+        redo(record);
+    }
+
+    /** Drags the record until each ranking row and then 重新做题 is wholly on the screen, and touches 重新做题 where it is drawn: the paper again. */
+    private static void redo(LRecordActivity record) {
+        View redo = record.findViewById(R.integer.view3);
+        for (int i = 0; i <= record.lvRank.getChildCount(); i++) {
+            View row = i < record.lvRank.getChildCount() ? record.lvRank.getChildAt(i) : redo;
+            for (int k = 0; k < 10 && !AreaS.whole(row); k++) AreaS.finger(record.slv, -row.getHeight());
+            assertTrue(AreaS.whole(row));
+        }
+        AreaS.finger(redo, 0);
         LTestActivity again = LiveRun.follow(record, LTestActivity.class);
         assertTrue(again.getIntent().getBooleanExtra("isRedo", false));
         await("the paper again", () -> "共3题".contentEquals(((TextView) again.findViewById(R.integer.testcount)).getText()));
