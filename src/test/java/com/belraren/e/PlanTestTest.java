@@ -107,8 +107,8 @@ public class PlanTestTest {
         AreaE.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         PlanRecordActivity record = Robolectric.buildActivity(PlanRecordActivity.class, shadowOf(test).getNextStartedActivity()).setup().get();
 
-        // below the two ranking rows, the page drags up to bring the user's own result into sight
-        AreaS.finger(record.binding.scrollPrimary, .5f, .8f, 0, -1000);
+        // below the ranking rows, the page drags up to bring the user's own result into sight
+        for (int k = 0; k < 5 && !AreaS.whole(record.binding.titleDesc); k++) AreaS.finger(record.binding.scrollPrimary, .5f, .8f, 0, -1000);
         assertTrue(AreaS.whole(record.binding.titleDesc));
         assertTrue(record.binding.titleDesc.getText().toString().startsWith("恭喜你，击败了"));
         // 查看结果, 错题重做 and 错题解析 open the test handed in: all three questions, or the two not answered right
