@@ -196,7 +196,7 @@ public class FloatingWindow {
                     if (activity != null) {
                         Class clas = activity.getClass();
                         // Starts the activity's own class to bring that screen back to the front.
-                        Intent intent = new Intent(activity, clas);
+                        Intent intent = new Intent(activity, clas).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         activity.startActivity(intent);
                     }
 

@@ -5,6 +5,7 @@ import static com.belraren.live.LiveRun.line;
 import static com.belraren.live.LiveRun.stays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,12 +127,32 @@ public class LiveRoomTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theRecommendedProductsShowInTheRoomAndOneGoesIntoTheCartFromTheShopTab() throws Exception {
         LInterfactFrag chat = live.contentController.getInteractFrag();
         await("the chat tab's product carousel", () -> chat.productViews.size() > 0);
-        live.shoph.performClick();
+        AreaS.touch(live.expandv); // 全屏, 商品
+        AreaS.turn(room);
+        AreaS.touch(live.shoph);
         assertEquals(View.VISIBLE, live.linabouth.getVisibility());
-        assertEquals(2, ((ListView) live.findViewById(R.id.product)).getAdapter().getCount());
+        ListView goods = live.findViewById(R.id.product);
+        assertEquals(2, goods.getAdapter().getCount());
+        View player = live.findViewById(R.id.rl_play), box = live.findViewById(R.id.rl_floating);
+        for (int i = 0; i < 2; i++) { // a row's order takes the player into the small window; back from the order, the room plays in its own box
+            AreaS.touch(goods.getChildAt(i));
+            EnsureActivity order = LiveRun.follow(live, EnsureActivity.class);
+            room.pause().stop();
+            order.onBackPressed();
+            room.restart().start().resume();
+            assertTrue(player.getParent() == box && live.video.isPlaying());
+        }
+        AreaS.touch(goods.getChildAt(0)); // the small window: a tap asks for this room back, its close mark docks the player
+        shadowOf(live).getNextStartedActivity(); // the order
+        AreaS.touch(player);
+        int same = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(same, shadowOf(live).getNextStartedActivity().getFlags() & same);
+        AreaS.touch(player.findViewById(R.id.fw_vi));
+        assertSame(box, player.getParent());
         live.rightSide.performClick();
         assertEquals(View.INVISIBLE, live.rightSide.getVisibility());
 
@@ -151,6 +172,10 @@ public class LiveRoomTest {
         assertEquals(String.valueOf(cart.size()), live.cartnumh.getText().toString());
         assertEquals(String.valueOf(cart.size()), portrait.getText().toString());
         assertTrue(cart.toString().contains("\"ProduceId\":\"201\""));
+        AreaS.touch(live.shoph);
+        AreaS.touch(goods.getChildAt(1));
+        room.pause().stop().destroy(); // the room closed under the order: no small window left
+        assertSame(box, player.getParent());
     }
 
     @Test

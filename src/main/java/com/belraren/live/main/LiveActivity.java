@@ -162,6 +162,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         refreshv.setOnClickListener(refresh);
         refershh.setOnClickListener(refresh);
         expandv.setOnClickListener(v -> setFullscreen(true));
+        floatWindow.iconView.setOnClickListener(v -> floatWindow.dockToParent());
         View.OnClickListener cast = v -> castHelper.search("");
         projectv.setOnClickListener(cast);
         projecth.setOnClickListener(cast);
@@ -554,9 +555,19 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         }
     }
 
+    /** Shown again (back from a goods row's order, or by a tap on the small window), the room takes its player back from the small window. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        floatWindow.dockToParent();
+    }
+
     @Override
     public void onDestroy() {
         tickHandler.removeCallbacksAndMessages(null);
+        if (floatWindow != null) {
+            floatWindow.dockToParent();
+        }
         if (chatRoom != null) {
             chatRoom.leaveRoom();
             chatRoom.releaseDanmaku();
