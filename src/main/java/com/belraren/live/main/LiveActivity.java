@@ -182,6 +182,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
             lockh.setImageResource(locked ? R.mipmap.screen_locked : R.mipmap.screen_unlocked);
             defaulth.setVisibility(locked ? View.INVISIBLE : View.VISIBLE);
         });
+        floatWindow.iconView.setOnClickListener(v -> floatWindow.dockToParent());
         View.OnClickListener cast = v -> castHelper.search("");
         projectv.setOnClickListener(cast);
         projecth.setOnClickListener(cast);
@@ -591,9 +592,19 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         }
     }
 
+    /** Shown again (back from a goods row's order, or by a tap on the small window), the room takes its player back from the small window. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        floatWindow.dockToParent();
+    }
+
     @Override
     public void onDestroy() {
         tickHandler.removeCallbacksAndMessages(null);
+        if (floatWindow != null) {
+            floatWindow.dockToParent();
+        }
         if (chatRoom != null) {
             chatRoom.leaveRoom();
             chatRoom.releaseDanmaku();
