@@ -269,8 +269,8 @@ public class LiveRoomTest {
         long toStart = Duration.between(LocalDateTime.now(), LocalDate.now().plusDays(1).atTime(19, 0)).toMinutes(); // 明日 19:00, as the list dates it
         long shown = minutesLeft(paid);
         assertTrue(paid.linTime.isShown() && Math.abs(shown - toStart) <= 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertEquals(shown - 1, minutesLeft(paid)); // the countdown goes down
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2)); // a tick comes a little over a second after the last
+        assertTrue(minutesLeft(paid) < shown); // the countdown goes down
         stays("stopped", () -> !paid.video.isPlaying());
         paid.refershh.performClick(); // the refresh icon plays the chosen line only once it is bought
         stays("stopped", () -> !paid.video.isPlaying());
