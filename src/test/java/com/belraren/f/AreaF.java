@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /** Start-up behind the privacy terms, the seed user's sign-in, and reads of the stand-in's answers. */
-final class AreaF {
+public final class AreaF {
     static Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BaseApplication.context = app;
@@ -56,7 +56,8 @@ final class AreaF {
                 + "&Password=abc123&Name=" + phone + "&Type=%E4%B8%B4%E5%BA%8A%E6%89%A7%E4%B8%9A%E5%8C%BB%E5%B8%88&TypeId=1", "{}");
     }
 
-    static int coins() throws Exception {
+    /** The signed-in user's coins, as the coin pages read them. */
+    public static int coins() throws Exception {
         return call("https://api.example/Coin/GetUserCoin?sign=", null).get("Data").getAsInt();
     }
 

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.R;
 import com.belraren.bean.gsonbean.StudyAllPlanGson;
+import com.belraren.f.AreaF;
 import com.belraren.main.MainActivity;
 import com.belraren.main.StudyFragmentY;
 import com.belraren.main.main.youliao.YouLiaoActivity;
@@ -28,7 +29,6 @@ import com.belraren.main.main.youliao.YouLiaoMenuActivity;
 import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
 import com.belraren.view.MyExpandableListView;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
@@ -173,7 +173,7 @@ public class StudyNotesTest {
     public void theDailyPointIsClockedInOnce() throws Exception {
         Application app = AreaG.start();
         AreaS.signIn("13800000002", "654321");
-        int coins = coins();
+        int coins = AreaF.coins();
         YouLiaoActivity types = AreaG.open(YouLiaoActivity.class, new Intent(app, YouLiaoActivity.class));
         AreaG.waitFor(() -> types.pointsTypes.size() == 2);
         YouLiaoDetailActivity point = today(types);
@@ -181,7 +181,7 @@ public class StudyNotesTest {
         assertTrue(page, page.contains("<title>肺炎链球菌肺炎的典型痰液</title>") && page.contains("铁锈色痰。"));
         assertEquals("目前已有2人完成学习", ((TextView) point.findViewById(R.id.youliao_clock_text)).getText().toString());
         clockIn(point, "目前已有3人完成学习");
-        assertEquals(coins + 5, coins());
+        assertEquals(coins + 5, AreaF.coins());
 
         YouLiaoDetailActivity again = today(types);
         assertFalse(again.findViewById(R.id.activity_youliao_c).isEnabled());
@@ -202,9 +202,5 @@ public class StudyNotesTest {
         AreaG.waitFor(() -> point.findViewById(R.id.clock_dialog_page).getVisibility() == View.VISIBLE);
         assertEquals("+5积分", ((TextView) point.findViewById(R.id.youliao_clock_points)).getText().toString());
         assertEquals(clocked, ((TextView) point.findViewById(R.id.youliao_clock_text)).getText().toString());
-    }
-
-    private static int coins() throws Exception {
-        return JsonParser.parseString(AreaG.get("https://api.example/Coin/GetUserCoin?sign=")).getAsJsonObject().get("Data").getAsInt();
     }
 }

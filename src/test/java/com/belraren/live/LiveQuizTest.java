@@ -60,11 +60,7 @@ public class LiveQuizTest {
         AreaS.touch(fromRoom.findViewById(R.integer.re_next)); // question 3, laid out in landscape
         LTestFragment card = (LTestFragment) fromRoom.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LTestFragment && "3".equals(((LTestFragment) f).progress)).findFirst().get();
         await("question 3's options", () -> card.lvTestitem.getChildCount() == 5);
-        for (int i = 0; i < 5; i++) { // each option in turn dragged wholly into view
-            View option = card.lvTestitem.getChildAt(i);
-            for (int k = 0; k < 10 && !AreaS.whole(option); k++) AreaS.finger(card.ssss, -option.getHeight());
-            assertTrue(AreaS.whole(option));
-        }
+        for (int i = 0; i < 5; i++) dragWhole(card.lvTestitem.getChildAt(i), card.ssss); // each option in turn dragged wholly into view
         AreaS.touch(card.lvTestitem.getChildAt(4)); // E, where it is drawn, is chosen
         assertEquals("E", card.tvSelect.getText().toString());
         AreaS.touch(fromRoom.findViewById(R.integer.sub_test)); // handed in: the record, in landscape, with the seed's long ranking
@@ -112,14 +108,17 @@ public class LiveQuizTest {
     /** Drags the record until each ranking row and then 重新做题 is wholly on the screen, and touches 重新做题 where it is drawn: the paper again. */
     private static void redo(LRecordActivity record) {
         View redo = record.findViewById(R.integer.view3);
-        for (int i = 0; i <= record.lvRank.getChildCount(); i++) {
-            View row = i < record.lvRank.getChildCount() ? record.lvRank.getChildAt(i) : redo;
-            for (int k = 0; k < 10 && !AreaS.whole(row); k++) AreaS.finger(record.slv, -row.getHeight());
-            assertTrue(AreaS.whole(row));
-        }
+        for (int i = 0; i < record.lvRank.getChildCount(); i++) dragWhole(record.lvRank.getChildAt(i), record.slv);
+        dragWhole(redo, record.slv);
         AreaS.finger(redo, 0);
         LTestActivity again = LiveRun.follow(record, LTestActivity.class);
         assertTrue(again.getIntent().getBooleanExtra("isRedo", false));
         await("the paper again", () -> "共3题".contentEquals(((TextView) again.findViewById(R.integer.testcount)).getText()));
+    }
+
+    /** Drags the page up a view's height at a time until the view lies wholly on the screen. */
+    private static void dragWhole(View view, View page) {
+        for (int k = 0; k < 10 && !AreaS.whole(view); k++) AreaS.finger(page, -view.getHeight());
+        assertTrue(AreaS.whole(view));
     }
 }
