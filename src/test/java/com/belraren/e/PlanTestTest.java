@@ -17,9 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belraren.R;
 import com.belraren.bean.gsonbean.StudyAllPlanGson;
+import com.belraren.live.livedemo.CorrectionActivity;
 import com.belraren.main.study.StudyPlanActivity;
 import com.belraren.main.study.test.PlanRecordActivity;
 import com.belraren.main.study.test.PlanTestActivity;
+import com.belraren.main.study.test.PlanTestFragment;
 import com.belraren.main.tiku.content.TKScoreActivity;
 import com.belraren.s.AreaS;
 
@@ -52,6 +54,7 @@ public class PlanTestTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPlanTestIsHandedInAndItsScoreAnalysisAndPlanItemShowTheAttempt() throws Exception {
         // as StudyFragmentY.openPlanDetail opens a test not taken yet
         PlanTestActivity test = open(PlanTestActivity.companion.getSourcePlan(), 122);
@@ -59,8 +62,16 @@ public class PlanTestTest {
         AreaE.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals(test.findViewById(2131362705).getTop(), test.findViewById(2131363840).getTop());   // the timer's hours and seconds share a line
 
-        // the pages call back with the option picked; 下一题 moves the progress mark along the seek bar
-        test.onAnswerSelected(0, "A", false);
+        // a touch on option A answers the first page; its answer, the choice and 解析 drag into view, and 纠错 opens the correction
+        PlanTestFragment first = ((PlanTestPagerAdapter) pager.getAdapter()).fragments.get(0);
+        AreaE.waitFor(() -> first.optionList.getChildCount() == 5);
+        AreaS.touch(first.optionList.getChildAt(0));
+        AreaS.finger(first.scrollView, -600);
+        assertTrue(AreaS.whole(first.answerView) && AreaS.whole(first.selectedView) && AreaS.whole(first.parsingView));
+        assertEquals("A", first.selectedView.getText().toString());
+        AreaS.touch(first.submitButton);
+        assertEquals(CorrectionActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        // 下一题 moves the progress mark along the seek bar
         test.findViewById(2131363656).performClick();
         assertEquals(1, pager.getCurrentItem());
         test.onAnswerSelected(1, "B", false);
