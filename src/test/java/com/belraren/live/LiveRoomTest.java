@@ -257,7 +257,7 @@ public class LiveRoomTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aPaidLiveNotBoughtOffersItsPriceInsteadOfPlaying() {
+    public void aPaidLiveNotBoughtOffersItsPriceInsteadOfPlaying() throws Exception {
         MainFragment home = LiveRun.home(1, "临床执业医师");
         await("the lives to come", () -> home.liveRecycler.findViewHolderForAdapterPosition(0) != null);
         home.liveRecycler.findViewHolderForAdapterPosition(0).itemView.performClick(); // 外科学专题精讲, ￥19.9
@@ -286,6 +286,17 @@ public class LiveRoomTest {
         assertEquals("https://img.cdn.example/seed/live2.png", order.shoppingList.get(0).getPic());
         assertEquals("无可用优惠卷", order.binding.detailText2.getText().toString()); // the book voucher is for its book
         assertTrue(order.binding.detailText8.getText().toString().matches("￥\\d+(\\.\\d\\d?)?")); // in cents
+
+        AreaS.signIn("13800000003", "123456"); // who bought it sees 直播尚未开始 and the countdown, and no pay bar
+        MainFragment mine = LiveRun.home(1, "临床执业医师");
+        await("the lives to come", () -> mine.liveRecycler.findViewHolderForAdapterPosition(0) != null);
+        mine.liveRecycler.findViewHolderForAdapterPosition(0).itemView.performClick(); // as above
+        LiveActivity owned = LiveRun.follow(mine.getActivity(), LiveActivity.class);
+        await("its details", () -> owned.liveDetail != null && owned.liveDetail.isBuy());
+        long left = minutesLeft(owned);
+        assertTrue(owned.tip.isShown() && "直播尚未开始".contentEquals(owned.tip.getText()) && owned.linTime.isShown() && !owned.rePay.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertTrue(minutesLeft(owned) < left);
     }
 
     /** The days, hours and minutes that the countdown to a live's start shows, in minutes. */

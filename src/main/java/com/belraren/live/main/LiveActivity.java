@@ -288,6 +288,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
             }
         } else if ("publish_unstart".equals(state)) {
             tv_living.setText("未开始");
+            linUnpay.setVisibility(View.VISIBLE); // it holds tip (直播尚未开始) and linTime, for a holder too
             linTime.setVisibility(View.VISIBLE);
             startCountdown = Math.max(0, (TimeUtil.parseDateMillis(liveDetail.getStartTime(), "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis()) / 1000);
             tickHandler.removeCallbacks(startTick);
