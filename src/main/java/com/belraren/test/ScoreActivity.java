@@ -88,7 +88,7 @@ public final class ScoreActivity extends BaseActivity implements View.OnClickLis
                 onBackPressed();
                 break;
             case 2131363751:
-                startActivity(new Intent(ScoreActivity.this, TestActivity.class));
+                startActivity(new Intent(ScoreActivity.this, TestActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                 break;
             case 2131363296:
                 // Sets result code 114 on the test screen and then calls finishWithResult. Each

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.belraren.InFlightRequests;
 import com.belraren.base.BaseApplication;
@@ -124,6 +125,18 @@ public class BooksTest {
         AreaD.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         ScoreActivity score = AreaD.follow(test, ScoreActivity.class);
         assertEquals("100", score.getIntent().getStringExtra("percent"));
+        // 查看解析 brings the handed-in test to the front, in analysis; BACK leaves it
+        AreaS.touch(score.binding.rightLayout);
+        Intent analysis = shadowOf(score).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, analysis.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(test, analysis);
+        TestFragment page = ((TestPagerAdapter) test.binding2.pager.getAdapter()).getItem(0);
+        assertEquals("A", page.userSelectView.getText().toString());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // laid out with the 解析 before the finger comes
+        AreaS.finger(page.scrollView, -600);
+        assertTrue(AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是") && page.analysisView.length() > 0 && AreaS.whole(page.analysisView));
+        test.onBackPressed();
+        assertTrue(test.isFinishing());
         ActivityNavigator.openTestRecord(main);
         TestRecordActivity records = AreaD.follow(main, TestRecordActivity.class);
         // titled after the lesson it was taken from, at its own rate, the paper attempts left out
