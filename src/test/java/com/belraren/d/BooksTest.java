@@ -39,6 +39,7 @@ import com.belraren.main.tiku.centertab.CollectListActivity;
 import com.belraren.main.tiku.centertab.ErrorListActivity;
 import com.belraren.main.tiku.centertab.FinishListActivity;
 import com.belraren.main.tiku.fragment.CollectListFragment;
+import com.belraren.main.tiku.fragment.ErrorListFragment;
 import com.belraren.main.tiku.fragment.FinishListFragment;
 import com.belraren.s.AreaS;
 import com.belraren.test.ScoreActivity;
@@ -71,6 +72,8 @@ import org.robolectric.shadows.ShadowToast;
 public class BooksTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wronglyAnsweredPaperIsInTheWrongBookUntilWiped() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -79,6 +82,16 @@ public class BooksTest {
         tab.getView().findViewById(R.id.item_four).performClick();
         ErrorListActivity wrongs = AreaD.follow(main, ErrorListActivity.class);
         AreaD.waitFor(() -> AreaD.shows(wrongs, "呼吸系统练习一"));
+        // the header's rule (错题不移除) opens the rules, and a touched one shows on the header
+        ErrorListFragment all = AreaS.fragment(wrongs, ErrorListFragment.class);
+        AreaS.touch(all.error_tv_rule);
+        View rules = all.popupWindow.getContentView();
+        for (String rule : new String[] {"错题不移除", "答对一次后移除", "答对五次后移除"}) {   // the chosen one and others, whole and readable
+            TextView row = (TextView) AreaD.find(rules, rule);
+            assertTrue(rule, row != null && AreaS.whole(row) && AreaS.contrast(row, rules) >= 3);
+        }
+        AreaS.touch(AreaD.find(rules, "答对三次后移除"));
+        assertEquals("答对三次后移除", all.error_tv_rule.getText().toString());
         AreaD.tap(wrongs, AreaD.text(wrongs, R.id.clear_all_button));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AreaD.waitFor(() -> AreaD.shows(wrongs, "暂无错题记录"));
