@@ -15,12 +15,15 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
 
 import com.belraren.R;
 import com.belraren.bean.gsonbean.MyEBookGsonBean;
 import com.belraren.book.EleListActivity;
+import com.belraren.book.EleMarkActivity;
+import com.belraren.book.EleMarkFragment;
 import com.belraren.book.EleTeachFragment;
 import com.belraren.book.epub.EpubActivity;
 import com.belraren.book.epub.fragment.BookmarkFragment;
@@ -83,6 +86,8 @@ public class EpubReaderTest {
 
     @Test
     public void aBookOpensWithItsContentsTurnsPagesAndKeepsABookmark() throws Exception {
+        EleListActivity list = Robolectric.buildActivity(EleListActivity.class).setup().get();   // 我的电子书, its shelf loaded
+        AreaE.waitFor(() -> ((EleTeachFragment) list.fragments.get(0)).books.size() == 1);
         EpubActivity reader = read(book("201"));
 
         assertTrue(reader.pageEntities.size() > 2);
@@ -111,6 +116,15 @@ public class EpubReaderTest {
         assertTrue(menu.isShown());
         AreaS.touch(reader.findViewById(R.id.back));
         assertTrue(reader.isFinishing());
+        reader.finish();   // what BACK calls on a device (Robolectric's onBackPressed marks the screen finishing without it)
+        // 我的电子书's 书签 tab lists the book with its bookmark, and a touch on its row opens its marks
+        AreaS.touch(list.tabGrid.getChildAt(2));
+        ListView books = AreaS.fragment(list, EleMarkFragment.class).listView;
+        assertTrue(books.getChildCount() == 1 && AreaS.whole(books.getChildAt(0)));
+        AreaS.touch(books.getChildAt(0));
+        EleMarkActivity marks = Robolectric.buildActivity(EleMarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(marks.listView.getChildCount() > 0);
     }
 
     @Test
