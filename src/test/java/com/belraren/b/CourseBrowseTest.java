@@ -53,16 +53,18 @@ public class CourseBrowseTest {
         AreaB.waitFor(() -> AreaB.shows(detail, "执业药师通关班"));
         // the page and its purchase bar show the one price
         for (String price : new String[] {"￥1280.0", "原价：￥1680.0", "原价:￥1680.0"}) AreaB.text(detail, price);
-        // each of course 101's bands, touched where it is drawn, opens the popup with its own rows
+        // each of course 101's bands and course 103's 赠送题库 and 答疑·督学, touched where drawn, opens the popup with its own rows
         CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class, new Intent().putExtra("wid", "101")).setup().get();
         AreaB.text(course, "答疑·督学");
-        int[] bands = {R.id.policy_layout, R.id.give_layout, R.id.service_layout}, lists = {R.id.policyList, R.id.giveList, R.id.serviceList};
-        String[][] rows = {{"退", "不过退费"}, {"纸质讲义", "￥99.00"}, {"答疑", "督学"}};
-        for (int i = 0; i < 3; i++) {
-            AreaB.touch(course.findViewById(bands[i]));
-            View list = course.findViewById(lists[i]);
+        CourseDetailActivity[] pages = {course, course, course, detail, detail};
+        int[] bands = {R.id.policy_layout, R.id.give_layout, R.id.service_layout, R.id.give_layout, R.id.service_layout};
+        int[] lists = {R.id.policyList, R.id.giveList, R.id.serviceList, R.id.giveList, R.id.serviceList};
+        String[][] rows = {{"退", "不过退费"}, {"纸质讲义", "￥99.00"}, {"答疑", "督学"}, {"执业药师题库", "￥199.00"}, {"答疑", "督学"}};
+        for (int i = 0; i < 5; i++) {
+            AreaB.touch(pages[i].findViewById(bands[i]));
+            View list = pages[i].findViewById(lists[i]);
             for (String row : rows[i]) assertTrue(row, list != null && list.isShown() && AreaB.find(list, row) != null);
-            AreaB.touch(course.findViewById(R.id.closeIV));
+            AreaB.touch(pages[i].findViewById(R.id.closeIV));
         }
     }
 
