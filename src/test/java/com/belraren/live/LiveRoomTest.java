@@ -27,6 +27,7 @@ import com.belraren.live.main.LInterfactFrag;
 import com.belraren.live.main.LiveActivity;
 import com.belraren.live.main.ShopStoreFrag;
 import com.belraren.main.MainFragment;
+import com.belraren.pay.CartActivity;
 import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
 import com.google.gson.JsonArray;
@@ -194,6 +195,8 @@ public class LiveRoomTest {
         assertTrue(live.lockh.isShown() && !live.gifth.isShown() && !live.backh.isShown());
         AreaS.touch(live.lockh);
         assertTrue(live.gifth.isShown() && live.backh.isShown());
+        AreaS.touch(live.carth); // 购物车 opens the cart
+        assertEquals(CartActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
         AreaS.touch(live.shoph); // 商品: both products whole, each row its own variant, the words read on the panel
         ListView goods = live.findViewById(R.id.product);
         await("the goods", () -> goods.getChildCount() > 0);

@@ -4,6 +4,7 @@ import static com.belraren.live.LiveRun.await;
 import static com.belraren.live.LiveRun.stays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
+import com.belraren.R;
 import com.belraren.live.playback.PlaybackActivity;
 import com.belraren.live.playback.PlaybackInterfactFrag;
 import com.belraren.pay.CartActivity;
@@ -129,6 +132,53 @@ public class PlaybackTest {
         assertEquals(replay.liveDetail.getVideo(), replay.castHelper.controller.getUrl()); // on the TV
         assertTrue(replay.castHelper.controller.getState() == 1 && !replay.video.isPlaying());
         assertEquals(replay.video.getCurrentPosition() / 1000 * 1000, replay.castHelper.controller.getPosition()); // from where the phone was
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFullScreenBarsGoodsRowsOrderAndThePlayerComesBack() throws Exception {
+        ActivityController<PlaybackActivity> screen = open(1);
+        PlaybackActivity replay = screen.get();
+        await("the replay to play", () -> replay.video.isPlaying());
+        AreaS.touch(replay.expandv); // 全屏
+        AreaS.turn(screen);
+        AreaS.touch(replay.lockh); // the lock hides the controls, a second touch shows them
+        assertTrue(replay.lockh.isShown() && !replay.playh.isShown());
+        AreaS.touch(replay.lockh);
+        assertTrue(replay.playh.isShown());
+        AreaS.touch(replay.playh); // paused, 刷新 plays the line again
+        assertFalse(replay.video.isPlaying());
+        AreaS.touch(replay.refershh);
+        await("the replay again", () -> replay.video.isPlaying());
+        AreaS.touch(replay.carth); // 购物车
+        assertEquals(CartActivity.class.getName(), shadowOf(replay).getNextStartedActivity().getComponent().getClassName());
+        AreaS.touch(replay.shoph); // 商品: the goods rows, their names read on the panel
+        ListView goods = replay.sidePanel.productListView;
+        assertTrue(goods.isShown() && goods.getChildCount() == 2 && goods.getChildAt(1).getBottom() <= goods.getHeight());
+        for (int i = 0; i < 2; i++)
+            assertTrue(AreaS.contrast(goods.getChildAt(i).findViewById(i == 0 ? R.id.name_text_playback_side : R.id.name_text_recommend), replay.screen) >= 3);
+        View player = replay.findViewById(R.id.rl_play), box = replay.findViewById(R.id.rl_floating);
+        for (int i = 0; i < 2; i++) { // a row's order takes the player into the small window; back from the order, the replay plays in its own box
+            AreaS.touch(goods.getChildAt(i));
+            EnsureActivity order = LiveRun.follow(replay, EnsureActivity.class);
+            screen.pause().stop();
+            order.onBackPressed();
+            screen.restart().start().resume();
+            assertTrue(player.getParent() == box && replay.video.isPlaying());
+        }
+        AreaS.touch(goods.getChildAt(0)); // the small window's close mark docks the player
+        shadowOf(replay).getNextStartedActivity(); // the order
+        AreaS.touch(player.findViewById(R.id.fw_vi));
+        assertSame(box, player.getParent());
+        AreaS.finger(replay.screen, .25f, .5f, 0, 0); // a touch beside the panel closes it: 倍速 then shows its list alone
+        AreaS.touch(replay.speed);
+        assertTrue(replay.sidePanel.speedListView.isShown() && !goods.isShown());
+        AreaS.finger(replay.screen, .25f, .5f, 0, 0);
+        AreaS.touch(replay.shoph);
+        AreaS.touch(goods.getChildAt(1));
+        screen.pause().stop().destroy(); // the replay left under the order: no small window left
+        assertSame(box, player.getParent());
     }
 
     private static ActivityController<PlaybackActivity> open(int id) {

@@ -195,6 +195,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
             rightSide.setVisibility(View.VISIBLE);
             linabouth.setVisibility(View.VISIBLE);
         });
+        carth.setOnClickListener(v -> startActivity(new Intent(this, com.belraren.pay.CartActivity.class)));
         sendv.setOnClickListener(v -> giftPanel.sendGift(1));
         charge.setOnClickListener(v -> giftPanel.openRecharge());
         danmu.setOnClickListener(v -> toggleDanmaku());

@@ -81,6 +81,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
     public boolean danmakuShown = true;
     public boolean seeking;
     public boolean open;
+    public boolean locked;
     public final Handler tickHandler = new Handler(Looper.getMainLooper());
     public final Runnable tick = new Runnable() {
         @Override
@@ -144,6 +145,19 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         playv.setOnClickListener(toggle);
         playh.setOnClickListener(toggle);
         expandv.setOnClickListener(view -> setFullscreen(true));
+        // The full-screen bar as the live room's: 商品 opens the goods list, the lock hides the controls until touched again, 刷新 plays the chosen line again.
+        shoph.setOnClickListener(view -> {
+            rightSide.setVisibility(View.VISIBLE);
+            linabouth.setVisibility(View.VISIBLE);
+        });
+        carth.setOnClickListener(view -> openCart());
+        lockh.setOnClickListener(view -> {
+            locked = !locked;
+            lockh.setImageResource(locked ? R.mipmap.screen_locked : R.mipmap.screen_unlocked);
+            defaulth.setVisibility(locked ? View.INVISIBLE : View.VISIBLE);
+        });
+        refershh.setOnClickListener(view -> play(sidePanel.lineList.get(sidePanel.selectedLine).getUrl()));
+        overlayHelper.iconView.setOnClickListener(view -> overlayHelper.dockToParent());
         View.OnClickListener cast = view -> castHelper.search("");
         projectv.setOnClickListener(cast);
         projecth.setOnClickListener(cast);
@@ -166,6 +180,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
             reShare.setVisibility(View.INVISIBLE);
             relineh.setVisibility(View.INVISIBLE);
             reSpeed.setVisibility(View.INVISIBLE);
+            linabouth.setVisibility(View.INVISIBLE);
             rightSide.setVisibility(View.INVISIBLE);
         });
         pay.setOnClickListener(view -> onMsgRefresh());
@@ -274,6 +289,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         setRequestedOrientation(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rev.setVisibility(full ? View.GONE : View.VISIBLE);
         defaulth.setVisibility(full ? View.VISIBLE : View.GONE);
+        lockh.setVisibility(full ? View.VISIBLE : View.GONE);
         // The player box fills the landscape screen and takes its portrait height (210 dp) back on leaving.
         main.getLayoutParams().height = full ? ViewGroup.LayoutParams.MATCH_PARENT : Math.round(210 * getResources().getDisplayMetrics().density);
         main.requestLayout();
@@ -380,9 +396,19 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
         }
     }
 
+    /** Shown again (back from a goods row's order, or by a tap on the small window), the replay takes its player back from the small window. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        overlayHelper.dockToParent();
+    }
+
     @Override
     public void onDestroy() {
         tickHandler.removeCallbacksAndMessages(null);
+        if (overlayHelper != null) {
+            overlayHelper.dockToParent();
+        }
         if (video != null) {
             video.release();
         }
