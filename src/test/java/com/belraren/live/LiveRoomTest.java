@@ -142,14 +142,7 @@ public class LiveRoomTest {
         ListView goods = live.findViewById(R.id.product);
         assertEquals(2, goods.getAdapter().getCount());
         View player = live.findViewById(R.id.rl_play), box = live.findViewById(R.id.rl_floating);
-        for (int i = 0; i < 2; i++) { // a row's order takes the player into the small window; back from the order, the room plays in its own box
-            AreaS.touch(goods.getChildAt(i));
-            EnsureActivity order = LiveRun.follow(live, EnsureActivity.class);
-            room.pause().stop();
-            order.onBackPressed();
-            room.restart().start().resume();
-            assertTrue(player.getParent() == box && live.video.isPlaying());
-        }
+        LiveRun.orderEachRowAndComeBack(room, goods, player, box, () -> live.video.isPlaying());
         AreaS.touch(goods.getChildAt(0)); // the small window: a tap asks for this room back, its close mark docks the player
         shadowOf(live).getNextStartedActivity(); // the order
         AreaS.touch(player);

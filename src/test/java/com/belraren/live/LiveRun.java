@@ -1,5 +1,6 @@
 package com.belraren.live;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.belraren.dlan.ClingUpnpService;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.main.MainActivity;
 import com.belraren.main.MainFragment;
+import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
 import com.belraren.video.DLANActivity;
 import com.google.gson.JsonObject;
@@ -147,6 +150,18 @@ final class LiveRun {
         wx.packageName = "com.tencent.mm";
         wx.signatures = new Signature[] {new Signature((String) signature.get(null))};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+    }
+
+    /** Each of the two goods rows' order takes the player into the small window; back from the order, the screen plays with the player in its own box. */
+    static void orderEachRowAndComeBack(ActivityController<? extends Activity> screen, ListView goods, View player, View box, BooleanSupplier playing) {
+        for (int i = 0; i < 2; i++) {
+            AreaS.touch(goods.getChildAt(i));
+            EnsureActivity order = follow(screen.get(), EnsureActivity.class);
+            screen.pause().stop();
+            order.onBackPressed();
+            screen.restart().start().resume();
+            assertTrue(player.getParent() == box && playing.getAsBoolean());
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads and are posted back). */

@@ -159,14 +159,7 @@ public class PlaybackTest {
         for (int i = 0; i < 2; i++)
             assertTrue(AreaS.contrast(goods.getChildAt(i).findViewById(i == 0 ? R.id.name_text_playback_side : R.id.name_text_recommend), replay.screen) >= 3);
         View player = replay.findViewById(R.id.rl_play), box = replay.findViewById(R.id.rl_floating);
-        for (int i = 0; i < 2; i++) { // a row's order takes the player into the small window; back from the order, the replay plays in its own box
-            AreaS.touch(goods.getChildAt(i));
-            EnsureActivity order = LiveRun.follow(replay, EnsureActivity.class);
-            screen.pause().stop();
-            order.onBackPressed();
-            screen.restart().start().resume();
-            assertTrue(player.getParent() == box && replay.video.isPlaying());
-        }
+        LiveRun.orderEachRowAndComeBack(screen, goods, player, box, () -> replay.video.isPlaying());
         AreaS.touch(goods.getChildAt(0)); // the small window's close mark docks the player
         shadowOf(replay).getNextStartedActivity(); // the order
         AreaS.touch(player.findViewById(R.id.fw_vi));

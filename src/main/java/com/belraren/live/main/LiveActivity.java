@@ -29,6 +29,7 @@ import com.belraren.bean.gsonbean.SendMsgGsonBean;
 import com.belraren.bean.gsonbean.SubmitTestGsonBean;
 import com.belraren.live.livedemo.LRecordActivity;
 import com.belraren.live.livedemo.LTestActivity;
+import com.belraren.pay.CartActivity;
 import com.belraren.view.RoundImg;
 import com.belraren.view.ScrollViewPager;
 import com.belraren.view.bubble.PeriscopeLayout;
@@ -195,7 +196,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
             rightSide.setVisibility(View.VISIBLE);
             linabouth.setVisibility(View.VISIBLE);
         });
-        carth.setOnClickListener(v -> startActivity(new Intent(this, com.belraren.pay.CartActivity.class)));
+        carth.setOnClickListener(v -> startActivity(new Intent(this, CartActivity.class)));
         sendv.setOnClickListener(v -> giftPanel.sendGift(1));
         charge.setOnClickListener(v -> giftPanel.openRecharge());
         danmu.setOnClickListener(v -> toggleDanmaku());
