@@ -141,6 +141,8 @@ public class PlaybackTest {
         ActivityController<PlaybackActivity> screen = open(1);
         PlaybackActivity replay = screen.get();
         await("the replay to play", () -> replay.video.isPlaying());
+        AreaS.touch(replay.cartv); // the portrait 购物车
+        assertEquals(CartActivity.class.getName(), shadowOf(replay).getNextStartedActivity().getComponent().getClassName());
         AreaS.touch(replay.expandv); // 全屏
         AreaS.turn(screen);
         AreaS.touch(replay.lockh); // the lock hides the controls, a second touch shows them

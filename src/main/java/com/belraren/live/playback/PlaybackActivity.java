@@ -151,6 +151,7 @@ public class PlaybackActivity extends BaseActivity implements SendMsgListener, R
             linabouth.setVisibility(View.VISIBLE);
         });
         carth.setOnClickListener(view -> openCart());
+        cartv.setOnClickListener(view -> openCart());
         lockh.setOnClickListener(view -> {
             locked = !locked;
             lockh.setImageResource(locked ? R.mipmap.screen_locked : R.mipmap.screen_unlocked);
