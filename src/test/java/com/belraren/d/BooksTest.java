@@ -138,6 +138,13 @@ public class BooksTest {
         AreaD.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         ScoreActivity score = AreaD.follow(test, ScoreActivity.class);
         assertEquals("100", score.getIntent().getStringExtra("percent"));
+        // BACK shows its picture whole, and a touch on it asks before leaving; 取消 keeps the score
+        ImageView back = score.binding.iconImage;
+        assertTrue(back.getDrawable() != null && shadowOf(back.getDrawable()).getCreatedFromResId() == R.drawable.video_back && AreaS.whole(back));
+        AreaS.touch(back);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing() && AreaD.shows(ask.getWindow().getDecorView(), "现在就准备直接退出吗"));
+        AreaS.touch(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
         // 查看解析 brings the handed-in test to the front, in analysis; BACK leaves it
         AreaS.touch(score.binding.rightLayout);
         Intent analysis = shadowOf(score).getNextStartedActivity();
