@@ -365,6 +365,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                             newGiftManager.setChecked(true);
                             ImageLoader.loadInto(newStutentsBean.getRegPic(), activityPic);
                             newGiftImage.setVisibility(View.VISIBLE);
+                            popupLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -380,9 +381,12 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                 case 1:
                     exitPending = false;
                     break;
+                case 2:
+                    popupLayout.setVisibility(View.VISIBLE);
+                    break;
             }
-            // Returning false lets the Handler's own handleMessage run as well. Only message 1 has
-            // an effect here.
+            // Returning false lets the Handler's own handleMessage run as well. Message 2 shows the
+            // activity popup.
             return false;
         }
     });

@@ -36,8 +36,9 @@ public class MyTabTest {
         PrefsUtil.putPrefString("login", "false");
         MainActivity guest = AreaA.openMyTab(app);
         assertEquals(View.VISIBLE, guest.findViewById(R.id.login_ti).getVisibility());
-        AreaA.waitFor(() -> guest.upgradeLayout.getVisibility() == View.VISIBLE);
+        AreaA.waitFor(() -> guest.upgradeLayout.getVisibility() == View.VISIBLE && guest.findViewById(R.id.fl_popup).getVisibility() == View.VISIBLE);
         guest.onBackPressed();   // the update prompt put away
+        AreaS.touch(guest.findViewById(R.id.ll_close2));   // and the start popup's new-customer gift
         AreaS.finger(guest.findViewById(R.id.login), 0);   // 登录 and 注册, touched where they are drawn
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         AreaS.finger(guest.findViewById(R.id.to_register), 0);

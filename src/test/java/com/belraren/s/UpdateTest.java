@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
+import com.belraren.main.MainFragment;
+import com.belraren.main.user.RegisterActivity;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -77,5 +81,36 @@ public class UpdateTest {
         main.onBackPressed();
         assertEquals(View.INVISIBLE, main.upgradeLayout.getVisibility());
         assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGuestIsOfferedTheNewCustomerGiftInTheStartPopup() throws Exception {
+        AreaS.start();
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        for (int close = 0; close < 3; close++) {   // the picture, the close mark, BACK
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            View popup = main.findViewById(R.id.fl_popup), picture = main.findViewById(R.id.iv_activity), mark = main.findViewById(R.id.ll_close2);
+            MainFragment home = AreaS.fragment(main, MainFragment.class);
+            AreaS.waitFor(() -> main.upgradeLayout.getVisibility() == View.VISIBLE && ((ImageView) picture).getDrawable() != null
+                    && home.publishedLives.size() > 0);
+            main.onBackPressed();   // the update set aside
+            if (close == 0) AreaS.touch(main.findViewById(R.id.rl_guide));   // the live guide, over the popup at the first start
+            assertTrue(popup.isShown() && AreaS.whole(picture) && AreaS.whole(mark));
+            AreaS.shot(main, null, "s4-gift-popup.png");
+            while (shadowOf(main).getNextStartedActivity() != null) ;
+            if (close == 0) AreaS.touch(picture);
+            if (close == 1) AreaS.touch(mark);
+            if (close == 2) main.onBackPressed();
+            assertEquals(View.INVISIBLE, popup.getVisibility());
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(close == 0 ? RegisterActivity.class.getName() : null, next == null ? null : next.getComponent().getClassName());
+            assertTrue(!main.isFinishing());
+        }
+        AreaS.signIn("13800000001", "123456");
+        MainActivity user = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        AreaS.settle(3000);
+        assertEquals(View.INVISIBLE, user.findViewById(R.id.fl_popup).getVisibility());
     }
 }
