@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +25,8 @@ import com.belraren.bean.gsonbean.MyEBookGsonBean;
 import com.belraren.book.EleListActivity;
 import com.belraren.book.EleMarkActivity;
 import com.belraren.book.EleMarkFragment;
+import com.belraren.book.EleNoteActivity;
+import com.belraren.book.EleNoteFragment;
 import com.belraren.book.EleTeachFragment;
 import com.belraren.book.epub.EpubActivity;
 import com.belraren.book.epub.fragment.BookmarkFragment;
@@ -32,6 +35,7 @@ import com.belraren.book.epub.view.EpubPageView;
 import com.belraren.s.AreaS;
 
 import java.io.File;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -84,13 +89,40 @@ public class EpubReaderTest {
         AreaE.waitFor(() -> reader.readerMenu.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
+    /** With the menu closed: a long press on the text of the pager's item, 笔记 on the bar that shows, a word and 确定. */
+    private void writeNote(EpubActivity reader, int item) throws Exception {
+        EpubPageView page = reader.viewPager.findViewWithTag(item).findViewById(R.id.tv_epub_page_view);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 3f, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 3f, 0));
+        ShadowLooper.idleMainLooper();
+        AreaS.touch(page.write);
+        page.editText.setText("补液先晶后胶");
+        AreaS.touch(page.editDialog.findViewById(R.id.tv_epub_content_confirm));
+        AreaE.waitFor(() -> reader.noteMap.size() == 1);
+    }
+
+    /** The page that the reader opened by a row of 我的书签 or 我的笔记 shows once its book is laid out; BACK then closes it. */
+    private int openedPage(Activity rows, ListView list, int row) throws Exception {
+        AreaS.touch(list.getChildAt(row));
+        EpubActivity reader = Robolectric.buildActivity(EpubActivity.class, shadowOf(rows).getNextStartedActivity()).setup().get();
+        AreaE.waitFor(() -> reader.previewMode);
+        ShadowLooper.idleMainLooper();
+        int page = reader.viewPager.getCurrentItem();
+        reader.finish();
+        return page;
+    }
+
     @Test
     public void aBookOpensWithItsContentsTurnsPagesAndKeepsABookmark() throws Exception {
-        EleListActivity list = Robolectric.buildActivity(EleListActivity.class).setup().get();   // 我的电子书, its shelf loaded
+        ActivityController<EleListActivity> shelf = Robolectric.buildActivity(EleListActivity.class).setup();   // 我的电子书, its shelf loaded
+        EleListActivity list = shelf.get();
         AreaE.waitFor(() -> ((EleTeachFragment) list.fragments.get(0)).books.size() == 1);
+        shelf.pause().stop();   // under the reader
         EpubActivity reader = read(book("201"));
 
-        assertTrue(reader.pageEntities.size() > 2);
+        assertTrue(reader.pageEntities.size() > 6);
         assertEquals("第一章 休克", reader.chapters.get(0).getDirName());
         assertEquals("第二章 补液", reader.chapters.get(1).getDirName());
         assertTrue(reader.chapters.get(1).getPageIndex() > 0);
@@ -99,24 +131,35 @@ public class EpubReaderTest {
         assertEquals(1, reader.viewPager.getCurrentItem());
         reader.readerMenu.callback.setPageIndex(reader.chapters.get(1).getPageIndex());
         assertEquals(reader.chapters.get(1).getPageIndex(), reader.viewPager.getCurrentItem());
+        reader.readerMenu.callback.setPageIndex(reader.chapters.get(0).getPageIndex());   // back to page 1
 
-        // the menu shows as the book opens: its MARK (书签) button takes a touch on the top bar, the panel's words read on it
-        AreaS.touch(reader.findViewById(R.id.night));
-        AreaE.waitFor(() -> reader.bookmarkMap.size() == 1);
-        assertTrue(AreaS.contrast(reader.findViewById(R.id.left), reader.findViewById(R.id.setting_panel)) >= 3);
-        // a tap on the page closes the menu, a swipe then turns the page, and a tap opens the menu again
+        // a tap on the page closes the menu (page 1 takes a note), and a tap opens it again
         View menu = reader.findViewById(R.id.hide_area);
         AreaS.touch(reader.viewPager);
         assertFalse(menu.isShown());
-        int page = reader.viewPager.getCurrentItem();
+        writeNote(reader, 0);
+        AreaS.touch(reader.viewPager);
+        assertTrue(menu.isShown());
+        // the menu's MARK (书签) button takes a touch on the top bar on page 1 and page 4, the panel's words read on it
+        AreaS.touch(reader.findViewById(R.id.night));
+        AreaE.waitFor(() -> reader.bookmarkMap.size() == 1);
+        assertTrue(AreaS.contrast(reader.findViewById(R.id.left), reader.findViewById(R.id.setting_panel)) >= 3);
+        for (int i = 0; i < 3; i++) reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        AreaS.touch(reader.findViewById(R.id.night));
+        AreaE.waitFor(() -> reader.bookmarkMap.size() == 2);
+        // the book is read on to page 6: a key turns a page, and with the menu closed a swipe turns one more
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        AreaS.touch(reader.viewPager);
+        assertFalse(menu.isShown());
         AreaS.finger(reader.viewPager, .9f, .5f, -reader.viewPager.getWidth() * 8 / 10, 0);
         AreaS.shot(reader, null, "e9-page-turned.png");   // drawn, the pager ends its scroll
-        assertEquals(page + 1, reader.viewPager.getCurrentItem());
+        assertEquals(5, reader.viewPager.getCurrentItem());
         AreaS.touch(reader.viewPager);
         assertTrue(menu.isShown());
         AreaS.touch(reader.findViewById(R.id.back));
         assertTrue(reader.isFinishing());
         reader.finish();   // what BACK calls on a device (Robolectric's onBackPressed marks the screen finishing without it)
+        shelf.restart().resume();
         // 我的电子书's 书签 tab lists the book with its bookmark, and a touch on its row opens its marks
         AreaS.touch(list.tabGrid.getChildAt(2));
         ListView books = AreaS.fragment(list, EleMarkFragment.class).listView;
@@ -124,7 +167,16 @@ public class EpubReaderTest {
         AreaS.touch(books.getChildAt(0));
         EleMarkActivity marks = Robolectric.buildActivity(EleMarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        assertTrue(marks.listView.getChildCount() > 0);
+        assertEquals(2, marks.listView.getChildCount());
+        // each mark's row opens its own page, not the page last read; 我的笔记's note of page 1 opens page 1
+        assertEquals(marks.marks.get(0).getPage(), openedPage(marks, marks.listView, 0));
+        assertEquals(marks.marks.get(1).getPage(), openedPage(marks, marks.listView, 1));
+        assertEquals(Set.of(0, 3), Set.of(marks.marks.get(0).getPage(), marks.marks.get(1).getPage()));
+        AreaS.touch(list.tabGrid.getChildAt(1));
+        AreaS.touch(AreaS.fragment(list, EleNoteFragment.class).listView.getChildAt(0));
+        EleNoteActivity notes = Robolectric.buildActivity(EleNoteActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, openedPage(notes, notes.listView, 0));
     }
 
     @Test
@@ -145,18 +197,9 @@ public class EpubReaderTest {
         book.setId(2);   // its notes and bookmarks at the stand-in are this test's own
         EpubActivity reader = read(book);
         AreaS.touch(reader.viewPager);   // the menu closes
-        // page 2 takes a note: a long press on its text, 笔记 on the bar that shows, a word and 确定
+        // page 2 takes a note
         reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-        EpubPageView page = reader.viewPager.findViewWithTag(1).findViewById(R.id.tv_epub_page_view);
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 3f, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 3f, 0));
-        ShadowLooper.idleMainLooper();
-        AreaS.touch(page.write);
-        page.editText.setText("补液先晶后胶");
-        AreaS.touch(page.editDialog.findViewById(R.id.tv_epub_content_confirm));
-        AreaE.waitFor(() -> reader.noteMap.size() == 1);
+        writeNote(reader, 1);
         // page 3 takes a bookmark
         reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         AreaS.touch(reader.viewPager);

@@ -330,9 +330,9 @@ public class EpubActivity extends AppCompatActivity {
             totalPageCount = settings.getTotalPages(bookPath);
             currentPageIndex = settings.getCurrentPage(bookPath);
             int intExtra = EpubActivity.this.getIntent().getIntExtra("index", -1);
-            // Only a positive "index" extra replaces the saved page. A missing extra (-1) or 0
-            // keeps the position from settings, so this extra can never force the first page.
-            if (intExtra > 0) {
+            // An "index" extra of 0 or more (a mark's or a note's page) replaces the saved page.
+            // A missing extra (-1) keeps the position from settings.
+            if (intExtra >= 0) {
 
                 currentPageIndex = intExtra;
             }
