@@ -55,7 +55,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 
 /** Small papers, famous-teacher questions, the analysis and its ranking, the VIP modules and shop, and the mode select. */
 @RunWith(RobolectricTestRunner.class)
@@ -358,19 +360,36 @@ public class PapersTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void vipModulesOpenTheirPapersAndTheShopListsItsOffers() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TikuFragment tab = AreaD.tikuTab(main);
         tab.getView().findViewById(R.id.count_text_home_fragment).performClick();
-        VipModulesListActivity modules = AreaD.follow(main, VipModulesListActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(modules, "心血管高频考点"));
-        AreaD.tap(modules, "心血管高频考点");
-        VipModulesDetailActivity detail = AreaD.follow(modules, VipModulesDetailActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(detail, "2024年真题模拟卷"));
+        ShadowView.setUseRealDrawTraversals(true);   // its window draws frames as a device's does: the pull's spinner moves as drawn
+        try {
+            VipModulesListActivity modules = AreaD.follow(main, VipModulesListActivity.class);
+            AreaD.waitFor(() -> AreaD.shows(modules, "心血管高频考点"));
+            // a touch below the rows throws nothing; a pull on the list asks the stand-in for the modules again
+            AreaS.finger(modules.binding.getRoot(), .5f, .95f, 0, 0);
+            long asked = modulesAsked();
+            AreaS.finger(modules.binding.listView, .5f, .1f, 0, 600);
+            AreaD.waitFor(() -> modulesAsked() > asked && !modules.binding.refreshLayout.isRefreshing());
+            AreaS.touch(AreaD.find(modules.getWindow().getDecorView(), "心血管高频考点"));
+            VipModulesDetailActivity detail = AreaD.follow(modules, VipModulesDetailActivity.class);
+            AreaD.waitFor(() -> AreaD.shows(detail, "2024年真题模拟卷"));
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
         ActivityNavigator.openVipShop(main);
         VipShopActivity shop = AreaD.follow(main, VipShopActivity.class);
         AreaD.waitFor(() -> AreaD.shows(shop, "￥39"));
+    }
+
+    /** The stand-in's answers to the VIP modules' request, as the app logs them. */
+    private static long modulesAsked() {
+        return ShadowLog.getLogs().stream().filter(l -> String.valueOf(l.msg).startsWith("接口：") && l.msg.contains("Exam/SpecialTrainingDetail")).count();
     }
 
     @Test
