@@ -425,11 +425,11 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
      * 选择分类后
      */
     public void onViewCategory(CategoryGsonBean.DataBean data) {
-        loadNewPersonGift();
         // The chosen category id is stored in BaseApplication.screenWidth. This is the value
-        // loadVipStatus and loadHomeData send to the server, so it must be set before
-        // loadVipStatus runs.
+        // loadNewPersonGift, loadVipStatus and loadHomeData send to the server, so it must be set
+        // before loadNewPersonGift and loadVipStatus run.
         BaseApplication.screenWidth = data.getId();
+        loadNewPersonGift();
         loadVipStatus();
         PrefsUtil.putPrefInt("leibieId", data.getId());
         PrefsUtil.putPrefString("leibie", data.getType());

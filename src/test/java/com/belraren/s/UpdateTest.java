@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -88,17 +89,21 @@ public class UpdateTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGuestIsOfferedTheNewCustomerGiftInTheStartPopup() throws Exception {
         AreaS.start();
-        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
         for (int close = 0; close < 3; close++) {   // the picture, the close mark, BACK
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
             View popup = main.findViewById(R.id.fl_popup), picture = main.findViewById(R.id.iv_activity), mark = main.findViewById(R.id.ll_close2);
             MainFragment home = AreaS.fragment(main, MainFragment.class);
+            if (close == 0) {   // the first start: 临床助理医师 chosen in the picker
+                AreaS.waitFor(() -> main.categoryManager.showing && main.categoryManager.categoryContainer.getChildCount() == 2);
+                AreaS.touch(((ViewGroup) main.categoryManager.categoryContainer.getChildAt(0).findViewById(R.id.flowlayout_category_contain)).getChildAt(1));
+                AreaS.touch(main.categoryManager.confirmButton);
+            }
             AreaS.waitFor(() -> main.upgradeLayout.getVisibility() == View.VISIBLE && ((ImageView) picture).getDrawable() != null
                     && home.publishedLives.size() > 0);
             main.onBackPressed();   // the update set aside
-            if (close == 0) AreaS.touch(main.findViewById(R.id.rl_guide));   // the live guide, over the popup at the first start
-            assertTrue(popup.isShown() && AreaS.whole(picture) && AreaS.whole(mark));
-            AreaS.shot(main, null, "s4-gift-popup.png");
+            while (close == 0 && main.findViewById(R.id.rl_guide).isShown()) AreaS.touch(main.findViewById(R.id.rl_guide));   // the guide, over the popup at the first start
+            assertTrue(popup.isShown() && AreaS.whole(picture) && AreaS.whole(mark) && ((ImageView) mark).getDrawable() != null);   // 关闭
+            AreaS.shot(main, null, "s4-gift-popup-" + close + ".png");   // 0: the first start
             while (shadowOf(main).getNextStartedActivity() != null) ;
             if (close == 0) AreaS.touch(picture);
             if (close == 1) AreaS.touch(mark);
