@@ -143,6 +143,7 @@ public class PlaybackTabController {
         shopFrag = new ShopStoreFrag();
         shopFrag.setArguments(shopArgs);
         shopFrag.setListener(activity);
+        shopFrag.updateRecommendList(liveData.getRecommendProduct());
 
         interactFrag = new PlaybackInterfactFrag();
         interactFrag.setArguments(args);
