@@ -26,7 +26,6 @@ import com.belraren.base.BaseFragment;
 import com.belraren.bean.gsonbean.LiveDetailGsonBean;
 import com.belraren.bean.gsonbean.SendMsgGsonBean;
 import com.belraren.book.BookDetailActivity;
-import com.belraren.live.main.LiveActivity;
 
 import app.adapter.ListBaseAdapter;
 import app.floating.FloatingWindow;
@@ -230,6 +229,7 @@ public class PlaybackInterfactFrag extends BaseFragment {
         }
         bindClickListeners();
         initMessageList();
+        if (liveDetail != null) bindRecommendProducts(liveDetail.getRecommendProduct());
     }
 
     public final void findViews() {
@@ -500,7 +500,7 @@ public class PlaybackInterfactFrag extends BaseFragment {
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((LiveActivity) activity).getFloatWindowManager().show(new FloatingWindow.FloatingCallback() {
+                        ((PlaybackActivity) activity).getOverlayHelper().show(new FloatingWindow.FloatingCallback() {
                             @Override
                             public void onComplete() {
                                 if (product.getType().equals("班次栏目")) {
