@@ -10,11 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.belraren.R;
+import com.belraren.video.AliPlayActivity;
+import com.belraren.book.BookDetailActivity;
 import com.belraren.live.playback.PlaybackActivity;
 import com.belraren.live.playback.PlaybackInterfactFrag;
 import com.belraren.pay.CartActivity;
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The replay (job C6) opened as ActivityNavigator opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +96,53 @@ public class PlaybackTest {
         AreaS.touch(tab.secondActionIcon);
         AreaS.touch(replay.tvCancle);
         assertFalse(replay.reShare.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void liveOnesProductsAreOfferedInTheGoodsPanelAndItsShopTab() throws Exception {
+        PlaybackActivity replay = open(1).get();
+        await("the tabs", () -> replay.tabController.getShopFrag() != null && replay.tabController.getShopFrag().getView() != null);
+        PlaybackInterfactFrag tab = replay.tabController.getInteractFrag();
+        String[] ids = {"101", "201"}, pages = {AliPlayActivity.class.getName(), BookDetailActivity.class.getName()};
+        AreaS.touch(tab.firstActionIcon); // GOODS: each product's card, touched where it is drawn
+        assertTrue(tab.recommendLayout.isShown() && tab.recommendViews.size() == 4);
+        AreaS.shot(replay, null, "c-replay-goods.png");
+        View player = replay.findViewById(R.id.rl_play), box = replay.findViewById(R.id.rl_floating);
+        int at = still(tab.recommendPager);
+        AreaS.touch(tab.recommendViews.get(at).findViewById(R.id.jump_layout)); // the replay goes to the small window, the product's page opens
+        assertTrue(player.getParent() != box);
+        assertEquals(pages[at % 2], shadowOf(replay).getNextStartedActivity().getComponent().getClassName());
+        AreaS.touch(player.findViewById(R.id.fw_vi));
+        assertSame(box, player.getParent());
+        at = still(tab.recommendPager);
+        AreaS.touch(tab.recommendViews.get(at).findViewById(R.id.shopping_cart)); // its cart mark
+        await("the cart", () -> !tab.recommendLayout.isShown());
+        assertTrue(LiveRun.get("https://app.learning.example/Shopping/Cart").toString().contains("\"ProduceId\":\"" + ids[at % 2] + "\""));
+
+        AreaS.touch(replay.tabController.tabGrid.getChildAt(2)); // 相关推荐: both products, a row's 加入购物车 and a row's touch
+        ListView rows = replay.tabController.getShopFrag().listView;
+        assertTrue(rows.isShown() && rows.getChildCount() == 2);
+        AreaS.shot(replay, null, "c-replay-shop.png");
+        ShadowToast.reset();
+        AreaS.touch(rows.getChildAt(1).findViewById(R.id.tvMore));
+        await("the cart", () -> "已加入购物车".equals(AreaS.lastToast()));
+        assertTrue(LiveRun.get("https://app.learning.example/Shopping/Cart").toString().contains("\"ProduceId\":\"201\""));
+        for (int i = 0; i < 2; i++) {
+            AreaS.touch(rows.getChildAt(i).findViewById(i == 0 ? R.id.ivCover : R.id.ivTrainCover));
+            Intent page = shadowOf(replay).getNextStartedActivity();
+            assertTrue(pages[i].equals(page.getComponent().getClassName()) && ids[i].equals(page.getStringExtra("wid")));
+        }
+    }
+
+    /** The GOODS carousel's page once it has stopped turning (it turns by itself every three seconds). */
+    private static int still(ViewPager pager) {
+        while (pager.getScrollX() != pager.getCurrentItem() * pager.getWidth()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pager.getRootView().draw(new Canvas(Bitmap.createBitmap(pager.getRootView().getWidth(), pager.getRootView().getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        return pager.getCurrentItem();
     }
 
     @Test
