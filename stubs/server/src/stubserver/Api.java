@@ -99,6 +99,7 @@ final class Api {
     private final List<Route> routes = new ArrayList<>();
     private final JsonObject data;
     private final Map<String, String> sessions = new HashMap<>();   // token -> Uid
+    private final Map<String, String> devices = new HashMap<>();    // sign -> Uid of the latest sign-in with it
     final Map<String, String> smsCodes = new HashMap<>();           // phone -> code handed out
     final Random random = new Random();
 
@@ -283,6 +284,7 @@ final class Api {
                 }
                 String token = UUID.randomUUID().toString().replace("-", "");
                 sessions.put(token, u.get("Uid").getAsString());
+                if (!q.params.getOrDefault("sign", "").isEmpty()) devices.put(q.params.get("sign"), u.get("Uid").getAsString());
                 JsonObject d = shown(u);
                 d.addProperty("Token", token);
                 out = d;
@@ -439,7 +441,8 @@ final class Api {
         if (out.isJsonNull() && !op.equals("list"))
             return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "404", o.has("missMsg") ? o.get("missMsg").getAsString() : "暂无数据", out, 0);
         if (o.has("progress")) Study.progress(this, out, o.get("progress").getAsString(), me);
-        if (o.has("done")) Tiku.done(this, out, o.get("done").getAsString(), me);
+        // a request sent without a token (Exam/SpecialTrainingDetail) is the user's who last signed in with its sign
+        if (o.has("done")) Tiku.done(this, out, o.get("done").getAsString(), me != null ? me : find(coll("users"), "Uid", devices.get(q.params.getOrDefault("sign", ""))));
         if (o.has("reply")) out = resolve(o.get("reply"), q, me, out.isJsonObject() ? out.getAsJsonObject() : null);
         if (o.has("article")) out = new JsonPrimitive(article(out.getAsJsonObject(), o.getAsJsonObject("article")));
         Object[] r = reply(200, o, "200", ok, out, op.equals("list") ? total[0] : 1);

@@ -598,7 +598,8 @@ final class Tiku {
      * the latest of their paper attempts at it (chapter tests left out), as the app counts it after an attempt, and its
      * lock for the user (as the paper op locks it); each section (an item with Total and Value) with its papers' questions,
      * the answered questions of those latest attempts at them and their right answers' share of their questions; the study
-     * index with the user's answered questions, right rate and time (seconds) over all their records.
+     * index with the user's answered questions, right rate and time (seconds) over all their records; each item's IsUserVIP
+     * with the user's membership (vip()).
      */
     static void done(Api api, JsonElement e, String records, JsonObject me) {
         Map<String, JsonObject> latest = new LinkedHashMap<>();   // paper -> the latest attempt at it
@@ -612,6 +613,7 @@ final class Tiku {
         int answeredAll = answered, rightAll = right, timeAll = time;
         boolean member = vip(api, me == null ? "" : Api.str(me.get("Uid")));
         Api.eachObject(e, item -> {
+            if (item.has("IsUserVIP")) item.addProperty("IsUserVIP", member);
             if (item.has("TotalAnswerVolume")) {
                 item.addProperty("TotalAnswerVolume", answeredAll);
                 item.addProperty("TotalAnswer", timeAll);

@@ -371,11 +371,15 @@ public class PapersTest {
         try {
             VipModulesListActivity modules = AreaD.follow(main, VipModulesListActivity.class);
             AreaD.waitFor(() -> AreaD.shows(modules, "心血管高频考点"));
+            assertEquals("题库精选", label(modules, "呼吸系统冲刺"));
             // a touch below the rows throws nothing; a pull on the list asks the stand-in for the modules again
             AreaS.finger(modules.binding.getRoot(), .5f, .95f, 0, 0);
             long asked = modulesAsked();
+            AreaD.signIn("13800000006", "123456");   // a question-bank member: the VIP module comes unlocked
             AreaS.finger(modules.binding.listView, .5f, .1f, 0, 600);
             AreaD.waitFor(() -> modulesAsked() > asked && !modules.binding.refreshLayout.isRefreshing());
+            assertEquals("已解锁", label(modules, "呼吸系统冲刺"));
+            AreaS.shot(modules, null, "vip-modules-member.png");
             AreaS.touch(AreaD.find(modules.getWindow().getDecorView(), "心血管高频考点"));
             VipModulesDetailActivity detail = AreaD.follow(modules, VipModulesDetailActivity.class);
             AreaD.waitFor(() -> AreaD.shows(detail, "2024年真题模拟卷"));
@@ -385,6 +389,13 @@ public class PapersTest {
         ActivityNavigator.openVipShop(main);
         VipShopActivity shop = AreaD.follow(main, VipShopActivity.class);
         AreaD.waitFor(() -> AreaD.shows(shop, "￥39"));
+    }
+
+    /** The label on the VIP module's tile that shows the name. */
+    private static String label(VipModulesListActivity modules, String name) {
+        View tile = AreaD.find(modules.getWindow().getDecorView(), name);
+        while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
+        return String.valueOf(((TextView) tile.findViewById(R.id.status)).getText());
     }
 
     /** The stand-in's answers to the VIP modules' request, as the app logs them. */

@@ -89,9 +89,9 @@ public final class AreaS {
         }
     }
 
-    /** Signs a seed user in at the stand-in and keeps the session as the login screen does (AppUtils.onLoginSuccess). */
+    /** Signs a seed user in at the stand-in with the device's sign, and keeps the session as the login screen does (AppUtils.onLoginSuccess). */
     public static JsonObject signIn(String phone, String password) throws Exception {
-        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
+        Request request = new Request.Builder().url("https://app-v3.api.example/auth/User/Login?sign=" + PrefsUtil.getPrefString("sign"))
                 .post(new FormBody.Builder().add("User", phone).add("Pwd", password).build()).build();
         try (Response r = new OkHttpClient().newCall(request).execute()) {
             JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data");
