@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.belraren.R;
+import com.belraren.base.BaseApplication;
 import com.belraren.live.playback.PlaybackActivity;
 import com.belraren.live.playback.PlaybackInterfactFrag;
 import com.belraren.pay.CartActivity;
@@ -23,6 +24,10 @@ import com.belraren.pay.EnsureActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,8 +77,11 @@ public class PlaybackTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theInteractionTabsButtonsAnswer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theInteractionTabsButtonsAnswer() throws Exception {
+        cart("{\"Wid\":[\"101\"],\"List\":[{\"Wid\":\"2\",\"Num\":1},{\"Wid\":\"201\",\"Num\":1}]}"); // two in the cart
         PlaybackActivity replay = open(3).get();
+        await("both cart marks at 2", () -> "2".equals(replay.cartnum.getText().toString()) && "2".equals(replay.cartnumh.getText().toString()));
         await("the interaction tab", () -> replay.tabController.getInteractFrag() != null && replay.tabController.getInteractFrag().getView() != null);
         PlaybackInterfactFrag tab = replay.tabController.getInteractFrag();
         AreaS.touch(tab.chatTriggerLayout); // 发言
@@ -89,6 +97,10 @@ public class PlaybackTest {
         AreaS.touch(tab.secondActionIcon);
         AreaS.touch(replay.tvCancle);
         assertFalse(replay.reShare.isShown());
+        replay.tabController.getShopFrag().listener.onRecommendProduct(replay.liveDetail.getRecommendProduct().get(0)); // 相关推荐's 加入购物车, a third
+        await("both cart marks at 3", () -> "3".equals(replay.cartnum.getText().toString()) && "3".equals(replay.cartnumh.getText().toString()));
+        AreaS.shot(replay, null, "c-replay-cart.png");
+        cart("{\"Wid\":[\"2\"]}");
     }
 
     @Test
@@ -174,6 +186,12 @@ public class PlaybackTest {
         AreaS.touch(goods.getChildAt(1));
         screen.pause().stop().destroy(); // the replay left under the order: no small window left
         assertSame(box, player.getParent());
+    }
+
+    /** The signed-in user's cart at the stand-in server: the List's lines are added, then the Wid's dropped. */
+    private static void cart(String json) throws Exception {
+        RequestBody body = RequestBody.create(json, MediaType.get("application/json"));
+        LiveRun.http.newCall(new Request.Builder().url("https://app.learning.example/Shopping/AddCart").header("Authorization", BaseApplication.channel).post(body).build()).execute().close();
     }
 
     private static ActivityController<PlaybackActivity> open(int id) {

@@ -80,7 +80,7 @@ public class PlaybackActivity_ViewBinding implements Unbinder {
     target.lvRecommendh = Utils.findRequiredViewAsType(source, R.id.lv_recommendh, "field \'lvRecommendh\'", ListView.class);
     target.abh = Utils.findRequiredViewAsType(source, R.id.abh, "field \'abh\'", AbsoluteLayout.class);
     target.carth = Utils.findRequiredViewAsType(source, R.id.carth, "field \'carth\'", ImageView.class);
-    target.cartnumh = Utils.findRequiredViewAsType(source, R.id.cartnumh, "field \'cartnumh\'", TextView.class);
+    target.cartnumh = Utils.findRequiredViewAsType(source, R.id.duration_text, "field \'cartnumh\'", TextView.class);
     target.reCarth = Utils.findRequiredViewAsType(source, R.id.re_carth, "field \'reCarth\'", RelativeLayout.class);
     target.linabouth = Utils.findRequiredViewAsType(source, R.id.linabouth, "field \'linabouth\'", RelativeLayout.class);
     // This id is taken from com.aliyun.player.R. Like time and screen, it must resolve to the id
@@ -97,7 +97,7 @@ public class PlaybackActivity_ViewBinding implements Unbinder {
     // that class, or the view will not match the field type.
     target.vpg = Utils.findRequiredViewAsType(source, R.id.vpg, "field \'vpg\'", ViewPager.class);
     target.cartv = Utils.findRequiredViewAsType(source, R.id.cartv, "field \'cartv\'", ImageView.class);
-    target.cartnum = Utils.findRequiredViewAsType(source, R.id.cartnum, "field \'cartnum\'", TextView.class);
+    target.cartnum = Utils.findRequiredViewAsType(source, R.id.progress_text_playback_side, "field \'cartnum\'", TextView.class);
     target.reCartv = Utils.findRequiredViewAsType(source, R.id.re_cartv, "field \'reCartv\'", RelativeLayout.class);
     target.needpay = Utils.findRequiredViewAsType(source, R.id.needpay, "field \'needpay\'", TextView.class);
     target.imgWx = Utils.findRequiredViewAsType(source, R.id.img_wx, "field \'imgWx\'", ImageView.class);
