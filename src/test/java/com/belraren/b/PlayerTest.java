@@ -46,6 +46,7 @@ import app.cast.DlnaManager;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 import app.share.PayLauncher;
+import app.util.PrefsUtil;
 
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceDetails;
@@ -107,9 +108,18 @@ public class PlayerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLessonOfAClosedChapterIsOpenedAndPlayedByTouch() throws Exception {
+        // a guest's player, on 请选择视频 before any lesson plays: the play/pause button shows PLAY, the length chip a time
+        PrefsUtil.putPrefString("login", "false");
+        AliPlayActivity guest = openPlayer("101");
+        assertTrue(AreaB.shows(guest, "请选择视频"));
+        assertEquals(R.raw.player_play, Shadows.shadowOf(guest.binding.forwardButton.getDrawable()).getCreatedFromResId());
+        assertEquals("00:00", guest.binding.bottomControls.durationLabel.getText().toString());
+        PrefsUtil.putPrefString("login", "true");
         AliPlayActivity player = openPlayer("101");
         AreaB.waitFor(() -> "1".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
-        assertTrue(AreaB.shows(player, "31:00"));   // the lesson's own length, read from its media
+        // both change once it plays: the lesson's own length, read from its media
+        assertEquals("31:00", player.binding.bottomControls.durationLabel.getText().toString());
+        assertEquals(R.raw.live_play, Shadows.shadowOf(player.binding.forwardButton.getDrawable()).getCreatedFromResId());
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);   // 20 s watched
         AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
         AreaB.touch(AreaB.find(player.findViewById(R.id.gridView_play_tab), "目录"));
