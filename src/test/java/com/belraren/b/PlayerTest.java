@@ -167,6 +167,21 @@ public class PlayerTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSubtitleSwitchIsGreenWhileSubtitlesShowAndGreyWhileHidden() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        ImageView subtitles = player.binding.backwardButton;   // 字幕
+        float[] hsl = new float[3];
+        for (int i = 0; i < 2; i++) {
+            AreaB.touch(subtitles);
+            ColorUtils.colorToHSL(AreaS.fill(subtitles, subtitles), hsl);
+            assertTrue(player.subtitleEnabled ? hsl[0] > 90 && hsl[0] < 150 && hsl[1] > .3 : hsl[1] < .05);   // green while shown, grey while hidden
+        }
+    }
+
     /** The system turns the screen as the player asked and hands it the new configuration. */
     private void turn() {
         AreaS.turn(controller);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,6 +91,8 @@ public class CouponTest {
         AreaF.waitFor(() -> ShadowDialog.getLatestDialog() != null && ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.popup_tv_limit_title)).getText().toString().equals("您有70元优惠券即将过期"));
         Dialog expiring = ShadowDialog.getLatestDialog();
+        ImageView close = expiring.findViewById(R.id.popup_iv_close);   // 关闭
+        assertEquals(R.drawable.category_close, shadowOf(close.getDrawable()).getCreatedFromResId());
         ListView rows = expiring.findViewById(R.id.popup_lv_content);
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("券后￥1930", ((TextView) first.findViewById(R.id.coupon_popup_tv_price)).getText().toString());
