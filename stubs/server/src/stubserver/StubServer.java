@@ -1,8 +1,7 @@
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -12,7 +11,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
@@ -21,14 +23,16 @@ import java.security.Provider;
 import java.security.Security;
 import java.util.Arrays;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stand-in for the app's HTTP API server, which can't be had: one HTTPS server on 127.0.0.1:443 answering for every
- * host name in stubs/server/hosts. The tests and the start command point those names at this machine with
+ * Stand-in for the app's HTTP API server, which can't be had: HTTPS on 127.0.0.1:443 answering for every host name in
+ * stubs/server/hosts, a front that hands each connection's request to the JDK's HTTP server on a loopback port (see
+ * {@link #pass}). The tests and the start command point those names at this machine with
  * -Djdk.net.hosts.file=stubs/server/hosts and trust its certificate (tools/make-certs.sh, target/stub/) with
  * -Djavax.net.ssl.trustStore; the app's URLs stay as they are. The answers are worked out by {@link Api} from
  * stubs/server/routes.txt and seed.json. Start it with {@link #ensureStarted()} (tests, start command) or as its own
@@ -36,7 +40,7 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
     private static Api api;
-    private static HttpsServer server;
+    private static ServerSocket server;
 
     /** Starts the server once per JVM, on daemon threads. Robolectric's class loaders hand the call to the one copy. */
     public static void ensureStarted() {
@@ -59,7 +63,7 @@ public final class StubServer {
 
     public static void main(String[] args) {
         start(false);
-        System.out.println("stub server listening on " + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
+        System.out.println("stub server listening on " + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort());
     }
 
     /** Runs the call on the copy of this class in the system class loader when this copy is another one (a sandbox's). */
@@ -89,20 +93,32 @@ public final class StubServer {
             kmf.init(ks, pw);
             SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
             ctx.init(kmf.getKeyManagers(), null, null);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.addr", "127.0.0.1"), Integer.getInteger("stub.port", 443)), 50);
-            s.setHttpsConfigurator(new HttpsConfigurator(ctx));
+            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+            ServerSocket front = ctx.getServerSocketFactory().createServerSocket(Integer.getInteger("stub.port", 443), 50,
+                    InetAddress.getByName(System.getProperty("stub.addr", "127.0.0.1")));
             s.createContext("/", StubServer::serve);
-            s.setExecutor(Executors.newCachedThreadPool(r -> {
+            ExecutorService pool = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
                 return t;
-            }));
+            });
+            s.setExecutor(pool);
             // The dispatcher thread takes the daemon flag of the thread that starts it.
             Thread starter = new Thread(s::start, "stub-server-start");
             starter.setDaemon(daemon);
             starter.start();
             starter.join();
-            server = s;
+            pool.execute(() -> {
+                try {
+                    while (true) {
+                        Socket c = front.accept();
+                        pool.execute(() -> pass(c, s.getAddress().getPort(), pool));
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            });
+            server = front;
         } catch (Exception e) {
             throw new IllegalStateException("stub server did not start", e);
         }
@@ -123,6 +139,29 @@ public final class StubServer {
             c.createSSLEngine();
         } finally {
             if (pos >= 0) Security.insertProviderAt(ps[pos], pos + 1);
+        }
+    }
+
+    /**
+     * One connection's request (each answer says Connection: close), its request line's leading slashes made one as a
+     * server takes them: the app's baseUrl ends with a slash, and the JDK's server refuses a target beginning with //.
+     */
+    private static void pass(Socket c, int port, ExecutorService pool) {
+        try (c; Socket b = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int ch = 0; ch != '\n' && (ch = in.read()) >= 0; ) line.write(ch);
+            b.getOutputStream().write(line.toString(StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ )/+", "$1/").getBytes(StandardCharsets.ISO_8859_1));
+            pool.execute(() -> {
+                try {
+                    in.transferTo(b.getOutputStream());
+                } catch (IOException e) {
+                    // the answer has come and both ends are closed
+                }
+            });
+            b.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException e) {
+            // the client went away
         }
     }
 
@@ -162,6 +201,7 @@ public final class StubServer {
             out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             if (!type.startsWith("text/event-stream")) os.write(out);
