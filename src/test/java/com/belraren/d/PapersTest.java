@@ -364,43 +364,53 @@ public class PapersTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void vipModulesOpenTheirPapersAndTheShopListsItsOffers() throws Exception {
         AreaD.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TikuFragment tab = AreaD.tikuTab(main);
-        tab.getView().findViewById(R.id.count_text_home_fragment).performClick();
-        ShadowView.setUseRealDrawTraversals(true);   // its window draws frames as a device's does: the pull's spinner moves as drawn
+        ShadowView.setUseRealDrawTraversals(true);   // its windows draw frames as a device's do: the pulls' spinners move as drawn
         try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TikuFragment tab = AreaD.tikuTab(main);
+            AreaD.waitFor(() -> AreaD.shows(tab.getBinding().tabRow, "呼吸系统冲刺"));
+            assertEquals("题库精选", label(tab.getBinding().tabRow, "呼吸系统冲刺", R.id.state));
+            tab.getView().findViewById(R.id.count_text_home_fragment).performClick();
             VipModulesListActivity modules = AreaD.follow(main, VipModulesListActivity.class);
             AreaD.waitFor(() -> AreaD.shows(modules, "心血管高频考点"));
-            assertEquals("题库精选", label(modules, "呼吸系统冲刺"));
+            assertEquals("题库精选", label(modules.getWindow().getDecorView(), "呼吸系统冲刺", R.id.status));
             // a touch below the rows throws nothing; a pull on the list asks the stand-in for the modules again
             AreaS.finger(modules.binding.getRoot(), .5f, .95f, 0, 0);
-            long asked = modulesAsked();
+            long asked = asked("Exam/SpecialTrainingDetail");
             AreaD.signIn("13800000006", "123456");   // a question-bank member: the VIP module comes unlocked
             AreaS.finger(modules.binding.listView, .5f, .1f, 0, 600);
-            AreaD.waitFor(() -> modulesAsked() > asked && !modules.binding.refreshLayout.isRefreshing());
-            assertEquals("已解锁", label(modules, "呼吸系统冲刺"));
+            AreaD.waitFor(() -> asked("Exam/SpecialTrainingDetail") > asked && !modules.binding.refreshLayout.isRefreshing());
+            assertEquals("已解锁", label(modules.getWindow().getDecorView(), "呼吸系统冲刺", R.id.status));
             AreaS.shot(modules, null, "vip-modules-member.png");
             AreaS.touch(AreaD.find(modules.getWindow().getDecorView(), "心血管高频考点"));
             VipModulesDetailActivity detail = AreaD.follow(modules, VipModulesDetailActivity.class);
             AreaD.waitFor(() -> AreaD.shows(detail, "2024年真题模拟卷"));
+            ActivityNavigator.openVipShop(main);
+            VipShopActivity shop = AreaD.follow(main, VipShopActivity.class);
+            AreaD.waitFor(() -> AreaD.shows(shop, "￥39"));
+            // back on the tab (the optional update set aside), a pull reloads its tiles: the member's reads 已解锁 there too
+            main.findViewById(R.id.update_rl).performClick();
+            long tiles = asked("Exam/SpecialTrainingTop3");
+            AreaS.finger(tab.getBinding().refreshLayout, .5f, .1f, 0, 600);
+            AreaD.waitFor(() -> asked("Exam/SpecialTrainingTop3") > tiles && !InFlightRequests.running());
+            AreaS.settle(100);
+            assertEquals("已解锁", label(tab.getBinding().tabRow, "呼吸系统冲刺", R.id.state));
+            AreaS.shot(main, null, "tiku-tab-member.png");
         } finally {
             ShadowView.setUseRealDrawTraversals(false);
         }
-        ActivityNavigator.openVipShop(main);
-        VipShopActivity shop = AreaD.follow(main, VipShopActivity.class);
-        AreaD.waitFor(() -> AreaD.shows(shop, "￥39"));
     }
 
-    /** The label on the VIP module's tile that shows the name. */
-    private static String label(VipModulesListActivity modules, String name) {
-        View tile = AreaD.find(modules.getWindow().getDecorView(), name);
+    /** The label (the view of id status) on the VIP tile that shows the name. */
+    private static String label(View screen, String name, int status) {
+        View tile = AreaD.find(screen, name);
         while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
-        return String.valueOf(((TextView) tile.findViewById(R.id.status)).getText());
+        return String.valueOf(((TextView) tile.findViewById(status)).getText());
     }
 
-    /** The stand-in's answers to the VIP modules' request, as the app logs them. */
-    private static long modulesAsked() {
-        return ShadowLog.getLogs().stream().filter(l -> String.valueOf(l.msg).startsWith("接口：") && l.msg.contains("Exam/SpecialTrainingDetail")).count();
+    /** The stand-in's answers to the request of the path, as the app logs them. */
+    private static long asked(String path) {
+        return ShadowLog.getLogs().stream().filter(l -> String.valueOf(l.msg).startsWith("接口：") && l.msg.contains(path)).count();
     }
 
     @Test
