@@ -4553,12 +4553,15 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case 110:
-                // After a login screen returns, the access panel reloads only if the stored
-                // "login" flag is the string "true".
+                // After a login screen returns, the access panel reloads and the chosen lesson
+                // plays, as at opening, only if the stored "login" flag is the string "true".
                 if (Intrinsics.areEqual(PrefsUtil.getPrefString("login"), "true")) {
                     CourseAccessPanel panel = presenter;
                     if (panel != null) {
                         panel.loadCourseInfo();
+                    }
+                    if (currentVideo != null) {
+                        playVideo2(currentVideo);
                     }
                 }
                 break;
@@ -5870,9 +5873,10 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         return activity.durationSeconds;
     }
 
-    // The course access check reports: a course not owned stops playback.
+    // The course access check reports: a course not owned stops playback; the lists show the state.
     public static void refreshUiState(AliPlayActivity activity) {
         onPurchaseChecked(activity, activity.presenter.isLocked());
+        activity.courseListener.refreshLists();
     }
 
     // The uploaded watch record shows in the lists' progress.

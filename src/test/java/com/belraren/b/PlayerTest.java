@@ -31,6 +31,7 @@ import com.belraren.base.BaseApplication;
 import com.belraren.course.CacheActivity;
 import com.belraren.course.VideoActivity;
 import com.belraren.dlan.ClingUpnpService;
+import com.belraren.main.user.LoginActivity;
 import com.belraren.main.user.coupon.CouponActivity;
 import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
@@ -44,9 +45,9 @@ import com.belraren.video.VideoAIHelper;
 
 import app.cast.DlnaManager;
 import app.share.ActivityNavigator;
+import app.share.AppUtils;
 import app.share.LiveVideoNavigator;
 import app.share.PayLauncher;
-import app.util.PrefsUtil;
 
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceDetails;
@@ -107,14 +108,33 @@ public class PlayerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLessonOfAClosedChapterIsOpenedAndPlayedByTouch() throws Exception {
         // a guest's player, on 请选择视频 before any lesson plays: the play/pause button shows PLAY, the length chip a time
-        PrefsUtil.putPrefString("login", "false");
+        AppUtils.logout();
         AliPlayActivity guest = openPlayer("101");
         assertTrue(AreaB.shows(guest, "请选择视频"));
         assertEquals(R.raw.player_play, Shadows.shadowOf(guest.binding.forwardButton.getDrawable()).getCreatedFromResId());
         assertEquals("00:00", guest.binding.bottomControls.durationLabel.getText().toString());
-        PrefsUtil.putPrefString("login", "true");
+        // the guest's touch on lesson 1 is sent to sign in; signed in there, lesson 1 and then lesson 2 play by touch
+        AreaB.touch(guest.getWindow().getDecorView());   // the first-run guide
+        AreaB.touch(AreaB.find(guest.findViewById(R.id.gridView_play_tab), "目录"));
+        AreaB.touch(AreaB.find(lessonRow(guest, "慢性阻塞性肺疾病"), "慢性阻塞性肺疾病"));
+        assertEquals("请登录后观看", AreaS.lastToast());
+        Intent asked = Shadows.shadowOf(guest).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
+        ((TextView) login.findViewById(R.id.name_input)).setText(AreaB.OWNER);
+        ((TextView) login.findViewById(R.id.phone_input)).setText("123456");
+        AreaB.touch(login.findViewById(R.id.back));   // the terms ticked
+        AreaB.touch(login.findViewById(R.id.detail_text));   // 登录
+        AreaB.waitFor(login::isFinishing);
+        Shadows.shadowOf(guest).receiveResult(asked, Shadows.shadowOf(login).getResultCode(), null);
+        for (String[] lesson : new String[][] {{"1", "慢性阻塞性肺疾病", "31:00"}, {"2", "支气管哮喘", "28:40"}}) {
+            AreaB.touch(AreaB.find(lessonRow(guest, lesson[1]), lesson[1]));   // each plays, for its own length
+            AreaB.waitFor(() -> lesson[0].equals(guest.vid) && guest.binding.aliyunPlayer.isPlaying()
+                    && lesson[2].equals(guest.binding.bottomControls.durationLabel.getText().toString()));
+        }
+        controller.pause();   // left
         AliPlayActivity player = openPlayer("101");
         AreaB.waitFor(() -> "1".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
         // both change once it plays: the lesson's own length, read from its media
