@@ -441,7 +441,7 @@ final class Api {
         if (out.isJsonNull() && !op.equals("list"))
             return reply(200, o, o.has("miss") ? o.get("miss").getAsString() : "404", o.has("missMsg") ? o.get("missMsg").getAsString() : "暂无数据", out, 0);
         if (o.has("progress")) Study.progress(this, out, o.get("progress").getAsString(), me);
-        // a request sent without a token (Exam/SpecialTrainingDetail) is the user's who last signed in with its sign
+        // a request sent without a token (Exam/SpecialTrainingTop3, SpecialTrainingDetail) is the user's who last signed in with its sign
         if (o.has("done")) Tiku.done(this, out, o.get("done").getAsString(), me != null ? me : find(coll("users"), "Uid", devices.get(q.params.getOrDefault("sign", ""))));
         if (o.has("reply")) out = resolve(o.get("reply"), q, me, out.isJsonObject() ? out.getAsJsonObject() : null);
         if (o.has("article")) out = new JsonPrimitive(article(out.getAsJsonObject(), o.getAsJsonObject("article")));

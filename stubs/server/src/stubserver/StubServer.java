@@ -15,7 +15,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.security.KeyStore;
@@ -172,7 +171,7 @@ public final class StubServer {
         try {
             Api.Req q = new Api.Req();
             q.host = Objects.toString(ex.getRequestHeaders().getFirst("Host"), "").replaceFirst(":\\d+$", "");
-            q.path = URI.create(ex.getRequestURI().toString().replaceFirst("^/+", "/")).getPath();
+            q.path = ex.getRequestURI().getPath();   // its leading slashes made one by the front (pass)
             q.token = Objects.toString(ex.getRequestHeaders().getFirst("Authorization"), "");
             q.form(ex.getRequestURI().getRawQuery(), false);
             q.method = ex.getRequestMethod();
