@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -164,6 +165,21 @@ public class LiveListsTest {
             for (JsonElement l : o.getAsJsonObject().getAsJsonArray("Orderdts"))
                 stored |= "执业医师冲刺直播特训营".equals(l.getAsJsonObject().get("Product").getAsString()) && l.getAsJsonObject().get("Price").getAsDouble() == 199;
         assertTrue(stored); // among the unpaid orders, at its price
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePlayingLessonsRowOnThePremiumPageShowsItsMarkApartFromTheOthers() throws Exception {
+        LDemoActivity page = LiveRun.premiumPage();
+        AreaS.finger(LiveRun.lessonRow(page, 3), 0); // 药理学考前串讲, touched where it is drawn
+        View playing = LiveRun.lessonRow(page, 3);
+        ImageView mark = playing.findViewById(R.integer.img);
+        await("the playing lesson's mark", () -> mark.getDrawable() != null); // a GIF, loaded by Glide
+        AreaS.shot(page, null, "c-premium-playing.png");
+        int shown = AreaS.fill(mark, playing);
+        View other = LiveRun.lessonRow(page, 1);
+        assertNotEquals(AreaS.fill(other.findViewById(R.integer.img), other), shown); // not the others' grey mark
     }
 
     @Test
