@@ -370,6 +370,10 @@ public class PapersTest {
             TikuFragment tab = AreaD.tikuTab(main);
             AreaD.waitFor(() -> AreaD.shows(tab.getBinding().tabRow, "呼吸系统冲刺"));
             assertEquals("题库精选", label(tab.getBinding().tabRow, "呼吸系统冲刺", R.id.state));
+            // the tile with no papers yet carries the new tag, readable on its fill; the one with papers none
+            TextView tag = tile(tab.getBinding().tabRow, "呼吸系统冲刺").findViewById(R.id.new_tag);
+            assertTrue(tag.isShown() && "新".contentEquals(tag.getText()) && tag.getWidth() > 0 && AreaS.contrast(tag, tag) >= 4.5);
+            assertFalse(tile(tab.getBinding().tabRow, "心血管高频考点").findViewById(R.id.new_tag).isShown());
             tab.getView().findViewById(R.id.count_text_home_fragment).performClick();
             VipModulesListActivity modules = AreaD.follow(main, VipModulesListActivity.class);
             AreaD.waitFor(() -> AreaD.shows(modules, "心血管高频考点"));
@@ -403,9 +407,14 @@ public class PapersTest {
 
     /** The label (the view of id status) on the VIP tile that shows the name. */
     private static String label(View screen, String name, int status) {
+        return String.valueOf(((TextView) tile(screen, name).findViewById(status)).getText());
+    }
+
+    /** The VIP tile that shows the name. */
+    private static View tile(View screen, String name) {
         View tile = AreaD.find(screen, name);
         while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
-        return String.valueOf(((TextView) tile.findViewById(status)).getText());
+        return tile;
     }
 
     /** The stand-in's answers to the request of the path, as the app logs them. */
