@@ -58,10 +58,9 @@ final class Live {
                 int beans = account.get("Beans").getAsInt(), price = gift.get("Price").getAsInt();
                 if (beans < price) return api.reply(200, o, "400", "余额不足", JsonNull.INSTANCE, 0);
                 account.addProperty("Beans", beans - price);
-                JsonObject sent = new JsonObject();
+                JsonObject sent = message(me, "礼物", "", "0"); // a gift message, as GetSendGift answers it (its Msg the gift's picture)
                 sent.addProperty("Id", Api.nextId(api.coll("sentGifts"), "Id"));
                 sent.add("Uid", me.get("Uid"));
-                sent.add("Name", me.get("Nickname"));
                 sent.add("GiftName", gift.get("Name"));
                 sent.add("Picture", gift.get("Picture"));
                 sent.addProperty("Time", Api.now());

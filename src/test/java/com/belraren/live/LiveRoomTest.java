@@ -31,6 +31,7 @@ import com.belraren.pay.CartActivity;
 import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.ImService;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -40,6 +41,12 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.ToLongFunction;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +109,34 @@ public class LiveRoomTest {
         await("the recharge offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView offer = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("主上，你的余额不足，请选择", offer.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anotherViewersGiftShowsItsRowAndTheRoomGoesOn() throws Exception {
+        // 13800000002 sends 鲜花 in live 1's room as GiftPanel does: SendGift, then the answer's Data on the chat channel
+        Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
+                .post(new FormBody.Builder().add("User", "13800000002").add("Pwd", "654321").build()).build();
+        String token;
+        try (Response r = LiveRun.http.newCall(login).execute()) {
+            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data").get("Token").getAsString();
+        }
+        Request send = new Request.Builder().url("https://api.example/Live/SendGift?sign=").header("Authorization", "Ylt " + token)
+                .post(RequestBody.create("{\"Uid\":\"10002\",\"Id\":\"1\",\"LvieId\":1}", MediaType.parse("application/json"))).build();
+        try (Response r = LiveRun.http.newCall(send).execute()) {
+            ImService.post("live-1", "10002", JsonParser.parseString(r.body().string()).getAsJsonObject().get("Data").toString());
+        }
+        LInterfactFrag chat = live.contentController.getInteractFrag();
+        await("the gift's row", () -> chat.msgList.getChildCount() == 1);
+        View row = chat.msgList.getChildAt(0);
+        assertEquals("学员二号送给老师", ((TextView) row.findViewById(R.id.pl_gitfuser)).getText().toString()); // maskPhone keeps a name that is no phone number
+        assertTrue(row.findViewById(R.id.il_present).isShown() && !row.findViewById(R.id.ll_box).isShown());
+        assertEquals("https://img.cdn.example/seed/gift-flower.png", chat.messageList.get(0).getMsg());
+        assertEquals("学员二号送出鲜花", live.giftPanel.topBannerText.getText().toString()); // the banner's words (it is drawn only with showAnimation, which nothing sets)
+        AreaS.shot(live, null, "live-gift-of-another-viewer.png");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the banner's time runs out
+        assertFalse(live.isFinishing());
     }
 
     @Test
