@@ -114,7 +114,7 @@ public class LiveRoomTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void anotherViewersGiftShowsItsRowAndTheRoomGoesOn() throws Exception {
+    public void anotherViewersGiftShowsItsRowAndBannerAndTheRoomGoesOn() throws Exception {
         // 13800000002 sends 鲜花 in live 1's room as GiftPanel does: SendGift, then the answer's Data on the chat channel
         Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
                 .post(new FormBody.Builder().add("User", "13800000002").add("Pwd", "654321").build()).build();
@@ -133,7 +133,8 @@ public class LiveRoomTest {
         assertEquals("学员二号送给老师", ((TextView) row.findViewById(R.id.pl_gitfuser)).getText().toString()); // maskPhone keeps a name that is no phone number
         assertTrue(row.findViewById(R.id.il_present).isShown() && !row.findViewById(R.id.ll_box).isShown());
         assertEquals("https://img.cdn.example/seed/gift-flower.png", chat.messageList.get(0).getMsg());
-        assertEquals("学员二号送出鲜花", live.giftPanel.topBannerText.getText().toString()); // the banner's words (it is drawn only with showAnimation, which nothing sets)
+        assertEquals("学员二号送出鲜花", live.giftPanel.topBannerText.getText().toString());
+        await("the banner with the gift's picture", () -> live.giftPanel.topBanner.isShown() && live.giftPanel.topBannerImage.getDrawable() != null);
         AreaS.shot(live, null, "live-gift-of-another-viewer.png");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the banner's time runs out
         assertFalse(live.isFinishing());
