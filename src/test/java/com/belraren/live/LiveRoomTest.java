@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.ToLongFunction;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -116,13 +115,7 @@ public class LiveRoomTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anotherViewersGiftShowsItsRowAndBannerAndTheRoomGoesOn() throws Exception {
         // 13800000002 sends 鲜花 in live 1's room as GiftPanel does: SendGift, then the answer's Data on the chat channel
-        Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
-                .post(new FormBody.Builder().add("User", "13800000002").add("Pwd", "654321").build()).build();
-        String token;
-        try (Response r = LiveRun.http.newCall(login).execute()) {
-            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data").get("Token").getAsString();
-        }
-        Request send = new Request.Builder().url("https://api.example/Live/SendGift?sign=").header("Authorization", "Ylt " + token)
+        Request send = new Request.Builder().url("https://api.example/Live/SendGift?sign=").header("Authorization", "Ylt " + LiveRun.token("13800000002", "654321"))
                 .post(RequestBody.create("{\"Uid\":\"10002\",\"Id\":\"1\",\"LvieId\":1}", MediaType.parse("application/json"))).build();
         try (Response r = LiveRun.http.newCall(send).execute()) {
             ImService.post("live-1", "10002", JsonParser.parseString(r.body().string()).getAsJsonObject().get("Data").toString());

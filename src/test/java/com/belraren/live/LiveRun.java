@@ -63,13 +63,7 @@ final class LiveRun {
         StubServer.ensureStarted();
         V2TIMManager.getInstance().logout(null); // the last user's IM session ends, as signing out ends it (a room signs in only when signed out)
         ImService.reset();
-        Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
-                .post(new FormBody.Builder().add("User", "13800000001").add("Pwd", "123456").build()).build();
-        String token;
-        try (Response r = http.newCall(login).execute()) {
-            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data").get("Token").getAsString();
-        }
-        PrefsUtil.putPrefString("ylt", "Ylt " + token);
+        PrefsUtil.putPrefString("ylt", "Ylt " + token("13800000001", "123456"));
         PrefsUtil.putPrefString("login", "true");
         PrefsUtil.putPrefString("uid", "10001");
         PrefsUtil.putPrefString("name", "学员一号");
@@ -81,6 +75,15 @@ final class LiveRun {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), ClingUpnpService.class), upnp.onBind(null));
         return BaseApplication.channel;
+    }
+
+    /** The session token that the stand-in gives a seed user who signs in. */
+    static String token(String phone, String password) throws Exception {
+        Request login = new Request.Builder().url("https://app-v3.api.example/auth/User/Login")
+                .post(new FormBody.Builder().add("User", phone).add("Pwd", password).build()).build();
+        try (Response r = http.newCall(login).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("Data").get("Token").getAsString();
+        }
     }
 
     /** The home tab of the main screen, as the signed-in user sees it with an exam category chosen. */
