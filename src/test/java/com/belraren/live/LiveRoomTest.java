@@ -94,14 +94,23 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aGiftIsPaidInBeansAndAShortBalanceOffersARecharge() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGiftIsPaidInBeansShowsItsBannerOverTheOpenPanelAndAShortBalanceOffersARecharge() throws Exception {
         await("the gift list", () -> live.giftPanel.giftList != null);
         int before = Integer.parseInt(LiveRun.getUnchecked("https://api.example/Live/10001/YltBeanAccount?uid=10001&sign="));
 
-        live.giftPanel.selectedGift = 1; // 听诊器, 10 beans
-        live.sendv.performClick();
+        AreaS.touch(live.expandv); // 全屏, 礼物, 听诊器 (10 beans), 发送
+        AreaS.turn(room);
+        AreaS.touch(live.gifth);
+        AreaS.touch(((GridView) live.giftPanel.pageViews.get(0)).getChildAt(1));
+        AreaS.touch(live.sendv);
         await("the new balance", () -> String.valueOf(before - 10).equals(live.giftPanel.balanceTop.getText().toString()));
         await("the gift at the other viewer", () -> secondUser.stream().anyMatch(t -> t.contains("礼物")));
+        await("the banner with the gift's picture", () -> live.giftPanel.topBanner.isShown() && live.giftPanel.topBannerImage.getDrawable() != null);
+        assertEquals("学员一号送出听诊器", live.giftPanel.topBannerText.getText().toString());
+        assertTrue(live.liveGift.isShown() && AreaS.whole(live.giftPanel.topBanner) && AreaS.fill(live.giftPanel.topBanner, live.screen) == 0xFFE65100); // drawn over the panel
+        AreaS.shot(live, null, "live-own-gift-in-full-screen.png");
 
         live.giftPanel.selectedGift = 2; // 锦旗, 100 beans
         live.sendv.performClick();

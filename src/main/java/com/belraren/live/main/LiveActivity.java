@@ -345,6 +345,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         lockh.setVisibility(full ? View.VISIBLE : View.GONE);
         // The player box fills the landscape screen and takes its portrait height (210 dp) back on leaving.
         main.getLayoutParams().height = full ? ViewGroup.LayoutParams.MATCH_PARENT : Math.round(210 * getResources().getDisplayMetrics().density);
+        ((RelativeLayout.LayoutParams) linGift.getLayoutParams()).addRule(RelativeLayout.BELOW, full ? 0 : R.id.main);
         main.requestLayout();
     }
 
