@@ -52,6 +52,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
     public AlertDialog deleteDialog;
     public OrderListGsonBean.DataBean cancelOrder;
     public String orderType = "";
+    public PayTypePopup payPopup;
 
     public OrderActivity() {
         super();
@@ -183,6 +184,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         mSelectedOrder = bean;
         binding.listHeader.titleText.setText(" ￥" + bean.getTotal());
         binding.listHeader.getRoot().setVisibility(View.VISIBLE);
+        payPopup.showAmount(bean.getTotal() + "");
         // A null order type is stored as "", the same default PayFailActivity uses.
         if ((orderType = bean.getOrderType()) == null) {
             orderType = "";
@@ -212,7 +214,8 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         setupTabs();
         setupPager();
         setupDialog();
-        new PayTypePopup(this, payType -> {
+        payPopup = new PayTypePopup(this, payType -> {
+            binding.listHeader.getRoot().setVisibility(View.INVISIBLE);
             LogUtil.logInfo("支付" + orderType);
             PayLauncher.startPay(this, orderId, payType, new PayLauncher.PayCallback() {
                 @Override

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,6 +20,7 @@ import com.belraren.bean.gsonbean.OrderListGsonBean;
 import com.belraren.live.livedemo.LDemoActivity;
 import com.belraren.main.main.spot.SpotDetailActivity;
 import com.belraren.pay.OrderActivity;
+import com.belraren.pay.PayFailActivity;
 import com.belraren.pay.UnPayFragment;
 import com.belraren.s.AreaS;
 import com.belraren.video.AliPlayActivity;
@@ -28,12 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * F3: an unpaid order is listed under 未付款 with its total, and deleting it there cancels it at the server; the coupon
  * and the coins it would spend are not taken from an unpaid order, so they are the user's after cancelling; an unpaid
- * row opens its product.
+ * row opens its product, and its 去支付 opens the pay panel each time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,6 +97,41 @@ public class OrdersTest {
         Intent itsPage = tap(orders, unpaid, itself);
         assertEquals(LDemoActivity.class.getName(), itsPage.getComponent().getClassName());
         assertEquals(premium, itsPage.getStringExtra("id"));
+    }
+
+    /** 去支付 on an unpaid book shows the pay panel with its total; 支付宝 → 确认支付 starts the payment (unpaid), and back on the list the same again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUnpaidOrderIsPaidForTwice() throws Exception {
+        Application app = AreaF.start();
+        String oid = AreaF.call("https://app.learning.example/Shopping/SubmitOrder?share=0&sign=",
+                "{\"Uid\":\"10001\",\"PayType\":\"支付宝\",\"Type\":\"购物车\",\"OrderProducts\":[{\"Wid\":\"201\",\"Number\":1}]}")
+                .getAsJsonObject("Data").get("Oid").getAsString();
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent(app, OrderActivity.class)).setup().visible().get();
+        AreaS.touch(orders.binding.gridView.getChildAt(1));   // 未付款
+        UnPayFragment unpaid = orders.unPayFragment;
+        AreaF.waitFor(() -> find(unpaid, oid) >= 0);
+        ListView list = unpaid.listView;
+        int row = find(unpaid, oid);
+        list.setSelection(row);
+        AreaF.waitFor(() -> list.getFirstVisiblePosition() <= row && row <= list.getLastVisiblePosition());
+        View panel = orders.findViewById(com.belraren.R.id.type_show);
+        for (int i = 0; i < 2; i++) {
+            AreaS.touch(list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(com.belraren.R.id.text_clear));   // 去支付
+            assertTrue(panel.isShown() && AreaS.whole(panel));
+            TextView total = orders.findViewById(com.belraren.R.id.title_text_track_item);
+            assertEquals(" ￥" + unpaid.dataList.get(row).getTotal(), total.getText().toString());
+            if (i == 1) AreaS.shot(orders, null, "repay_again.png");
+            AreaS.touch(orders.findViewById(com.belraren.R.id.order_zhifubaopay));
+            AreaS.touch(orders.findViewById(com.belraren.R.id.order_paybutton));   // 确认支付
+            AreaF.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+            Intent failed = shadowOf(orders).getNextStartedActivity();
+            assertEquals(PayFailActivity.class.getName(), failed.getComponent().getClassName());
+            assertEquals(oid, failed.getStringExtra("oid"));
+            assertFalse(orders.binding.listHeader.getRoot().isShown());   // the list, with no layer over it
+        }
+        AreaS.shot(orders, null, "repay_list.png");
     }
 
     private static String submit(String wid) throws Exception {
