@@ -112,13 +112,10 @@ public class OrdersTest {
         AreaS.touch(orders.binding.gridView.getChildAt(1));   // 未付款
         UnPayFragment unpaid = orders.unPayFragment;
         AreaF.waitFor(() -> find(unpaid, oid) >= 0);
-        ListView list = unpaid.listView;
         int row = find(unpaid, oid);
-        list.setSelection(row);
-        AreaF.waitFor(() -> list.getFirstVisiblePosition() <= row && row <= list.getLastVisiblePosition());
         View panel = orders.findViewById(com.belraren.R.id.type_show);
         for (int i = 0; i < 2; i++) {
-            AreaS.touch(list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(com.belraren.R.id.text_clear));   // 去支付
+            AreaS.touch(shown(unpaid, oid).findViewById(com.belraren.R.id.text_clear));   // 去支付
             assertTrue(panel.isShown() && AreaS.whole(panel));
             TextView total = orders.findViewById(com.belraren.R.id.title_text_track_item);
             assertEquals(" ￥" + unpaid.dataList.get(row).getTotal(), total.getText().toString());
@@ -142,13 +139,18 @@ public class OrdersTest {
 
     /** The order's line touched once its row is on screen; the screen that opens. */
     private static Intent tap(OrderActivity orders, UnPayFragment unpaid, String oid) throws Exception {
+        ListView lines = shown(unpaid, oid).findViewById(com.belraren.R.id.listView2);
+        AreaS.finger(lines.getChildAt(0).findViewById(com.belraren.R.id.layout), 0);
+        return shadowOf(orders).getNextStartedActivity();
+    }
+
+    /** The order's row, once the list has scrolled it on screen. */
+    private static View shown(UnPayFragment unpaid, String oid) throws Exception {
         ListView list = unpaid.listView;
         int row = find(unpaid, oid);
         list.setSelection(row);
         AreaF.waitFor(() -> list.getFirstVisiblePosition() <= row && row <= list.getLastVisiblePosition());
-        ListView lines = list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(com.belraren.R.id.listView2);
-        AreaS.finger(lines.getChildAt(0).findViewById(com.belraren.R.id.layout), 0);
-        return shadowOf(orders).getNextStartedActivity();
+        return list.getChildAt(row - list.getFirstVisiblePosition());
     }
 
     private static int find(UnPayFragment fragment, String oid) {
