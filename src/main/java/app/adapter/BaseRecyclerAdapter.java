@@ -61,9 +61,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (clickListener != null) {
-                    // Reports the position this row was bound with.
-                    clickListener.onItemClick(position);
+                int current = holder.getAdapterPosition();
+                if (clickListener != null && current != RecyclerView.NO_POSITION) {
+                    // Reports the row's current adapter position at the time of the click.
+                    clickListener.onItemClick(current);
                 }
             }
         });

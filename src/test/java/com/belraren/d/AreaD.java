@@ -116,12 +116,22 @@ final class AreaD {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Binds the list's rows as the list does when they scroll into view, and taps the one that shows the text. */
+    /** Scrolls the list to the first row that shows the text and taps that row, laid out in the list. */
     static void tapRow(RecyclerView list, String text) {
-        View v = find(row(list, text), text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            View v = holder == null ? null : find(holder.itemView, text);
+            if (v == null) continue;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            v.performClick();
+            ShadowLooper.idleMainLooper();
+            return;
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** The first of the list's rows, bound as the list binds them, that shows the text. */
