@@ -633,7 +633,7 @@ public class CourseListAdapter extends RecyclerView.Adapter {
             });
 
 
-        } else {
+        } else if (holder instanceof VideoHolder) {
             VideoHolder videoHolder = (VideoHolder) holder;
             LiveVideoDTO dto = items.get(position);
             if (dto.isParentExpand()) {
@@ -911,6 +911,8 @@ public class CourseListAdapter extends RecyclerView.Adapter {
                         break;
                     case 3:
                         VideoHolder.getDownView(videoHolder).stop();
+                        VideoHolder.getDownloadButton(videoHolder).setVisibility(View.VISIBLE);
+                        VideoHolder.getDownloadStatusText(videoHolder).setVisibility(View.INVISIBLE);
                         VideoHolder.getDownloadIcon(videoHolder).setImageResource(2131689594);
                         break;
                 }
@@ -1057,14 +1059,17 @@ public class CourseListAdapter extends RecyclerView.Adapter {
 
                                 @Override
                                 public void onFailure(int statusCode) {
-
+                                    BaseApplication.cacheHelper.setDownState(items.get(position).getId(), 2);
+                                    items.get(position).setState(3);
+                                    ToastUtils.showCenterToast(BaseApplication.getContext(), "请重试");
+                                    notifyDataSetChanged();
                                 }
                             });
 
                         }
                         // The cache is set to 0 right away, before either auth request returns.
                         // Rebinds then map the row to downloading (or paused while isReady is
-                        // false), whatever the request's outcome.
+                        // false), until a failed request without a VOD id stores the pause again.
                         BaseApplication.cacheHelper.setDownState(items.get(position).getId(), 0);
                         notifyDataSetChanged();
                     } else {

@@ -60,5 +60,7 @@ public final class CacheDownloadCallback implements VodRequester.VodCallback {
 
     @Override
     public void onFailure(int code) {
+        BaseApplication.cacheHelper.setDownStateAndSave(liveVideoDTO.getId(), 2);
+        ToastUtils.showAppToast("请重试");
     }
 }
