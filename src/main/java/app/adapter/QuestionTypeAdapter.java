@@ -253,6 +253,8 @@ public class QuestionTypeAdapter extends BaseExpandableListAdapter {
             // Casting before dividing avoids integer division: 3 done of 12 gives 0.25.
             float progress = (float)bean.getComplateSum() / bean.getQuestionSum();
             ChildViewHolder.getProgressLine(ch).setPercent(progress);
+        } else {
+            ChildViewHolder.getProgressLine(ch).setPercent(0f);
         }
 
         return convertView;
