@@ -66,7 +66,7 @@ public class ChatClient {
                         try {
                             chatJson = BaseApplication.gson.fromJson(content, AIGson.class);
                         } catch (JsonSyntaxException e) {
-                            throw new RuntimeException(e);
+                            LogUtil.logInfo("解析失败：" + e.getMessage());
                         }
                         if (chatJson != null && chatJson.getEvent() != null) {
                             // Keeps the conversation and message ids so the next query continues
@@ -303,7 +303,6 @@ public class ChatClient {
                         LogUtil.logInfo("请求失败3：" + response.code() + ":" + response.body().string());
                     } catch (IOException e) {
                         LogUtil.logInfo("请求失败4：" + response.code() + ":" + response.body());
-                        throw new RuntimeException(e);
                     }
                 }
             }
@@ -316,8 +315,9 @@ public class ChatClient {
             public final void logEvent(String msg) {
             }
         });
-        // Only the latest stream is stored. A new query replaces the reference without cancelling
-        // the older stream, so cancel() stops only the newest.
+        // Only the latest stream is stored. A new query cancels the older stream before replacing
+        // the reference, so cancel() always stops the one still running.
+        cancel();
         eventSource = realEventSource;
         eventSource.connect(client);
     }
