@@ -44,6 +44,7 @@ public class ApiClient implements HttpRequester {
     public int callbackMessage = 0x1;
     public int timeoutMessage = 0x2;
     public boolean showErrorHint = true;
+    private boolean showTimeoutHint = true;
 
     public String callbackKey = "interface";
     public String codeKey = "code";
@@ -79,6 +80,7 @@ public class ApiClient implements HttpRequester {
                 // The server error toast is enabled again here, so it shows at most once per
                 // 5-second window.
                 showErrorHint = true;
+                showTimeoutHint = true;
             }
             return false;
         }
@@ -196,8 +198,8 @@ public class ApiClient implements HttpRequester {
         } else if (code == HttpURLConnection.HTTP_NOT_FOUND || code == HttpURLConnection.HTTP_BAD_REQUEST) {
             String url = code + "_" + content;
         }else if (code == 100){
-            if (!BaseApplication.isNightMode){
-                BaseApplication.isNightMode=true;
+            if (showTimeoutHint){
+                showTimeoutHint=false;
                 ToastUtils.showCenterToast(BaseApplication.getContext(), "网络连接超时，请稍候再试");
                 handler.sendEmptyMessageDelayed(timeoutMessage, 5000);
             }
