@@ -715,7 +715,7 @@ public class ApiClient3 {
     public void submitPointsOrder(String json, int gettype, String id, ResponseCallback callback) {
         RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
         Request.Builder builder = new Request.Builder()
-                .url(baseUrl + "/Points/SubmitOrder?share=" + gettype + "&sign=" + id)
+                .url(baseUrl + "Points/SubmitOrder?share=" + gettype + "&sign=" + id)
                 .post(requestBody);
         httpClient.execute(builder, true, callback);
     }
