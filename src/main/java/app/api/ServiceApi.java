@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * is sent or parsed here; results arrive through the ResponseCallback.
  */
 public class ServiceApi {
-    public static ServiceApi instance;
+    public static volatile ServiceApi instance;
     public final String baseUrl="https://api.example/";
     public HttpRequester requester;
 
