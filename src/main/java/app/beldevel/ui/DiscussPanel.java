@@ -48,6 +48,7 @@ public final class DiscussPanel {
    public ListPageBinding2 binding;
    public int highlightColor;
    public ApiService httpHelper;
+   private boolean loadingMore;
 
    public DiscussPanel(View parentView, Activity activity, ArrayList<ExamVideoListGson.DataBean> list_shortVidBean) {
       Intrinsics.checkNotNullParameter(parentView, "parentView");
@@ -117,6 +118,11 @@ public final class DiscussPanel {
 
    public static final void onDiscussPageLoaded(DiscussPanel panel, int qnum, int pageindex, String data, int code) {
       Intrinsics.checkNotNullParameter(panel, "this$0");
+      if (panel.videoList.get(qnum).getQid() != panel.currentQid) {
+         return;
+      }
+
+      panel.loadingMore = false;
       if (code == 200) {
          // The stored page index advances only when the page came back with data. An empty page
          // leaves it unchanged, so the next scroll asks for the same page again.
@@ -161,7 +167,7 @@ public final class DiscussPanel {
                for (QuestionsDiscussListGson.DataBean child : bean.getData()) {
                   QuestionsDiscussListGson.DataBean.DiscussItemsBean itembean = new QuestionsDiscussListGson.DataBean.DiscussItemsBean();
                   itembean.setUserName(child.getUserName());
-                  itembean.setParentId(child.getId());
+                  itembean.setParentId(numBean.getId());
                   itembean.setId(child.getId());
                   itembean.setUid(child.getUid());
                   itembean.setHeadPortrait(child.getHeadPortrait());
@@ -169,7 +175,7 @@ public final class DiscussPanel {
                   itembean.setContents(child.getContents());
                   itembean.setAddTime(child.getAddTime());
                   itembean.setPraise(child.isPraise());
-                  itembean.setLevel(1);
+                  itembean.setLevel(2);
                   tempList.add(itembean);
                }
 
@@ -196,6 +202,7 @@ public final class DiscussPanel {
          this.currentQid = this.videoList.get(qnum).getQid();
          this.binding.countText.setText("共" + this.videoList.get(qnum).getCount() + "条评论");
          this.discussItems.clear();
+         this.refreshList();
          // Resetting to page 1 makes requestDiscussPage clear the list again. The next successful
          // page then moves the index to 2.
          this.videoList.get(qnum).setPageIndex(1);
@@ -482,7 +489,7 @@ public final class DiscussPanel {
                holder.setImageUrl(2131362835, Intrinsics.stringPlus(obj.getHeadPortrait(), ""));
                holder.setText(2131362381, obj.getAddTime());
                holder.setVisible(2131364507, !TextUtils.isEmpty(obj.getTypeStr()) ? 0 : 4);
-               holder.setText(2131364505, obj.getTypeStr());
+               holder.setText(2131364507, obj.getTypeStr());
                TextView content = (TextView) holder.findView(2131362278);
                // Without a reply target the plain contents are shown. Otherwise the text is
                // prefixed with the reply name, which is passed to TextFormatUtil along with the
@@ -522,8 +529,10 @@ public final class DiscussPanel {
             // The list must already hold at least loadMoreThreshold rows, so a short first page
             // does not keep triggering requests.
             if (scrollState == 0 && absListView.getLastVisiblePosition() == absListView.getCount() - 1
-                  && DiscussPanel.access$getDiscussItems(DiscussPanel.this).size() >= DiscussPanel.access$getLoadMoreThreshold(DiscussPanel.this)) {
+                  && DiscussPanel.access$getDiscussItems(DiscussPanel.this).size() >= DiscussPanel.access$getLoadMoreThreshold(DiscussPanel.this)
+                  && !DiscussPanel.this.loadingMore) {
                DiscussPanel panel = DiscussPanel.this;
+               panel.loadingMore = true;
                DiscussPanel.access$requestDiscussPage(panel, panel.getCurrentIndex(), true);
             }
          }
