@@ -82,7 +82,7 @@ public class CastPlayer {
 
     int position;
     int duration = 0;
-    int volume;
+    int volume = -1;
     String playUrl = "";
     Activity activity;
     FrameLayout container;
@@ -208,6 +208,7 @@ public class CastPlayer {
             @Override
             public void onFailure() {
                 logInfo("pause fail");
+                updatePlayButton(true);
             }
         });
     }
@@ -217,6 +218,7 @@ public class CastPlayer {
         // State 3 is what CastReceiver records on the stopped broadcast. In that case the URL is
         // cast again from the start instead of resuming.
         if (dlanController.getState() == 3) {
+            position = 0;
             castUrl(playUrl);
         } else {
             dlanController.play(new DlanCallback() {
@@ -617,9 +619,10 @@ public class CastPlayer {
             @Override
             public void onTouchUp(int seek) {
                 logInfo("onTouchUp");
-                if (seekEnabled) {
+                if (seekEnabled && volume >= 0 && volume < duration) {
                     seekRemote(volume);
                 }
+                volume = -1;
             }
         });
     }
@@ -641,6 +644,7 @@ public class CastPlayer {
             @Override
             public void onFailure() {
                 logInfo("seek fail");
+                seeking = false;
             }
         });
     }
