@@ -59,7 +59,7 @@ public class DlnaManager {
     /**
      * The devices found so far, or null while no UPnP service is bound.
      */
-    public Collection<DeviceHolder> getDevices() {
+    public synchronized Collection<DeviceHolder> getDevices() {
         return upnpService == null ? null : new ArrayList<>(devices);
     }
 
@@ -113,7 +113,9 @@ public class DlnaManager {
         deviceListener = null;
         subscriber = null;
         selectedDevice = null;
-        devices.clear();
+        synchronized (this) {
+            devices.clear();
+        }
         ControlPointHolder.getInstance().setControlPoint(null);
     }
 }
