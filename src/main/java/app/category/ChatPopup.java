@@ -68,7 +68,7 @@ public class ChatPopup {
         // 刷新列表并滚动到底部
         if (messageAdapter != null) {
             messageAdapter.notifyDataSetChanged();
-            messageList.setSelection(messageList.getBottom());
+            messageList.setSelection(messages.size() - 1);
         }
     }
 
@@ -187,9 +187,12 @@ public class ChatPopup {
         this.roomId = roomId;
         
         // Messages are cleared only when a DanmakuHelper exists, which the constructor always
-        // creates. The list view picks up the cleared data on the next addMessage.
+        // creates. The list view is notified of the cleared data right away.
         if (danmakuManager != null) {
             messages.clear();
+            if (messageAdapter != null) {
+                messageAdapter.notifyDataSetChanged();
+            }
             danmakuManager.switchChat(roomId);
         }
     }
