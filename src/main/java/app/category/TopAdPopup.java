@@ -90,9 +90,10 @@ public final class TopAdPopup {
             // 轮播索引对广告数量取模
             int index = rotateIndex % advertData.getData().size();
             ImageLoader.loadInto(advertData.getData().get(index).getPic(), binding.imageTwo);
-            // The listener captures this index, so a tap opens the advert that is on screen even
-            // if rotateIndex changes afterwards.
-            binding.imageTwo.setOnClickListener(view -> handleAd(advertData.getData().get(index)));
+            // The listener captures this advert, so a tap opens the advert that is on screen even
+            // if rotateIndex or the loaded list changes afterwards.
+            CourseAdvermntGson.DataBean shownAd = advertData.getData().get(index);
+            binding.imageTwo.setOnClickListener(view -> handleAd(shownAd));
             // The parent check stops a repeated show() from adding the view twice. The image and
             // the click target are still refreshed each time.
             if (adView.getParent() == null) {
