@@ -183,7 +183,7 @@ public final class CommentPanel {
 
     public void updatePictureViews() {
         // The add button is hidden once three pictures are listed. The picker itself also caps one
-        // batch at three.
+        // batch at the slots still free.
         if (pictures.size() >= 3) {
             binding.addPictureButton.setVisibility(View.GONE);
         } else {
@@ -214,13 +214,16 @@ public final class CommentPanel {
                 Album.image(activity)
                         .multipleChoice()
                         .columnCount(3)
-                        .selectCount(3)
+                        .selectCount(3 - pictures.size())
                         .camera(false)
                         .onResult(result -> {
                             int index = 0;
+                            for (SelectBean listed : pictures) {
+                                index = Math.max(index, listed.getId());
+                            }
                             for (AlbumFile file : result) {
                                 SelectBean item = new SelectBean();
-                                // Ids restart at 1 for each picker batch. uploadPicture uses this
+                                // Ids continue after the highest listed id. uploadPicture uses this
                                 // id to find which list entry gets the returned url, and it also
                                 // feeds the upload file name.
                                 item.setId(++index);

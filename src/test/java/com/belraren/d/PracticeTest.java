@@ -24,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belraren.InFlightRequests;
 import com.belraren.R;
+import com.belraren.base.BaseApplication;
+import com.belraren.bean.gsonbean.DiscussListGsonBean;
 import com.belraren.main.MainActivity;
 import com.belraren.main.tiku.content.IntroduceActivity;
 import com.belraren.main.tiku.fragment.TikuTestFragment;
@@ -31,9 +33,17 @@ import com.belraren.main.tiku.content.TKScoreActivity;
 import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.s.AreaS;
 
+import app.api.QuestionApi;
 import app.comment.edit.FragmentListPagerAdapter;
 import app.share.ActivityNavigator;
 
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -433,5 +443,49 @@ public class PracticeTest {
         TKScoreActivity score = answerFirstAndHandIn(test, 0);
         // the exam's card: score and rank
         AreaD.waitFor(() -> AreaD.shows(score, "排名1名") && AreaD.shows(score, "成绩：50"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void commentWithPicturesPickedInTwoGoesSendsEachPictureOnce() throws Exception {
+        AreaD.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TKTestActivity test = AreaD.firstPaper(main);
+        View question = ((FragmentListPagerAdapter) optionsShown(test, 0).getAdapter()).getItem(0).getView();
+        AreaS.touch(test.findViewById(R.id.tv_comment));   // 写评论
+        View panel = test.findViewById(R.id.popup_panel);
+        // a picture from the album, then another in a second go: the album offers only the places left of three
+        for (int go = 0; go < 2; go++) {
+            AreaS.touch(panel.findViewById(R.id.comment_add_picture));
+            assertEquals(3 - go, shadowOf(test).getNextStartedActivity().getIntExtra(Album.KEY_INPUT_LIMIT_COUNT, 0));
+            Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            File file = new File(test.getCacheDir(), "comment" + go + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            AlbumFile picked = new AlbumFile();
+            picked.setPath(file.getPath());
+            ArrayList<AlbumFile> result = new ArrayList<>();
+            result.add(picked);
+            AlbumActivity.sResult.onAction(result);   // what the album screen hands back
+        }
+        ((TextView) panel.findViewById(R.id.comment_edit)).setText("两张图的评论");
+        AreaS.touch(panel.findViewById(R.id.comment_submit));
+        // the comment is listed under the question, and the server keeps it with both pictures
+        AreaD.waitFor(() -> AreaD.shows(question, "两张图的评论"));
+        DiscussListGsonBean.DataDTO[] sent = {null};
+        boolean[] answered = {false};
+        QuestionApi.getInstance().getDiscussList("1001?discussType=1&index=1", (json, code) -> {
+            for (DiscussListGsonBean.DataDTO d : BaseApplication.gson.fromJson(json, DiscussListGsonBean.class).getData())
+                if ("两张图的评论".equals(d.getContents())) sent[0] = d;
+            answered[0] = true;
+        });
+        AreaD.waitFor(() -> answered[0]);
+        assertEquals(2, sent[0].getFiles().size());
+        assertFalse(sent[0].getFiles().get(0).equals(sent[0].getFiles().get(1)));
+        boolean[] removed = {false};   // the question's comments as the other tests find them
+        QuestionApi.getInstance().removeDiscuss(sent[0].getId(), (json, code) -> removed[0] = true);
+        AreaD.waitFor(() -> removed[0]);
     }
 }
