@@ -51,6 +51,7 @@ class CommentPanel2(
     private var nextPage = 1
     private var currentPage = 0
     private var discussType = typeAll
+    private var loadGeneration = 0
 
     private val handler = Handler(Handler.Callback { message -> handleMessage(message) })
     /**
@@ -213,8 +214,11 @@ class CommentPanel2(
         if (replyId > 0) {
             url += "&replyId=$replyId"
         }
+        val generation = loadGeneration
         QuestionApi.getInstance().getDiscussList(url) { response, code ->
-            onDiscussListResult(response, code)
+            if (generation == loadGeneration) {
+                onDiscussListResult(response, code)
+            }
         }
     }
 
@@ -304,6 +308,7 @@ class CommentPanel2(
     }
 
     fun reload() {
+        loadGeneration++
         nextPage = 1
         currentPage = 0
         loadComments(0)
