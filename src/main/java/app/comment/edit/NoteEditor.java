@@ -243,11 +243,12 @@ public final class NoteEditor {
     }
 
     /**
-     * Multiple choice of up to three images per pick, three columns, with no camera.
+     * Multiple choice of as many images as are still free out of three, three columns, with no
+     * camera.
      */
     public static final void openAlbum(NoteEditor noteEditor, int choice) {
         ((ImageMultipleWrapper) ((ImageMultipleWrapper) ((ImageMultipleWrapper) Album.image(noteEditor.activity).multipleChoice())
-                .columnCount(3).selectCount(3).camera(false)).onResult(list -> onAlbumResult(noteEditor, list)))
+                .columnCount(3).selectCount(3 - noteEditor.selectedImages.size()).camera(false)).onResult(list -> onAlbumResult(noteEditor, list)))
                 .onCancel(message -> onAlbumCancel(message)).start();
     }
 
@@ -292,6 +293,9 @@ public final class NoteEditor {
      */
     public static final void onNotesLoaded(NoteEditor noteEditor, String content, int code) {
         noteEditor.notes.clear();
+        if (noteEditor.noteAdapter != null) {
+            noteEditor.noteAdapter.notifyDataSetChanged();
+        }
         if (code == 200) {
             QuestionsNoteGson questionsNoteGson = (QuestionsNoteGson) BaseApplication.gson.fromJson(content, QuestionsNoteGson.class);
             if (Intrinsics.areEqual(questionsNoteGson.getCode(), "200")) {
@@ -715,8 +719,8 @@ public final class NoteEditor {
                 selectBean.setUrl(url);
                 this.selectedImages.add(selectBean);
             }
-            refreshImageViews();
         }
+        refreshImageViews();
         setEditMode(true);
         this.noteView.setVisibility(0);
     }
