@@ -81,7 +81,7 @@ public class NcxHandler extends DefaultHandler {
             try {
                 // The decoded src, including any fragment, must equal chapter_shortPath exactly.
                 // So "ch1.html#p2" never matches "ch1.html". Only the first match gets the title.
-                String decodeStr = URLDecoder.decode(srcLink, "UTF-8");
+                String decodeStr = URLDecoder.decode(srcLink.replace("+", "%2B"), "UTF-8");
                 if (decodeStr.equals(chapterItem.chapter_shortPath)) {
                     chapterItem.chapter_Title = title;
                     break;

@@ -253,7 +253,7 @@ public class BookReader {
                 }
                 String name = parser.getName();
                 if (name.endsWith("item")) {
-                    String href = URLDecoder.decode(parser.getAttributeValue(null, "href"), "UTF-8");
+                    String href = URLDecoder.decode(parser.getAttributeValue(null, "href").replace("+", "%2B"), "UTF-8");
                     hrefs.put(parser.getAttributeValue(null, "id"), href);
                     if ("application/x-dtbncx+xml".equals(parser.getAttributeValue(null, "media-type"))) {
                         ncxHref = href;
