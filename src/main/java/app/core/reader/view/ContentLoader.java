@@ -123,7 +123,7 @@ public class ContentLoader {
                         List<TableBean.Tr.Td> tds = table.getTrs().isEmpty() ? null : table.getTrs().get(table.getTrs().size() - 1).getTds();
                         if (tds != null && !tds.isEmpty()) {
                             TableBean.Tr.Td td = tds.get(tds.size() - 1);
-                            td.setContent((td.getContent() + parser.getText()).replaceAll("\\s+", " ").trim());
+                            td.setContent((td.getContent() + parser.getText()).replaceAll("\\s+", " ").replaceAll("^ ", ""));
                         }
                     } else {
                         text.append(parser.getText());
@@ -277,6 +277,9 @@ public class ContentLoader {
         int max = 1;
         for (TableBean.Tr tr : table.getTrs()) {
             max = Math.max(max, tr.getTds().size());
+            for (TableBean.Tr.Td td : tr.getTds()) {
+                td.setContent(td.getContent().trim());
+            }
         }
         table.setMax(max);
         paint.setTextSize(sizes.getBodySize());
