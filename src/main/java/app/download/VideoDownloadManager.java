@@ -34,13 +34,13 @@ import java.util.List;
  */
 public class VideoDownloadManager {
     /**
-     * Single shared instance; the Activity from the first getInstance call is kept, and later
-     * calls ignore their argument.
+     * Single shared instance; each getInstance call with a non-null Activity replaces the kept
+     * Activity with its argument.
      */
     public static VideoDownloadManager instance;
     /**
      * Keyed by the vid inside VidAuth. An entry is added when a downloader is prepared and removed
-     * only in onDownloadComplete.
+     * in onDownloadComplete or removeVideo.
      */
     public HashMap<String, AliMediaDownloader> downloaders = new HashMap<>();
     /**
@@ -73,6 +73,9 @@ public class VideoDownloadManager {
                     instance = new VideoDownloadManager(activity);
                 }
             }
+        }
+        if (activity != null) {
+            instance.activity = activity;
         }
         return instance;
     }
@@ -154,8 +157,8 @@ public class VideoDownloadManager {
                     return true;
                 }
             }
-            InputStream ins = BaseApplication.getContext().getAssets().open(assetSrcName);
-            FileOutputStream fos = new FileOutputStream(outputFile);
+            try (InputStream ins = BaseApplication.getContext().getAssets().open(assetSrcName);
+                 FileOutputStream fos = new FileOutputStream(outputFile)) {
             byte[] buffer = new byte[1024];
             int byteCount = 0;
             // Copies in 1 KB chunks until read returns -1 at end of stream.
@@ -165,6 +168,7 @@ public class VideoDownloadManager {
             fos.flush();
             ins.close();
             fos.close();
+            }
         }catch(IOException ioe){
             ioe.printStackTrace();
             return false;
@@ -196,6 +200,9 @@ public class VideoDownloadManager {
                 // still receives it.
                 if (getListener(VideoDownloadManager.this) !=null){
                     getListener(VideoDownloadManager.this).onPrepared2(mediaInfo);
+                }
+                if (downloaders.get(auth.getVid()) != alyDwonLoader) {
+                    alyDwonLoader.release();
                 }
 
             }
@@ -235,8 +242,8 @@ public class VideoDownloadManager {
             }
         });
         alyDwonLoader.prepare(auth);
-        // If this vid already has a downloader, that one is kept and the newly prepared one is not
-        // stored.
+        // If this vid already has a downloader, that one is kept and the newly prepared one is
+        // released once it has reported its preparation.
         if (downloaders.get(auth.getVid()) == null) {
             downloaders.put(auth.getVid(), alyDwonLoader);
         }
@@ -277,7 +284,15 @@ public class VideoDownloadManager {
      * Deletes the files and frees the slot so the next pending item can start.
      */
     public void removeVideo(String vid) {
+        AliMediaDownloader running = downloaders.get(vid);
+        if (running != null) {
+            running.stop();
+        }
         deleteVideo(vid);
+        if (running != null) {
+            running.release();
+            downloaders.remove(vid);
+        }
         for (int i = 0; i < downloadingVids.size(); i++) {
             if (downloadingVids.get(i).equals(vid)) {
                 downloadingVids.remove(i);
@@ -348,7 +363,7 @@ public class VideoDownloadManager {
                     if (callback!=null){
                         callback.onSuccess(aliVodGsonBean);
                     }
-                    if (getDownloadingVids(VideoDownloadManager.this).size()<DOWNLOAD_LIMIT){
+                    if (getDownloadingVids(VideoDownloadManager.this).size()<DOWNLOAD_LIMIT&&aliVodGsonBean.getData()!=null){
                         String playAuth=aliVodGsonBean.getData().getPlayAuth();
                         VidAuth vidAuth=new VidAuth();
                         vidAuth.setPlayAuth(playAuth);
