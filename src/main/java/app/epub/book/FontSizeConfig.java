@@ -69,15 +69,15 @@ public class FontSizeConfig {
      * @param sizeOffset 偏移量
      */
     public void setSizeOffset(int sizeOffset) {
-        // The stored value is the DisplayUtils.dpToPx result, not the argument as given, so it
-        // depends on the screen density of context.
-        this.sizeOffset = DisplayUtils.dpToPx(context,sizeOffset);
+        // The stored value is the argument as given; the getters convert it together with the
+        // base size, so it does not depend on the screen density here.
+        this.sizeOffset = sizeOffset;
     }
 
 
     public Context context;
     /**
-     * Every getter and setSizeOffset read context, so this must be the Context used for density.
+     * Every getter reads context, so this must be the Context used for density.
      */
     public FontSizeConfig(Context context) {
         this.context = context;
