@@ -96,11 +96,11 @@ public class NcxHandler extends DefaultHandler {
     @Override
     public void characters(char[] arg0, int arg1, int arg2)
             throws SAXException {
-        // Each call replaces currentText. Since <text> comes before <content> in a navPoint, the
+        // Each call appends to currentText, which is reset when <text> opens. Since <text> comes before <content> in a navPoint, the
         // label read last is the one used for the next entry. A navPoint without <text> reuses the
         // previous label.
         if (inNavMap && inText && currentElement.equals("text")) {
-            currentText = new String(arg0, arg1, arg2);
+            currentText = currentText + new String(arg0, arg1, arg2);
         }
         super.characters(arg0, arg1, arg2);
     }
@@ -155,6 +155,7 @@ public class NcxHandler extends DefaultHandler {
             inNavMap = true;
         }
         if (qName.equals("text")) {
+            currentText = "";
             inText = true;
         }
         // 进入NavMap标签内部，开始抓取TOC中的文本和href属性

@@ -217,6 +217,16 @@ public class EpubReaderTest {
         assertEquals(2, reader.viewPager.getCurrentItem());
     }
 
+    /** A chapter file named with a plus sign, and a contents label that the parser reads in pieces (an entity). */
+    @Test
+    public void aChapterNamedWithAPlusIsReadUnderItsWholeLabel() throws Exception {
+        MyEBookGsonBean.DataBean book = book("203");
+        TestBooks.writeEpub(new File(book.getPath()), "ch+2.xhtml", "第二章 补液&amp;输血");
+        EpubActivity reader = read(book);
+        assertEquals(2, reader.chapters.size());
+        assertEquals("第二章 补液&输血", reader.chapters.get(1).getDirName());
+    }
+
     @Test
     public void theLicenceCheckRefusesEvenAnOwnedBook() throws Exception {
         EleListActivity list = Robolectric.buildActivity(EleListActivity.class).setup().get();
