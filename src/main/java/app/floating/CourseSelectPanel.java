@@ -433,6 +433,13 @@ public final class CourseSelectPanel {
             this.shopBinding.listView.getLayoutParams().height = height;
         }
 
+        if (this.courseAdapter != null) {
+            this.courseAdapter.notifyDataSetChanged();
+        }
+        if (this.shopAdapter != null) {
+            this.shopAdapter.notifyDataSetChanged();
+        }
+
     }
 
     /**
@@ -476,7 +483,7 @@ public final class CourseSelectPanel {
 
     public final void selectShopItem(int index) {
         this.shopSelectedIndex = index;
-        this.shopBinding.listView.smoothScrollToPosition(this.selectedIndex);
+        this.shopBinding.listView.smoothScrollToPosition(index);
         BaseAdapter adapter = this.shopAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
