@@ -96,7 +96,11 @@ public class DanmakuHelper {
     public HashMap<Integer, List<SendMsgGsonBean.DataBean>> messagesByTimeline = new HashMap<>();
     public int lastTimeline;
 
+    private int requestGeneration;
+
     public void switchChat(String itemClassID) {
+        handler.removeMessages(1);
+        requestGeneration++;
         chatId = itemClassID;
         startIndex = 0;
         page = 1;
@@ -105,7 +109,12 @@ public class DanmakuHelper {
     }
 
     public final void requestHistory() {
-        LiveApi.getInstance().getChatHistory(chatId, page, activity, (json, code) -> onHistoryResponse(json, code));
+        final int generation = requestGeneration;
+        LiveApi.getInstance().getChatHistory(chatId, page, activity, (json, code) -> {
+            if (generation == requestGeneration) {
+                onHistoryResponse(json, code);
+            }
+        });
     }
 
     private void onHistoryResponse(String json, int code) {
