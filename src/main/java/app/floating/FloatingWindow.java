@@ -177,6 +177,7 @@ public class FloatingWindow {
                 downY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (!isShown()) break;
                 float moveX = event.getRawX();
                 // Adds the finger movement since the previous event. x and y are offsets from the
                 // top-left corner, because of the gravity set in initWindowParams.
@@ -214,7 +215,7 @@ public class FloatingWindow {
     public final void initWindowParams() {
         windowManager = (WindowManager) BaseApplication.context.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 26) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -259,7 +260,7 @@ public class FloatingWindow {
         if (permissionDialog == null && activity != null) {
             permissionDialog = new AlertDialog.Builder(activity)
                     .setTitle("通知")
-                    .setTitle("部分功能需要开启悬浮窗权限，是否去设置？")
+                    .setMessage("部分功能需要开启悬浮窗权限，是否去设置？")
                     .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
