@@ -301,7 +301,9 @@ public class LiveDialogs {
             public void onClick(View v) {
                 // The action line reports onSubmit(0, ""), as the DialogListener contract
                 // describes.
-                listener.onSubmit(0, "");
+                if (listener != null) {
+                    listener.onSubmit(0, "");
+                }
             }
         });
 
