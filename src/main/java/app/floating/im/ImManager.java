@@ -39,13 +39,13 @@ public class ImManager {
     }
 
     /**
-     * Only the first caller's activity is kept as context, and later arguments are ignored.
+     * Only the first caller's application context is kept as context, and later arguments are ignored.
      */
     public static ImManager getInstance(Activity activity) {
         if (instance == null) {
             synchronized (ImManager.class) {
                 if (instance == null) {
-                    instance = new ImManager(activity);
+                    instance = new ImManager(activity.getApplicationContext());
                 }
             }
         }
@@ -66,8 +66,8 @@ public class ImManager {
      * 处理 IM 登录信息的返回结果。
      */
     private void onImInfoResponse(V2TIMCallback callback, String json, int code) {
-        // Both the HTTP code and the body code must be 200. Otherwise the callback is never
-        // called, neither with success nor with error.
+        // Both the HTTP code and the body code must be 200. Otherwise the callback is called
+        // with an error.
         if (code == 200) {
             ImGsonBean bean = BaseApplication.getGson().fromJson(json, ImGsonBean.class);
 
@@ -110,7 +110,11 @@ public class ImManager {
 
                             }
                         });
+            } else if (callback != null) {
+                callback.onError(code, json);
             }
+        } else if (callback != null) {
+            callback.onError(code, json);
         }
     }
 
@@ -229,9 +233,11 @@ public class ImManager {
                 LogUtil.logInfo("发送IM消息失败"+code + ":" + desc );
                 if (callback != null) {
                     callback.onError(code, "" + desc);
-                    // After the error, a relogin runs with the same callback, so that callback can
-                    // be called a second time, for example with onSuccess.
-                    loginWithCallback(callback);
+                    // After the error, a relogin runs without the caller's callback, so that
+                    // callback is called only once.
+                    if (V2TIMManager.getInstance().getLoginStatus() == 3) {
+                        fetchImInfoAndLogin(null);
+                    }
                 }
             }
 
@@ -267,10 +273,12 @@ public class ImManager {
                 });
             }
 
-            // Join failures are dropped and the callback is not called.
+            // Join failures are passed to the callback.
             @Override
             public void onError(int i, String s) {
-
+                if (callback != null) {
+                    callback.onError(i, s);
+                }
             }
         });
     }
