@@ -274,7 +274,14 @@ public class LiveChatRoom {
      */
     private void handleSendResponse(String response, int respCode) {
         if (respCode == 200) {
-            SendMsgGsonBean bean = BaseApplication.getGson().fromJson(response, SendMsgGsonBean.class);
+            SendMsgGsonBean bean;
+            try {
+                bean = BaseApplication.getGson().fromJson(response, SendMsgGsonBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+            if (bean == null || bean.getData() == null) return;
             if (sealData != null) {
                 List<Integer> seal = new ArrayList<>();
                 for (int i = 0; i < sealData.getData().size(); i++) {
@@ -287,7 +294,7 @@ public class LiveChatRoom {
                 // receive only the ids of activated seals.
                 bean.getData().setStatus(seal);
             }
-            if (bean.getCode().equals("200")) {
+            if ("200".equals(bean.getCode())) {
                 SendMsgGsonBean.DataBean g = bean.getData();
                 String json = BaseApplication.getGson().toJson(g);
                 if (listener != null) {
@@ -494,6 +501,7 @@ public class LiveChatRoom {
                     imManager.joinGroup2(groupId, new V2TIMCallback() {
                         @Override
                         public void onSuccess() {
+                            imManager.sendTextMessage(groupId, cusMes, null);
                             sendSystemMessage("光临直播间", "通知");
                         }
 
@@ -501,6 +509,7 @@ public class LiveChatRoom {
                         public void onError(int i, String s) {
                         }
                     });
+                    return;
                 }
                 // Custom JSON payloads go out as plain group text, which is why the text handlers
                 // in joinRoom parse every incoming text as JSON.
