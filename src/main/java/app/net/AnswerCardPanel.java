@@ -81,9 +81,9 @@ public class AnswerCardPanel {
      * 追加答题卡数据
      */
     public void appendData(AnserCardGsonBean response) {
-        // The title counts only this response's items, not the total accumulated in cardDataList.
-        titleView.setText("共" + response.getData().size() + "题");
+        // The title counts the total accumulated in cardDataList.
         cardDataList.addAll(response.getData());
+        titleView.setText("共" + cardDataList.size() + "题");
         adapter.notifyDataSetChanged();
     }
     
