@@ -96,6 +96,8 @@ public class OrderListPresenter {
         if (this.currentPage != page) {
             if (page == 1) {
                 this.orders.clear();
+                this.loadedFlags.clear();
+                this.currentPage = 0;
             }
             loadOrders(page, orderType);
             loadExamOrders(page, orderType);
@@ -278,7 +280,7 @@ public class OrderListPresenter {
                     viewHolder.setText2(R.id.tv_type, "类别：" + orderdtsBean.getProductType());
                 // Any column other than 班次栏目 uses the book layout. A parent name replaces the
                 // title and moves the product name to text23; otherwise text23 reads 图书.
-                if (!orderdtsBean.getProduceColumn().equals("班次栏目")) {
+                if (!"班次栏目".equals(orderdtsBean.getProduceColumn())) {
                     viewHolder.setVisible(R.id.img_live, View.GONE);
                     viewHolder.setVisible(R.id.img_book, View.VISIBLE);
                     viewHolder.setVisible(R.id.subcount, View.VISIBLE);
@@ -302,8 +304,8 @@ public class OrderListPresenter {
                         // Clicks on 积分兑换商品 lines do nothing. Book-type lines open the book detail
                         // only when a parent id is present, using the product id when the parent
                         // id is "0".
-                        if (!orderdtsBean.getProduceColumn().equals("积分兑换商品")) {
-                            if (!orderdtsBean.getProduceColumn().equals("班次栏目")) {
+                        if (!"积分兑换商品".equals(orderdtsBean.getProduceColumn())) {
+                            if (!"班次栏目".equals(orderdtsBean.getProduceColumn())) {
                                 if (!TextUtils.isEmpty(orderdtsBean.getParentId())) {
                                     Intent intent = new Intent(OrderListPresenter.this.activity, BookDetailActivity.class);
                                     if (orderdtsBean.getParentId().equals("0")) {
