@@ -178,6 +178,8 @@ public final class CourseSearchPanel {
             callback.onSearch(String.valueOf(binding.searchInput.getText()));
         } else {
             courseList.clear();
+            binding.countText.setText("共" + courseList.size() + "个课程");
+            binding.emptyView.setVisibility(View.VISIBLE);
             if (adapter != null) adapter.notifyDataSetChanged();
         }
     }

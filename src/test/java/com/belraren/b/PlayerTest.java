@@ -48,6 +48,7 @@ import app.share.ActivityNavigator;
 import app.share.AppUtils;
 import app.share.LiveVideoNavigator;
 import app.share.PayLauncher;
+import app.ui.binding.ContentSearchBinding;
 
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceDetails;
@@ -552,6 +553,21 @@ public class PlayerTest {
         player.settingsPanel.binding.firstSwitch.performClick();
         controller.resume().pause();
         assertFalse(player.binding.aliyunPlayer.isPlaying());
+    }
+
+    @Test
+    public void aSearchClearedInThePlayerCountsNoLessons() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        player.binding.playButton.performClick();   // 搜索
+        ContentSearchBinding search = player.searchPanel.binding;
+        search.searchInput.setText("哮喘");   // the search runs 1.2 s after the last edit
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("共1个课程", search.countText.getText().toString());
+        search.searchInput.setText("");   // cleared
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("共0个课程", search.countText.getText().toString());
+        assertEquals(View.VISIBLE, search.emptyView.getVisibility());
     }
 
     @Test
