@@ -117,8 +117,8 @@ public class VideoListManager {
                 displayList.get(position).setExpand(false);
             } else {
                 for (int i = 0; i < displayList.size(); i++) {
-                    if (displayList.get(position).getTitle().equals(displayList.get(i).getTitle())) {
-                        // Children go after the first row whose title equals this one.
+                    if (i == position) {
+                        // Children go directly after this sub-group row.
                         displayList.addAll(i + 1, videoList.getData().getList().get(displayList.get(position).getParent()).getLiveVideoType().get(displayList.get(position).getIndex_self()).getLiveVideo());
                         break;
                     }
@@ -209,11 +209,10 @@ public class VideoListManager {
                     // set after the loop because the row may already have been taken out of
                     // displayList.
                     listNum += videoList.getData().getList().get(i).getLiveVideoType().get(j).getLiveVideo().size();
-                    // When a sub-group has the same title as its group, the last row is dropped.
-                    // For the first sub-group this is the group row just added, so the sub-group
-                    // row stands in for it.
+                    // When a sub-group has the same title as its group, the group row is dropped,
+                    // so the sub-group row stands in for it.
                     if (videoList.getData().getList().get(i).getTitle().equals(videoList.getData().getList().get(i).getLiveVideoType().get(j).getTitle())) {
-                        displayList.remove(displayList.size() - 1);
+                        displayList.remove(liveVideoDTO);
                     }
 
                     LiveVideoDTO unit = new LiveVideoDTO();
@@ -282,8 +281,10 @@ public class VideoListManager {
                 selectedVideo = firstVideo;
                 for (int i = 0; i < displayList.size(); i++) {
                     if (firstTypeTitle.equals(displayList.get(i).getTitle())) {
+                        if (!displayList.get(i).isExpand()) {
+                            displayList.addAll(i + 1, videoList.getData().getList().get(firstGroupIndex).getLiveVideoType().get(firstTypeIndex).getLiveVideo());
+                        }
                         displayList.get(i).setExpand(true);
-                        displayList.addAll(i + 1, videoList.getData().getList().get(firstGroupIndex).getLiveVideoType().get(firstTypeIndex).getLiveVideo());
                         break;
                     }
                 }
@@ -452,13 +453,12 @@ public class VideoListManager {
                                             // totalTime. For example, time "300" with totalTime
                                             // 1200 gives 25. A non-numeric time or a zero
                                             // totalTime throws here; the catch below logs it and
-                                            // the scan moves on, so totalFinished and rightRate
-                                            // stay written while speed, time and the completion
-                                            // flags do not.
+                                            // leaves progress unset, while speed, time and the
+                                            // completion flags are still written.
                                             videoList.getData().getList().get(i).getLiveVideoType().get(j).getLiveVideo().get(k).setProgress((Integer.parseInt(sp.getData().get(r).getTime()) * 100) / sp.getData().get(r).getTotalTime());
-                                        } catch (NumberFormatException e) {
-                                            // 'time' is not a valid integer
-                                            throw new RuntimeException(e);
+                                        } catch (NumberFormatException | ArithmeticException e) {
+                                            // 'time' is not a valid integer or totalTime is zero
+                                            e.printStackTrace();
                                         }
                                         // Only this exact text marks a video as partly watched
                                         // (1). Any other value counts as finished (2).
