@@ -162,6 +162,7 @@ public final class ListSpeedPanel {
         // Zero clears the label but keeps the old speed and highlight.
         if (pendingSpeed == 0) {
             item.setName("");
+            if (speedAdapter != null) speedAdapter.notifyDataSetChanged();
         } else {
             item.setName(String.valueOf(speed));
             item.setSpeed(speed);
