@@ -86,6 +86,7 @@ public final class ProgressSpeedPanel {
             if (listener != null) {
                 listener.onSpeedChanged(newSpeed);
             }
+            currentSpeed = newSpeed;
         }
         hide();
     }
