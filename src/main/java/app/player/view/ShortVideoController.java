@@ -88,8 +88,7 @@ public final class ShortVideoController {
         this.screenWidth = screenWidth;
         // 16:9 cover height with integer division, e.g. width 1080 gives 9720 / 16 = 607.
         this.coverHeight = (screenWidth * 9) / 16;
-        // This one LayoutParams instance is shared by every page's video group and by contentView
-        // when it moves into a page.
+        // This one LayoutParams instance is shared by every page's video group.
         this.coverParams = new RelativeLayout.LayoutParams(-1, this.coverHeight);
         RelativeLayout.LayoutParams layoutParams = this.coverParams;
         layoutParams.topMargin = DisplayUtils.dpToPx(activity, 156.0f);
@@ -231,10 +230,10 @@ public final class ShortVideoController {
                     // Nothing happens if it is already in this page.
                     if (!Intrinsics.areEqual(viewGroup, relativeLayout)) {
                         viewGroup.removeView(this.contentView);
-                        relativeLayout.addView(this.contentView, this.coverParams);
+                        relativeLayout.addView(this.contentView, new RelativeLayout.LayoutParams(-1, -1));
                     }
                 } else {
-                    // With no parent, the view is added full-size instead of with coverParams.
+                    // With no parent, the view is added full-size as well.
                     relativeLayout.addView(this.contentView, new RelativeLayout.LayoutParams(-1, -1));
                 }
                 if (this.videoList.size() > 0) {
