@@ -185,6 +185,8 @@ public class NoteManager {
 
         for (int p = pageIndex; p < pages.size(); p++) {
             PageBean page = loadPageBean(pages.get(p));
+            if (page == null)
+                continue;
 
             if (pageIndex == p) {//在本页中查找
                 loop:
@@ -300,6 +302,8 @@ public class NoteManager {
             // page break still resolves to the page where it begins. Pages of 100 and 80 with a
             // match at 130 give offsets 0 and 100, hence the second page.
             posMap[i - cStart] = s.length();
+            if (pageBean == null)
+                continue;
             if (pageBean.getPageContent() == null)
                 pageBean.setPageContent("");
             s += pageBean.getPageContent();
@@ -351,6 +355,8 @@ public class NoteManager {
         for (int i = cStart; i < cEnd; i++) {
             PageBean pageBean = loadPageBean(pages.get(i));
             posMap[i - cStart] = s.length();
+            if (pageBean == null)
+                continue;
             s += pageBean.getPageContent();
             int p = s.indexOf(tg);
             if (p != -1) {
