@@ -163,6 +163,9 @@ public class AppUpdater {
 
                 @Override
                 public void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    if (totalBytes <= 0) {
+                        return;
+                    }
                     int progress = (int) (((double) soFarBytes / totalBytes) * 100);
                     progressBar.setProgress(progress);
                     progressText.setText(progress + "%");
@@ -183,6 +186,7 @@ public class AppUpdater {
                 @Override
                 public void error(BaseDownloadTask task, Throwable e) {
                     Toast.makeText(activity, e.getMessage() + "", Toast.LENGTH_SHORT).show();
+                    downloadButton.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -209,10 +213,18 @@ public class AppUpdater {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String[] commandArray = {"chmod", "644", apk.getPath()};
         ProcessBuilder builder = new ProcessBuilder(commandArray);
+        Process process = null;
         try {
-            builder.start();
+            process = builder.start();
+            process.waitFor();
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         if (Build.VERSION.SDK_INT >= 24) {
             Uri uri = UriPathResolver.getFileUri(activity, apk);
