@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.LogUtil
 import app.util.ToastUtils
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlayer
@@ -31,6 +32,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 	private var playing: Boolean    = false
 	var duration: Int               = 0
 	private var startPosition: Int  = 0
+	private var prepared: Boolean   = false
 	var audioUrl: String            = ""
 		private set
 	var callback: PlayerCallback? = null
@@ -101,7 +103,8 @@ class AudioPlayerOverlay(private val activity: Activity) {
 
 	private val listener = object : AnalyticsListener {
 		override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
-			if (player != null) {
+			if (player != null && !prepared && player!!.getDuration() != C.TIME_UNSET) {
+				prepared = true
 				LogUtil.logInfo("onLoadCompleted" + player!!.getDuration() / 1000)
 				// Duration is kept in whole seconds and truncated the same way as the position.
 				duration = (player!!.getDuration() / 1000).toInt()
@@ -122,6 +125,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 	fun loadAudio(url: String, start: Int) {
 		audioUrl        = url
 		this.startPosition = start
+		prepared = false
 		val mediaItem: MediaItem     = MediaItem.fromUri(Uri.parse(audioUrl))
 		player?.setMediaItem(mediaItem)// 根據需要加載具體的url
 		player?.addAnalyticsListener(listener)

@@ -26,6 +26,7 @@ import com.belraren.bean.gsonbean.SubPagerGsonBean
 import com.belraren.bean.json.SubPagerJson
 import com.belraren.bean.tikubean.TestAnalyseBean
 import com.google.gson.reflect.TypeToken
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
@@ -294,9 +295,12 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         val mediaSource: MediaItem = MediaItem.fromUri(uri)
         if (player != null) player!!.setMediaItem(mediaSource)
         if (player != null) player!!.addAnalyticsListener(object : AnalyticsListener {
-            // On load completion the length is stored in seconds and the start offset is converted
-            // to milliseconds, e.g. 30 becomes 30_000.
+            var prepared = false
+            // On the first load completion with a known length, the length is stored in seconds and
+            // the start offset is converted to milliseconds, e.g. 30 becomes 30_000.
             override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
+                if (prepared || player!!.getDuration() == C.TIME_UNSET) return
+                prepared = true
                 val audioPosition: Long =
                     (player!!.getDuration() / 1000)
                 LogUtil.logInfo("onLoadCompleted" + audioPosition)
