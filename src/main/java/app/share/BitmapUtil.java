@@ -82,15 +82,15 @@ public class BitmapUtil {
         // 将Bitmap写入图库
         if (imageUri != null) {
             // If the gallery insert returns null, the method returns silently with no toast.
-            try {
-                OutputStream outputStream = context.getContentResolver().openOutputStream(imageUri);
+            try (OutputStream outputStream = context.getContentResolver().openOutputStream(imageUri)) {
                 // Quality 100 keeps the most detail at the largest file size. The toast shows only
-                // when writing succeeds; failures are only printed.
+                // when writing succeeds; on failure the inserted entry is removed and the error printed.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();
                 outputStream.close();
                 ToastUtils.showAppToast("下载成功");
             } catch (Exception e) {
+                context.getContentResolver().delete(imageUri, null, null);
                 e.printStackTrace();
             }
         }
