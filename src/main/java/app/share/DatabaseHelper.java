@@ -36,10 +36,14 @@ public class DatabaseHelper {
      * 提交并关闭数据库连接
      */
     public void closeDatabase() {
-        // Commit and close share one try block, so if commit throws, close is skipped.
+        // Commit and close use separate try blocks, so close runs even if commit throws.
         if (database != null && !database.isClosed()) {
             try {
                 database.commit(); // 提交
+            } catch (Throwable ignored) {
+                // 忽略所有异常
+            }
+            try {
                 database.close(); // 关闭数据库
             } catch (Throwable ignored) {
                 // 忽略所有异常
@@ -73,12 +77,15 @@ public class DatabaseHelper {
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 // 尝试重新打开数据库并再次获取
+                closeDatabase();
                 openDatabase();
                 try {
-                    // If reopening failed, database keeps its previous value and this retry may
-                    // fail again. The method returns null if both attempts fail or the database is
-                    // closed.
-                    statement = new BookmarkMap<>(database.<String, String>getHashMap(sql));
+                    // If reopening failed, database keeps its previous, now closed, value and no
+                    // retry is made. The method returns null if both attempts fail or the database
+                    // is closed.
+                    if (!isClosed()) {
+                        statement = new BookmarkMap<>(database.<String, String>getHashMap(sql));
+                    }
                 } catch (RuntimeException e1) {
                     e1.printStackTrace();
                 }
