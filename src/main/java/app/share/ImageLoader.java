@@ -106,7 +106,7 @@ public class ImageLoader {
         if(TextUtils.isEmpty(url) || imageView == null)
             return;
 
-        if (url.contains("https://")) {
+        if (url.contains("https://") || url.contains("http://")) {
             if(options != null) {
                 Glide.with(BaseApplication.getContext())
                         .load(toGlideUrl(url))
