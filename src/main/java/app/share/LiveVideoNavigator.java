@@ -268,7 +268,7 @@ public class LiveVideoNavigator {
                                 intentPD.putExtra("soonplay", true);
                             }
                             intentPD.putExtra("liveId", wid);
-                            intentPD.putExtra("typeId", BaseApplication.screenWidth);
+                            intentPD.putExtra("typeId", openGsonBean.getData().getTypeId());
                             activity.startActivity(intentPD);
                         } else {
                             ToastUtils.showAppToast("暂时无法进入精品直播");
