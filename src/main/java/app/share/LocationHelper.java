@@ -75,7 +75,7 @@ public class LocationHelper {
      * is printed and dropped.
      */
     private void fetchLastLocation(Context context) {
-        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         try {
             int permissionCheckFine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
             if (permissionCheckFine != PackageManager.PERMISSION_GRANTED) {
@@ -87,7 +87,7 @@ public class LocationHelper {
                 String location;
                 if (providerList.contains(LocationManager.GPS_PROVIDER)) {
                     LogUtil.logInfo("is GPS");
-                    location = LocationManager.NETWORK_PROVIDER;
+                    location = LocationManager.GPS_PROVIDER;
                 } else if (providerList.contains(LocationManager.NETWORK_PROVIDER)) {
                     LogUtil.logInfo("is network");
                     location = LocationManager.NETWORK_PROVIDER;
@@ -111,6 +111,7 @@ public class LocationHelper {
                         @Override
                         public void onLocationChanged(Location location) {
                             LogUtil.logInfo("onLocationChanged:" + (location != null));
+                            locationManager.removeUpdates(this);
                             if (location != null) {
                                 resolveAddress(location);
                             }
