@@ -210,7 +210,7 @@ public class PayLauncher {
         json.setUid(PrefsUtil.getPrefString("uid"));
         String retrofitBack = BaseApplication.getGson().toJson(json);
         ApiClient3.getInstance().readyPay(retrofitBack, (result, code) -> {
-            // The dialog is dismissed for every response, but a non-200 HTTP code ends silently.
+            // The dialog is dismissed for every response, and a non-200 HTTP code opens the fail page.
             progressDialog.dismiss();
             if (code == 200) {
                 ReadyPayGsonBean bean = BaseApplication.getGson().fromJson(result, ReadyPayGsonBean.class);
@@ -246,6 +246,8 @@ public class PayLauncher {
                     // The server's message is shown with "?" appended.
                     Toast.makeText(activity, bean.getMessage() + "?", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                launchFailPage();
             }
         });
     }
