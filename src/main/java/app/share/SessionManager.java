@@ -164,6 +164,7 @@ public class SessionManager {
      */
     public void startHeartbeat() {
         if (heartbeatThread == null) {
+            running = true;
             heartbeatThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -173,6 +174,7 @@ public class SessionManager {
                             Thread.sleep(1000 * 60);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
