@@ -498,7 +498,9 @@ public class ShareDialog {
                 }
                 
                 // 设置图片
-                posterImage.setImageBitmap(shareBitmap);
+                if (shareBitmap != null) {
+                    posterImage.setImageBitmap(shareBitmap);
+                }
                 posterImage.setVisibility(View.VISIBLE);
                 if (posterView.getParent() == null) {
                     setShowing(true);
@@ -585,6 +587,9 @@ public class ShareDialog {
             ToastUtils.showToast("小程序不支持朋友圈分享");
         } else {
             // 非小程序分享，分享图片
+            if (shareBitmap == null) {
+                shareBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_app);
+            }
             BitmapSaver.saveDefaultAvatar(shareBitmap, new BitmapSaver.SaveCallback() {
                 @Override
                 public void onSuccess(String path) {
