@@ -2,6 +2,7 @@ package app.share;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -39,7 +40,7 @@ public class WalletSuccessDialog {
     public MediaPlayer player;
     public WalletSuccessDialog(Activity activity){
         this.activity=activity;
-        // The coin sound is created once here and reused by every show of this instance.
+        // The coin sound is created here and created again by a later show after a dismiss released it.
         player= MediaPlayer.create(activity, R.raw.coins);
         createDialog();
     }
@@ -89,6 +90,16 @@ public class WalletSuccessDialog {
         // Back and outside taps cannot close the dialog. Only the two buttons dismiss it.
         builder.setCancelable(false);
         dialog=builder.create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                handler.removeMessages(1);
+                if(player!=null){
+                    player.release();
+                    player=null;
+                }
+            }
+        });
     }
 
     public void showDialog(){
@@ -99,6 +110,9 @@ public class WalletSuccessDialog {
         }
         // A second call while the dialog is visible does not replay the animation or sound.
         if(!dialog.isShowing()){
+            if(player==null){
+                player= MediaPlayer.create(activity, R.raw.coins);
+            }
             dialog.show();
             // The 600 ms delay lets the dialog appear before the pig animation and coin sound
             // start.
