@@ -137,6 +137,8 @@ public class WebCaptcha {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame())
+                    return;
                 LogUtil.logInfo("网页加载失败");
                 state = STATE_FAILED;
                 webView.setVisibility(View.INVISIBLE);
@@ -184,6 +186,7 @@ public class WebCaptcha {
      */
     private void onCloseClicked(View v) {
         view.setVisibility(View.INVISIBLE);
+        pending = false;
         if (callback != null) {
             callback.onVerified("iconVerHide");
         }
