@@ -92,11 +92,8 @@ public class WechatShare {
     // 跳转微信联系服务老师
     public static void openCustomerService(@NonNull Activity activity, @NonNull String url) {
         if (isWeChatInstalled(activity)) {
-            // The dialog is created with the first activity passed and reused on later calls, even
-            // from other activities.
-            if(confirmDialog==null){
-                confirmDialog=new LiveDialogs(activity);
-            }
+            // A new dialog is created with the activity passed on each call.
+            confirmDialog=new LiveDialogs(activity);
             confirmDialog.showPrompt("\u662f\u5426\u5141\u8bb8\u8df3\u8f6c\u5230\u5fae\u4fe1\u8054\u7cfb\u670d\u52a1\u8001\u5e08\uff1f", null, new LiveDialogs.DialogListener() {
                 @Override
                 public void onPrimary() {
@@ -136,7 +133,7 @@ public class WechatShare {
         public void onUserInfo(WxUserBean bean);
     }
     /**
-     * Set by login, cleared nowhere here, and invoked by handleUserInfo.
+     * Set by login, and invoked and then cleared by handleUserInfo.
      */
     public static LoginCallback loginCallback;
     public static WxUserBean userInfo;
@@ -169,8 +166,10 @@ public class WechatShare {
             bean.setSexDetail("\u672a\u77e5");
         }
         userInfo=bean;
-        if(loginCallback!=null){
-            loginCallback.onUserInfo(bean);
+        LoginCallback callback=loginCallback;
+        loginCallback=null;
+        if(callback!=null){
+            callback.onUserInfo(bean);
         }
     }
     /**
