@@ -147,6 +147,7 @@ public final class ClockInShareCard {
                 if (task.getCode().equals("200")) {
                     ProfileDetailBinding profileBind = previewBinding;
                     profileBind.levelText.setText(String.valueOf(task.getData().getDay()));
+                    shareBitmap = null;
                     profileBind.infoTextThree.setText("看视频" + task.getData().getFVideoTime() + "min");
                     // A zero or negative count drops the number from the label.
                     if (task.getData().getFQuestionCount() <= 0) {
@@ -177,8 +178,8 @@ public final class ClockInShareCard {
     }
 
     public final void shareReport() {
-        // The bitmap is built once and cached. Later clock-in updates to previewBinding never
-        // reach the poster after the first build.
+        // The bitmap is built once and cached until a successful clock-in response updates
+        // previewBinding.
         if (shareBitmap == null) {
             if (taskData != null) {
                 ProfileDetailBinding profileBind = previewBinding;
