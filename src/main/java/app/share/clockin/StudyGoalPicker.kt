@@ -55,7 +55,7 @@ class StudyGoalPicker(private val activity: Activity, private val callback: Pick
      * Multiplies the per-day value from the picked row into the summary totals, so a value of 0
      * shows totals of 0.
      */
-    private var days = 0
+    private var days = 124
     private var dayText = "124天"
     private var highlightColor: Int
 
