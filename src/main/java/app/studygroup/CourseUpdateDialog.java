@@ -63,8 +63,13 @@ public class CourseUpdateDialog {
         if (code != 200) {
             return;
         }
-        notice = BaseApplication.getGson().fromJson(body, CourseUpdateNoticeGson.class);
-        if (!notice.getCode().equals("200")) {
+        try {
+            notice = BaseApplication.getGson().fromJson(body, CourseUpdateNoticeGson.class);
+        } catch (Exception e) {
+            notice = null;
+            e.printStackTrace();
+        }
+        if (notice == null || !"200".equals(notice.getCode())) {
             return;
         }
 
@@ -114,7 +119,8 @@ public class CourseUpdateDialog {
         }
         // The category is copied into the notice before saving, so the history keeps the title it
         // was shown with.
-        dataBean.setType(PrefsUtil.getPrefString("leibieShort"));
+        if (TextUtils.isEmpty(dataBean.getType()))
+            dataBean.setType(PrefsUtil.getPrefString("leibieShort"));
 
         if (now.getData() == null)
             now.setData(new ArrayList<>());
