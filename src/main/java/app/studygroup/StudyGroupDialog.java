@@ -156,7 +156,7 @@ public class StudyGroupDialog {
             @Override
             public void onClick(View v) {
                 savePoster();
-                couponDialog.dismiss();
+                groupDialog.dismiss();
             }
         });
 
