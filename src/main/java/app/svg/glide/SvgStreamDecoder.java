@@ -6,6 +6,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 
 import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import java.io.InputStream;
 
@@ -31,12 +32,14 @@ public final class SvgStreamDecoder implements ResourceDecoder<InputStream, SVG>
                 svg.setDocumentHeight(height);
             }
             return new SimpleResource<>(svg);
+        } catch (SVGParseException e) {
+            throw new IllegalArgumentException(e);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    // Rethrows the parser's checked exceptions without declaring them
+    // Rethrows any other throwable without declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
