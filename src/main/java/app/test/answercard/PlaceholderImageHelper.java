@@ -15,8 +15,8 @@ import com.belraren.base.BaseApplication;
 public class PlaceholderImageHelper {
 
     /**
-     * The static view is bound by the first activity that calls show, hide or loadImage. Later
-     * callers reuse it unless loadImage runs again.
+     * The static view is bound by the activity that last called show, hide or loadImage. A call
+     * from a different activity binds it again to that activity's view.
      */
     public static ImageView placeholderView;
 
@@ -25,8 +25,8 @@ public class PlaceholderImageHelper {
      * 隐藏占位图
      */
     public static void hide(Activity activity) {
-        // The view is looked up and the image loaded lazily on the first call.
-        if(placeholderView == null) {
+        // The view is looked up and the image loaded lazily on the first call from each activity.
+        if(placeholderView == null || placeholderView.getContext() != activity) {
             loadImage(activity);
         }
         placeholderView.setVisibility(View.INVISIBLE);
@@ -43,7 +43,7 @@ public class PlaceholderImageHelper {
      * 显示占位图
      */
     public static void show(Activity activity) {
-        if(placeholderView == null) {
+        if(placeholderView == null || placeholderView.getContext() != activity) {
             loadImage(activity);
         }
         placeholderView.setVisibility(View.VISIBLE);
