@@ -304,6 +304,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
             ItemHolder.getProgressBar2(holder).setLayoutParams(layoutParams2);
             ItemHolder.getLevel2Value(holder).setText(item.getValue()+"/"+item.getTotal());
             ItemHolder.getLevel2Rate(holder).setText("正确率："+item.getRate());
+            ItemHolder.getArrowIcon(holder).setRotation(bean.isExpand() ? 180 : 0);
             if (item.getLock() == 0){
                 ItemHolder.getLockIcon2(holder).setVisibility(View.GONE);
             }else {
@@ -487,6 +488,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
                                         if (code==200){
                                             ChildByPidItemGson data = BaseApplication.getGson().fromJson(result,ChildByPidItemGson.class);
                                             if(data.getCode().equals("200")){
+                                                if (bean.isExpand()) return;
                                                 ArrayList<SelectBean> selectBeans = new ArrayList<>();
                                                 for (ChildTypesGson.OneType.TwoType type: data.getData()){
                                                     SelectBean selectBean = new SelectBean();
@@ -503,7 +505,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
                                                 // marks the row expanded. Because the cache is
                                                 // empty, the next expand fetches again.
                                                 bean.setTwoSubBean(selectBeans);
-                                                items.addAll(position+1,selectBeans);
+                                                items.addAll(items.indexOf(bean)+1,selectBeans);
                                                notifyDataSetChanged();
                                                 bean.setExpand(true);
                                                 ItemHolder.getArrowIcon(holder).setRotation(180);
