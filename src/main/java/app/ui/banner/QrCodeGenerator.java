@@ -61,7 +61,7 @@ public class QrCodeGenerator {
                         //logo区域的像素点
                         int px = x - halfW + logoScale;
                         int py = y - halfH + logoScale;
-                        pixels[y * width + x] = newLogo.getPixel(px, py);
+                        pixels[y * size + x] = newLogo.getPixel(px, py);
                     } else {
                         if (result.get(x, y)) {
                             pixels[y * size + x] = 0xff000000;
