@@ -104,10 +104,10 @@ public class SmsCodeController {
                 captchaHelper.show(new WebCaptcha.CaptchaCallback() {
                     @Override
                     public void onVerified(String data) {
-                        // Any payload other than the literal "iconVerHide" is parsed as an
-                        // IconVerBean and sent on. That literal instead clears counting and
-                        // restores the button.
-                        if(TextUtils.isEmpty(data) || !data.equals("iconVerHide")){
+                        // Any non-empty payload other than the literal "iconVerHide" is parsed as
+                        // an IconVerBean and sent on. An empty one or that literal instead clears
+                        // counting and restores the button.
+                        if(!TextUtils.isEmpty(data) && !data.equals("iconVerHide")){
                             IconVerBean verBean = BaseApplication.getGson().fromJson(data, IconVerBean.class);
                             VerCodeJson json = new VerCodeJson();
                             json.setPhone(input.getText().toString());
@@ -135,6 +135,9 @@ public class SmsCodeController {
                                             updateSendButton();
                                         }
                                         ToastUtils.showAppToast(def.getMessage());
+                                    }else {
+                                        counting = false;
+                                        updateSendButton();
                                     }
                                     // Always reports back to the captcha. It sends 1 only for an
                                     // accepted send and 0 otherwise, including non-200 HTTP
@@ -152,7 +155,8 @@ public class SmsCodeController {
                     @Override
                     public void onFailed(String error) {
                         ToastUtils.showAppToast("加载失败，请检查网络后重试");
-                        sendButton.setEnabled(true);
+                        counting = false;
+                        updateSendButton();
                     }
                 });
             }
