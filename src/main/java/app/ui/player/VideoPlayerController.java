@@ -274,8 +274,8 @@ public class VideoPlayerController {
             progressThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // Posts a tick every second while player is non-null; UI updates run on the
-                    // handler's thread.
+                    // Posts a tick every second while player is non-null and the thread is not
+                    // interrupted; UI updates run on the handler's thread.
                     while (true) {
                         if (player != null) {
                             handler.sendEmptyMessage(1);
@@ -286,6 +286,7 @@ public class VideoPlayerController {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            break;
                         }
                     }
                 }
@@ -297,7 +298,16 @@ public class VideoPlayerController {
     }
 
     public void onHostPause() {
+        stopProgressThread();
         player.release();
+    }
+
+    private void stopProgressThread() {
+        if (progressThread != null) {
+            progressThread.interrupt();
+            progressThread = null;
+        }
+        handler.removeMessages(1);
     }
 
     /**
@@ -319,6 +329,7 @@ public class VideoPlayerController {
     public void exitFullScreen() {
         // Without the frame or the inflated view there is nothing to remove.
         if (contentFrame == null || rootView == null) return;
+        stopProgressThread();
         player.pausePlayback(); // 暂停视频播放
         isFullScreen = false;
         // Screen-on is cleared only here, when the player view is removed.
@@ -332,6 +343,7 @@ public class VideoPlayerController {
         if (player != null) {
             player.startOrReplay();   // 恢复或开始播放
         }
+        startProgressThread();
         playPauseButton.setImageResource(2131689908);
     }
 
