@@ -206,7 +206,7 @@ public class RichTextHelper {
             return;
         }
         sourceText=content;
-        mPaperBeans.clear();
+        mPaperBeans=new ArrayList<>();
         // Starts as a single non-key segment holding the whole content.
         SmallPaperBean bean=new SmallPaperBean();
         bean.setContent(content);
@@ -227,10 +227,10 @@ public class RichTextHelper {
                             // 包含关键字而且不是关键字选项
                             try {
                                 // Pattern.quote makes regex characters in the keyword match
-                                // literally. For "aXbX" split on "X", the pieces are ["a","b"];
+                                // literally. For "aXbX" split on "X", the pieces are ["a","b",""];
                                 // empty pieces are skipped, and keys are inserted only between
                                 // pieces.
-                                String[] phrases=text.split(Pattern.quote(key));
+                                String[] phrases=text.split(Pattern.quote(key),-1);
                                 ArrayList<SmallPaperBean> cashBeans=new ArrayList<>();
                                 for(int k=0;k<phrases.length;k++){
                                     if(!TextUtils.isEmpty(phrases[k])){
@@ -247,14 +247,6 @@ public class RichTextHelper {
                                         cashBeans.add(cashBean);
                                     }
                                 }
-                                // split drops trailing empty strings, so a keyword at the very end
-                                // gets no key from the loop and is added here.
-                                if(text.endsWith(keywords[i])){
-                                    SmallPaperBean cashBean=new SmallPaperBean();
-                                    cashBean.setContent(keywords[i]);
-                                    cashBean.setKey(true);
-                                    cashBeans.add(cashBean);
-                                }
                                 sourceBeans.addAll(cashBeans);
                             }catch (Exception e){
                                 LogUtil.logInfo("出现错误的key："+key);
@@ -268,15 +260,16 @@ public class RichTextHelper {
                     mPaperBeans=sourceBeans;
             }
         }
+        final ArrayList<SmallPaperBean> beans=mPaperBeans;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                richBuilder.clear();
-                plainBuilder.clear();
+                final SpannableStringBuilder richBuilder=new SpannableStringBuilder();
+                final SpannableStringBuilder plainBuilder=new SpannableStringBuilder();
                 int start=0;
                 //遍历list内容，将每段开头与结尾的位置写进去
-                for(int k = 0; k< mPaperBeans.size(); k++){
-                    SmallPaperBean bean= mPaperBeans.get(k);
+                for(int k = 0; k< beans.size(); k++){
+                    SmallPaperBean bean= beans.get(k);
                     // Running character offsets in the joined text, which KeyHighlightSpan uses to
                     // place boxes.
                     bean.setStart(start);
@@ -306,7 +299,9 @@ public class RichTextHelper {
                             public void onClick(@NonNull View widget) {
                                 // Position k is the index of this bean in mPaperBeans, which
                                 // toggleKey looks up.
-                                toggleKey(bean.getPosition());
+                                if(beans==mPaperBeans){
+                                    toggleKey(bean.getPosition());
+                                }
                             }
 
                             @Override
@@ -338,8 +333,17 @@ public class RichTextHelper {
                     richBuilder.append(builder);
                 }
                 // One highlight span covers the whole text and reads the shared beans.
-                richBuilder.setSpan(new KeyHighlightSpan(textView,activity, mPaperBeans),0,richBuilder.length(),SpannedString.SPAN_EXCLUSIVE_EXCLUSIVE);
-                mHandler.sendEmptyMessage(1);
+                richBuilder.setSpan(new KeyHighlightSpan(textView,activity, beans),0,richBuilder.length(),SpannedString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(beans==mPaperBeans){
+                            RichTextHelper.this.richBuilder=richBuilder;
+                            RichTextHelper.this.plainBuilder=plainBuilder;
+                            mHandler.sendEmptyMessage(1);
+                        }
+                    }
+                });
 
             }
         }).start();
