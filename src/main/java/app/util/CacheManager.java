@@ -220,6 +220,8 @@ public class CacheManager {
         ArrayList<String> noDownVids = new ArrayList<>();
         Cursor cursor = db.rawQuery("SELECT * FROM zx WHERE name = ?", new String[]{courseId});
         if (cursor.moveToFirst()) {
+            String content = cursor.getString(cursor.getColumnIndex("content"));
+            CacheDBBean cache = courseId.equals(this.courseId) && this.cache != null ? this.cache : BaseApplication.getGson().fromJson(content, CacheDBBean.class);
             deleteDirectory(new File(BaseApplication.deviceId));
             //阿里云播放器的已下载文件
             if (AliPlayActivity.Companion.getInstance() != null) {
@@ -227,7 +229,6 @@ public class CacheManager {
             }
             //删除已下载的
             cache.getHasBean().clear();
-            this.cache = cache;
             db.execSQL("update zx set content = ? where name = ?", new String[]{BaseApplication.getGson().toJson(cache), courseId});
         }
         if (!cursor.isClosed()) {
@@ -796,6 +797,7 @@ public class CacheManager {
                     data.setType(type);
                     data.setId(courseId);
                     data.setPic(picUrl);
+                    data.setCacheType(cacheType);
                     bean.getData().add(data);
                     db.execSQL("update zx set content = ? where name = ?", new String[]{BaseApplication.getGson().toJson(bean), "main"});
                     cache = new CacheDBBean();
