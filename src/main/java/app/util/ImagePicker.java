@@ -39,10 +39,17 @@ public class ImagePicker {
                 .selectCount(9)
                 .checkedList(checked)
                 .onResult(result -> {
+                    ArrayList<String> before = new ArrayList<>();
+                    for (AlbumFile old : checked) {
+                        before.add(old.getPath());
+                    }
                     checked.clear();
                     checked.addAll(result);
                     ArrayList<SubmitPicBean> pictures = new ArrayList<>();
                     for (AlbumFile file : result) {
+                        if (before.contains(file.getPath())) {
+                            continue;
+                        }
                         SubmitPicBean picture = insert(activity, editText, file.getPath());
                         if (picture != null) {
                             pictures.add(picture);

@@ -628,12 +628,13 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
                     htmlUtil!!.renderHtml(gsonBean.getData().getContent()) { charSequence ->
                         reply.charS = charSequence
                         // The new reply is appended locally instead of reloading the page.
-                        // lastReply records it so paging does not add it again. picList is cleared
-                        // only once the reply is rendered.
+                        // lastReply records it so paging does not add it again. picList, and the
+                        // album's choice with it, is cleared only once the reply is rendered.
                         items!!.add(reply)
                         lastReply = reply
                         handler.sendEmptyMessage(3)
                         picList!!.clear()
+                        allPic!!.clear()
                     }
                 }
                 ToastUtils.showToast(BaseApplication.getContext(), gsonBean.message + "")
