@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Both fields are static. Each listenKeyboard call replaces them, which also changes what
- * listeners registered earlier compare against.
+ * Both fields are static. Each listenKeyboard call replaces them; listeners registered earlier
+ * keep comparing against their own window and baseline.
  */
 public class KeyboardUtil {
 
@@ -19,30 +19,46 @@ public class KeyboardUtil {
     }
 
     public static void listenKeyboard(Activity activity, final KeyboardListener listener) {
-        decorView = activity.getWindow().getDecorView();
+        final View view = activity.getWindow().getDecorView();
+        decorView = view;
 
         Rect r = new Rect();
-        decorView.getWindowVisibleDisplayFrame(r);
+        view.getWindowVisibleDisplayFrame(r);
         // This baseline is taken once, at registration. If the keyboard is already open then, the
         // baseline is already raised.
-        visibleBottom = r.bottom;
+        final int bottom = r.bottom;
+        visibleBottom = bottom;
 
         // 可见区域底部上移即视为软键盘弹出
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         Rect rect = new Rect();
-                        getDecorView2().getWindowVisibleDisplayFrame(rect);
+                        view.getWindowVisibleDisplayFrame(rect);
                         // Fires on every layout pass, not only on change, so the same state can be
                         // reported repeatedly.
-                        if (rect.bottom < getVisibleBottom()) {
+                        if (rect.bottom < bottom) {
                             listener.onKeyboardChanged(true);
                         } else {
                             listener.onKeyboardChanged(false);
                         }
                     }
-                });
+                };
+        view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                if (decorView == v) {
+                    decorView = null;
+                }
+            }
+        });
     }
 
     public static int getVisibleBottom() {
