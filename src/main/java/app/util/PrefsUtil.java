@@ -61,6 +61,7 @@ public class PrefsUtil {
             editor.putBoolean("reset90", true);
             editor.commit();
             editor.apply();
+            cachedSystemMsgs = null;
             // These defaults are written only after the clear has been committed, so the clear
             // cannot drop them.
             putPrefInt("ExamId", 2);
