@@ -54,16 +54,17 @@ public class UriPathResolver {
             if (in == null) {
                 return "";
             }
-            OutputStream out = new FileOutputStream(copy);
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
+            try (OutputStream out = new FileOutputStream(copy)) {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                }
             }
-            out.close();
             return copy.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
+            copy.delete();
             return "";
         }
     }
