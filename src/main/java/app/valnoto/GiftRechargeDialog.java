@@ -277,6 +277,7 @@ public final class GiftRechargeDialog {
         }
         LiveApi.getInstance().recharge(obj, this.activity, (response, statusCode) -> {
             paying = false;
+            binding.payButton.setEnabled(true);
             if (statusCode == 200) {
                 RechargeGson gson = BaseApplication.getGson().fromJson(response, RechargeGson.class);
                 if ("200".equals(gson.getCode())) {
