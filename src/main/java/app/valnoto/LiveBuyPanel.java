@@ -66,6 +66,7 @@ public final class LiveBuyPanel {
         if (liveCourses != null && liveDetail.getLiveCourse().size() > 0) {
             binding.leftLayout.removeAllViews();
             binding.rightLayout.removeAllViews();
+            binding.bottomLayout.removeAllViews();
 
             for (LiveDetailGsonBean.DataBean.LiveCourseBean courseBean : dataBean.getLiveCourse()) {
                 final View itemView = LayoutInflater.from(activity).inflate(app.belraren.R.layout.item_lv_goods, null);
