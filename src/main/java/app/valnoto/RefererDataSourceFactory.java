@@ -2,6 +2,8 @@ package app.valnoto;
 
 import androidx.media3.datasource.HttpDataSource;
 
+import java.util.Map;
+
 /**
  * Wraps another factory and adds a fixed Referer header to each data source it creates.
  */
@@ -17,6 +19,9 @@ public class RefererDataSourceFactory extends HttpDataSource.BaseFactory {
     @Override
     public HttpDataSource createDataSourceInternal(HttpDataSource.RequestProperties defaultRequestProperties) {
         HttpDataSource dataSource = upstreamFactory.createDataSource();
+        for (Map.Entry<String, String> property : defaultRequestProperties.getSnapshot().entrySet()) {
+            dataSource.setRequestProperty(property.getKey(), property.getValue());
+        }
         // A null or empty referer leaves requests without the header.
         if (referer != null && !referer.isEmpty()) {
             dataSource.setRequestProperty("Referer", referer);
