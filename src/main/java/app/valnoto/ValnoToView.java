@@ -131,6 +131,7 @@ public final class ValnoToView {
             return;
         }
         // placeholder entries for the lucky user list
+        luckyBeans.clear();
         luckyBeans.add(new LuckyBean());
         luckyBeans.add(new LuckyBean());
         luckyBeans.add(new LuckyBean());
@@ -245,6 +246,8 @@ public final class ValnoToView {
         binding.winLayout.setVisibility(View.GONE);
         binding.loseLayout.setVisibility(View.GONE);
         binding.answerWrongLayout.setVisibility(View.GONE);
+        binding.answerRightLayout.setVisibility(View.GONE);
+        binding.claimLayout.setVisibility(View.GONE);
         binding.luckyUsersLayout.setVisibility(View.GONE);
     }
 
