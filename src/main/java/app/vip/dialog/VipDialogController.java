@@ -213,7 +213,8 @@ public final class VipDialogController {
         final TextView btn = (TextView) findViewById3;
         titleView.setTextSize(1, 14.0f);
         VipInfoGson.DataDTO vipInfo = this.vipInfo;
-        titleView.setText(Intrinsics.stringPlus("您的会员有效期截止至", vipInfo == null ? null : vipInfo.getExpTime()));
+        String expTime = vipInfo == null ? null : vipInfo.getExpTime();
+        titleView.setText(expTime == null ? "您的会员即将到期" : Intrinsics.stringPlus("您的会员有效期截止至", expTime));
         if (this.vipInfo != null) {
             VipInfoGson.DataDTO vipInfo2 = this.vipInfo;
             Intrinsics.checkNotNull(vipInfo2);
