@@ -82,6 +82,7 @@ public final class CameraActivity extends BaseActivity {
    public String orientation = "vertical1";
    public final Handler messageHandler = new Handler(this::handleMessage);
    public int currentZoom = 1;
+   private CameraPreview previewView;
    public final Animator.AnimatorListener rangeAnimatorListener = new Animator.AnimatorListener() {
       @Override
       public void onAnimationRepeat(Animator animator) {
@@ -315,13 +316,17 @@ public final class CameraActivity extends BaseActivity {
       });
       this.binding.subtitleText.setOnClickListener(v -> setTabMode(0));
       this.binding.titleText.setOnClickListener(v -> setTabMode(1));
-      // Steps the zoom up in fives until 20, then back to 1
+      // Steps the zoom up in fives until 20 or the camera's maximum, then back to 1
       this.binding.hintText.setOnClickListener(v -> {
-         if (currentZoom >= 20) {
+         if (camera == null || !camera.getParameters().isZoomSupported()) {
+            return;
+         }
+         int maxZoom = camera.getParameters().getMaxZoom();
+         if (currentZoom >= 20 || currentZoom >= maxZoom) {
             setZoomLevel(1);
          } else {
             // Rounds up to the next multiple of 5: 1 gives 5, 7 gives 10, 15 gives 20.
-            setZoomLevel((currentZoom / 5 + 1) * 5);
+            setZoomLevel(Math.min((currentZoom / 5 + 1) * 5, maxZoom));
          }
       });
    }
@@ -458,6 +463,8 @@ public final class CameraActivity extends BaseActivity {
                setResult(8, intent);
                finish();
             }
+         } else {
+            binding.progressBar.setVisibility(8);
          }
          uploading = false;
       });
@@ -482,6 +489,7 @@ public final class CameraActivity extends BaseActivity {
     */
    private void onAnalyzeResult(String resp, int code) {
       this.binding.progressBar.setVisibility(8);
+      this.subjects.clear();
       if (code == 200) {
          AnalyzeQuestionGson gson = BaseApplication.gson.fromJson(resp, AnalyzeQuestionGson.class);
          if ("200".equals(gson.getCode()) && gson.getData() != null) {
@@ -567,11 +575,12 @@ public final class CameraActivity extends BaseActivity {
    }
 
    /**
-    * Calls onResume directly to reopen the camera and add a new preview, then clears the capture
-    * state so the shutter works again.
+    * Releases the camera and its views, then calls onResume directly to reopen the camera and add a
+    * new preview, then clears the capture state so the shutter works again.
     */
    public final void restartPreview() {
       showCrop(false);
+      releaseCamera();
       onResume();
       if (this.camera != null) {
          this.camera.startPreview();
@@ -708,6 +717,27 @@ public final class CameraActivity extends BaseActivity {
       }
    }
 
+   @Override
+   public void onPause() {
+      super.onPause();
+      releaseCamera();
+   }
+
+   private void releaseCamera() {
+      if (this.previewView != null) {
+         this.binding.frameLayout.removeView(this.previewView);
+         this.previewView = null;
+      }
+      if (this.focusView != null) {
+         this.binding.frameLayout.removeView(this.focusView);
+      }
+      if (this.camera != null) {
+         this.camera.stopPreview();
+         this.camera.release();
+         this.camera = null;
+      }
+   }
+
    /**
     * Opens camera 0 and stacks the preview and the focus overlay in frameLayout. The startup focus
     * (message 2) waits 500 ms so the layout has been measured. Any failure only shows a toast.
@@ -720,8 +750,20 @@ public final class CameraActivity extends BaseActivity {
          CameraPreview preview = new CameraPreview(this, this.camera);
          this.focusView = new FocusView(this);
          this.binding.frameLayout.addView(preview);
+         this.previewView = preview;
          this.binding.frameLayout.addView(this.focusView);
          this.messageHandler.sendEmptyMessageDelayed(2, 500L);
+         try {
+            Camera.Parameters parameters = this.camera.getParameters();
+            if (this.flashOn) {
+               parameters.setFlashMode("torch");
+            }
+            if (parameters.isZoomSupported()) {
+               parameters.setZoom(Math.min(this.currentZoom, parameters.getMaxZoom()));
+            }
+            this.camera.setParameters(parameters);
+         } catch (Exception ignored) {
+         }
       } catch (Exception e) {
          ToastUtils.showAppToast("\u65e0\u6cd5\u4f7f\u7528\u76f8\u673a");
       }

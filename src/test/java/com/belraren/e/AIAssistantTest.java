@@ -2,6 +2,7 @@ package com.belraren.e;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** E10: the AI assistant answers a question as a stream, suggests follow-ups and keeps the chat for the history. */
@@ -104,5 +107,19 @@ public class AIAssistantTest {
             assertEquals(200, r.code());
             assertArrayEquals(Files.readAllBytes(sent.toPath()), r.body().bytes());
         }
+    }
+
+    @Test
+    public void theCameraIsLetGoWhenLeftAndOpenedAgainOnReturnAndRetake() throws Exception {
+        ActivityController<CameraActivity> screen = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup();
+        CameraActivity camera = screen.get();
+        Camera held = camera.camera;
+        screen.pause();
+        assertTrue(shadowOf(held).isReleased());
+        screen.resume();
+        camera.binding.emptyLayout.performClick();   // retake
+        // one preview and its focus overlay, on a camera of its own
+        assertEquals(2, camera.binding.frameLayout.getChildCount());
+        assertFalse(shadowOf(camera.camera).isReleased());
     }
 }
