@@ -166,6 +166,10 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                 if (!flag) {
                     if (mainBean.getLevel() == 0 && Objects.equals(obj.getFather(), mainBean.getName())) {
                         flag = true;
+                        if (i == this.downedList.size() - 1) {
+                            this.downedList.add(obj);
+                            break;
+                        }
                     }
                     continue;
                 }
@@ -372,9 +376,12 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                 holder.setText2(2131363525, obj.getProgress());
                 ((CircleProgress) holder.findView(2131363447)).setmAngel(obj.getProgressInt() * 360 / 100);
                 holder.setOnClick(2131362389, v -> new AlertDialog.Builder(CacheDetailXActivity.this).setTitle("提醒").setMessage("你要删除该视频吗").setPositiveButton("确定", (dialog, which) -> {
-                    // The position is read when the user confirms, not when the row was bound. The
-                    // size check below guards against the list having shrunk in between.
-                    int position = holder.getPosition();
+                    // The row's position is looked up when the user confirms, not when the row was
+                    // bound. A row that has already left the list is left alone.
+                    int position = CacheDetailXActivity.this.downingList.indexOf(obj);
+                    if (position < 0) {
+                        return;
+                    }
                     CacheDBBean.MainBean bean = CacheDetailXActivity.this.downingList.get(position);
                     // Rows with a nonzero downId are handled through FileDownloader elsewhere, so
                     // only rows with a downId of 0 are removed from the video downloader.
