@@ -17,7 +17,10 @@ import com.belraren.view.MyListView;
  * class. If a lookup throws, the fields after it stay unassigned.
  */
 public class CacheDetailXActivity_ViewBinding implements Unbinder {
+    private CacheDetailXActivity target;
+
     public CacheDetailXActivity_ViewBinding(CacheDetailXActivity cacheDetailXActivity, View view) {
+        this.target = cacheDetailXActivity;
         cacheDetailXActivity.imgBack = Utils.findRequiredViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
         cacheDetailXActivity.tvTitle = Utils.findRequiredViewAsType(view, 2131298191, "field 'tvTitle'", TextView.class);
         cacheDetailXActivity.more = Utils.findRequiredViewAsType(view, 2131297075, "field 'more'", RelativeLayout.class);
@@ -32,5 +35,25 @@ public class CacheDetailXActivity_ViewBinding implements Unbinder {
         cacheDetailXActivity.delete = Utils.findRequiredViewAsType(view, 2131296489, "field 'delete'", TextView.class);
         cacheDetailXActivity.reHasdown = Utils.findRequiredViewAsType(view, 2131297307, "field 'reHasdown'", RelativeLayout.class);
         cacheDetailXActivity.rlvHasdown = Utils.findRequiredViewAsType(view, 2131297427, "field 'rlvHasdown'", MyListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CacheDetailXActivity cacheDetailXActivity = this.target;
+        if (cacheDetailXActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        cacheDetailXActivity.imgBack = null;
+        cacheDetailXActivity.tvTitle = null;
+        cacheDetailXActivity.more = null;
+        cacheDetailXActivity.downing = null;
+        cacheDetailXActivity.start = null;
+        cacheDetailXActivity.reDowning = null;
+        cacheDetailXActivity.rlvDowning = null;
+        cacheDetailXActivity.hasdown = null;
+        cacheDetailXActivity.delete = null;
+        cacheDetailXActivity.reHasdown = null;
+        cacheDetailXActivity.rlvHasdown = null;
     }
 }
