@@ -14,6 +14,7 @@ public class TestBean {
     public TestBean(String option,CharSequence Content,int num) {
         this.option = option;
         this.Content = Content;
+        this.num = num;
     }
 
     public CharSequence getContent() {
