@@ -15,7 +15,7 @@ public class CacheBean implements Serializable {
      * This is a separate type from CachePercentBean.Bean even though the fields are the same, so a
      * list of one cannot hold the other.
      */
-    public static class Bean{
+    public static class Bean implements Serializable {
         public String name;
         public String percent;
         public String vid;
