@@ -15,7 +15,7 @@ public class CachePercentBean implements Serializable {
      * This is not CacheBean.Bean despite identical fields. Converting between the two needs a
      * field-by-field copy.
      */
-    public static class Bean{
+    public static class Bean implements Serializable{
         public String name;
         public String percent;
         public String vid;
