@@ -398,11 +398,11 @@ public class LDemoDetailsGson {
             }
 
             /**
-             * The concatenation means this never returns a null reference, even when Date was
-             * absent.
+             * This never returns a null reference, even when Date was absent; a missing Date
+             * comes back as "".
              */
             public String getDate() {
-                return ""+date;
+                return date == null ? "" : date;
             }
 
             public void setDate(String date) {
