@@ -541,7 +541,7 @@ public class LDemoDetailsListGson implements Serializable {
          * Carries the same server fields as LiveColumnsBean, without Sum, Count, ParentId or the
          * app-set fields.
          */
-        public static class LiveBean {
+        public static class LiveBean implements Serializable {
             @SerializedName("Id")
             private int id;
             @SerializedName("Title")
