@@ -54,7 +54,7 @@ public class NewsListGsonBean implements Serializable {
         this.Data = Data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int Id;
         private String Title;
