@@ -61,7 +61,7 @@ public class ModelListGson implements Serializable {
         this.data = Data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Read from the key "Count" by exact field name, like IsUserVIP below.
