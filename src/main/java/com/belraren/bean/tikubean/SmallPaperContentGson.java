@@ -92,7 +92,7 @@ public class SmallPaperContentGson implements Serializable {
             this.Points = Points;
         }
 
-        public static class ShareDtoBean {
+        public static class ShareDtoBean implements Serializable {
 
             private String Title;
             private String SourceId;
