@@ -151,11 +151,10 @@ public class VipExpiredGson {
             }
 
             /**
-             * This never returns null. Java string concatenation turns a null Name into the
-             * four-letter text "null".
+             * This never returns null. A null Name gives an empty string.
              */
             public String getName() {
-                return ""+Name;
+                return Name == null ? "" : Name;
             }
 
             public String getPic() {
