@@ -435,6 +435,10 @@ public class CacheDetailXActivity extends BaseActivity implements View.OnClickLi
                 if (!found) {
                     if (hasdownList.get(i).getLevel() == 0 && bean.getFather().equals(hasdownList.get(i).getName())) {
                         found = true;
+                        if (i == hasdownList.size() - 1) {
+                            hasdownList.add(bean);
+                            break;
+                        }
                     }
                 } else {
                     if (hasdownList.get(i).getLevel() == 0) {
