@@ -40,6 +40,16 @@ class BookActivity : BaseActivity(), View.OnClickListener {
      */
     private var page = 1
 
+    /**
+     * True while the latest book list request has not replied yet.
+     */
+    private var loading = false
+
+    /**
+     * Increases with every book list request. Only the reply to the latest one is applied.
+     */
+    private var requestSeq = 0
+
     private lateinit var adapter: ListBaseAdapter<BookListGsonBean.DataBean>
     private lateinit var bookList: ArrayList<BookListGsonBean.DataBean>
     private var bannerUrl: String? = null
@@ -96,7 +106,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
                     // Maximum scroll offset. Equality means the content is scrolled fully to the
                     // bottom.
                     val y = contentHeight - binding.scrollView.getHeight()
-                    if (y == binding.scrollView.getScrollY()) {
+                    if (y == binding.scrollView.getScrollY() && !loading) {
                         loadBooks(currentType)
                     }
                 }
@@ -125,7 +135,11 @@ class BookActivity : BaseActivity(), View.OnClickListener {
      * @param type 图书类型
      */
     private fun loadBooks(type: String?) {
+        val seq = ++requestSeq
+        loading = true
         bookApi.getBookList(type, page) { s: String?, i: Int ->
+            if (seq != requestSeq) return@getBookList
+            loading = false
             if (page == 1) {
                 yearIndex = 0
                 yearGroups.clear()
