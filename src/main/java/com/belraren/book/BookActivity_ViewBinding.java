@@ -27,4 +27,8 @@ public class BookActivity_ViewBinding implements Unbinder {
         bookActivity.lv = Utils.findRequiredViewAsType(view, 2131297025, "field 'lv'", MyListView.class);
         bookActivity.slv = Utils.findRequiredViewAsType(view, 2131297501, "field 'slv'", ScrollView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
