@@ -556,7 +556,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
             var phone = PrefsUtil.getPrefString("phone")
             val type = PrefsUtil.getPrefString("mytype")
             if (!detail.isPlaintext) {
-                phone = phone.substring(0, 3) + "****" + phone.substring(7)
+                phone = phone.take(3) + "****" + phone.drop(7)
             }
             val content =
                 "有用户想购买<font color=\"warning\">$bname</font>，请相关同事注意。\n" +
