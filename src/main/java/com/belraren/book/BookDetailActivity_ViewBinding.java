@@ -62,4 +62,8 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
         bookDetailActivity.reFirst = Utils.findRequiredViewAsType(view, 2131297298, "field 'reFirst'", RelativeLayout.class);
         bookDetailActivity.reChoose = Utils.findRequiredViewAsType(view, 2131297280, "field 'reChoose'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
