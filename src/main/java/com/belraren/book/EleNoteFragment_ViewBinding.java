@@ -19,4 +19,8 @@ public class EleNoteFragment_ViewBinding implements Unbinder {
         eleNoteFragment.re_zero = Utils.findRequiredViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
         eleNoteFragment.tv_zero = Utils.findRequiredViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
