@@ -214,8 +214,9 @@ public class EpubActivity extends AppCompatActivity {
                 public void run() {
 
                     LogUtil.logInfo("onResetStart");
-                    // Only the pending pages and chapters are cleared here. Pages already in
-                    // pageEntities stay until the next refreshPages.
+                    // The shown pages, the pending pages and the chapters are all cleared here,
+                    // so the re-parsed pages replace the old ones.
+                    pageEntities.clear();
                     pendingPages.clear();
                     chapters.clear();
                     pageAdapter.notifyDataSetChanged();
@@ -283,6 +284,7 @@ public class EpubActivity extends AppCompatActivity {
                                 @Override
                                 public void onSuccess(int code) {
 
+                                    handler.sendEmptyMessage(1);
                                 }
                             });
                         }
