@@ -1068,6 +1068,8 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         }
         // 清空图片区域列表
         imageRegions.clear();
+        footnoteRegions.clear();
+        linkRegions.clear();
         if (contentPage.getContents().size() == 1) {
             LineBean line = contentPage.getContents().get(0);
             if (TextUtils.equals(line.getTagName(), "img")) {
@@ -1170,13 +1172,13 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
                     canvas.drawText(line.getContent(), line.getX(), line.getY() - 25, paint);
                     //画注脚
                 } else if (line.getTagClass().startsWith("xsl-footnote-link")) {
-                    line.setY(line.getY() - 12);//注脚向上偏移12
+                    int footnoteY = (int) (line.getY() - 12);//注脚向上偏移12
                     FootnoteRegion region = new FootnoteRegion();
                     region.setKey(line.getTagClass());
                     // getFootnoteRect calls getTextHeight, which sets paint to defaultTextSize.
                     // The font metrics below are therefore read at that size, before setPaintStyle
                     // switches to footnoteTextSize.
-                    Rect rect = getFootnoteRect((int) line.getX(), (int) line.getY(), paint, line.getContent());
+                    Rect rect = getFootnoteRect((int) line.getX(), footnoteY, paint, line.getContent());
                     region.setRect(rect);
                     footnoteRegions.add(region);
                     if (nightMode) {
@@ -1420,11 +1422,11 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         // subtracted to turn a top-based y into that frame. Worked through, the comparison puts
         // the popup below the selection only when the selection's top is more than 20dp above the
         // second line's top, which in practice means the first line. Otherwise the popup sits 70dp
-        // above the selection top, leaving 20dp under the 50dp-tall popup. lines needs at least
-        // two entries here.
+        // above the selection top, leaving 20dp under the 50dp-tall popup. A page with a single
+        // line also gets the popup below the selection.
         int diffy = selection.get(0).getRect().top - getHeight() - (DisplayUtils.dpToPx(getContext(), 70));
         LogUtil.i("diffy" + diffy);
-        if (diffy < lines.get(1).getRect().top - getHeight() - DisplayUtils.dpToPx(getContext(), 90)) {
+        if (lines.size() < 2 || diffy < lines.get(1).getRect().top - getHeight() - DisplayUtils.dpToPx(getContext(), 90)) {
             y = selection.get(0).getRect().bottom - getHeight() + 20;
             v_top.setVisibility(VISIBLE);
             v_bottom.setVisibility(GONE);
