@@ -177,6 +177,7 @@ public class CoinLuckyActivity extends BaseActivity {
     public final void onDrawResult(String s) {
         if (!TextUtils.isEmpty(s)) {
             int remaining = integral - Expend;
+            integral = remaining;
             tvIntegral.setText("当前积分总数：" + remaining);
             Occasion -= 1;
             tvNum.setText("还有" + Occasion + "次抽奖机会");
