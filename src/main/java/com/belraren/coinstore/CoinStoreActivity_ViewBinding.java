@@ -58,9 +58,8 @@ public class CoinStoreActivity_ViewBinding implements Unbinder {
     imgActivityView = view;
     view.setOnClickListener(new ImgActivityClickListener(this, target));
     target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tvPoint, "field 'tvPoint'", TextView.class);
-    // This lookup uses a literal id. findRequiredViewAsType throws if the inflated layout has no
-    // view with it.
-    target.reZero = Utils.findRequiredViewAsType(source, 2131297235, "field 'reZero'", RelativeLayout.class);
+    // findRequiredViewAsType throws if the inflated layout has no view with this id.
+    target.reZero = Utils.findRequiredViewAsType(source, R.id.re_zero, "field 'reZero'", RelativeLayout.class);
     target.imgZero = Utils.findRequiredViewAsType(source, R.id.img_zero, "field 'imgZero'", ImageView.class);
     target.tvZero = Utils.findRequiredViewAsType(source, R.id.tv_zero, "field 'tvZero'", TextView.class);
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", MyListView.class);
