@@ -716,10 +716,11 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       case 2131362470:
          list = this.items;
          Intrinsics.checkNotNull(list);
-         // Both counters drop only when the removed row was selected.
+         BaseApplication.cacheHelper.deleteCacheFiles(list.get(this.selectedPosition).getId());
+         // selectableCount always drops, selectedCount only when the removed row was selected.
+         --this.selectableCount;
          if(list.get(this.selectedPosition).isSelect()) {
             --this.selectedCount;
-            --this.selectableCount;
             if(this.selectedCount == 0) {
                this.resetSelectionUi();
             }
