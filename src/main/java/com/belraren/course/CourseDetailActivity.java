@@ -80,6 +80,7 @@ public final class CourseDetailActivity extends BaseActivity {
                 String type = courseDetaiGson.getData().getType();
                 Intrinsics.checkNotNullExpressionValue(type, "courseDetaiGson.getData().type");
                 activity.courseType = type;
+                activity.courseData = courseDetaiGson.getData();
                 ActivityCourseDetailBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -239,7 +240,7 @@ public final class CourseDetailActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            binding.recyclerView.scrollTo(0, DisplayUtils.dpToPx(activity, 100.0F));
+            binding.recyclerView.scrollBy(0, DisplayUtils.dpToPx(activity, 100.0F));
         }
     }
 
@@ -337,7 +338,7 @@ public final class CourseDetailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.recyclerView.scrollTo(0, DisplayUtils.dpToPx(activity, 100.0F));
+        binding.recyclerView.scrollBy(0, DisplayUtils.dpToPx(activity, 100.0F));
     }
 
     @Override
