@@ -221,7 +221,8 @@ public final class CourseListActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.share_button:
-                if (teacherListBean != null && teacherListBean.getData() != null) {
+                if (teacherListBean != null && teacherListBean.getData() != null
+                        && binding.viewPager.getCurrentItem() < teacherListBean.getData().size()) {
                     // The share data comes from the teacher on the current page. The page index
                     // matches the teacher index because the pages are built in list order.
                     AppletConfigBean config = teacherListBean.getData().get(binding.viewPager.getCurrentItem()).getShareConfig();
