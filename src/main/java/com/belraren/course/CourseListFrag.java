@@ -67,6 +67,8 @@ public class CourseListFrag extends BaseFragment {
     private long lastScrollTime = 0;
     private int scrollCount = 0;
     private long lastLoadTime = 0;
+    private boolean loading = false;
+    private int requestSeq = 0;
 
     ArrayList<FreeVideoListBean.DataBean> videoList = new ArrayList<>();
 
@@ -118,10 +120,17 @@ public class CourseListFrag extends BaseFragment {
     }
 
     public void loadVideos() {
-        AppApi.getInstance().getFreeVideoList(categoryName, teacherId, page, (s, c) -> onVideosLoaded(s, c));
+        loading = true;
+        final int seq = ++requestSeq;
+        AppApi.getInstance().getFreeVideoList(categoryName, teacherId, page, (s, c) -> {
+            if (seq == requestSeq) {
+                onVideosLoaded(s, c);
+            }
+        });
     }
 
     private void onVideosLoaded(String s, int c) {
+        loading = false;
         if (c == 200) {
             FreeVideoListBean listBean = BaseApplication.getGson().fromJson(s, FreeVideoListBean.class);
             if (listBean.getCode().equals("200")) {
@@ -214,7 +223,7 @@ public class CourseListFrag extends BaseFragment {
                     // 当不滚动时
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         // 判断滚动到底部
-                        if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
+                        if (!loading && view.getLastVisiblePosition() == (view.getCount() - 1)) {
                             loadVideos();
                         }
                         break;
