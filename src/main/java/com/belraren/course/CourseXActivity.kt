@@ -475,6 +475,7 @@ class CourseXActivity : BaseActivity() {
                     changeSelect(tabPosition)
                 }
                 if (i == 0) {
+                    selectedTab = 0
                     textView.setTextColor(ContextCompat.getColor(this, R.color.orange))
                     lineView.visibility = View.VISIBLE
                 } else {
