@@ -61,6 +61,7 @@ class TestStudyActivity : BaseActivity() {
     private var fullscreen = false
     private var seeking = false
     private var completed = false
+    private var preparedWhilePaused = false
     private var seekPosition = 0
     private var durationInt = 0
     private var durationText = "00:00:00"
@@ -459,6 +460,7 @@ class TestStudyActivity : BaseActivity() {
         // rewind that startPlayback issues after completion.
         binding.videoPlayer.setOnSeekCompleteListener {
             seeking = false
+            completed = false
             binding.loadingBar.visibility = View.INVISIBLE
             startPlayback()
         }
@@ -469,6 +471,8 @@ class TestStudyActivity : BaseActivity() {
             // background does not start playback.
             if (this@TestStudyActivity.resumed) {
                 initPlaybackUi()
+            } else {
+                preparedWhilePaused = true
             }
         }
         binding.videoPlayer.setOnFirstFrameStartListener { }
@@ -546,6 +550,10 @@ class TestStudyActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         resumed = true
+        if (preparedWhilePaused) {
+            preparedWhilePaused = false
+            initPlaybackUi()
+        }
         if (fullscreen) {
             // The system can bring the bars back while in the background or on focus changes, so
             // immersive mode is reapplied.
