@@ -290,7 +290,7 @@ public final class VideoActivity
         File dir = new File(BaseApplication.deviceId);
         File[] files = dir.listFiles();
         boolean found = false;
-        int length = files.length;
+        int length = files != null ? files.length : 0;
         int index = 0;
         while (index < length) {
           int i = index + 1;
@@ -363,10 +363,10 @@ public final class VideoActivity
         new GestureController.PlayerControllerListener() {
           @Override
           public void onSurfaceTap() {
-            // 0 is VISIBLE and 8 is GONE, so a tap toggles the bottom bar.
+            // 0 is VISIBLE and 8 is GONE, so a tap toggles the bottom bar unless the screen is locked.
             if (binding.bottomBar.getVisibility() == 0) {
               binding.bottomBar.setVisibility(8);
-            } else {
+            } else if (!screenLocked) {
               binding.bottomBar.setVisibility(0);
             }
           }

@@ -1739,7 +1739,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     boolean found = false;
                     if (file.exists()) {
                         File[] files = file.listFiles();
-                        for (File file2 : files) {
+                        for (File file2 : files != null ? files : new File[0]) {
                             LogUtil.logInfo("文件名A：" + file2.getName() + ':' + file2.getAbsolutePath());
                             if (!file2.isDirectory()) {
                                 String filename = file2.getName();
