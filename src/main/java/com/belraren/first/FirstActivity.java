@@ -298,6 +298,7 @@ public class FirstActivity extends AppCompatActivity {
             noAgreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    privacyDialog.dismiss();
                     finish();
                 }
             });
