@@ -90,7 +90,7 @@ public class PerHelper extends Activity {
             // Reset on every result, so a later round in which the user can still be prompted goes
             // back to asking instead of opening settings.
             settingsRequested = false; // 每次重新检查要重置
-            boolean allGranted = true;
+            boolean allGranted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
