@@ -182,7 +182,13 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                               // and appended twice.
                               if (this.lastRequestedPage != this.page) {
                                         this.lastRequestedPage = this.page;
-                                        StudyLiveApi.getInstance().getPagedLiveList(typeId, this.lastRequestedPage, (json, code) -> LivePartFragment.handleWeekResponse(LivePartFragment.this, json, code));
+                                        final int requestedPage = this.lastRequestedPage;
+                                        StudyLiveApi.getInstance().getPagedLiveList(typeId, requestedPage, (json, code) -> {
+                                                  // Replies for a page other than the latest request are ignored.
+                                                  if (requestedPage == LivePartFragment.this.lastRequestedPage) {
+                                                            LivePartFragment.handleWeekResponse(LivePartFragment.this, json, code);
+                                                  }
+                                        });
                                         return;
                               }
                               return;
