@@ -264,7 +264,7 @@ class CalendarActivity : BaseActivity() {
     }
 
     private fun loadRangeData() {
-        AppApi.getInstance().getLiveDate(BaseApplication.screenWidth) { json: String, code: Int -> onRangeLoaded(json, code) }
+        AppApi.getInstance().getLiveDate(typeId) { json: String, code: Int -> onRangeLoaded(json, code) }
     }
 
     private fun bindClickListeners() {
