@@ -25,4 +25,8 @@ public class CorrectionActivity_ViewBinding implements Unbinder {
         correctionActivity.edit = Utils.findRequiredViewAsType(view, R.id.et_edit, "field 'edit'", EditText.class);
         correctionActivity.tv_submit = Utils.findRequiredViewAsType(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
