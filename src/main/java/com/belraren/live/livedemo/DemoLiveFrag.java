@@ -71,6 +71,7 @@ public class DemoLiveFrag extends BaseFragment {
         // Cleared before the request is sent. If the response fails, the list stays empty once the
         // adapter is notified.
         liveList.clear();
+        liveAdapter.notifyDataSetChanged();
         LiveApi.getInstance().getSpecialLiveList(categoryId, 1, (str, code) -> handleLiveListResponse(str, code));
     }
 
