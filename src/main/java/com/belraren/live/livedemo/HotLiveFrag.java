@@ -76,6 +76,7 @@ public class HotLiveFrag extends BaseFragment {
      * after a non-empty page.
      */
     public int pageNum = 1;
+    private boolean loadingPast = false;
     public String replayMsg = "直播回放正在生成中，明天才可以查看回放哦";
     public boolean reservation = false;
 
@@ -146,9 +147,11 @@ public class HotLiveFrag extends BaseFragment {
     }
 
     public final void loadPastLives() {
+        this.loadingPast = true;
         new ResponseCallback() {
             @Override
             public void onResponse(HttpResponse httpResponse, boolean success) {
+                HotLiveFrag.this.loadingPast = false;
                 if (success && httpResponse.getCode() == 200) {
                     WeekListGsonBean weekListGsonBean = BaseApplication.getGson().fromJson(httpResponse.getBody(), WeekListGsonBean.class);
                     // This code is a string inside the body and is checked separately from the
@@ -318,7 +321,7 @@ public class HotLiveFrag extends BaseFragment {
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // 0 is SCROLL_STATE_IDLE: the next past page loads once scrolling stops with the
                 // last row visible.
-                if (scrollState == 0 && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                if (scrollState == 0 && !HotLiveFrag.this.loadingPast && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                     HotLiveFrag.this.loadPastLives();
                 }
             }
