@@ -11,7 +11,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class HotLiveFrag_ViewBinding implements Unbinder {
+    private HotLiveFrag target;
+
     public HotLiveFrag_ViewBinding(HotLiveFrag hotLiveFrag, View view) {
+        this.target = hotLiveFrag;
         hotLiveFrag.elv = Utils.findRequiredViewAsType(view, R.id.elv, "field 'elv'", ExpandableListView.class);
         hotLiveFrag.srl = Utils.findRequiredViewAsType(view, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
         hotLiveFrag.re_block = Utils.findRequiredViewAsType(view, R.id.re_block, "field 're_block'", RelativeLayout.class);
@@ -23,5 +26,16 @@ public class HotLiveFrag_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        HotLiveFrag target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.elv = null;
+        target.srl = null;
+        target.re_block = null;
+        target.father = null;
+        target.reZero = null;
+        target.imgZero = null;
+        target.tvZero = null;
     }
 }
