@@ -51,6 +51,8 @@ public class LDemoNoticeFrag extends BaseFragment {
         }
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int requestedAtCount = -1;
+
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -58,14 +60,20 @@ public class LDemoNoticeFrag extends BaseFragment {
                     LogUtil.logInfo("滑动到顶部");
                 }
 
-                // onScrolled also fires after layout and on every scroll step. So onLoadMore can
-                // be called repeatedly while at the bottom, or when a short list cannot scroll at
-                // all.
+                // onScrolled also fires after layout and on every scroll step. So onLoadMore is
+                // called only once per item count while at the bottom.
                 if (!recyclerView.canScrollVertically(1)) {
-                    if (loadMoreListener != null) {
-                        loadMoreListener.onLoadMore();
+                    RecyclerView.Adapter current = recyclerView.getAdapter();
+                    int count = current == null ? 0 : current.getItemCount();
+                    if (count != requestedAtCount) {
+                        requestedAtCount = count;
+                        if (loadMoreListener != null) {
+                            loadMoreListener.onLoadMore();
+                        }
                     }
                     LogUtil.logInfo("滑动到底部");
+                } else {
+                    requestedAtCount = -1;
                 }
             }
         });

@@ -41,6 +41,8 @@ public class LDemoNoticeXFrag extends BaseFragment {
             initRecyclerView();
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int reachedAtCount = -1;
+
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -50,9 +52,14 @@ public class LDemoNoticeXFrag extends BaseFragment {
                 }
                 // 判断是否滑动到底部
                 if (!LDemoNoticeXFrag.this.recyclerView.canScrollVertically(1)) {
-                    if (listener != null)
+                    int count = adapter == null ? 0 : adapter.getItemCount();
+                    if (listener != null && count != reachedAtCount) {
+                        reachedAtCount = count;
                         listener.onBottomReached();
+                    }
                     LogUtil.logInfo("滑动到底部");
+                } else {
+                    reachedAtCount = -1;
                 }
             }
         });
