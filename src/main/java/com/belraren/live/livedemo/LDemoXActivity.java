@@ -634,7 +634,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
         if (video != null) {
             int currentPosition = (int) (video.getCurrentPosition() / 1000L);
             if (currentPosition != 0) {
-                if (videoDuration != 0) {
+                if (videoDuration != 0 && currentLive != null) {
                     // For example, 900 s of a 3600 s video gives 25. This is skipped when the
                     // duration is 0, which would otherwise divide by zero.
                     int progress = (int) (currentPosition * 100L / videoDuration);
@@ -855,6 +855,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                 playLive(liveList.get(index + 1));
                 return;
             }
+            isSeeking = false;
             ToastUtils.show(BaseApplication.getContext(), "这已经是最后一个");
         } else {
             ToastUtils.show(BaseApplication.getContext(), "请从列表选择视频");
@@ -1288,6 +1289,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         // after it when present. Ordinary notices are appended, so the order is
                         // the same whichever reply arrives first.
                         noticeList.clear();
+                        pageIndex = 1;
                         loadNotices();
                         if (detailsGson != null && detailsGson.getData().getIntroduce() != null) {
                             introList.clear();
@@ -1424,6 +1426,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                                     // wid and selectedLive all follow the new child so the tip and
                                     // buttons match it.
                                     listPresenter.switchChild(childPosition);
+                                    selectedIndex = childPosition;
                                     isEnrolled = detailsGson.getData().getChildSpecialLiveDetails().get(childPosition).isOpen();
                                     wid = detailsGson.getData().getChildSpecialLiveDetails().get(childPosition).getId();
                                     playPresenter.setWid(wid);
