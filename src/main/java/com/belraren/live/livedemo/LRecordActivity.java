@@ -144,7 +144,7 @@ public class LRecordActivity extends BaseActivity {
             case 2131297392:
 
                 // The cast truncates, so a rate of 99.9 still counts as having wrong answers.
-                if ((int) bean.getRightRate() == 100) {
+                if (bean != null && (int) bean.getRightRate() == 100) {
                     Toast.makeText(this, "真棒，您没有错题!", Toast.LENGTH_SHORT).show();
                 } else {
                     intent = new Intent(this, LTestActivity.class);
