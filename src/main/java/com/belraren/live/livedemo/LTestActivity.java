@@ -195,10 +195,10 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
         if (analysisMode) {
             readOnly = true;
         }
+        redoMode = getIntent().getBooleanExtra("isRedo", false);
         if (redoMode) {
             readOnly = false;
         }
-        redoMode = getIntent().getBooleanExtra("isRedo", false);
     }
 
     @Override
@@ -359,6 +359,7 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
             // it.
             for (int i = 0; i < answerCard.getData().size(); i++) {
                 answerCard.getData().get(i).setUserSelect("N");
+                answerCard.getData().get(i).setSelect(false);
             }
             pagerAdapter.setAnalysisMode(false);
             pagerAdapter.notifyDataSetChanged();
@@ -452,14 +453,15 @@ public class LTestActivity extends BaseActivity implements AnswerCallback {
                 location.setVisibility(View.VISIBLE);
                 // The seek bar runs over indexes. For example, 20 questions give a range of 0..19.
                 seebar.setMax(answerCard.getData().size() - 1);
+                boolean foundUnanswered = false;
                 for (int i = 0; i < answerCard.getData().size(); i++) {
-                    // Only applies when a saved attempt exists. The index of an unanswered
-                    // question (selection null or "N") is recorded only while the stored value is
-                    // still 0, so once a non-zero index is stored, later questions don't replace
-                    // it.
-                    if (!TextUtils.isEmpty(extId) && firstUnansweredIndex == 0) {
+                    // Only applies when a saved attempt exists. The index of the first unanswered
+                    // question (selection null or "N") is recorded, and later questions don't
+                    // replace it.
+                    if (!TextUtils.isEmpty(extId) && !foundUnanswered) {
                         if (answerCard.getData().get(i).getUserSelect() == null || answerCard.getData().get(i).getUserSelect().equals("N")) {
                             firstUnansweredIndex = i;
+                            foundUnanswered = true;
                         }
                     }
                     // qtNames collects the distinct question-type names in first-seen order.
