@@ -460,7 +460,7 @@ public class LTestFragment extends BaseFragment implements ImageIntentListener {
             tx.setText(dataBean.getQt_Name() + "（多选题）");
             seejx.setVisibility(View.VISIBLE);
         }
-        userSelect = dataBean.getUserSelect();
+        userSelect = dataBean.getUserSelect() == null ? "N" : dataBean.getUserSelect();
         // A stored answer other than "N" means the question was answered, so the analysis opens
         // and the options lock.
         if (!TextUtils.isEmpty(userSelect) && !userSelect.equals("N")) {
@@ -476,10 +476,10 @@ public class LTestFragment extends BaseFragment implements ImageIntentListener {
         // Loading A starts the handler chain that brings in B through E.
         loadHtml(3, dataBean.getTab_A());
         LogUtil.log(userSelect + ":" + rightAnswer);
-        if (dataBean.getUserSelect().equals("N")) {
+        if (userSelect.equals("N")) {
             tvSelect.setText("");
         } else {
-            tvSelect.setText(dataBean.getUserSelect());
+            tvSelect.setText(userSelect);
         }
         if (dataBean.getT_Parsing() != null) {
             loadHtml(8, dataBean.getT_Parsing());
