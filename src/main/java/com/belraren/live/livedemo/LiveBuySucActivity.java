@@ -31,7 +31,7 @@ public final class LiveBuySucActivity extends BaseActivity implements View.OnCli
      * titles, descriptions and icons are read by the same index, so all three must keep the same
      * length. The loop count comes from titles.
      */
-    public final String[] titles = {"直播前预习", "直播后习题", "直播后习题", "独享学习资料"};
+    public final String[] titles = {"直播前预习", "直播后习题", "老师全天答疑", "独享学习资料"};
 
     public final String[] descriptions = {"快人一步了解直播内容", "进一步巩固直播内容，查漏补缺", "学习老师全天答疑，提供学习服务", "题库、有料-学霸笔记、电子讲义"};
 
