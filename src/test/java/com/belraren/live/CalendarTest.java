@@ -2,6 +2,7 @@ package com.belraren.live;
 
 import static com.belraren.live.LiveRun.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
@@ -72,6 +74,24 @@ public class CalendarTest {
         await("the reservation", () -> list.items.get(at).isReservation());
         int id = list.items.get(at).getId();
         assertTrue(LiveRun.get("https://api.example/Live/GetReservationState?id=" + id + "&sign=")
+                .getAsJsonObject("Data").get("IsReservation").getAsBoolean());
+    }
+
+    @Test
+    public void aRowScrolledFromTheUpcomingLiveToTheLiveOneReservesNothing() throws Exception {
+        AreaS.signIn("13800000009", "123456"); // a viewer who has reserved nothing
+        BaseApplication.screenWidth = 1;
+        MainLiveActivity list = Robolectric.buildActivity(MainLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainLiveActivity.class)).setup().get();
+        await("the upcoming live", () -> upcoming(list) >= 0);
+        int at = upcoming(list);
+        int live = 0;
+        while (list.items.get(live).getLevel() != 2 || !"publish".equals(list.items.get(live).getLiveState())) live++;
+
+        View row = list.adapter.getView(at, null, list.lv); // 预约提醒
+        list.adapter.getView(live, row, list.lv).findViewById(R.id.reserve).performClick(); // the same row, reused for the live one: 立即观看
+        LiveRun.stays("without a reservation", () -> AreaS.lastToast() == null);
+        assertFalse(LiveRun.get("https://api.example/Live/GetReservationState?id=" + list.items.get(at).getId() + "&sign=")
                 .getAsJsonObject("Data").get("IsReservation").getAsBoolean());
     }
 

@@ -185,6 +185,12 @@ public class LiveListAdapter extends CommonAdapter<WeekListGsonBean.DataBean> {
             holder.setText(R.id.teacher, "讲师：" + item.getTeacher());
             holder.loadImage(R.id.img_playback, item.getPicture());
             holder.loadImage(R.id.img_living, item.getPicture());
+            // A recycled row may still hold the previous row's GIF and reserve click.
+            ImageView stateImage = (ImageView) holder.getView(R.id.img_state);
+            Glide.with(BaseApplication.getContext()).clear(stateImage);
+            View reserveView = holder.getView(R.id.reserve);
+            reserveView.setOnClickListener(null);
+            reserveView.setClickable(false);
             if (item.getLiveState().equals("publish_unstart")) {
                 holder.setBackgroundRes(R.id.img_state, R.drawable.live_unstart);
                 holder.setText(R.id.state, "预约中");
