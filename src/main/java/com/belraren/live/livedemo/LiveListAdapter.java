@@ -149,7 +149,7 @@ public class LiveListAdapter extends CommonAdapter<WeekListGsonBean.DataBean> {
                     holder.setText(R.id.until,item.getLiveType());
                     holder.setVisibility(R.id.until,View.VISIBLE);
 
-                switch (item.getLiveType()) {
+                switch (item.getLiveType() == null ? "" : item.getLiveType()) {
                     case "活动":
                         holder.setVisibility(R.id.condition,View.VISIBLE);
                         // The condition label is hidden only for paid items already bought.

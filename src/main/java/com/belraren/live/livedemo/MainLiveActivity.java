@@ -281,7 +281,7 @@ public class MainLiveActivity extends BaseActivity {
             dBean.setBuy(listBean.isIsBuy());
             dBean.setWaresId(listBean.getParentWaresId());
             dBean.setLookCount(listBean.getLookCount());
-            if(listBean.getLiveType().equals("活动")&&!listBean.getLiveState().equals("publish_replay")){
+            if("活动".equals(listBean.getLiveType())&&!listBean.getLiveState().equals("publish_replay")){
                 recentItems.add(dBean);
             }else{
                 items.add(dBean);
