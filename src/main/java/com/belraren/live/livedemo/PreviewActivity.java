@@ -249,6 +249,9 @@ public class PreviewActivity extends BaseActivity {
     }
 
     public final void submit() {
+        if (null == detail) {
+            return;
+        }
         LogUtil.logInfo("提交id" + detail.getId());
         LiveApi.getInstance().completeLivePreparation(detail.getId(), (json, code) -> onSubmitResult(json, code));
     }
