@@ -18,7 +18,10 @@ import com.belraren.view.MyWebView;
  * "required" kind, so each id must exist in that layout.
  */
 public class PreviewActivity_ViewBinding implements Unbinder {
+    private PreviewActivity target;
+
     public PreviewActivity_ViewBinding(final PreviewActivity target, View source) {
+        this.target = target;
         View view;
         // This view backs both a field and a click handler. It is looked up once, then cast for
         // the field and reused for the listener.
@@ -45,5 +48,21 @@ public class PreviewActivity_ViewBinding implements Unbinder {
             }
         });
         target.scrollView = Utils.findRequiredViewAsType(source, 2131297445, "field 'scrollView'", ScrollView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PreviewActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.imgBack = null;
+        target.tvTitle = null;
+        target.imgStar = null;
+        target.pb = null;
+        target.web = null;
+        target.finish = null;
+        target.scrollView = null;
     }
 }
