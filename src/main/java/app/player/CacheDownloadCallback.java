@@ -51,6 +51,7 @@ public final class CacheDownloadCallback implements VodRequester.VodCallback {
             } else {
                 liveVideoDTO.setState(1);
                 mainBean.setAliVid(videoID);
+                liveVideoDTO.setAliVid(videoID);
                 BaseApplication.cacheHelper.saveCache();
             }
         } else {

@@ -61,6 +61,7 @@ public final class VideoCacheCallback implements VodRequester.VodCallback {
             dto.setState(1);
             // Set before update() so that the call sees the new id.
             bean.setAliVid(videoId);
+            dto.setAliVid(videoId);
             BaseApplication.cacheHelper.saveCache();
             RecyclerView.Adapter adapter = LDemoActivity.getVideoAdapter(activity);
             if (adapter != null) {
