@@ -12,7 +12,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class ACourseFrag_ViewBinding implements Unbinder {
+    private ACourseFrag target;
+
     public ACourseFrag_ViewBinding(ACourseFrag target, View source) {
+        this.target = target;
         target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
         target.cartv = Utils.findRequiredViewAsType(source, 2131296422, "field 'cartv'", ImageView.class);
         target.cartnum = Utils.findRequiredViewAsType(source, 2131296420, "field 'cartnum'", TextView.class);
@@ -22,5 +25,15 @@ public class ACourseFrag_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        ACourseFrag target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.lv = null;
+        target.cartv = null;
+        target.cartnum = null;
+        target.reCartv = null;
+        target.ab = null;
     }
 }
