@@ -17,7 +17,11 @@ import com.mobile.auth.R;
  * Fields only, no listeners. All ids are numeric except title.
  */
 public class LDetailFrag_ViewBinding implements Unbinder {
+    private LDetailFrag target;
+
     public LDetailFrag_ViewBinding(LDetailFrag target, View source) {
+        this.target = target;
+
         // R.id.title comes from com.mobile.auth.R, so this view is resolved through that class's
         // id rather than a literal.
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
@@ -32,5 +36,24 @@ public class LDetailFrag_ViewBinding implements Unbinder {
         target.web = Utils.findRequiredViewAsType(source, 2131298315, "field 'web'", WebView.class);
         target.tv = Utils.findRequiredViewAsType(source, 2131297974, "field 'tv'", TextView.class);
         target.pay = Utils.findRequiredViewAsType(source, 2131297160, "field 'pay'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LDetailFrag target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.title = null;
+        target.price = null;
+        target.unprice = null;
+        target.rePrice = null;
+        target.head = null;
+        target.teacher = null;
+        target.ll = null;
+        target.introduce = null;
+        target.web = null;
+        target.tv = null;
+        target.pay = null;
     }
 }
