@@ -260,7 +260,7 @@ public class LInterfactFrag extends Fragment {
                         msgList.setVisibility(0);
                         emptyLayout.setVisibility(4);
                         messageAdapter.notifyDataSetChanged();
-                        msgList.setSelection(msgList.getBottom());
+                        msgList.setSelection(messageList.size() - 1);
                     }
                     break;
                 case 2:
@@ -404,7 +404,7 @@ public class LInterfactFrag extends Fragment {
                     emptyLayout.setVisibility(View.INVISIBLE);
                     messageAdapter.notifyDataSetChanged();
                     // 滚动到最底部（通过 setSelection）
-                    msgList.setSelection(msgList.getBottom());
+                    msgList.setSelection(messageList.size() - 1);
                 }
             }
         }

@@ -127,7 +127,7 @@ public class PlaybackInterfactFrag extends BaseFragment {
                             messageList.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.INVISIBLE);
                             messageAdapter.notifyDataSetChanged();
-                            messageList.setSelection(messageList.getBottom());
+                            messageList.setSelection(messages.size() - 1);
                         }
                         break;
                     // Same queue step as code 3, but only after a 500 ms fade to alpha 0.
@@ -343,7 +343,7 @@ public class PlaybackInterfactFrag extends BaseFragment {
                     messageList.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.INVISIBLE);
                     messageAdapter.notifyDataSetChanged();
-                    messageList.setSelection(messageList.getBottom());
+                    messageList.setSelection(messages.size() - 1);
                 }
             }
         }
