@@ -18,7 +18,11 @@ import butterknife.internal.Utils;
  * it, and the quoted string names the field it fills.
  */
 public class LInterfactFrag_ViewBinding implements Unbinder {
+    private LInterfactFrag target;
+
     public LInterfactFrag_ViewBinding(LInterfactFrag target, View source) {
+        this.target = target;
+
         // Chat list and the sofa group are bound first. Order has no effect, since each call only
         // assigns one field.
         target.lvChatroom = Utils.findRequiredViewAsType(source, 2131297033, "field 'lvChatroom'", ListView.class);
@@ -49,5 +53,36 @@ public class LInterfactFrag_ViewBinding implements Unbinder {
         target.imgChou = Utils.findRequiredViewAsType(source, 2131296733, "field 'imgChou'", ImageView.class);
         target.imgClosered = Utils.findRequiredViewAsType(source, 2131296736, "field 'imgClosered'", ImageView.class);
         target.linNotice = Utils.findRequiredViewAsType(source, 2131296932, "field 'linNotice'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        LInterfactFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.lvChatroom = null;
+        target.comelive = null;
+        target.imgSofa = null;
+        target.tvSofa = null;
+        target.linSofa = null;
+        target.shopv = null;
+        target.thumbv = null;
+        target.giftsv = null;
+        target.editv = null;
+        target.bottomv = null;
+        target.tvNotice = null;
+        target.noticeClose = null;
+        target.reNotice = null;
+        target.vpgShop = null;
+        target.gvDot = null;
+        target.closeshop = null;
+        target.reShop = null;
+        target.reReding = null;
+        target.tvDowntime = null;
+        target.reChou = null;
+        target.imgChou = null;
+        target.imgClosered = null;
+        target.linNotice = null;
     }
 }
