@@ -330,9 +330,9 @@ public class LInterfactFrag extends Fragment {
         }
     });
     /**
-     * This listener drives the enter-tip queue. canShow stays false from animation start until
-     * message 3 finds pendingMessages empty, so tips arriving mid-animation are queued rather than
-     * restarting the animation.
+     * This listener drives the enter-tip queue. canShow stays false from startAnimation until
+     * message 3 finds pendingMessages empty, so tips arriving before the first frame or
+     * mid-animation are queued rather than restarting the animation.
      */
     private Animation.AnimationListener listener = new Animation.AnimationListener() {
         @Override
@@ -358,6 +358,7 @@ public class LInterfactFrag extends Fragment {
             }
             if (enterTip != null) {
                 enterTip.setText(msg.getName() + "进入直播间");
+                canShow = false;
                 enterTip.startAnimation(enterAnim);
             }
         }

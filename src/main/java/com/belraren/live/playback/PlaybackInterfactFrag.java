@@ -431,8 +431,8 @@ public class PlaybackInterfactFrag extends BaseFragment {
                 noticeAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
-                        // Closing the gate here, and not in queueMessage, is what routes notices
-                        // arriving during playback into the queue.
+                        // The gate is already closed before startAnimation, so notices arriving
+                        // before this first frame or during playback go into the queue.
                         isDisplayImmediate = false;
                     }
 
@@ -452,6 +452,7 @@ public class PlaybackInterfactFrag extends BaseFragment {
             }
             if (null != enterNoticeText) {
                 enterNoticeText.setText(dataBean.getName() + "进入直播间");
+                isDisplayImmediate = false;
                 enterNoticeText.startAnimation(noticeAnimation);
             }
         }
