@@ -67,4 +67,8 @@ public class PlaybackInterfactFrag_ViewBinding implements Unbinder {
     target.rePreferential = Utils.findRequiredViewAsType(source, R.id.re_preferential, "field \'rePreferential\'", RelativeLayout.class);
     target.rePayBg = Utils.findRequiredViewAsType(source, R.id.re_pay_bg, "field \'rePayBg\'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
