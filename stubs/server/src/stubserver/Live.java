@@ -333,7 +333,7 @@ final class Live {
         d.add("State", live.get("LiveState"));
         d.addProperty("vttUrl", "");
         JsonObject out = com.google.gson.JsonParser.parseString((String) api.reply(200, o, "200", "成功", d, 1)[1]).getAsJsonObject();
-        JsonArray lines = new JsonArray();
+        JsonArray lines = new JsonArray(), Lines = new JsonArray();
         String[] names = {"线路一", "线路二", "线路三"}, keys = {"Video", "Video2", "Video3"};
         for (int i = 0; i < keys.length; i++) {
             String url = Api.str(live.get(keys[i]));
@@ -350,7 +350,16 @@ final class Live {
             line.addProperty("mirror", false);
             line.add("urls", us);
             lines.add(line);
+            JsonObject U = new JsonObject(), L = new JsonObject(); // as LiveUrlGson (LiveVActivity.onLiveUrlLoaded) names them
+            for (String k : u.keySet()) U.add(Character.toUpperCase(k.charAt(0)) + k.substring(1), u.get(k));
+            for (String k : line.keySet()) L.add(Character.toUpperCase(k.charAt(0)) + k.substring(1), line.get(k));
+            JsonArray Us = new JsonArray();
+            Us.add(U);
+            L.add("Urls", Us);
+            Lines.add(L);
         }
+        out.getAsJsonObject("Data").add("LiveState", live.get("LiveState"));
+        out.getAsJsonObject("Data").add("Lines", Lines);
         JsonObject data = new JsonObject();
         data.add("liveState", live.get("LiveState"));
         data.addProperty("trial", false);

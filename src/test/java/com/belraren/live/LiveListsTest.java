@@ -202,7 +202,7 @@ public class LiveListsTest {
     public void theVerticalLiveRoomShowsItsAudienceAndRecommendedProducts() {
         BaseApplication.screenWidth = 1;
         LiveVActivity room = Robolectric.buildActivity(LiveVActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveVActivity.class).putExtra("typeId", 1)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), LiveVActivity.class).putExtra("id", 1943).putExtra("typeId", 1)).setup().get();
         await("the audience count", () -> "人气:88".contentEquals(room.getBinding().getPopularityText().getText()));
         room.getBinding().getControls().recommendListView.performClick();
         await("the recommended products", () -> !room.getRecommendList().isEmpty());

@@ -907,9 +907,6 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         if (recordId == 0) {
             recordId = BaseApplication.screenWidth
         }
-        // Fixed live id and demo flag override the intent values
-        liveId = "1943"
-        hasPlayedOnce = false
     }
 
     override fun initView() {
@@ -918,6 +915,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         // The cast requires pagerLayout's parent to be a RelativeLayout. Any other parent throws
         // ClassCastException.
         playerLayoutParams = binding.pagerLayout.layoutParams as RelativeLayout.LayoutParams
+        verticalLp = playerLayoutParams!!
 
         // 2. Compute various heights
         val videoHeight = (screenSize.widthPixels * 9 / 16)
@@ -1141,7 +1139,8 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                         binding.progressSeekBar.max = videoDuration
                         binding.controlsBinding.seekBar.max = videoDuration // 设置SeekBar的最大值
                         binding.loadingBar.visibility = View.INVISIBLE
-                        refreshLiveInfo()
+                        if (!isPlayerReady) refreshLiveInfo()
+                        isPlayerReady = true
                         isTracking = false
                     }
 
@@ -1348,7 +1347,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     var retryCount3 = 0
 
-    var isBarrageIdle = false
+    var isBarrageIdle = true
 
     var hasReportedStart = false
 
@@ -1377,6 +1376,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         sensorHelper.setListener { orientation -> onOrientationChanged(orientation) }
         chatHelper = LiveChatRoom(this, object : LiveChatRoom.ChatListener {
             override fun onMessageSent(bean: SendMsgGsonBean.DataBean) {
+                canSendChat = true
                 addMessage(bean)
             }
 
@@ -1733,10 +1733,10 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                     playUrl(url)
                 }
             } else {
-                exoPlayer?.play()
+                player?.play()
             }
         } else {
-            exoPlayer?.play()
+            player?.play()
         }
         // Cleared so a later resume does not measure against an old pause.
         pauseTime = 0
@@ -1819,13 +1819,13 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             binding.controlsBinding.root.visibility = View.GONE
             binding.periscopeLayout.visibility = View.INVISIBLE
             // Until the player reports a video size, the surface keeps its current layout params.
-            if (videoSize != null) {
+            if (lastVideoSize != null) {
                 val widthPortrait = screenSize.heightPixels - qualityIndex
                 // Keeps the video's aspect ratio at the new width; multiplying before dividing
                 // limits integer truncation. With heightPixels 2340 and qualityIndex 100 the width
                 // is 2240, and a 1920x1080 video gets 2240 * 1080 / 1920 = 1260. A zero video
                 // width makes this integer division throw.
-                val heightPortrait = widthPortrait * videoSize!!.height / videoSize!!.width
+                val heightPortrait = widthPortrait * lastVideoSize!!.height / lastVideoSize!!.width
                 val videoParams = binding.videoSurface.layoutParams as LinearLayout.LayoutParams
                 videoParams.width = widthPortrait
                 videoParams.height = heightPortrait
@@ -1902,8 +1902,8 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     fun sendChatMessage(title: CharSequence?) {
         if (canSendChat && title != null) {
-            // Sending is blocked from here on. This method never sets the flag back, so a null
-            // title or a second send shows the wait toast.
+            // Sending is blocked until the chat room reports the message sent, so a null title or
+            // a send before then shows the wait toast.
             canSendChat = false
             chatHelper.sendTextWithBeanDanmaku(title)
         } else ToastUtils.showAppToast("请过一会再发言")
@@ -2082,26 +2082,26 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             // The type is compared as an exact, case-sensitive string. Any type that matches
             // neither value is treated as an ordinary chat message.
             if (bean.type == "LiveNotice") {
-                // Notices are shown through showNotice and are never added to msgList, so they do
-                // not count toward the chat size cap.
+                // Notices are shown through showNotice and are never added to chatMessages, so they
+                // do not count toward the chat size cap.
                 showNotice(bean.msg)
             } else if (bean.type == "通知") {
                 // Messages of this type go to handleIncomingMessage instead of the chat list. Here
-                // they never touch msgList or msgAdapter.
+                // they never touch chatMessages or chatAdapter.
                 handleIncomingMessage(bean)
             } else {
                 // Keep the chat list short by dropping the oldest message
-                if (msgList.size > 60) {
-                    msgList.removeAt(0)
+                if (chatMessages.size > 60) {
+                    chatMessages.removeAt(0)
                 }
                 // Together with the check above, this caps the list at 61 entries. At 61, one
                 // entry is removed and this add brings the size back to 61. Below that, the list
                 // simply grows by one.
-                msgList.add(bean)
-                // The adapter reads msgList directly, so the view shows the add and removal only
-                // after this refresh.
-                msgAdapter?.notifyDataSetChanged()
-                binding.chatList.setSelection(binding.chatList.bottom)
+                chatMessages.add(bean)
+                // The adapter reads chatMessages directly, so the view shows the add and removal
+                // only after this refresh.
+                chatAdapter?.notifyDataSetChanged()
+                binding.chatList.setSelection(chatMessages.size - 1)
             }
         }
     }
@@ -2241,6 +2241,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     fun setFullscreen(full: Boolean) {
 
         isAutoRotate2 = full
+        isFullscreen = full
         valnoToContent.setLogin(full)
         val listLayoutParams = binding.videoSurface.layoutParams as LinearLayout.LayoutParams
         val layoutParams1 = binding.periscopeLayout.layoutParams as RelativeLayout.LayoutParams
@@ -2335,7 +2336,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     fun showHistoryMessages(currentTimeSeconds: Int) {
 
         // Messages are keyed by whole seconds, so a second with no entry shows nothing.
-        val messagesAtThisSecond = barrageByTime[currentTimeSeconds]
+        val messagesAtThisSecond = historyChatMap[currentTimeSeconds]
         messagesAtThisSecond?.let {
             for (msg in messagesAtThisSecond) {
                 addMessage(msg)
@@ -2425,12 +2426,12 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     fun loadLines(index: Int) {
         // The list is cleared first, so with no sources or null urls it stays empty.
         qualityList.clear()
-        if (liveUrlList.size == 0) {
+        if (lines.size == 0) {
             ToastUtils.showAppToast("没有直播源")
         } else {
             // An index beyond the list falls back to the first line. A negative index still
-            // reaches liveUrlList[index] and throws.
-            val line = if (liveUrlList.size > index) liveUrlList[index] else liveUrlList[0]
+            // reaches lines[index] and throws.
+            val line = if (lines.size > index) lines[index] else lines[0]
             selectedLine2.name = line.line
             if (lineAdapter != null) {
                 lineAdapter!!.notifyDataSetChanged()
@@ -2492,6 +2493,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                     // The end of the animation is reported as message 3 on the main-thread
                     // handler.
                     uiHandler.sendEmptyMessage(3)
+                    if (pendingMessages.isEmpty()) isBarrageIdle = true else showBarrage(pendingMessages.removeAt(0))
                 }
 
             })
@@ -2751,8 +2753,9 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                         resumePlayback(adBean.resources)
                     }
                 } else {
-                    // With no ad resource configured, nothing is played here and only the room
+                    // With no ad resource configured, the stream lines are requested and the room
                     // messages are subscribed.
+                    requestLiveUrl()
                     subscribeRoomMessages()
                 }
             } else if (detail.liveState == "publish_unstart") {
@@ -2917,7 +2920,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     }
 
     private fun loadMessages() {
-        LiveApi.getInstance().getChatHistory(liveId, chatPage, this
+        LiveApi.getInstance().getChatHistory(liveId, historyPage, this
         ) { s, i -> onHistoryChatLoaded(s, i) }
     }
 
@@ -3047,7 +3050,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         }
         // When the controls are hidden, the first press brings them back instead of leaving the
         // page.
-        if (!this.controlsVisible) {
+        if (!this.isAutoRotate) {
             setControlsVisible(true)
             return
         }
@@ -3316,8 +3319,8 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         if (isSeeking) return
         val seconds = (localPlayer.currentPosition / 1000).toInt()
         binding.progressSeekBar.progress = seconds
-        if (seconds != lastPosition) {
-            lastPosition = seconds
+        if (seconds != playPosition) {
+            playPosition = seconds
             showHistoryMessages(seconds)
         }
     }
