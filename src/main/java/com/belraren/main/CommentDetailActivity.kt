@@ -135,7 +135,7 @@ class CommentDetailActivity : BaseActivity() {
     }
 
     private fun onListItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val bean = commentList[position]
+        val bean = commentList.getOrNull(position) ?: return
         val selectBean = SelectBean()
         selectBean.des = bean.contents
         selectBean.id = bean.id
@@ -395,9 +395,9 @@ class CommentDetailActivity : BaseActivity() {
                     current.thing = current.thing + 1
                 }
                 updateThumbState(current, true)
-                // Debounce: each tap cancels every pending what=1 message, from the header or a
-                // list row, so only the last toggle within 1.5 s is sent.
-                handler.removeMessages(1)
+                // Debounce: each tap cancels the pending what=1 message for this comment only,
+                // so only its last toggle within 1.5 s is sent.
+                handler.removeMessages(1, current)
                 // The counts were already changed locally. The request goes out 1500 ms after the
                 // last tap, carrying the bean itself.
                 val msg = Message.obtain()
@@ -418,7 +418,7 @@ class CommentDetailActivity : BaseActivity() {
                     current.collectionsCount = current.collectionsCount + 1
                 }
                 updateCollectState(current, true)
-                handler.removeMessages(2)
+                handler.removeMessages(2, current)
                 val msg = Message.obtain()
                 msg.what = 2
                 msg.obj = current
@@ -637,9 +637,9 @@ class CommentDetailActivity : BaseActivity() {
                             current.thing = current.thing - 1
                         }
                         notifyDataSetChanged()
-                        // This shares what=1 with the header button. A pending thumb for any other
-                        // comment is dropped here and never sent.
-                        handler.removeMessages(1)
+                        // This shares what=1 with the header button. Only the pending thumb for
+                        // this same comment is replaced here.
+                        handler.removeMessages(1, current)
                         val msg = Message.obtain()
                         msg.what = 1
                         msg.obj = current
@@ -657,7 +657,7 @@ class CommentDetailActivity : BaseActivity() {
                             ToastUtils.showAppToast("取消收藏成功")
                         }
                         notifyDataSetChanged()
-                        handler.removeMessages(2)
+                        handler.removeMessages(2, current)
                         val msg = Message.obtain()
                         msg.what = 2
                         msg.obj = current
