@@ -62,6 +62,9 @@ public class LiveListAdapter extends CommonAdapter<HomeLiveListBean.DataBean> {
         holder.loadImage(R.id.img, item.getPicture());
         holder.loadImage(R.id.backImg, item.getPicture());
         // Three states: not started (reservation), live now, and anything else treated as ended.
+        View tvPlay = holder.getView(R.id.tv_play);
+        tvPlay.setOnClickListener(null);
+        tvPlay.setClickable(false);
         if (item.getLiveState().equals("publish_unstart")) {
             holder.setImageResource(R.id.iv_live_status, R.mipmap.zbnew);
             holder.setText(R.id.tv_live, "预约中");
