@@ -89,6 +89,7 @@ public class LiveListAdapter extends CommonAdapter {
 
         // "publish_unstart" and "publish" each have their own branch, and every other state counts
         // as ended.
+        holder.getView(R.id.live_est_btn).setOnClickListener(null);
         if(data.getLiveState().equals("publish_unstart")){//未直播（展示预约）
             holder.setImageResource(R.id.live_state_img,R.mipmap.gif_live_state_prepare);
             holder.setText(R.id.live_state,"预约中");
