@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements VideoHost, View.OnClic
                 gifDrawable.start(); // 启动播放
             } else {
                 // GIF未加载时显示静态图标
-                tabIconViews.get(index).setImageResource(2131689702);
+                tabIconViews.get(index).setImageResource(tabIconIds[index]);
             }
         }
         
