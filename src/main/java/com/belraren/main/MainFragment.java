@@ -250,7 +250,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                     // contains "今日" and whose state is not "publish". If the first
                     // "publish_unstart" entry is also today, it replaces that choice. If nothing
                     // is found for today, the first "publish_unstart" entry is used. Both indices
-                    // count positions in the full response list.
+                    // count positions in the full response list; the choice is then turned into
+                    // its position in unstartedLives, the list liveRecycler shows.
                     todayLiveIndex = -1;
                     int unstartPublish = -1;
                     for (int a = 0; a < homeLiveListBean.getData().size(); a++) {
@@ -286,6 +287,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                     }
                     if (todayLiveIndex == -1 && unstartPublish != -1) {
                         todayLiveIndex = unstartPublish;
+                    }
+                    if (todayLiveIndex >= 0) {
+                        todayLiveIndex = unstartedLives.indexOf(homeLiveListBean.getData().get(todayLiveIndex));
                     }
 
                     publishedLiveLayout.setVisibility(publishedLives.size() > 0 ? View.VISIBLE : View.GONE);
@@ -325,9 +329,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Builds one card per teacher and feeds them to a looping pager. teacherViews must be a new
-     * empty list for each request, which loadTeacherList provides. Otherwise the cards would be
-     * added on top of the old ones.
+     * Builds one card per teacher and feeds them to a looping pager. teacherViews is replaced with
+     * a new empty list for each successful response. Otherwise the cards would be added on top of
+     * the old ones.
      */
     private void onTeacherListLoaded(String json, int code) {
         if (code == 200) {
@@ -340,6 +344,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 if (teacherList.getData() != null && teacherList.getData().size() > 0) {
                     teacherContainer.setVisibility(View.VISIBLE);
                     ArrayList<View> views = new ArrayList<>();
+                    teacherViews = new ArrayList<>();
                     for (int a = 0; a < teacherList.getData().size(); a++) {
                         View view = LayoutInflater.from(activity).inflate(R.layout.item_teacher_list, null);
                         ImageView avater = view.findViewById(R.id.avaterView);
@@ -1009,7 +1014,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                     } else {
                         holder.setVisibility(R.id.priceText, View.VISIBLE);
                         holder.setVisibility(R.id.canBuyImg, item.isIsBuy()?View.GONE:View.VISIBLE);
-                        if(item.getLiveType().contains("活动")) {
+                        if(!TextUtils.isEmpty(type) && type.contains("活动")) {
                             holder.setBackgroundResource(R.id.stateText, R.drawable.bg_shape_blue_black_dec);
                         }else holder.setBackgroundResource(R.id.stateText, R.drawable.bg_shape_primary_black_dec);
                     }
@@ -1543,6 +1548,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         int computeHorizontalScrollOffset = rv.computeHorizontalScrollOffset();
         // 可滚动的总距离
         int bottomScroll = computeHorizontalScrollRange - computeHorizontalScrollExtent;
+        if (bottomScroll <= 0) return 0;
         // The ratio is the scroll offset over the scrollable distance (range − extent). For
         // example, offset 150 with range 600 and extent 300 gives 0.5.
         float dx = (float) computeHorizontalScrollOffset / (float) bottomScroll;

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belraren.InFlightRequests;
 import com.belraren.R;
 import com.belraren.course.CourseXActivity;
 import com.belraren.dlan.ClingUpnpService;
@@ -101,6 +102,20 @@ public class HomeFeedTest {
         AreaS.waitFor(() -> !feed.fragments.isEmpty() && !((ShortVidListFrag) feed.fragments.get(0)).datas.isEmpty());
         AreaS.settle(500);
         AreaS.shot(feed, null, "s3-short-videos.png");
+    }
+
+    @Test
+    public void aRefreshWhileTheTeachersAreOnTheirWayListsEachTeacherOnce() throws Exception {
+        AreaS.start();
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = AreaS.fragment(main, MainFragment.class);
+        AreaS.waitFor(() -> home.teacherList != null);
+        home.refreshAll();
+        home.refreshAll();   // again before the first refresh's teachers came back
+        AreaS.waitFor(() -> !InFlightRequests.running());
+        AreaS.settle(300);
+        assertEquals(7, home.teacherViews.size());
     }
 
     @Test
