@@ -32,12 +32,15 @@ public class MainFragment_ViewBinding implements Unbinder {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private MainFragment target;
+
     /**
      * Each call passes the view, a layout id, a string naming the target field and the expected
      * widget class. When a field is renamed or retyped, its string and class argument must change
      * with it.
      */
     public MainFragment_ViewBinding(MainFragment mainFragment, View view) {
+        this.target = mainFragment;
         mainFragment.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         // The id is all lower case (tvposition) while the field is tvPosition, so the layout must
         // use the lower-case id.
@@ -92,9 +95,55 @@ public class MainFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Empty, so unbinding leaves every field set in the constructor in place.
+     * Clears every field set in the constructor.
      */
     @Override // butterknife.Unbinder
     public void unbind() {
+        MainFragment mainFragment = this.target;
+        mainFragment.tvTitle = null;
+        mainFragment.tvPosition = null;
+        mainFragment.slv = null;
+        mainFragment.vpg = null;
+        mainFragment.imgTop = null;
+        mainFragment.gvdot = null;
+        mainFragment.gvCenter = null;
+        mainFragment.lv_live = null;
+        mainFragment.rlv_live = null;
+        mainFragment.reLive = null;
+        mainFragment.morecourse = null;
+        mainFragment.rlvCourse = null;
+        mainFragment.morebook = null;
+        mainFragment.rlvBook = null;
+        mainFragment.moreteacher = null;
+        mainFragment.vpLoop = null;
+        mainFragment.srl = null;
+        mainFragment.linCourse = null;
+        mainFragment.linBook = null;
+        mainFragment.linTeacher = null;
+        mainFragment.morelive = null;
+        mainFragment.lin_class = null;
+        mainFragment.moreclass = null;
+        mainFragment.gv_class = null;
+        mainFragment.lin_alter = null;
+        mainFragment.img_alter = null;
+        mainFragment.reAd = null;
+        mainFragment.history = null;
+        mainFragment.close = null;
+        mainFragment.test = null;
+        mainFragment.testname = null;
+        mainFragment.hsv = null;
+        mainFragment.vpgNews = null;
+        mainFragment.newsMore = null;
+        mainFragment.imgOne = null;
+        mainFragment.con_today = null;
+        mainFragment.tv_today_decribe = null;
+        mainFragment.img_today_data = null;
+        mainFragment.tv_today_title = null;
+        mainFragment.tv_today_data_more = null;
+        mainFragment.tv_today_type = null;
+        mainFragment.tv_today_lookcount = null;
+        mainFragment.tv_today_likecount = null;
+        mainFragment.lin_see = null;
+        mainFragment.lin_hot = null;
     }
 }
