@@ -320,8 +320,8 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 if (response.getCode() == 200 && success) {
                     StudyNannyGson gson = BaseApplication.getGson().fromJson(response.getBody(), StudyNannyGson.class);
                     if (gson.getCode().equals("200")) {
-                        Glide.with(BaseApplication.getContext()).load(gson.getData().getAvatar()).into(imgNurse);
                         if (gson.getData() != null && nurseHelper != null) {
+                            Glide.with(BaseApplication.getContext()).load(gson.getData().getAvatar()).into(imgNurse);
                             if (gson.getData().isHasCourse()) {
                                 tv_nurse.setText("联系我的\n学习保姆");
                                 nurseHelper.setNurse(gson.getData());
@@ -1031,7 +1031,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         // countSuc is the lowest tier reached across all scholarship items, capped
                         // at index 2. It is -1 if any item reached no tier.
                         int countSuc = 2;
-                        if (myScholarshipGson.getData().getScholarshipValues() != null) {
+                        if (myScholarshipGson.getData().getScholarshipValues() != null && myScholarshipGson.getData().getScholarshipValues().size() > 0) {
                             for (int j = 0; j < myScholarshipGson.getData().getScholarshipValues().size(); j++) {
                                 int nowProgressInt = -1;
                                 int nowProgressNum = myScholarshipGson.getData().getScholarshipValues().get(j).getValue();
