@@ -244,8 +244,8 @@ public class StudyFragmentY extends BaseFragment {
         }
         StudyNannyGson studyNanny = BaseApplication.getGson().fromJson(body, StudyNannyGson.class);
         if (studyNanny.getCode().equals("200")) {
-            ImageLoader.loadInto(studyNanny.getData().getAvatar(), avatarView);
             if (studyNanny.getData() != null) {
+                ImageLoader.loadInto(studyNanny.getData().getAvatar(), avatarView);
                 // A user with a course gets the study nanny contact, and any other user gets the
                 // consultant.
                 if (studyNanny.getData().isHasCourse()) {
@@ -408,8 +408,9 @@ public class StudyFragmentY extends BaseFragment {
                                             holder.setTextColor2(R.id.status_text, ContextCompat.getColor(activity, R.color.color_ccc));
                                         } else {
                                             // A studied handout or 有料 item shows only the finish
-                                            // icon and color. status_text keeps whatever text the
-                                            // recycled row last had.
+                                            // icon and color. status_text is cleared so a
+                                            // recycled row shows no earlier text.
+                                            holder.setText2(R.id.status_text, "");
                                             holder.setVisible(R.id.lock_icon, View.VISIBLE);
                                             holder.setImageRes(R.id.lock_icon, R.mipmap.study_plan_finish);
                                             holder.setTextColor2(R.id.status_text, ContextCompat.getColor(activity, R.color.color_em_deep));
@@ -555,7 +556,7 @@ public class StudyFragmentY extends BaseFragment {
             if (tab == dayTab) {
                 s = TextFormatUtil.sizeAndColor("今日学习时长排名" + rank + "名", 1.29f, mainColor, String.valueOf(rank));
                 dayRankText = s;
-                rankText.setText(s);
+                if (tab == currentTab) rankText.setText(s);
                 ArrayList<Double> studyTimes = new ArrayList<>();
                 ArrayList<String> times = new ArrayList<>();
                 // The chart is only replaced when the list has entries; an empty or null list
@@ -574,7 +575,7 @@ public class StudyFragmentY extends BaseFragment {
             } else if (tab == hostActivityForRank) {
                 s = TextFormatUtil.sizeAndColor("本周学习时长排名" + rank + "名", 1.29f, mainColor, String.valueOf(rank));
                 weekRankText = s;
-                rankText.setText(s);
+                if (tab == currentTab) rankText.setText(s);
                 if (learningRecordGson.getData().getStudyTimeList() != null && learningRecordGson.getData().getStudyTimeList().size() > 0) {
                     ArrayList<Double> days = new ArrayList<>();
                     ArrayList<String> times = new ArrayList<>();
@@ -592,7 +593,7 @@ public class StudyFragmentY extends BaseFragment {
                 getNannyHelper.setVisibility(View.GONE);
                 s = TextFormatUtil.sizeAndColor("总学习时长排名" + rank + "名", 1.29f, mainColor, String.valueOf(rank));
                 totalRankText = s;
-                rankText.setText(s);
+                if (tab == currentTab) rankText.setText(s);
                 // The "时" and "分" units are drawn at half size in red, so only the numbers keep
                 // full size.
                 totalStudyText.setText(TextFormatUtil.sizeAndColor(learningRecordGson.getData().getTotalStudy(),
