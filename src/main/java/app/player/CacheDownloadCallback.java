@@ -51,6 +51,7 @@ public final class CacheDownloadCallback implements VodRequester.VodCallback {
             } else {
                 liveVideoDTO.setState(1);
                 mainBean.setAliVid(videoID);
+                liveVideoDTO.setAliVid(videoID);
                 BaseApplication.cacheHelper.saveCache();
             }
         } else {
@@ -60,5 +61,7 @@ public final class CacheDownloadCallback implements VodRequester.VodCallback {
 
     @Override
     public void onFailure(int code) {
+        BaseApplication.cacheHelper.setDownStateAndSave(liveVideoDTO.getId(), 2);
+        ToastUtils.showAppToast("请重试");
     }
 }
