@@ -320,8 +320,9 @@ final class Live {
 
     /**
      * The play addresses of a live (liveDetails Video, Video2, Video3) in both shapes the app reads from LiveV2/GetLiveUrl:
-     * the premium live screen's {Code, Data: {Url, Url2, Url3, State}} and the vertical live room's
-     * {code, data: {liveState, lines: [{line, urls: [{definition, label, playUrl}]}]}}, in one answer.
+     * the premium live screen's {Code, Data: {Url, Url2, Url3, State}} and the vertical live room's lines, under Data as
+     * LiveUrlGson names them (LiveState, Lines: [{Line, Urls: [{Definition, Label, PlayUrl}]}]) and lower-cased under data,
+     * in one answer.
      */
     private static Object[] urls(Api api, JsonObject o, Api.Req q) {
         JsonObject live = Api.find(api.coll("liveDetails"), "Id", q.params.getOrDefault("id", ""));
@@ -333,7 +334,7 @@ final class Live {
         d.add("State", live.get("LiveState"));
         d.addProperty("vttUrl", "");
         JsonObject out = com.google.gson.JsonParser.parseString((String) api.reply(200, o, "200", "成功", d, 1)[1]).getAsJsonObject();
-        JsonArray lines = new JsonArray(), Lines = new JsonArray();
+        JsonArray lines = new JsonArray(), namedLines = new JsonArray();
         String[] names = {"线路一", "线路二", "线路三"}, keys = {"Video", "Video2", "Video3"};
         for (int i = 0; i < keys.length; i++) {
             String url = Api.str(live.get(keys[i]));
@@ -350,16 +351,14 @@ final class Live {
             line.addProperty("mirror", false);
             line.add("urls", us);
             lines.add(line);
-            JsonObject U = new JsonObject(), L = new JsonObject(); // as LiveUrlGson (LiveVActivity.onLiveUrlLoaded) names them
-            for (String k : u.keySet()) U.add(Character.toUpperCase(k.charAt(0)) + k.substring(1), u.get(k));
-            for (String k : line.keySet()) L.add(Character.toUpperCase(k.charAt(0)) + k.substring(1), line.get(k));
-            JsonArray Us = new JsonArray();
-            Us.add(U);
-            L.add("Urls", Us);
-            Lines.add(L);
+            JsonObject named = capitalized(line);
+            JsonArray namedUrls = new JsonArray();
+            namedUrls.add(capitalized(u));
+            named.add("Urls", namedUrls);
+            namedLines.add(named);
         }
         out.getAsJsonObject("Data").add("LiveState", live.get("LiveState"));
-        out.getAsJsonObject("Data").add("Lines", Lines);
+        out.getAsJsonObject("Data").add("Lines", namedLines);
         JsonObject data = new JsonObject();
         data.add("liveState", live.get("LiveState"));
         data.addProperty("trial", false);
@@ -369,6 +368,13 @@ final class Live {
         out.addProperty("total", 1);
         out.add("data", data);
         return new Object[]{200, out.toString()};
+    }
+
+    /** A copy of o whose keys begin with a capital, as the app's beans name them (playUrl → PlayUrl). */
+    private static JsonObject capitalized(JsonObject o) {
+        JsonObject c = new JsonObject();
+        for (String k : o.keySet()) c.add(Character.toUpperCase(k.charAt(0)) + k.substring(1), o.get(k));
+        return c;
     }
 
     /**

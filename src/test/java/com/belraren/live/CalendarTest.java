@@ -64,35 +64,24 @@ public class CalendarTest {
 
     @Test
     public void anUpcomingLiveIsReservedFromTheLiveList() throws Exception {
-        BaseApplication.screenWidth = 1; // the chosen category
-        MainLiveActivity list = Robolectric.buildActivity(MainLiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainLiveActivity.class)).setup().get();
-        await("the upcoming live", () -> upcoming(list) >= 0);
-        int at = upcoming(list);
+        MainLiveActivity list = liveList();
+        int at = first(list, "publish_unstart");
 
         list.adapter.getView(at, null, list.lv).findViewById(R.id.reserve).performClick();
         await("the reservation", () -> list.items.get(at).isReservation());
-        int id = list.items.get(at).getId();
-        assertTrue(LiveRun.get("https://api.example/Live/GetReservationState?id=" + id + "&sign=")
-                .getAsJsonObject("Data").get("IsReservation").getAsBoolean());
+        assertTrue(reserved(list.items.get(at).getId()));
     }
 
     @Test
     public void aRowScrolledFromTheUpcomingLiveToTheLiveOneReservesNothing() throws Exception {
         AreaS.signIn("13800000009", "123456"); // a viewer who has reserved nothing
-        BaseApplication.screenWidth = 1;
-        MainLiveActivity list = Robolectric.buildActivity(MainLiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainLiveActivity.class)).setup().get();
-        await("the upcoming live", () -> upcoming(list) >= 0);
-        int at = upcoming(list);
-        int live = 0;
-        while (list.items.get(live).getLevel() != 2 || !"publish".equals(list.items.get(live).getLiveState())) live++;
+        MainLiveActivity list = liveList();
+        int at = first(list, "publish_unstart"), live = first(list, "publish");
 
         View row = list.adapter.getView(at, null, list.lv); // 预约提醒
         list.adapter.getView(live, row, list.lv).findViewById(R.id.reserve).performClick(); // the same row, reused for the live one: 立即观看
         LiveRun.stays("without a reservation", () -> AreaS.lastToast() == null);
-        assertFalse(LiveRun.get("https://api.example/Live/GetReservationState?id=" + list.items.get(at).getId() + "&sign=")
-                .getAsJsonObject("Data").get("IsReservation").getAsBoolean());
+        assertFalse(reserved(list.items.get(at).getId()));
     }
 
     @Test
@@ -113,11 +102,27 @@ public class CalendarTest {
         assertEquals("com.tencent.mm", shadowOf(setting).getNextStartedActivity().getComponent().getPackageName()); // WeChat
     }
 
-    private static int upcoming(MainLiveActivity list) {
+    /** The live list of the chosen category (1), once its upcoming live is listed. */
+    private static MainLiveActivity liveList() throws Exception {
+        BaseApplication.screenWidth = 1; // the chosen category
+        MainLiveActivity list = Robolectric.buildActivity(MainLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainLiveActivity.class)).setup().get();
+        await("the upcoming live", () -> first(list, "publish_unstart") >= 0);
+        return list;
+    }
+
+    /** The first live row (level 2) in the state given, or -1. */
+    private static int first(MainLiveActivity list, String state) {
         for (int i = 0; i < list.items.size(); i++) {
-            if (list.items.get(i).getLevel() == 2 && "publish_unstart".equals(list.items.get(i).getLiveState())) return i;
+            if (list.items.get(i).getLevel() == 2 && state.equals(list.items.get(i).getLiveState())) return i;
         }
         return -1;
+    }
+
+    /** Whether the server holds a reservation of the live for the signed-in user. */
+    private static boolean reserved(int id) throws Exception {
+        return LiveRun.get("https://api.example/Live/GetReservationState?id=" + id + "&sign=")
+                .getAsJsonObject("Data").get("IsReservation").getAsBoolean();
     }
 
     private static CalendarFragment thisMonth(CalendarActivity calendar, LocalDate today) {
