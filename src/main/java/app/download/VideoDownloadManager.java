@@ -166,8 +166,6 @@ public class VideoDownloadManager {
                 fos.write(buffer, 0, byteCount);
             }
             fos.flush();
-            ins.close();
-            fos.close();
             }
         }catch(IOException ioe){
             ioe.printStackTrace();

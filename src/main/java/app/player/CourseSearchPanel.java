@@ -177,10 +177,7 @@ public final class CourseSearchPanel {
         if (!TextUtils.isEmpty(binding.searchInput.getText())) {
             callback.onSearch(String.valueOf(binding.searchInput.getText()));
         } else {
-            courseList.clear();
-            binding.countText.setText("共" + courseList.size() + "个课程");
-            binding.emptyView.setVisibility(View.VISIBLE);
-            if (adapter != null) adapter.notifyDataSetChanged();
+            setCourses(new ArrayList<>());
         }
     }
 }

@@ -116,13 +116,8 @@ public class VideoListManager {
                 displayList.removeAll(videoList.getData().getList().get(displayList.get(position).getParent()).getLiveVideoType().get(displayList.get(position).getIndex_self()).getLiveVideo());
                 displayList.get(position).setExpand(false);
             } else {
-                for (int i = 0; i < displayList.size(); i++) {
-                    if (i == position) {
-                        // Children go directly after this sub-group row.
-                        displayList.addAll(i + 1, videoList.getData().getList().get(displayList.get(position).getParent()).getLiveVideoType().get(displayList.get(position).getIndex_self()).getLiveVideo());
-                        break;
-                    }
-                }
+                // Children go directly after this sub-group row.
+                displayList.addAll(position + 1, videoList.getData().getList().get(displayList.get(position).getParent()).getLiveVideoType().get(displayList.get(position).getIndex_self()).getLiveVideo());
                 displayList.get(position).setExpand(true);
             }
             handler.sendEmptyMessage(3);
