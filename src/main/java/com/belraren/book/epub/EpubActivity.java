@@ -284,7 +284,6 @@ public class EpubActivity extends AppCompatActivity {
                                 @Override
                                 public void onSuccess(int code) {
 
-                                    handler.sendEmptyMessage(1);
                                 }
                             });
                         }
