@@ -29,6 +29,8 @@ public class StudyFragmentY_ViewBinding implements Unbinder {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private StudyFragmentY target;
+
     /**
      * target is dereferenced by the first assignment, so it must not be null. All forty ids are
      * looked up under source, so source must be the view tree that holds every one of them.
@@ -81,12 +83,58 @@ public class StudyFragmentY_ViewBinding implements Unbinder {
         target.lv_scholarship = Utils.findRequiredViewAsType(source, R.id.lv_scholarship, "field 'lv_scholarship'", MyListView.class);
         target.tv_rule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tv_rule'", TextView.class);
         target.tv_receiver_bonus = Utils.findRequiredViewAsType(source, R.id.tv_receiver_bonus, "field 'tv_receiver_bonus'", TextView.class);
+        this.target = target;
     }
 
     /**
-     * Empty. Fields set in the constructor keep their view references after unbind is called.
+     * Clears every field set in the constructor so the target no longer holds its views.
      */
     @Override // butterknife.Unbinder
     public void unbind() {
+        StudyFragmentY target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.tv_countdown = null;
+        target.tv_test_null = null;
+        target.lin_nurse = null;
+        target.img_nurse = null;
+        target.tv_nurse = null;
+        target.tv_day = null;
+        target.tv_week = null;
+        target.tv_year = null;
+        target.bv_day = null;
+        target.bv_week = null;
+        target.lin_year = null;
+        target.pb_year = null;
+        target.tv_user_rank = null;
+        target.tv_studytime = null;
+        target.rank_describe = null;
+        target.tv_result_suc = null;
+        target.activity_date = null;
+        target.activity_describe = null;
+        target.lin_login = null;
+        target.lin_unlogin = null;
+        target.lin_heads = null;
+        target.lin_ranklist = null;
+        target.tv_golearntimerank = null;
+        target.img_activity = null;
+        target.studyx_bonus = null;
+        target.lin_doing = null;
+        target.lin_end_fail = null;
+        target.lin_end_suc = null;
+        target.more_plan = null;
+        target.srl_study = null;
+        target.week = null;
+        target.empty_describe = null;
+        target.tv_report = null;
+        target.re_studyplan_top = null;
+        target.re_finish = null;
+        target.lin_studyplan = null;
+        target.rlv_studyplan = null;
+        target.lv_scholarship = null;
+        target.tv_rule = null;
+        target.tv_receiver_bonus = null;
     }
 }
