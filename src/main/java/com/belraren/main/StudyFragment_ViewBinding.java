@@ -24,6 +24,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public class StudyFragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private StudyFragment target;
 
     /**
      * target is dereferenced by the first assignment, so it must not be null. Every id is resolved
@@ -88,12 +89,68 @@ public class StudyFragment_ViewBinding implements Unbinder {
         target.tv_user_rank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tv_user_rank'", TextView.class);
         target.lin_heads = Utils.findRequiredViewAsType(source, R.id.lin_heads, "field 'lin_heads'", LinearLayout.class);
         target.lin_ranklist = Utils.findRequiredViewAsType(source, R.id.lin_ranklist, "field 'lin_ranklist'", LinearLayout.class);
+        this.target = target;
     }
 
     /**
-     * Empty. The fields keep their view references after unbind is called.
+     * Clears the fields' view references. Calling it again does nothing.
      */
     @Override // butterknife.Unbinder
     public void unbind() {
+        StudyFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.srlStudy = null;
+        target.tvCountdown = null;
+        target.tv_test_null = null;
+        target.linNurse = null;
+        target.bv = null;
+        target.bv_week = null;
+        target.lin_year = null;
+        target.tvLearntime_h = null;
+        target.tvLearntime_m = null;
+        target.tvTestnum = null;
+        target.tvRightPercent = null;
+        target.lvActivity = null;
+        target.tvReceiverBonus = null;
+        target.rlv = null;
+        target.tv1 = null;
+        target.lvLive = null;
+        target.reLive = null;
+        target.lv = null;
+        target.tv_nurse = null;
+        target.imgNurse = null;
+        target.tvRule = null;
+        target.tvExpand = null;
+        target.morePlan = null;
+        target.empty_describe = null;
+        target.tvReport = null;
+        target.fatherActivity = null;
+        target.imgActivity = null;
+        target.reActivity = null;
+        target.linHidecontent = null;
+        target.activityDate = null;
+        target.activityDescribe = null;
+        target.fatherStudyPlan = null;
+        target.reStudyPlanTop = null;
+        target.reFinish = null;
+        target.linDoing = null;
+        target.linEndSuc = null;
+        target.linEndFail = null;
+        target.linTopOne = null;
+        target.linEnd = null;
+        target.reMain = null;
+        target.reUnlogin = null;
+        target.week = null;
+        target.tvResultSuc = null;
+        target.tv_day = null;
+        target.tv_week = null;
+        target.tv_year = null;
+        target.tv_studytime = null;
+        target.tv_user_rank = null;
+        target.lin_heads = null;
+        target.lin_ranklist = null;
     }
 }
