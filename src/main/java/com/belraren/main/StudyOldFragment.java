@@ -210,14 +210,15 @@ public class StudyOldFragment extends BaseFragment implements View.OnClickListen
 
     public final void getCourseList() {
         // The null check skips the fetch before views are bound. The list and the type collections
-        // are reset before the request, so each response rebuilds them from scratch.
+        // are reset when a response arrives, so each response rebuilds them from scratch.
         if (reLive != null && courseList != null) {
-            courseList.clear();
-            titleType = new HashSet<>();
-            titleTypes1 = new ArrayList<>();
             new ResponseCallback() {
                 @Override
                 public void onResponse(HttpClient.HttpResponse res, boolean isSuccess) {
+                    courseList.clear();
+                    titleType = new HashSet<>();
+                    titleTypes1 = new ArrayList<>();
+                    pAdapter.notifyDataSetChanged();
                     if (isSuccess) {
                         if (res.getCode() == 200) {
                             MyCourseGsonBean bean = BaseApplication.getGson().fromJson(res.getBody(), MyCourseGsonBean.class);
