@@ -22,7 +22,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class StudyOldFragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private StudyOldFragment target;
+
     public StudyOldFragment_ViewBinding(StudyOldFragment target, View source) {
+        this.target = target;
         target.cate = Utils.findRequiredViewAsType(source, R.id.cate, "field 'cate'", TextView.class);
         target.surplus = Utils.findRequiredViewAsType(source, R.id.surplus, "field 'surplus'", TextView.class);
         target.l0 = Utils.findRequiredViewAsType(source, R.id.l0, "field 'l0'", LinearLayout.class);
@@ -51,9 +54,34 @@ public class StudyOldFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Empty. The fields stay assigned after unbind is called.
+     * Clears the bound view fields so the destroyed view hierarchy can be released.
      */
     @Override // butterknife.Unbinder
     public void unbind() {
+        StudyOldFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.cate = null;
+        target.surplus = null;
+        target.l0 = null;
+        target.today = null;
+        target.time1 = null;
+        target.total = null;
+        target.time2 = null;
+        target.gv = null;
+        target.tv1 = null;
+        target.lvLive = null;
+        target.reLive = null;
+        target.lv = null;
+        target.imgZeroStudy = null;
+        target.tvZeroStudy = null;
+        target.courselist = null;
+        target.reNoc = null;
+        target.reZero = null;
+        target.imgZero = null;
+        target.tvZero = null;
+        target.srlStudy = null;
     }
 }
