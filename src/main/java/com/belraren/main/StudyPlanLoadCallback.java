@@ -44,7 +44,7 @@ public class StudyPlanLoadCallback extends ResponseCallback{
                    // The week index is stored first because the header reads it back. For example,
                    // index 3 with totalWeek 12 shows "3/12" with the "3" highlighted.
                    StudyFragment.setWeekIndex(fragment,TimeUtil.getInstance().weekNumber(studyPlanGson.getData().getStartTime()));
-                   fragment.week.setText(SpanUtil.colorAllMatches(StudyFragment.getWeekIndex(fragment)+"/"+studyPlanGson.getData().getTotalWeek(),StudyFragment.getFragmentContext(fragment).getResources().getColor(R.color.lv_price),new String[]{String.valueOf(StudyFragment.getWeekIndex(fragment))}));
+                   fragment.week.setText(TextUtils.concat(SpanUtil.colorAllMatches(String.valueOf(StudyFragment.getWeekIndex(fragment)),StudyFragment.getFragmentContext(fragment).getResources().getColor(R.color.lv_price),new String[]{String.valueOf(StudyFragment.getWeekIndex(fragment))}),"/"+studyPlanGson.getData().getTotalWeek()));
                    // The shared list is cleared and refilled in place rather than replaced.
                    StudyFragment.getStudyPlans(fragment).clear();
                    StudyFragment.getStudyPlans(fragment).addAll(studyPlanGson.getData().getStudyPlanView());
