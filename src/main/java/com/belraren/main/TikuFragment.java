@@ -230,6 +230,12 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
         PrefsUtil.putPrefInt("ExamId", BaseApplication.screenHeight);
         PrefsUtil.putPrefInt("TkTypeId", dataBean.getId());
         refreshData();
+        lastRecord = null;
+        if (getBinding() != null && getBinding().contentLayout != null)
+            getBinding().contentLayout.setVisibility(View.GONE);
+        // Before initView (the tab not opened yet) there is no api; initView loads the record then.
+        if (lastRecordApi != null)
+            loadLastRecord();
     }
 
     /**
@@ -507,12 +513,13 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
     public final void loadFamousTeacher() {
         modelListApi.getFamousTeacherQuestion(BaseApplication.statusBarHeight, (result, errorCode) -> {
             boolean bnSwitch = false;
+            famousTeacherBean = null;
             if (errorCode == 200) {
                 FamousTeacherQuestionGson famousTeacherQuestionGson = BaseApplication.getGson().fromJson(result, FamousTeacherQuestionGson.class);
                 if (Objects.equals(famousTeacherQuestionGson.getCode(), "200")) {
                     bnSwitch = true;
-                    // Replaced only on success. After a failed reload the previous bean stays, so
-                    // the click and startModuleList still see old data.
+                    // Set only on success. After a failed reload the bean stays null, so the click
+                    // and startModuleList see no famous-teacher data.
                     famousTeacherBean = famousTeacherQuestionGson.getData();
                     String url = famousTeacherQuestionGson.getData().getImgUrl();
                     ImageLoader.loadInto(url, getBinding() == null ? null : getBinding().avatar);
