@@ -308,6 +308,7 @@ class TikuFragmentX : Fragment() {
     fun loadModules(type: Int) {
         object : ResponseCallback() {
             override fun onResponse(response: HttpClient.HttpResponse, success: Boolean) {
+                if (this@TikuFragmentX.view == null) return
                 if (response.code == 200) {
                     this@TikuFragmentX.moduleBean = BaseApplication.getGson().fromJson(response.body, ModuleGsonBean::class.java)
                     if (moduleBean!!.code == "200") {
@@ -358,13 +359,14 @@ class TikuFragmentX : Fragment() {
                         this@TikuFragmentX.view?.findViewById<MyListView>(R.id.lv_ad)!!.visibility = View.VISIBLE
                         // Integer division by 3600, so a totalAnswer of 7300 gives 2.
                         var time = studyIndexGson.data.totalAnswer / 60 / 60
-                        var timeString = "$time" + "时" + time % 60 + "分"
+                        var timeString = "$time" + "时" + studyIndexGson.data.totalAnswer / 60 % 60 + "分"
                         this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testtime)!!.text = TextFormatUtil.resizeAll(timeString, 0.6f, "时", "分")
                         this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testnum)!!.text = TextFormatUtil.resizeAll("${studyIndexGson.data.totalAnswerVolume}" + "题", 0.6f, "题")
                         this@TikuFragmentX.view?.findViewById<TextView>(R.id.tv_testpercent)!!.text = TextFormatUtil.resizeAll("${studyIndexGson.data.rate}" + "%", 0.6f, "%")
                         if (studyIndexGson.data.tClass != null) {
+                            this@TikuFragmentX.adList.clear()
                             this@TikuFragmentX.adList.add(studyIndexGson.data.tClass)
-                            this@TikuFragmentX.adListAdapter!!.notifyDataSetChanged()
+                            this@TikuFragmentX.refreshAdList()
                         }
                     } else
                         this@TikuFragmentX.view?.findViewById<MyListView>(R.id.lv_ad)!!.visibility = View.GONE
