@@ -23,11 +23,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class TikuFragmentY_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private TikuFragmentY target;
+
     /**
      * target must not be null, since the first assignment dereferences it. Every id is resolved
      * under source.
      */
     public TikuFragmentY_ViewBinding(TikuFragmentY target, View source) {
+        this.target = target;
         target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
         target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
         target.re_zero = Utils.findRequiredViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
@@ -54,9 +57,34 @@ public class TikuFragmentY_ViewBinding implements Unbinder {
     }
 
     /**
-     * Empty. The fields stay assigned after unbind is called.
+     * Clears the bound fields. Calling unbind a second time throws.
      */
     @Override // butterknife.Unbinder
     public void unbind() {
+        TikuFragmentY target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.srl = null;
+        target.sv = null;
+        target.re_zero = null;
+        target.tv_zero = null;
+        target.tv_testtime = null;
+        target.tv_testnum = null;
+        target.tv_testpercent = null;
+        target.tv_title = null;
+        target.re_favor = null;
+        target.re_wrong = null;
+        target.re_finish = null;
+        target.re_unfinish = null;
+        target.re_onetest = null;
+        target.history = null;
+        target.close = null;
+        target.test = null;
+        target.lin_ad = null;
+        target.lv_ad = null;
+        target.gv_module = null;
+        target.testname = null;
     }
 }
