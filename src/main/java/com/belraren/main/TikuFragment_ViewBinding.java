@@ -23,6 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public class TikuFragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private TikuFragment target;
 
     /**
      * target must not be null, since the first assignment dereferences it.
@@ -40,12 +41,28 @@ public class TikuFragment_ViewBinding implements Unbinder {
         target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
         target.test = Utils.findRequiredViewAsType(source, R.id.test, "field 'test'", TextView.class);
         target.testname = Utils.findRequiredViewAsType(source, R.id.testname, "field 'testname'", TextView.class);
+        this.target = target;
     }
 
     /**
-     * Empty. The fields stay assigned after unbind is called.
+     * Clears the bound view fields of the target.
      */
     @Override // butterknife.Unbinder
     public void unbind() {
+        TikuFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.reZero = null;
+        target.tvZero = null;
+        target.imgZero = null;
+        target.ad = null;
+        target.linTab = null;
+        target.gv = null;
+        target.srl = null;
+        target.sv = null;
+        target.history = null;
+        target.close = null;
+        target.test = null;
+        target.testname = null;
     }
 }
