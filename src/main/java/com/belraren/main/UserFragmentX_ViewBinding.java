@@ -22,6 +22,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public class UserFragmentX_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private UserFragmentX target;
 
     /**
      * target must not be null, since the first assignment dereferences it. Every id is resolved
@@ -74,12 +75,55 @@ public class UserFragmentX_ViewBinding implements Unbinder {
         target.headbg = Utils.findRequiredView(source, R.id.headbg, "field 'headbg'");
         target.img_protrail = Utils.findRequiredViewAsType(source, R.id.img_protrail, "field 'img_protrail'", ImageView.class);
         target.lin_seal = Utils.findRequiredViewAsType(source, R.id.lin_seal, "field 'lin_seal'", LinearLayout.class);
+        this.target = target;
     }
 
     /**
-     * Empty. The fields keep their view references after unbind is called.
+     * Clears the target's view fields so it no longer holds the bound views.
      */
     @Override // butterknife.Unbinder
     public void unbind() {
+        UserFragmentX target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.img_notice = null;
+        target.dot = null;
+        target.re = null;
+        target.imgUser = null;
+        target.tvLogin = null;
+        target.tvRegister = null;
+        target.linUnlogin = null;
+        target.tvName = null;
+        target.tvCategory = null;
+        target.linLogin = null;
+        target.reUser = null;
+        target.gvUser = null;
+        target.qrcode = null;
+        target.img_setting = null;
+        target.card_course = null;
+        target.tv_recently = null;
+        target.tv_more_course = null;
+        target.i = null;
+        target.img_recently_course = null;
+        target.title_recently_course = null;
+        target.percent_recently_course = null;
+        target.progress_recently_course = null;
+        target.date_recently_course = null;
+        target.tv_null_recently_course = null;
+        target.card_study = null;
+        target.gv_study = null;
+        target.card_property = null;
+        target.gv_property = null;
+        target.imgAd = null;
+        target.card_other = null;
+        target.gv_other = null;
+        target.card_down = null;
+        target.gv_down = null;
+        target.quit = null;
+        target.headbg = null;
+        target.img_protrail = null;
+        target.lin_seal = null;
     }
 }
