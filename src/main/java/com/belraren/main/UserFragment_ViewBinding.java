@@ -26,11 +26,15 @@ public class UserFragment_ViewBinding implements Unbinder {
 	 */
 	public static ChangeQuickRedirect changeQuickRedirect;
 
+	private UserFragment target;
+
 	/**
 	 * Every lookup is required. If the layout lacks any of these ids, or a view has another type,
 	 * binding throws.
 	 */
 	public UserFragment_ViewBinding(UserFragment target, View source) {
+		this.target = target;
+
 		// The quoted name is used only in the exception message, so it should follow the field
 		// name when a field is renamed.
 		target.img_notice = Utils.findRequiredViewAsType(source, R.id.img_notice, "field 'img_notice'", ImageView.class);
@@ -70,5 +74,47 @@ public class UserFragment_ViewBinding implements Unbinder {
 		target.headbg = Utils.findRequiredView(source, R.id.headbg, "field 'headbg'");
 		target.img_protrail = Utils.findRequiredViewAsType(source, R.id.img_protrail, "field 'img_protrail'", ImageView.class);
 		target.lin_seal = Utils.findRequiredViewAsType(source, R.id.lin_seal, "field 'lin_seal'", LinearLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+		UserFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.img_notice = null;
+		target.dot = null;
+		target.re = null;
+		target.imgUser = null;
+		target.tvLogin = null;
+		target.tvRegister = null;
+		target.linUnlogin = null;
+		target.tvName = null;
+		target.tvCategory = null;
+		target.linLogin = null;
+		target.reUser = null;
+		target.gvUser = null;
+		target.myylb = null;
+		target.dyw = null;
+		target.qrcode = null;
+		target.fanli = null;
+		target.coupons = null;
+		target.prize = null;
+		target.purse = null;
+		target.mypurse = null;
+		target.imgAd = null;
+		target.myagree = null;
+		target.agreement = null;
+		target.imgJoin = null;
+		target.join = null;
+		target.yltlive = null;
+		target.live = null;
+		target.img_setting = null;
+		target.lin_down = null;
+		target.lv_down = null;
+		target.quit = null;
+		target.headbg = null;
+		target.img_protrail = null;
+		target.lin_seal = null;
 	}
 }
