@@ -16,11 +16,24 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class DetailFrag_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private DetailFrag target;
+
     /**
      * Looks up id rlv in the given root view and stores it, typed as RecyclerView, in the
      * fragment's rlv field.
      */
     public DetailFrag_ViewBinding(DetailFrag detailFrag, View view) {
+        this.target = detailFrag;
         detailFrag.rlv = Utils.findRequiredViewAsType(view, R.id.rlv, "field 'rlv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DetailFrag detailFrag = this.target;
+        if (detailFrag == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        detailFrag.rlv = null;
     }
 }
