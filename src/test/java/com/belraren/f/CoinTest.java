@@ -2,6 +2,7 @@ package com.belraren.f;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,5 +104,17 @@ public class CoinTest {
         CoinRecordActivity records = Robolectric.buildActivity(CoinRecordActivity.class, new Intent(app, CoinRecordActivity.class)).setup().get();
         AreaF.waitFor(() -> records.expenseFragment.items.size() > 0);
         assertTrue(records.expenseFragment.items.stream().anyMatch(r -> r.getTitle().equals("积分抽奖") && r.getValue() == 10));
+    }
+
+    @Test
+    public void leavingWhileTheWheelTurnsShowsNoResultOnTheClosedPage() throws Exception {
+        ActivityController<CoinLuckyActivity> page = Robolectric.buildActivity(CoinLuckyActivity.class, new Intent(app, CoinLuckyActivity.class)).setup();
+        CoinLuckyActivity lucky = page.get();
+        AreaF.waitFor(() -> lucky.prizes.size() == 9 && lucky.totalPoints > 0);
+        lucky.prizeGrid.performItemClick(null, 4, 4);
+        AreaF.waitFor(() -> lucky.spinning);
+        page.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -163,7 +163,7 @@ public class CoinLuckyActivity extends BaseActivity {
                         if (lottery.isLucky()) {
                             /** 有中奖 */
                             for (int i = 0; i < prizes.size(); i++) {
-                                if (prizes.get(i).getId().equals(lottery.getId())) {
+                                if (lottery.getId().equals(prizes.get(i).getId())) {
                                     /** 用户中奖,显示中奖内容 */
                                     CoinLotteryGson.DataBean.RoolCallBean item = new CoinLotteryGson.DataBean.RoolCallBean();
                                     item.setName(PrefsUtil.getPrefString("name"));
@@ -280,7 +280,9 @@ public class CoinLuckyActivity extends BaseActivity {
                 // Cell 4 is the centre of the 3x3 grid and acts as the start button, so an empty
                 // bean is inserted there. ringOrder never visits 4, and the eight real prizes keep
                 // the ring cells.
-                prizes.add(4, new CoinLotteryGson.DataBean.PrizeBean());
+                if (len > 0) {
+                    prizes.add(4, new CoinLotteryGson.DataBean.PrizeBean());
+                }
                 if (prizeAdapter != null) {
                     prizeAdapter.notifyDataSetChanged();
                 }
@@ -530,6 +532,7 @@ public class CoinLuckyActivity extends BaseActivity {
             scrollThread.interrupt();
             scrollThread = null;
         }
+        spinHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
