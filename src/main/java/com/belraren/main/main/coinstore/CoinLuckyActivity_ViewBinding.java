@@ -22,15 +22,20 @@ import com.meituan.robust.PatchProxy;
  */
 public class CoinLuckyActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private CoinLuckyActivity target;
+    private View imgBackView;
+    private View tvRecordView;
 
     /**
      * Binds views from the given root into the activity's fields. imgBack and tvRecord share the
      * one onViewClicked(View) handler, so that method has to tell them apart by the clicked view.
      */
     public CoinLuckyActivity_ViewBinding(final CoinLuckyActivity coinLuckyActivity, View view) {
+        this.target = coinLuckyActivity;
         // The view is looked up once and used both for the typed field and for the listener, so
         // both refer to the same instance.
         View imgBackView = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        this.imgBackView = imgBackView;
         coinLuckyActivity.imgBack = Utils.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
         imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -55,6 +60,7 @@ public class CoinLuckyActivity_ViewBinding implements Unbinder {
         coinLuckyActivity.tv_lucklist = Utils.findRequiredViewAsType(view, R.id.tv_luck_list, "field 'tv_lucklist'", TextView.class);
         coinLuckyActivity.lvLucky = Utils.findRequiredViewAsType(view, R.id.lvLucky, "field 'lvLucky'", ListView.class);
         View tvRecordView = Utils.findRequiredView(view, R.id.tvRecord, "field 'tvRecord' and method 'onViewClicked'");
+        this.tvRecordView = tvRecordView;
         coinLuckyActivity.tvRecord = Utils.castView(tvRecordView, R.id.tvRecord, "field 'tvRecord'", TextView.class);
         tvRecordView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -68,5 +74,28 @@ public class CoinLuckyActivity_ViewBinding implements Unbinder {
             }
         });
         coinLuckyActivity.lvRule = Utils.findRequiredViewAsType(view, R.id.lvRule, "field 'lvRule'", MyListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CoinLuckyActivity coinLuckyActivity = this.target;
+        if (coinLuckyActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        coinLuckyActivity.imgBack = null;
+        coinLuckyActivity.reTab = null;
+        coinLuckyActivity.tvIntegral = null;
+        coinLuckyActivity.gv = null;
+        coinLuckyActivity.tvNum = null;
+        coinLuckyActivity.re_lucky_bg = null;
+        coinLuckyActivity.tv_lucklist = null;
+        coinLuckyActivity.lvLucky = null;
+        coinLuckyActivity.tvRecord = null;
+        coinLuckyActivity.lvRule = null;
+        this.imgBackView.setOnClickListener(null);
+        this.imgBackView = null;
+        this.tvRecordView.setOnClickListener(null);
+        this.tvRecordView = null;
     }
 }
