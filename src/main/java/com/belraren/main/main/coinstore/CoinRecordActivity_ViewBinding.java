@@ -21,12 +21,18 @@ import com.meituan.robust.PatchProxy;
 public class CoinRecordActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private CoinRecordActivity target;
+
+    private View viewImgBack;
+
     /**
      * Only imgBack gets a listener, and it calls the no-argument onViewClicked(), so the activity
      * is not told which view was clicked.
      */
     public CoinRecordActivity_ViewBinding(final CoinRecordActivity coinRecordActivity, View view) {
+        this.target = coinRecordActivity;
         View imgBackView = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        this.viewImgBack = imgBackView;
         coinRecordActivity.imgBack = Utils.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
         imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -45,5 +51,20 @@ public class CoinRecordActivity_ViewBinding implements Unbinder {
         coinRecordActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         coinRecordActivity.gv = Utils.findRequiredViewAsType(view, R.id.gv, "field 'gv'", GridView.class);
         coinRecordActivity.vpg = Utils.findRequiredViewAsType(view, R.id.vpg, "field 'vpg'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        CoinRecordActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.imgBack = null;
+        target.tvTitle = null;
+        target.gv = null;
+        target.vpg = null;
+        viewImgBack.setOnClickListener(null);
+        viewImgBack = null;
     }
 }
