@@ -18,13 +18,18 @@ import com.meituan.robust.PatchProxy;
  */
 public class CoinShopDetailActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private CoinShopDetailActivity target;
+    private View imgBackView;
+    private View tvExchangeView;
 
     /**
      * imgBack and tvExchange both forward to onViewClicked(View); the activity must branch on the
      * clicked view to tell back from exchange.
      */
     public CoinShopDetailActivity_ViewBinding(final CoinShopDetailActivity coinShopDetailActivity, View view) {
+        this.target = coinShopDetailActivity;
         View imgBackView = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        this.imgBackView = imgBackView;
         coinShopDetailActivity.imgBack = Utils.castView(imgBackView, R.id.imgBack, "field 'imgBack'", ImageView.class);
         imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -49,6 +54,7 @@ public class CoinShopDetailActivity_ViewBinding implements Unbinder {
         // Fetched first as a plain View so the same instance gets the listener after being cast to
         // TextView for the field.
         View tvExchangeView = Utils.findRequiredView(view, R.id.tvExchange, "field 'tvExchange' and method 'onViewClicked'");
+        this.tvExchangeView = tvExchangeView;
         coinShopDetailActivity.tvExchange = Utils.castView(tvExchangeView, R.id.tvExchange, "field 'tvExchange'", TextView.class);
         tvExchangeView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -63,5 +69,28 @@ public class CoinShopDetailActivity_ViewBinding implements Unbinder {
                 coinShopDetailActivity.onViewClicked(view2);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CoinShopDetailActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.imgBack = null;
+        target.tvTitle = null;
+        target.imgStar = null;
+        target.delete = null;
+        target.imgShop = null;
+        target.shopName = null;
+        target.tvCoin = null;
+        target.tvOriginal = null;
+        target.tvDecribe = null;
+        target.tvExchange = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+        tvExchangeView.setOnClickListener(null);
+        tvExchangeView = null;
     }
 }
