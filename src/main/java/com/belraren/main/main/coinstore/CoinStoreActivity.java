@@ -150,7 +150,7 @@ public final class CoinStoreActivity extends BaseActivity implements MyScrollVie
             dailyTasks.clear();
             if (code == 200) {
                 CoinDaylyTasksGson taskResponse = BaseApplication.getGson().fromJson(response, CoinDaylyTasksGson.class);
-                if ("200".equals(taskResponse.getCode())) {
+                if ("200".equals(taskResponse.getCode()) && taskResponse.getData() != null) {
                     dailyTasks.addAll(taskResponse.getData());
                 }
             }
