@@ -73,8 +73,9 @@ public class LuckyListView extends ListView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Integer.MAX_VALUE >> 2 (1073741823) is the largest size a MeasureSpec holds. Example:
         // EXACTLY 600 gives 600, AT_MOST 800 gives 800 and UNSPECIFIED gives 1073741823. The
-        // result is always passed on as EXACTLY.
-        int expandSpec = MeasureSpec.makeMeasureSpec(measureHeight(Integer.MAX_VALUE >> 2, heightMeasureSpec), MeasureSpec.EXACTLY);
+        // result is passed on as AT_MOST for UNSPECIFIED, so the rows are wrapped, and as EXACTLY otherwise.
+        int expandSpec = MeasureSpec.makeMeasureSpec(measureHeight(Integer.MAX_VALUE >> 2, heightMeasureSpec),
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, expandSpec);
     }
 
