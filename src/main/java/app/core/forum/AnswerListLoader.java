@@ -22,6 +22,7 @@ public class AnswerListLoader {
 
     public void load(int page, String sign, Activity context) {
         ServiceApi.getInstance().getMyAnswers(page, sign, context, (body, code) -> {
+            activity.loading = false;
             if (code != 200) {
                 return;
             }

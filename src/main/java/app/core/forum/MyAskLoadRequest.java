@@ -23,6 +23,7 @@ public class MyAskLoadRequest {
     @SuppressWarnings("unchecked")
     public void loadMyAsks(int page, String sign, Activity context) {
         ServiceApi.getInstance().getMyQuestions(page, sign, context, (body, code) -> {
+            activity.loading = false;
             if (code != 200) {
                 return;
             }

@@ -23,6 +23,7 @@ public class MyCollectLoadRequest {
     @SuppressWarnings("unchecked")
     public void loadMyCollects(int page, String sign, Activity context) {
         ServiceApi.getInstance().getMyCollects(page, sign, context, (body, code) -> {
+            activity.loading = false;
             if (code != 200) {
                 return;
             }

@@ -48,6 +48,7 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
     public int select = -1;
     public int selectedPos = -1;
     public int page = 1;
+    public boolean loading;
     public Drawable iconPrimary;
     public Drawable iconSecondary;
 
@@ -96,7 +97,11 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
 
     public final void loadAnswers() {
         LogUtil.i("uid"+ PrefsUtil.get("uid"));
-        // Loads the page currently held in page.
+        // Loads the page currently held in page, unless a page is still loading.
+        if (loading) {
+            return;
+        }
+        loading = true;
         new AnswerListLoader(this).load(page, PrefsUtil.get("sign"), this);
     }
 

@@ -42,6 +42,7 @@ public class MyAskActivity extends BaseActivity implements View.OnClickListener 
      * Pages start at 1. loadPage sends this value unchanged; only getAndIncrementPage advances it.
      */
     public int page = 1;
+    public boolean loading;
     public ArrayList<AnswerListGsonBean.DataBean> items;
     public ListBaseAdapter<AnswerListGsonBean.DataBean> adapter;
     public ImageView imgBack;
@@ -123,6 +124,10 @@ public class MyAskActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public final void loadPage() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         new MyAskLoadRequest(this).loadMyAsks(page, PrefsUtil.get("sign"), this);
     }
 

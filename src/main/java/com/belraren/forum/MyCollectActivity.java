@@ -50,6 +50,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
      * advances.
      */
     public int page = 1;
+    public boolean loading;
     public Drawable checkedIcon;
     public Drawable uncheckedIcon;
     /**
@@ -127,6 +128,10 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void loadPage() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         new MyCollectLoadRequest(this).loadMyCollects(page, PrefsUtil.get("sign"), this);
     }
 

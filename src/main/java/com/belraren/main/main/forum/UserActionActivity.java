@@ -45,6 +45,7 @@ public final class UserActionActivity extends BaseActivity {
    public ListPageBinding4 binding;
    public int userActionType;
    public int pageIndex = 1;
+   private boolean loading;
    public int clickedPosition = -1;
    public int selectedPosition = -1;
    public Drawable starIcon;
@@ -325,6 +326,10 @@ public final class UserActionActivity extends BaseActivity {
     * "sign" preference is sent with every request.
     */
    public final void loadData() {
+      if (this.loading) {
+         return;
+      }
+
       switch(this.userActionType) {
       case 21:
          ServiceApi var10000 = this.presenter;
@@ -332,6 +337,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwNpe();
          }
 
+         this.loading = true;
          var10000.getMyQuestions(this.pageIndex, PrefsUtil.getPrefString("sign"), this, (response, i) -> {
             Intrinsics.checkParameterIsNotNull(response, "httpBean");
             UserActionActivity.this.onListResponse(response, i);
@@ -343,6 +349,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwNpe();
          }
 
+         this.loading = true;
          var10000.getMyAnswers(this.pageIndex, PrefsUtil.getPrefString("sign"), this, (response, i) -> {
             Intrinsics.checkParameterIsNotNull(response, "httpBean");
             UserActionActivity.this.onListResponse(response, i);
@@ -354,6 +361,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwNpe();
          }
 
+         this.loading = true;
          var10000.getMyCollects(this.pageIndex, PrefsUtil.getPrefString("sign"), this, (response, i) -> {
             Intrinsics.checkParameterIsNotNull(response, "httpBean");
             UserActionActivity.this.onListResponse(response, i);
@@ -371,6 +379,7 @@ public final class UserActionActivity extends BaseActivity {
     * page by page.
     */
    public final void onListResponse(String response, int flag) {
+      this.loading = false;
       if (flag == 200) {
          AnswerListGsonBean httpBean = (AnswerListGsonBean)BaseApplication.getGson().fromJson(response, AnswerListGsonBean.class);
          if (Intrinsics.areEqual(httpBean.getCode(), "200")) {
