@@ -81,6 +81,7 @@ public class MainNewsFragment extends BaseFragment {
     public void setCategory(NewsCategoryGson.DataBean data) {
         if (data == null) return;
         titles.clear();
+        tabPosition = 0;
         if(data.getSubCategories().size()>0) {
 
             for (int i = 0; i < data.getSubCategories().size(); i++) {
