@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
+import com.belraren.main.R;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
