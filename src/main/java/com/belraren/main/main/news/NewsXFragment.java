@@ -81,6 +81,7 @@ public class NewsXFragment extends BaseFragment {
             titles.add(data.getSubCategories().get(i).getName());
         }
         fragments.clear();
+        tabPosition=0;
         for (int j = 0; j < titles.size(); j++) {
             NewsXItemFrag fragment = new NewsXItemFrag();
             // Despite its name, setPosition stores the category id used for requests.
