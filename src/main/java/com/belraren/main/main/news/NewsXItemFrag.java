@@ -34,6 +34,7 @@ public class NewsXItemFrag extends BaseFragment {
      */
     public int page = 1;
     public boolean loaded = false;
+    private boolean loading = false;
 
     @Override
     public void initViews() {
@@ -43,7 +44,11 @@ public class NewsXItemFrag extends BaseFragment {
     }
 
     public final void loadWithId(int id) {
+        if (loading)
+            return;
+        loading = true;
         ApiClient3.getInstance().getNewsList(BaseApplication.screenWidth, id, page, (result, code) -> {
+            loading = false;
             if (code == 200) {
                 NewsListGsonBean bean = BaseApplication.getGson().fromJson(result, NewsListGsonBean.class);
                 if (bean.getCode().equals("200")) {
