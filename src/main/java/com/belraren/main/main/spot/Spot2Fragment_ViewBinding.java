@@ -15,11 +15,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class Spot2Fragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private Spot2Fragment target;
 
     /**
      * Binds seven views, none with a click listener.
      */
     public Spot2Fragment_ViewBinding(Spot2Fragment spot2Fragment, View source) {
+        this.target = spot2Fragment;
         spot2Fragment.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
         spot2Fragment.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
         // This lookup types lv as MyListView. It uses the same literal id that the news item
@@ -32,9 +34,19 @@ public class Spot2Fragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Empty, so no field is reset on unbind.
+     * Resets every bound field on unbind.
      */
     @Override
     public void unbind() {
+        Spot2Fragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.pb = null;
+        target.tip = null;
+        target.lv = null;
+        target.imgSpotZero = null;
+        target.tvSpotZero = null;
+        target.tvRequest = null;
+        target.reSpotZero = null;
     }
 }
