@@ -172,8 +172,8 @@ public final class SpotMainActivity extends BaseActivity {
         activity.address = address;
         // Drops a fixed suffix character from the admin area and the locality before joining them
         // for display.
-        String province = address.getAdminArea().replace("\u7701", "");
-        String place = province + address.getLocality().replace("\u5e02", "");
+        String province = address.getAdminArea() == null ? "" : address.getAdminArea().replace("\u7701", "");
+        String place = province + (address.getLocality() == null ? "" : address.getLocality().replace("\u5e02", ""));
         activity.binding.locationText.setText(place + "");
         if (activity.provinceList.size() > 0) {
             activity.updateFragments(activity.provinceList);
@@ -347,7 +347,9 @@ public final class SpotMainActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String errorMessage) {}
+            public void error(String errorMessage) {
+                Toast.makeText(SpotMainActivity.this, errorMessage + "", 0).show();
+            }
         });
     }
 
