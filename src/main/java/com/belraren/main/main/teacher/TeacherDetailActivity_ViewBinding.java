@@ -21,11 +21,19 @@ import com.meituan.robust.PatchProxy;
 public class TeacherDetailActivity_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
   
+  private TeacherDetailActivity target;
+
+  private View view2131296726;
+
+  private View view2131296783;
+
   public TeacherDetailActivity_ViewBinding(TeacherDetailActivity target, View source) {
+    this.target = target;
     // One lookup feeds both the imgBack field and its listener, so the two share one view
     // instance.
     View view = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
+    view2131296726 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
@@ -41,6 +49,7 @@ public class TeacherDetailActivity_ViewBinding implements Unbinder {
     // view is reused, so each listener must be attached before view is reassigned.
     view = Utils.findRequiredView(source, 2131296783, "field 'imgShare' and method 'onViewClicked'");
     target.imgShare = Utils.castView(view, 2131296783, "field 'imgShare'", ImageView.class);
+    view2131296783 = view;
     // Both clicks go to onViewClicked, which must tell them apart by the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
@@ -58,5 +67,28 @@ public class TeacherDetailActivity_ViewBinding implements Unbinder {
     target.tag = Utils.findRequiredViewAsType(source, 2131297903, "field 'tag'", TextView.class);
     target.rlv = Utils.findRequiredViewAsType(source, 2131297429, "field 'rlv'", RecyclerView.class);
     target.vpg = Utils.findRequiredViewAsType(source, 2131298303, "field 'vpg'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    TeacherDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.tvTitle = null;
+    target.imgShare = null;
+    target.imgUser = null;
+    target.name = null;
+    target.tip = null;
+    target.decribe = null;
+    target.tag = null;
+    target.rlv = null;
+    target.vpg = null;
+
+    view2131296726.setOnClickListener(null);
+    view2131296726 = null;
+    view2131296783.setOnClickListener(null);
+    view2131296783 = null;
   }
 }
