@@ -48,11 +48,13 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
         apiService.getTeacherListByType(v, (s, code) -> {
             if (code == 200) {
                 TeacherListGsonBean gsonBean = BaseApplication.getGson().fromJson(s, TeacherListGsonBean.class);
-                // The list is replaced only for a "200" body with at least one teacher. An empty
-                // or failed response leaves the previous teachers on screen.
-                if ("200".equals(gsonBean.getCode()) && gsonBean.getData() != null && gsonBean.getData().size() > 0) {
+                // The list is replaced for every "200" body, even one with no teachers. A failed
+                // response leaves the previous teachers on screen.
+                if ("200".equals(gsonBean.getCode())) {
                     teacherList.clear();
-                    teacherList.addAll(gsonBean.getData());
+                    if (gsonBean.getData() != null) {
+                        teacherList.addAll(gsonBean.getData());
+                    }
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -135,7 +137,7 @@ public final class TeacherListActivity extends BaseActivity implements View.OnCl
         binding.classify.setText(typeStr);
         initList();
         getTeacherList(typeStr);
-        getClassAd(PrefsUtil.read("leibie"));
+        getClassAd(typeStr);
         categoryPopup = new CategoryPicker(this);
         categoryPopup.setListener(new CategoryPicker.CategoryListener() {
             @Override
