@@ -42,6 +42,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
     public int typeId;
     public String teacherId;
     public int page = 1;
+    private boolean isLoading = false;//是否有请求未返回
     public ArrayList<FreeVideoListBean.DataBean> videoList = new ArrayList<>();
     public int picHeight = 0;//封面图片高度
     public int selectedColor = 0;//选中项标题颜色
@@ -54,6 +55,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
      * or code "404", means the end was reached.
      */
     private void onVideoListResult(String json, int t) {
+        isLoading = false;
         if (t == 200) {
             FreeVideoListBean gsonBean = BaseApplication.getGson().fromJson(json, FreeVideoListBean.class);
             if (gsonBean.getCode().equals("200")) {
@@ -134,7 +136,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         //停止滑动且已到底部时加载下一页
                         if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
-                            if (videoList.size()>3){
+                            if (videoList.size()>3 && !isLoading){
                                 getVideoList();
                             }
                         }
@@ -208,6 +210,7 @@ public class TeacherTestStudyListFrag extends BaseFragment {
     public void getVideoList() {
         for (int i = 0; i < BaseApplication.categoryList.size(); i++) {
             if (BaseApplication.categoryList.get(i).getId() == typeId) {
+                isLoading = true;
                 AppApi.getInstance().getFreeVideoList(BaseApplication.categoryList.get(i).getType(),
                         teacherId, page, (t1, t2) -> onVideoListResult(t1, t2));
                 break;
