@@ -25,8 +25,20 @@ import com.meituan.robust.PatchProxy;
 public class YouLiaoActivity_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
   
+  private YouLiaoActivity target;
+
+  private View view2131296726;
+
+  private View view2131298191;
+
+  private View viewTop;
+
+  private View viewBottom;
+
   public YouLiaoActivity_ViewBinding(YouLiaoActivity target, View source) {
+    this.target = target;
     View view = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
+    view2131296726 = view;
     target.imgBack = Utils.castView(view, 2131296726, "field 'imgBack'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
@@ -42,6 +54,7 @@ public class YouLiaoActivity_ViewBinding implements Unbinder {
     // view is reassigned here and twice more, so each listener has to be attached before the next
     // reassignment.
     view = Utils.findRequiredView(source, 2131298191, "field 'tvTitle' and method 'onViewClicked'");
+    view2131298191 = view;
     target.tvTitle = Utils.castView(view, 2131298191, "field 'tvTitle'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
@@ -62,6 +75,7 @@ public class YouLiaoActivity_ViewBinding implements Unbinder {
     // top and bottom take their ids from the imported R class rather than a literal, so the layout
     // needs views carrying those R.id values.
     view = Utils.findRequiredView(source, R.id.top, "field 'top' and method 'onViewClicked'");
+    viewTop = view;
     target.top = Utils.castView(view, R.id.top, "field 'top'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
@@ -74,6 +88,7 @@ public class YouLiaoActivity_ViewBinding implements Unbinder {
         });
     target.gv = Utils.findRequiredViewAsType(source, 2131296653, "field 'gv'", MyGridView.class);
     view = Utils.findRequiredView(source, R.id.bottom, "field 'bottom' and method 'onViewClicked'");
+    viewBottom = view;
     // bottom is cast to ImageView while top is a LinearLayout. Each field type must match the view
     // in the layout.
     target.bottom = Utils.castView(view, R.id.bottom, "field 'bottom'", ImageView.class);
@@ -87,5 +102,35 @@ public class YouLiaoActivity_ViewBinding implements Unbinder {
           }
         });
     target.srl = Utils.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    YouLiaoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.tvTitle = null;
+    target.sv = null;
+    target.reZero = null;
+    target.tvZero = null;
+    target.imgZero = null;
+    target.date = null;
+    target.name = null;
+    target.parent = null;
+    target.top = null;
+    target.gv = null;
+    target.bottom = null;
+    target.srl = null;
+
+    view2131296726.setOnClickListener(null);
+    view2131296726 = null;
+    view2131298191.setOnClickListener(null);
+    view2131298191 = null;
+    viewTop.setOnClickListener(null);
+    viewTop = null;
+    viewBottom.setOnClickListener(null);
+    viewBottom = null;
   }
 }
