@@ -62,6 +62,7 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
     private var notesAdapter: ListBaseAdapter<PointsNoteGsonBean.DataBean>? = null
     private val notes: ArrayList<PointsNoteGsonBean.DataBean> = ArrayList()
     private var page = 1
+    private var notesLoading = false
     private var selectedNote: PointsNoteGsonBean.DataBean? = null
     private var deleteDialog: AlertDialog? = null
 
@@ -114,7 +115,7 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
         api = ApiClient3.getInstance()
         avatarSize = DisplayUtils.dpToPx(this, 24f)
         avatarOverlap = DisplayUtils.dpToPx(this, 8f)
-        minWebHeight = DisplayUtils.dpToPx(this, 200f)
+        minWebHeight = 200 // dp; updateWebHeight converts to px
 
         readIntentData()
 
@@ -453,11 +454,14 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
     }
 
     private fun loadNotes() {
+        if (notesLoading) return
+        notesLoading = true
         api!!.getPointsNotes(
             pointId,
             page,
             PrefsUtil.getPrefString("sign"),
             ResponseCallback { json: String?, state: Int ->
+                notesLoading = false
                 if (state == 200) {
                     val gsonBean =
                         BaseApplication.getGson().fromJson(json, PointsNoteGsonBean::class.java)
