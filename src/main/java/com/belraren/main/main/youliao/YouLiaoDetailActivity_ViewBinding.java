@@ -23,8 +23,12 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public class YouLiaoDetailActivity_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
+
+  private YouLiaoDetailActivity target;
   
   public YouLiaoDetailActivity_ViewBinding(YouLiaoDetailActivity target, View source) {
+    this.target = target;
+
     // These fields use underscore names (img_back, tv_title) for the same ids other screens bind
     // as imgBack and tvTitle. The id, not the field name, ties a field to its view.
     target.img_back = Utils.findRequiredViewAsType(source, 2131296726, "field 'img_back'", ImageView.class);
@@ -66,5 +70,47 @@ public class YouLiaoDetailActivity_ViewBinding implements Unbinder {
     target.notenum = Utils.findRequiredViewAsType(source, 2131297113, "field 'notenum'", TextView.class);
     target.thumbs = Utils.findRequiredViewAsType(source, 2131297934, "field 'thumbs'", ImageView.class);
     target.zannum = Utils.findRequiredViewAsType(source, 2131298355, "field 'zannum'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    YouLiaoDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img_back = null;
+    target.tv_title = null;
+    target.slv = null;
+    target.pb = null;
+    target.web = null;
+    target.finish = null;
+    target.re_buy = null;
+    target.card = null;
+    target.describe = null;
+    target.single = null;
+    target.whole = null;
+    target.tv2 = null;
+    target.price_whole = null;
+    target.view_tran = null;
+    target.seewhole = null;
+    target.re_thumb = null;
+    target.re_center = null;
+    target.close = null;
+    target.thumb = null;
+    target.score = null;
+    target.tip = null;
+    target.fraction = null;
+    target.re_share = null;
+    target.reZan = null;
+    target.reNote = null;
+    target.share = null;
+    target.linOther = null;
+    target.linNote = null;
+    target.lv = null;
+    target.linImg = null;
+    target.tvNum = null;
+    target.notenum = null;
+    target.thumbs = null;
+    target.zannum = null;
   }
 }
