@@ -153,8 +153,9 @@ public final class YouLiaoMenuActivity extends BaseActivity implements View.OnCl
 
     public final Unit loadPoints() {
         ApiClient3.getInstance().getPointsTypeList(menuId, PrefsUtil.getPrefString("sign"), this, (body, code) -> {
-            // The progress bar is hidden for every response code.
+            // The progress bar and the refresh spinner are hidden for every response code.
             binding.progressBar.setVisibility(View.INVISIBLE);
+            binding.refreshLayout.setRefreshing(false);
             switch (code) {
                 case 200:
                     PointsTypeListBean bean = BaseApplication.getGson().fromJson(body, PointsTypeListBean.class);
@@ -183,7 +184,7 @@ public final class YouLiaoMenuActivity extends BaseActivity implements View.OnCl
                         if (completeCount == 0) {
                             binding.messageText.setText(StringsKt.trimIndent("\n    已更新" + totalSize + "个知识点\n    正在不断更新中...\n    "));
                         }
-                        // The spinner is stopped only after a body code of "200".
+                        // The spinner has already been stopped above for every response.
                         if (binding.refreshLayout.isRefreshing()) {
                             binding.refreshLayout.setRefreshing(false);
                             break;
