@@ -19,7 +19,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class YouLiaoMenuActivity_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
   
+  private YouLiaoMenuActivity target;
+
   public YouLiaoMenuActivity_ViewBinding(YouLiaoMenuActivity target, View source) {
+    this.target = target;
+
     target.srl = Utils.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
     // slv uses a different id (2131297501) from the detail screen's slv, so the two fields are not
     // interchangeable across layouts.
@@ -35,5 +39,24 @@ public class YouLiaoMenuActivity_ViewBinding implements Unbinder {
     target.img_back = Utils.findRequiredViewAsType(source, 2131296726, "field 'img_back'", ImageView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, 2131298191, "field 'tv_title'", TextView.class);
     target.loading = Utils.findRequiredViewAsType(source, 2131297015, "field 'loading'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    YouLiaoMenuActivity target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.srl = null;
+    target.slv = null;
+    target.re_top = null;
+    target.img = null;
+    target.tv = null;
+    target.elv = null;
+    target.tab_bg = null;
+    target.top = null;
+    target.img_back = null;
+    target.tv_title = null;
+    target.loading = null;
   }
 }
