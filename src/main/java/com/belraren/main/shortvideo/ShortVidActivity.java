@@ -548,8 +548,8 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
      * then the row is removed.
      */
     public static final void onRepliesLoaded(ShortVidActivity owner, ShortVDiscussListGson.DataBean.ApplysBean obj, int p, String replyBody, int statusCode) {
-        ApplyListGson gson = BaseApplication.getGson().fromJson(replyBody, ApplyListGson.class);
-        if ("200".equals(gson.getCode())) {
+        ApplyListGson gson = statusCode == 200 ? BaseApplication.getGson().fromJson(replyBody, ApplyListGson.class) : null;
+        if (gson != null && "200".equals(gson.getCode())) {
             if (gson.getData() != null && gson.getData().size() > 0) {
                 // The loop stops at the first match because the list changes size here and size
                 // was read once.
