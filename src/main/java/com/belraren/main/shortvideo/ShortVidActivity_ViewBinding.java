@@ -21,12 +21,14 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public class ShortVidActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private ShortVidActivity target;
 
     /**
      * view must already hold the inflated layout, because every id is looked up in it while the
      * constructor runs. No listeners are attached here.
      */
     public ShortVidActivity_ViewBinding(ShortVidActivity shortVidActivity, View view) {
+        this.target = shortVidActivity;
         shortVidActivity.img_back = Utils.findRequiredViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
         shortVidActivity.img_share = Utils.findRequiredViewAsType(view, 2131296783, "field 'img_share'", ImageView.class);
         shortVidActivity.rlv = Utils.findRequiredViewAsType(view, 2131297429, "field 'rlv'", RecyclerView.class);
@@ -40,5 +42,27 @@ public class ShortVidActivity_ViewBinding implements Unbinder {
         shortVidActivity.re_zero = Utils.findRequiredViewAsType(view, 2131297394, "field 're_zero'", RelativeLayout.class);
         shortVidActivity.tv_zero = Utils.findRequiredViewAsType(view, 2131298232, "field 'tv_zero'", TextView.class);
         shortVidActivity.img_zero = Utils.findRequiredViewAsType(view, 2131296814, "field 'img_zero'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ShortVidActivity shortVidActivity = this.target;
+        if (shortVidActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        shortVidActivity.img_back = null;
+        shortVidActivity.img_share = null;
+        shortVidActivity.rlv = null;
+        shortVidActivity.lin_interact = null;
+        shortVidActivity.interact_close = null;
+        shortVidActivity.interact_content = null;
+        shortVidActivity.interact_send = null;
+        shortVidActivity.lv_discuss = null;
+        shortVidActivity.interact_num = null;
+        shortVidActivity.pb = null;
+        shortVidActivity.re_zero = null;
+        shortVidActivity.tv_zero = null;
+        shortVidActivity.img_zero = null;
     }
 }
