@@ -73,6 +73,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
      * count includes reply and "expand" rows.
      */
     public final int commentLoadThreshold = 10;
+    public boolean commentsLoading;
     public final int progressMessage = 0x1;
     public boolean isPlaying;
     public ApiClient3 apiClient;
@@ -505,7 +506,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
                 if (scrollState == SCROLL_STATE_IDLE) {
                     // Fires only when scrolling stops with the last row visible.
                     if (absListView.getLastVisiblePosition() == absListView.getCount() - 1) { // 在最底部
-                        if (access$getCommentList(ShortVidActivity.this).size() >= access$getCommentLoadThreshold(ShortVidActivity.this)) {
+                        if (access$getCommentList(ShortVidActivity.this).size() >= access$getCommentLoadThreshold(ShortVidActivity.this) && !commentsLoading) {
                             ShortVidActivity.access$loadComments(ShortVidActivity.this, access$getCurrentIndex(ShortVidActivity.this), true);
                         }
                     }
@@ -523,6 +524,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
      * runs even on failure, so the empty footer shows if nothing was loaded.
      */
     public static final void onCommentsLoaded(ShortVidActivity owner, int position, int p, String body, int statusCode) {
+        owner.commentsLoading = false;
         if (statusCode == 200) {
             ShortVDiscussListGson listGson = BaseApplication.getGson().fromJson(body, ShortVDiscussListGson.class);
             if ("200".equals(listGson.getCode())) {
@@ -655,6 +657,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
         if (pageIndex == 1) {
             commentList.clear();
         }
+        commentsLoading = true;
         apiClient.getShortVDiscussList(videoList.get(position).getVideo_Id(), pageIndex,
                 PrefsUtil.getPrefString("uid"), (body, statusCode) -> ShortVidActivity.onCommentsLoaded(ShortVidActivity.this, position, pageIndex, body, statusCode));
     }

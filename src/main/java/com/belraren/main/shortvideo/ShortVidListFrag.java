@@ -39,6 +39,7 @@ public class ShortVidListFrag extends BaseFragment {
     public ArrayList<ShortVideoListGson.DataBean> datas = new ArrayList<>();
     public String typeId;
     public String ids;
+    private boolean loading;
 
 
     @Override
@@ -68,16 +69,20 @@ public class ShortVidListFrag extends BaseFragment {
                 page = 1;
                 if (!TextUtils.isEmpty(ids) && !TextUtils.isEmpty(typeId)) {
                     requestPage();
+                } else {
+                    refreshLayout.setRefreshing(false);
                 }
             }
         });
     }
 
     public void requestPage() {
+        loading = true;
         ApiClient3.getInstance().getShortVideoList(typeId, page, pageSize, PrefsUtil.getPrefString("uid"), this::handleListResponse);
     }
 
     private void handleListResponse(String response, int status) {
+        loading = false;
         if (status == 200) {
             ShortVideoListGson gson = BaseApplication.getGson().fromJson(response, ShortVideoListGson.class);
             if (gson.getCode().equals("200")) {
@@ -92,6 +97,8 @@ public class ShortVidListFrag extends BaseFragment {
                     page++;
                 } else {
                     if (page == 1) {
+                        datas.clear();
+                        adapter.notifyDataSetChanged();
                         ToastUtils.showCenterToast(BaseApplication.getContext(), "暂无视频");
                     }
                 }
@@ -136,8 +143,14 @@ public class ShortVidListFrag extends BaseFragment {
                 holder.setText2(R.id.tv_short_vid_like, t.getPraise_Count() + "");
                 holder.setImageRes(R.id.iv_short_vid_like, t.isPraise() ? 2131690218 : 2131690219);
                 holder.setTextColor2(R.id.tv_short_vid_like, t.isPraise() ? getResources().getColor(2131099940) : getResources().getColor(2131099713));
-                // Integer.parseInt throws on a missing or non-numeric duration.
-                holder.setText2(R.id.tv_short_vid_time, TimeUtil.formatMinSec(Integer.parseInt(t.getVideo_Time())));
+                // Integer.parseInt throws on a missing or non-numeric duration, which shows blank.
+                String timeText;
+                try {
+                    timeText = TimeUtil.formatMinSec(Integer.parseInt(t.getVideo_Time()));
+                } catch (NumberFormatException e) {
+                    timeText = "";
+                }
+                holder.setText2(R.id.tv_short_vid_time, timeText);
                 rl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -176,7 +189,7 @@ public class ShortVidListFrag extends BaseFragment {
                 if (scrollState == SCROLL_STATE_IDLE) {//当停止滑动时
                     if (view.getLastVisiblePosition() == view.getCount() - 1) {//滑动到最底部
                         // A list shorter than one page is taken to have no further pages.
-                        if (datas.size() >= pageSize) {
+                        if (datas.size() >= pageSize && !loading) {
                             requestPage();
                         }
                     }
