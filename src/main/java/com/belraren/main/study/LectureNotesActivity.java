@@ -88,6 +88,9 @@ public class LectureNotesActivity extends BaseActivity {
      * whenever HTTP is 200, whether it succeeded or not.
      */
     public final void Commit() {
+        if (notes == null) {
+            return;
+        }
         LogUtil.logInfo("提交id" + notes.getId());
         LiveApi.getInstance().completeLivePreparation(notes.getId(), (str, code) -> {
             if (code == 200) {
