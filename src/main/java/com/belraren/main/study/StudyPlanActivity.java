@@ -225,7 +225,7 @@ public final class StudyPlanActivity extends BaseActivity implements View.OnClic
                         BaseApplication.screenWidth, id, (s, c) -> {
                             if (c == 200) {
                                 AllStudyPlanItemListGson gson = BaseApplication.getGson().fromJson(s, AllStudyPlanItemListGson.class);
-                                if ("200".equals(gson.getCode()) && gson.getData() != null) {
+                                if ("200".equals(gson.getCode()) && gson.getData() != null && !isWeekExpanded(id)) {
                                     for (int i = 0; i < planGson.getData().size(); i++) {
                                         if (planGson.getData().get(i).getId() != id) continue;
                                         // Stored in planGson so the next expand takes the cached
@@ -468,6 +468,7 @@ public final class StudyPlanActivity extends BaseActivity implements View.OnClic
                             } else {
                                 h.setVisible(R.id.iv_state, View.VISIBLE);
                                 h.setImageRes(R.id.iv_state, R.drawable.ic_rightGrey_fill);
+                                h.setText2(R.id.tv_tiny_progress, "已完成");
                                 h.setTextColor2(R.id.tv_tiny_progress,
                                         ContextCompat.getColor(StudyPlanActivity.this, R.color.green));
                             }
@@ -611,12 +612,20 @@ public final class StudyPlanActivity extends BaseActivity implements View.OnClic
     // Sets the level of every detail item; returns 1 only if all of them are done
     private int fillTinyItems(List<StudyAllPlanGson.DataBean.StudyPlanBean.StudyPlanDetailsBean> list,
                               int level) {
-        // An empty list returns 1, so a plan with no details shows as completed.
+        // An empty or missing list returns 1, so a plan with no details shows as completed.
         int done = 1;
+        if (list == null) return done;
         for (StudyAllPlanGson.DataBean.StudyPlanBean.StudyPlanDetailsBean d : list) {
             d.setLevel(level);
             if (d.getState() == 0) done = 0;
         }
         return done;
+    }
+
+    private boolean isWeekExpanded(int weekId) {
+        for (StudyAllPlanGson.DataBean.StudyPlanBean.StudyPlanDetailsBean d : detailList) {
+            if (d.getLevel() == 1 && d.getId() == weekId) return d.isExpend();
+        }
+        return false;
     }
 }
