@@ -19,8 +19,10 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public class StudyPlanActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private StudyPlanActivity target;
 
     public StudyPlanActivity_ViewBinding(StudyPlanActivity studyPlanActivity, View view) {
+        this.target = studyPlanActivity;
         // view must already hold the inflated layout, because each id is looked up in it when the
         // constructor runs.
         studyPlanActivity.imgBack = Utils.findRequiredViewAsType(view, 2131296726, "field 'imgBack'", ImageView.class);
@@ -32,5 +34,23 @@ public class StudyPlanActivity_ViewBinding implements Unbinder {
         studyPlanActivity.lv = Utils.findRequiredViewAsType(view, 2131297025, "field 'lv'", ListView.class);
         studyPlanActivity.tv_sort = Utils.findRequiredViewAsType(view, 2131298158, "field 'tv_sort'", TextView.class);
         studyPlanActivity.img_sort = Utils.findRequiredViewAsType(view, 2131296788, "field 'img_sort'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        StudyPlanActivity studyPlanActivity = this.target;
+        if (studyPlanActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        studyPlanActivity.imgBack = null;
+        studyPlanActivity.tvTitle = null;
+        studyPlanActivity.reZero = null;
+        studyPlanActivity.tvZero = null;
+        studyPlanActivity.imgZero = null;
+        studyPlanActivity.srl = null;
+        studyPlanActivity.lv = null;
+        studyPlanActivity.tv_sort = null;
+        studyPlanActivity.img_sort = null;
     }
 }
