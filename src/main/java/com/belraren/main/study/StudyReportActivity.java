@@ -127,7 +127,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
                 // Kept before the null check, so buildShareImage's report test alone does not
                 // prove results exist. studyDaysText is the field that does.
                 this.report = reportResult;
-                StudyReportGson.DataBean.ResultsBean data = report.getData().getResults();
+                StudyReportGson.DataBean.ResultsBean data = report.getData() == null ? null : report.getData().getResults();
                 if (data != null) {
                     // Concatenation always gives a String. A null nickname becomes the text
                     // "null".
@@ -236,7 +236,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
             StudyReportGson.DataBean.ResultsBean data = report.getData().getResults();
 
             shareUsername.setText(data.getNickName() + "");
-            ImageLoader.loadInto(data.getImgUrl(), shareAvatar);
+            shareAvatar.setImageDrawable(binding.avatarImage.getDrawable());
 
             shareYear.setText(data.getYears() + "年度学习报告");
             shareTime.setText("学习时间：" + data.getStartTime() + "-" + data.getEndTime());
@@ -303,7 +303,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void error(String msg) {
-
+                        ToastUtils.showCenterToast(StudyReportActivity.this, "保存失败");
                     }
                 });
                 break;
@@ -325,7 +325,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void error(String msg) {
-
+                        ToastUtils.showCenterToast(StudyReportActivity.this, "保存失败");
                     }
                 });
                 break;
