@@ -19,11 +19,13 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public class StudyReportActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private StudyReportActivity target;
 
     /**
      * view must be the inflated root that contains every id below.
      */
     public StudyReportActivity_ViewBinding(StudyReportActivity studyReportActivity, View view) {
+        this.target = studyReportActivity;
         studyReportActivity.sv = Utils.findRequiredViewAsType(view, 2131297886, "field 'sv'", ScrollView.class);
         studyReportActivity.user_name = Utils.findRequiredViewAsType(view, 2131298258, "field 'user_name'", TextView.class);
         studyReportActivity.user_icon = Utils.findRequiredViewAsType(view, 2131298257, "field 'user_icon'", ImageView.class);
@@ -56,5 +58,40 @@ public class StudyReportActivity_ViewBinding implements Unbinder {
         studyReportActivity.imgHelp = Utils.findRequiredViewAsType(view, 2131296750, "field 'imgHelp'", ImageView.class);
         studyReportActivity.part_loading = Utils.findRequiredViewAsType(view, 2131297158, "field 'part_loading'", LinearLayout.class);
         studyReportActivity.load = Utils.findRequiredViewAsType(view, 2131297014, "field 'load'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        StudyReportActivity studyReportActivity = this.target;
+        if (studyReportActivity == null) {
+            return;
+        }
+        this.target = null;
+        studyReportActivity.sv = null;
+        studyReportActivity.user_name = null;
+        studyReportActivity.user_icon = null;
+        studyReportActivity.linUser = null;
+        studyReportActivity.tvTitle = null;
+        studyReportActivity.tvTime = null;
+        studyReportActivity.tvOne = null;
+        studyReportActivity.tvTwo = null;
+        studyReportActivity.tvThree = null;
+        studyReportActivity.linContent = null;
+        studyReportActivity.tvDown = null;
+        studyReportActivity.tvShare = null;
+        studyReportActivity.linBottom = null;
+        studyReportActivity.vBottom = null;
+        studyReportActivity.imgBottom = null;
+        studyReportActivity.linParent = null;
+        studyReportActivity.imgBack = null;
+        studyReportActivity.reTop = null;
+        studyReportActivity.reParent = null;
+        studyReportActivity.help = null;
+        studyReportActivity.cancel = null;
+        studyReportActivity.share = null;
+        studyReportActivity.bottom = null;
+        studyReportActivity.imgHelp = null;
+        studyReportActivity.part_loading = null;
+        studyReportActivity.load = null;
     }
 }
