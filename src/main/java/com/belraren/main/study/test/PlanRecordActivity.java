@@ -110,7 +110,7 @@ public final class PlanRecordActivity extends BaseActivity {
         binding.detaillay.setOnClickListener(v -> {
             // The rate is truncated, not rounded: 99.9 becomes 99 and still opens the analysis, so
             // only a full 100 shows the no-mistakes toast.
-            if ((int) bean.getRightRate() == 100) {
+            if (bean != null && (int) bean.getRightRate() == 100) {
                 Toast.makeText(this, "真棒，您没有错题!", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(this, PlanTestActivity.class);
