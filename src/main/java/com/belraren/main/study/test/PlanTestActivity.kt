@@ -439,18 +439,19 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
         // A non-empty option records the choice; an empty option outside reanalysis only marks the
         // question as analysed (isJx).
         if (!TextUtils.isEmpty(option)) { //选中后状态改变
-            answerCard!!.data[position].userSelect = option
-            if (option == answerCard!!.data[position].t_Anser) {
-                answerCard!!.data[position].isRight = true
+            questions[position].userSelect = option
+            if (option == questions[position].t_Anser) {
+                questions[position].isRight = true
             } else {
-                answerCard!!.data[position].isSelect = false
+                questions[position].isRight = false
+                questions[position].isSelect = false
             }
         } else if (!reanalysis) {
-            answerCard!!.data[position].isJx = true
+            questions[position].isJx = true
         }
 
         // Every callback ends with the question marked as handled, whatever the branch above set.
-        answerCard!!.data[position].isSelect = true
+        questions[position].isSelect = true
         answerSheetAdapter!!.notifyDataSetChanged()
         moveToNextUnanswered()
     }
@@ -698,8 +699,11 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
         // both answers and analysis.
         if ((mode == MODE_DEFAULT) || (mode == MODE_WRONG)) { //重做
             isAnalysis = false
+            forceSubmit = false
             for (i in questions.indices) {
                 questions[i].userSelect = "N"
+                questions[i].isSelect = false
+                questions[i].isRight = false
             }
             pagerAdapter!!.setShowAnalysis(false)
         } else {
@@ -928,9 +932,9 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
      */
     private fun moveToNextUnanswered() {
         // Finds the first question in server order that has not been handled.
-        if ((answerCard != null) && (answerCard!!.data.size > 0)) {
-            for (i in answerCard!!.data.indices) {
-                val dataBean = answerCard!!.data[i]
+        if ((answerCard != null) && (questions.size > 0)) {
+            for (i in questions.indices) {
+                val dataBean = questions[i]
                 if (!dataBean.isSelect) {
                     // forceSubmit is set once the user reaches the last page with questions still
                     // open. From then on each answer jumps to the next open question after 500 ms.
@@ -943,7 +947,7 @@ class PlanTestActivity : BaseActivity(), OnAnswerListener {
                         if (binding.pager.currentItem >= 0) {
                             // Before that, the jump happens only from the last page: the toast is
                             // shown, the flag is set, and the recursive call schedules the jump.
-                            if (binding.pager.currentItem == (answerCard!!.data.size - 1)) { //做到了最后一题，但是还有题没做
+                            if (binding.pager.currentItem == (questions.size - 1)) { //做到了最后一题，但是还有题没做
                                 Toast.makeText(
                                     this,
                                     "题做完才能交卷，可在答题卡查看未做的题",
