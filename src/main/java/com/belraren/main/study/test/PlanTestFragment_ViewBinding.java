@@ -23,13 +23,18 @@ import com.meituan.robust.PatchProxy;
  */
 public class PlanTestFragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private PlanTestFragment target;
+    private View view2131297463;
+    private View view2131297987;
 
     public PlanTestFragment_ViewBinding(final PlanTestFragment target, View view) {
+        this.target = target;
         target.tx = Utils.findRequiredViewAsType(view, 2131298239, "field 'tx'", TextView.class);
         // seejx and tvAlter share onViewClicked, so that method has to tell them apart by the
         // clicked view's id.
         View view2 = Utils.findRequiredView(view, 2131297463, "field 'seejx' and method 'onViewClicked'");
         target.seejx = Utils.castView(view2, 2131297463, "field 'seejx'", TextView.class);
+        this.view2131297463 = view2;
         // The debouncing listener drops a click that arrives before the previous one has been
         // handled, so rapid taps reach onViewClicked only once.
         view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,6 +54,7 @@ public class PlanTestFragment_ViewBinding implements Unbinder {
         target.lvTestitem = Utils.findRequiredViewAsType(view, 2131297062, "field 'lvTestitem'", MyListView.class);
         View view3 = Utils.findRequiredView(view, 2131297987, "field 'tvAlter' and method 'onViewClicked'");
         target.tvAlter = Utils.castView(view3, 2131297987, "field 'tvAlter'", TextView.class);
+        this.view2131297987 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -67,5 +73,32 @@ public class PlanTestFragment_ViewBinding implements Unbinder {
         target.ssss = Utils.findRequiredViewAsType(view, 2131297856, "field 'ssss'", ScrollView.class);
         target.assess = Utils.findRequiredViewAsType(view, 2131296337, "field 'assess'", TextView.class);
         target.cardView = Utils.findRequiredViewAsType(view, 2131296417, "field 'cardView'", CardView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PlanTestFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tx = null;
+        target.seejx = null;
+        target.tvContent = null;
+        target.tvQuestion = null;
+        target.lvTestitem = null;
+        target.tvAlter = null;
+        target.tvRight = null;
+        target.tvSelect = null;
+        target.tvJx = null;
+        target.gvStar = null;
+        target.linJx = null;
+        target.ssss = null;
+        target.assess = null;
+        target.cardView = null;
+        view2131297463.setOnClickListener(null);
+        view2131297463 = null;
+        view2131297987.setOnClickListener(null);
+        view2131297987 = null;
     }
 }
