@@ -189,12 +189,16 @@ class TkCommentActivity : BaseActivity() {
         if (page == 1) {
             binding.refreshLayout.isRefreshing = true
         }
-        QuestionApi.getInstance().getMyDiscussList(lastPage) { response: String?, code: Int ->
-            if (lastPage == 1) {
-                commentList.clear()
+        val requestPage = lastPage
+        QuestionApi.getInstance().getMyDiscussList(requestPage) { response: String?, code: Int ->
+            if (requestPage != lastPage) {
+                return@getMyDiscussList
             }
             binding.refreshLayout.isRefreshing = false
             if (code == 200) {
+                if (requestPage == 1) {
+                    commentList.clear()
+                }
                 val discussGson = BaseApplication.gson.fromJson(response, DiscussListGsonBean::class.java)
                 if (discussGson.code == "200") {
                     val bean = discussGson.data
@@ -367,6 +371,9 @@ class TkCommentActivity : BaseActivity() {
         binding.lv.adapter = commentAdapter as ListBaseAdapter<*>?
         binding.lv.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+                if (position >= commentList.size) {
+                    return@OnItemClickListener
+                }
                 val bean = commentList[position]
                 val select = SelectBean()
                 select.des = bean.contents

@@ -115,16 +115,20 @@ public final class TkNoteActivity extends BaseActivity {
         if (currentPage == 1) {
             binding.refreshLayout.setRefreshing(true);
         }
-        QuestionApi.getInstance().getNotes(loadedPage, (json, code) -> {
-            // Cleared in the callback, so the old list stays visible until the response arrives.
-            if (loadedPage == 1) {
-                notes.clear();
+        int requestPage = loadedPage;
+        QuestionApi.getInstance().getNotes(requestPage, (json, code) -> {
+            // An answer for a page no longer asked for (a refresh came since) is dropped.
+            if (requestPage != loadedPage) {
+                return;
             }
             binding.refreshLayout.setRefreshing(false);
-            // On a failed request page 1 is already cleared, so setEmptyInfo shows the empty view.
             if (code == 200) {
                 QuestionsNoteGson gson = BaseApplication.gson.fromJson(json, QuestionsNoteGson.class);
                 if ("200".equals(gson.getCode())) {
+                    // Cleared on success only, so the old list stays visible when a refresh fails.
+                    if (requestPage == 1) {
+                        notes.clear();
+                    }
                     notes.addAll(gson.getData());
                 }
             }
