@@ -334,6 +334,30 @@ public class BooksTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void notesPastTheFirstPageLoadAtTheListsEnd() throws Exception {
+        AreaD.start();
+        for (int i = 1; i <= 10; i++) {   // ten notes written: the seed's older one falls on the second page
+            UpdateQuestionsNoteJson note = new UpdateQuestionsNoteJson();
+            note.setQid(1001);
+            note.setContents("第" + i + "条笔记。");
+            boolean[] noted = {false};
+            QuestionApi.getInstance().putNote(BaseApplication.gson.toJson(note), (json, code) -> noted[0] = true);
+            AreaD.waitFor(() -> noted[0]);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityNavigator.openTkNote(main);
+        TkNoteActivity notes = AreaD.follow(main, TkNoteActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(notes, "第10条笔记。"));
+        // the list dragged up to its end, and on, until the older note shows
+        for (int i = 0; i < 8 && !AreaD.shows(notes, "吸烟是慢阻肺最重要的危险因素。"); i++) {
+            AreaS.finger(notes.binding.listView, -600);
+            AreaS.settle(200);
+        }
+        assertTrue(AreaD.shows(notes, "吸烟是慢阻肺最重要的危险因素。"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theUsersOwnCommentIsDeletedThroughThePrompt() throws Exception {
         AreaD.start();
         QuestionsSubmitDiscussJson written = new QuestionsSubmitDiscussJson();   // a comment the user wrote on a question

@@ -130,6 +130,7 @@ public final class TkNoteActivity extends BaseActivity {
                         notes.clear();
                     }
                     notes.addAll(gson.getData());
+                    currentPage++;
                 }
             }
             setEmptyInfo();
