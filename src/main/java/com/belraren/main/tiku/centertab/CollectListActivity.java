@@ -257,7 +257,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
     private void clearDefaultInterface(String jsonData, int code) {
         if (code == 200) {
             DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(jsonData, DefaultGsonBean.class);
-            if (defaultGsonBean.getCode().equals("200")) {
+            if (defaultGsonBean.getCode().equals("200") && currentPage < fragments.size()) {
                 // 刷新当前列表
                 CollectListFragment bfragment = (CollectListFragment) fragments.get(currentPage);
                 if (bfragment != null) {

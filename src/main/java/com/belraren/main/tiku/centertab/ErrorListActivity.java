@@ -181,7 +181,7 @@ public class ErrorListActivity extends BaseActivity implements View.OnClickListe
     private void clearDefaultInterface(String interfaceData, int code) {
         if (code == 200) {
             DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(interfaceData, DefaultGsonBean.class);
-            if (defaultGsonBean.getCode().equals("200")) {
+            if (defaultGsonBean.getCode().equals("200") && currentPage < fragments.size()) {
                 ErrorListFragment fragment = (ErrorListFragment) fragments.get(currentPage);
                 if (fragment != null) {
                     fragment.clearErrors(); // 刷新当前模块的列表
