@@ -268,7 +268,8 @@ public class FinishListActivity extends BaseActivity implements View.OnClickList
             DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(jsonData, DefaultGsonBean.class);
             if (defaultGsonBean.getCode().equals("200")) {
                 // 刷新当前模块的列表界面
-                FinishListFragment bfragment = (FinishListFragment) fragments.get(currentPage);
+                FinishListFragment bfragment = currentPage < fragments.size()
+                        ? (FinishListFragment) fragments.get(currentPage) : null;
                 if (bfragment != null) {
                     bfragment.clearAllRecords();
                 }
