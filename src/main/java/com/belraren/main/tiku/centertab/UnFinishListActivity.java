@@ -100,7 +100,7 @@ public class UnFinishListActivity extends BaseActivity implements View.OnClickLi
             DefaultGsonBean bean = BaseApplication.getGson().fromJson(rs, DefaultGsonBean.class);
             if (bean.getCode().equals("200")) {
                 //筛选删除
-                UnFinishListFragment fragment = (UnFinishListFragment) fragments.get(currentPage);
+                UnFinishListFragment fragment = currentPage < fragments.size() ? (UnFinishListFragment) fragments.get(currentPage) : null;
                 if (fragment != null) {
                     fragment.clearAllRecords();
                 }
