@@ -15,7 +15,10 @@ public class IntroduceActivity_ViewBinding implements Unbinder {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private IntroduceActivity target;
+
     public IntroduceActivity_ViewBinding(IntroduceActivity introduceActivity, View view) {
+        this.target = introduceActivity;
         introduceActivity.img_back = Utils.findRequiredViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
         introduceActivity.tv_title = Utils.findRequiredViewAsType(view, 2131298191, "field 'tv_title'", TextView.class);
         introduceActivity.img_user = Utils.findRequiredViewAsType(view, 2131296803, "field 'img_user'", ImageView.class);
@@ -30,5 +33,23 @@ public class IntroduceActivity_ViewBinding implements Unbinder {
         introduceActivity.score = Utils.findRequiredViewAsType(view, 2131297439, "field 'score'", TextView.class);
         introduceActivity.pass = Utils.findRequiredViewAsType(view, 2131297159, "field 'pass'", TextView.class);
         introduceActivity.test = Utils.findRequiredViewAsType(view, 2131297913, "field 'test'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        IntroduceActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.img_back = null;
+        target.tv_title = null;
+        target.img_user = null;
+        target.tv_name = null;
+        target.category = null;
+        target.title = null;
+        target.time = null;
+        target.score = null;
+        target.pass = null;
+        target.test = null;
     }
 }
