@@ -21,7 +21,10 @@ public class RankActivity_ViewBinding implements Unbinder {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private RankActivity target;
+
     public RankActivity_ViewBinding(RankActivity rankActivity, View view) {
+        this.target = rankActivity;
         rankActivity.tab_bg = Utils.findRequiredViewAsType(view, 2131297902, "field 'tab_bg'", RelativeLayout.class);
         rankActivity.re_rank = Utils.findRequiredViewAsType(view, 2131297349, "field 're_rank'", RelativeLayout.class);
         rankActivity.sv = Utils.findRequiredViewAsType(view, 2131297886, "field 'sv'", ScrollView.class);
@@ -37,5 +40,25 @@ public class RankActivity_ViewBinding implements Unbinder {
         rankActivity.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
         rankActivity.img_back = Utils.findRequiredViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
         rankActivity.tv_title = Utils.findRequiredViewAsType(view, 2131298191, "field 'tv_title'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RankActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tab_bg = null;
+        target.re_rank = null;
+        target.sv = null;
+        target.back = null;
+        target.lv = null;
+        target.position = null;
+        target.head = null;
+        target.tv_name = null;
+        target.percent = null;
+        target.time = null;
+        target.img_back = null;
+        target.tv_title = null;
     }
 }
