@@ -121,11 +121,11 @@ public final class TKAIContent {
         PlayerWaveLayoutBinding bind = PlayerWaveLayoutBinding.bind(this.getChatList);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(goalView)");
         this.binding = bind;
-        // 2: scroll the chat to the bottom, 7: send the recognized speech text
+        // 1 and 2: scroll the chat to the bottom, 7: send the recognized speech text
         this.handler = new Handler(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             int i = it.what;
-            if (i == 2) {
+            if (i == 1 || i == 2) {
                 this.binding.upperScroll.fullScroll(130);
                 return false;
             } else if (i != 7) {
@@ -1460,7 +1460,7 @@ public final class TKAIContent {
      */
     public final void refreshSuggestions() {
         AiChatItemBinding lastAiItem = this.lastAiItem;
-        if (lastAiItem == null) {
+        if (lastAiItem == null || this.currentChatIndex >= this.chatList.size()) {
             return;
         }
         Intrinsics.checkNotNull(lastAiItem);
