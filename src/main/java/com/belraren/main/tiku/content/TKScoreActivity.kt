@@ -522,7 +522,7 @@ class TKScoreActivity : BaseActivity() {
                                 // Fraction of correct answers, used for both bar width and text.
                                 // For example, 2 of 3 gives 0.667: bar width 0.667 * 681 = 454px,
                                 // text 66% because toInt truncates.
-                                val accuracy = model.success.toDouble() / model.count
+                                val accuracy = if (model.count > 0) model.success.toDouble() / model.count else 0.0
                                 val fillView: View = convertView.findViewById(R.id.fillView)
                                 val fillParams: ViewGroup.LayoutParams = fillView.layoutParams
                                 fillParams.width = (barMaxWidth * accuracy).roundToInt()
