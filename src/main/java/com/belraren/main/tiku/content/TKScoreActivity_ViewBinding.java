@@ -22,7 +22,10 @@ public class TKScoreActivity_ViewBinding implements Unbinder {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private TKScoreActivity target;
+
     public TKScoreActivity_ViewBinding(TKScoreActivity tKScoreActivity, View view) {
+        this.target = tKScoreActivity;
         tKScoreActivity.img_back = Utils.findRequiredViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
         tKScoreActivity.tv_title = Utils.findRequiredViewAsType(view, 2131298191, "field 'tv_title'", TextView.class);
         // name and tv_percent reuse the ids bound to tv_name on the introduce screen and percent
@@ -51,5 +54,36 @@ public class TKScoreActivity_ViewBinding implements Unbinder {
         tKScoreActivity.goback = Utils.findRequiredViewAsType(view, 2131296646, "field 'goback'", LinearLayout.class);
         tKScoreActivity.img_end = Utils.findRequiredViewAsType(view, 2131296744, "field 'img_end'", ImageView.class);
         tKScoreActivity.tv_end = Utils.findRequiredViewAsType(view, 2131298039, "field 'tv_end'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TKScoreActivity tKScoreActivity = this.target;
+        if (tKScoreActivity == null) {
+            return;
+        }
+        this.target = null;
+        tKScoreActivity.img_back = null;
+        tKScoreActivity.tv_title = null;
+        tKScoreActivity.name = null;
+        tKScoreActivity.oview = null;
+        tKScoreActivity.tv_percent = null;
+        tKScoreActivity.bfb = null;
+        tKScoreActivity.zql = null;
+        tKScoreActivity.img = null;
+        tKScoreActivity.tv = null;
+        tKScoreActivity.count = null;
+        tKScoreActivity.right = null;
+        tKScoreActivity.time = null;
+        tKScoreActivity.consult = null;
+        tKScoreActivity.coins = null;
+        tKScoreActivity.tv_coin = null;
+        tKScoreActivity.rank = null;
+        tKScoreActivity.tv_rank = null;
+        tKScoreActivity.analyse = null;
+        tKScoreActivity.errortest = null;
+        tKScoreActivity.goback = null;
+        tKScoreActivity.img_end = null;
+        tKScoreActivity.tv_end = null;
     }
 }
