@@ -167,7 +167,7 @@ class TKTestActivity : BaseActivity() {
     private val handler = Handler { msg ->
         when (msg.what) {
             1 -> if (countdown >= 0) showCountdown(countdown)
-            2 -> {
+            2 -> if (!dialog_tip.isShowing) {
                 // submit dismisses dialog_tip in its response callback. The dialog is not
                 // cancelable, so it stays up until the server answers.
                 submit(true)
@@ -337,12 +337,12 @@ class TKTestActivity : BaseActivity() {
                     4 -> {
                         if (bean != null) {
                             bean.level = 4
-                            (fragmentList[binding.vpTest.currentItem] as TikuTestFragment).onSelectBean(bean)
+                            (pagerAdapter!!.getItem(binding.vpTest.currentItem) as TikuTestFragment).onSelectBean(bean)
                         }
                     }
 
                     10 -> {
-                        (fragmentList[binding.vpTest.currentItem] as TikuTestFragment).onSelectBean(bean)
+                        (pagerAdapter!!.getItem(binding.vpTest.currentItem) as TikuTestFragment).onSelectBean(bean)
                     }
                 }
             }
@@ -686,8 +686,8 @@ class TKTestActivity : BaseActivity() {
      * The toast appears only on the last page. A null message skips it.
      */
     private fun nextQuestion(msg: String?) {
-        if (pagerAdapter != null && position < pagerAdapter!!.count - 1) {
-            binding.vpTest.currentItem = position + 1
+        if (pagerAdapter != null && binding.vpTest.currentItem < pagerAdapter!!.count - 1) {
+            binding.vpTest.currentItem = binding.vpTest.currentItem + 1
             return
         }
         if (msg != null) {
@@ -1017,7 +1017,7 @@ class TKTestActivity : BaseActivity() {
                 if (TextUtils.isEmpty(data.data[0].shareUrl)) {
                     binding.imgShare.visibility = View.INVISIBLE
                 } else binding.imgShare.visibility = View.VISIBLE
-                url = data.data[0].shareUrl
+                url = data.data[0].shareUrl ?: ""
                 shareHelper.setShareUrl(data.data[0].shareUrl)
                 if (like) {
                     binding.imgCollect.setImageResource(2131690143)
@@ -1665,7 +1665,7 @@ class TKTestActivity : BaseActivity() {
             }
         }
         binding.imgPrevious.setOnClickListener {
-            var index = position
+            var index = binding.vpTest.currentItem
             if (index > 0) {
                 index--
                 binding.vpTest.currentItem = index
@@ -1743,10 +1743,10 @@ class TKTestActivity : BaseActivity() {
         }
         binding.vpTest.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(page: Int) {
-                // position follows the visible page. The collect, note and answer controls all
-                // read it.
-                position = page
-                like = list_testcontent[page].isCollect
+                // position is the question index of the visible page. The collect, note and
+                // answer controls all read it.
+                position = fragmentList.indexOf(pagerAdapter!!.getItem(page))
+                like = list_testcontent[position].isCollect
                 if (like) {
                     binding.imgCollect.setImageResource(2131690143)
                 } else {
