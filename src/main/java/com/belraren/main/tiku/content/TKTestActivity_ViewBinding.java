@@ -22,7 +22,10 @@ public class TKTestActivity_ViewBinding implements Unbinder {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private TKTestActivity target;
+
     public TKTestActivity_ViewBinding(TKTestActivity tKTestActivity, View view) {
+        this.target = tKTestActivity;
         tKTestActivity.img_back = Utils.findRequiredViewAsType(view, 2131296726, "field 'img_back'", ImageView.class);
         tKTestActivity.tv_title = Utils.findRequiredViewAsType(view, 2131298191, "field 'tv_title'", TextView.class);
         tKTestActivity.testtime = Utils.findRequiredViewAsType(view, 2131297918, "field 'testtime'", TextView.class);
@@ -50,5 +53,34 @@ public class TKTestActivity_ViewBinding implements Unbinder {
         // If this last lookup throws, all earlier fields are already set but reGuide keeps its
         // previous value.
         tKTestActivity.reGuide = Utils.findRequiredViewAsType(view, 2131297306, "field 'reGuide'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        TKTestActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.img_back = null;
+        target.tv_title = null;
+        target.testtime = null;
+        target.img_star = null;
+        target.lin_bottom = null;
+        target.img_pre = null;
+        target.lin_card = null;
+        target.lin_answer = null;
+        target.lin_submit = null;
+        target.img_next = null;
+        target.tv_edit = null;
+        target.vpg = null;
+        target.re_card = null;
+        target.cardcontent = null;
+        target.testcount = null;
+        target.gv_card = null;
+        target.help = null;
+        target.img_help = null;
+        target.cancel = null;
+        target.share = null;
+        target.reGuide = null;
     }
 }
