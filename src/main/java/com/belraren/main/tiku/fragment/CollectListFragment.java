@@ -295,6 +295,8 @@ public class CollectListFragment extends BaseFragment{
                     // returns.
                     page = 1;
                     dataList.clear();
+                    // A tab never shown yet has no views; its own first load fills it.
+                    if (listView != null) updateViews();
                     requestData();
                 }
                 pendingRemoveTid = -2;

@@ -365,6 +365,7 @@ public class ErrorListFragment extends BaseFragment {
                     LogUtil.logInfo("当前mid:" + moduleId);
                     page = 1;
                     errors.clear();
+                    if (listView != null) refreshList();
                     getErrorLists();
                 } else {
                     for (int i = 0; i < errors.size(); i++) {

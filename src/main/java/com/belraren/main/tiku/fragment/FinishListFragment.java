@@ -139,6 +139,7 @@ public class FinishListFragment extends BaseFragment {
             } else {
                 page = 1;
                 records.clear();
+                if (listView != null) updateViews();
                 loadPage();
             }
             removeRid = -2;

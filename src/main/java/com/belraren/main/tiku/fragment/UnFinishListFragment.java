@@ -159,6 +159,7 @@ public class UnFinishListFragment extends BaseFragment {
             } else {
                 page = 1;
                 records.clear();
+                if (listView != null) updateViews();
                 loadPage();
             }
             removeRid = -2;
