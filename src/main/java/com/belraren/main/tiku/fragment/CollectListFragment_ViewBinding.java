@@ -19,11 +19,23 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public class CollectListFragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private CollectListFragment target;
 
     public CollectListFragment_ViewBinding(CollectListFragment target, View source) {
+        this.target = target;
         target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
         target.re_zero = Utils.findRequiredViewAsType(source, 2131297394, "field 're_zero'", RelativeLayout.class);
         target.tv_zero = Utils.findRequiredViewAsType(source, 2131298232, "field 'tv_zero'", TextView.class);
         target.img_zero = Utils.findRequiredViewAsType(source, 2131296814, "field 'img_zero'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CollectListFragment target = this.target;
+        this.target = null;
+        target.lv = null;
+        target.re_zero = null;
+        target.tv_zero = null;
+        target.img_zero = null;
     }
 }
