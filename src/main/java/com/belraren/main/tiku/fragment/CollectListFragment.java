@@ -72,10 +72,10 @@ public class CollectListFragment extends BaseFragment{
                 }
                 if (c.getData() != null && c.getData().size() > 0) { //有数据，展示数据，页码加一
                     dataList.addAll(c.getData());
-                    // The page number advances only when rows came back, so an empty page is asked
-                    // for again on the next scroll.
+                    // The page number advances only when rows came back.
                     page++;
                 } else if (page != 1) {                                  //非第一页且无数据，添加底部视图
+                    hasMore = false;
                     listView.addFooterView(footerView);
                 }
             } else {             //返回码非200
@@ -93,6 +93,8 @@ public class CollectListFragment extends BaseFragment{
      */
     private void resetAndLoad() {
         page = 1;
+        hasMore = true;
+        listView.removeFooterView(footerView);
         requestData();
     }
 

@@ -122,6 +122,8 @@ public class ErrorListFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 page = 1;
+                hasMore = true;
+                listView.removeFooterView(footerView);
                 getErrorLists();
             }
         });
@@ -188,7 +190,7 @@ public class ErrorListFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Long-pressing the header (position 0) does nothing but still consumes the event.
-                if (position > 0 && listener != null) {
+                if (position > 0 && position <= errors.size() && listener != null) {
                     selectedIndex = position - 1;
                     listener.onPageSelected(errors.get(position - 1).getId());
                 }
@@ -233,14 +235,15 @@ public class ErrorListFragment extends BaseFragment {
                                 errors.clear();
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 errors.addAll(bean.getData());
-                                // The page advances only when data arrived, so an empty page is
-                                // asked for again on the next load.
+                                // The page advances only when data arrived.
                                 page++;
                             } else {
                                 // An empty later page marks the end of the list with the footer;
                                 // an empty first page just leaves the empty view.
-                                if (page != 1)
+                                if (page != 1) {
+                                    hasMore = false;
                                     listView.addFooterView(footerView);
+                                }
                             }
                         } else {
                             // A failed business code stops further scroll-triggered paging.
