@@ -81,6 +81,8 @@ public class FinishListFragment extends BaseFragment {
 
     private void resetAndReload() {
         page = 1;
+        hasMore = true;
+        listView.removeFooterView(footerView);
         loadPage();
     }
 
@@ -109,6 +111,7 @@ public class FinishListFragment extends BaseFragment {
                         records.addAll(res.getData());
                         page++;
                     } else {
+                        hasMore = false;
                         if (page!=1)listView.addFooterView(footerView);
                     }
                 } else {
