@@ -19,11 +19,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class TikuTestFragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private TikuTestFragment target;
+
     /**
      * Binds 23 views of TikuTestFragment, all looked up under source. Each ID must exist in that
      * tree, and the class passed with it must match the view declared there.
      */
     public TikuTestFragment_ViewBinding(TikuTestFragment target, View source) {
+        this.target = target;
         target.tx = Utils.findRequiredViewAsType(source, 2131298239, "field 'tx'", TextView.class);
         target.tv_total = Utils.findRequiredViewAsType(source, 2131297963, "field 'tv_total'", TextView.class);
         target.tv_progress = Utils.findRequiredViewAsType(source, 2131297206, "field 'tv_progress'", TextView.class);
@@ -53,5 +56,36 @@ public class TikuTestFragment_ViewBinding implements Unbinder {
         target.hsv = Utils.findRequiredViewAsType(source, 2131296694, "field 'hsv'", TKHorScrollView.class);
         target.lin_star = Utils.findRequiredViewAsType(source, 2131296959, "field 'lin_star'", LinearLayout.class);
         target.analysis = Utils.findRequiredViewAsType(source, 2131296327, "field 'analysis'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TikuTestFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tx = null;
+        target.tv_total = null;
+        target.tv_progress = null;
+        target.ssss = null;
+        target.lin_content = null;
+        target.tv_content = null;
+        target.tv_question = null;
+        target.lv_option = null;
+        target.lin_answer = null;
+        target.help = null;
+        target.tv_right = null;
+        target.tv_select = null;
+        target.tv_reason = null;
+        target.tv_correction = null;
+        target.content_drag = null;
+        target.lin_audio = null;
+        target.audio_play = null;
+        target.audiotime = null;
+        target.seek = null;
+        target.lin_drag = null;
+        target.hsv = null;
+        target.lin_star = null;
+        target.analysis = null;
     }
 }
