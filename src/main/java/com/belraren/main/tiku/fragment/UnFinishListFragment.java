@@ -102,6 +102,8 @@ public class UnFinishListFragment extends BaseFragment {
 
     private void resetAndReload() {
         page = 1;
+        hasMore = true;
+        listView.removeFooterView(footerView);
         loadPage();
     }
 
@@ -126,6 +128,7 @@ public class UnFinishListFragment extends BaseFragment {
                         records.addAll(res.getData());
                         page++;
                     } else {
+                        hasMore = false;
                         if (page!=1)listView.addFooterView(footerView);
                     }
                 } else {
