@@ -257,7 +257,7 @@ public final class MainListView extends BaseFragment2 {
             }
         }
         repository.getThreeModule(id, module.getId(), (data, level) -> {
-            if (id == bean.getId()) {
+            if (pos == allBean.getSelect()) {
                 // Cleared before parsing, so a failed response leaves at most the header row.
                 selectList.clear();
                 if (allBean.getNum() > 1) {
@@ -275,9 +275,9 @@ public final class MainListView extends BaseFragment2 {
                             bean2.setThreeBean(threeModule.getData().get(i));
                             selectList.add(bean2);
                         }
-                        // The whole list, including the header when present, is saved as this
+                        // The third-level rows, without the header, are saved as this
                         // item's cache for the next selection.
-                        bean.setHistory(BaseApplication.gson.toJson(selectList));
+                        bean.setHistory(BaseApplication.gson.toJson(selectList.subList(allBean.getNum() > 1 ? 1 : 0, selectList.size())));
                     }
                 }
                 if (adapter != null) adapter.notifyDataSetChanged();
