@@ -521,13 +521,13 @@ class TKScoreActivity : BaseActivity() {
                                 nameView.setText(model.name)
                                 // Fraction of correct answers, used for both bar width and text.
                                 // For example, 2 of 3 gives 0.667: bar width 0.667 * 681 = 454px,
-                                // text 66% because toInt truncates.
+                                // text 67% (rounded, as the bar is).
                                 val accuracy = if (model.count > 0) model.success.toDouble() / model.count else 0.0
                                 val fillView: View = convertView.findViewById(R.id.fillView)
                                 val fillParams: ViewGroup.LayoutParams = fillView.layoutParams
                                 fillParams.width = (barMaxWidth * accuracy).roundToInt()
                                 val accuracyText: TextView = convertView.findViewById(R.id.accuracyText)
-                                accuracyText.setText(((accuracy * 100).toInt()).toString() + "%")
+                                accuracyText.setText(((accuracy * 100).roundToInt()).toString() + "%")
                                 binding.volumeBar.moduleContainer.addView(convertView)
                             }
                             showVolume = View.VISIBLE;

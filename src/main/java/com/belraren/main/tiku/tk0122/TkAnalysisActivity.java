@@ -505,7 +505,7 @@ public final class TkAnalysisActivity extends BaseActivity {
             LogUtil.logInfo("statisticsMoudle2百分比:" + n);
             inflate.findViewById(R.id.item_progress).getLayoutParams().width =
                 MathKt.roundToInt(activity.chartWidth * n);
-            ((TextView) inflate.findViewById(R.id.item_rate)).setText(((int) (n*100)) + "%");
+            ((TextView) inflate.findViewById(R.id.item_rate)).setText(MathKt.roundToInt(n * 100) + "%");
             CommentPageBinding commentPageBinding5 = activity.binding;
             if (commentPageBinding5 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
