@@ -215,10 +215,12 @@ public final class VipModulesDetailActivity extends BaseActivity {
                 holder.setOnClickListener(R.id.iv_score, view -> onScoreClick(activity, obj, view));
                 PbLine line = (PbLine)holder.getView(R.id.pb);
                 holder.setText2(2131364145, "题量：" + obj.getFinished() + "/" + obj.getSumsore());
-                // Guards against division by zero. With no questions the bar is left untouched,
+                // Guards against division by zero. With no questions the bar is reset to empty,
                 // for example 3 done of 12 sets 0.25.
                 if (obj.getSumsore() > 0) {
                     line.setPercent((float)obj.getFinished() / (float)obj.getSumsore());
+                } else {
+                    line.setPercent(0f);
                 }
 
             }
