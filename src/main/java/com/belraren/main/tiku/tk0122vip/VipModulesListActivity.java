@@ -128,6 +128,7 @@ public final class VipModulesListActivity extends BaseActivity {
      */
     public final void requestData() {
         this.dataList.clear();
+        this.contentAdapter.notifyDataSetChanged();
         ApiService.getInstance().getSpecialTrainingDetail(BaseApplication.screenWidth, (data, statusCode) -> onSpecialListLoaded(this, data, statusCode));
     }
 
