@@ -207,9 +207,9 @@ public  final class VipShopActivity extends BaseActivity {
                 holder.setText((int) R.id.price, SpanUtil.enlargeSpan(price, 0.5f, "￥"));
                 String originalPrice = obj.getOriginalPrice();
                 Intrinsics.checkNotNullExpressionValue(originalPrice, "obj.originalPrice");
-                // originalPrice must be a whole-number string. "199" becomes "原价￥199", but a value
-                // such as "199.00" makes parseInt throw NumberFormatException.
-                holder.setText((int) R.id.buy_count, Intrinsics.stringPlus("原价￥", Integer.parseInt(originalPrice)));
+                // originalPrice is shown as given. "199" becomes "原价￥199" and "199.50" becomes
+                // "原价￥199.50".
+                holder.setText((int) R.id.buy_count, Intrinsics.stringPlus("原价￥", originalPrice));
                 // Both branches set the background and check mark because grid cells are reused.
                 // Otherwise an old highlight would stay on an unselected cell.
                 if (getSelectedIndex(VipShopActivity.this) == p) {
