@@ -1,16 +1,22 @@
 package com.belraren.d;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.graphics.Color;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.belraren.R;
 import com.belraren.main.MainActivity;
 import com.belraren.main.tiku.tksearch.TkSearchActivity;
 import com.yanzhenjie.album.AlbumFile;
+
+import app.test.answercard.camera.CameraPreview;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Photo search: a photo picked from the album is cropped and its text recognised by the OCR service. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +55,24 @@ public class PhotoSearchTest {
         search.findViewById(R.id.search_button).performClick();
         AreaD.waitFor(() -> AreaD.shows(search, "识别出"));
         assertTrue(AreaD.shows(search, "识别出5行文字"));
+    }
+
+    @Test
+    public void leavingTheScreenReleasesTheCameraAndComingBackOpensOneAgain() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.startActivity(new Intent(main, TkSearchActivity.class));
+        ActivityController<TkSearchActivity> screen = Robolectric.buildActivity(TkSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TkSearchActivity search = screen.get();
+        Camera first = search.camera;
+        // left (the album, another app) and come back: the camera was given up, and one preview of a new one shows
+        screen.pause().stop();
+        assertTrue(shadowOf(first).isReleased());
+        screen.restart().start().resume();
+        ViewGroup layout = search.findViewById(R.id.camera_preview_layout);
+        int previews = 0;
+        for (int i = 0; i < layout.getChildCount(); i++) if (layout.getChildAt(i) instanceof CameraPreview) previews++;
+        assertEquals(1, previews);
+        assertTrue(search.camera != first && !shadowOf(search.camera).isReleased());
     }
 }

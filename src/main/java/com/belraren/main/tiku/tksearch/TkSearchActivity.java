@@ -70,6 +70,7 @@ public final class TkSearchActivity extends BaseActivity {
     public final Handler messageHandler = new Handler(message -> handleMessage(this, message));
     public final Camera.AutoFocusCallback autoFocusCallback = (success, camera) -> onAutoFocus(this, success, camera);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    private CameraPreview cameraPreview;
 
     /**
      * The album is single-choice, so only the first file is used. An empty result changes nothing.
@@ -303,6 +304,10 @@ public final class TkSearchActivity extends BaseActivity {
             if (photo != null) {
                 ((CropImageView) findViewCached(R.id.cropper)).setImageBitmap(photo);
             }
+            if (photo == null) {
+                resetCapture();
+                return;
+            }
             CropImageView cropImageView = (CropImageView) findViewCached(R.id.cropper);
             cropImageView.setImageBitmap(photo);
             showConfirmLayout(true);
@@ -374,12 +379,40 @@ public final class TkSearchActivity extends BaseActivity {
             // If opening fails, camera stays null and only a toast is shown.
             camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
             CameraPreview cmPreview = new CameraPreview(this, camera);
+            cameraPreview = cmPreview;
             focusView = new FocusView(this);
             FrameLayout cmPreviewLayout = (FrameLayout) findViewCached(R.id.camera_preview_layout);
             cmPreviewLayout.addView(cmPreview);
             ((FrameLayout) findViewCached(R.id.camera_preview_layout)).addView(focusView);
         } catch (Exception e) {
             ToastUtils.show("无法使用相机");
+        }
+        if (camera != null && flashOn) {
+            try {
+                Camera.Parameters parameters = camera.getParameters();
+                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                camera.setParameters(parameters);
+            } catch (Exception e) {
+                LogUtil.log("闪光灯恢复失败");
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        FrameLayout cmPreviewLayout = (FrameLayout) findViewCached(R.id.camera_preview_layout);
+        if (cameraPreview != null) {
+            cmPreviewLayout.removeView(cameraPreview);
+            cameraPreview = null;
+        }
+        if (focusView != null) {
+            cmPreviewLayout.removeView(focusView);
+        }
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
         }
     }
 
@@ -448,6 +481,9 @@ public final class TkSearchActivity extends BaseActivity {
     }
 
     public final void takePicture() {
+        if (camera == null) {
+            return;
+        }
         // Set before the call so that taps during the capture are ignored.
         capturing = true;
         camera.takePicture(null, null, null, (data, camera) -> onPictureTaken(this, data, camera));
