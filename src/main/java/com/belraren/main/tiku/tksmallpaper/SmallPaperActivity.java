@@ -608,11 +608,7 @@ public final class SmallPaperActivity extends BaseActivity {
 
                             selectTab
 
-                            ] = selectedIndices[
-                            position
-
-
-                            ]
+                            ] = binding.contentPager.getCurrentItem()
                     ;
                     // selectTab must change before selectPoint, which records lockedTab from it.
                     selectTab = position;
