@@ -63,7 +63,7 @@ public final class SmallPaperFragment extends BaseFragment2
             titleView.setText(title);
         }
 
-        if (nameView != null)
+        if (nameView != null && point != null)
         {
             nameView.setText(point.getName());
         }
