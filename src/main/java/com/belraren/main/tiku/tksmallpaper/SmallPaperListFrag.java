@@ -117,6 +117,10 @@ public final class SmallPaperListFrag extends BaseFragment2 {
                     holder.setTextColor2(R.id.name_view, colorForeground);
                     color_rect.setColor(colorBackground);
                     sign_line.setPbColor(colorForeground);
+                } else {
+                    holder.setTextColor2(R.id.name_view, themeColor);
+                    color_rect.setColor(ColorUtils.withAlpha(0.05f, themeColor));
+                    sign_line.setPbColor(themeColor);
                 }
                 holder.setText2(R.id.sign_view, "已掌握" + finished + "/" + total + "篇");
 
@@ -128,9 +132,10 @@ public final class SmallPaperListFrag extends BaseFragment2 {
                 if (total > 0) {
                     sign_line.setPercent(finished / (float) total);
                 } else {
-                    // When total is 0, this overrides the count text set above, and the bar keeps
-                    // its old percent.
+                    // When total is 0, this overrides the count text set above, and the bar is
+                    // reset to 0.
                     holder.setText2(R.id.sign_view, "即将更新...");
+                    sign_line.setPercent(0f);
                 }
             }
         };
