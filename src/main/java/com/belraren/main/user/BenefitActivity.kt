@@ -38,8 +38,11 @@ class BenefitActivity : BaseActivity() {
         requestUserInfo()
         binding.refresh.setOnRefreshListener {
             // A refresh drops all rows and reloads from the first page. The adapter is notified
-            // only when the new page arrives.
+            // of the cleared list at once, and again when the new page arrives.
+            notesGeneration++
+            notesLoading = false
             notes.clear()
+            notesAdapter?.notifyDataSetChanged()
             page = 1
             getNotes()
         }
@@ -55,11 +58,18 @@ class BenefitActivity : BaseActivity() {
     }
     private val notes = ArrayList<RebateNotesGsonBean.DataBean>()
     private var page = 1
+    private var notesLoading = false
+    private var notesGeneration = 0
     private fun getNotes() {
+        if (notesLoading) return
+        notesLoading = true
+        val generation = notesGeneration
         // Pages are 1-based, and the page only advances after a non-empty page has been appended,
         // so an empty result is asked for again on the next load. The callback uses both the HTTP
         // code and the body's own string code.
         api!!.getRebateNotes(page){json, code ->
+            if (generation != notesGeneration) return@getRebateNotes
+            notesLoading = false
             if (code == 200) {
                 // This local shadows the notes field, so appending has to name the activity's list
                 // explicitly.
@@ -97,7 +107,7 @@ class BenefitActivity : BaseActivity() {
     }
     private fun requestUserInfo() {
         // This value shows until the user-info response replaces it.
-        binding.money.text = TextFormatUtil.resizeAll("￥250", 0.5f, "￥")
+        binding.money.text = TextFormatUtil.resizeAll("￥0.00", 0.5f, "￥")
         api!!.getUserInfo(this) { json, code ->
             if (code == 200) {
                 userInfo = BaseApplication.gson.fromJson(json, UserInfoGsonBean::class.java)
