@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** A12, A13: the wallet and its records, buying beans (the payment stand-in answers unpaid), prizes and claiming them. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,18 @@ public class WalletTest {
         beans.findViewById(R.id.header_layout_course_detail).performClick();   // 支付宝
         assertEquals("支付宝", beans.payMethod);
         beans.findViewById(R.id.price_view).performClick();                    // 立即支付
+        AreaA.waitFor(() -> "付款失败".equals(AreaA.lastToast()));
+    }
+
+    @Test
+    public void aFailedBeanPaymentCanBeTriedAgain() throws Exception {
+        DywActivity beans = Robolectric.buildActivity(DywActivity.class, new Intent(app, DywActivity.class)).setup().get();
+        AreaA.waitFor(() -> beans.commodities.size() > 0);
+        AreaS.touch(beans.findViewById(R.id.header_layout_course_detail));   // 支付宝
+        AreaS.touch(beans.findViewById(R.id.price_view));   // 立即支付
+        AreaA.waitFor(() -> "付款失败".equals(AreaA.lastToast()));
+        ShadowToast.reset();
+        AreaS.touch(beans.findViewById(R.id.price_view));   // and again
         AreaA.waitFor(() -> "付款失败".equals(AreaA.lastToast()));
     }
 

@@ -127,10 +127,17 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
                     public void onPayFailed() {
                         // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(dywActivity, "付款失败", 0).show();
+                        enablePay(dywActivity);
                     }
                 }, "YltBeanOrder");
+                return;
             }
         }
+        enablePay(dywActivity);
+    }
+
+    private static void enablePay(DywActivity dywActivity) {
+        dywActivity.binding.priceView.setEnabled(true);
     }
 
 
@@ -274,6 +281,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         // is sent.
         if (arrayList.size() <= 0) {
             Toast.makeText(this, "请稍候", 0).show();
+            gridPageBinding2.priceView.setEnabled(true);
             return;
         }
         // The order body holds the stored uid and the id of the selected item, serialized with the
