@@ -14,6 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class DywActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private DywActivity target;
 
     /**
      * Binds fourteen views and sets no listeners. gv must be a MyGridView in the layout. price
@@ -21,6 +22,7 @@ public class DywActivity_ViewBinding implements Unbinder {
      * the other user screens.
      */
     public DywActivity_ViewBinding(DywActivity target, View source) {
+        this.target = target;
         target.imgBack = Utils.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
         target.balance = Utils.findRequiredViewAsType(source, 2131296360, "field 'balance'", TextView.class);
@@ -35,5 +37,26 @@ public class DywActivity_ViewBinding implements Unbinder {
         target.pay = Utils.findRequiredViewAsType(source, 2131297160, "field 'pay'", TextView.class);
         target.tv0 = Utils.findRequiredViewAsType(source, 2131297975, "field 'tv0'", TextView.class);
         target.price = Utils.findRequiredViewAsType(source, 2131297195, "field 'price'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DywActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imgBack = null;
+        target.tvTitle = null;
+        target.balance = null;
+        target.re0 = null;
+        target.gv = null;
+        target.imgWx = null;
+        target.wxselect = null;
+        target.wx = null;
+        target.imgAli = null;
+        target.aliselect = null;
+        target.ali = null;
+        target.pay = null;
+        target.tv0 = null;
+        target.price = null;
     }
 }
