@@ -126,6 +126,7 @@ class FanliActivity : BaseActivity() {
                 }
 
                 override fun error(error: String) {
+                    runOnUiThread { Toast.makeText(this@FanliActivity, "图片保存失败，无法分享", Toast.LENGTH_SHORT).show() }
                 }
             })
         }
@@ -140,6 +141,7 @@ class FanliActivity : BaseActivity() {
                 }
 
                 override fun error(error: String) {
+                    runOnUiThread { ToastUtils.showCenterToast(BaseApplication.getContext(), "图片保存失败，无法分享") }
                 }
             })
         }
