@@ -16,6 +16,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class FanliActivity_ViewBinding implements Unbinder {
+    private FanliActivity target;
+
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -23,6 +25,7 @@ public class FanliActivity_ViewBinding implements Unbinder {
      * but no later step depends on that order.
      */
     public FanliActivity_ViewBinding(final FanliActivity target, View source) {
+        this.target = target;
         target.reMain = Utils.findRequiredViewAsType(source, 2131297324, "field 'reMain'", RelativeLayout.class);
         // imgBack is looked up once, cast into its field, and given a listener on that same
         // instance.
@@ -90,5 +93,27 @@ public class FanliActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        FanliActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imgBack.setOnClickListener(null);
+        target.linWechat.setOnClickListener(null);
+        target.linCircle.setOnClickListener(null);
+        target.introduce.setOnClickListener(null);
+        target.reMain = null;
+        target.imgBack = null;
+        target.tvTitle = null;
+        target.tip = null;
+        target.vpg = null;
+        target.desc = null;
+        target.tvIndex = null;
+        target.tip2 = null;
+        target.linWechat = null;
+        target.linCircle = null;
+        target.introduce = null;
     }
 }
