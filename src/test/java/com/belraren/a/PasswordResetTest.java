@@ -11,12 +11,14 @@ import android.widget.EditText;
 import com.belraren.R;
 import com.belraren.main.user.ForgetActivity;
 import com.belraren.main.user.ResetActivity;
+import com.belraren.s.AreaS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -52,5 +54,21 @@ public class PasswordResetTest {
         AreaA.post("https://app-v3.api.example/User/GetIdentifyingCode", "Phone", "13800000002");
         AreaA.post("https://app-v3.api.example/auth/User/ResetPassword", "Phone", "13800000002",
                 "Code", StubServer.smsCode("13800000002"), "Password", "654321", "ConfirmPassword", "654321");
+    }
+
+    @Test
+    public void aMistypedCodeCanBeCorrectedAndCheckedAgain() throws Exception {
+        Application app = AreaA.start();
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, new Intent(app, ForgetActivity.class)).setup().get();
+        ((EditText) forget.findViewById(R.id.phone)).setText("13800000002");
+        String code = AreaA.requestSmsCode(forget, R.id.sendCode, "13800000002");
+        EditText typed = forget.findViewById(R.id.code);
+        typed.setText((code.charAt(0) == '0' ? "1" : "0") + code.substring(1));   // the first digit mistyped
+        ShadowToast.reset();
+        AreaS.touch(forget.findViewById(R.id.next));
+        AreaA.waitFor(() -> "验证码错误".equals(AreaA.lastToast()));
+        typed.setText(code);
+        AreaS.touch(forget.findViewById(R.id.next));
+        AreaA.waitFor(forget::isFinishing);
     }
 }

@@ -58,8 +58,9 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 
     /** 验证码校验通过后，带上手机号和验证码进入重置密码页。 */
     private void handleResetResponse(String response, int status) {
-        // Only an HTTP 200 reply is parsed; any other status leaves the screen unchanged. The
+        // Only an HTTP 200 reply is parsed; any other status only re-enables the next button. The
         // body's code field is compared as the string "200", not a number.
+        next.setEnabled(true);
         if (status == 200) {
             DefaultGsonBean bean = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
             if (bean.getCode().equals("200")) {
