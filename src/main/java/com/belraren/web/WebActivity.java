@@ -223,7 +223,11 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         studyDialogHelper = new StudyDialogHelper(this);
