@@ -15,7 +15,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class LoginActivity_ViewBinding implements Unbinder {
 	 public static ChangeQuickRedirect changeQuickRedirect;
+  private LoginActivity target;
+
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
+    this.target = target;
     target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.onekey_login = Utils.findRequiredViewAsType(source, R.id.onekey_login, "field 'onekey_login'", TextView.class);
@@ -31,5 +34,28 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.linWx = Utils.findRequiredViewAsType(source, R.id.lin_wx, "field 'linWx'", LinearLayout.class);
     target.img_agree = Utils.findRequiredViewAsType(source, R.id.img_agree, "field 'img_agree'", ImageView.class);
     target.tv_secret = Utils.findRequiredViewAsType(source, R.id.tv_secret, "field 'tv_secret'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.tvTitle = null;
+    target.onekey_login = null;
+    target.register = null;
+    target.tip = null;
+    target.editPhone = null;
+    target.editPsd = null;
+    target.eye = null;
+    target.login = null;
+    target.forget = null;
+    target.smslogin = null;
+    target.wechat = null;
+    target.linWx = null;
+    target.img_agree = null;
+    target.tv_secret = null;
   }
 }
