@@ -16,11 +16,28 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class MsgAFragment_ViewBinding implements Unbinder {
 	 public static ChangeQuickRedirect changeQuickRedirect;
+
+  private MsgAFragment target;
+
   public MsgAFragment_ViewBinding(MsgAFragment target, View source) {
+    this.target = target;
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
     target.re_zero = Utils.findRequiredViewAsType(source, R.id.re_zero, "field 're_zero'", RelativeLayout.class);
     target.img_zero = Utils.findRequiredViewAsType(source, R.id.img_zero, "field 'img_zero'", ImageView.class);
     target.tv_zero = Utils.findRequiredViewAsType(source, R.id.tv_zero, "field 'tv_zero'", TextView.class);
     target.srlA = Utils.findRequiredViewAsType(source, R.id.srl_msg, "field 'srlA'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MsgAFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv = null;
+    target.re_zero = null;
+    target.img_zero = null;
+    target.tv_zero = null;
+    target.srlA = null;
   }
 }
