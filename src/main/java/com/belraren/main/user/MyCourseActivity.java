@@ -43,6 +43,8 @@ public final class MyCourseActivity extends AppCompatActivity {
 
     public ArrayList<String> types;
 
+    private int requestSeq;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -157,7 +159,13 @@ public final class MyCourseActivity extends AppCompatActivity {
         String uid = PrefsUtil.getPrefString("uid");
         String sign = PrefsUtil.getPrefString("sign");
         MyCourseActivity activity = this;
-        ServiceApi.getInstance().getMyCourseV2(uid, sign, this, (s, i) -> onCoursesResponse(activity, s, i));
+        int seq = ++requestSeq;
+        ServiceApi.getInstance().getMyCourseV2(uid, sign, this, (s, i) -> {
+            // Only the reply to the latest request fills the list.
+            if (seq == activity.requestSeq) {
+                onCoursesResponse(activity, s, i);
+            }
+        });
     }
 
     public static void onCoursesResponse(MyCourseActivity activity, String jsonBody, int code) {
