@@ -231,8 +231,15 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
     {
 
         // Nothing is sent until a list button has set prize.
-        if (null != prize)
-            apiClient.getCashPrize(prize.getId(), (body, code) -> onRedPacketResult(body, code));
+        if (null != prize) {
+            final PrizeGsonBean.DataBean redeemed = prize;
+            apiClient.getCashPrize(redeemed.getId(), (body, code) -> {
+                PrizeGsonBean.DataBean tapped = prize;
+                prize = redeemed;
+                onRedPacketResult(body, code);
+                prize = tapped;
+            });
+        }
 
     }
 
@@ -248,9 +255,16 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
 
         // Name, phone and address are sent as one Gson-serialized JSON string together with the
         // prize id.
-        if (null != prize)
-            apiClient.updateReceivePrizeInfo(prize.getId(), BaseApplication.getGson().toJson(receiverJson),
-                    (responseBody, responseCode) -> onAddressSubmitResult(responseBody, responseCode));
+        if (null != prize) {
+            final PrizeGsonBean.DataBean submitted = prize;
+            apiClient.updateReceivePrizeInfo(submitted.getId(), BaseApplication.getGson().toJson(receiverJson),
+                    (responseBody, responseCode) -> {
+                        PrizeGsonBean.DataBean tapped = prize;
+                        prize = submitted;
+                        onAddressSubmitResult(responseBody, responseCode);
+                        prize = tapped;
+                    });
+        }
     }
 
     /**
@@ -543,6 +557,18 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
 
         if (view.getId() == R.id.mImageView6)
             onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        handler.removeCallbacksAndMessages(null);
+
+        if (null != successPlayer) {
+            successPlayer.release();
+            successPlayer = null;
+        }
+        super.onDestroy();
     }
 
 }
