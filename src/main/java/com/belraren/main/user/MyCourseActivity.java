@@ -153,6 +153,7 @@ public final class MyCourseActivity extends AppCompatActivity {
         // Reset the rows and the type collections before each request so a refresh keeps no old
         // groups or duplicate rows.
         courses.clear();
+        adapter.notifyDataSetChanged();
         typeSet = new HashSet<>();
         types = new ArrayList<>();
 

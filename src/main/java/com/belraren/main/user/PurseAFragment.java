@@ -67,6 +67,7 @@ public class PurseAFragment extends BaseFragment
                 // appended.
                 page = 1;
                 recordList.clear();
+                adapter.notifyDataSetChanged();
                 loadRecords();
             }
         });

@@ -131,6 +131,7 @@ public class PurseBFragment extends BaseFragment {
         // of being appended after them.
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 
