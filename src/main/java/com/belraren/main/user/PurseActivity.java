@@ -145,10 +145,18 @@ public class PurseActivity extends BaseActivity
         if (responseCode == 200)
         {
 
-            userInfo = BaseApplication.getGson().fromJson(responseBody, UserInfoGsonBean.class);
+            UserInfoGsonBean result = BaseApplication.getGson().fromJson(responseBody, UserInfoGsonBean.class);
 
-            if (userInfo.getCode().equals("200"))
+            if (result.getCode().equals("200"))
             {
+                userInfo = result;
+
+                if (null != qrDialog)
+                {
+                    ImageView qrImageView = qrDialog.findViewById(R.id.mImageView32);
+                    if (null != qrImageView)
+                        ImageLoader.loadInto(userInfo.getData().getFinanceQrCode(), qrImageView);
+                }
 
                 //账户余额 = 钱包+冻结金额
                 double balance = userInfo.getData().getWallet()+userInfo.getData().getDisableWallet();
@@ -215,14 +223,14 @@ public class PurseActivity extends BaseActivity
                     qrDialog.dismiss();
 
                 // 用户信息未加载时按空地址处理，提示重试
-                saveQrCode(null != userInfo ? "" + userInfo.getData().getFinanceQrCode() : "");
+                saveQrCode(null != userInfo && null != userInfo.getData().getFinanceQrCode() ? "" + userInfo.getData().getFinanceQrCode() : "");
             }
         });
         dialogBuilder.setView(dialogView);
         qrDialog = dialogBuilder.create();
 
-        // The QR image is set only while the dialog is being built. Because the dialog is cached,
-        // opening it before user info arrives leaves it without an image on later openings too.
+        // The QR image is set here while the dialog is being built. If user info arrives later,
+        // the user info callback sets the image on the cached dialog.
         if (null != userInfo)
             ImageLoader.loadInto(userInfo.getData().getFinanceQrCode(), qrImageView);
     }
