@@ -17,8 +17,17 @@ import com.meituan.robust.PatchProxy;
 
 public class PurseActivity_ViewBinding implements Unbinder {
 	 public static ChangeQuickRedirect changeQuickRedirect;
+
+  private PurseActivity target;
+
+  private View viewImgBack;
+
+  private View viewTixian;
+
   public PurseActivity_ViewBinding(final PurseActivity target, View source) {
+    this.target = target;
     View view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    viewImgBack = view;
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
 	       public static ChangeQuickRedirect changeQuickRedirect;
@@ -33,6 +42,7 @@ public class PurseActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tixian, "field 'tixian' and method 'onViewClicked'");
+    viewTixian = view;
     target.tixian = Utils.castView(view, R.id.tixian, "field 'tixian'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
 	       public static ChangeQuickRedirect changeQuickRedirect;
@@ -48,5 +58,26 @@ public class PurseActivity_ViewBinding implements Unbinder {
     target.vpg = Utils.findRequiredViewAsType(source, R.id.vpg, "field 'vpg'", ViewPager.class);
     target.tvDonjie = Utils.findRequiredViewAsType(source, R.id.tv_donjie, "field 'tvDonjie'", TextView.class);
     target.tvTixian = Utils.findRequiredViewAsType(source, R.id.tv_tixian, "field 'tvTixian'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PurseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.tvTitle = null;
+    target.price = null;
+    target.tixian = null;
+    target.tab = null;
+    target.vpg = null;
+    target.tvDonjie = null;
+    target.tvTixian = null;
+
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewTixian.setOnClickListener(null);
+    viewTixian = null;
   }
 }
