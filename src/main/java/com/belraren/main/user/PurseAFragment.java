@@ -33,6 +33,8 @@ public class PurseAFragment extends BaseFragment
     public int page = 1;                           //页码
     public ArrayList<WalletRecordListGsonBean.DataBean> recordList = new ArrayList<>(); //记录列表
     public ListBaseAdapter<WalletRecordListGsonBean.DataBean> adapter;
+    // Bumped by a refresh, so that responses to requests made before it are ignored.
+    private int loadGeneration;
 
     @Override
     public int getLayoutId()
@@ -66,6 +68,7 @@ public class PurseAFragment extends BaseFragment
                 // Refresh restarts from page 1 and drops the old rows, because results are
                 // appended.
                 page = 1;
+                loadGeneration++;
                 recordList.clear();
                 adapter.notifyDataSetChanged();
                 loadRecords();
@@ -112,7 +115,11 @@ public class PurseAFragment extends BaseFragment
     public final void loadRecords()
     {
 
-        ApiClient3.getInstance().getWalletRecordList(1, page, (body, code) -> onRecordsResult(body, code));
+        final int generation = loadGeneration;
+        ApiClient3.getInstance().getWalletRecordList(1, page, (body, code) -> {
+            if (generation == loadGeneration)
+                onRecordsResult(body, code);
+        });
     }
 
     /**

@@ -38,6 +38,8 @@ public class PurseBFragment extends BaseFragment {
      * reload() puts it back to 1.
      */
     public int page = 1;
+    // Bumped by reload(), so that responses to requests made before it are ignored.
+    private int loadGeneration;
 
     @Override
     public void initViews() {
@@ -64,7 +66,11 @@ public class PurseBFragment extends BaseFragment {
     public final void loadRecords() {
         // The page is read when the request is made. The result is appended to dataList in
         // handleRecordResult.
-        ApiClient3.getInstance().getWalletRecordList(2, page, (response, code) -> handleRecordResult(response, code));
+        final int generation = loadGeneration;
+        ApiClient3.getInstance().getWalletRecordList(2, page, (response, code) -> {
+            if (generation == loadGeneration)
+                handleRecordResult(response, code);
+        });
     }
 
     // 判断加载结果
@@ -130,6 +136,7 @@ public class PurseBFragment extends BaseFragment {
         // Reset page and list before requesting, so the first page replaces the old rows instead
         // of being appended after them.
         page = 1;
+        loadGeneration++;
         dataList.clear();
         adapter.notifyDataSetChanged();
         loadRecords();
