@@ -1,6 +1,6 @@
 package com.belraren.main.user;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,11 +20,27 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class PurseBFragment_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
 
+  private PurseBFragment target;
+
   public PurseBFragment_ViewBinding(PurseBFragment target, View source) {
+    this.target = target;
     target.reZero = Utils.findRequiredViewAsType(source, 2131297394, "field 'reZero'", RelativeLayout.class);
     target.imgZero = Utils.findRequiredViewAsType(source, 2131296814, "field 'imgZero'", ImageView.class);
     target.tvZero = Utils.findRequiredViewAsType(source, 2131298232, "field 'tvZero'", TextView.class);
     target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
     target.srl = Utils.findRequiredViewAsType(source, 2131297852, "field 'srl'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PurseBFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.reZero = null;
+    target.imgZero = null;
+    target.tvZero = null;
+    target.lv = null;
+    target.srl = null;
   }
 }
