@@ -76,7 +76,7 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.input)).setText("123456");
         register.findViewById(R.id.detail_text).performClick();
 
-        assertEquals("请选择类别", AreaA.lastToast());
+        assertEquals("请选择报考类别", AreaA.lastToast());
         assertTrue(register.findViewById(R.id.detail_text).isEnabled());
         assertFalse(register.isFinishing());
     }

@@ -139,8 +139,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.close_icon -> binding.section2.visibility = View.INVISIBLE
             R.id.include_view -> {
-                // Refetches only when the list is empty, because loadCategories appends and a
-                // second successful load would duplicate entries.
+                // Refetches only when the list is empty; a completed load replaces the list
+                // contents, so entries are not duplicated.
                 if (categories.size == 0) loadCategories()
                 binding.section2.visibility = View.VISIBLE
             }
@@ -168,7 +168,10 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
      * unless all of them pass.
      */
     fun submitRegister() {
-        if (selectedCategory == null) ToastUtils.showCenterToast(BaseApplication.getContext(), "请选择报考类别")
+        if (selectedCategory == null) {
+            ToastUtils.showCenterToast(BaseApplication.getContext(), "请选择报考类别")
+            return
+        }
         if (!isAgreed) {
             ToastUtils.showCenterToast(BaseApplication.getContext(), "请先阅读并勾选底部协议")
             return
@@ -273,7 +276,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         if (code == 200) {
             val bean = BaseApplication.getGson().fromJson(response, CategoryGsonBean::class.java)
             if (bean.code == "200") {
-                // Appends rather than replaces, which is why callers load only into an empty list.
+                // Replaces the list contents, so overlapping loads do not duplicate entries.
+                activity.categories.clear()
                 activity.categories.addAll(bean.data)
                 activity.categoryAdapter.notifyDataSetChanged()
             }
