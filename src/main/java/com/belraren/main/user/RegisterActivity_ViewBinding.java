@@ -23,7 +23,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class RegisterActivity_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
 
+  private RegisterActivity target;
+
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
+    this.target = target;
+
     target.imgBack = Utils.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, 2131298191, "field 'tvTitle'", TextView.class);
     target.login = Utils.findRequiredViewAsType(source, 2131297019, "field 'login'", TextView.class);
@@ -49,5 +53,34 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.reLeibie = Utils.findRequiredViewAsType(source, 2131297316, "field 'reLeibie'", RelativeLayout.class);
     target.img_agree = Utils.findRequiredViewAsType(source, 2131296721, "field 'img_agree'", ImageView.class);
     target.tv_secret = Utils.findRequiredViewAsType(source, 2131298143, "field 'tv_secret'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RegisterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.tvTitle = null;
+    target.login = null;
+    target.top = null;
+    target.tip = null;
+    target.editName = null;
+    target.editPhone = null;
+    target.editIdentity = null;
+    target.identity = null;
+    target.editPsd = null;
+    target.eye = null;
+    target.category = null;
+    target.reCategory = null;
+    target.register = null;
+    target.wechat = null;
+    target.linWx = null;
+    target.lv = null;
+    target.view = null;
+    target.reLeibie = null;
+    target.img_agree = null;
+    target.tv_secret = null;
   }
 }
