@@ -109,10 +109,10 @@ public final class ResetActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.reset_password:
-                // Both fields are trimmed before the comparison. Only an equal pair is
+                // Both fields are compared as typed. Only an equal pair is
                 // submitted.
-                if (StringsKt.trim(String.valueOf(binding.psd1.getText())).toString()
-                        .equals(StringsKt.trim(String.valueOf(binding.psd2.getText())).toString())) {
+                if (String.valueOf(binding.psd1.getText())
+                        .equals(String.valueOf(binding.psd2.getText()))) {
                     submitReset();
                 } else
                     Toast.makeText(this, "请输入相同密码", Toast.LENGTH_SHORT).show();
