@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -495,8 +496,8 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
      */
     public final void saveAvatar(Uri imgeUri) {
         Bitmap bm = null;
-        try {
-            bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(imgeUri));
+        try (InputStream is = getContentResolver().openInputStream(imgeUri)) {
+            bm = BitmapFactory.decodeStream(is);
             LogUtil.logInfo("文件找到了转化");
             if (bm != null) {
                 FileOutputStream fos = openFileOutput("head.png", Activity.MODE_PRIVATE);
