@@ -21,11 +21,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class SettingActivity_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
 
+  private SettingActivity target;
+
   /**
    * The assignments are independent of each other. Reordering them changes only which missing view
    * is reported first.
    */
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
+    this.target = target;
     // imgBack and tvTitle use the same ids as in the other screens' bindings, so those layouts
     // share these view ids.
     target.imgBack = Utils.findRequiredViewAsType(source, 2131296726, "field 'imgBack'", ImageView.class);
@@ -70,5 +73,50 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.service_agreement = Utils.findRequiredViewAsType(source, 2131297479, "field 'service_agreement'", RelativeLayout.class);
     target.permission_explain = Utils.findRequiredViewAsType(source, 2131297170, "field 'permission_explain'", RelativeLayout.class);
     target.logout = Utils.findRequiredViewAsType(source, 2131297021, "field 'logout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.tvTitle = null;
+    target.imgShare = null;
+    target.img0 = null;
+    target.imgUser = null;
+    target.alterUser = null;
+    target.nikename = null;
+    target.alterName = null;
+    target.alterPlaytype = null;
+    target.tvPlaytype = null;
+    target.alterPsg = null;
+    target.bind = null;
+    target.bindstate = null;
+    target.arrow = null;
+    target.bindwx = null;
+    target.about = null;
+    target.t0 = null;
+    target.tap = null;
+    target.version = null;
+    target.update = null;
+    target.hd = null;
+    target.sd = null;
+    target.ld = null;
+    target.reQuality = null;
+    target.tvVersion = null;
+    target.tvContent = null;
+    target.sb = null;
+    target.tvPb = null;
+    target.install = null;
+    target.rePb = null;
+    target.tvUpdate = null;
+    target.linUpdate = null;
+    target.reUpdate = null;
+    target.secrets_policy = null;
+    target.service_agreement = null;
+    target.permission_explain = null;
+    target.logout = null;
   }
 }
