@@ -12,6 +12,7 @@ import android.text.method.PasswordTransformationMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import java.lang.ref.WeakReference
 
 import androidx.core.content.ContextCompat
 
@@ -401,9 +402,14 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         }
         // Re-registered on every start, and the callback forwards success to onLoginSuccess.
         // onResult is ignored.
+        val activityRef = WeakReference(this)
         loginHelper!!.setCallback(object : LoginHelper.LoginCallback {
             override fun onLoginSuccess(loginGsonBean: LoginGsonBean) {
-                this@LoginActivity.onLoginSuccess(loginGsonBean)
+                val activity = activityRef.get() ?: return
+                if (activity.isDestroyed) {
+                    return
+                }
+                activity.onLoginSuccess(loginGsonBean)
             }
 
             override fun onResult(token: Boolean) {

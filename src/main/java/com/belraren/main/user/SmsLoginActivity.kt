@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import java.lang.ref.WeakReference
 import androidx.core.content.ContextCompat
 import app.api.AppApi
 import app.shell.BaseActivity
@@ -311,9 +312,14 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
             loginManager = LoginHelper.getInstance()
         }
         // Set again on every start so one-key login success finishes this screen.
+        val activityRef = WeakReference(this)
         loginManager!!.setCallback(object : LoginHelper.LoginCallback {
             override fun onLoginSuccess(loginGsonBean: LoginGsonBean) {
-                onOneKeyLoginSuccess(this@SmsLoginActivity, loginGsonBean)
+                val activity = activityRef.get() ?: return
+                if (activity.isDestroyed) {
+                    return
+                }
+                activity.onOneKeyLoginSuccess(activity, loginGsonBean)
             }
 
             override fun onResult(result: Boolean) {
