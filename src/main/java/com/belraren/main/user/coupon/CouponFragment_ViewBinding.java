@@ -19,10 +19,25 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class CouponFragment_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
 
+  private CouponFragment target;
+
   public CouponFragment_ViewBinding(CouponFragment target, View source) {
+    this.target = target;
     target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", ListView.class);
     target.reZero = Utils.findRequiredViewAsType(source, 2131297394, "field 'reZero'", RelativeLayout.class);
     target.tvZero = Utils.findRequiredViewAsType(source, 2131298232, "field 'tvZero'", TextView.class);
     target.imgZero = Utils.findRequiredViewAsType(source, 2131296814, "field 'imgZero'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CouponFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.lv = null;
+    target.reZero = null;
+    target.tvZero = null;
+    target.imgZero = null;
   }
 }
