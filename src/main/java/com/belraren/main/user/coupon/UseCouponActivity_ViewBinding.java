@@ -18,7 +18,10 @@ import com.meituan.robust.PatchProxy;
 public class UseCouponActivity_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
 
+  private UseCouponActivity target;
+
   public UseCouponActivity_ViewBinding(final UseCouponActivity target, View source) {
+    this.target = target;
     // The view is looked up untyped first, so the same view can be cast into the field and also
     // receive the click listener.
     View view = Utils.findRequiredView(source, 2131296726, "field 'imgBack' and method 'onViewClicked'");
@@ -56,5 +59,19 @@ public class UseCouponActivity_ViewBinding implements Unbinder {
     });
     target.card = Utils.findRequiredViewAsType(source, 2131296407, "field 'card'", CardView.class);
     target.lv = Utils.findRequiredViewAsType(source, 2131297025, "field 'lv'", MyListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UseCouponActivity target = this.target;
+    this.target = null;
+    target.imgBack.setOnClickListener(null);
+    target.reUnselect.setOnClickListener(null);
+    target.imgBack = null;
+    target.tvTitle = null;
+    target.imgSelect = null;
+    target.reUnselect = null;
+    target.card = null;
+    target.lv = null;
   }
 }
