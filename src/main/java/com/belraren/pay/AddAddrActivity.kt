@@ -69,7 +69,7 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
             val reader = BufferedReader(InputStreamReader(inputStream))
             var s = ""
             var line: String?
-            while (reader.readLine().also { line = it } != null) s += line
+            reader.use { r -> while (r.readLine().also { line = it } != null) s += line }
             addrBean = BaseApplication.getGson().fromJson(s, AddrBean::class.java)
             initAddressPickers()
         } catch (e: IOException) {
