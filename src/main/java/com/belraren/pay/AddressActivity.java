@@ -218,7 +218,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * The old default is cleared before the new one is set, so re-selecting the current default
-     * leaves it marked. defaultAddress is not moved to selectedAddress here.
+     * leaves it marked. defaultAddress is then moved to selectedAddress.
      */
     public void updateLocalAddress(String name, String phone, String address) {
         selectedAddress.setSH_PERSON(name);
@@ -228,6 +228,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             defaultAddress.setIS_DEFAULT("否");
         }
         selectedAddress.setIS_DEFAULT("是");
+        defaultAddress = selectedAddress;
         adapter.notifyDataSetChanged();
         // 通知EnsureActivity刷新UI
         EnsureActivity.Companion.getInstance().setAddressInfo(name, phone, address);
