@@ -826,6 +826,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                     viewBinding.toolbarBinding.getRoot().setVisibility(View.VISIBLE);
                 }
 
+                this.updateTotal();
                 this.adapter.notifyDataSetChanged();
                 return;
             }
