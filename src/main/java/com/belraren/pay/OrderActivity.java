@@ -69,7 +69,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
     /**
      * On confirm, tiku orders go through a separate branch that returns early. Other orders are
      * cancelled with cancelJson, which onItemConfirm prepares. A row is removed only when the HTTP
-     * code is 200 and the body code is the string "200". Other HTTP codes are dropped without a
+     * code is 200 and the body code is the string "200". Other HTTP codes show a failure
      * message.
      */
     public final void setupDialog() {
@@ -89,6 +89,8 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
                                 } else {
                                     Toast.makeText(this, bean.getMessage() + "", Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                Toast.makeText(this, "删除失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                         return;
@@ -102,6 +104,8 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
                                 } else {
                                     Toast.makeText(this, bean.getMessage() + "", Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                Toast.makeText(this, "删除失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
