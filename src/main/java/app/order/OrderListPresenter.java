@@ -284,6 +284,7 @@ public class OrderListPresenter {
                     viewHolder.setVisible(R.id.img_live, View.GONE);
                     viewHolder.setVisible(R.id.img_book, View.VISIBLE);
                     viewHolder.setVisible(R.id.subcount, View.VISIBLE);
+                    viewHolder.setVisible(R.id.text23, View.VISIBLE);
                     if (orderdtsBean.getParentName() == null || orderdtsBean.getParentName().equals("")) {
                         viewHolder.setText2(R.id.text23, "图书");
                     } else {

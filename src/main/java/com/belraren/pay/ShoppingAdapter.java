@@ -30,6 +30,7 @@ public final class ShoppingAdapter extends ListBaseAdapter<ConfirmOrderGsonBean.
          holder.setVisible(2131362726, 8);
          holder.setVisible(2131362852, 0);
          holder.setVisible(2131363320, 0);
+         holder.setVisible(2131362405, 0);
          // With a parent name, the title becomes the parent name and the item's own name moves to
          // the secondary line. Without one, the secondary line falls back to "图书".
          if (obj.getParentName() != null && !Intrinsics.areEqual(obj.getParentName(), "")) {
