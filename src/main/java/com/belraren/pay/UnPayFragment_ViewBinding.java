@@ -15,7 +15,11 @@ import butterknife.internal.Utils;
  * type, or construction throws.
  */
 public class UnPayFragment_ViewBinding implements Unbinder {
+  private UnPayFragment target;
+
   public UnPayFragment_ViewBinding(UnPayFragment target, View source) {
+    this.target = target;
+
     target.lvOrder = Utils.findRequiredViewAsType(source, R.id.lv_order, "field 'lvOrder'", ListView.class);
     target.reZero = Utils.findRequiredViewAsType(source, R.id.re_zero, "field 'reZero'", RelativeLayout.class);
     target.imgZero = Utils.findRequiredViewAsType(source, R.id.img_zero, "field 'imgZero'", ImageView.class);
@@ -23,9 +27,17 @@ public class UnPayFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Fields are not cleared on unbind.
+   * Fields are cleared on unbind.
    */
   @Override
   public void unbind() {
+    UnPayFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.lvOrder = null;
+    target.reZero = null;
+    target.imgZero = null;
+    target.tvZero = null;
   }
 }
