@@ -542,7 +542,7 @@ class RebateActivity : BaseActivity() {
     private val handler: Handler = Handler(Handler.Callback { msg: Message? ->
         when (msg!!.what) {
             msgScroll -> {
-                // autoScrollEnabled is cleared in onPause and set again in onRestart.
+                // autoScrollEnabled is cleared in onPause and set again in onResume.
                 if (autoScrollEnabled && rebateList.size > 5) {
                     // Caps the list near 60 rows by dropping the head before each scroll step.
                     // Each step moves scrollDistance px over 400 ms.
@@ -625,6 +625,11 @@ class RebateActivity : BaseActivity() {
 
     override fun onRestart() {
         super.onRestart()
+        this.autoScrollEnabled = true
+    }
+
+    override fun onResume() {
+        super.onResume()
         this.autoScrollEnabled = true
     }
 }
