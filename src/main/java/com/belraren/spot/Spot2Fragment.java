@@ -113,7 +113,8 @@ public class Spot2Fragment extends BaseFragment implements View.OnClickListener{
         this.province=province;
         this.district=district;
         // "推荐" selects the recommended region: rprovince is used with "省" removed, so "广东省"
-        // becomes "广东". Nothing in this class sets recommendFlag back to 0.
+        // becomes "广东". Any other province sets recommendFlag back to 0.
+        this.recommendFlag=0;
         if (province.trim().equals("推荐")){
             if (!TextUtils.isEmpty(rprovince)){
                 this.province=rprovince.replace("省","");

@@ -142,10 +142,10 @@ public class Spot2Fragment extends BaseFragment implements  View.OnClickListener
     public void updateFilter(String category, String level, String province, String provinceId, String type) {
         this.province = category;
         this.category = level;
+        this.recommendFlag = 0;
         if (category.trim().equals("推荐")) {
             // When the trimmed category is "推荐", the province argument replaces this.province with
-            // every "省" removed. recommendFlag is set to 1 and nothing here sets it back to 0, so
-            // later calls keep sending 1.
+            // every "省" removed, and recommendFlag is 1; any other province sends 0.
             this.province = !TextUtils.isEmpty(province) ? province.replace("省", "") : province;
             this.recommendFlag = 1;
         }
