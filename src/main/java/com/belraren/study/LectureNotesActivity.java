@@ -63,6 +63,9 @@ public class LectureNotesActivity extends BaseActivity {
     }
 
     public final void markComplete() {
+        if (bean == null) {
+            return;
+        }
 
         LogUtil.i("提交id"+bean.getId());
 
