@@ -131,7 +131,7 @@ public class PlanRecordActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.re_wrong:
-                if ((int) reportBean.getRightRate() == 100) {
+                if (null != reportBean && (int) reportBean.getRightRate() == 100) {
                     Toast.makeText(this, "真棒，您没有错题!", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(this, PlanTestActivity.class);
