@@ -669,7 +669,7 @@ public class PlanTestActivity extends BaseActivity implements AnswerListener{
             if (select.equals(bean.getData().get(position).getT_Anser())) {
                 bean.getData().get(position).setRight(true);
             } else {
-                bean.getData().get(position).setSelect(false);
+                bean.getData().get(position).setRight(false);
             }
         } else {
             // With no selection, the flag is set only when male is false.
