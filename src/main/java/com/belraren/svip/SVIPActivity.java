@@ -179,7 +179,7 @@ public final class SVIPActivity extends BaseActivity {
                     LogUtil.logInfo("点击的url" + companion.getMidKey() + "_" + resource.getUrl());
                     try {
                         // For id 4 the url field holds a numeric id. A null or non-numeric value
-                        // throws and is swallowed, so the tap opens nothing.
+                        // throws; the error is logged and a toast is shown instead.
                         String url = resource.getUrl();
                         Intrinsics.checkNotNullExpressionValue(url, "obj.url");
                         int parseInt = Integer.parseInt(url);
@@ -189,6 +189,8 @@ public final class SVIPActivity extends BaseActivity {
                         intent.putExtra(companion.getMidKey(), parseInt);
                         sVIPActivity.startActivity(intent);
                     } catch (Exception e) {
+                        LogUtil.logInfo("无法打开资源: " + resource.getUrl() + " " + e);
+                        ToastUtils.showAppToast("功能正在赶来的路上");
                     }
                 }
             }
