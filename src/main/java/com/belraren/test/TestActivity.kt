@@ -60,6 +60,9 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
      */
     private val TICK_WHAT = 2 * 10 + 1
     private var tickThread: Thread? = null
+    @Volatile
+    private var destroyed = false
+    private var loadListener: AnalyticsListener? = null
 
     // Total audio length in seconds, taken once loading has completed
     private var ambiguousFormu = 0
@@ -294,6 +297,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         val uri: Uri = Uri.parse(url)
         val mediaSource: MediaItem = MediaItem.fromUri(uri)
         if (player != null) player!!.setMediaItem(mediaSource)
+        if (player != null && loadListener != null) player!!.removeAnalyticsListener(loadListener!!)
         if (player != null) player!!.addAnalyticsListener(object : AnalyticsListener {
             var prepared = false
             // On the first load completion with a known length, the length is stored in seconds and
@@ -322,7 +326,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
                 ToastUtils.showAppToast("onLoadError:" + error.message)
                 super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
             }
-        })
+        }.also { loadListener = it })
         if (player != null) player!!.prepare()
     }
 
@@ -331,7 +335,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         // which throws IllegalThreadStateException.
         if (tickThread == null) tickThread = Thread {
             // Ticks once a second while the screen is in the foreground
-            while (binding2.includedTop.back != null) {
+            while (!destroyed && binding2.includedTop.back != null) {
                 if (resumed) {
                     handler.sendEmptyMessage(TICK_WHAT)
                 }
@@ -349,6 +353,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
         // Cleared before super so getInstance() no longer returns this screen while it is being
         // destroyed.
         instance = null
+        destroyed = true
         super.onDestroy()
         if (player != null) {
             player!!.release()
