@@ -109,14 +109,17 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
                     break;
                 case 3:
                     addOptionBean("A", (CharSequence) msg.obj, 0);
+                    optionAdapter.notifyDataSetChanged();
                     sendHtmlMessage(4, dataBean.getTab_B());
                     break;
                 case 4:
                     addOptionBean("B", (CharSequence) msg.obj, 1);
+                    optionAdapter.notifyDataSetChanged();
                     sendHtmlMessage(5, dataBean.getTab_C());
                     break;
                 case 5:
                     addOptionBean("C", (CharSequence) msg.obj, 2);
+                    optionAdapter.notifyDataSetChanged();
                     sendHtmlMessage(6, dataBean.getTab_D());
                     break;
                 case 6:
@@ -377,7 +380,7 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
     }
 
     /**
-     * When no option adapter exists yet, only the flag changes. showQuestion applies the flag to
+     * When the views are not bound yet, only the flag changes. showQuestion applies the flag to
      * the analysis container when it runs.
      */
     public void setAnalysisVisible(boolean visible) {
@@ -385,6 +388,8 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
         // 仅在 adapter 已绑定时刷新
         if (this.optionAdapter != null) {
             this.optionAdapter.notifyDataSetChanged();
+        }
+        if (this.analysisContainer != null) {
             if (analysisShown) {
                 this.analysisContainer.setVisibility(View.VISIBLE);
             } else {
