@@ -22,7 +22,10 @@ import com.belraren.view.MyListView;
  * fixed numbers that must match the generated resource ids.
  */
 public class TestFragment_ViewBinding implements Unbinder {
+    private TestFragment target;
+
     public TestFragment_ViewBinding(TestFragment testFragment, View view) {
+        this.target = testFragment;
         testFragment.tx = Utils.findRequiredViewAsType(view, 2131298239, "field 'tx'", TextView.class);
         testFragment.tvTotal = Utils.findRequiredViewAsType(view, 2131297963, "field 'tvTotal'", TextView.class);
         // AliPlayActivity also binds this id, as its progress field, and also as a TextView.
@@ -49,5 +52,29 @@ public class TestFragment_ViewBinding implements Unbinder {
 
     @Override // butterknife.Unbinder
     public void unbind() {
+        TestFragment testFragment = this.target;
+        if (testFragment == null) {
+            return;
+        }
+        this.target = null;
+        testFragment.tx = null;
+        testFragment.tvTotal = null;
+        testFragment.tvProgress = null;
+        testFragment.r = null;
+        testFragment.tvContent = null;
+        testFragment.tvQuestion = null;
+        testFragment.lvTestItem = null;
+        testFragment.tvRight = null;
+        testFragment.tvSelect = null;
+        testFragment.tvJx = null;
+        testFragment.linJx = null;
+        testFragment.ssss = null;
+        testFragment.lin_drag = null;
+        testFragment.content_drag = null;
+        testFragment.hsv = null;
+        testFragment.lin_audio = null;
+        testFragment.audio_play = null;
+        testFragment.audiotime = null;
+        testFragment.seek = null;
     }
 }
