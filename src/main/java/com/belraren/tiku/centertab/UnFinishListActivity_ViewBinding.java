@@ -29,4 +29,17 @@ public class UnFinishListActivity_ViewBinding implements Unbinder {
         target.re_load = c_2.b(source, R.id.re_load, "field 're_load'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        UnFinishListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.img_back = null;
+        target.tv_title = null;
+        target.delete = null;
+        target.tab = null;
+        target.vpg = null;
+        target.re_load = null;
+    }
+
 }
