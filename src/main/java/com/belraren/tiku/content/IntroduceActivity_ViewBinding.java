@@ -32,4 +32,20 @@ public class IntroduceActivity_ViewBinding implements Unbinder {
         target.pass = c_2.b(source, R.id.pass, "field 'pass'", TextView.class);
         target.test = c_2.b(source, R.id.test, "field 'test'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        IntroduceActivity target = this.target;
+        this.target = null;
+        target.img_back = null;
+        target.tv_title = null;
+        target.img_user = null;
+        target.tv_name = null;
+        target.category = null;
+        target.title = null;
+        target.time = null;
+        target.score = null;
+        target.pass = null;
+        target.test = null;
+    }
 }
