@@ -27,5 +27,17 @@ public class ModeSelectActivity_ViewBinding implements Unbinder {
         target.tv_remember = c_2.b(source, R.id.tv_remember, "field 'tv_remember'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        ModeSelectActivity target = this.target;
+        this.target = null;
+        target.img_back = null;
+        target.tv_title = null;
+        target.jtms = null;
+        target.tv_test = null;
+        target.csms = null;
+        target.tv_remember = null;
+    }
+
 
 }
