@@ -22,6 +22,7 @@ public class AnswerLoader {
 
     public void load(int typeId, int page, String sign) {
         ServiceApi.getInstance().getAnswerList(typeId, page, sign, (body, code) -> {
+            activity.loading = false;
             activity.swipe.setRefreshing(false);
             if (code != 200) {
                 return;

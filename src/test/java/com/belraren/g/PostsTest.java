@@ -8,11 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belraren.R;
 import com.belraren.bean.ForumBean;
+import com.belraren.main.main.forum.ForumActivity;
 import com.belraren.main.main.forum.PostsActivity;
+import com.belraren.s.AreaS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +63,39 @@ public class PostsTest {
         ListView replies = post.findViewById(R.id.reply_list);
         AreaG.waitFor(() -> replies.getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, post.findViewById(R.id.bar).getVisibility());
+    }
+
+    @Test
+    public void twoAnswersToANewQuestionAreListedOnceWhenTheBottomIsReached() throws Exception {
+        Application app = AreaG.start();
+        AreaG.signIn();
+        ForumActivity forum = AreaG.open(ForumActivity.class, new Intent(app, ForumActivity.class));
+        AreaG.waitFor(() -> forum.gridCategories.size() == 2);
+        forum.imgAsk.performClick();
+        forum.gvCate.performItemClick(null, 1, 0);
+        forum.editTitle.setText("胆囊结石的超声表现");
+        forum.editContent.setText("怎么和息肉区分？");
+        forum.tvSubmit.performClick();
+        AreaG.waitFor(() -> forum.layoutAsk.getVisibility() == View.INVISIBLE && forum.answers.size() == 1);
+        forum.rlvCategory.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AreaG.waitFor(() -> forum.answers.size() > 0 && "胆囊结石的超声表现".equals(forum.answers.get(0).getTitle()));
+        forum.lvQuestion.performItemClick(null, 0, 0);
+        PostsActivity post = AreaG.open(PostsActivity.class, shadowOf(forum).getNextStartedActivity());
+        ListView answers = post.findViewById(R.id.lv_list);
+        AreaG.waitFor(() -> "胆囊结石的超声表现".equals(((TextView) post.findViewById(R.id.tv_current)).getText().toString()));
+        for (String text : new String[] {"结石后方伴声影。", "结石随体位移动。"}) {
+            int before = answers.getAdapter().getCount();
+            post.findViewById(R.id.tv_mt_play).performClick();
+            ((TextView) post.findViewById(R.id.playerBar).findViewById(R.id.input_edit)).setText(text);
+            post.findViewById(R.id.send_button).performClick();
+            AreaG.waitFor(() -> answers.getAdapter().getCount() == before + 1);
+        }
+
+        // a finger lifted at the end loads the page holding both: they are already listed, each once
+        ScrollView scroll = post.findViewById(R.id.scrollerContainer);
+        AreaS.finger(scroll, -300);
+        AreaS.settle(1000);
+        assertTrue(scroll.getScrollY() > 0);
+        assertEquals(2, answers.getAdapter().getCount());
     }
 }

@@ -102,6 +102,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
      * Callers reset page to 1 and clear answers before reloading from the start.
      */
     public int page = 1;
+    public boolean loading;
     /**
      * -1 means no row is open; onActivityResult request 1 writes into answers.get(selectedPos).
      */
@@ -184,6 +185,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
      * Loads the page currently held in page for the given category id.
      */
     public final void loadAnswers(int typeId) {
+        loading = true;
         new AnswerLoader(this).load(typeId, page, PrefsUtil.get("sign"));
     }
 

@@ -98,7 +98,7 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
                 // The content is scrolled to its end when the child's height minus the viewport
                 // height equals scrollY; for example, a 2400 px child in a 1600 px view is at the
                 // bottom at scrollY 800. This is checked only on ACTION_UP, so each lift at the
-                // bottom requests the next page.
+                // bottom requests the next page unless a request is still pending.
                 if (binding.scrollView.getChildAt(0).height - binding.scrollView.height == binding.scrollView.scrollY) {
                     getReplyData(0)
                 }
@@ -251,8 +251,15 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
 
     private var canLoadMore = false
     private var page = 1
+    private var isLoadingReplies = false
+    private val postedReplies = ArrayList<ReplyGsonBean.DataBean>()
     fun getReplyData(downLatern: Int) {
+        if (isLoadingReplies) {
+            return
+        }
+        isLoadingReplies = true
         api!!.getAnswerReplyList(postId, downLatern, page, PrefsUtil.getPrefString("sign")) { s, code ->
+            isLoadingReplies = false
             if (code == 200) {
                 val bean = BaseApplication.getGson().fromJson(s, ReplyGsonBean::class.java)
                 if (bean.code == "200") {
@@ -271,10 +278,10 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
                         canLoadMore = false
                         for (item in bean.getData()) {
                             LogUtil.logInfo("回复item:${BaseApplication.getGson().toJson(item)}")
-                            // lastReply is the reply this page appended itself in sendReply, so
-                            // the same id arriving in a later page is not added a second time.
+                            // postedReplies holds the replies this page appended itself in sendReply,
+                            // so the same id arriving in a later page is not added a second time.
                             if (lastReply != null) {
-                                if (item.id != lastReply!!.id) {
+                                if (postedReplies.none { it.id == item.id }) {
                                     items!!.add(item)
                                 }
                             } else {
@@ -628,10 +635,11 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
                     htmlUtil!!.renderHtml(gsonBean.getData().getContent()) { charSequence ->
                         reply.charS = charSequence
                         // The new reply is appended locally instead of reloading the page.
-                        // lastReply records it so paging does not add it again. picList, and the
+                        // postedReplies records it so paging does not add it again. picList, and the
                         // album's choice with it, is cleared only once the reply is rendered.
                         items!!.add(reply)
                         lastReply = reply
+                        postedReplies.add(reply)
                         handler.sendEmptyMessage(3)
                         picList!!.clear()
                         allPic!!.clear()
