@@ -54,8 +54,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
    public ListBaseAdapter<ConfirmOrderGsonBean.DataBean.ShoppingsBean> shoppingAdapter;
    @Nullable
    public ListBaseAdapter<ConfirmOrderGsonBean.DataBean.ChangeProductBean> changeProductAdapter;
-   public int totalPrice;
-   private double basePrice;
+   public double totalPrice;
    @Nullable
    public ConfirmOrderGsonBean.DataBean confirmData;
    public boolean useIntegral;
@@ -186,11 +185,11 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
 
    // Recomputes the amount due from the base total, the deductions and the selected add-on products.
    public final void updateTotalPrice() {
-      // Rebuilds the displayed amount from the exact base in basePrice. Integral money is
+      // Rebuilds the displayed amount from the exact base in totalPrice. Integral money is
       // subtracted only while useIntegral is on and the server sent a deduction. Only the first
       // checked coupon counts, because of the break. Every selected add-on adds its price.
       // Example: base 100, integral 5, coupon 20 and one add-on at 30 give ￥105.0.
-      double price = this.basePrice;
+      double price = this.totalPrice;
       if (this.useIntegral && this.confirmData != null) {
          ConfirmOrderGsonBean.DataBean data = this.confirmData;
          Intrinsics.checkNotNull(data);
@@ -330,9 +329,8 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
       }
 
       // The pre-discount base is benefit plus total. Later repricing starts from the exact sum in
-      // basePrice; totalPrice keeps it truncated to int. Example: 10.5 and 89.9 give 100.4.
-      this.totalPrice = (int)(resultBean.getBenefit() + resultBean.getTotal());
-      this.basePrice = resultBean.getBenefit() + resultBean.getTotal();
+      // totalPrice. Example: 10.5 and 89.9 give 100.4.
+      this.totalPrice = resultBean.getBenefit() + resultBean.getTotal();
       this.binding.detailText6.setText(Intrinsics.stringPlus("邮费: ￥", resultBean.getExpressFee()));
       this.binding.detailText5.setText(Intrinsics.stringPlus("优惠: ￥", resultBean.getBenefit()));
       this.binding.detailText7.setText(Intrinsics.stringPlus("￥", resultBean.getTotal()));
@@ -450,10 +448,9 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                }
 
                // Same base as in showConfirmOrder, for example 10.5 + 89.9 = 100.4 kept exactly
-               // in basePrice. The pay total below still shows the server's total until something
+               // in totalPrice. The pay total below still shows the server's total until something
                // triggers a reprice.
-               this.totalPrice = (int)(bean.getData().getBenefit() + bean.getData().getTotal());
-               this.basePrice = bean.getData().getBenefit() + bean.getData().getTotal();
+               this.totalPrice = bean.getData().getBenefit() + bean.getData().getTotal();
                this.binding.detailText6.setText(Intrinsics.stringPlus("邮费: ￥", bean.getData().getExpressFee()));
                this.binding.detailText5.setText(Intrinsics.stringPlus("优惠: ￥", bean.getData().getBenefit()));
                this.binding.detailText7.setText(Intrinsics.stringPlus("￥", bean.getData().getTotal()));
@@ -685,7 +682,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
             if (resultCode == 12) {
                this.couponId = 0;
                this.binding.detailText5.setText("优惠: ￥0.0");
-               this.binding.detailText7.setText(Intrinsics.stringPlus("￥", this.basePrice));
+               this.binding.detailText7.setText(Intrinsics.stringPlus("￥", this.totalPrice));
                int available = 0;
                int size = this.userCoupons.size();
 
@@ -725,7 +722,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                      this.binding.detailText5.setText(Intrinsics.stringPlus("优惠: ￥", this.userCoupons.get(i).getAmount()));
                      // The shown total is the base minus the coupon amount. Example: base
                      // 100 and a 20 coupon show ￥80.0.
-                     this.binding.detailText7.setText(Intrinsics.stringPlus("￥", this.basePrice - this.userCoupons.get(i).getAmount()));
+                     this.binding.detailText7.setText(Intrinsics.stringPlus("￥", this.totalPrice - this.userCoupons.get(i).getAmount()));
                      this.userCoupons.get(i).setChecked(true);
                      this.updateTotalPrice();
                      this.binding.detailText2.setText(Intrinsics.stringPlus(this.userCoupons.get(i).getTitle(), ""));
