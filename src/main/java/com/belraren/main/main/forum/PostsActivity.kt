@@ -280,11 +280,7 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
                             LogUtil.logInfo("回复item:${BaseApplication.getGson().toJson(item)}")
                             // postedReplies holds the replies this page appended itself in sendReply,
                             // so the same id arriving in a later page is not added a second time.
-                            if (lastReply != null) {
-                                if (postedReplies.none { it.id == item.id }) {
-                                    items!!.add(item)
-                                }
-                            } else {
+                            if (postedReplies.none { it.id == item.id }) {
                                 items!!.add(item)
                             }
                             htmlUtil!!.renderHtml(item.content) { charS ->
@@ -638,7 +634,6 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
                         // postedReplies records it so paging does not add it again. picList, and the
                         // album's choice with it, is cleared only once the reply is rendered.
                         items!!.add(reply)
-                        lastReply = reply
                         postedReplies.add(reply)
                         handler.sendEmptyMessage(3)
                         picList!!.clear()
@@ -731,6 +726,5 @@ class PostsActivity : BaseActivity(), View.OnClickListener {
     private var replyText: String? = null//提交回复的内容的副本
     private var htmlUtil: HtmlRenderer? = null
     private var officialReply: ReplyGsonBean.DataBean? = null
-    private var lastReply: ReplyGsonBean.DataBean? = null
     private lateinit var binding: PlayerPageBinding
 }
