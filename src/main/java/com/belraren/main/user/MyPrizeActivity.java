@@ -42,7 +42,7 @@ import java.util.ArrayList;
 /**
  * Lists the user's prizes and lets each unredeemed one be claimed. Prizes named with 红包 are
  * redeemed into the wallet, and other prizes need a delivery address. The tapped item is kept in
- * prize, and both server callbacks update that same object in place.
+ * prize, and each server callback updates, in place, the item its request was sent for.
  */
 public class MyPrizeActivity extends BaseActivity implements View.OnClickListener
 {
@@ -158,7 +158,7 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
     /**
      * 红包兑换回调
      */
-    private void onRedPacketResult(String responseBody, int responseCode) {
+    private void onRedPacketResult(PrizeGsonBean.DataBean redeemed, String responseBody, int responseCode) {
 
         // Non-200 HTTP responses are dropped without a toast. The item becomes state 1 (redeemed)
         // only when the body code is "200". The server message is toasted for any parsed body, and
@@ -168,7 +168,7 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
             DefaultGsonBean gsonBean = BaseApplication.getGson().fromJson(responseBody, DefaultGsonBean.class);
 
             if (gsonBean.getCode().equals("200")) {
-                prize.setState(1);
+                redeemed.setState(1);
                 adapter.notifyDataSetChanged();
                 showSuccessDialog();
             }
@@ -179,7 +179,7 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
     /**
      * 实体奖品提交地址信息回调
      */
-    private void onAddressSubmitResult(String responseBody, int responseCode) {
+    private void onAddressSubmitResult(PrizeGsonBean.DataBean submitted, String responseBody, int responseCode) {
 
         if (responseCode == 200) {
 
@@ -191,7 +191,7 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
                 if (null != addressDialog)
                     addressDialog.dismiss();
 
-                prize.setState(2);
+                submitted.setState(2);
                 adapter.notifyDataSetChanged();
                 showTipDialog("静静等待");
             }
@@ -233,12 +233,7 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
         // Nothing is sent until a list button has set prize.
         if (null != prize) {
             final PrizeGsonBean.DataBean redeemed = prize;
-            apiClient.getCashPrize(redeemed.getId(), (body, code) -> {
-                PrizeGsonBean.DataBean tapped = prize;
-                prize = redeemed;
-                onRedPacketResult(body, code);
-                prize = tapped;
-            });
+            apiClient.getCashPrize(redeemed.getId(), (body, code) -> onRedPacketResult(redeemed, body, code));
         }
 
     }
@@ -258,12 +253,7 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
         if (null != prize) {
             final PrizeGsonBean.DataBean submitted = prize;
             apiClient.updateReceivePrizeInfo(submitted.getId(), BaseApplication.getGson().toJson(receiverJson),
-                    (responseBody, responseCode) -> {
-                        PrizeGsonBean.DataBean tapped = prize;
-                        prize = submitted;
-                        onAddressSubmitResult(responseBody, responseCode);
-                        prize = tapped;
-                    });
+                    (responseBody, responseCode) -> onAddressSubmitResult(submitted, responseBody, responseCode));
         }
     }
 
