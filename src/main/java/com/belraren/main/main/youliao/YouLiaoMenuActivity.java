@@ -184,11 +184,6 @@ public final class YouLiaoMenuActivity extends BaseActivity implements View.OnCl
                         if (completeCount == 0) {
                             binding.messageText.setText(StringsKt.trimIndent("\n    已更新" + totalSize + "个知识点\n    正在不断更新中...\n    "));
                         }
-                        // The spinner has already been stopped above for every response.
-                        if (binding.refreshLayout.isRefreshing()) {
-                            binding.refreshLayout.setRefreshing(false);
-                            break;
-                        }
                     }
                     break;
                 case 401:
