@@ -623,11 +623,6 @@ class RebateActivity : BaseActivity() {
         this.autoScrollEnabled = false
     }
 
-    override fun onRestart() {
-        super.onRestart()
-        this.autoScrollEnabled = true
-    }
-
     override fun onResume() {
         super.onResume()
         this.autoScrollEnabled = true
