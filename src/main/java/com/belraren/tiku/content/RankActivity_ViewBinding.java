@@ -37,4 +37,25 @@ public class RankActivity_ViewBinding implements Unbinder {
         target.tv_title = c_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        RankActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.tab_bg = null;
+        target.re_rank = null;
+        target.sv = null;
+        target.back = null;
+        target.lv = null;
+        target.position = null;
+        target.head = null;
+        target.tv_name = null;
+        target.percent = null;
+        target.time = null;
+        target.img_back = null;
+        target.tv_title = null;
+    }
+
 }
