@@ -41,9 +41,8 @@ public class BitmapUtil {
         v.measure(widthMeasureSpec, heightMeasureSpec);
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
 
-        // drawViewToBitmap lays the view out again at exactly w by h, so the result is always w by
-        // h on a white background.
-        return createCachedBitmap(v, w, h);
+        // Drawn at the measured size on a white background: at most w by h.
+        return createCachedBitmap(v, v.getMeasuredWidth(), v.getMeasuredHeight());
     }
 
     /**

@@ -322,6 +322,21 @@ public class PracticeTest {
         assertTrue(inkReach(((BitmapDrawable) ((ImageView) shown).getDrawable()).getBitmap()) >= 2 * row.getPaddingLeft() + widest.getMeasuredWidth());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h900dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void questionPosterOfAPageThatFitsTheScreenTakesItsOwnHeight() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TKTestActivity test = AreaD.firstPaper(main);
+        ViewPager pages = optionsShown(test, 0);
+        drawn(pages);
+        // the first question's page fits this taller screen: its poster is drawn at the screen's width and its own height
+        AreaS.touch(((FragmentListPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.submit_answer));
+        Bitmap poster = ((BitmapDrawable) ((ImageView) test.findViewById(R.id.thumb_image)).getDrawable()).getBitmap();
+        assertTrue(poster.getHeight() < test.getWindow().getDecorView().getHeight());
+    }
+
     /** How far right the poster's options (below its title and stem, the top fifth) are drawn: the last column not all white. */
     static int inkReach(Bitmap poster) {
         for (int x = poster.getWidth() - 1; x >= 0; x--)

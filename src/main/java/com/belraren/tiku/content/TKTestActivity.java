@@ -161,6 +161,7 @@ public class TKTestActivity extends BaseActivity implements View.OnClickListener
 
     public int skipCount=0;
     public ArrayList<ExaminationData> rightAnswers=new ArrayList<>();
+    private final ArrayList<AnserCardGsonBean.DataBean> rightCards = new ArrayList<>();
     /**
      * Returns null before setupContent has run and after onDestroy.
      */
@@ -920,7 +921,7 @@ public class TKTestActivity extends BaseActivity implements View.OnClickListener
         view.layout(0, 0, width, height);
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        showHelpImage(view, width, height);
+        showHelpImage(view, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
     @Override
@@ -935,10 +936,16 @@ public class TKTestActivity extends BaseActivity implements View.OnClickListener
                 handler.sendEmptyMessageDelayed(3, 500);
             }
         }
+        int rightIndex = rightCards.indexOf(this.answerCards.get(position));
+        if (rightIndex >= 0) {
+            rightCards.remove(rightIndex);
+            rightAnswers.remove(rightIndex);
+        }
         if (isCur){
             ExaminationData examinationData=new ExaminationData();
             examinationData.setQid(this.answerCards.get(position).getT_QID());
             rightAnswers.add(examinationData);
+            rightCards.add(this.answerCards.get(position));
         }
 
     }

@@ -201,8 +201,9 @@ class TKTestActivity : BaseActivity() {
                             handler.sendEmptyMessageDelayed(3, 500L)
                         }
                     }
-                    // One entry is added per correct selection, with no check for duplicates.
-                    // uploadWrongList sends these entries in mode 3.
+                    // The question's entry is replaced by the latest selection: one entry while it
+                    // is answered right. uploadWrongList sends these entries in mode 3.
+                    errorExaminationDataList.removeAll { it.qid == list_testcontent[index].t_QID }
                     if (right) {
                         val bean = ExaminationData()
                         bean.qid = list_testcontent[index].t_QID
@@ -218,7 +219,7 @@ class TKTestActivity : BaseActivity() {
                 isNow: Boolean,
             ) {
                 // isNow chooses the layout and how it is rendered. It is measured at its own size
-                // for the current tip, and at full screen size otherwise.
+                // for the current tip, and at screen width (at most screen height) otherwise.
                 val helpView: View = if (isNow) {
                     LayoutInflater.from(this@TKTestActivity).inflate(2131558819, null)
                 } else {
