@@ -217,6 +217,8 @@ public class ErrorListFragment extends BaseFragment {
                     // Page index returns to 1 so the reload starts from the first page.
                     index = 1;//记录归一
                     list.clear();// 清空集合
+                    if (adapter != null)
+                        adapter.notifyDataSetChanged();
                     getList();// 重新请求
                 }
                 updateId = -2;// 更新后更新ID标志位重置
