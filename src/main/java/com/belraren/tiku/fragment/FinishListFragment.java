@@ -136,6 +136,7 @@ public class FinishListFragment extends BaseFragment {
                 if (updateId == -1) {
                     index = 1;
                     list.clear();
+                    refreshListState();
                     getList();
                 } else {
                     for (int i = 0; i < list.size(); i++) {
