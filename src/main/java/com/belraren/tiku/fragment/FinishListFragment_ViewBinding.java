@@ -26,4 +26,15 @@ public class FinishListFragment_ViewBinding implements Unbinder {
         target.img_zero = c_2.b(source, R.id.img_zero, "field 'img_zero'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        FinishListFragment target = this.target;
+        this.target = null;
+
+        target.lv = null;
+        target.re_zero = null;
+        target.tv_zero = null;
+        target.img_zero = null;
+    }
+
 }
