@@ -102,13 +102,15 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
     public boolean isSingle = true, answerShown = false;
 
     /**
-     * In drag mode optionAdapter is never created, so only the flag changes here. bindBean then
-     * applies it to lin_answer.
+     * In drag mode optionAdapter is never created, so only lin_answer is updated here. bindBean
+     * also applies the flag to lin_answer.
      */
     public void setAnswerShown(boolean isShown) {
         this.answerShown = isShown;
         if (optionAdapter != null) {
             optionAdapter.notifyDataSetChanged();
+        }
+        if (lin_answer != null) {
             if (isShown) {
                 lin_answer.setVisibility(View.VISIBLE);
             } else {
