@@ -52,4 +52,9 @@ public class TikuTestFragment_ViewBinding implements Unbinder {
         // here. Only setItems fixes what the items are.
         target.hsv = c_2.b(source, R.id.hsv, "field 'hsv'", TKHorScrollView.class);
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+    }
 }
