@@ -61,7 +61,7 @@ public final class TodayTaskSettingActivity extends BaseActivity {
         CardUtils.setCardShadowColor(binding.cardDaily, shadowStartColor, shadowEndColor);
         CardUtils.setCardShadowColor(binding.cardWeekly, shadowStartColor, shadowEndColor);
         CardUtils.setCardShadowColor(binding.cardRemind, shadowStartColor, shadowEndColor);
-        spannableDescription = TextFormatUtil.colorize(tipText, accentColor, "每周学习任务");
+        spannableDescription = TextFormatUtil.colorize(tipText, accentColor, "每周学习计划");
         if (taskData != null) {
             taskId = taskData.getId();
             followingGzh = taskData.isFollowGZH();

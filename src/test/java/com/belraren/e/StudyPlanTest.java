@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,6 +132,8 @@ public class StudyPlanTest {
         home.adHelper.parentView.findViewById(R.id.bannerLayout).performClick();
         TodayTaskSettingActivity setting = Robolectric.buildActivity(TodayTaskSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         setting.findViewById(R.id.card_weekly).performClick();
+        Spanned tip = (Spanned) ((TextView) setting.findViewById(R.id.tv_tip)).getText();   // 每周学习计划 stands out
+        assertEquals(1, tip.getSpans(0, tip.length(), ForegroundColorSpan.class).length);
         pick(setting, R.id.layout_video, 3);    // 0.5小时 → 2.0小时
         pick(setting, R.id.layout_test, 6);     // 20题 → 80题
         pick(setting, R.id.layout_remind, 7);   // 00 : 00 → 07 : 00
