@@ -132,7 +132,8 @@ public class DywActivity extends BaseActivity implements View.OnClickListener {
     public final void submitRecharge() {
         // Disabled before anything else so repeat taps cannot send a second request.
         pay.setEnabled(false);
-        // An empty list means no commodities have arrived yet; then only a toast is shown.
+        // An empty list means no commodities have arrived yet; then a toast is shown and pay is
+        // enabled again.
         if (commodityList.size() > 0) {
             // The request body pairs the stored uid with the id of the commodity at index select.
             RechargeJson json = new RechargeJson(PrefUtil.getString("uid"), commodityList.get(select).getId());
@@ -140,6 +141,7 @@ public class DywActivity extends BaseActivity implements View.OnClickListener {
             new RechargeSubmitter(this).submit(info, this, pay.getId());
         } else {
             Toast.makeText(this, "请稍候", Toast.LENGTH_SHORT).show();
+            pay.setEnabled(true);
         }
     }
 }
