@@ -143,7 +143,7 @@ public class JoinActivity extends BaseActivity
     localWebSettings.setCacheMode(2);
     localWebSettings.setAllowFileAccess(true);
     if (Build.VERSION.SDK_INT >= 21) {
-      localWebSettings.setMixedContentMode(0);
+      localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     web.setVerticalScrollBarEnabled(false);
 

@@ -231,7 +231,7 @@ public class JoinActivity extends BaseActivity implements View.OnClickListener {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAllowFileAccess(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         web.setVerticalScrollBarEnabled(false);
         web.setHorizontalScrollBarEnabled(false);
