@@ -31,4 +31,19 @@ public class MsgActivity_ViewBinding implements Unbinder {
         target.vpgMsg = ViewFinder.findRequiredViewAsType(source, R.id.vpg_msg, "field 'vpgMsg'", ViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+        MsgActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.imgBack = null;
+        target.tvTitle = null;
+        target.top = null;
+        target.gv = null;
+        target.vv = null;
+        target.vpgMsg = null;
+    }
+
 }
