@@ -58,7 +58,7 @@ public class PurseBFragment extends BaseFragment{
     public void initView() {
         initAdapter();
         imgZero.setImageResource(R.mipmap.img_shouyi);
-        tvZero.setText("暂时没有收益记录");
+        tvZero.setText("暂时没有提现记录");
         srl.setOnRefreshListener(new PurseBRefreshListener(this));
         getList();
     }

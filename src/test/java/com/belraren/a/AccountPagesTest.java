@@ -59,6 +59,7 @@ public class AccountPagesTest {
         // the income and withdrawal tabs were refused too, and show no records
         AreaA.waitFor(() -> purse.incomeFragment.emptyView.getVisibility() == View.VISIBLE
                 && purse.withdrawFragment.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("暂时没有提现记录", purse.withdrawFragment.emptyText.getText().toString());
         ShadowActivity.IntentForResult relogin = shadowOf(purse).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), relogin.intent.getComponent().getClassName());
         assertEquals(110, relogin.requestCode);

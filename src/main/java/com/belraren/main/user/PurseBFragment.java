@@ -21,7 +21,7 @@ import app.api.ApiClient3;
 import java.util.ArrayList;
 
 /**
- * Page of income records with pull-to-refresh. dataList is the adapter's own backing list, so it
+ * Page of withdrawal records with pull-to-refresh. dataList is the adapter's own backing list, so it
  * is only ever cleared or appended in place, never reassigned.
  */
 public class PurseBFragment extends BaseFragment {
@@ -52,7 +52,7 @@ public class PurseBFragment extends BaseFragment {
         // adapter.notifyDataSetChanged().
         initAdapter();
         emptyImage.setImageResource(R.mipmap.no_shouyi);
-        emptyText.setText("暂时没有收益记录");
+        emptyText.setText("暂时没有提现记录");
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -62,7 +62,7 @@ public class PurseBFragment extends BaseFragment {
         loadRecords();
     }
 
-    // 加载收益列表
+    // 加载提现列表
     public final void loadRecords() {
         // The page is read when the request is made. The result is appended to dataList in
         // handleRecordResult.
