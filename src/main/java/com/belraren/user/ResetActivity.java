@@ -99,7 +99,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 
     public final void resetPassword() {
         ResetPasswordRequest request = new ResetPasswordRequest(this);
-        request.reset(phone, code, psd1.getText().toString(), psd2.getText().toString(), this, ensure.getId());
+        request.reset(phone, code, psd1.getText().toString().trim(), psd2.getText().toString().trim(), this, ensure.getId());
     }
 
 }
