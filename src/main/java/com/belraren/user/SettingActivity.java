@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Settings screen for avatar, nickname, playback mode, password, WeChat binding, about and the
@@ -160,7 +161,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Uri uri = imageUri;
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            InputStream in = getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in);
+            in.close();
+            if (bitmap == null) {
+                return;
+            }
             FileOutputStream stream = openFileOutput("head.png", Context.MODE_PRIVATE);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
             stream.flush();
