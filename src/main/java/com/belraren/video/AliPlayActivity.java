@@ -390,6 +390,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
     public static final boolean handleUiMessage(AliPlayActivity activity, Message message) {
         switch (message.what) {
             case 1:
+                if (activity.isDestroyed()) {
+                    break;
+                }
                 if (++activity.controlsTimeout > 9) {
                     activity.binding.hintText.setVisibility(View.INVISIBLE);
                     // 防止数值过大
@@ -625,8 +628,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
 
     // 进度线程：每秒发送一次刷新消息，播放器释放后退出
     public static final void runProgressLoop(AliPlayActivity activity) {
-        // The loop ends only when aliyunPlayer is null. An interrupt just cuts the current sleep
-        // short, and the next message is sent at once.
+        // The loop ends when aliyunPlayer is null or when the thread is interrupted.
         while (true) {
             if (activity.binding.aliyunPlayer == null) {
                 return;
@@ -636,6 +638,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 Thread.sleep(1000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }
@@ -818,7 +821,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                                 if (nextIndex != this$0.currentTypeIndex) {
                                     VdTypeGsonBean _vdTpye2 = this$0.vdType;
                                     Intrinsics.checkNotNull(_vdTpye2);
-                                    this$0.tpId = ((VdTypeGsonBean.DataBean) _vdTpye2.getData().get(newSource)).getTP_ID();
+                                    this$0.tpId = ((VdTypeGsonBean.DataBean) _vdTpye2.getData().get(nextIndex)).getTP_ID();
                                     // listLoaded stays false on this path, so when the next type's
                                     // response arrives it runs the same live search.
                                     this$0.playTpItem(nextIndex);
@@ -3280,7 +3283,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
         LogUtil.logInfo("不是方式二换成方式二，已经是方式二不管");
         currentQuality++;
-        if (TextUtils.isEmpty("videotype")) {
+        if (!Intrinsics.areEqual(PrefsUtil.getPrefString("videotype"), "ijk")) {
             PrefsUtil.putPrefString("videotype", "ijk");
             LiveVideoDTO liveVideoDTO = currentVideo;
             if (liveVideoDTO != null) {
@@ -4726,9 +4729,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        // While exitPending is set, back does nothing beyond the toast. No panel is closed and the
-        // screen is not left.
-        if (exitPending) {
+        // While exitPending is set and nothing is being cast, back does nothing beyond the toast.
+        // No panel is closed and the screen is not left.
+        if (exitPending && (downloadHelper == null || !downloadHelper.isShown())) {
             ToastUtils.showAppToast("请先解锁");
             return;
         }
@@ -5451,16 +5454,14 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         if (sessionManager != null) {
             sessionManager.stop();
         }
-        // The Aliyun view is released only when it was the engine in use. ExoPlayer cleanup below
+        // The Aliyun view is released whichever engine was in use. ExoPlayer cleanup below
         // runs on its own null checks.
-        if (!useExoPlayer) {
-            VideoPlayerBinding videoPlayerBinding = binding;
-            if (videoPlayerBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                videoPlayerBinding = null;
-            }
-            videoPlayerBinding.aliyunPlayer.release();
+        VideoPlayerBinding videoPlayerBinding = binding;
+        if (videoPlayerBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            videoPlayerBinding = null;
         }
+        videoPlayerBinding.aliyunPlayer.release();
         // The listener is detached before the player is released, so no player callback can reach
         // this activity while it is being torn down.
         Player.Listener listener = playerListener;

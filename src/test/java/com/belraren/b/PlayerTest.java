@@ -49,6 +49,7 @@ import app.share.AppUtils;
 import app.share.LiveVideoNavigator;
 import app.share.PayLauncher;
 import app.ui.binding.ContentSearchBinding;
+import app.util.PrefsUtil;
 
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceDetails;
@@ -338,6 +339,25 @@ public class PlayerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void backPressedTwiceWhileCastingEndsTheCast() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        player.binding.lockButton.performClick();
+        Intent intent = Shadows.shadowOf(player).getNextStartedActivity();
+        DLANActivity dlan = Robolectric.buildActivity(DLANActivity.class, intent).setup().get();
+        upnp.getRegistry().addDevice(new Device(new DeviceDetails("客厅电视")));
+        dlan.searchButton.performClick();
+        AreaB.waitFor(() -> AreaB.shows(dlan, "客厅电视"));
+        dlan.deviceList.performItemClick(null, 0, 0);
+        Shadows.shadowOf(player).receiveResult(intent, 108, Shadows.shadowOf(dlan).getResultIntent());
+        AreaB.waitFor(() -> AreaB.shows(player, "投屏中"));
+        player.onBackPressed();
+        assertEquals("再点一次退出投屏", AreaS.lastToast());
+        player.onBackPressed();
+        assertFalse(player.castPlayer.isShown() || AreaB.shows(player, "投屏中"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theLessonsHandoutShowsInItsTab() throws Exception {
         AliPlayActivity player = openPlayer("101");
         AreaB.waitFor(() -> player.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PlayDataFrag
@@ -568,6 +588,21 @@ public class PlayerTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("共0个课程", search.countText.getText().toString());
         assertEquals(View.VISIBLE, search.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aLessonPlayedInThePlayersSecondModeLeavesNoTicksWhenThePlayerCloses() throws Exception {
+        PrefsUtil.putPrefString("videotype", "ijk");   // 方式二, as the settings screen keeps it
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveVideoNavigator.playCourse(host, "101");
+        controller = Robolectric.buildActivity(AliPlayActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        AliPlayActivity player = controller.get();
+        AreaB.waitFor(() -> "1".equals(player.vid) && player.useExoPlayer);
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        AreaB.touch(player.binding.forwardButton);   // PLAY
+        assertTrue(player.isPlaying);
+        controller.pause().stop().destroy();
+        AreaS.settle(2500);   // a tick after this would read the released player
     }
 
     @Test
