@@ -127,8 +127,9 @@ public class DLANActivity extends BaseActivity
                 }
                 deviceAdapter.notifyDataSetChanged();
                 DeviceHolder d = devices.get(i);
-                // A null holder keeps the screen open with selectedIndex already updated.
-                if (DeviceUtils.isNull(d)) {
+                // A null holder, or one without a device, keeps the screen open with selectedIndex
+                // already updated.
+                if (DeviceUtils.isNull(d) || DeviceUtils.isNull(d.getDevice())) {
                     return;
                 }
 
