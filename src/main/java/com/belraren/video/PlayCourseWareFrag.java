@@ -130,6 +130,7 @@ public final class PlayCourseWareFrag extends BaseFragment2 {
             // leaves it empty. The adapter and the courseware fragment hold this same list
             // instance, so it must not be reassigned.
             keyFrames.clear();
+            pptData = null;
             if (code == 200) {
                 PptExtractionGson gson = BaseApplication.getGson().fromJson(data, PptExtractionGson.class);
                 if (gson.getPptExtraction() != null) {
