@@ -94,8 +94,8 @@ public final class PlayCourseWareFrag extends BaseFragment2 {
         if (getRootView() == null || recyclerView == null) {
             return;
         }
-        // The recycler is shown only when listEnabled is false and frames exist.
-        if (listEnabled || keyFrames.size() == 0) {
+        // The recycler is shown only when listEnabled is true and frames exist.
+        if (!listEnabled || keyFrames.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             if (emptyView != null)
                 emptyView.setVisibility(View.VISIBLE);

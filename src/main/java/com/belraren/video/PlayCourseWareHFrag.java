@@ -77,7 +77,7 @@ public final class PlayCourseWareHFrag extends BaseBindFragment<PlayCourseWareHB
       if (this.getBinding() != null && this.getBinding().listView != null) {
          // The progress bar is hidden in both branches, but only once the list view exists in the
          // binding.
-         if (this.listVisible || this.keyFrames.size() == 0) {
+         if (!this.listVisible || this.keyFrames.size() == 0) {
             if (this.getBinding() != null && this.getBinding().downloadLayout != null) {
                this.getBinding().downloadLayout.setVisibility(8);
             }

@@ -562,6 +562,28 @@ public class PlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCoursewareListsShowTheLessonsSlidesAndNoneForALessonWithout() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        AreaB.waitFor(() -> "1".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+        AreaB.touch(player.getWindow().getDecorView());   // the first-run guide
+        AreaB.touch(player.findViewById(R.id.play_view_layout));   // AI总结, under the picture: its 视频课件 tab
+        AreaB.touch(player.controller.binding.coursewareTab);
+        View panelSlides = player.controller.courseWareFragment.getBinding().listView;
+        AreaB.waitFor(() -> panelSlides.isShown() && AreaB.find(panelSlides, "3/3") != null);
+        AreaB.touch(player.controller.binding.closeButton);
+        // lesson 2 has no analysis: neither the panel nor the 课件 tab keeps lesson 1's slides
+        AreaB.touch(AreaB.find(player.findViewById(R.id.gridView_play_tab), "目录"));
+        AreaB.touch(AreaB.find(lessonRow(player, "支气管哮喘"), "支气管哮喘"));
+        AreaB.waitFor(() -> "2".equals(player.vid) && player.binding.aliyunPlayer.isPlaying());
+        AreaS.settle(1000);
+        ((GridView) player.findViewById(R.id.gridView_play_tab)).performItemClick(null, 4, 4);
+        assertFalse(AreaB.shows(player, "慢阻肺的定义：持续气流受限"));
+        AreaB.touch(player.findViewById(R.id.play_view_layout));
+        assertFalse(panelSlides.isShown());
+    }
+
+    @Test
     public void theBackgroundSwitchKeepsTheLessonPlayingWhenThePlayerIsLeft() throws Exception {
         AliPlayActivity player = openPlayer("101");
         AreaB.waitFor(() -> player.binding.aliyunPlayer.isPlaying());
