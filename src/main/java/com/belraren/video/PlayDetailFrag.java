@@ -113,7 +113,7 @@ public class PlayDetailFrag extends BaseFragment {
      */
     private void onListAction(int action) {
         if (action == 0) {
-            recyclerView.scrollTo(0, DisplayUtils.dpToPx(activity, 80.0F));
+            recyclerView.scrollBy(0, DisplayUtils.dpToPx(activity, 80.0F) - recyclerView.computeVerticalScrollOffset());
 
         } else if (action == 1) {
             if (loadingView != null) {
@@ -124,7 +124,7 @@ public class PlayDetailFrag extends BaseFragment {
 
 
     public void scrollToTop() {
-        recyclerView.scrollTo(0, DisplayUtils.dpToPx(activity, 80.0F));
+        recyclerView.scrollBy(0, DisplayUtils.dpToPx(activity, 80.0F) - recyclerView.computeVerticalScrollOffset());
 
     }
 
