@@ -142,7 +142,11 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
                         summaryHost?.getSummaryFragment()?.setChapters(chapters)
                         notifyAdapter(10)
                     })
-                } else summaryHost?.getSummaryFragment()?.setChapters(ArrayList())
+                } else {
+                    chapters.clear()
+                    summaryHost?.getSummaryFragment()?.setChapters(ArrayList())
+                    notifyAdapter(10)
+                }
 
                 /** meetingassistance 关键词 到SummaryFragment的keywords*/
                 if (!TextUtils.isEmpty(videoInfo.meetingassistance)) {
@@ -161,7 +165,11 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
                         summaryHost?.getSummaryFragment()?.setKeywords(keywords)
                         notifyAdapter(11)
                     })
-                } else summaryHost?.getSummaryFragment()?.setKeywords(ArrayList())
+                } else {
+                    keywords.clear()
+                    summaryHost?.getSummaryFragment()?.setKeywords(ArrayList())
+                    notifyAdapter(11)
+                }
 
                 /** summarization */
                 if (!TextUtils.isEmpty(videoInfo.summarization)) {
@@ -194,8 +202,11 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
                         notifyAdapter(12)
                     })
                 } else {
+                    paragraphSummary = null
+                    questionAnswers.clear()
                     summaryHost?.getSummaryFragment()?.setAbstractText("")
                     summaryHost?.getSummaryFragment()?.setQuestions(ArrayList())
+                    notifyAdapter(12)
                 }
 
                 /** mind map */
