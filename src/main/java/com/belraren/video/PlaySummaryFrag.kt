@@ -291,6 +291,7 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
                     }
                     viewCollect.setOnClickListener {
                         expanded = false
+                        view.text = "展开"
                         notifyAdapter(5)
                     }
                 } else {

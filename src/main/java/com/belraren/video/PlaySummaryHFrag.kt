@@ -152,10 +152,11 @@ class PlaySummaryHFrag:BaseBindFragment<MainPageBinding>() {
                     }
                     updateKeywords()
                 }
-                // This view always collapses, unlike keywordExpand, which toggles. It does not
-                // reset the keywordExpand text.
+                // This view always collapses, unlike keywordExpand, which toggles. It also
+                // resets the keywordExpand text.
                 binding!!.keywordCollapse.setOnClickListener {
                     keywordsExpanded = false
+                    binding!!.keywordExpand.text="展开"
                     updateKeywords()
                 }
                 binding!!.overlayLayout.visibility = View.VISIBLE
