@@ -171,6 +171,7 @@ public class VerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countdownHandler.removeCallbacksAndMessages(null);
         instance = null;
     }
 
