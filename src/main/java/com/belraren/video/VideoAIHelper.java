@@ -1208,6 +1208,10 @@ public final class VideoAIHelper {
      * positions refer to the old list.
      */
     public final void clearChat() {
+        if (this.chatClient != null) {
+            this.chatClient.cancel();
+        }
+        this.setReplying(false);
         this.tooltips.clear();
         this.binding.starIcon.setVisibility(4);
         this.binding.contentLayout.setVisibility(8);

@@ -497,6 +497,18 @@ public class PlayerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aNewTopicTakenWhileAnAnswerIsWrittenLetsTheNextQuestionBeAsked() throws Exception {
+        AliPlayActivity player = openPlayer("101");
+        VideoAIHelper ai = openChat(player, false);
+        AreaB.touch(ai.binding.footerLayout);   // 视频总结
+        AreaB.waitFor(() -> ai.lastAiBinding != null && ai.lastAiBinding.aiAnswer.getText().toString().startsWith("关于「"));
+        AreaB.touch(ai.binding.subtitleText);   // 新话题, while the answer is being written
+        AreaB.touch(ai.binding.infoLayout);   // 思维导图
+        AreaB.text(player, "我想要视频思维导图");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anAiAnswerSharedIsPreviewedAsAPictureAndSaved() throws Exception {
         AliPlayActivity player = openPlayer("101");
         VideoAIHelper ai = openChat(player, true);
