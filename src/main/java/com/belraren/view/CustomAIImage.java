@@ -55,11 +55,13 @@ public class CustomAIImage extends CustomImageView {
      */
     @Override
     public void setSubjectList(List<AnalyzeQuestionGson.DataDTO.PageListDTO.SubjectListDTO> subjectList) {
-        selected.clear();
-        if (!subjectList.isEmpty()) {
-            selected.add(0);
+        synchronized (this.subjectList) {
+            selected.clear();
+            if (!subjectList.isEmpty()) {
+                selected.add(0);
+            }
+            super.setSubjectList(subjectList);
         }
-        super.setSubjectList(subjectList);
     }
 
     public void reset() {
@@ -129,9 +131,11 @@ public class CustomAIImage extends CustomImageView {
         if (scaledBitmap == null) {
             return;
         }
-        for (int i : selected) {
-            viewRect(subjectList.get(i), box);
-            canvas.drawRoundRect(box, cornerRadius, cornerRadius, selectPaint);
+        synchronized (subjectList) {
+            for (int i : selected) {
+                viewRect(subjectList.get(i), box);
+                canvas.drawRoundRect(box, cornerRadius, cornerRadius, selectPaint);
+            }
         }
     }
 

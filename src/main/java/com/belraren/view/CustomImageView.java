@@ -141,6 +141,9 @@ public class CustomImageView extends View {
 
         // 绘制遮罩位图和洞洞位图
         Canvas left = new Canvas(holeBitmap);
+        left.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        ArrayList<RectF> cornerRects = new ArrayList<>();
+        synchronized (subjectList) {
         if (subjectList.size() > 0) {
             for (AnalyzeQuestionGson.DataDTO.PageListDTO.SubjectListDTO subjectListDTO : subjectList) {
                 // Each subject needs a non-empty content_list_info and at least three pos points,
@@ -158,10 +161,11 @@ public class CustomImageView extends View {
 
                 // 绘制洞洞
                 left.drawRoundRect(highlightRect, cornerRadius, cornerRadius, bitmapPaint);
-                // 绘制四个角标 (the canvas is in view coordinates)
+                // 记录四个角标区域 (drawn in view coordinates after the layer is restored)
                 highlightRect.offset(imageOffset.x, imageOffset.y);
-                drawCorners(canvas, highlightRect);
+                cornerRects.add(new RectF(highlightRect));
             }
+        }
         }
         // 将洞洞位图绘制到当前画布
         canvas.drawBitmap(holeBitmap, imageOffset.x, imageOffset.y, bitmapPaint);
@@ -179,6 +183,11 @@ public class CustomImageView extends View {
 
         // 恢复状态（必然调用）
         canvas.restoreToCount(saveCount);
+
+        // 绘制四个角标
+        for (RectF rect : cornerRects) {
+            drawCorners(canvas, rect);
+        }
     }
 
     /**
@@ -239,8 +248,10 @@ public class CustomImageView extends View {
      * UI thread.
      */
     public void setSubjectList(List<AnalyzeQuestionGson.DataDTO.PageListDTO.SubjectListDTO> subjectList) {
-        this.subjectList.clear();
-        this.subjectList.addAll(subjectList);
+        synchronized (this.subjectList) {
+            this.subjectList.clear();
+            this.subjectList.addAll(subjectList);
+        }
         postInvalidate();
     }
 }

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +23,8 @@ import com.belraren.ai.AIActivity;
 import com.belraren.ai.AIHistoryActivity;
 import com.belraren.ai.CameraActivity;
 import com.belraren.bean.ai.AIGson;
+import com.belraren.s.AreaS;
+import com.belraren.view.CustomAIImage;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** E10: the AI assistant answers a question as a stream, suggests follow-ups and keeps the chat for the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +112,29 @@ public class AIAssistantTest {
             assertEquals(200, r.code());
             assertArrayEquals(Files.readAllBytes(sent.toPath()), r.body().bytes());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFoundQuestionsBoxShowsItsWhiteCornerMarks() throws Exception {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup().get();
+        AreaE.waitFor(() -> camera.ossData != null);
+        Bitmap photo = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 120, 200));
+        camera.setBitmap(photo);
+        AreaE.waitFor(() -> !camera.subjects.isEmpty());
+        AreaS.shot(camera, null, "e10-camera-box.png");
+        CustomAIImage image = camera.binding.aiImage;
+        Bitmap drawn = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(drawn));
+        RectF box = new RectF();
+        image.viewRect(camera.subjects.get(0), box);
+        // at the box's top-left corner, just outside the blue outline of the picked box
+        boolean white = false;
+        for (int x = (int) box.left - 2; x <= box.left + 1; x++)
+            for (int y = (int) box.top - 2; y <= box.top + 1; y++)
+                white |= drawn.getPixel(x, y) == Color.WHITE;
+        assertTrue(white);
     }
 
     @Test
