@@ -129,6 +129,13 @@ public class MatrixImage extends AppCompatImageView {
                         }
                     }
                     break;
+                case MotionEvent.ACTION_POINTER_UP://非最后一个触点离开屏幕
+                    if (event.getPointerCount() == 2) {
+                        int remaining = 1 - event.getActionIndex();//剩下的触点
+                        lastTouch.set(event.getX(remaining), event.getY(remaining));
+                        touchMode = 1;
+                    }
+                    break;
                 case MotionEvent.ACTION_CANCEL://触点被系统取消
                     touchMode = 0;
                     break;
