@@ -113,6 +113,14 @@ public class OView extends View {
         } else {
             progress = i;
         }
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        if (handler != null) {
+            handler.removeMessages(0);
+        }
         setupListeners();   //设置监听器
         setupHandler();     //设置handler
         setupAnimator();    //设置动画
