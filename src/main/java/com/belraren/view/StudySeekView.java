@@ -142,6 +142,7 @@ public class StudySeekView extends View {
         // 计算标签基准线位置
         int topTextY = trackOrigin.y - 3 * unitPx;
         int bottomTextY = trackOrigin.y + barHeight + textHeight + 2 * unitPx;
+        textPaint.setTypeface(Typeface.DEFAULT);
         for (int i = 0; i < tickPositions.length; i++) {
             if (tickValues[i] > 0) {
                 //刻度线基准位置（轨道全长、刻度百分比位置）
@@ -197,6 +198,7 @@ public class StudySeekView extends View {
         //绘制气泡
         String bubbleText = value + unit;
         //气泡宽度
+        textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         bubbleWidth = (int) textPaint.measureText(bubbleText) + padding * 2;
         //计算气泡左右边界
         int topValue = 0;
