@@ -264,7 +264,7 @@ public class StudyWeekView extends View {
             double value = set.get(i);
             if (value>maxValue){
                 // 向上取整到3的倍数
-                int getInt=(int) value;
+                int getInt=(int) Math.ceil(value);
                 int mod=getInt%3;
                 while (mod!=0){
                     mod=getInt%3;
@@ -366,9 +366,6 @@ public class StudyWeekView extends View {
                 int x = points.get(i).x;
                 int y = points.get(i).y;
 
-                //数字
-                int valueTextWidth = (int) textPaint.measureText(String.valueOf(values.get(i)));
-
                 // Only index 2 gets the bubble. With fewer than three values none is drawn.
                 if (i == dateLabels.length - 1) {
                     // Draw bubble
@@ -397,7 +394,7 @@ public class StudyWeekView extends View {
                     if (showInteger)
                         value=String.valueOf((int)values.get(i).doubleValue());
                     // The plain value is drawn above the point.
-                    canvas.drawText(value, x - valueTextWidth / 2f, y - tickOffset / 3 - textHeight, textPaint);
+                    canvas.drawText(value, x - textPaint.measureText(value) / 2f, y - tickOffset / 3 - textHeight, textPaint);
 
                 }
             }
