@@ -129,6 +129,9 @@ public class TKOView extends View {
         this.percent = percent;
         // Every call rebuilds the listeners, handler and animator, and animates from 0 up to
         // percent.
+        if (animator != null) {
+            animator.cancel();
+        }
         initListeners();
         initHandler();
         initAnimator();
@@ -157,8 +160,8 @@ public class TKOView extends View {
                     case 0:
                         // Sent when the animation ends; detaches the listeners from the finished
                         // animator.
-                        animator.removeAllUpdateListeners();
-                        animator.removeAllListeners();
+                        ((ValueAnimator) msg.obj).removeAllUpdateListeners();
+                        ((ValueAnimator) msg.obj).removeAllListeners();
 
                         break;
                     case 1:
@@ -200,7 +203,7 @@ public class TKOView extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                handler.sendEmptyMessage(0);
+                handler.sendMessage(handler.obtainMessage(0, animation));
 
             }
 
