@@ -43,6 +43,7 @@ public class Watermark extends View {
                 Thread.sleep(10000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }
@@ -79,6 +80,27 @@ public class Watermark extends View {
             animationThread = new Thread(() -> runLoop());
             animationThread.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animationThread==null) {
+            running=true;
+            animationThread = new Thread(() -> runLoop());
+            animationThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        running=false;
+        if (animationThread!=null) {
+            animationThread.interrupt();
+            animationThread=null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     @Override
