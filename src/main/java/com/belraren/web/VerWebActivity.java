@@ -64,12 +64,14 @@ public final class VerWebActivity extends BaseActivity {
 
     public ActivityVerWebBinding binding;
 
+    private Handler ownHandler;
+
     @Override
     public void loadParams() {
         binding = ActivityVerWebBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Posting message 1 to this handler closes the page.
-        handler = new Handler(message -> {
+        handler = ownHandler = new Handler(message -> {
             if (message.what == 1) finish();
             return false;
         });
@@ -106,6 +108,20 @@ public final class VerWebActivity extends BaseActivity {
      */
     private final void onCloseClick(View it) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (binding != null && webView == binding.webview) {
+            webView = null;
+        }
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
+        super.onDestroy();
     }
 
 
