@@ -10,8 +10,8 @@ import com.belraren.R;
 
 /**
  * Touch control of the player area: a double tap plays or pauses, a horizontal swipe seeks (one
- * second for each 10 px moved), shown while swiping and applied on release. Locked, or while the
- * callback disables gestures, nothing reacts.
+ * second for each 10 px moved), shown while swiping and applied on release. Locked, nothing
+ * reacts; while the callback disables gestures, a swipe does not seek.
  */
 public class GestureHelper {
     public interface Callback {
@@ -63,6 +63,9 @@ public class GestureHelper {
                 if (event.getAction() == MotionEvent.ACTION_UP && seeking) {
                     seeking = false;
                     callback.onSeekTo(Math.max(0, seekTarget));
+                }
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    seeking = false;
                 }
                 return handled;
             });
