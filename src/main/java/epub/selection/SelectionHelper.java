@@ -66,11 +66,11 @@ public class SelectionHelper {
             for (int i = pos; i >= 0 && ("" + pageBean.getContents().get(line).getChars().get(i).getNoteKey()).equals(noteKey); i--) {
                 buffer.insert(0, pageBean.getContents().get(line).getChars().get(i).getChar());
                 if (i == 0 && line > 0)
-                    prependRed(pageBean, line - 1, -1, noteKey);
+                    prependNote(pageBean, line - 1, -2, noteKey);
             }
         } else {
             if (line > 0) {
-                prependRed(pageBean, line - 1, -2, noteKey);
+                prependNote(pageBean, line - 1, -2, noteKey);
             }
         }
     }
@@ -84,18 +84,18 @@ public class SelectionHelper {
             // the next line.
             if (pos == pageBean.getContents().get(line).getChars().size() - 1) {
                 if (line < pageBean.getContents().size() - 1) {
-                    appendRed(pageBean, line + 1, -1, noteKey);
+                    appendNote(pageBean, line + 1, -1, noteKey);
                 }
                 return;
             }
             for (int i = pos + 1; i < pageBean.getContents().get(line).getChars().size() && ("" + pageBean.getContents().get(line).getChars().get(i).getNoteKey()).equals(noteKey); i++) {
                 buffer.append(pageBean.getContents().get(line).getChars().get(i).getChar());
                 if (i == pageBean.getContents().get(line).getChars().size() - 1 && line < pageBean.getContents().size() - 1)
-                    appendRed(pageBean, line + 1, -1, noteKey);
+                    appendNote(pageBean, line + 1, -1, noteKey);
             }
         } else {
             if (line < pageBean.getContents().size() - 1) {
-                appendRed(pageBean, line + 1, -1, noteKey);
+                appendNote(pageBean, line + 1, -1, noteKey);
             }
         }
     }
@@ -180,6 +180,8 @@ public class SelectionHelper {
     public String findNoteKey(ArrayList<EpubPageView.LineSegment> selects, PageBean pageBean) {
         for (int i = 0; i < selects.size(); i++) {
             EpubPageView.LineSegment select = selects.get(i);
+            if (pageBean.getContents().get(select.getIndex()).getChars() == null)
+                continue;
             for (int h = 0; h < pageBean.getContents().get(select.getIndex()).getChars().size(); h++) {
                 TxtChar charr = pageBean.getContents().get(select.getIndex()).getChars().get(h);
                 if (charr.getLeft() >= select.getRect().left && charr.getRight() <= select.getRect().right) {
