@@ -113,6 +113,7 @@ public class PostReplyView {
         currentPost = bean;
         // Switching posts restarts paging from page 1 with an empty list before the first load.
         replies.clear();
+        loadedReplies.clear();
         page = 1;
         adapter.notifyDataSetChanged();
 
@@ -155,11 +156,10 @@ public class PostReplyView {
                             LogUtil.logInfo("能否添加");
                             if (booleans) {
                                 loadedReplies.add(b.getData().get(j));
+                                replies.add(b.getData().get(j));
                             }
                         }
-                        // replies takes the whole page as received, independent of the id check
-                        // above.
-                        replies.addAll(b.getData());
+                        // replies takes only the items that passed the id check above.
                         adapter.notifyDataSetChanged();
                     } else if (page != 1) {
                         LogUtil.logInfo("到底了");

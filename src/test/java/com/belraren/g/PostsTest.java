@@ -98,4 +98,20 @@ public class PostsTest {
         assertTrue(scroll.getScrollY() > 0);
         assertEquals(2, answers.getAdapter().getCount());
     }
+
+    @Test
+    public void anAnswersRepliesPulledAgainBeforeTheyArriveAreListedOnce() throws Exception {
+        Application app = AreaG.start();
+        AreaG.signIn();
+        PostsActivity post = AreaG.open(PostsActivity.class, new Intent(app, PostsActivity.class).putExtra("id", 1));
+        ListView answers = post.findViewById(R.id.lv_list);
+        AreaG.waitFor(() -> answers.getAdapter().getCount() > 0);
+        answers.getAdapter().getView(0, null, answers).findViewById(R.id.shadow_view).performClick();
+        // a finger lifted at the end of the replies while their first page is still on its way asks for it again
+        View bar = post.findViewById(R.id.bar);
+        ListView replies = bar.findViewById(R.id.reply_list);
+        AreaS.finger(bar.findViewById(R.id.scrollview), -300);
+        AreaS.settle(1000);
+        assertEquals(1, replies.getAdapter().getCount());
+    }
 }
