@@ -179,7 +179,7 @@ public class NavigationPopup {
         // The latlng value is latitude then longitude, followed by the destination name after
         // |name:.
         intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" +
-                lat + "," + lon + "|name:" + desName +
+                lat + "," + lon + "|name:" + Uri.encode(desName) +
                 "&mode=driving"));
         context.startActivity(intent);
     }
@@ -189,7 +189,7 @@ public class NavigationPopup {
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lon +
-                "&dname=" + desName + "&dev=0&t=0"));
+                "&dname=" + Uri.encode(desName) + "&dev=0&t=0"));
         context.startActivity(intent);
     }
 
@@ -198,7 +198,7 @@ public class NavigationPopup {
         intent.setAction(Intent.ACTION_VIEW);
         // tocoord is latitude,longitude; from and fromcoord are sent empty.
         intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=" +
-                "&to=" + desName + "&tocoord=" + lat + "," + lon +
+                "&to=" + Uri.encode(desName) + "&tocoord=" + lat + "," + lon +
                 "&policy=0&referer=appName"));
         context.startActivity(intent);
     }
