@@ -44,14 +44,14 @@ public class LikeManager {
 
         api.updateLookCount(ids, (response, ok) -> {
 
-            // Pending ids are cleared only when the HTTP status and the body code are both 200;
+            // Sent ids are cleared only when the HTTP status and the body code are both 200;
             // otherwise they stay for the next sync.
             if (ok == 200) {
 
                 DefaultGsonBean result = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
 
                 if (result.getCode().equals("200")) {
-                    likedIds.clear();
+                    likedIds.removeAll(list);
 
                 }
             }
