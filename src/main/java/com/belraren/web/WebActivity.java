@@ -347,8 +347,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                 "var objs = document.getElementsByTagName(\"img\");" +
                 "var url = document.location.href;" +
 
-                "var content = document.getElementsByTagName(" +
-                "\"meta\").description.content;" +
+                "var meta = document.getElementsByTagName(" +
+                "\"meta\").description; var content = meta ? meta.content : null;" +
                 " var array=new Array(); " +
                 " for(var j=0;j<objs.length;j++){ " +
                 "array[j]=objs[j].src; " +
@@ -619,7 +619,11 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.logInfo("" + e.getMessage());
+                    }
                     return true;
 
                 } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {

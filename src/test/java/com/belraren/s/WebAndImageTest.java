@@ -1,6 +1,7 @@
 package com.belraren.s;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,15 @@ public class WebAndImageTest {
 
         web.findViewById(R.id.back_web).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aWeChatPayRedirectOnADeviceWithoutWeChatLeavesThePageOpen() {
+        AreaS.start();
+        Intent page = new Intent().putExtra("url", "https://m.medapp.example/activity/2");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+        shadowOf(web.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "weixin://wap/pay?prepayid=wx1"));
+        assertFalse(web.isFinishing());
     }
 }

@@ -175,7 +175,7 @@ public class JoinActivity extends BaseActivity implements View.OnClickListener {
         web.loadUrl("javascript:(function(){ " +
                 "var objs = document.getElementsByTagName(\"img\");" +
                 "var url = document.location.href;" +
-                "var content = document.getElementsByTagName(\"meta\").description.content; " +
+                "var meta = document.getElementsByTagName(\"meta\").description; var content = meta ? meta.content : null; " +
                 "var array=new Array();  " +
                 "for(var j=0;j<objs.length;j++){ " +
                 "array[j]=objs[j].src;" +
