@@ -94,8 +94,8 @@ public final class PlayCourseWareFrag extends BaseFragment2 {
         if (getRootView() == null || recyclerView == null) {
             return;
         }
-        // The recycler is shown only when listEnabled is false and frames exist.
-        if (listEnabled || keyFrames.size() == 0) {
+        // The recycler is shown only when listEnabled is true and frames exist.
+        if (!listEnabled || keyFrames.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             if (emptyView != null)
                 emptyView.setVisibility(View.VISIBLE);
@@ -130,6 +130,7 @@ public final class PlayCourseWareFrag extends BaseFragment2 {
             // leaves it empty. The adapter and the courseware fragment hold this same list
             // instance, so it must not be reassigned.
             keyFrames.clear();
+            pptData = null;
             if (code == 200) {
                 PptExtractionGson gson = BaseApplication.getGson().fromJson(data, PptExtractionGson.class);
                 if (gson.getPptExtraction() != null) {

@@ -175,7 +175,7 @@ public class JoinActivity extends BaseActivity implements View.OnClickListener {
         web.loadUrl("javascript:(function(){ " +
                 "var objs = document.getElementsByTagName(\"img\");" +
                 "var url = document.location.href;" +
-                "var content = document.getElementsByTagName(\"meta\").description.content; " +
+                "var meta = document.getElementsByTagName(\"meta\").description; var content = meta ? meta.content : null; " +
                 "var array=new Array();  " +
                 "for(var j=0;j<objs.length;j++){ " +
                 "array[j]=objs[j].src;" +
@@ -231,7 +231,7 @@ public class JoinActivity extends BaseActivity implements View.OnClickListener {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAllowFileAccess(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         web.setVerticalScrollBarEnabled(false);
         web.setHorizontalScrollBarEnabled(false);
