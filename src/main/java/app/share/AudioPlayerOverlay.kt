@@ -103,6 +103,14 @@ class AudioPlayerOverlay(private val activity: Activity) {
 
 	private val listener = object : AnalyticsListener {
 		override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
+			lengthKnown()
+			super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
+		}
+		// A short recording can be loaded before the player has its length; the timeline brings it then.
+		override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
+			lengthKnown()
+		}
+		fun lengthKnown() {
 			if (player != null && !prepared && player!!.getDuration() != C.TIME_UNSET) {
 				prepared = true
 				LogUtil.logInfo("onLoadCompleted" + player!!.getDuration() / 1000)
@@ -113,7 +121,6 @@ class AudioPlayerOverlay(private val activity: Activity) {
 				startProgressThread()
 				play()
 			}
-			super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
 		}
 		override fun onLoadError(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, error: IOException, wasCanceled: Boolean) {
 			super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)

@@ -303,6 +303,14 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
             // On the first load completion with a known length, the length is stored in seconds and
             // the start offset is converted to milliseconds, e.g. 30 becomes 30_000.
             override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
+                lengthKnown()
+                super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
+            }
+            // A short recording can be loaded before the player has its length; the timeline brings it then.
+            override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
+                lengthKnown()
+            }
+            fun lengthKnown() {
                 if (prepared || player!!.getDuration() == C.TIME_UNSET) return
                 prepared = true
                 val audioPosition: Long =
@@ -312,7 +320,6 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
                 player!!.seekTo((seconds * 1000).toLong())
                 player!!.setPlayWhenReady(true)
                 isPlaying = true
-                super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
             }
 
             override fun onLoadError(
