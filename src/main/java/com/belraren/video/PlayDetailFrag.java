@@ -113,7 +113,7 @@ public class PlayDetailFrag extends BaseFragment {
      */
     private void onListAction(int action) {
         if (action == 0) {
-            recyclerView.scrollBy(0, DisplayUtils.dpToPx(activity, 80.0F) - recyclerView.computeVerticalScrollOffset());
+            scrollToTop();
 
         } else if (action == 1) {
             if (loadingView != null) {
