@@ -89,17 +89,17 @@ public final class ShortVideoController {
         // 16:9 cover height with integer division, e.g. width 1080 gives 9720 / 16 = 607.
         this.coverHeight = (screenWidth * 9) / 16;
         // This one LayoutParams instance is shared by every page's video group.
-        this.coverParams = new RelativeLayout.LayoutParams(-1, this.coverHeight);
+        this.coverParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.coverHeight);
         RelativeLayout.LayoutParams layoutParams = this.coverParams;
         layoutParams.topMargin = DisplayUtils.dpToPx(activity, 156.0f);
-        this.fullParams = new RelativeLayout.LayoutParams(-1, -1);
+        this.fullParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.activity = activity;
         this.contentGroup = contentGroup;
         this.contentView = contentView;
         this.listener = listener;
         // Starts INVISIBLE, not GONE. showVideo() makes it visible, and scrollToVideo() does
         // nothing until then.
-        this.videoView.setVisibility(4);
+        this.videoView.setVisibility(View.INVISIBLE);
         this.rootFrame.addView(this.videoView);
         // These run last because they read activity, listener, videoList and layoutManager, all
         // assigned above.
@@ -114,15 +114,15 @@ public final class ShortVideoController {
             public boolean onDoubleTap(MotionEvent event) {
                 Intrinsics.checkNotNullParameter(event, "e");
                 LogUtil.logInfo("这是双击事件");
-                access$getListener$p(ShortVideoController.this).onAction(109);
+                ShortVideoController.this.listener.onAction(109);
                 return true;
             }
 
             @Override
             public void onLongPress(MotionEvent event) {
                 Intrinsics.checkNotNullParameter(event, "e");
-                access$getListener$p(ShortVideoController.this).onAction(105);
-                access$setSpeedHintVisible(ShortVideoController.this, true);
+                ShortVideoController.this.listener.onAction(105);
+                ShortVideoController.this.setSpeedHintVisible(true);
                 super.onLongPress(event);
             }
 
@@ -144,9 +144,9 @@ public final class ShortVideoController {
                     // Rebinds only when the page just laid out is the one already selected and the
                     // overlay is showing. This covers a bindVideoAt() that ran before any child
                     // existed.
-                    if (access$getPosition$p(ShortVideoController.this) == position && access$getVideoView$p(ShortVideoController.this).getVisibility() == 0) {
+                    if (ShortVideoController.this.position == position && ShortVideoController.this.videoView.getVisibility() == View.VISIBLE) {
                         ShortVideoController shortVideoController = ShortVideoController.this;
-                        access$bindVideoAt(shortVideoController, access$getPosition$p(shortVideoController));
+                        shortVideoController.bindVideoAt(shortVideoController.position);
                     }
                     ShortVideoController.this.getVideoList().size();
                 }
@@ -156,15 +156,15 @@ public final class ShortVideoController {
             public void onLikeStateChanged(boolean isNext, int position) {
                 LogUtil.logInfo("释放位置" + position + "下一页:" + isNext);
                 // Uses child index 1 when paging back and 0 when paging forward.
-                access$prepareChildAt(ShortVideoController.this, !isNext ? 1 : 0);
+                ShortVideoController.this.prepareChildAt(!isNext ? 1 : 0);
             }
 
             @Override
             public void onLikeChanged(int position, boolean isBottom) {
-                LogUtil.logInfo("onPageSelected:" + position + access$getPosition$p(ShortVideoController.this));
+                LogUtil.logInfo("onPageSelected:" + position + ShortVideoController.this.position);
                 // The indicator is 1-based: position 0 of 5 videos shows "1/5".
-                access$getBinding$p(ShortVideoController.this).pageIndicator.setText(position + 1 + "/" + ShortVideoController.this.getVideoList().size());
-                access$bindVideoAt(ShortVideoController.this, position);
+                ShortVideoController.this.binding.pageIndicator.setText(position + 1 + "/" + ShortVideoController.this.getVideoList().size());
+                ShortVideoController.this.bindVideoAt(position);
             }
         });
         // The adapter holds this same videoList instance, so the list must be changed in place,
@@ -177,7 +177,7 @@ public final class ShortVideoController {
                 holder.loadImage(2131364117, obj.getTeacherAvatar());
                 holder.setText(2131364671, obj.getTitle());
                 holder.setText(2131364118, Intrinsics.stringPlus("讲师：", obj.getTeacher()));
-                ((RelativeLayout) holder.findView(2131364599)).setLayoutParams(access$getCoverParams$p(ShortVideoController.this));
+                ((RelativeLayout) holder.findView(2131364599)).setLayoutParams(ShortVideoController.this.coverParams);
                 holder.loadImage(2131362801, obj.getThumbnail());
                 ShortVideoController shortVideoController = ShortVideoController.this;
                 // These handlers read currentVideo when clicked, not this row's obj.
@@ -212,60 +212,60 @@ public final class ShortVideoController {
             }
             View childAt = this.binding.rvVideo.getChildAt(0);
             Intrinsics.checkNotNullExpressionValue(childAt, "binding.rvVideo.getChildAt(0)");
-            RelativeLayout relativeLayout = (RelativeLayout) childAt.findViewById(R.id.video_group);
-            ImageView imageView = (ImageView) childAt.findViewById(R.id.vv_sm_cover);
-            ImageView imageView2 = (ImageView) childAt.findViewById(R.id.vv_sm_play);
-            SeekBar seekBar = (SeekBar) childAt.findViewById(R.id.vv_sm_seekbar);
-            this.playIcon = imageView2;
+            RelativeLayout videoGroup = childAt.findViewById(R.id.video_group);
+            ImageView coverView = childAt.findViewById(R.id.vv_sm_cover);
+            ImageView playView = childAt.findViewById(R.id.vv_sm_play);
+            SeekBar seekBar = childAt.findViewById(R.id.vv_sm_seekbar);
+            this.playIcon = playView;
             this.seekBar = seekBar;
-            this.titleView = (TextView) childAt.findViewById(R.id.vv_title);
-            this.coverImage = imageView;
-            RelativeLayout relativeLayout2 = this.contentView;
-            if (relativeLayout2 != null) {
-                Intrinsics.checkNotNull(relativeLayout2);
-                ViewParent parent = relativeLayout2.getParent();
+            this.titleView = childAt.findViewById(R.id.vv_title);
+            this.coverImage = coverView;
+            RelativeLayout content = this.contentView;
+            if (content != null) {
+                Intrinsics.checkNotNull(content);
+                ViewParent parent = content.getParent();
                 if (parent != null) {
                     ViewGroup viewGroup = (ViewGroup) parent;
                     // A view can have only one parent, so it is removed from its old group first.
                     // Nothing happens if it is already in this page.
-                    if (!Intrinsics.areEqual(viewGroup, relativeLayout)) {
+                    if (!Intrinsics.areEqual(viewGroup, videoGroup)) {
                         viewGroup.removeView(this.contentView);
-                        relativeLayout.addView(this.contentView, new RelativeLayout.LayoutParams(-1, -1));
+                        videoGroup.addView(this.contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     }
                 } else {
                     // With no parent, the view is added full-size as well.
-                    relativeLayout.addView(this.contentView, new RelativeLayout.LayoutParams(-1, -1));
+                    videoGroup.addView(this.contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 }
                 if (this.videoList.size() > 0) {
                     ArrayList<LiveVideoDTO> arrayList = this.videoList;
                     // The range check above makes this index equal to position.
                     LiveVideoDTO liveVideoDTO = arrayList.get(position % arrayList.size());
                     Intrinsics.checkNotNullExpressionValue(liveVideoDTO, "videoList[position % videoList.size]");
-                    LiveVideoDTO liveVideoDTO2 = liveVideoDTO;
-                    LiveVideoDTO liveVideoDTO3 = this.currentVideo;
+                    LiveVideoDTO video = liveVideoDTO;
+                    LiveVideoDTO previousVideo = this.currentVideo;
                     // A missing current video, or the same id as before, counts as a resume.
                     // showVideo() sets currentVideo first, so the first bind after it resumes
                     // rather than switches.
-                    if (liveVideoDTO3 != null) {
-                        Intrinsics.checkNotNull(liveVideoDTO3);
-                        if (!liveVideoDTO3.getId().equals(liveVideoDTO2.getId())) {
+                    if (previousVideo != null) {
+                        Intrinsics.checkNotNull(previousVideo);
+                        if (!previousVideo.getId().equals(video.getId())) {
                             // Updated before the callbacks, so the listener already sees the new
                             // video.
-                            this.currentVideo = liveVideoDTO2;
+                            this.currentVideo = video;
                             this.listener.onVideoSwitching();
-                            LiveVideoDTO liveVideoDTO4 = this.currentVideo;
-                            Intrinsics.checkNotNull(liveVideoDTO4);
+                            LiveVideoDTO newVideo = this.currentVideo;
+                            Intrinsics.checkNotNull(newVideo);
                             // The cover shows only when a thumbnail exists. hideControls() hides
                             // it again.
-                            if (!TextUtils.isEmpty(liveVideoDTO4.getThumbnail())) {
-                                imageView.setVisibility(0);
+                            if (!TextUtils.isEmpty(newVideo.getThumbnail())) {
+                                coverView.setVisibility(View.VISIBLE);
                             }
                             ShortVideoListener shortVideoListener = this.listener;
-                            LiveVideoDTO liveVideoDTO5 = this.currentVideo;
-                            Intrinsics.checkNotNull(liveVideoDTO5);
-                            shortVideoListener.onVideoChanged(liveVideoDTO5);
+                            LiveVideoDTO changedVideo = this.currentVideo;
+                            Intrinsics.checkNotNull(changedVideo);
+                            shortVideoListener.onVideoChanged(changedVideo);
                             // Fades the play icon out over 200 ms when switching to a new video.
-                            imageView2.animate().alpha(0.0f).setDuration(200L).start();
+                            playView.animate().alpha(0.0f).setDuration(200L).start();
                         } else {
                             this.listener.onVideoResumed();
                         }
@@ -275,25 +275,25 @@ public final class ShortVideoController {
                 }
             }
             // Set on every bind, replacing any listener left on these views.
-            relativeLayout.setOnTouchListener((view, event) -> onVideoGroupTouch(this, view, event));
-            imageView2.setOnClickListener(view -> onPlayIconClick(this, view));
+            videoGroup.setOnTouchListener((view, event) -> onVideoGroupTouch(this, view, event));
+            playView.setOnClickListener(view -> onPlayIconClick(this, view));
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar2, int i, boolean b) {
-                    Intrinsics.checkNotNullParameter(seekBar2, "seekBar");
+                public void onProgressChanged(SeekBar bar, int i, boolean b) {
+                    Intrinsics.checkNotNullParameter(bar, "seekBar");
                 }
 
                 @Override
-                public void onStartTrackingTouch(SeekBar seekBar2) {
-                    Intrinsics.checkNotNullParameter(seekBar2, "seekBar");
+                public void onStartTrackingTouch(SeekBar bar) {
+                    Intrinsics.checkNotNullParameter(bar, "seekBar");
                 }
 
                 @Override
-                public void onStopTrackingTouch(SeekBar seekBar2) {
-                    Intrinsics.checkNotNullParameter(seekBar2, "seekBar");
-                    LogUtil.logInfo(Intrinsics.stringPlus("当前进度", Integer.valueOf(seekBar2.getProgress())));
+                public void onStopTrackingTouch(SeekBar bar) {
+                    Intrinsics.checkNotNullParameter(bar, "seekBar");
+                    LogUtil.logInfo(Intrinsics.stringPlus("当前进度", Integer.valueOf(bar.getProgress())));
                     // Progress is in seconds; the player seeks in milliseconds.
-                    access$getListener$p(ShortVideoController.this).seekTo(seekBar2.getProgress() * 1000);
+                    ShortVideoController.this.listener.seekTo(bar.getProgress() * 1000);
                 }
             });
         }
@@ -331,14 +331,14 @@ public final class ShortVideoController {
         // The long-press release check in onVideoGroupTouch reads this flag.
         this.longPressing = visible;
         if (visible) {
-            this.binding.speedHint.setVisibility(0);
+            this.binding.speedHint.setVisibility(View.VISIBLE);
         } else {
-            this.binding.speedHint.setVisibility(8);
+            this.binding.speedHint.setVisibility(View.GONE);
         }
     }
 
     public final boolean isVisible() {
-        return this.videoView.getVisibility() == 0;
+        return this.videoView.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -349,7 +349,7 @@ public final class ShortVideoController {
         this.currentVideo = video;
         this.playing = true;
         // Must come before scrollToVideo(), which returns early unless the overlay is VISIBLE.
-        this.videoView.setVisibility(0);
+        this.videoView.setVisibility(View.VISIBLE);
         scrollToVideo(video);
     }
 
@@ -372,7 +372,7 @@ public final class ShortVideoController {
         // Index 0 puts the player view behind the other children of contentGroup. fullParams makes
         // it full-size.
         this.contentGroup.addView(this.contentView, 0, this.fullParams);
-        this.videoView.setVisibility(4);
+        this.videoView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -388,7 +388,7 @@ public final class ShortVideoController {
         }
         TextView textView = this.titleView;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -401,12 +401,12 @@ public final class ShortVideoController {
         }
         TextView textView = this.titleView;
         if (textView != null) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
         // Hidden here, but showControls() does not bring the cover back.
-        ImageView imageView2 = this.coverImage;
-        if (imageView2 != null) {
-            imageView2.setVisibility(8);
+        ImageView coverView = this.coverImage;
+        if (coverView != null) {
+            coverView.setVisibility(View.GONE);
         }
     }
 
@@ -414,21 +414,21 @@ public final class ShortVideoController {
      * Linear search by id. When nothing matches, the pager and the binding stay unchanged.
      */
     public final void scrollToVideo(LiveVideoDTO video) {
-        if (video == null || this.videoView.getVisibility() != 0) {
+        if (video == null || this.videoView.getVisibility() != View.VISIBLE) {
             return;
         }
         LogUtil.logInfo(Intrinsics.stringPlus("正在播放", BaseApplication.gson.toJson(video)));
         int size = this.videoList.size();
         int i = 0;
         while (i < size) {
-            int i2 = i + 1;
+            int next = i + 1;
             if (Intrinsics.areEqual(this.videoList.get(i).getId(), video.getId())) {
-                this.binding.pageIndicator.setText(i2 + "/" + this.videoList.size());
+                this.binding.pageIndicator.setText(next + "/" + this.videoList.size());
                 this.binding.rvVideo.scrollToPosition(i);
                 bindVideoAt(i);
                 return;
             }
-            i = i2;
+            i = next;
         }
     }
 
@@ -444,59 +444,19 @@ public final class ShortVideoController {
         return this.videoList;
     }
 
-    public static final Activity access$getActivity$p(ShortVideoController shortVideoController) {
-        return shortVideoController.activity;
-    }
-
-    public static final VerticalVideoBinding access$getBinding$p(ShortVideoController shortVideoController) {
-        return shortVideoController.binding;
-    }
-
-    public static final ShortVideoListener access$getListener$p(ShortVideoController shortVideoController) {
-        return shortVideoController.listener;
-    }
-
-    public static final int access$getPosition$p(ShortVideoController shortVideoController) {
-        return shortVideoController.position;
-    }
-
-    public static final LiveVideoDTO access$getCurrentVideo$p(ShortVideoController shortVideoController) {
-        return shortVideoController.currentVideo;
-    }
-
-    public static final View access$getVideoView$p(ShortVideoController shortVideoController) {
-        return shortVideoController.videoView;
-    }
-
-    public static final RelativeLayout.LayoutParams access$getCoverParams$p(ShortVideoController shortVideoController) {
-        return shortVideoController.coverParams;
-    }
-
-    public static final void access$bindVideoAt(ShortVideoController shortVideoController, int position) {
-        shortVideoController.bindVideoAt(position);
-    }
-
-    public static final void access$prepareChildAt(ShortVideoController shortVideoController, int position) {
-        shortVideoController.prepareChildAt(position);
-    }
-
-    public static final void access$setSpeedHintVisible(ShortVideoController shortVideoController, boolean visible) {
-        shortVideoController.setSpeedHintVisible(visible);
-    }
-
     // Swallows clicks on the overlay background.
     public static final void onVideoViewClick(View view) {
     }
 
     /**
-     * Action 1 is ACTION_UP. The event still goes to the gesture detector, whose result decides
+     * The event still goes to the gesture detector, whose result decides
      * whether the touch is consumed.
      */
     public static final boolean onVideoGroupTouch(ShortVideoController shortVideoController, View view, MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
         LogUtil.logInfo(Intrinsics.stringPlus("group.setOnTouchListener取消：", Integer.valueOf(motionEvent.getAction())));
         // Releasing after a long press ends the speed-up hint.
-        if (motionEvent.getAction() == 1 && shortVideoController.longPressing) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && shortVideoController.longPressing) {
             shortVideoController.setSpeedHintVisible(false);
             shortVideoController.listener.onAction(106);
         }
@@ -506,63 +466,63 @@ public final class ShortVideoController {
     }
 
     public static final void onPlayIconClick(ShortVideoController shortVideoController, View view) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
         shortVideoController.listener.onAction(109);
     }
 
     public static final void onBackButtonClick(ShortVideoController shortVideoController, View view) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
         shortVideoController.detachToContainer();
     }
 
     public static final void onShareButtonClick(ShortVideoController shortVideoController, View view) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
         shortVideoController.listener.onAction(102);
     }
 
     public static final void onVideoActionClick(ShortVideoController shortVideoController, View view) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
         // Does nothing until a video has been shown or bound.
-        if (access$getCurrentVideo$p(shortVideoController) != null) {
+        if (shortVideoController.currentVideo != null) {
             VideoActionHelper videoActionHelper = VideoActionHelper.INSTANCE;
-            Activity activity = access$getActivity$p(shortVideoController);
-            LiveVideoDTO liveVideoDTO = access$getCurrentVideo$p(shortVideoController);
+            Activity activity = shortVideoController.activity;
+            LiveVideoDTO liveVideoDTO = shortVideoController.currentVideo;
             Intrinsics.checkNotNull(liveVideoDTO);
             videoActionHelper.openVideo(activity, liveVideoDTO);
         }
     }
 
     public static final void onHandoutsClick(ShortVideoController shortVideoController, View view) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
-        Activity activity = access$getActivity$p(shortVideoController);
-        LiveVideoDTO liveVideoDTO = access$getCurrentVideo$p(shortVideoController);
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
+        Activity activity = shortVideoController.activity;
+        LiveVideoDTO liveVideoDTO = shortVideoController.currentVideo;
         // Passes null when there is no current video.
         ActivityNavigator.openHandout(activity, liveVideoDTO == null ? null : liveVideoDTO.getHandouts());
     }
 
     public static final void onMoreButtonClick(ShortVideoController shortVideoController, View view) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
-        access$getListener$p(shortVideoController).onMoreClick();
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
+        shortVideoController.listener.onMoreClick();
     }
 
     public static final void onAction100Click(ShortVideoController shortVideoController, View view) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
-        access$getListener$p(shortVideoController).onAction(100);
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
+        shortVideoController.listener.onAction(100);
     }
 
     public static final void onAction1Click(ShortVideoController shortVideoController, View view) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
-        access$getListener$p(shortVideoController).onAction(1);
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
+        shortVideoController.listener.onAction(1);
     }
 
     public static final void onDetachClick(ShortVideoController shortVideoController, View view) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
         shortVideoController.detachToContainer();
     }
 
     public static final void onAction101Click(ShortVideoController shortVideoController, View view) {
-        Intrinsics.checkNotNullParameter(shortVideoController, "this$0");
-        access$getListener$p(shortVideoController).onAction(101);
+        Intrinsics.checkNotNullParameter(shortVideoController, "shortVideoController");
+        shortVideoController.listener.onAction(101);
     }
 
     @Metadata
