@@ -738,10 +738,10 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
      * video is found in the full list, that list is loaded. Otherwise the next type is requested,
      * until the search returns to currentTypeIndex.
      */
-    public static final void onVideoListResponse(AliPlayActivity this$0, int newSource, String responseBody,
+    public static final void onVideoListResponse(AliPlayActivity activity, int newSource, String responseBody,
                                                  int responseCode) {
         // Dismissed first so the dialog closes on every outcome, including the early returns.
-        NoticeView noticeView = this$0.loadingDialog;
+        NoticeView noticeView = activity.loadingDialog;
 
         if (noticeView != null) {
             noticeView.hide();
@@ -763,12 +763,12 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             // Try to find a currently live video
             if (videoBean.getData().getNowList() != null
                     && !videoBean.getData().getNowList().isEmpty()
-                    && !this$0.listLoaded) {
+                    && !activity.listLoaded) {
 
                 LogUtil.logInfo(Intrinsics.stringPlus("执行循环", newSource));
                 int nowCount = videoBean.getData().getNowList().size();
                 for (int i = 0; i < nowCount; i++) {
-                    LiveVideoDTO nowItem = (LiveVideoDTO) videoBean.getData().getNowList().get(i);
+                    LiveVideoDTO nowItem = videoBean.getData().getNowList().get(i);
 
                     // Only the first nowList item whose liveState is "publish" is looked up; the
                     // outer loop breaks after it whether or not it was found in the full list.
@@ -778,20 +778,20 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
 
                         int listCount = videoBean.getData().getList().size();
                         for (int j = 0; j < listCount; j++) {
-                            int typeCount = ((VideoListBean.DataDTO.ListDTO) videoBean.getData().getList().get(j)).getLiveVideoType().size();
+                            int typeCount = videoBean.getData().getList().get(j).getLiveVideoType().size();
                             for (int k = 0; k < typeCount; k++) {
-                                int videoCount = ((VideoListBean.DataDTO.ListDTO.LiveVideoTypeDTO) ((VideoListBean.DataDTO.ListDTO) videoBean.getData().getList().get(j)).getLiveVideoType().get(k)).getLiveVideo().size();
+                                int videoCount = videoBean.getData().getList().get(j).getLiveVideoType().get(k).getLiveVideo().size();
                                 for (int m = 0; m < videoCount; m++) {
-                                    LiveVideoDTO video = (LiveVideoDTO) ((VideoListBean.DataDTO.ListDTO.LiveVideoTypeDTO) ((VideoListBean.DataDTO.ListDTO) videoBean.getData().getList().get(j)).getLiveVideoType().get(k)).getLiveVideo().get(m);
+                                    LiveVideoDTO video = videoBean.getData().getList().get(j).getLiveVideoType().get(k).getLiveVideo().get(m);
 
                                     // Empty ids are skipped so two videos that both lack an id
                                     // never count as a match.
                                     if (!TextUtils.isEmpty(video.getId())
                                             && Intrinsics.areEqual(video.getId(), nowItem.getId())) {
-                                        this$0.listLoaded = true;
-                                        VideoListManager videoListManager = this$0.videoListManager;
+                                        activity.listLoaded = true;
+                                        VideoListManager videoListManager = activity.videoListManager;
                                         Intrinsics.checkNotNull(videoListManager);
-                                        videoListManager.loadVideoList(videoBean, this$0.vid, newSource, this$0.vdType);
+                                        videoListManager.loadVideoList(videoBean, activity.vid, newSource, activity.vdType);
                                         matched = true;
                                         break;
                                     }
@@ -801,43 +801,43 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
 
                         // The live video is not in this type's list: try the next type
                         if (!matched) {
-                            VdTypeGsonBean localVdTpye = this$0.vdType;
-                            Intrinsics.checkNotNull(localVdTpye);
+                            VdTypeGsonBean vdType = activity.vdType;
+                            Intrinsics.checkNotNull(vdType);
                             // With a single type there is nowhere else to look, so this list is
                             // loaded as it is.
-                            if (localVdTpye.getData().size() > 1) {
+                            if (vdType.getData().size() > 1) {
                                 int nextIndex = newSource + 1;
-                                VdTypeGsonBean _vdTpye = this$0.vdType;
-                                Intrinsics.checkNotNull(_vdTpye);
+                                VdTypeGsonBean types = activity.vdType;
+                                Intrinsics.checkNotNull(types);
                                 // Wraps to the first type, e.g. with 3 types and newSource 2,
                                 // nextIndex becomes 0.
-                                if (nextIndex >= _vdTpye.getData().size()) {
+                                if (nextIndex >= types.getData().size()) {
                                     nextIndex = 0;
                                 }
 
                                 // Stops the search once it has come round to the type stored in
                                 // currentTypeIndex, so each type is tried at most once and the
                                 // last fetched list is loaded instead of fetching again.
-                                if (nextIndex != this$0.currentTypeIndex) {
-                                    VdTypeGsonBean _vdTpye2 = this$0.vdType;
-                                    Intrinsics.checkNotNull(_vdTpye2);
-                                    this$0.tpId = ((VdTypeGsonBean.DataBean) _vdTpye2.getData().get(nextIndex)).getTP_ID();
+                                if (nextIndex != activity.currentTypeIndex) {
+                                    VdTypeGsonBean typesForNext = activity.vdType;
+                                    Intrinsics.checkNotNull(typesForNext);
+                                    activity.tpId = typesForNext.getData().get(nextIndex).getTP_ID();
                                     // listLoaded stays false on this path, so when the next type's
                                     // response arrives it runs the same live search.
-                                    this$0.playTpItem(nextIndex);
+                                    activity.playTpItem(nextIndex);
                                 } else {
-                                    this$0.listLoaded = true;
-                                    VideoListManager videoListManager = this$0.videoListManager;
+                                    activity.listLoaded = true;
+                                    VideoListManager videoListManager = activity.videoListManager;
                                     Intrinsics.checkNotNull(videoListManager);
-                                    videoListManager.loadVideoList(videoBean, this$0.vid, newSource, this$0.vdType);
+                                    videoListManager.loadVideoList(videoBean, activity.vid, newSource, activity.vdType);
                                 }
                             } else {
-                                this$0.listLoaded = true;
-                                VideoListManager videoListManager = this$0.videoListManager;
+                                activity.listLoaded = true;
+                                VideoListManager videoListManager = activity.videoListManager;
                                 // Only this branch tolerates a null videoListManager; the other
                                 // loads assert it with checkNotNull.
                                 if (videoListManager != null) {
-                                    videoListManager.loadVideoList(videoBean, this$0.vid, newSource, this$0.vdType);
+                                    videoListManager.loadVideoList(videoBean, activity.vid, newSource, activity.vdType);
                                 }
                             }
                         }
@@ -849,10 +849,10 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             // If no live video found, load normally
             if (!handled) {
                 // Also reached when nowList is null or empty, or when a list was already loaded.
-                this$0.listLoaded = true;
-                VideoListManager videoListManager = this$0.videoListManager;
+                activity.listLoaded = true;
+                VideoListManager videoListManager = activity.videoListManager;
                 Intrinsics.checkNotNull(videoListManager);
-                videoListManager.loadVideoList(videoBean, this$0.vid, newSource, this$0.vdType);
+                videoListManager.loadVideoList(videoBean, activity.vid, newSource, activity.vdType);
             }
         } else {
             // Reached when the body code is "200" but data is null.
@@ -860,41 +860,33 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public static final ShortVideoController accessGetBottomBar(AliPlayActivity activity) {
-        return activity.bottomBar;
-    }
-
-    public static final String accessGetVid(AliPlayActivity activity) {
-        return activity.vid;
-    }
-
     /**
      * Needs a selected vid and a non-empty secondary summary fragment; otherwise the "no AI
      * answer" toast is shown. A null aiHelper returns without any toast.
      */
-    public static final void onAiAnswerClick(AliPlayActivity this$0, View view) {
-        if (TextUtils.isEmpty(this$0.vid)) {
+    public static final void onAiAnswerClick(AliPlayActivity activity, View view) {
+        if (TextUtils.isEmpty(activity.vid)) {
             ToastUtils.showAppToast("请先选择一个视频");
             return;
         }
-        PlayPagerController playPagerController = this$0.pagerController;
+        PlayPagerController playPagerController = activity.pagerController;
         if (playPagerController != null) {
             Intrinsics.checkNotNull(playPagerController);
             if (playPagerController.getExtraSummaryFrag() != null) {
-                PlayPagerController playPagerController2 = this$0.pagerController;
+                PlayPagerController playPagerController2 = activity.pagerController;
                 Intrinsics.checkNotNull(playPagerController2);
                 PlaySummaryFrag playSummaryFrag = playPagerController2.getExtraSummaryFrag();
                 Intrinsics.checkNotNull(playSummaryFrag);
                 if (!playSummaryFrag.getIsEmpty()) {
-                    AppBarController appBarController = this$0.appBarController;
+                    AppBarController appBarController = activity.appBarController;
                     if (appBarController != null) {
                         appBarController.resetOffset();
                     }
-                    VideoAIHelper videoAIHelper = this$0.aiHelper;
+                    VideoAIHelper videoAIHelper = activity.aiHelper;
                     if (videoAIHelper == null) {
                         return;
                     }
-                    videoAIHelper.loadConversation(this$0.vid);
+                    videoAIHelper.loadConversation(activity.vid);
                     return;
                 }
             }
@@ -902,67 +894,47 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         ToastUtils.showAppToast("该视频暂无AI解答");
     }
 
-    public static final VideoAIHelper accessGetAiHelper(AliPlayActivity activity) {
-        return activity.aiHelper;
-    }
-
-    public static final void onSettingsClick(AliPlayActivity this$0, View view) {
-        PlaySettingsPanel playSettingsPanel = this$0.settingsPanel;
+    public static final void onSettingsClick(AliPlayActivity activity, View view) {
+        PlaySettingsPanel playSettingsPanel = activity.settingsPanel;
         if (playSettingsPanel != null) {
-            playSettingsPanel.applySelection(this$0.subtitleEnabled, this$0.selectedSpeed, this$0.qualityBean);
+            playSettingsPanel.applySelection(activity.subtitleEnabled, activity.selectedSpeed, activity.qualityBean);
         }
     }
 
-    public static final SelectBean accessGetQualityBean(AliPlayActivity activity) {
-        return activity.qualityBean;
+    public static final void onRetryClick(AliPlayActivity activity) {
+        activity.playPosition = 0;
     }
 
-    public static final void onRetryClick(AliPlayActivity this$0) {
-        this$0.playPosition = 0;
-    }
-
-    public static final void onPortraitClick(AliPlayActivity this$0, View view) {
-        ShortVideoController bottomBar = this$0.bottomBar;
+    public static final void onPortraitClick(AliPlayActivity activity, View view) {
+        ShortVideoController bottomBar = activity.bottomBar;
         if (bottomBar != null) {
             Intrinsics.checkNotNull(bottomBar);
             // Portrait mode needs a non-empty list in bottomBar. A null bottomBar also ends at the
             // toast below.
             if (bottomBar.getVideoList().size() > 0) {
-                ShortVideoController shortVideoController = this$0.bottomBar;
+                ShortVideoController shortVideoController = activity.bottomBar;
                 if (shortVideoController == null) {
                     return;
                 }
-                shortVideoController.showVideo(this$0.currentVideo);
+                shortVideoController.showVideo(activity.currentVideo);
                 return;
             }
         }
         ToastUtils.showAppToast("找不到正在播放的视频的播放列表，无法进入竖屏模式");
     }
 
-    public static final CourseSearchPanel accessGetSearchPanel(AliPlayActivity activity) {
-        return activity.searchPanel;
-    }
-
-    public static final void onControllerClick(AliPlayActivity this$0, View view) {
-        CourseSearchPanel courseSearchPanel = this$0.searchPanel;
+    public static final void onControllerClick(AliPlayActivity activity, View view) {
+        CourseSearchPanel courseSearchPanel = activity.searchPanel;
         if (courseSearchPanel != null) {
             courseSearchPanel.showPanel();
         }
     }
 
-    public static final PlaySettingsPanel accessGetSettingsPanel(AliPlayActivity activity) {
-        return activity.settingsPanel;
-    }
-
-    public static final void onLandscapeClick(AliPlayActivity this$0, View view) {
-        PlayerSettingPanel playerSettingPanel = this$0.landscapeSettings;
+    public static final void onLandscapeClick(AliPlayActivity activity, View view) {
+        PlayerSettingPanel playerSettingPanel = activity.landscapeSettings;
         if (playerSettingPanel != null) {
-            playerSettingPanel.showPanel(this$0.subtitleEnabled, this$0.selectedSpeed, this$0.qualityBean);
+            playerSettingPanel.showPanel(activity.subtitleEnabled, activity.selectedSpeed, activity.qualityBean);
         }
-    }
-
-    public static final SelectBean accessGetSelectedSpeed(AliPlayActivity activity) {
-        return activity.selectedSpeed;
     }
 
     /**
@@ -1000,8 +972,8 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         ToastUtils.showAppToast("请再分享一次");
     }
 
-    public static final void onCloseOverlayClick(AliPlayActivity this$0, View view) {
-        VideoPlayerBinding aliPlayBinding = this$0.binding;
+    public static final void onCloseOverlayClick(AliPlayActivity activity, View view) {
+        VideoPlayerBinding aliPlayBinding = activity.binding;
         if (aliPlayBinding == null) {
             // throwUninitializedPropertyAccessException always throws, so the null assignment
             // after it never runs. The same pattern guards every binding read in this class.
@@ -1011,39 +983,27 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         aliPlayBinding.buyInclude.buyShowInclude.setVisibility(View.GONE);
     }
 
-    public static final boolean accessIsBuffering(AliPlayActivity activity) {
-        return activity.isBuffering;
-    }
-
-    public static final void onCloseAndSettingsClick(AliPlayActivity this$0, View view) {
-        VideoPlayerBinding aliPlayBinding = this$0.binding;
+    public static final void onCloseAndSettingsClick(AliPlayActivity activity, View view) {
+        VideoPlayerBinding aliPlayBinding = activity.binding;
         if (aliPlayBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aliPlayBinding = null;
         }
         aliPlayBinding.buyInclude.buyShowInclude.setVisibility(View.GONE);
-        PlaySettingsPanel playSettingsPanel = this$0.settingsPanel;
+        PlaySettingsPanel playSettingsPanel = activity.settingsPanel;
         if (playSettingsPanel != null) {
-            playSettingsPanel.applySelection(this$0.subtitleEnabled, this$0.selectedSpeed, this$0.qualityBean);
+            playSettingsPanel.applySelection(activity.subtitleEnabled, activity.selectedSpeed, activity.qualityBean);
         }
     }
 
-    public static final boolean accessIsUseExoPlayer(AliPlayActivity activity) {
-        return activity.useExoPlayer;
-    }
-
-    public static final void onCustomerServiceClick(AliPlayActivity this$0, View view) {
-        VideoPlayerBinding aliPlayBinding = this$0.binding;
+    public static final void onCustomerServiceClick(AliPlayActivity activity, View view) {
+        VideoPlayerBinding aliPlayBinding = activity.binding;
         if (aliPlayBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aliPlayBinding = null;
         }
         aliPlayBinding.buyInclude.buyShowInclude.setVisibility(View.GONE);
-        WechatShare.openCustomerService(this$0, "https://work.weixin.qq.com/kfid/KFID_PLACEHOLDER");
-    }
-
-    public static final boolean accessIsRetryEnabled(AliPlayActivity activity) {
-        return activity.retryEnabled;
+        WechatShare.openCustomerService(activity, "https://work.weixin.qq.com/kfid/KFID_PLACEHOLDER");
     }
 
     /**
@@ -1055,46 +1015,34 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public static final void onRefreshPlayClick(AliPlayActivity this$0, View view) {
-        LiveVideoDTO liveVideoBean = this$0.currentVideo;
+    public static final void onRefreshPlayClick(AliPlayActivity activity, View view) {
+        LiveVideoDTO liveVideoBean = activity.currentVideo;
         if (liveVideoBean != null) {
-            VideoListManager videoListManager = this$0.videoListManager;
+            VideoListManager videoListManager = activity.videoListManager;
             if (videoListManager != null) {
                 videoListManager.expandVideoItem(liveVideoBean);
             }
-            PlayPagerController playPagerController = this$0.pagerController;
+            PlayPagerController playPagerController = activity.pagerController;
             if (playPagerController != null) {
                 playPagerController.updateListLive(liveVideoBean);
             }
         }
         // Posted 500 ms after the list and pager have been updated for the current video, and
         // posted even when there is no current video.
-        this$0.uiHandler.sendEmptyMessageDelayed(81, 500L);
-    }
-
-    public static final boolean accessIsSubtitleEnabled(AliPlayActivity activity) {
-        return activity.subtitleEnabled;
-    }
-
-    public static final void accessSetFastForward(AliPlayActivity activity, boolean v) {
-        activity.setFastForward(v);
+        activity.uiHandler.sendEmptyMessageDelayed(81, 500L);
     }
 
     /**
      * Clears isWaiting and hides the loading bar before the timer is refreshed.
      */
-    public static final void onPrepareTimeout(AliPlayActivity this$0) {
-        this$0.isWaiting = false;
-        VideoPlayerBinding aliPlayBinding = this$0.binding;
+    public static final void onPrepareTimeout(AliPlayActivity activity) {
+        activity.isWaiting = false;
+        VideoPlayerBinding aliPlayBinding = activity.binding;
         if (aliPlayBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aliPlayBinding = null;
         }
         aliPlayBinding.loadingBar.setVisibility(View.INVISIBLE);
-        this$0.refreshTimer();
-    }
-
-    public static final void accessRefreshTimer(AliPlayActivity activity) {
         activity.refreshTimer();
     }
 
@@ -1103,21 +1051,21 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
      * the Aliyun player's qualities, and both settings panels get the same list. Playback starts
      * only when startOnPrepared is true.
      */
-    public static final void onPrepared(AliPlayActivity this$0) {
-        PlayerSettingsPanel playerSettings = this$0.playerSettings;
+    public static final void onPrepared(AliPlayActivity activity) {
+        PlayerSettingsPanel playerSettings = activity.playerSettings;
         VideoPlayerBinding binding5 = null;
-        if (playerSettings != null && this$0.currentVideo != null) {
+        if (playerSettings != null && activity.currentVideo != null) {
             Intrinsics.checkNotNull(playerSettings);
-            VideoPlayerBinding binding = this$0.binding;
+            VideoPlayerBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
             int qualityId = playerSettings.resolveAliQualityId(binding.aliyunPlayer.getQualities());
 
-            PlaySettingsPanel settingsPanel = this$0.settingsPanel;
+            PlaySettingsPanel settingsPanel = activity.settingsPanel;
             if (settingsPanel != null) {
-                VideoPlayerBinding binding2 = this$0.binding;
+                VideoPlayerBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
@@ -1125,9 +1073,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 settingsPanel.assignTrackIds(binding2.aliyunPlayer.getQualities());
             }
 
-            PlayerSettingPanel landscapeSettings = this$0.landscapeSettings;
+            PlayerSettingPanel landscapeSettings = activity.landscapeSettings;
             if (landscapeSettings != null) {
-                VideoPlayerBinding binding3 = this$0.binding;
+                VideoPlayerBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding3 = null;
@@ -1135,7 +1083,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 landscapeSettings.matchTrackQuality(binding3.aliyunPlayer.getQualities());
             }
 
-            VideoPlayerBinding binding4 = this$0.binding;
+            VideoPlayerBinding binding4 = activity.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding4 = null;
@@ -1145,9 +1093,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             binding4.aliyunPlayer.setCurrentQuality(qualityId);
         }
 
-        LogUtil.logInfo(Intrinsics.stringPlus("setOnPreparedListener:", this$0.startOnPrepared));
-        if (this$0.startOnPrepared) {
-            VideoPlayerBinding binding6 = this$0.binding;
+        LogUtil.logInfo(Intrinsics.stringPlus("setOnPreparedListener:", activity.startOnPrepared));
+        if (activity.startOnPrepared) {
+            VideoPlayerBinding binding6 = activity.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -1157,23 +1105,19 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public static final void accessOnVideoClick(AliPlayActivity activity, LiveVideoDTO liveVideoBean) {
-        activity.onVideoClick(liveVideoBean);
-    }
-
     /**
      * Logs the frame size as width-height, e.g. "setOnFirstFrameStartListener:1280-720".
      */
-    public static final void onFirstFrameStart(AliPlayActivity this$0) {
+    public static final void onFirstFrameStart(AliPlayActivity activity) {
         StringBuilder builder = new StringBuilder().append("setOnFirstFrameStartListener:");
-        VideoPlayerBinding aliPlayBinding = this$0.binding;
+        VideoPlayerBinding aliPlayBinding = activity.binding;
         VideoPlayerBinding aliPlayBinding3 = null;
         if (aliPlayBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aliPlayBinding = null;
         }
         StringBuilder sizeBuilder = builder.append(aliPlayBinding.aliyunPlayer.getVideoWidth()).append('-');
-        VideoPlayerBinding aliPlayBinding2 = this$0.binding;
+        VideoPlayerBinding aliPlayBinding2 = activity.binding;
         if (aliPlayBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -1182,16 +1126,12 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         LogUtil.logInfo(sizeBuilder.append(aliPlayBinding3.aliyunPlayer.getVideoHeight()).toString());
         // The seek is tied to startOnPrepared, the same flag that starts playback in onPrepared.
         // seekPosition holds the startSeconds value stored in onPlayUrlResponse.
-        if (this$0.startOnPrepared) {
-            this$0.seekToPosition(this$0.seekPosition * 1000L);
+        if (activity.startOnPrepared) {
+            activity.seekToPosition(activity.seekPosition * 1000L);
         }
     }
 
-    public static final void accessPlayVideo(AliPlayActivity activity, LiveVideoDTO liveVideoBean) {
-        activity.playVideo2(liveVideoBean);
-    }
-
-    public static final void onPlayerError(AliPlayActivity this$0, ErrorInfo info) {
+    public static final void onPlayerError(AliPlayActivity activity, ErrorInfo info) {
         if (info != null) {
             // A null error code is shown as -1.
             ToastUtils.showAppToast("视频播放：" + (info.getCode() != null ? info.getCode().getValue() : -1) + ":"
@@ -1200,9 +1140,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             ToastUtils.showCenterToast(BaseApplication.getContext(), "视频播放未知");
         }
         // Replay from the current position when the server connection was lost
-        if (this$0.retryEnabled && info.getCode().getValue() == ErrorCode.ERROR_SERVER_POP_UNKNOWN.getValue()) {
-            if (this$0.currentVideo != null) {
-                VideoPlayerBinding aliPlayBinding = this$0.binding;
+        if (activity.retryEnabled && info.getCode().getValue() == ErrorCode.ERROR_SERVER_POP_UNKNOWN.getValue()) {
+            if (activity.currentVideo != null) {
+                VideoPlayerBinding aliPlayBinding = activity.binding;
                 if (aliPlayBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     aliPlayBinding = null;
@@ -1212,20 +1152,20 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 // instead.
                 int seconds = (int) (aliPlayBinding.aliyunPlayer.getCurrentPosition() / 1000);
                 if (seconds == 0) {
-                    LiveVideoDTO liveVideoBean = this$0.currentVideo;
+                    LiveVideoDTO liveVideoBean = activity.currentVideo;
                     Intrinsics.checkNotNull(liveVideoBean);
                     if (liveVideoBean.getTime() != null) {
-                        LiveVideoDTO liveVideoBean1 = this$0.currentVideo;
+                        LiveVideoDTO liveVideoBean1 = activity.currentVideo;
                         Intrinsics.checkNotNull(liveVideoBean1);
                         String time = liveVideoBean1.getTime();
                         seconds = Integer.parseInt(time);
                     }
                 }
-                LiveVideoDTO liveVideoBean = this$0.currentVideo;
+                LiveVideoDTO liveVideoBean = activity.currentVideo;
                 Intrinsics.checkNotNull(liveVideoBean);
                 // Reloads the URL for the same video so playback resumes at the computed start
                 // value instead of restarting the list.
-                this$0.playVideo(liveVideoBean, seconds);
+                activity.playVideo(liveVideoBean, seconds);
             } else {
                 // There is no current video to replay, so the user has to pick one from the list.
                 ToastUtils.showAppToast("超时，请重新点击列表播放");
@@ -1233,38 +1173,30 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public static final void accessSetPlayer(AliPlayActivity activity, LiveVideoAdapter liveVideoAdapter) {
-        activity.adapter2 = liveVideoAdapter;
-    }
-
-    public static final void onPlayerCompletion(AliPlayActivity this$0) {
-        VideoPlayerBinding aliPlayBinding = this$0.binding;
+    public static final void onPlayerCompletion(AliPlayActivity activity) {
+        VideoPlayerBinding aliPlayBinding = activity.binding;
         if (aliPlayBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aliPlayBinding = null;
         }
         aliPlayBinding.loadingBar.setVisibility(View.INVISIBLE);
-        this$0.setLoadingVisible(true);
+        activity.setLoadingVisible(true);
 
         LogUtil.logInfo("onCompletion");
-    }
-
-    public static final void accessSetSeekPosition(AliPlayActivity activity, int i) {
-        activity.seekPosition = i;
     }
 
     /**
      * Only NetworkRetry is handled. With retry enabled and a current video, the whole video is
      * replayed through playVideo; otherwise a timeout toast is shown.
      */
-    public static final void onPlayerInfo(AliPlayActivity this$0, InfoBean infoBean) {
+    public static final void onPlayerInfo(AliPlayActivity activity, InfoBean infoBean) {
 
         if (infoBean.getCode() == InfoCode.NetworkRetry) {
 
-            if (this$0.retryEnabled) {
-                LiveVideoDTO liveVideoBean = this$0.currentVideo;
+            if (activity.retryEnabled) {
+                LiveVideoDTO liveVideoBean = activity.currentVideo;
                 if (liveVideoBean != null) {
-                    this$0.playVideo2(liveVideoBean);
+                    activity.playVideo2(liveVideoBean);
                     return;
                 }
             }
@@ -1274,69 +1206,57 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public static final void accessSetCurrentTypeIndex(AliPlayActivity activity, int newSource) {
-        activity.currentTypeIndex = newSource;
-    }
-
-    public static final void accessSetFullscreen(AliPlayActivity activity, boolean z) {
-        activity.isFullscreen = z;
-    }
-
-    public static final void accessSetChargeLayout(AliPlayActivity activity, boolean z) {
-        activity.chargeLayout = z;
-    }
-
     /**
      * Handles the play URL response. A non-200 HTTP code is ignored and the loading bar is left as
      * it is. On success, startSeconds is stored as seekPosition before the player gets the URL, so
      * the first-frame handler can seek to it. The code assumes data holds at least one entry and
      * reads index 0.
      */
-    public static final void onPlayUrlResponse(AliPlayActivity this$0, int startSeconds, LiveVideoDTO $bean,
+    public static final void onPlayUrlResponse(AliPlayActivity activity, int startSeconds, LiveVideoDTO bean,
                                                String responseBody, int responseCode) {
         if (responseCode == 200) {
             DLANGsonBean urlBean = BaseApplication.getGson().fromJson(responseBody, DLANGsonBean.class);
             boolean success = Intrinsics.areEqual(urlBean.getCode(), "200");
             VideoPlayerBinding aliPlayBinding = null;
             if (success) {
-                this$0.seekPosition = startSeconds;
-                this$0.onVideoSelected($bean);
-                PlayerSettingsPanel playerSettings = this$0.playerSettings;
+                activity.seekPosition = startSeconds;
+                activity.onVideoSelected(bean);
+                PlayerSettingsPanel playerSettings = activity.playerSettings;
                 Intrinsics.checkNotNull(playerSettings);
                 String url = playerSettings.resolveDlanUrl(urlBean);
-                PlaySettingsPanel settingsPanel = this$0.settingsPanel;
+                PlaySettingsPanel settingsPanel = activity.settingsPanel;
                 if (settingsPanel != null) {
                     settingsPanel.assignPlayUrls(urlBean);
                 }
-                PlayerSettingPanel landscapeSettings = this$0.landscapeSettings;
+                PlayerSettingPanel landscapeSettings = activity.landscapeSettings;
                 if (landscapeSettings != null) {
                     landscapeSettings.matchDlnaQuality(urlBean);
                 }
                 LogUtil.logInfo(Intrinsics.stringPlus("播放ijk：", url));
-                this$0.showMessage(((DLANGsonBean.DataBean) urlBean.getData().get(0)).getPlaintext());
-                if (this$0.useExoPlayer) {
+                activity.showMessage(urlBean.getData().get(0).getPlaintext());
+                if (activity.useExoPlayer) {
                     // The ExoPlayer path takes milliseconds, e.g. startSeconds 30 becomes 30000.
-                    this$0.playByUrl(url, ((DLANGsonBean.DataBean) urlBean.getData().get(0)).getPlaintext(), startSeconds * 1000);
+                    activity.playByUrl(url, urlBean.getData().get(0).getPlaintext(), startSeconds * 1000);
                 } else {
-                    VideoPlayerBinding binding = this$0.binding;
+                    VideoPlayerBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding = null;
                     }
                     binding.aliyunPlayer.setUrl(url);
-                    LogUtil.logInfo(Intrinsics.stringPlus("播放方式二字幕", this$0.subtitlePath));
+                    LogUtil.logInfo(Intrinsics.stringPlus("播放方式二字幕", activity.subtitlePath));
                     // An empty subtitlePath passes "" rather than leaving the previous path set on
                     // the player.
-                    if (!TextUtils.isEmpty(this$0.subtitlePath)) {
-                        VideoPlayerBinding binding2 = this$0.binding;
+                    if (!TextUtils.isEmpty(activity.subtitlePath)) {
+                        VideoPlayerBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             aliPlayBinding = binding2;
                         }
-                        aliPlayBinding.aliyunPlayer.setSubtitle(this$0.subtitlePath);
+                        aliPlayBinding.aliyunPlayer.setSubtitle(activity.subtitlePath);
                     } else {
-                        VideoPlayerBinding binding2 = this$0.binding;
+                        VideoPlayerBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
@@ -1346,14 +1266,14 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             } else {
-                VideoPlayerBinding binding = this$0.binding;
+                VideoPlayerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     aliPlayBinding = binding;
                 }
                 aliPlayBinding.loadingBar.setVisibility(View.INVISIBLE);
-                // Body code "400" leads to relogin through the static instance rather than this$0,
+                // Body code "400" leads to relogin through the static instance rather than activity,
                 // and relogin is skipped when instance is null. Every other failure code shows the
                 // server message.
                 if (Intrinsics.areEqual(urlBean.getCode(), "400")) {
@@ -1676,14 +1596,14 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         }
         // 8 is View.GONE, so the ExoPlayer surface takes no layout space while the aliyunPlayer
         // view (0, View.VISIBLE) is used.
-        currentBinding.videoSurface.setVisibility(8);
+        currentBinding.videoSurface.setVisibility(View.GONE);
         VideoPlayerBinding checkedBinding = binding;
         if (checkedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkedBinding = null;
         }
         RelativeLayout aliyunPlayerView = checkedBinding.aliyunPlayer;
-        aliyunPlayerView.setVisibility(0);
+        aliyunPlayerView.setVisibility(View.VISIBLE);
         setCasting(false);
         // Subtitle metadata is requested before the local file is resolved. A failed request shows
         // the loading bar as hidden and switches to online detail loading for the same video.
@@ -1696,7 +1616,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     bindingRef = null;
                 }
                 // 4 is View.INVISIBLE, so the bar keeps its layout space.
-                bindingRef.loadingBar.setVisibility(4);
+                bindingRef.loadingBar.setVisibility(View.INVISIBLE);
                 ToastUtils.showAppToast("本地缓存视频可能存在异常，切换成在线播放");
                 AliPlayActivity.loadVideoDetail(AliPlayActivity.this, videoBean);
             }
@@ -1784,9 +1704,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                                             break;
                                         }
                                     }
-                                    String str = this.currentUrl;
-                                    Intrinsics.checkNotNull(str);
-                                    playUrl(str);
+                                    String url = this.currentUrl;
+                                    Intrinsics.checkNotNull(url);
+                                    playUrl(url);
                                     found = true;
                                     break;
                                 }
@@ -1823,9 +1743,9 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                         return;
                     }
                 }
-                String str2 = this.currentUrl;
-                Intrinsics.checkNotNull(str2);
-                playUrl(str2);
+                String url = this.currentUrl;
+                Intrinsics.checkNotNull(url);
+                playUrl(url);
                 return;
             }
             return;
@@ -2655,7 +2575,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             } else {
                 aliPlayBinding3 = aliPlayBinding5;
             }
-            aliPlayBinding3.loadingBar.setVisibility(0);
+            aliPlayBinding3.loadingBar.setVisibility(View.VISIBLE);
             Player player = this.exoPlayer;
             if (player != null) {
                 player.seekTo(seconds);
@@ -2739,7 +2659,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             } else {
                 aliPlayBinding5 = aliPlayBinding6;
             }
-            aliPlayBinding5.portraitBar.setVisibility(8);
+            aliPlayBinding5.portraitBar.setVisibility(View.GONE);
             VideoPlayerBinding aliPlayBinding7 = this.binding;
             if (aliPlayBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -2749,7 +2669,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             }
             // The right panel's visibility is captured before it is hidden. Leaving full screen
             // re-shows the panel only if it was visible at this moment.
-            this.controlsWereVisible = aliPlayBinding4.rightPanel.getVisibility() == 0;
+            this.controlsWereVisible = aliPlayBinding4.rightPanel.getVisibility() == View.VISIBLE;
             VideoAIHelper videoAIHelper = this.aiHelper;
             if (videoAIHelper != null) {
                 videoAIHelper.hideContent();
@@ -2761,7 +2681,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             } else {
                 aliPlayBinding3 = aliPlayBinding8;
             }
-            aliPlayBinding3.rightPanel.setVisibility(8);
+            aliPlayBinding3.rightPanel.setVisibility(View.GONE);
             VideoPlayerBinding aliPlayBinding9 = this.binding;
             if (aliPlayBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -2769,10 +2689,10 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             } else {
                 aliPlayBinding2 = aliPlayBinding9;
             }
-            aliPlayBinding2.backButton.setVisibility(4);
-            // 8 is reverse landscape and 0 is landscape. orientationFlag only picks which way
-            // round the landscape is. Leaving full screen always requests 1, which is portrait.
-            setRequestedOrientation(this.currentOrientation != 0 ? 8 : 0);
+            aliPlayBinding2.backButton.setVisibility(View.INVISIBLE);
+            // orientationFlag only picks which way round the landscape is. Leaving full screen
+            // always requests portrait.
+            setRequestedOrientation(this.currentOrientation != 0 ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             // isCompleted is set through setPendingOrientationRestore. Entering full screen with
             // it set detaches the video list panel. Leaving full screen reselects currentVideo and
             // then clears the flag, so it acts only once.
@@ -2797,16 +2717,16 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     aliPlayBinding11 = null;
                 }
-                aliPlayBinding11.rightPanel.setVisibility(0);
+                aliPlayBinding11.rightPanel.setVisibility(View.VISIBLE);
             }
             VideoPlayerBinding aliPlayBinding12 = this.binding;
             if (aliPlayBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 aliPlayBinding12 = null;
             }
-            aliPlayBinding12.backButton.setVisibility(0);
-            aliPlayBinding12.portraitBar.setVisibility(0);
-            setRequestedOrientation(1);
+            aliPlayBinding12.backButton.setVisibility(View.VISIBLE);
+            aliPlayBinding12.portraitBar.setVisibility(View.VISIBLE);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             if (this.isCompleted) {
                 // The reselect is skipped when the list is empty. isCompleted is still cleared in
                 // that case.
@@ -2966,11 +2886,11 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             int i = 0;
             int size = vids.size();
             while (i < size) {
-                int i2 = i;
+                int index = i;
                 i++;
                 LiveVideoDTO liveVideoDTO = this.currentVideo;
                 Intrinsics.checkNotNull(liveVideoDTO);
-                if (Intrinsics.areEqual(liveVideoDTO.getId(), vids.get(i2))) {
+                if (Intrinsics.areEqual(liveVideoDTO.getId(), vids.get(index))) {
                     VideoPlayerBinding aliPlayBinding = this.binding;
                     if (aliPlayBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -2997,11 +2917,11 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         HlsMediaSource.Factory factory = null;
         BaseMediaSource createMediaSource;
         // When vttUrl is non-empty, the HLS stream is merged with a side-loaded WebVTT track.
-        // Selection flag 1 is C.SELECTION_FLAG_DEFAULT, so the Chinese subtitle is picked without
-        // user action. Its duration is left unset.
+        // C.SELECTION_FLAG_DEFAULT picks the Chinese subtitle without user action. Its duration is
+        // left unset.
         if (!TextUtils.isEmpty(vttUrl)) {
             MediaItem.SubtitleConfiguration subtitleConfig = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(vttUrl))
-                    .setMimeType("text/vtt").setLanguage("zh").setSelectionFlags(1).build();
+                    .setMimeType("text/vtt").setLanguage("zh").setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build();
             SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(new DefaultDataSource.Factory(BaseApplication.getContext()))
                     .createMediaSource(subtitleConfig, C.TIME_UNSET);
             HlsMediaSource.Factory currentFactory = this.hlsFactory;
@@ -3207,7 +3127,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             } else {
                 aliPlayBinding = aliPlayBinding7;
             }
-            aliPlayBinding.hintText.setVisibility(4);
+            aliPlayBinding.hintText.setVisibility(View.INVISIBLE);
             VideoPlayerBinding aliPlayBinding8 = this.binding;
             if (aliPlayBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -3277,8 +3197,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             }
             return;
         }
-        int i2 = currentQuality;
-        if (i2 >= 3) {
+        if (currentQuality >= 3) {
             return;
         }
         LogUtil.logInfo("不是方式二换成方式二，已经是方式二不管");
@@ -4011,11 +3930,11 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         subCourses.addAll(jsonBean.getData().getSubCourses());
 
         // The last entry stands for the whole course
-        CourseDetailGsonBean.DataBean.SubCoursesBean d2 = new CourseDetailGsonBean.DataBean.SubCoursesBean(jsonBean.getData().getName());
-        d2.setFlag(false);
-        d2.setPrice(jsonBean.getData().getPrice());
-        d2.setId(courseId);
-        subCourses.add(d2);
+        CourseDetailGsonBean.DataBean.SubCoursesBean wholeCourse = new CourseDetailGsonBean.DataBean.SubCoursesBean(jsonBean.getData().getName());
+        wholeCourse.setFlag(false);
+        wholeCourse.setPrice(jsonBean.getData().getPrice());
+        wholeCourse.setId(courseId);
+        subCourses.add(wholeCourse);
         subCourseAdapter = new ListBaseAdapter<CourseDetailGsonBean.DataBean.SubCoursesBean>(subCourses, R.layout.layout_sub_course2) {
             @Override
             public void bindView(ListBaseAdapter.ViewHolder holder, CourseDetailGsonBean.DataBean.SubCoursesBean o) {
@@ -4416,7 +4335,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
         defaultHeight = min * 9 / 16;
         int portraitHeight = defaultHeight + BaseApplication.getUserInfoHelper().getSmallSpacing() * 11;
         portraitParams = new CoordinatorLayout.LayoutParams(min, portraitHeight);
-        expandedParams = new CoordinatorLayout.LayoutParams(-1, -1);
+        expandedParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
         VideoPlayerBinding headerBinding = binding;
         if (headerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -5562,7 +5481,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
                 videoPlayerBinding1 = null;
             }
             // The sensor is only started once a video list exists and shareButton is not visible.
-            if (videoPlayerBinding1.shareButton.getVisibility() != 0 && videoList != null) {
+            if (videoPlayerBinding1.shareButton.getVisibility() != View.VISIBLE && videoList != null) {
                 OrientationSensor orientationSensor2 = controlHelper;
                 Intrinsics.checkNotNull(orientationSensor2);
                 orientationSensor2.setActive(true);
@@ -5577,7 +5496,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             } else {
                 videoPlayerBinding = videoPlayerBinding2;
             }
-            videoPlayerBinding.noteInclude.playButton.setVisibility(0);
+            videoPlayerBinding.noteInclude.playButton.setVisibility(View.VISIBLE);
         } else {
             VideoPlayerBinding videoPlayerBinding3 = binding;
             if (videoPlayerBinding3 == null) {
@@ -5585,7 +5504,7 @@ public final class AliPlayActivity extends BaseActivity implements View.OnClickL
             } else {
                 videoPlayerBinding = videoPlayerBinding3;
             }
-            videoPlayerBinding.topBar.setVisibility(0);
+            videoPlayerBinding.topBar.setVisibility(View.VISIBLE);
         }
         VideoTabPanel videoTabPanel = controller;
         if (videoTabPanel != null) {
