@@ -51,7 +51,7 @@ public final class PlayCourseWareHFrag extends BaseBindFragment<PlayCourseWareHB
       if (this.getBinding() != null && this.getBinding().progressBar != null) {
          LogUtil.logInfo("显示pb_courseware");
          if (this.getBinding() != null && this.getBinding().progressBar != null) {
-            this.getBinding().progressBar.setVisibility(0);
+            this.getBinding().progressBar.setVisibility(View.VISIBLE);
          }
       }
 
@@ -79,32 +79,32 @@ public final class PlayCourseWareHFrag extends BaseBindFragment<PlayCourseWareHB
          // binding.
          if (!this.listVisible || this.keyFrames.size() == 0) {
             if (this.getBinding() != null && this.getBinding().downloadLayout != null) {
-               this.getBinding().downloadLayout.setVisibility(8);
+               this.getBinding().downloadLayout.setVisibility(View.GONE);
             }
 
             if (this.getBinding() != null && this.getBinding().listView != null) {
-               this.getBinding().listView.setVisibility(8);
+               this.getBinding().listView.setVisibility(View.GONE);
             }
 
             if (this.getBinding() != null && this.getBinding().emptyLayout != null) {
-               this.getBinding().emptyLayout.setVisibility(0);
+               this.getBinding().emptyLayout.setVisibility(View.VISIBLE);
             }
          } else {
             if (this.getBinding() != null && this.getBinding().downloadLayout != null) {
-               this.getBinding().downloadLayout.setVisibility(0);
+               this.getBinding().downloadLayout.setVisibility(View.VISIBLE);
             }
 
             if (this.getBinding() != null && this.getBinding().listView != null) {
-               this.getBinding().listView.setVisibility(0);
+               this.getBinding().listView.setVisibility(View.VISIBLE);
             }
 
             if (this.getBinding() != null && this.getBinding().emptyLayout != null) {
-               this.getBinding().emptyLayout.setVisibility(8);
+               this.getBinding().emptyLayout.setVisibility(View.GONE);
             }
          }
 
          if (this.getBinding() != null && this.getBinding().progressBar != null) {
-            this.getBinding().progressBar.setVisibility(8);
+            this.getBinding().progressBar.setVisibility(View.GONE);
          }
 
       }
@@ -172,13 +172,13 @@ public final class PlayCourseWareHFrag extends BaseBindFragment<PlayCourseWareHB
    public final void initAdapter() {
       LogUtil.logInfo("initList");
       this.adapter = new ListBaseAdapter<PptExtractionGson.PptExtractionDTO.KeyFrameListDTO>(this.keyFrames, 2131558828) {
-         private void onSeekClick(PptExtractionGson.PptExtractionDTO.KeyFrameListDTO obj, PlayCourseWareHFrag frag, View view) {
+         private void onSeekClick(PptExtractionGson.PptExtractionDTO.KeyFrameListDTO keyFrame, PlayCourseWareHFrag frag, View view) {
             // The listener receives milliseconds, but the seek hold and current position are kept
             // in seconds. Setting both here moves the highlight before playback reports back.
-            int second = (int)(obj.getStart() / 1000L);
+            int second = (int)(keyFrame.getStart() / 1000L);
             PlaybackTimeListener listener = frag.getSeekListener();
             if (listener != null) {
-               listener.onProgress(obj.getStart());
+               listener.onProgress(keyFrame.getStart());
             }
 
             frag.lastSeekSecond = second;
@@ -186,22 +186,22 @@ public final class PlayCourseWareHFrag extends BaseBindFragment<PlayCourseWareHB
             ToastUtils.showAppToast("跳转到" + TimeUtil.formatClock(second));
          }
 
-         private void onExpandClick(PptExtractionGson.PptExtractionDTO.KeyFrameListDTO obj, PlayCourseWareHFrag frag, View view) {
+         private void onExpandClick(PptExtractionGson.PptExtractionDTO.KeyFrameListDTO keyFrame, PlayCourseWareHFrag frag, View view) {
             // The expand flag lives on the data object, so it survives row recycling and the
             // redraw.
-            obj.setExpand(!obj.isExpand());
+            keyFrame.setExpand(!keyFrame.isExpand());
             frag.refreshList(2);
          }
 
-         private void onCollapseClick(PptExtractionGson.PptExtractionDTO.KeyFrameListDTO obj, PlayCourseWareHFrag frag, View view) {
-            obj.setExpand(false);
+         private void onCollapseClick(PptExtractionGson.PptExtractionDTO.KeyFrameListDTO keyFrame, PlayCourseWareHFrag frag, View view) {
+            keyFrame.setExpand(false);
             frag.refreshList(4);
          }
 
          @Override
-         public void bindView(ListBaseAdapter.ViewHolder holder, PptExtractionGson.PptExtractionDTO.KeyFrameListDTO obj) {
-            ImageView idleIcon = (ImageView)holder.findView(2131362832);
-            ImageView playingGif = (ImageView)holder.findView(2131362806);
+         public void bindView(ListBaseAdapter.ViewHolder holder, PptExtractionGson.PptExtractionDTO.KeyFrameListDTO keyFrame) {
+            ImageView idleIcon = holder.findView(2131362832);
+            ImageView playingGif = holder.findView(2131362806);
             Glide.with(BaseApplication.getContext()).asGif().load(Integer.valueOf(2131231033)).into(playingGif);
             int second = PlayCourseWareHFrag.this.currentPosition;
             // Uses the same seek-hold rule as updateCurrentFrame, so a bind can also clear
@@ -217,34 +217,34 @@ public final class PlayCourseWareHFrag extends BaseBindFragment<PlayCourseWareHB
             }
 
             long current = second;
-            if (current >= obj.getStart() / 1000L && current < obj.getEnd() / 1000L) {
-               idleIcon.setVisibility(8);
-               playingGif.setVisibility(0);
+            if (current >= keyFrame.getStart() / 1000L && current < keyFrame.getEnd() / 1000L) {
+               idleIcon.setVisibility(View.GONE);
+               playingGif.setVisibility(View.VISIBLE);
             } else {
-               idleIcon.setVisibility(0);
-               playingGif.setVisibility(8);
+               idleIcon.setVisibility(View.VISIBLE);
+               playingGif.setVisibility(View.GONE);
             }
 
-            holder.setText(2131363774, TimeUtil.formatClock((int)(obj.getStart() / 1000L)));
+            holder.setText(2131363774, TimeUtil.formatClock((int)(keyFrame.getStart() / 1000L)));
             // Shown as a 1-based counter such as "3/12".
             holder.setText(2131363771, holder.getPosition() + 1 + "/" + PlayCourseWareHFrag.this.getKeyFrames().size());
-            holder.setImageUrl(2131363770, obj.getFileUrl());
-            TextView summaryView = (TextView)holder.findView(2131362353);
-            String summary = obj.getSummary();
+            holder.setImageUrl(2131363770, keyFrame.getFileUrl());
+            TextView summaryView = holder.findView(2131362353);
+            String summary = keyFrame.getSummary();
             if (!TextUtils.isEmpty(summary)) {
-               holder.setVisibility(2131362352, 0);
+               holder.setVisibility(2131362352, View.VISIBLE);
                summaryView.setText(summary);
-               holder.setVisibility(2131362354, 8);
+               holder.setVisibility(2131362354, View.GONE);
             } else {
-               holder.setVisibility(2131362352, 8);
+               holder.setVisibility(2131362352, View.GONE);
             }
 
             PlayCourseWareHFrag frag = PlayCourseWareHFrag.this;
-            holder.setOnClickListener(2131363770, view -> onSeekClick(obj, frag, view));
+            holder.setOnClickListener(2131363770, view -> onSeekClick(keyFrame, frag, view));
             PlayCourseWareHFrag frag1 = PlayCourseWareHFrag.this;
-            holder.setOnClickListener(2131362354, view -> onExpandClick(obj, frag1, view));
+            holder.setOnClickListener(2131362354, view -> onExpandClick(keyFrame, frag1, view));
             PlayCourseWareHFrag frag2 = PlayCourseWareHFrag.this;
-            holder.setOnClickListener(2131362351, view -> onCollapseClick(obj, frag2, view));
+            holder.setOnClickListener(2131362351, view -> onCollapseClick(keyFrame, frag2, view));
          }
       };
       if (this.getBinding() != null && this.getBinding().listView != null) {
@@ -275,8 +275,7 @@ public final class PlayCourseWareHFrag extends BaseBindFragment<PlayCourseWareHB
 
    @Override
    public PlayCourseWareHBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-      PlayCourseWareHBinding binding = PlayCourseWareHBinding.inflate(inflater, parent, false);
-      return binding;
+      return PlayCourseWareHBinding.inflate(inflater, parent, false);
    }
 
    public final void setSeekListener(PlaybackTimeListener seekListener) {
@@ -298,16 +297,16 @@ public final class PlayCourseWareHFrag extends BaseBindFragment<PlayCourseWareHB
       this.keyFrames = value;
       if (this.getBinding() != null && this.getBinding().listView != null) {
          if (this.getBinding() != null && this.getBinding().progressBar != null) {
-            this.getBinding().progressBar.setVisibility(8);
+            this.getBinding().progressBar.setVisibility(View.GONE);
          }
 
          LogUtil.logInfo("课件1:" + this.keyFrames.size() + ":" + this.listVisible);
          if (this.keyFrames.size() > 0) {
             if (this.getBinding() != null && this.getBinding().emptyLayout != null) {
-               this.getBinding().emptyLayout.setVisibility(8);
+               this.getBinding().emptyLayout.setVisibility(View.GONE);
             }
          } else if (this.getBinding() != null && this.getBinding().emptyLayout != null) {
-            this.getBinding().emptyLayout.setVisibility(0);
+            this.getBinding().emptyLayout.setVisibility(View.VISIBLE);
          }
 
          this.initAdapter();
