@@ -168,15 +168,15 @@ public final class PlayCourseWareFrag extends BaseFragment2 {
     public final void initRecycler() {
         adapter = new BaseRecyclerAdapter<PptExtractionGson.PptExtractionDTO.KeyFrameListDTO>(keyFrames, getHostActivity(), R.layout.item_courseware) {
             @Override
-            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder0, PptExtractionGson.PptExtractionDTO.KeyFrameListDTO obj, int position) {
+            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, PptExtractionGson.PptExtractionDTO.KeyFrameListDTO keyFrame, int position) {
                 // The iv_ppt_let view is shown only on the first row.
                 if (position == 0) {
-                    holder0.setVisibility(R.id.iv_ppt_let, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_ppt_let, View.VISIBLE);
                 } else {
-                    holder0.setVisibility(R.id.iv_ppt_let, View.GONE);
+                    holder.setVisibility(R.id.iv_ppt_let, View.GONE);
                 }
-                ImageView close = (ImageView) holder0.findView(R.id.imv_iavigation_playing_false);
-                ImageView open = (ImageView) holder0.findView(R.id.imv_iavigation_playing);
+                ImageView close = holder.findView(R.id.imv_iavigation_playing_false);
+                ImageView open = holder.findView(R.id.imv_iavigation_playing);
                 Glide.with(BaseApplication.getContext()).asGif().load(R.drawable.music_playing).into(open);
                 int watchNow = playingSecond;
                 // 跳转后10秒内以跳转位置为准
@@ -196,56 +196,56 @@ public final class PlayCourseWareFrag extends BaseFragment2 {
                 }
                 // Frame times are milliseconds cut down to whole seconds. The start is inclusive
                 // and the end exclusive, so start 65500 and end 70900 highlight seconds 65 to 69.
-                if (watchNow >= obj.getStart() / 1000 && watchNow < obj.getEnd() / 1000) {
+                if (watchNow >= keyFrame.getStart() / 1000 && watchNow < keyFrame.getEnd() / 1000) {
                     close.setVisibility(View.GONE);
                     open.setVisibility(View.VISIBLE);
                 } else {
                     close.setVisibility(View.VISIBLE);
                     open.setVisibility(View.GONE);
                 }
-                holder0.setText3(R.id.tv_ppt_start_time, TimeUtil.formatClock((int) (obj.getStart() / 1000)));
-                holder0.setText3(R.id.tv_ppt_progress, position + 1 + "/" + keyFrames.size());
-                holder0.loadImage(R.id.iv_ppt, obj.getFileUrl());
-                TextView xThree = (TextView) holder0.findView(R.id.tv_ppt_pres);
-                String text = obj.getSummary();
+                holder.setText3(R.id.tv_ppt_start_time, TimeUtil.formatClock((int) (keyFrame.getStart() / 1000)));
+                holder.setText3(R.id.tv_ppt_progress, position + 1 + "/" + keyFrames.size());
+                holder.loadImage(R.id.iv_ppt, keyFrame.getFileUrl());
+                TextView summaryView = holder.findView(R.id.tv_ppt_pres);
+                String text = keyFrame.getSummary();
                 if (!TextUtils.isEmpty(text)) {
-                    holder0.setVisibility(R.id.tv_ppt_pre, View.VISIBLE);
+                    holder.setVisibility(R.id.tv_ppt_pre, View.VISIBLE);
                     // This estimates the line count as text width over itemWidth, rounded up.
                     // Example: 950px of text in a 300px item gives 4 lines, which shows the expand
                     // control. itemWidth is the screen width minus 54dp.
-                    int lines = (int) Math.ceil((double) xThree.getPaint().measureText(text) / itemWidth);
+                    int lines = (int) Math.ceil((double) summaryView.getPaint().measureText(text) / itemWidth);
                     if (lines > 3) {
-                        holder0.setVisibility(R.id.tv_ppt_expand, View.VISIBLE);
+                        holder.setVisibility(R.id.tv_ppt_expand, View.VISIBLE);
                         // The expand state is kept on the item, so it survives view recycling. A
                         // reload creates new items, which start collapsed.
-                        if (!obj.isExpand()) {
-                            xThree.setMaxLines(3);
-                            holder0.setVisibility(R.id.tv_ppt_expand, View.VISIBLE);
-                            holder0.setVisibility(R.id.tv_ppt_expand_icon, View.VISIBLE);
-                            holder0.setVisibility(R.id.tv_ppt_pre_collapse, View.GONE);
-                            holder0.setText3(R.id.tv_ppt_expand_label, "展开");
+                        if (!keyFrame.isExpand()) {
+                            summaryView.setMaxLines(3);
+                            holder.setVisibility(R.id.tv_ppt_expand, View.VISIBLE);
+                            holder.setVisibility(R.id.tv_ppt_expand_icon, View.VISIBLE);
+                            holder.setVisibility(R.id.tv_ppt_pre_collapse, View.GONE);
+                            holder.setText3(R.id.tv_ppt_expand_label, "展开");
                         } else {
-                            holder0.setVisibility(R.id.tv_ppt_expand_icon, View.INVISIBLE);
+                            holder.setVisibility(R.id.tv_ppt_expand_icon, View.INVISIBLE);
                             // 99 lines acts as no limit for an expanded summary.
-                            xThree.setMaxLines(99);
-                            holder0.setText3(R.id.tv_ppt_expand_label, "收起");
-                            holder0.setVisibility(R.id.tv_ppt_expand, View.GONE);
-                            holder0.setVisibility(R.id.tv_ppt_pre_collapse, View.VISIBLE);
+                            summaryView.setMaxLines(99);
+                            holder.setText3(R.id.tv_ppt_expand_label, "收起");
+                            holder.setVisibility(R.id.tv_ppt_expand, View.GONE);
+                            holder.setVisibility(R.id.tv_ppt_pre_collapse, View.VISIBLE);
                         }
                     } else {
-                        holder0.setVisibility(R.id.tv_ppt_expand, View.GONE);
-                        holder0.setVisibility(R.id.tv_ppt_pre_collapse, View.GONE);
+                        holder.setVisibility(R.id.tv_ppt_expand, View.GONE);
+                        holder.setVisibility(R.id.tv_ppt_pre_collapse, View.GONE);
                     }
-                    xThree.setText(text);
+                    summaryView.setText(text);
                 } else {
-                    holder0.setVisibility(R.id.tv_ppt_pre, View.GONE);
+                    holder.setVisibility(R.id.tv_ppt_pre, View.GONE);
                 }
-                holder0.setOnClickListener2(R.id.iv_ppt, v -> {
-                    int second = (int) (obj.getStart() / 1000);
+                holder.setOnClickListener2(R.id.iv_ppt, v -> {
+                    int second = (int) (keyFrame.getStart() / 1000);
                     if (player != null) {
                         // onProgress receives the start in milliseconds, while the seek markers
                         // below are kept in seconds.
-                        player.onProgress(obj.getStart());
+                        player.onProgress(keyFrame.getStart());
                     }
                     // Setting both values makes the next redraw treat the tapped frame as current
                     // until real progress catches up.
@@ -253,7 +253,7 @@ public final class PlayCourseWareFrag extends BaseFragment2 {
                     playingSecond = second;
                     ToastUtils.showAppToast("跳转到" + TimeUtil.formatClock(second));
                 });
-                holder0.setOnClickListener2(R.id.ll_pdf_opentext, v -> {
+                holder.setOnClickListener2(R.id.ll_pdf_opentext, v -> {
                     if (!TextUtils.isEmpty(pptData == null ? null : pptData.getPdfPath())) {
                         Intent it = new Intent(Intent.ACTION_VIEW);
                         it.setDataAndType(Uri.parse(pptData == null ? null : pptData.getPdfPath()), "application/pdf");
@@ -269,12 +269,12 @@ public final class PlayCourseWareFrag extends BaseFragment2 {
                         ToastUtils.showAppToast("没找到文件");
                     }
                 });
-                holder0.setOnClickListener2(R.id.tv_ppt_expand, v -> {
-                    obj.setExpand(!obj.isExpand());
+                holder.setOnClickListener2(R.id.tv_ppt_expand, v -> {
+                    keyFrame.setExpand(!keyFrame.isExpand());
                     refreshAdapter(2);
                 });
-                holder0.setOnClickListener2(R.id.tv_ppt_pre_collapse, v -> {
-                    obj.setExpand(false);
+                holder.setOnClickListener2(R.id.tv_ppt_pre_collapse, v -> {
+                    keyFrame.setExpand(false);
                     refreshAdapter(4);
                 });
             }
