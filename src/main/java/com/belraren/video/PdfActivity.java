@@ -32,11 +32,11 @@ public final class PdfActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             listPanelBinding2 = null;
         }
-        listPanelBinding2.iconImage.setOnClickListener(view -> bindListeners$lambda$1(this, view));
+        listPanelBinding2.iconImage.setOnClickListener(view -> onBackClick(this, view));
     }
 
-    public static final void bindListeners$lambda$1(com.belraren.video.PdfActivity activity, View it) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+    public static final void onBackClick(com.belraren.video.PdfActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.finish();
     }
 
@@ -54,14 +54,14 @@ public final class PdfActivity extends BaseActivity {
     @Override
     public void initView() {
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("title");
-        if (!TextUtils.isEmpty(stringExtra)) {
+        String title = intent.getStringExtra("title");
+        if (!TextUtils.isEmpty(title)) {
             ListPanelBinding2 listPanelBinding2 = this.binding;
             if (listPanelBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 listPanelBinding2 = null;
             }
-            listPanelBinding2.emptyText.setText(stringExtra);
+            listPanelBinding2.emptyText.setText(title);
         }
         Serializable serializableExtra = getIntent().getSerializableExtra("list");
         if (serializableExtra != null) {
