@@ -35,7 +35,11 @@ import com.belraren.bean.ai.PptExtractionGson;
 import com.belraren.bean.gsonbean.AIAgentGson;
 import com.belraren.bean.gsonbean.VideoAnalysisDetailGson;
 import com.belraren.web.webpic.ImageActivity;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.ai.ChatClient;
@@ -129,7 +133,7 @@ public final class VideoAIHelper {
         // checks that flag.
         this.tts = new TextToSpeech(activity, (status) -> onTtsInit(this, status));
         // 8 is View.GONE; the overlay stays hidden until loadConversation shows it.
-        this.goalView.setVisibility(8);
+        this.goalView.setVisibility(View.GONE);
         // The client must exist before initChatClient's async config arrives, since
         // onAgentConfigLoaded only configures a non-null client.
         initChatApi();
@@ -151,7 +155,7 @@ public final class VideoAIHelper {
      * 0 is View.VISIBLE.
      */
     public final boolean isContentVisible() {
-        return this.goalView.getVisibility() == 0;
+        return this.goalView.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -170,7 +174,7 @@ public final class VideoAIHelper {
             if (TextUtils.isEmpty(this.currentVid) || !Objects.equals(vid, this.currentVid)) {
                 // Stays hidden until the video details load; onVideoAnalysisLoaded shows it again
                 // on success.
-                this.binding.buttonLayout.setVisibility(8);
+                this.binding.buttonLayout.setVisibility(View.GONE);
                 LogUtil.logInfo("对话显示3");
                 saveConversation();
                 clearChat();
@@ -180,18 +184,18 @@ public final class VideoAIHelper {
             LogUtil.logInfo("对话显示2");
         } else {
             // An empty vid clears any previous chat without saving it and loads no details.
-            this.binding.buttonLayout.setVisibility(8);
+            this.binding.buttonLayout.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(this.currentVid)) {
                 LogUtil.logInfo("对话显示4");
                 clearChat();
             }
         }
         this.currentVid = vid;
-        this.goalView.setVisibility(0);
+        this.goalView.setVisibility(View.VISIBLE);
     }
 
     public final void hideContent() {
-        this.goalView.setVisibility(8);
+        this.goalView.setVisibility(View.GONE);
     }
 
     public final String getBaseUrl() {
@@ -448,26 +452,26 @@ public final class VideoAIHelper {
 
         this.feedbackAdapter = new BaseRecyclerAdapter<SelectBean>(feedbackList, context, 2131558829) {
             @Override
-            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, final SelectBean obj, final int position) {
+            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, final SelectBean reason, final int position) {
                 // Selected chips use primaryColor, the others secondaryColor.
-                if (obj.isFlag()) {
+                if (reason.isFlag()) {
                     holder.setTextColor(2131364281, VideoAIHelper.this.primaryColor);
                     holder.setBackground(2131364281, 2131231339);
                 } else {
                     holder.setTextColor(2131364281, VideoAIHelper.this.secondaryColor);
                     holder.setBackground(2131364281, 2131231325);
                 }
-                holder.setText(2131364281, obj.getName());
+                holder.setText(2131364281, reason.getName());
 
                 holder.setOnClickListener(2131364281, (v) -> onFlagClicked(VideoAIHelper.this, position, this, v));
             }
         };
 
         FlexboxLayoutManager manager = new FeedbackLayoutManager(this.activity);
-        manager.setFlexWrap(1);
-        manager.setFlexDirection(0);
-        manager.setAlignItems(2);
-        manager.setJustifyContent(0);
+        manager.setFlexWrap(FlexWrap.WRAP);
+        manager.setFlexDirection(FlexDirection.ROW);
+        manager.setAlignItems(AlignItems.CENTER);
+        manager.setJustifyContent(JustifyContent.FLEX_START);
 
         this.binding.includedHeader.optionList.setLayoutManager(manager);
         this.binding.includedHeader.optionList.setItemAnimator(new DefaultItemAnimator());
@@ -484,7 +488,7 @@ public final class VideoAIHelper {
 
         // ScrollView scroll listeners need API 23; below that, scrolling does not toggle the
         // jump-to-bottom icon.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.binding.svHelper.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(this, v, scrollX, scrollY, oldScrollX, oldScrollY));
         }
 
@@ -522,7 +526,7 @@ public final class VideoAIHelper {
      */
     public final void showShareMode(int top) {
         LogUtil.logInfo("showContentShare:" + top);
-        this.binding.tabLayout.setVisibility(4);
+        this.binding.tabLayout.setVisibility(View.INVISIBLE);
         this.binding.svHelper.scrollTo(0, top);
         int childCount = this.binding.chatWrap.getChildCount();
 
@@ -530,14 +534,14 @@ public final class VideoAIHelper {
             AIGson chatItem = this.chatList.get(index);
             View childViewAt = this.binding.chatWrap.getChildAt(index);
             ChatItemBinding itemBinding = ChatItemBinding.bind(childViewAt);
-            itemBinding.selectIcon.setVisibility(0);
+            itemBinding.selectIcon.setVisibility(View.VISIBLE);
             chatItem.setSelect(false);
             itemBinding.selectIcon.setImageDrawable(null);
-            itemBinding.selectCover.setVisibility(0);
+            itemBinding.selectCover.setVisibility(View.VISIBLE);
             itemBinding.selectCover.setOnClickListener((v) -> onChatItemSelectClicked(chatItem, itemBinding, v));
         }
 
-        this.binding.panelLayout.setVisibility(0);
+        this.binding.panelLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -556,19 +560,19 @@ public final class VideoAIHelper {
      * Leaves multi-select mode and clears every item's selection flag.
      */
     public final void exitSelectMode() {
-        this.binding.tabLayout.setVisibility(0);
+        this.binding.tabLayout.setVisibility(View.VISIBLE);
         int childCount = this.binding.chatWrap.getChildCount();
 
         for (int index = 0; index < childCount; ++index) {
             AIGson chatItem = this.chatList.get(index);
             View childViewAt = this.binding.chatWrap.getChildAt(index);
             ChatItemBinding itemBinding = ChatItemBinding.bind(childViewAt);
-            itemBinding.selectIcon.setVisibility(8);
+            itemBinding.selectIcon.setVisibility(View.GONE);
             chatItem.setSelect(false);
-            itemBinding.selectCover.setVisibility(8);
+            itemBinding.selectCover.setVisibility(View.GONE);
         }
 
-        this.binding.panelLayout.setVisibility(8);
+        this.binding.panelLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -578,10 +582,10 @@ public final class VideoAIHelper {
     public final void setReplying(boolean replying) {
         this.isReplying = replying;
         if (replying) {
-            this.binding.bottomLayout.setVisibility(0);
+            this.binding.bottomLayout.setVisibility(View.VISIBLE);
         } else {
             LogUtil.logInfo("停止回答2");
-            this.binding.bottomLayout.setVisibility(8);
+            this.binding.bottomLayout.setVisibility(View.GONE);
         }
     }
 
@@ -592,8 +596,8 @@ public final class VideoAIHelper {
     public final void startVoiceInput() {
         if (AppUtils.checkPermissions(this.activity, "语音识别需要使用录音功能", "android.permission.RECORD_AUDIO")) {
             this.isListening = true;
-            this.binding.discountText.setVisibility(0);
-            this.binding.sidePanelLayout.setVisibility(0);
+            this.binding.discountText.setVisibility(View.VISIBLE);
+            this.binding.sidePanelLayout.setVisibility(View.VISIBLE);
             SpeechRecognizer speechRecognizer = this.speechRecognizer;
             if (speechRecognizer != null) {
                 speechRecognizer.startListening(this.speechRecognizerIntent);
@@ -616,8 +620,8 @@ public final class VideoAIHelper {
             this.uiHandler.sendEmptyMessageDelayed(7, 1000L);
         }
 
-        this.binding.discountText.setVisibility(8);
-        this.binding.sidePanelLayout.setVisibility(4);
+        this.binding.discountText.setVisibility(View.GONE);
+        this.binding.sidePanelLayout.setVisibility(View.INVISIBLE);
         this.binding.nameText.setBackgroundResource(2131231342);
         this.binding.nameText.setText("按住说话");
         SpeechRecognizer speechRecognizer = this.speechRecognizer;
@@ -635,8 +639,8 @@ public final class VideoAIHelper {
         String question;
         this.inputMode = mode;
         if (mode == 0) {
-            this.binding.optionLayout.setVisibility(0);
-            this.binding.sectionLayout.setVisibility(8);
+            this.binding.optionLayout.setVisibility(View.VISIBLE);
+            this.binding.sectionLayout.setVisibility(View.GONE);
         } else {
             if (this.isReplying) {
                 ToastUtils.showAppToast("请先停止当前对话");
@@ -660,8 +664,8 @@ public final class VideoAIHelper {
             }
 
             sendQuestion(question);
-            this.binding.optionLayout.setVisibility(8);
-            this.binding.sectionLayout.setVisibility(0);
+            this.binding.optionLayout.setVisibility(View.GONE);
+            this.binding.sectionLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -707,13 +711,13 @@ public final class VideoAIHelper {
                 userChat.setMessage_id(client == null ? null : client.getParentMessageId());
                 // A visible contentLayout means a quoted passage in priceText is attached to this
                 // question.
-                if (this.binding.contentLayout.getVisibility() == 0) {
+                if (this.binding.contentLayout.getVisibility() == View.VISIBLE) {
                     userChat.setProbe(this.binding.priceText.getText().toString());
                     if (!TextUtils.isEmpty(this.binding.priceText.getText())) {
-                        userBinding.probeLayout.setVisibility(0);
+                        userBinding.probeLayout.setVisibility(View.VISIBLE);
                         userBinding.probeText.setText(this.binding.priceText.getText().toString());
                     } else {
-                        userBinding.probeLayout.setVisibility(8);
+                        userBinding.probeLayout.setVisibility(View.GONE);
                     }
 
                     ChatClient askClient;
@@ -744,10 +748,10 @@ public final class VideoAIHelper {
                     }
 
                     // The quote is used for one question only and is cleared after sending.
-                    this.binding.contentLayout.setVisibility(8);
+                    this.binding.contentLayout.setVisibility(View.GONE);
                     this.questionMode = 0;
                 } else {
-                    userBinding.probeLayout.setVisibility(8);
+                    userBinding.probeLayout.setVisibility(View.GONE);
                     ChatClient askClient = this.chatClient;
                     if (askClient != null) {
                         askClient.ask(content, this.currentVid);
@@ -758,8 +762,8 @@ public final class VideoAIHelper {
                 AppUtils.hideKeyboard(this.activity, this.binding.inputField);
                 if (!skipUserBubble) {
                     this.chatList.add(userChat);
-                    userBinding.userLayout.setVisibility(0);
-                    userBinding.aiLayout.setVisibility(8);
+                    userBinding.userLayout.setVisibility(View.VISIBLE);
+                    userBinding.aiLayout.setVisibility(View.GONE);
                     userBinding.userQuestion.setText(content);
                     this.binding.chatWrap.addView(userView);
                     TextView userQuestion = userBinding.userQuestion;
@@ -775,10 +779,10 @@ public final class VideoAIHelper {
                 this.chatList.add(aiChat);
                 View aiView = LayoutInflater.from(this.activity).inflate(2131558826, null);
                 ChatItemBinding aiBinding = ChatItemBinding.bind(aiView);
-                aiBinding.userLayout.setVisibility(8);
-                aiBinding.aiLayout.setVisibility(0);
+                aiBinding.userLayout.setVisibility(View.GONE);
+                aiBinding.aiLayout.setVisibility(View.VISIBLE);
                 aiBinding.aiAnswer.setText(aiChat.getAnswer());
-                aiBinding.loading.setVisibility(0);
+                aiBinding.loading.setVisibility(View.VISIBLE);
                 aiBinding.btnRetry.setOnClickListener((v) -> onSuggestionClicked(this, content, v));
                 aiBinding.btnLike.setOnClickListener((v) -> onLikeClicked(aiChat, this, aiBinding, v));
                 aiBinding.btnDislike.setOnClickListener((v) -> onDislikeClicked(aiChat, this, aiBinding, v));
@@ -874,7 +878,7 @@ public final class VideoAIHelper {
                 public void setButton(String text, int mode) {
                     if (!TextUtils.isEmpty(text)) {
                         VideoAIHelper.this.binding.priceText.setText(text);
-                        VideoAIHelper.this.binding.contentLayout.setVisibility(0);
+                        VideoAIHelper.this.binding.contentLayout.setVisibility(View.VISIBLE);
                         // The quoted item's message id becomes the parent for the follow-up when
                         // questionMode is not 1.
                         VideoAIHelper.this.pendingMessageId = VideoAIHelper.this.chatList.get(position).getMessage_id();
@@ -902,7 +906,7 @@ public final class VideoAIHelper {
                 AIGson chatItem = originList.get(index);
                 View childView = LayoutInflater.from(this.activity).inflate(2131558826, null);
                 ChatItemBinding itemBinding = ChatItemBinding.bind(childView);
-                itemBinding.loading.setVisibility(8);
+                itemBinding.loading.setVisibility(View.GONE);
                 if (showAnim) {
                     // Iterating in order leaves the parent id at the last message that has one.
                     if (!TextUtils.isEmpty(chatItem.getMessage_id())) {
@@ -922,13 +926,13 @@ public final class VideoAIHelper {
 
                 String key;
                 if (chatItem.getType() == 0) {
-                    itemBinding.userLayout.setVisibility(0);
-                    itemBinding.aiLayout.setVisibility(8);
+                    itemBinding.userLayout.setVisibility(View.VISIBLE);
+                    itemBinding.aiLayout.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(chatItem.getProbe())) {
-                        itemBinding.probeLayout.setVisibility(0);
+                        itemBinding.probeLayout.setVisibility(View.VISIBLE);
                         itemBinding.probeText.setText(chatItem.getProbe());
                     } else {
-                        itemBinding.probeLayout.setVisibility(8);
+                        itemBinding.probeLayout.setVisibility(View.GONE);
                     }
 
                     // User items hold their text in answer as well as question; answer is what is
@@ -939,17 +943,17 @@ public final class VideoAIHelper {
                         this.addTooltip(userQuestion, index);
                     }
                 } else {
-                    itemBinding.userLayout.setVisibility(8);
-                    itemBinding.aiLayout.setVisibility(0);
+                    itemBinding.userLayout.setVisibility(View.GONE);
+                    itemBinding.aiLayout.setVisibility(View.VISIBLE);
                     // An empty key means a plain markdown answer. For "map", answer holds an image
                     // URL; for "pdf", it holds PptExtractionGson JSON.
                     if (TextUtils.isEmpty(chatItem.getKey())) {
-                        itemBinding.mapLayout.setVisibility(8);
-                        itemBinding.pdfLayout.setVisibility(8);
+                        itemBinding.mapLayout.setVisibility(View.GONE);
+                        itemBinding.pdfLayout.setVisibility(View.GONE);
                         // The action bar appears only for finished answers, with the saved like
                         // state.
                         if (chatItem.isEnd()) {
-                            itemBinding.toolLayout.setVisibility(0);
+                            itemBinding.toolLayout.setVisibility(View.VISIBLE);
                             this.updateLikeIcons(chatItem.getLike(), itemBinding);
                         }
 
@@ -961,10 +965,10 @@ public final class VideoAIHelper {
                     } else {
                         key = chatItem.getKey();
                         if (Objects.equals(key, "map")) {
-                            itemBinding.answerLayout.setVisibility(8);
-                            itemBinding.mapLayout.setVisibility(0);
-                            itemBinding.pdfLayout.setVisibility(8);
-                            itemBinding.toolLayout.setVisibility(8);
+                            itemBinding.answerLayout.setVisibility(View.GONE);
+                            itemBinding.mapLayout.setVisibility(View.VISIBLE);
+                            itemBinding.pdfLayout.setVisibility(View.GONE);
+                            itemBinding.toolLayout.setVisibility(View.GONE);
                             ImageLoader.loadInto(chatItem.getAnswer(), itemBinding.mapImage);
                             if (showAnim) {
                                 itemBinding.btnDownload.setOnClickListener((v) -> onChatMindMapDownloadClicked(chatItem, this, v));
@@ -974,10 +978,10 @@ public final class VideoAIHelper {
                         } else {
                             key = chatItem.getKey();
                             if (Objects.equals(key, "pdf")) {
-                                itemBinding.answerLayout.setVisibility(8);
-                                itemBinding.mapLayout.setVisibility(8);
-                                itemBinding.pdfLayout.setVisibility(0);
-                                itemBinding.toolLayout.setVisibility(8);
+                                itemBinding.answerLayout.setVisibility(View.GONE);
+                                itemBinding.mapLayout.setVisibility(View.GONE);
+                                itemBinding.pdfLayout.setVisibility(View.VISIBLE);
+                                itemBinding.toolLayout.setVisibility(View.GONE);
                                 PptExtractionGson gsonBean = null;
 
                                 try {
@@ -1031,37 +1035,37 @@ public final class VideoAIHelper {
         AIGson lastItem = this.chatList.get(this.chatList.size() - 1);
         // Any event hides the loader; only workflow_finished shows the action bar.
         if (!TextUtils.isEmpty(lastItem.getEvent())) {
-            aiBinding.loading.setVisibility(8);
+            aiBinding.loading.setVisibility(View.GONE);
             if (Objects.equals(lastItem.getEvent(), "workflow_finished")) {
                 LogUtil.logInfo("目前key" + lastItem.getKey());
-                aiBinding.toolLayout.setVisibility(0);
+                aiBinding.toolLayout.setVisibility(View.VISIBLE);
                 this.uiHandler.sendEmptyMessageDelayed(1, 200L);
             }
         } else {
-            aiBinding.loading.setVisibility(0);
+            aiBinding.loading.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(lastItem.getAnswer())) {
-            aiBinding.answerLayout.setVisibility(0);
+            aiBinding.answerLayout.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(lastItem.getKey())) {
-                aiBinding.mapLayout.setVisibility(8);
-                aiBinding.pdfLayout.setVisibility(8);
+                aiBinding.mapLayout.setVisibility(View.GONE);
+                aiBinding.pdfLayout.setVisibility(View.GONE);
                 this.markwon.setMarkdown(aiBinding.aiAnswer, lastItem.getAnswer());
             } else if (Objects.equals(lastItem.getKey(), "map")) {
                 LogUtil.logInfo("思维导图" + lastItem.getAnswer());
-                aiBinding.answerLayout.setVisibility(8);
-                aiBinding.mapLayout.setVisibility(0);
-                aiBinding.pdfLayout.setVisibility(8);
-                aiBinding.toolLayout.setVisibility(8);
+                aiBinding.answerLayout.setVisibility(View.GONE);
+                aiBinding.mapLayout.setVisibility(View.VISIBLE);
+                aiBinding.pdfLayout.setVisibility(View.GONE);
+                aiBinding.toolLayout.setVisibility(View.GONE);
                 aiBinding.btnDownload.setOnClickListener((v) -> onDownloadMindMapClicked(lastItem, this, v));
                 aiBinding.mapContent.setOnClickListener((v) -> onMindMapImageClicked(this, lastItem, v));
                 aiBinding.btnZoom.setOnClickListener((v) -> onMindMapPreviewClicked(this, lastItem, v));
                 ImageLoader.loadInto(lastItem.getAnswer(), aiBinding.mapImage);
             } else if (Objects.equals(lastItem.getKey(), "pdf")) {
-                aiBinding.answerLayout.setVisibility(8);
-                aiBinding.mapLayout.setVisibility(8);
-                aiBinding.pdfLayout.setVisibility(0);
-                aiBinding.toolLayout.setVisibility(8);
+                aiBinding.answerLayout.setVisibility(View.GONE);
+                aiBinding.mapLayout.setVisibility(View.GONE);
+                aiBinding.pdfLayout.setVisibility(View.VISIBLE);
+                aiBinding.toolLayout.setVisibility(View.GONE);
                 PptExtractionGson gsonBean = null;
 
                 try {
@@ -1134,7 +1138,7 @@ public final class VideoAIHelper {
      * Shows the progress bar; onVideoAnalysisLoaded hides it whatever the result.
      */
     public final void loadVideoAnalysis(String vid) {
-        this.binding.progressBar.setVisibility(0);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
         QuestionApi.getInstance().getVideoDetails(vid, (json, code) -> onVideoAnalysisLoaded(this, json, code));
     }
 
@@ -1197,7 +1201,7 @@ public final class VideoAIHelper {
     }
 
     public final void hideFeedback() {
-        this.binding.includedHeader.getRoot().setVisibility(8);
+        this.binding.includedHeader.getRoot().setVisibility(View.GONE);
         AppUtils.hideKeyboard(this.activity, this.binding.includedHeader.feedbackInput);
     }
 
@@ -1213,10 +1217,10 @@ public final class VideoAIHelper {
         }
         this.setReplying(false);
         this.tooltips.clear();
-        this.binding.starIcon.setVisibility(4);
-        this.binding.contentLayout.setVisibility(8);
+        this.binding.starIcon.setVisibility(View.INVISIBLE);
+        this.binding.contentLayout.setVisibility(View.GONE);
         this.hideFeedback();
-        this.binding.cardLayout.setVisibility(8);
+        this.binding.cardLayout.setVisibility(View.GONE);
         this.switchMode(0);
         this.exitSelectMode();
         ChatClient client;
@@ -1268,7 +1272,7 @@ public final class VideoAIHelper {
     }
 
     public static final void onProbeCloseClicked(VideoAIHelper helper, View view) {
-        helper.binding.contentLayout.setVisibility(8);
+        helper.binding.contentLayout.setVisibility(View.GONE);
     }
 
     public static final void onSelectCancelClicked(VideoAIHelper helper, View view) {
@@ -1293,11 +1297,11 @@ public final class VideoAIHelper {
         LinearLayout previewContent = helper.binding.previewContent;
         helper.renderChatList(list, previewContent, false);
         helper.exitSelectMode();
-        helper.binding.cardLayout.setVisibility(0);
+        helper.binding.cardLayout.setVisibility(View.VISIBLE);
     }
 
     public static final void onPreviewCloseClicked(VideoAIHelper helper, View view) {
-        helper.binding.cardLayout.setVisibility(8);
+        helper.binding.cardLayout.setVisibility(View.GONE);
     }
 
     public static final void onSaveImageClicked(VideoAIHelper helper, View view) {
@@ -1308,7 +1312,7 @@ public final class VideoAIHelper {
         BitmapSaver.saveBitmapToGallery(helper.activity, bitmap, "示例应用" + System.currentTimeMillis() / 1000, new BitmapSaver.SaveCallback() {
             @Override
             public void onSuccess(String path) {
-                helper.binding.cardLayout.setVisibility(8);
+                helper.binding.cardLayout.setVisibility(View.GONE);
                 ToastUtils.showAppToast("保存成功");
             }
 
@@ -1380,9 +1384,9 @@ public final class VideoAIHelper {
         ScrollView scrollView = helper.binding.svHelper;
         View childAt = scrollView.getChildAt(scrollView.getChildCount() - 1);
         if (scrollY + helper.binding.svHelper.getHeight() >= childAt.getBottom() - 200) {
-            helper.binding.starIcon.setVisibility(4);
+            helper.binding.starIcon.setVisibility(View.INVISIBLE);
         } else {
-            helper.binding.starIcon.setVisibility(0);
+            helper.binding.starIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1403,13 +1407,13 @@ public final class VideoAIHelper {
 
     public static final void onInputShowClicked(VideoAIHelper helper, View view) {
         AppUtils.hideKeyboard(helper.activity, helper.binding.inputField);
-        helper.binding.inputLayout.setVisibility(8);
-        helper.binding.overlayLayout.setVisibility(0);
+        helper.binding.inputLayout.setVisibility(View.GONE);
+        helper.binding.overlayLayout.setVisibility(View.VISIBLE);
     }
 
     public static final void onInputHideClicked(VideoAIHelper helper, View view) {
-        helper.binding.inputLayout.setVisibility(0);
-        helper.binding.overlayLayout.setVisibility(8);
+        helper.binding.inputLayout.setVisibility(View.VISIBLE);
+        helper.binding.overlayLayout.setVisibility(View.GONE);
     }
 
     public static final void onStopClicked(VideoAIHelper helper, View view) {
@@ -1456,7 +1460,7 @@ public final class VideoAIHelper {
             aiBean.setLike(0);
         } else {
             aiBean.setLike(2);
-            helper.binding.includedHeader.getRoot().setVisibility(0);
+            helper.binding.includedHeader.getRoot().setVisibility(View.VISIBLE);
         }
         helper.updateLikeIcons(aiBean.getLike(), aiBinding);
         helper.likedMessageId = aiBean.getMessage_id();
@@ -1475,7 +1479,7 @@ public final class VideoAIHelper {
      */
     public static final void onChatItemSelectClicked(AIGson chatItem, ChatItemBinding itemBinding, View view) {
         LogUtil.logInfo("点击事件：" + chatItem.isSelect());
-        if (itemBinding.selectIcon.getVisibility() == 0) {
+        if (itemBinding.selectIcon.getVisibility() == View.VISIBLE) {
             chatItem.setSelect(!chatItem.isSelect());
             if (chatItem.isSelect()) {
                 itemBinding.selectIcon.setImageResource(2131689478);
@@ -1578,7 +1582,7 @@ public final class VideoAIHelper {
      * buttonLayout is shown only on success.
      */
     public static final void onVideoAnalysisLoaded(VideoAIHelper helper, String json, int code) {
-        helper.binding.progressBar.setVisibility(8);
+        helper.binding.progressBar.setVisibility(View.GONE);
         if (code == 200) {
             VideoAnalysisDetailGson detail = (VideoAnalysisDetailGson) BaseApplication.getGson().fromJson(json, VideoAnalysisDetailGson.class);
             if (Objects.equals(detail.getCode(), "200") && detail.getData() != null) {
@@ -1601,7 +1605,7 @@ public final class VideoAIHelper {
                     }
                 }
 
-                helper.binding.buttonLayout.setVisibility(0);
+                helper.binding.buttonLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -1673,7 +1677,7 @@ public final class VideoAIHelper {
             chatItem.setLike(0);
         } else {
             chatItem.setLike(2);
-            helper.binding.includedHeader.getRoot().setVisibility(0);
+            helper.binding.includedHeader.getRoot().setVisibility(View.VISIBLE);
         }
         helper.updateLikeIcons(chatItem.getLike(), itemBinding);
         helper.likedMessageId = chatItem.getMessage_id();
