@@ -2,6 +2,8 @@ package com.belraren.video;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 /**
@@ -9,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
  */
 public final class FeedbackLayoutManager extends FlexboxLayoutManager {
     public FeedbackLayoutManager(AppCompatActivity activity) {
-        super(activity, 0, 1);
+        super(activity, FlexDirection.ROW, FlexWrap.WRAP);
     }
 
     @Override
