@@ -45,7 +45,7 @@ public final class SpeedControl {
         this.binding = bind;
         this.speed = 1.0f;
         // GONE keeps the overlay from covering the screen or taking touches until show().
-        inflate.setVisibility(8);
+        inflate.setVisibility(View.GONE);
         contentView.addView(inflate);
         setupListeners();
     }
@@ -62,11 +62,11 @@ public final class SpeedControl {
     }
 
     // Seek bar steps are 0.25x each, starting at 0.5x.
-    public final void show(float f) {
-        this.speed = f;
+    public final void show(float speed) {
+        this.speed = speed;
         // Turns a speed into a step index, e.g. 1.5x gives (1.5 - 0.5) / 0.25 = 4. Off-step speeds
         // are truncated by the cast, so 1.1x gives 2.4, then 2.
-        this.binding.seekBar.setProgress((int) ((f - 0.5f) / 0.25f));
+        this.binding.seekBar.setProgress((int) ((speed - 0.5f) / 0.25f));
         this.speedContent.setVisibility(View.VISIBLE);
     }
 
@@ -77,14 +77,14 @@ public final class SpeedControl {
     public final void applySpeed() {
         // This reverses show(): step 4 gives 4 * 0.25 + 0.5 = 1.5x.
         float progress = this.binding.seekBar.getProgress() * 0.25f;
-        float f = progress + 0.5f;
+        float newSpeed = progress + 0.5f;
         // Compares with the speed given to the last show(), which this method never updates. The
         // toast and callback fire only on a change; otherwise the overlay just hides.
-        if (!(f == this.speed)) {
-            ToastUtils.showAppToast("切换为" + f + "倍速");
+        if (!(newSpeed == this.speed)) {
+            ToastUtils.showAppToast("切换为" + newSpeed + "倍速");
             SpeedListener speedListener = this.listener;
             if (speedListener != null) {
-                speedListener.onSpeedChanged(f);
+                speedListener.onSpeedChanged(newSpeed);
             }
         }
         hide();
@@ -95,7 +95,7 @@ public final class SpeedControl {
     }
 
     public static final void onDividerClick(SpeedControl speedControl, View view) {
-        Intrinsics.checkNotNullParameter(speedControl, "this$0");
+        Intrinsics.checkNotNullParameter(speedControl, "speedControl");
         speedControl.applySpeed();
     }
 
@@ -103,7 +103,7 @@ public final class SpeedControl {
      * Closes without applying the chosen speed. The listener is told before the overlay hides.
      */
     public static final void onPrevImageClick(SpeedControl speedControl, View view) {
-        Intrinsics.checkNotNullParameter(speedControl, "this$0");
+        Intrinsics.checkNotNullParameter(speedControl, "speedControl");
         SpeedListener speedListener = speedControl.listener;
         if (speedListener != null) {
             speedListener.onCloseRequested();
@@ -112,7 +112,7 @@ public final class SpeedControl {
     }
 
     public static final void onNextImageClick(SpeedControl speedControl, View view) {
-        Intrinsics.checkNotNullParameter(speedControl, "this$0");
+        Intrinsics.checkNotNullParameter(speedControl, "speedControl");
         speedControl.applySpeed();
     }
 }
