@@ -38,21 +38,20 @@ public final class VerticalControlPanel {
         VerticalControlBinding controlBinding = VerticalControlBinding.bind(inflate);
         Intrinsics.checkNotNullExpressionValue(controlBinding, "bind(controlContent)");
         this.binding = controlBinding;
-        // 8 is View.GONE, so the panel starts hidden and takes no layout space until show() is
-        // called.
-        inflate.setVisibility(8);
+        // The panel starts hidden and takes no layout space until show() is called.
+        inflate.setVisibility(View.GONE);
         rootFrame.addView(inflate);
         initListeners();
     }
 
-    public static final void onImgCloseClick(VerticalControlPanel this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.hide();
+    public static final void onImgCloseClick(VerticalControlPanel panel, View view) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
+        panel.hide();
     }
 
-    public static final void onViewCloseClick(VerticalControlPanel this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.hide();
+    public static final void onViewCloseClick(VerticalControlPanel panel, View view) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
+        panel.hide();
     }
 
     public final void initListeners() {
@@ -62,12 +61,11 @@ public final class VerticalControlPanel {
     }
 
     public final void hide() {
-        this.controlView.setVisibility(8);
+        this.controlView.setVisibility(View.GONE);
     }
 
     public final boolean isShowing() {
-        // 0 is View.VISIBLE.
-        return this.controlView.getVisibility() == 0;
+        return this.controlView.getVisibility() == View.VISIBLE;
     }
 
     public final void setFragments(ArrayList<Fragment> list) {
@@ -77,8 +75,8 @@ public final class VerticalControlPanel {
         // Tabs are only set up when exactly the five expected pages are present
         if (this.fragments.size() == 5) {
             // Titles pair with the fragments by position, so the list order must match this order.
-            String[] strArr = {"详情", "目录", "讲义", "AI总结", "课件"};
-            this.binding.tabVertical.setViewPager(this.binding.vpgVertical, strArr, this.activity, this.fragments);
+            String[] titles = {"详情", "目录", "讲义", "AI总结", "课件"};
+            this.binding.tabVertical.setViewPager(this.binding.vpgVertical, titles, this.activity, this.fragments);
             // Keeps all five pages alive, so the fragment at index 1 keeps its state while other
             // tabs are shown.
             this.binding.vpgVertical.setOffscreenPageLimit(5);
@@ -91,12 +89,12 @@ public final class VerticalControlPanel {
         return scrollViewPager;
     }
 
-    public final void show(int i2, LiveVideoDTO liveVideoDTO) {
-        this.controlView.setVisibility(0);
-        this.binding.vpgVertical.setCurrentItem(i2);
+    public final void show(int tabIndex, LiveVideoDTO liveVideoDTO) {
+        this.controlView.setVisibility(View.VISIBLE);
+        this.binding.vpgVertical.setCurrentItem(tabIndex);
         // Requires setFragments to have given five pages with a PlayListFrag at index 1; otherwise
         // get or the cast throws.
-        if (i2 == 1 && liveVideoDTO != null) {
+        if (tabIndex == 1 && liveVideoDTO != null) {
             ((PlayListFrag) this.fragments.get(1)).scrollToVideo(liveVideoDTO);
         }
     }
