@@ -95,7 +95,7 @@ public final class PlaySettingsPanel {
                         listSpeedPanel.show();
                     }
                 } else {
-                    PlaySettingsPanel.this.panelView.setVisibility(0);
+                    PlaySettingsPanel.this.panelView.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -122,7 +122,7 @@ public final class PlaySettingsPanel {
         });
         // The panel is attached to the window content once and hidden (8 is GONE). Later calls
         // only toggle visibility, never add it again.
-        this.panelView.setVisibility(8);
+        this.panelView.setVisibility(View.GONE);
         this.container.addView(this.panelView);
         // The speed sliders are created before the adapters exist, which is why the code
         // null-checks speedAdapter wherever callbacks refresh it.
@@ -139,7 +139,7 @@ public final class PlaySettingsPanel {
         boolean speedVisible = speedPanel != null && speedPanel.isShowing();
         ListSpeedPanel percentPanel = this.percentSlider;
         boolean customVisible = percentPanel != null && percentPanel.isShowing();
-        return this.panelView.getVisibility() == 0 || speedVisible || customVisible;
+        return this.panelView.getVisibility() == View.VISIBLE || speedVisible || customVisible;
     }
 
     /**
@@ -160,7 +160,7 @@ public final class PlaySettingsPanel {
                 listSpeedPanel2.hide();
             }
         }
-        this.panelView.setVisibility(8);
+        this.panelView.setVisibility(View.GONE);
     }
 
     /**
@@ -201,18 +201,18 @@ public final class PlaySettingsPanel {
             // highlighted.
             this.qualityIndex = -1;
             int qualitySize = this.qualityList.size();
-            int i2 = 0;
+            int index = 0;
             while (true) {
-                if (i2 < qualitySize) {
-                    if (Intrinsics.areEqual(qualityBean.getQuality(), this.qualityList.get(i2).getQuality())) {
-                        this.qualityIndex = i2;
+                if (index < qualitySize) {
+                    if (Intrinsics.areEqual(qualityBean.getQuality(), this.qualityList.get(index).getQuality())) {
+                        this.qualityIndex = index;
                         ListBaseAdapter<SelectBean> listBaseAdapter2 = this.qualityAdapter;
                         if (listBaseAdapter2 != null) {
                             listBaseAdapter2.notifyDataSetChanged();
                         }
                         break;
                     } else {
-                        i2++;
+                        index++;
                     }
                 } else {
                     break;
@@ -226,7 +226,7 @@ public final class PlaySettingsPanel {
         // and calls onSubtitleToggled while the panel is opening.
         this.binding.thirdSwitch.setChecked(continueEnabled);
         this.binding.secondSwitch.setChecked(PrefsUtil.getPrefBoolean("isContinuePlay"));
-        this.panelView.setVisibility(0);
+        this.panelView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -234,9 +234,9 @@ public final class PlaySettingsPanel {
      */
     public final void setRowVisible(boolean visiable) {
         if (visiable) {
-            this.binding.itemOne.setVisibility(8);
+            this.binding.itemOne.setVisibility(View.GONE);
         } else {
-            this.binding.itemOne.setVisibility(0);
+            this.binding.itemOne.setVisibility(View.VISIBLE);
         }
     }
 
@@ -254,14 +254,14 @@ public final class PlaySettingsPanel {
     public final void setUrlMode(boolean value) {
         this.urlMode = value;
         if (value) {
-            this.binding.itemOne.setVisibility(8);
-            this.binding.itemFive.setVisibility(0);
-            this.binding.itemSeven.setVisibility(8);
-            this.binding.itemSix.setVisibility(0);
-            this.binding.itemTwo.setVisibility(8);
-            this.binding.sectionLayout.setVisibility(8);
-            this.binding.itemNine.setVisibility(0);
-            this.binding.itemEight.setVisibility(0);
+            this.binding.itemOne.setVisibility(View.GONE);
+            this.binding.itemFive.setVisibility(View.VISIBLE);
+            this.binding.itemSeven.setVisibility(View.GONE);
+            this.binding.itemSix.setVisibility(View.VISIBLE);
+            this.binding.itemTwo.setVisibility(View.GONE);
+            this.binding.sectionLayout.setVisibility(View.GONE);
+            this.binding.itemNine.setVisibility(View.VISIBLE);
+            this.binding.itemEight.setVisibility(View.VISIBLE);
         }
     }
 
@@ -272,16 +272,16 @@ public final class PlaySettingsPanel {
         this.qualityAdapter = new ListBaseAdapter<SelectBean>(this.qualityList, 2131559116) {
             // Stores the row position as the new selection, then refreshes the rows so the
             // highlight moves before the panel closes.
-            public final void onItemClick(PlaySettingsPanel panel, ViewHolder holder, SelectBean obj, ListBaseAdapter<SelectBean> adapter, View it) {
+            public final void onItemClick(PlaySettingsPanel panel, ViewHolder holder, SelectBean quality, ListBaseAdapter<SelectBean> adapter, View it) {
                 panel.qualityIndex = holder.getPosition();
-                panel.listener.onQualityChanged(obj);
+                panel.listener.onQualityChanged(quality);
                 adapter.notifyDataSetChanged();
                 panel.hidePanel();
             }
 
             @Override // app.adapter.ListBaseAdapter
-            public void bindView(final ViewHolder holder, final SelectBean obj) {
-                holder.setText2(2131364281, obj.getName());
+            public void bindView(final ViewHolder holder, final SelectBean quality) {
+                holder.setText2(2131364281, quality.getName());
                 // The highlight follows the stored index, so -1 highlights no row.
                 if (PlaySettingsPanel.this.qualityIndex == holder.getPosition()) {
                     holder.setTextColor2(2131364281, PlaySettingsPanel.this.selectedColor);
@@ -292,7 +292,7 @@ public final class PlaySettingsPanel {
                 holder.setOnClick(2131364281, new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
-                        onItemClick(PlaySettingsPanel.this, holder, obj, adapter, view);
+                        onItemClick(PlaySettingsPanel.this, holder, quality, adapter, view);
                     }
                 });
             }
@@ -307,18 +307,18 @@ public final class PlaySettingsPanel {
         this.speedAdapter = new ListBaseAdapter<SelectBean>(this.speedList, 2131559116) {
             // Clears any custom speed before taking the new preset index, so that only the tapped
             // row and a plain custom label show.
-            public final void onItemClick(PlaySettingsPanel panel, ViewHolder holder, SelectBean obj, ListBaseAdapter<SelectBean> adapter, View it) {
+            public final void onItemClick(PlaySettingsPanel panel, ViewHolder holder, SelectBean speed, ListBaseAdapter<SelectBean> adapter, View it) {
                 panel.applyCustomSpeed(0.0f);
                 panel.speedIndex = holder.getPosition();
-                ToastUtils.showAppToast("切换为" + obj.getName() + "倍速");
-                panel.listener.onSpeedChanged(obj);
+                ToastUtils.showAppToast("切换为" + speed.getName() + "倍速");
+                panel.listener.onSpeedChanged(speed);
                 adapter.notifyDataSetChanged();
                 panel.hidePanel();
             }
 
             @Override // app.adapter.ListBaseAdapter
-            public void bindView(final ViewHolder holder, final SelectBean obj) {
-                holder.setText2(2131364281, obj.getName());
+            public void bindView(final ViewHolder holder, final SelectBean speed) {
+                holder.setText2(2131364281, speed.getName());
                 if (PlaySettingsPanel.this.speedIndex == holder.getPosition()) {
                     holder.setTextColor2(2131364281, PlaySettingsPanel.this.selectedColor);
                 } else {
@@ -328,7 +328,7 @@ public final class PlaySettingsPanel {
                 holder.setOnClick(2131364281, new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
-                        onItemClick(PlaySettingsPanel.this, holder, obj, adapter, view);
+                        onItemClick(PlaySettingsPanel.this, holder, speed, adapter, view);
                     }
                 });
             }
@@ -377,14 +377,14 @@ public final class PlaySettingsPanel {
         });
         this.binding.thirdSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                PlaySettingsPanel.onSubtitleChecked(PlaySettingsPanel.this, compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PlaySettingsPanel.onSubtitleChecked(PlaySettingsPanel.this, compoundButton, isChecked);
             }
         });
         this.binding.secondSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                PlaySettingsPanel.onContinuePlayChecked(compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PlaySettingsPanel.onContinuePlayChecked(compoundButton, isChecked);
             }
         });
         this.binding.headerLayout.setOnClickListener(new View.OnClickListener() {
@@ -419,8 +419,8 @@ public final class PlaySettingsPanel {
         });
         this.binding.firstSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                PlaySettingsPanel.onFirstSwitchChecked(PlaySettingsPanel.this, compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PlaySettingsPanel.onFirstSwitchChecked(PlaySettingsPanel.this, compoundButton, isChecked);
             }
         });
         this.binding.itemNine.setOnClickListener(new View.OnClickListener() {
@@ -472,14 +472,14 @@ public final class PlaySettingsPanel {
                 final int type = i;
                 this.qualityList.get(type).setAli(true);
                 int qualitySize = qualities.size();
-                int i2 = 0;
+                int trackIndex = 0;
                 while (true) {
-                    if (i2 < qualitySize) {
-                        if (Intrinsics.areEqual(this.qualityList.get(type).getQuality(), qualities.get(i2).getVodDefinition())) {
-                            this.qualityList.get(type).setQulaityId(qualities.get(i2).getIndex());
+                    if (trackIndex < qualitySize) {
+                        if (Intrinsics.areEqual(this.qualityList.get(type).getQuality(), qualities.get(trackIndex).getVodDefinition())) {
+                            this.qualityList.get(type).setQulaityId(qualities.get(trackIndex).getIndex());
                             break;
                         } else {
-                            i2++;
+                            trackIndex++;
                         }
                     } else if (Intrinsics.areEqual(this.qualityList.get(type).getName(), "超清")) {
                         this.qualityList.get(type).setQulaityId(qualities.get(qualities.size() - 1).getIndex());
@@ -503,21 +503,21 @@ public final class PlaySettingsPanel {
             int size = this.qualityList.size();
             for (int i = 0; i < size; i++) {
                 final int type = i;
-                int size2 = playUrls.getData().size();
-                int i2 = 0;
+                int urlCount = playUrls.getData().size();
+                int urlIndex = 0;
                 while (true) {
-                    if (i2 < size2) {
-                        if (Intrinsics.areEqual(this.qualityList.get(type).getQuality(), ((DLANGsonBean.DataBean) playUrls.getData().get(i2)).getDefinition())) {
-                            this.qualityList.get(type).setUrl(((DLANGsonBean.DataBean) playUrls.getData().get(i2)).getPlayURL());
+                    if (urlIndex < urlCount) {
+                        if (Intrinsics.areEqual(this.qualityList.get(type).getQuality(), playUrls.getData().get(urlIndex).getDefinition())) {
+                            this.qualityList.get(type).setUrl(playUrls.getData().get(urlIndex).getPlayURL());
                             break;
                         } else {
-                            i2++;
+                            urlIndex++;
                         }
                     } else if (Intrinsics.areEqual(this.qualityList.get(type).getName(), "超清")) {
-                        this.qualityList.get(type).setUrl(((DLANGsonBean.DataBean) playUrls.getData().get(playUrls.getData().size() - 1)).getPlayURL());
+                        this.qualityList.get(type).setUrl(playUrls.getData().get(playUrls.getData().size() - 1).getPlayURL());
                         break;
                     } else {
-                        this.qualityList.get(type).setUrl(((DLANGsonBean.DataBean) playUrls.getData().get(0)).getPlayURL());
+                        this.qualityList.get(type).setUrl(playUrls.getData().get(0).getPlayURL());
                         break;
                     }
                 }
