@@ -81,13 +81,12 @@ public final class PlayerSettingPanel {
      */
     public final void initRouteList() {
         ArrayList<SelectBean> routeList = this.routeList;
-        final int i = R.layout.item_setting;
-        this.routeAdapter = new ListBaseAdapter<SelectBean>(routeList, i) {
+        this.routeAdapter = new ListBaseAdapter<SelectBean>(routeList, R.layout.item_setting) {
             @Override
-            public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean obj) {
+            public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean route) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                holder.setText2(R.id.caption_one, obj.getName());
+                Intrinsics.checkNotNullParameter(route, "route");
+                holder.setText2(R.id.caption_one, route.getName());
                 if (routeIndex == holder.getPosition()) {
                     holder.setBackgroundRes(R.id.caption_one, R.drawable.shape_caption_selected);
                     holder.setTextColor2(R.id.caption_one, selectedColor);
@@ -96,20 +95,20 @@ public final class PlayerSettingPanel {
                     holder.setTextColor2(R.id.caption_one, dimColor);
                 }
                 holder.setOnClick(R.id.caption_one, (view) -> {
-                    onItemClick(PlayerSettingPanel.this, holder, this, obj, view);
+                    onItemClick(PlayerSettingPanel.this, holder, this, route, view);
                 });
             }
 
-            public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, ListBaseAdapter adapter, SelectBean obj, View view) {
-                Intrinsics.checkNotNullParameter(panel, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "$holder");
-                Intrinsics.checkNotNullParameter(adapter, "this$1");
-                Intrinsics.checkNotNullParameter(obj, "$obj");
+            public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, ListBaseAdapter adapter, SelectBean route, View view) {
+                Intrinsics.checkNotNullParameter(panel, "panel");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(route, "route");
                 // The index must be set before notifyDataSetChanged so the rebind highlights the
                 // clicked row.
                 panel.setRouteIndex(holder.getPosition());
                 adapter.notifyDataSetChanged();
-                panel.binding.captionOne.setText(obj.getName());
+                panel.binding.captionOne.setText(route.getName());
                 panel.listener.onAction(115);
             }
         };
@@ -119,13 +118,12 @@ public final class PlayerSettingPanel {
 
     public final void initLineList() {
         ArrayList<SelectBean> lineList = this.lineList;
-        final int i = R.layout.item_setting;
-        this.lineAdapter = new ListBaseAdapter<SelectBean>(lineList, i) {
+        this.lineAdapter = new ListBaseAdapter<SelectBean>(lineList, R.layout.item_setting) {
             @Override
-            public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean obj) {
+            public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean line) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                holder.setText2(R.id.caption_one, obj.getName());
+                Intrinsics.checkNotNullParameter(line, "line");
+                holder.setText2(R.id.caption_one, line.getName());
                 if (lineIndex == holder.getPosition()) {
                     holder.setBackgroundRes(R.id.caption_one, R.drawable.shape_caption_selected);
                     holder.setTextColor2(R.id.caption_one, selectedColor);
@@ -134,18 +132,18 @@ public final class PlayerSettingPanel {
                     holder.setTextColor2(R.id.caption_one, dimColor);
                 }
                 holder.setOnClick(R.id.caption_one, (view) -> {
-                    onItemClick(PlayerSettingPanel.this, holder, this, obj, view);
+                    onItemClick(PlayerSettingPanel.this, holder, this, line, view);
                 });
             }
 
-            public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, ListBaseAdapter adapter, SelectBean obj, View view) {
-                Intrinsics.checkNotNullParameter(panel, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "$holder");
-                Intrinsics.checkNotNullParameter(adapter, "this$1");
-                Intrinsics.checkNotNullParameter(obj, "$obj");
+            public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, ListBaseAdapter adapter, SelectBean line, View view) {
+                Intrinsics.checkNotNullParameter(panel, "panel");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(line, "line");
                 panel.setLineIndex(holder.getPosition());
                 adapter.notifyDataSetChanged();
-                panel.binding.captionTwo.setText(obj.getName());
+                panel.binding.captionTwo.setText(line.getName());
                 panel.listener.onAction(114);
             }
         };
@@ -163,32 +161,31 @@ public final class PlayerSettingPanel {
         this.clarityList.add(new SelectBean("超清", "HD"));
 
         ArrayList<SelectBean> clarityList = this.clarityList;
-        final int i = R.layout.item_grid;
-        this.clarityAdapter = new ListBaseAdapter<SelectBean>(clarityList, i) {
+        this.clarityAdapter = new ListBaseAdapter<SelectBean>(clarityList, R.layout.item_grid) {
             @Override
-            public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean obj) {
+            public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean clarity) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                holder.setText2(R.id.caption_one, obj.getName());
+                Intrinsics.checkNotNullParameter(clarity, "clarity");
+                holder.setText2(R.id.caption_one, clarity.getName());
                 if (clarityIndex == holder.getPosition()) {
                     holder.setTextColor2(R.id.caption_one, selectedColor);
                 } else {
                     holder.setTextColor2(R.id.caption_one, unselectedColor);
                 }
                 holder.setOnClick(R.id.caption_one, (view) -> {
-                    onItemClick(PlayerSettingPanel.this, holder, obj, this, view);
+                    onItemClick(PlayerSettingPanel.this, holder, clarity, this, view);
                 });
             }
 
-            public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, SelectBean obj, ListBaseAdapter adapter, View view) {
-                Intrinsics.checkNotNullParameter(panel, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "$holder");
-                Intrinsics.checkNotNullParameter(obj, "$obj");
-                Intrinsics.checkNotNullParameter(adapter, "this$1");
+            public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, SelectBean clarity, ListBaseAdapter adapter, View view) {
+                Intrinsics.checkNotNullParameter(panel, "panel");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(clarity, "clarity");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 // The listener is notified before the panel hides, so it sees the new clarityIndex
                 // already set.
                 panel.clarityIndex = holder.getPosition();
-                panel.listener.onQualityChanged(obj);
+                panel.listener.onQualityChanged(clarity);
                 adapter.notifyDataSetChanged();
                 panel.hidePanel();
             }
@@ -209,34 +206,33 @@ public final class PlayerSettingPanel {
         this.speedList.add(new SelectBean("2.0", 2.0f));
 
         ArrayList<SelectBean> speedList = this.speedList;
-        final int i = R.layout.item_grid;
 
-        this.speedAdapter = new ListBaseAdapter<SelectBean>(speedList, i) {
+        this.speedAdapter = new ListBaseAdapter<SelectBean>(speedList, R.layout.item_grid) {
             @Override
-            public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean obj) {
+            public void bindView(@NotNull ViewHolder holder, @NotNull SelectBean speed) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                holder.setText2(R.id.caption_one, obj.getName());
+                Intrinsics.checkNotNullParameter(speed, "speed");
+                holder.setText2(R.id.caption_one, speed.getName());
                 if (speedIndex == holder.getPosition()) {
                     holder.setTextColor2(R.id.caption_one, selectedColor);
                 } else {
                     holder.setTextColor2(R.id.caption_one, unselectedColor);
                 }
                 holder.setOnClick(R.id.caption_one, (view) -> {
-                    onItemClick(PlayerSettingPanel.this, holder, obj, this, view);
+                    onItemClick(PlayerSettingPanel.this, holder, speed, this, view);
                 });
             }
 
-            public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, SelectBean obj, ListBaseAdapter adapter, View view) {
-                Intrinsics.checkNotNullParameter(panel, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "$holder");
-                Intrinsics.checkNotNullParameter(obj, "$obj");
-                Intrinsics.checkNotNullParameter(adapter, "this$1");
+            public static final void onItemClick(PlayerSettingPanel panel, ViewHolder holder, SelectBean speed, ListBaseAdapter adapter, View view) {
+                Intrinsics.checkNotNullParameter(panel, "panel");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(speed, "speed");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 // A preset speed clears any custom speed.
                 panel.setCustomSpeed(0.0f);
                 panel.speedIndex = holder.getPosition();
-                ToastUtils.showAppToast("切换为" + obj.getName() + "倍速");
-                panel.listener.onSpeedChanged(obj);
+                ToastUtils.showAppToast("切换为" + speed.getName() + "倍速");
+                panel.listener.onSpeedChanged(speed);
                 adapter.notifyDataSetChanged();
                 panel.hidePanel();
             }
@@ -345,7 +341,7 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onSupportClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         WechatShare.openCustomerService(panel.hostActivity, "https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER");
         AlertDialog dialog = panel.dialog;
         if (dialog != null) {
@@ -354,12 +350,12 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onOptionsClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.listener.onClose();
     }
 
     public static final void onCloseAboutClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         AlertDialog dialog = panel.dialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -368,7 +364,7 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onEnsureAboutClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.listener.onAction(102);
         AlertDialog dialog = panel.dialog;
         if (dialog != null) {
@@ -378,12 +374,12 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onDividerClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.hidePanel();
     }
 
     public static final void onSubtitleChecked(PlayerSettingPanel panel, CompoundButton button, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         // The preference is written before the listener runs, so a listener that reads isSubtitle
         // sees the new value.
         PrefsUtil.putPrefBoolean("isSubtitle", isChecked);
@@ -399,24 +395,24 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onHeaderClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.hidePanel();
         panel.listener.onAction(103);
     }
 
     public static final void onBodyClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.listener.onAction(104);
     }
 
     public static final void onSubtitleTextClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.listener.onAction(107);
         panel.updateQualityColors(true);
     }
 
     public static final void onSummaryTextClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.updateQualityColors(false);
         panel.listener.onAction(108);
     }
@@ -427,7 +423,7 @@ public final class PlayerSettingPanel {
      * again.
      */
     public static final void onCustomSpeedClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.hidePanel();
         // speedIndex is -1 only after a custom speed was set, and then customSpeed is > 0.
         if (panel.speedIndex >= 0) {
@@ -440,42 +436,42 @@ public final class PlayerSettingPanel {
     }
 
     public static final void onRowTwoClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.listener.onAction(110);
     }
 
     public static final void onRowFiveClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.setClarityVisible(true);
     }
 
     public static final void onIconAuxClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.setClarityVisible(false);
     }
 
     public static final void onIconAuxTwoClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.hidePanel();
     }
 
     public static final void onRowFourClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.setControlsVisible(true);
     }
 
     public static final void onIconStartClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.setControlsVisible(false);
     }
 
     public static final void onIconEndClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.hidePanel();
     }
 
     public static final void onRowEightClick(PlayerSettingPanel panel, View view) {
-        Intrinsics.checkNotNullParameter(panel, "this$0");
+        Intrinsics.checkNotNullParameter(panel, "panel");
         panel.hidePanel();
         panel.listener.onAction(113);
     }
