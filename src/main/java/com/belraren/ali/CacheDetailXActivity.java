@@ -371,14 +371,14 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
         this.downingAdapter = new ListBaseAdapter<CacheDBBean.MainBean>(this.downingList, 2131558971) {
 
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, CacheDBBean.MainBean obj) {
-                holder.setText2(R.id.title, obj.getName());
-                holder.setText2(2131363525, obj.getProgress());
-                ((CircleProgress) holder.findView(2131363447)).setmAngel(obj.getProgressInt() * 360 / 100);
+            public void bindView(ListBaseAdapter.ViewHolder holder, CacheDBBean.MainBean video) {
+                holder.setText2(R.id.title, video.getName());
+                holder.setText2(2131363525, video.getProgress());
+                ((CircleProgress) holder.findView(2131363447)).setmAngel(video.getProgressInt() * 360 / 100);
                 holder.setOnClick(2131362389, v -> new AlertDialog.Builder(CacheDetailXActivity.this).setTitle("提醒").setMessage("你要删除该视频吗").setPositiveButton("确定", (dialog, which) -> {
                     // The row's position is looked up when the user confirms, not when the row was
                     // bound. A row that has already left the list is left alone.
-                    int position = CacheDetailXActivity.this.downingList.indexOf(obj);
+                    int position = CacheDetailXActivity.this.downingList.indexOf(video);
                     if (position < 0) {
                         return;
                     }
@@ -397,7 +397,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
 
                     CacheDetailXActivity.this.updateEmptyState();
                 }).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).create().show());
-                if (obj.getDownstate() != 0 && obj.getDownstate() != 1) {
+                if (video.getDownstate() != 0 && video.getDownstate() != 1) {
                     holder.setImageRes(2131362427, 2131689631);
                 } else {
                     holder.setImageRes(2131362427, 2131689632);
@@ -417,7 +417,7 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
                     this.setStartButtonState(false);
                     BaseApplication.cacheHelper.setDownStateAndSave(bean.getVid(), 0);
                 } else {
-                    Toast.makeText(BaseApplication.getContext(), "当前无网络", 0).show();
+                    Toast.makeText(BaseApplication.getContext(), "当前无网络", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 bean.getDownId();
@@ -501,14 +501,14 @@ public final class CacheDetailXActivity extends BaseActivity implements View.OnC
         });
     }
 
-    public final void showDeleteVideoDialog(String father, CacheDBBean.MainBean obj) {
+    public final void showDeleteVideoDialog(String father, CacheDBBean.MainBean video) {
         new AlertDialog.Builder(this).setTitle("提示").setMessage("您确定要删除该视频吗？").setPositiveButton("确定", (dialog, which) -> {
-            if (obj.getDownId() == 0) {
-                this.downloader.deleteVideo(obj.getAliVid());
+            if (video.getDownId() == 0) {
+                this.downloader.deleteVideo(video.getAliVid());
             }
 
-            BaseApplication.cacheHelper.removeHas(father, obj.getVid());
-            this.downedList.remove(obj);
+            BaseApplication.cacheHelper.removeHas(father, video.getVid());
+            this.downedList.remove(video);
 
             // Drop a group header that has no videos left under it
             for (int i = 0, size = this.downedList.size(); i < size; ++i) {
