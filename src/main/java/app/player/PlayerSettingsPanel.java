@@ -74,9 +74,9 @@ public class PlayerSettingsPanel {
         shareList.add(new SelectBean("朋友圈", R.mipmap.icon_p_circle));
         ListBaseAdapter<SelectBean> shareAdapter = new ListBaseAdapter<SelectBean>(shareList, R.layout.item_share) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.tv_item_name, obj.getName());
-                holder.setImageRes(R.id.iv_item_gv, obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean platform) {
+                holder.setText2(R.id.tv_item_name, platform.getName());
+                holder.setImageRes(R.id.iv_item_gv, platform.getImgT());
             }
         };
         shareGrid.setAdapter(shareAdapter);
@@ -205,9 +205,9 @@ public class PlayerSettingsPanel {
         if (dlanGsonBean != null && !dlanGsonBean.getData().isEmpty()) {
             for (int i = 0; i < qualities.size(); i++) {
                 boolean b = false;
-                for (int i1 = 0; i1 < dlanGsonBean.getData().size(); i1++) {
-                    if (qualities.get(i).getQuality().equals(dlanGsonBean.getData().get(i1).getDefinition())) {
-                        qualities.get(i).setUrl(dlanGsonBean.getData().get(i1).getPlayURL());
+                for (int urlIndex = 0; urlIndex < dlanGsonBean.getData().size(); urlIndex++) {
+                    if (qualities.get(i).getQuality().equals(dlanGsonBean.getData().get(urlIndex).getDefinition())) {
+                        qualities.get(i).setUrl(dlanGsonBean.getData().get(urlIndex).getPlayURL());
                         b = true;
                         break;
                     }
@@ -233,9 +233,9 @@ public class PlayerSettingsPanel {
             for (int i = 0; i < qualities.size(); i++) {
                 qualities.get(i).setAli(true);
                 boolean b = false;
-                for (int i1 = 0; i1 < trackList.size(); i1++) {
-                    if (qualities.get(i).getQuality().equals(trackList.get(i1).getVodDefinition())) {
-                        qualities.get(i).setQulaityId(trackList.get(i1).getIndex());
+                for (int trackIndex = 0; trackIndex < trackList.size(); trackIndex++) {
+                    if (qualities.get(i).getQuality().equals(trackList.get(trackIndex).getVodDefinition())) {
+                        qualities.get(i).setQulaityId(trackList.get(trackIndex).getIndex());
                         b = true;
                         break;
                     }
