@@ -123,17 +123,17 @@ public final class ReportDialog {
 
         adapter = new ListBaseAdapter<SelectBean>(selectList, (int) R.layout.item_course_tag) {
             @Override
-            public void bindView(final ViewHolder holder, final SelectBean obj) {
+            public void bindView(final ViewHolder holder, final SelectBean reason) {
                 // Both branches set the colour and the background, because recycled item views
                 // keep whatever the previous item set.
-                if (obj.isFlag()) {
+                if (reason.isFlag()) {
                     holder.setTextColor2(R.id.tag, selectedColor);
                     holder.setBackgroundRes(R.id.tag, R.drawable.btn_white_r7);
                 } else {
                     holder.setTextColor2(R.id.tag, unselectedColor);
                     holder.setBackgroundRes(R.id.tag, R.drawable.btn_grey_r7);
                 }
-                holder.setText2(R.id.tag, obj.getName());
+                holder.setText2(R.id.tag, reason.getName());
                 holder.setOnClick(R.id.tag, v -> {
                     // This toggles the bean at the holder's current position. A full redraw then
                     // updates its colours.
