@@ -152,8 +152,8 @@ public class PlayPagerController {
         list.add("课件");
         tabAdapter = new ListBaseAdapter<String>(list, R.layout.item_play_tab) {
             @Override
-            public void bindView(ViewHolder holder, String obj) {
-                holder.setText2(R.id.tv_item_name, obj);
+            public void bindView(ViewHolder holder, String title) {
+                holder.setText2(R.id.tv_item_name, title);
                 if (holder.getPosition() == currentTab) {
                     holder.setTextColor2(R.id.tv_item_name, activity.getResources().getColor(R.color.theme_n));
                     holder.setVisible(R.id.iv_item_tab, View.VISIBLE);
