@@ -73,9 +73,9 @@ public final class ListSpeedPanel {
 
         speedAdapter = new ListBaseAdapter<SelectBean>(speedList, R.layout.grid_item) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
+            public void bindView(ViewHolder holder, SelectBean speed) {
                 // An empty custom slot shows just "x".
-                holder.setText2(R.id.text3, obj.getName() + "x");
+                holder.setText2(R.id.text3, speed.getName() + "x");
                 if (selectedIndex == holder.getPosition()) {
                     holder.setBackgroundRes(R.id.root, R.drawable.shape_rec_dftbg_bluefill);
                 } else {
