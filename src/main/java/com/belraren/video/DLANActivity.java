@@ -96,11 +96,11 @@ public class DLANActivity extends BaseActivity
     public final void setupDeviceList() {
         deviceAdapter = new ListBaseAdapter<DeviceHolder>(devices, R.layout.item_device) {
             @Override
-            public void bindView(ViewHolder holder, DeviceHolder obj) {
+            public void bindView(ViewHolder holder, DeviceHolder deviceHolder) {
                 String deviceName = "";
-                if (!DeviceUtils.isNull(obj.getDevice())) {
-                    deviceName = obj.getDevice().getDetails().getFriendlyName();
-                    holder.setText2(R.id.item_device_name, "" + obj.getDevice().getDetails().getFriendlyName());
+                if (!DeviceUtils.isNull(deviceHolder.getDevice())) {
+                    deviceName = deviceHolder.getDevice().getDetails().getFriendlyName();
+                    holder.setText2(R.id.item_device_name, "" + deviceHolder.getDevice().getDetails().getFriendlyName());
                 }
 
                 // A row is marked current only when its friendly name is non-empty and equals the
