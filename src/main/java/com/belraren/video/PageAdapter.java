@@ -18,9 +18,9 @@ public final class PageAdapter extends ListBaseAdapter<PptExtractionGson.PptExtr
     }
 
     @Override
-    public void bindView(ViewHolder holder, PptExtractionGson.PptExtractionDTO.KeyFrameListDTO obj) {
+    public void bindView(ViewHolder holder, PptExtractionGson.PptExtractionDTO.KeyFrameListDTO page) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(obj, "obj");
-        holder.setImageUrl(R.id.page_image, obj.getFileUrl());
+        Intrinsics.checkNotNullParameter(page, "page");
+        holder.setImageUrl(R.id.page_image, page.getFileUrl());
     }
 }
