@@ -189,8 +189,8 @@ public class VerActivity extends BaseActivity {
             }
 
             @Override
-            public void onResult(boolean z) {
-                if (z) {
+            public void onResult(boolean loggedIn) {
+                if (loggedIn) {
                     VerActivity.this.finish();
                 }
             }
