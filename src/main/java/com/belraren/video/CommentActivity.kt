@@ -24,17 +24,17 @@ class CommentActivity : BaseActivity() {
     private val defaultScores = intArrayOf(3, 5, 5, 3, 4)
 
     class CommentAdapter(data: ArrayList<CourseDiscussListGson.DataBean.DiscussBean>?) : ListBaseAdapter<CourseDiscussListGson.DataBean.DiscussBean>(data, R.layout.item_comment) {
-        override fun bindView(holder: ViewHolder, obj: CourseDiscussListGson.DataBean.DiscussBean) {
-            holder.setImageUrl(R.id.icon, obj.picUrl)
-            holder.setText2(R.id.name_text, obj.name)
-            holder.setText2(R.id.time_text, obj.date)
-            holder.setText2(R.id.commit_text, obj.content)
+        override fun bindView(holder: ViewHolder, discuss: CourseDiscussListGson.DataBean.DiscussBean) {
+            holder.setImageUrl(R.id.icon, discuss.picUrl)
+            holder.setText2(R.id.name_text, discuss.name)
+            holder.setText2(R.id.time_text, discuss.date)
+            holder.setText2(R.id.commit_text, discuss.content)
             val linearLayout = holder.findView(R.id.score_layout) as LinearLayout
             for (i in 0 until linearLayout.childCount) {
                 val image = linearLayout.getChildAt(i) as ImageView
                 // A score of n turns the first n stars yellow. For example, 3 gives three yellow
                 // and the rest gray.
-                if (i < obj.score) {
+                if (i < discuss.score) {
                     image.setImageResource(R.mipmap.ic_star_yellow)
                 } else {
                     image.setImageResource(R.mipmap.ic_star_gray)
