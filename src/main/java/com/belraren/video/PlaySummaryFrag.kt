@@ -231,16 +231,16 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
                 // initView and kept in preferences, shows the content.
                 val preference = PrefsUtil.getPrefBoolean("booleanAISummary")
                 if(!preference){
-                    viewHolder.setVisibility(R.id.aiSummaryButton, 0)
-                    viewHolder.setVisibility(R.id.content, 8)
+                    viewHolder.setVisibility(R.id.aiSummaryButton, View.VISIBLE)
+                    viewHolder.setVisibility(R.id.content, View.GONE)
                 } else {
-                    viewHolder.setVisibility(R.id.content, 0)
-                    viewHolder.setVisibility(R.id.aiSummaryButton, 8)
+                    viewHolder.setVisibility(R.id.content, View.VISIBLE)
+                    viewHolder.setVisibility(R.id.aiSummaryButton, View.GONE)
                 }
 
                 // 关键词
                 if (keywords.size > 0) {
-                    viewHolder.setVisibility(R.id.keywords, 0)
+                    viewHolder.setVisibility(R.id.keywords, View.VISIBLE)
 
                     val flowLayout = viewHolder.findView(R.id.flowLayout) as FlowLayout
 
@@ -299,7 +299,7 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
                 }
 
                 if (!TextUtils.isEmpty(paragraphSummary)) {
-                    viewHolder.setVisibility(R.id.paragraphSummary, 0)
+                    viewHolder.setVisibility(R.id.paragraphSummary, View.VISIBLE)
                     viewHolder.setText3(R.id.paragraphText, paragraphSummary)
                 } else {
                     viewHolder.setVisibility(R.id.paragraphSummary, View.GONE)
@@ -307,7 +307,7 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
 
                 // 思维导图
                 if (!TextUtils.isEmpty(mindMapUrl)) {
-                    viewHolder.setVisibility(R.id.mindMap, 0)
+                    viewHolder.setVisibility(R.id.mindMap, View.VISIBLE)
                     val imageView = viewHolder.findView(R.id.mindMapImage) as ImageView
                     ImageLoader.loadInto(mindMapUrl, imageView)
                 } else {
@@ -344,7 +344,7 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
                  * 找到当前播放时间所在的章节 高亮显示
                  */
                 if (chapters.size > 0) {
-                    viewHolder.setVisibility(R.id.chaptersLayout, 0)
+                    viewHolder.setVisibility(R.id.chaptersLayout, View.VISIBLE)
                     val chapterLayout = viewHolder.findView(R.id.chapterLayout) as LinearLayout
                     chapterLayout.removeAllViews()
                     for (i in chapters.indices) {
@@ -464,8 +464,8 @@ class PlaySummaryFrag : BaseBindFragment<PlaySummaryBinding>() {
 
                 // item问答的显示
                 if (questionAnswers.size > 0) {
-                    viewHolder.setVisibility(R.id.questionsLayout, 0)
-                    viewHolder.setVisibility(R.id.moreQuestion, 0)
+                    viewHolder.setVisibility(R.id.questionsLayout, View.VISIBLE)
+                    viewHolder.setVisibility(R.id.moreQuestion, View.VISIBLE)
                     val questionLayout = viewHolder.findView(R.id.questionLayout) as LinearLayout
                     questionLayout.removeAllViews()
                     for (i in questionAnswers.indices) {
