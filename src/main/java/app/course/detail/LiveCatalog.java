@@ -215,28 +215,28 @@ public final class LiveCatalog {
                                     LiveListGson liveListGson4 = this.liveList;
                                     kotlin.jvm.internal.Intrinsics.checkNotNull(liveListGson4);
                                     LiveListGson.DataDTO dataDTO = liveListGson4.getData().get(i);
-                                    int i6 = 0;
+                                    int typeIndex = 0;
                                     int size2 = dataDTO.getLiveVideoType().size();
-                                    while (i6 < size2) {
-                                        int i8 = i6 + 1;
-                                        LiveListGson.DataDTO.LiveVideoTypeDTO liveVideoTypeDTO = dataDTO.getLiveVideoType().get(i6);
+                                    while (typeIndex < size2) {
+                                        int nextTypeIndex = typeIndex + 1;
+                                        LiveListGson.DataDTO.LiveVideoTypeDTO liveVideoTypeDTO = dataDTO.getLiveVideoType().get(typeIndex);
                                         LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO = new LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO();
                                         liveVideoDTO.setLevel(LEVEL_SUB_GROUP);
                                         liveVideoDTO.setTitle(liveVideoTypeDTO.getTitle());
                                         liveVideoDTO.setTaskNum(liveVideoTypeDTO.getQuantity());
                                         liveVideoDTO.setX(i);
-                                        liveVideoDTO.setY(i6);
+                                        liveVideoDTO.setY(typeIndex);
                                         liveVideoDTO.setPrepareNum(liveVideoTypeDTO.getRenewCount());
                                         liveVideoDTO.setExpand(liveVideoTypeDTO.isExpand());
                                         temp.add(liveVideoDTO);
-                                        int i22 = 0;
+                                        int videoIndex = 0;
                                         int size3 = liveVideoTypeDTO.getLiveVideo().size();
-                                        while (i22 < size3) {
-                                            int i10 = i22 + 1;
-                                            LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO2 = liveVideoTypeDTO.getLiveVideo().get(i22);
+                                        while (videoIndex < size3) {
+                                            int nextVideoIndex = videoIndex + 1;
+                                            LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO2 = liveVideoTypeDTO.getLiveVideo().get(videoIndex);
                                             liveVideoDTO2.setX(i);
-                                            liveVideoDTO2.setY(i6);
-                                            liveVideoDTO2.setZ(i22);
+                                            liveVideoDTO2.setY(typeIndex);
+                                            liveVideoDTO2.setZ(videoIndex);
                                             if (liveVideoDTO2.getVideoType() == 2) {
                                                 liveVideoDTO2.setLevel(LEVEL_SPECIAL_VIDEO);
                                             } else {
@@ -245,9 +245,9 @@ public final class LiveCatalog {
                                             if (dataDTO.isExpand() && liveVideoTypeDTO.isExpand()) {
                                                 temp.add(liveVideoDTO2);
                                             }
-                                            i22 = i10;
+                                            videoIndex = nextVideoIndex;
                                         }
-                                        i6 = i8;
+                                        typeIndex = nextTypeIndex;
                                     }
                                 }
                             }
@@ -474,13 +474,13 @@ public final class LiveCatalog {
                         View inflate = android.view.LayoutInflater.from(this.activity).inflate(R.layout.layout_learn_catalog, (android.view.ViewGroup) null);
                         this.dialogView = inflate;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
-                        TextView tvDismiss = (TextView) inflate.findViewById(R.id.idPop_Dismiss);
+                        TextView tvDismiss = inflate.findViewById(R.id.idPop_Dismiss);
                         View view = this.dialogView;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(view);
-                        TextView tvSwitch = (TextView) view.findViewById(R.id.idPop_Switch);
+                        TextView tvSwitch = view.findViewById(R.id.idPop_Switch);
                         // 设置弹窗点击事件
-                        tvDismiss.setOnClickListener(view2 -> LiveCatalog.onDismissClick(this, view2));
-                        tvSwitch.setOnClickListener(view2 -> LiveCatalog.onSwitchClick(this, view2));
+                        tvDismiss.setOnClickListener(v -> LiveCatalog.onDismissClick(this, v));
+                        tvSwitch.setOnClickListener(v -> LiveCatalog.onSwitchClick(this, v));
                         builder.setView(this.dialogView);
                         this.switchDialog = builder.create();
                     }
@@ -513,8 +513,8 @@ public final class LiveCatalog {
                     // The message is the joined course names followed by the fixed question.
                     String outName = kotlin.jvm.internal.Intrinsics.stringPlus(tsName, "已开课，是否切换班次学习？");
                     int baseColor = androidx.core.content.ContextCompat.getColor(this.activity, R.color.default_text_color);
-                    android.view.View view2 = this.dialogView;
-                    TextView tvLearn = view2 == null ? null : (TextView) view2.findViewById(R.id.idPop_Learn);
+                    android.view.View dialogRoot = this.dialogView;
+                    TextView tvLearn = dialogRoot == null ? null : dialogRoot.findViewById(R.id.idPop_Learn);
                     if (tvLearn != null) {
                         tvLearn.setText(app.util.TextFormatUtil.colorWithOptionalBold(outName, baseColor, true, tsName));
                     }
@@ -611,17 +611,17 @@ public final class LiveCatalog {
                     }
                 }
                 if (openIndex >= 0) {
-                    String str = bean.getBrotherCourse().get(openIndex).getCourseId();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "bean.brotherCourse[openIndex].courseId");
-                    selectCourse(str);
+                    String openCourseId = bean.getBrotherCourse().get(openIndex).getCourseId();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(openCourseId, "bean.brotherCourse[openIndex].courseId");
+                    selectCourse(openCourseId);
                 } else if (initIndex >= 0) {
-                    String str2 = bean.getBrotherCourse().get(initIndex).getCourseId();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "bean.brotherCourse[initIndex].courseId");
-                    selectCourse(str2);
+                    String initCourseId = bean.getBrotherCourse().get(initIndex).getCourseId();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(initCourseId, "bean.brotherCourse[initIndex].courseId");
+                    selectCourse(initCourseId);
                 } else {
-                    String str3 = bean.getBrotherCourse().get(0).getCourseId();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "bean.brotherCourse[0].courseId");
-                    selectCourse(str3);
+                    String firstCourseId = bean.getBrotherCourse().get(0).getCourseId();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firstCourseId, "bean.brotherCourse[0].courseId");
+                    selectCourse(firstCourseId);
                 }
             }
             // Only this path, with more than one brother course, asks the host to offer a course
@@ -634,86 +634,86 @@ public final class LiveCatalog {
         }
     }
 
-    public static final void onDismissClick(LiveCatalog this$0, View view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.switchDialog != null) {
-            Dialog dialog = this$0.switchDialog;
+    public static final void onDismissClick(LiveCatalog catalog, View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalog, "catalog");
+        if (catalog.switchDialog != null) {
+            Dialog dialog = catalog.switchDialog;
             kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
         }
     }
 
-    public static final void onSwitchClick(LiveCatalog this$0, View view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onSwitchClick(LiveCatalog catalog, View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalog, "catalog");
         // The host is asked to switch before the dialog closes.
-        if (this$0.callback != null) {
-            LiveCatalogCallback liveCatalogCallback = this$0.callback;
+        if (catalog.callback != null) {
+            LiveCatalogCallback liveCatalogCallback = catalog.callback;
             kotlin.jvm.internal.Intrinsics.checkNotNull(liveCatalogCallback);
             liveCatalogCallback.onCourseSwitchNeeded();
         }
-        if (this$0.switchDialog != null) {
-            Dialog dialog = this$0.switchDialog;
+        if (catalog.switchDialog != null) {
+            Dialog dialog = catalog.switchDialog;
             kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
         }
     }
 
-    public static final void handleLiveList(LiveCatalog this$0, String it, int code) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void handleLiveList(LiveCatalog catalog, String it, int code) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalog, "catalog");
         // Cleared before parsing, so a failed request leaves liveList null. onLiveListLoaded is
         // then skipped and rebuildDisplayList shows only the header and the empty row.
-        this$0.liveList = null;
+        catalog.liveList = null;
         if (code == 200) {
-            this$0.liveList = (LiveListGson) BaseApplication.gson.fromJson(it, LiveListGson.class);
-            LiveListGson gsonEntity = this$0.liveList;
+            catalog.liveList = (LiveListGson) BaseApplication.gson.fromJson(it, LiveListGson.class);
+            LiveListGson gsonEntity = catalog.liveList;
             kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity);
             // The body carries its own code as a string, checked apart from the transport code.
             // For any other value the parsed list is kept, but the tagging and selection below are
             // skipped.
             if (gsonEntity.getCode().equals("200")) {
-                LiveListGson gsonEntity2 = this$0.liveList;
+                LiveListGson gsonEntity2 = catalog.liveList;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity2);
                 if (gsonEntity2.getData() != null) {
-                    LiveListGson gsonEntity3 = this$0.liveList;
+                    LiveListGson gsonEntity3 = catalog.liveList;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity3);
                     if (gsonEntity3.getData().size() > 0) {
-                        LiveListGson gsonEntity4 = this$0.liveList;
+                        LiveListGson gsonEntity4 = catalog.liveList;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity4);
                         int size = gsonEntity4.getData().size();
                         int index = 0;
                         while (index < size) {
                             int index2 = index + 1;
-                            LiveListGson gsonEntity5 = this$0.liveList;
+                            LiveListGson gsonEntity5 = catalog.liveList;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity5);
                             LiveListGson.DataDTO dataDTO = gsonEntity5.getData().get(index);
-                            int i6 = 0;
+                            int typeCursor = 0;
                             int size2 = dataDTO.getLiveVideoType().size();
-                            while (i6 < size2) {
-                                int typeIndex = i6;
-                                i6++;
+                            while (typeCursor < size2) {
+                                int typeIndex = typeCursor;
+                                typeCursor++;
                                 LiveListGson.DataDTO.LiveVideoTypeDTO liveVideoTypeDTO = dataDTO.getLiveVideoType().get(typeIndex);
-                                int i8 = 0;
+                                int videoCursor = 0;
                                 int size3 = liveVideoTypeDTO.getLiveVideo().size();
-                                while (i8 < size3) {
-                                    int videoIndex = i8;
-                                    i8++;
+                                while (videoCursor < size3) {
+                                    int videoIndex = videoCursor;
+                                    videoCursor++;
                                     LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideo = liveVideoTypeDTO.getLiveVideo().get(videoIndex);
                                     // Example: group "A" and type "Live" give the name "A-Live".
                                     // Sort is the 0-based position inside its type.
                                     liveVideo.setFuName(dataDTO.getTitle() + '-' + liveVideoTypeDTO.getTitle());
                                     liveVideo.setSort(videoIndex);
-                                    if (this$0.selectedVideo == null) {
+                                    if (catalog.selectedVideo == null) {
                                         // The first video in data order that is either publishing
                                         // live or matches targetLiveId becomes selected, so a
                                         // publishing video earlier in the list wins over the
                                         // target id. Its group and type are expanded so
                                         // rebuildDisplayList shows it.
-                                        if ((!android.text.TextUtils.isEmpty(liveVideo.getLiveState()) && kotlin.jvm.internal.Intrinsics.areEqual(liveVideo.getLiveState(), "publish")) || (!android.text.TextUtils.isEmpty(this$0.targetLiveId) && this$0.targetLiveId.equals(liveVideo.getId()))) {// 对比是否相等，设置选中状态
-                                            this$0.selectedVideo = liveVideo;
-                                            LiveListGson gsonEntity6 = this$0.liveList;
+                                        if ((!android.text.TextUtils.isEmpty(liveVideo.getLiveState()) && kotlin.jvm.internal.Intrinsics.areEqual(liveVideo.getLiveState(), "publish")) || (!android.text.TextUtils.isEmpty(catalog.targetLiveId) && catalog.targetLiveId.equals(liveVideo.getId()))) {// 对比是否相等，设置选中状态
+                                            catalog.selectedVideo = liveVideo;
+                                            LiveListGson gsonEntity6 = catalog.liveList;
                                             kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity6);
                                             gsonEntity6.getData().get(index).setExpand(true);
-                                            LiveListGson gsonEntity7 = this$0.liveList;
+                                            LiveListGson gsonEntity7 = catalog.liveList;
                                             kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity7);
                                             gsonEntity7.getData().get(index).getLiveVideoType().get(typeIndex).setExpand(true);
                                         }
@@ -722,21 +722,21 @@ public final class LiveCatalog {
                                         // selection and only expand the groups holding a video
                                         // with the same id. The selected video needs a non-null id
                                         // here.
-                                        LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO2 = this$0.selectedVideo;
+                                        LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO2 = catalog.selectedVideo;
                                         kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO2);
                                         if (liveVideoDTO2.getId().equals(liveVideo.getId())) {
-                                            LiveListGson gsonEntity8 = this$0.liveList;
+                                            LiveListGson gsonEntity8 = catalog.liveList;
                                             kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity8);
                                             gsonEntity8.getData().get(index).setExpand(true);
-                                            LiveListGson gsonEntity9 = this$0.liveList;
+                                            LiveListGson gsonEntity9 = catalog.liveList;
                                             kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity9);
                                             gsonEntity9.getData().get(index).getLiveVideoType().get(typeIndex).setExpand(true);
                                         }
                                     }
                                     // Set only while null, so it stays the first video seen by the
                                     // first response that reached this loop.
-                                    if (this$0.defaultVideo == null) {// 设置默认选中的视频
-                                        this$0.defaultVideo = liveVideo;
+                                    if (catalog.defaultVideo == null) {// 设置默认选中的视频
+                                        catalog.defaultVideo = liveVideo;
                                     }
                                 }
                             }
@@ -748,36 +748,36 @@ public final class LiveCatalog {
         }
         // Falls back to defaultVideo and expands its group and type by the X and Y it carries.
         // Only rebuildDisplayList and toggleItem assign those fields.
-        if (this$0.defaultVideo != null && this$0.selectedVideo == null) {// 如果没有选中的视频，使用默认的视频
-            this$0.selectedVideo = this$0.defaultVideo;
-            LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO3 = this$0.selectedVideo;
+        if (catalog.defaultVideo != null && catalog.selectedVideo == null) {// 如果没有选中的视频，使用默认的视频
+            catalog.selectedVideo = catalog.defaultVideo;
+            LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO3 = catalog.selectedVideo;
             kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO3);
             int x = liveVideoDTO3.getX();
-            LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO4 = this$0.selectedVideo;
+            LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO4 = catalog.selectedVideo;
             kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO4);
             LogUtil.logInfo("初始化数据" + x + '_' + liveVideoDTO4.getY());
-            LiveListGson gsonEntity10 = this$0.liveList;
+            LiveListGson gsonEntity10 = catalog.liveList;
             kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity10);
-            LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO5 = this$0.selectedVideo;
+            LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO5 = catalog.selectedVideo;
             kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO5);
             gsonEntity10.getData().get(liveVideoDTO5.getX()).setExpand(true);
-            LiveListGson gsonEntity11 = this$0.liveList;
+            LiveListGson gsonEntity11 = catalog.liveList;
             kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity11);
-            LiveListGson.DataDTO dataDTO2 = gsonEntity11.getData().get(this$0.selectedVideo.getX());
-            LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO6 = this$0.selectedVideo;
+            LiveListGson.DataDTO dataDTO2 = gsonEntity11.getData().get(catalog.selectedVideo.getX());
+            LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoDTO6 = catalog.selectedVideo;
             kotlin.jvm.internal.Intrinsics.checkNotNull(liveVideoDTO6);
             dataDTO2.getLiveVideoType().get(liveVideoDTO6.getY()).setExpand(true);
         }
-        if (this$0.liveList != null && this$0.callback != null) {
-            LiveCatalogCallback liveCatalogCallback = this$0.callback;
+        if (catalog.liveList != null && catalog.callback != null) {
+            LiveCatalogCallback liveCatalogCallback = catalog.callback;
             kotlin.jvm.internal.Intrinsics.checkNotNull(liveCatalogCallback);
-            LiveListGson gsonEntity12 = this$0.liveList;
+            LiveListGson gsonEntity12 = catalog.liveList;
             kotlin.jvm.internal.Intrinsics.checkNotNull(gsonEntity12);
             liveCatalogCallback.onLiveListLoaded(gsonEntity12);
         }
         // Runs on every response, failed or not, so the display list always follows the current
         // liveList.
-        this$0.rebuildDisplayList();
+        catalog.rebuildDisplayList();
     }
 
     /**
@@ -826,11 +826,11 @@ public final class LiveCatalog {
                     liveVideoDTO.setTaskNum(dataDTO5.getQuantity());
                     liveVideoDTO.setX(index);
                     this.displayItems.add(liveVideoDTO);
-                    int i6 = 0;
+                    int typeCursor = 0;
                     int size2 = dataDTO5.getLiveVideoType().size();
-                    while (i6 < size2) {// 遍历该课程下的分类
-                        int typeIndex = i6;
-                        i6++;
+                    while (typeCursor < size2) {// 遍历该课程下的分类
+                        int typeIndex = typeCursor;
+                        typeCursor++;
                         LiveListGson.DataDTO.LiveVideoTypeDTO liveVideoTypeDTO = dataDTO5.getLiveVideoType().get(typeIndex);
                         LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideoTypeDTO2 = new LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO();
                         liveVideoTypeDTO2.setLevel(LEVEL_SUB_GROUP);
@@ -848,11 +848,11 @@ public final class LiveCatalog {
                         if (liveListGson4.getData().get(index).isExpand()) {
                             this.displayItems.add(liveVideoTypeDTO2);
                         }
-                        int i8 = 0;
+                        int videoCursor = 0;
                         int size3 = liveVideoTypeDTO.getLiveVideo().size();
-                        while (i8 < size3) {// 遍历该分类下的视频
-                            int videoIndex = i8;
-                            i8++;
+                        while (videoCursor < size3) {// 遍历该分类下的视频
+                            int videoIndex = videoCursor;
+                            videoCursor++;
                             LiveListGson.DataDTO.LiveVideoTypeDTO.LiveVideoDTO liveVideo = liveVideoTypeDTO.getLiveVideo().get(videoIndex);
                             liveVideo.setX(index);
                             liveVideo.setY(typeIndex);
