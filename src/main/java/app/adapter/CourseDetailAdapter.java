@@ -162,16 +162,16 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
     /**
      * 初始化课程详情适配器
      */
-    public CourseDetailAdapter(ArrayList<CourseDetailGson.DataBean> list, String str, Activity activity) {
+    public CourseDetailAdapter(ArrayList<CourseDetailGson.DataBean> list, String pageTag, Activity activity) {
         // The default of 114 is replaced by 114dp in pixels for the current screen density.
         this.itemWidth = DisplayUtils.dpToPx(activity, 114.0f);
         this.settings = ApiClient2.getInstance();
         this.courses = list;
         this.activity = activity;
-        this.pageTag = str;
+        this.pageTag = pageTag;
         this.dialogHelper = new CourseDetailPopup(activity);
         // The discuss dialog gets the same page tag that is passed when opening comments.
-        this.discussHelper = new DiscussDialog(str, activity);
+        this.discussHelper = new DiscussDialog(pageTag, activity);
     }
 
     @Override
@@ -182,8 +182,8 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
 
     @Override
     public void onBindViewHolder(CourseViewHolder courseViewHolder, @SuppressLint({"RecyclerView"}) int i) {
-        // An open class hides the price block: 8 is GONE and 0 is VISIBLE.
-        courseViewHolder.priceLayout.setVisibility(this.courses.get(i).isOpenClass() ? 8 : 0);
+        // An open class hides the price block.
+        courseViewHolder.priceLayout.setVisibility(this.courses.get(i).isOpenClass() ? View.GONE : View.VISIBLE);
         courseViewHolder.titleText.setText(this.courses.get(i).getTitle());
         courseViewHolder.nowPriceText.setText("￥" + this.courses.get(i).getNowPrice());
         courseViewHolder.oldPriceText.setText("原价：￥" + this.courses.get(i).getOldPrice());
@@ -192,27 +192,27 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
         // A null base URL means relative links in the intro have no base to resolve against.
         courseViewHolder.introWebView.loadDataWithBaseURL(null, introduce, "text/html", "UTF-8", null);
         if (TextUtils.isEmpty(this.courses.get(i).getGiveDes())) {
-            courseViewHolder.giveLayout.setVisibility(8);
+            courseViewHolder.giveLayout.setVisibility(View.GONE);
         } else {
-            courseViewHolder.giveLayout.setVisibility(0);
+            courseViewHolder.giveLayout.setVisibility(View.VISIBLE);
             courseViewHolder.giveText.setText(this.courses.get(i).getGiveDes());
         }
         courseViewHolder.exTimeText.setText(this.courses.get(i).getExTime());
         courseViewHolder.courseTimeText.setText(this.courses.get(i).getCourseTime());
         // A null or empty coupon list hides the row.
         if (this.courses.get(i).getUserCoupon() == null || this.courses.get(i).getUserCoupon().size() <= 0) {
-            courseViewHolder.userCouponLayout.setVisibility(8);
+            courseViewHolder.userCouponLayout.setVisibility(View.GONE);
         } else {
-            courseViewHolder.userCouponLayout.setVisibility(0);
+            courseViewHolder.userCouponLayout.setVisibility(View.VISIBLE);
             // Held views are recycled, so old chips must be cleared first or they pile up on each
             // bind.
             courseViewHolder.userCouponFlow.removeAllViews();
-            for (int i2 = 0; i2 < this.courses.get(i).getUserCoupon().size(); i2++) {
+            for (int couponIndex = 0; couponIndex < this.courses.get(i).getUserCoupon().size(); couponIndex++) {
                 // Inflating with a null parent drops the root's layout_ attributes in the chip
                 // layout.
-                View inflate = LayoutInflater.from(this.activity).inflate(2131559238, (ViewGroup) null);
-                ((TextView) inflate.findViewById(2131364080)).setText(this.courses.get(i).getUserCoupon().get(i2));
-                courseViewHolder.userCouponFlow.addView(inflate);
+                View couponChip = LayoutInflater.from(this.activity).inflate(2131559238, (ViewGroup) null);
+                ((TextView) couponChip.findViewById(2131364080)).setText(this.courses.get(i).getUserCoupon().get(couponIndex));
+                courseViewHolder.userCouponFlow.addView(couponChip);
             }
         }
         if (!TextUtils.isEmpty(this.courses.get(i).getTargs())) {
@@ -221,28 +221,28 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
             // array and the flow is hidden. "a,,b" still yields an empty middle chip.
             this.tags = this.courses.get(i).getTargs().split(",");
             if (this.tags.length > 0) {
-                courseViewHolder.tagFlow.setVisibility(0);
+                courseViewHolder.tagFlow.setVisibility(View.VISIBLE);
                 courseViewHolder.tagFlow.removeAllViews();
                 courseViewHolder.tagFlow.setSingle(true);
-                for (int i3 = 0; i3 < this.tags.length; i3++) {
-                    View inflate2 = LayoutInflater.from(this.activity).inflate(2131558859, (ViewGroup) null);
-                    ((TextView) inflate2.findViewById(2131364341)).setText(this.tags[i3]);
-                    courseViewHolder.tagFlow.addView(inflate2);
+                for (int tagIndex = 0; tagIndex < this.tags.length; tagIndex++) {
+                    View tagChip = LayoutInflater.from(this.activity).inflate(2131558859, (ViewGroup) null);
+                    ((TextView) tagChip.findViewById(2131364341)).setText(this.tags[tagIndex]);
+                    courseViewHolder.tagFlow.addView(tagChip);
                 }
             } else {
-                courseViewHolder.tagFlow.setVisibility(8);
+                courseViewHolder.tagFlow.setVisibility(View.GONE);
             }
         } else {
-            courseViewHolder.tagFlow.setVisibility(8);
+            courseViewHolder.tagFlow.setVisibility(View.GONE);
         }
         if (this.courses.get(i).getPolicyList() != null && this.courses.get(i).getPolicyList().size() > 0) {
-            courseViewHolder.policyLayout.setVisibility(0);
+            courseViewHolder.policyLayout.setVisibility(View.VISIBLE);
             courseViewHolder.policyFlow.removeAllViews();
-            for (int i4 = 0; i4 < this.courses.get(i).getPolicyList().size(); i4++) {
-                CourseDetailGson.DataBean.PolicyListBean policyListBean = this.courses.get(i).getPolicyList().get(i4);
-                View inflate3 = LayoutInflater.from(this.activity).inflate(2131558860, (ViewGroup) null);
-                TextView textView = (TextView) inflate3.findViewById(2131364281);
-                TextView textView2 = (TextView) inflate3.findViewById(2131364518);
+            for (int policyIndex = 0; policyIndex < this.courses.get(i).getPolicyList().size(); policyIndex++) {
+                CourseDetailGson.DataBean.PolicyListBean policyListBean = this.courses.get(i).getPolicyList().get(policyIndex);
+                View policyItem = LayoutInflater.from(this.activity).inflate(2131558860, (ViewGroup) null);
+                TextView policyTitle = policyItem.findViewById(2131364281);
+                TextView policyMark = policyItem.findViewById(2131364518);
                 String imgUrl = policyListBean.getImgUrl();
                 if (!TextUtils.isEmpty(imgUrl)) {
                     // The policy image URL is not loaded as an image. Only its first character is
@@ -251,46 +251,46 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                     if (imgUrl.length() > 1) {
                         imgUrl = imgUrl.substring(0, 1);
                     }
-                    textView2.setText(imgUrl);
+                    policyMark.setText(imgUrl);
                 }
-                textView.setText(policyListBean.getTitle());
-                courseViewHolder.policyFlow.addView(inflate3);
+                policyTitle.setText(policyListBean.getTitle());
+                courseViewHolder.policyFlow.addView(policyItem);
             }
         } else {
-            courseViewHolder.policyLayout.setVisibility(8);
+            courseViewHolder.policyLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.courses.get(i).getServiceDes())) {
             // The same applies as for tags: the default services are replaced by the last bound
             // course's list. A value made only of commas hides the section.
             this.services = this.courses.get(i).getServiceDes().split(",");
             if (this.services.length > 0) {
-                courseViewHolder.serviceLayout.setVisibility(0);
+                courseViewHolder.serviceLayout.setVisibility(View.VISIBLE);
                 courseViewHolder.serviceFlow.removeAllViews();
-                for (int i5 = 0; i5 < this.services.length; i5++) {
-                    View inflate4 = LayoutInflater.from(this.activity).inflate(2131558861, (ViewGroup) null);
-                    ((TextView) inflate4.findViewById(2131364281)).setText(this.services[i5]);
-                    courseViewHolder.serviceFlow.addView(inflate4);
+                for (int serviceIndex = 0; serviceIndex < this.services.length; serviceIndex++) {
+                    View serviceChip = LayoutInflater.from(this.activity).inflate(2131558861, (ViewGroup) null);
+                    ((TextView) serviceChip.findViewById(2131364281)).setText(this.services[serviceIndex]);
+                    courseViewHolder.serviceFlow.addView(serviceChip);
                 }
             } else {
-                courseViewHolder.serviceLayout.setVisibility(8);
+                courseViewHolder.serviceLayout.setVisibility(View.GONE);
             }
         } else {
-            courseViewHolder.serviceLayout.setVisibility(8);
+            courseViewHolder.serviceLayout.setVisibility(View.GONE);
         }
         if (this.courses.get(i).getTeacherList() != null && this.courses.get(i).getTeacherList().size() > 0) {
-            courseViewHolder.teacherLayout.setVisibility(0);
+            courseViewHolder.teacherLayout.setVisibility(View.VISIBLE);
             courseViewHolder.teacherFlow.removeAllViews();
-            for (int i6 = 0; i6 < this.courses.get(i).getTeacherList().size(); i6++) {
-                CourseDetailGson.DataBean.TeacherListBean teacherListBean = this.courses.get(i).getTeacherList().get(i6);
-                View inflate5 = LayoutInflater.from(this.activity).inflate(2131558862, (ViewGroup) null);
-                ImageView imageView = (ImageView) inflate5.findViewById(2131362726);
-                TextView textView3 = (TextView) inflate5.findViewById(2131364281);
-                ImageLoader.loadInto(teacherListBean.getImgUrl(), imageView);
-                textView3.setText(teacherListBean.getTitle());
-                courseViewHolder.teacherFlow.addView(inflate5);
+            for (int teacherIndex = 0; teacherIndex < this.courses.get(i).getTeacherList().size(); teacherIndex++) {
+                CourseDetailGson.DataBean.TeacherListBean teacherListBean = this.courses.get(i).getTeacherList().get(teacherIndex);
+                View teacherItem = LayoutInflater.from(this.activity).inflate(2131558862, (ViewGroup) null);
+                ImageView teacherAvatar = teacherItem.findViewById(2131362726);
+                TextView teacherName = teacherItem.findViewById(2131364281);
+                ImageLoader.loadInto(teacherListBean.getImgUrl(), teacherAvatar);
+                teacherName.setText(teacherListBean.getTitle());
+                courseViewHolder.teacherFlow.addView(teacherItem);
             }
         } else {
-            courseViewHolder.teacherLayout.setVisibility(8);
+            courseViewHolder.teacherLayout.setVisibility(View.GONE);
         }
         courseViewHolder.giveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -317,29 +317,29 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
         this.hintLayout = courseViewHolder.commentButtonLayout;
         courseViewHolder.avgScoreText.setText(String.valueOf(this.courses.get(i).getAvgScore()));
         if (this.courses.get(i).getScoreCountList() != null && this.courses.get(i).getScoreCountList().size() > 0) {
-            int[] iArr = new int[5];
+            int[] scoreRates = new int[5];
             int totalCount = this.courses.get(i).getTotalCount();
-            for (int i7 = 0; i7 < this.courses.get(i).getScoreCountList().size(); i7++) {
-                int score = this.courses.get(i).getScoreCountList().get(i7).getScore();
-                int counts = this.courses.get(i).getScoreCountList().get(i7).getCounts();
+            for (int scoreIndex = 0; scoreIndex < this.courses.get(i).getScoreCountList().size(); scoreIndex++) {
+                int score = this.courses.get(i).getScoreCountList().get(scoreIndex).getScore();
+                int counts = this.courses.get(i).getScoreCountList().get(scoreIndex).getCounts();
                 // Each bucket's percentage uses integer division, clamped to 0..100. For example,
                 // 3 of 12 ratings gives 25 and 1 of 3 gives 33. If the total is 0 or less, every
                 // bucket is 0 instead of dividing by zero.
-                int i8 = totalCount > 0 ? (counts * 100) / totalCount : 0;
-                if (i8 < 0) {
-                    i8 = 0;
+                int percent = totalCount > 0 ? (counts * 100) / totalCount : 0;
+                if (percent < 0) {
+                    percent = 0;
                 }
-                if (i8 > 100) {
-                    i8 = 100;
+                if (percent > 100) {
+                    percent = 100;
                 }
                 // Scores are stored in reverse: score 5 goes to slot 0 and score 1 to slot 4. A
                 // score outside 1..5 is skipped, and a score missing from the list leaves its slot
                 // at 0.
                 if (score > 0 && score - 1 < 5) {
-                    iArr[5 - score] = i8;
+                    scoreRates[5 - score] = percent;
                 }
             }
-            courseViewHolder.commentView.setScoreRates(iArr);
+            courseViewHolder.commentView.setScoreRates(scoreRates);
         }
         courseViewHolder.commentActionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -351,60 +351,60 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
         int size = this.courses.get(i).getDiscussList() != null ? this.courses.get(i).getDiscussList().size() : 0;
         boolean isDiscuss = this.courses.get(i).isDiscuss();
         if (size > 0) {
-            courseViewHolder.discussLayout.setVisibility(0);
+            courseViewHolder.discussLayout.setVisibility(View.VISIBLE);
             linearLayout.removeAllViews();
-            for (int i9 = 0; i9 < size; i9++) {
+            for (int discussIndex = 0; discussIndex < size; discussIndex++) {
                 // At most the first two discussions are shown. The rest of the list is ignored
                 // here.
-                if (i9 < 2) {
-                    CourseDiscussListGson.DataBean.DiscussBean discussBean = this.courses.get(i).getDiscussList().get(i9);
-                    View inflate6 = LayoutInflater.from(this.activity).inflate(2131558604, (ViewGroup) null);
-                    ImageView imageView2 = (ImageView) inflate6.findViewById(2131362834);
-                    TextView textView4 = (TextView) inflate6.findViewById(2131364413);
-                    TextView textView5 = (TextView) inflate6.findViewById(2131364336);
-                    LinearLayout linearLayout2 = (LinearLayout) inflate6.findViewById(2131363071);
-                    TextView textView6 = (TextView) inflate6.findViewById(2131364322);
-                    ImageLoader.loadInto(discussBean.getPicUrl(), imageView2);
-                    textView4.setText(discussBean.getName());
-                    textView5.setText(discussBean.getDate());
-                    textView6.setText(discussBean.getContent());
-                    for (int i10 = 0; i10 < linearLayout2.getChildCount(); i10++) {
-                        ImageView imageView3 = (ImageView) linearLayout2.getChildAt(i10);
+                if (discussIndex < 2) {
+                    CourseDiscussListGson.DataBean.DiscussBean discussBean = this.courses.get(i).getDiscussList().get(discussIndex);
+                    View discussItem = LayoutInflater.from(this.activity).inflate(2131558604, (ViewGroup) null);
+                    ImageView avatarImage = discussItem.findViewById(2131362834);
+                    TextView nameText = discussItem.findViewById(2131364413);
+                    TextView dateText = discussItem.findViewById(2131364336);
+                    LinearLayout starLayout = discussItem.findViewById(2131363071);
+                    TextView contentText = discussItem.findViewById(2131364322);
+                    ImageLoader.loadInto(discussBean.getPicUrl(), avatarImage);
+                    nameText.setText(discussBean.getName());
+                    dateText.setText(discussBean.getDate());
+                    contentText.setText(discussBean.getContent());
+                    for (int starIndex = 0; starIndex < starLayout.getChildCount(); starIndex++) {
+                        ImageView star = (ImageView) starLayout.getChildAt(starIndex);
                         // Star children with an index below the score get the first image and the
                         // rest get the other. For example, score 3 with five stars sets three and
                         // two.
-                        if (i10 < discussBean.getScore()) {
-                            imageView3.setImageResource(2131689661);
+                        if (starIndex < discussBean.getScore()) {
+                            star.setImageResource(2131689661);
                         } else {
-                            imageView3.setImageResource(2131689991);
+                            star.setImageResource(2131689991);
                         }
                     }
-                    linearLayout.addView(inflate6);
+                    linearLayout.addView(discussItem);
                 }
             }
             // When discussions exist, the prompt is shown only for an open class the user has not
             // yet discussed. The line and hint for "no comments" are then hidden.
             if (isDiscuss || !isOpenClass) {
-                courseViewHolder.commentPromptLayout.setVisibility(8);
+                courseViewHolder.commentPromptLayout.setVisibility(View.GONE);
             } else {
-                courseViewHolder.commentPromptLayout.setVisibility(0);
-                courseViewHolder.commentButtonLayout.setVisibility(0);
-                courseViewHolder.noCommentLine.setVisibility(8);
-                courseViewHolder.noCommentHint.setVisibility(8);
+                courseViewHolder.commentPromptLayout.setVisibility(View.VISIBLE);
+                courseViewHolder.commentButtonLayout.setVisibility(View.VISIBLE);
+                courseViewHolder.noCommentLine.setVisibility(View.GONE);
+                courseViewHolder.noCommentHint.setVisibility(View.GONE);
             }
         } else {
-            courseViewHolder.discussLayout.setVisibility(8);
-            courseViewHolder.commentPromptLayout.setVisibility(0);
-            courseViewHolder.noCommentLine.setVisibility(0);
-            courseViewHolder.noCommentHint.setVisibility(0);
+            courseViewHolder.discussLayout.setVisibility(View.GONE);
+            courseViewHolder.commentPromptLayout.setVisibility(View.VISIBLE);
+            courseViewHolder.noCommentLine.setVisibility(View.VISIBLE);
+            courseViewHolder.noCommentHint.setVisibility(View.VISIBLE);
             // With no discussions, the prompt area always shows. The comment button appears only
             // for an open class not yet discussed.
             if (!isOpenClass) {
-                courseViewHolder.commentButtonLayout.setVisibility(8);
+                courseViewHolder.commentButtonLayout.setVisibility(View.GONE);
             } else if (isDiscuss) {
-                courseViewHolder.commentButtonLayout.setVisibility(8);
+                courseViewHolder.commentButtonLayout.setVisibility(View.GONE);
             } else {
-                courseViewHolder.commentButtonLayout.setVisibility(0);
+                courseViewHolder.commentButtonLayout.setVisibility(View.VISIBLE);
             }
         }
         courseViewHolder.discussSubmitLayout.setOnClickListener(new View.OnClickListener() {
@@ -414,22 +414,22 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                     @Override
                     public void onSubmitted(CourseDiscussListGson.DataBean.DiscussBean discussBean2) {
                         ToastUtils.showCenterToast(BaseApplication.getContext(), "评论成功，审核后发布");
-                        ((CourseDetailGson.DataBean) CourseDetailAdapter.this.courses.get(i)).setDiscuss(true);
-                        if (((CourseDetailGson.DataBean) CourseDetailAdapter.this.courses.get(i)).getDiscussList() == null || ((CourseDetailGson.DataBean) CourseDetailAdapter.this.courses.get(i)).getDiscussList().size() <= 0) {
-                            courseViewHolder.commentPromptLayout.setVisibility(0);
-                            courseViewHolder.noCommentLine.setVisibility(0);
-                            courseViewHolder.noCommentHint.setVisibility(0);
-                            courseViewHolder.commentButtonLayout.setVisibility(8);
+                        CourseDetailAdapter.this.courses.get(i).setDiscuss(true);
+                        if (CourseDetailAdapter.this.courses.get(i).getDiscussList() == null || CourseDetailAdapter.this.courses.get(i).getDiscussList().size() <= 0) {
+                            courseViewHolder.commentPromptLayout.setVisibility(View.VISIBLE);
+                            courseViewHolder.noCommentLine.setVisibility(View.VISIBLE);
+                            courseViewHolder.noCommentHint.setVisibility(View.VISIBLE);
+                            courseViewHolder.commentButtonLayout.setVisibility(View.GONE);
                             return;
                         }
-                        courseViewHolder.commentPromptLayout.setVisibility(8);
+                        courseViewHolder.commentPromptLayout.setVisibility(View.GONE);
                     }
                 });
             }
         });
-        boolean z = false;
+        boolean showReceive = false;
         if (this.coupon != null) {
-            courseViewHolder.couponLayout.setVisibility(0);
+            courseViewHolder.couponLayout.setVisibility(View.VISIBLE);
             courseViewHolder.amountText.setText(String.valueOf(this.coupon.getAmount()));
             courseViewHolder.stockText.setText(this.coupon.getStock());
             courseViewHolder.dateText.setText("" + this.coupon.getDate());
@@ -438,8 +438,8 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
             // division truncates.
             courseViewHolder.progressView.getLayoutParams().width = (this.itemWidth * this.coupon.getProgress()) / 100;
             String valueOf = String.valueOf(this.coupon.getAmount());
-            String str = "￥" + valueOf + "\n优惠券";
-            courseViewHolder.couponCardText.setText(SpanUtil.enlargeSpan(str, 1.5f, valueOf));
+            String cardText = "￥" + valueOf + "\n优惠券";
+            courseViewHolder.couponCardText.setText(SpanUtil.enlargeSpan(cardText, 1.5f, valueOf));
             // The receive click opens the mini program only when receive info exists, because
             // onReceiveClick dereferences it. Without receive info the click reports state 0 to
             // the listener.
@@ -460,32 +460,32 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                 });
             }
             if (this.coupon.getSate() != 0) {
-                courseViewHolder.unreceivedLayout.setVisibility(8);
-                courseViewHolder.receivedText.setVisibility(0);
+                courseViewHolder.unreceivedLayout.setVisibility(View.GONE);
+                courseViewHolder.receivedText.setVisibility(View.VISIBLE);
                 courseViewHolder.couponStateImage.setImageResource(2131689744);
             } else {
-                courseViewHolder.unreceivedLayout.setVisibility(0);
-                courseViewHolder.receivedText.setVisibility(8);
+                courseViewHolder.unreceivedLayout.setVisibility(View.VISIBLE);
+                courseViewHolder.receivedText.setVisibility(View.GONE);
                 courseViewHolder.couponStateImage.setImageResource(2131689743);
                 // The receive area is visible only when a coupon exists and has state 0. Otherwise
                 // it is INVISIBLE (4), so it keeps its space.
-                z = true;
+                showReceive = true;
             }
             // Text is set only for a positive amount; the view is made visible either way. For
             // example, a price of 199 and an amount of 50 show 149 after the coupon.
             if (this.coupon.getAmount() > 0) {
                 courseViewHolder.couponPriceText.setText("券后￥" + (this.courses.get(i).getNowPrice() - this.coupon.getAmount()));
             }
-            courseViewHolder.couponPriceText.setVisibility(0);
+            courseViewHolder.couponPriceText.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the row's space when there is no coupon.
-            courseViewHolder.couponPriceText.setVisibility(4);
-            courseViewHolder.couponLayout.setVisibility(8);
+            courseViewHolder.couponPriceText.setVisibility(View.INVISIBLE);
+            courseViewHolder.couponLayout.setVisibility(View.GONE);
         }
-        if (z) {
-            courseViewHolder.receiveLayout.setVisibility(0);
+        if (showReceive) {
+            courseViewHolder.receiveLayout.setVisibility(View.VISIBLE);
         } else {
-            courseViewHolder.receiveLayout.setVisibility(4);
+            courseViewHolder.receiveLayout.setVisibility(View.INVISIBLE);
         }
         // Every click tries to claim the coupon. requestCoupon returns early when there is no
         // coupon or it is already received.
@@ -498,7 +498,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
     }
 
     @Override
-    public CourseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CourseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CourseViewHolder(LayoutInflater.from(this.activity).inflate(2131559088, (ViewGroup) null));
     }
 
@@ -532,12 +532,12 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
     /**
      * 处理领取优惠券结果
      */
-    private void onCouponResult(String str, int i) {
+    private void onCouponResult(String json, int code) {
         // Only an HTTP 200 body is parsed. A body code of "200" marks the coupon received, tells
         // the listener 1 and rebinds all rows. The server message is toasted whether or not the
         // body code is "200".
-        if (i == 200) {
-            DefaultIntGsonBean defaultIntGsonBean = (DefaultIntGsonBean) BaseApplication.getGson().fromJson(str, DefaultIntGsonBean.class);
+        if (code == 200) {
+            DefaultIntGsonBean defaultIntGsonBean = BaseApplication.getGson().fromJson(json, DefaultIntGsonBean.class);
             if (defaultIntGsonBean.getCode().equals("200")) {
                 this.coupon.setSate(1);
                 CouponStateListener couponStateListener = this.listener;
@@ -553,7 +553,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
     public void hideHint() {
         LinearLayout linearLayout = this.hintLayout;
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 
@@ -565,7 +565,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
         if (this.coupon == null || this.coupon.getSate() != 0) {
             return;
         }
-        ApiClient3.getInstance().receiveCourseCoupon(this.coupon.getId(), (str, i) -> onCouponResult(str, i));
+        ApiClient3.getInstance().receiveCourseCoupon(this.coupon.getId(), (json, code) -> onCouponResult(json, code));
     }
 
     public void setCouponListener(CouponStateListener list) {
