@@ -92,19 +92,19 @@ public final class CourseSelectPanel {
      * Switching to partial mode clears every item's select flag, so partial mode always starts
      * with nothing chosen. Switching back keeps the flags, and rows render checked anyway.
      */
-    public static final void onSelectAllClick(CourseSelectPanel this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.allSelected = !this$0.allSelected;
-        if (this$0.allSelected) {
-            this$0.shopBinding.iconImage.setImageResource(2131689475);
+    public static final void onSelectAllClick(CourseSelectPanel panel, View v) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
+        panel.allSelected = !panel.allSelected;
+        if (panel.allSelected) {
+            panel.shopBinding.iconImage.setImageResource(2131689475);
         } else {
-            this$0.shopBinding.iconImage.setImageResource(2131690191);
-            for (LDemoDetailsGson.DataDTO.BrotherCourseDTO dto : this$0.shopList) {
+            panel.shopBinding.iconImage.setImageResource(2131690191);
+            for (LDemoDetailsGson.DataDTO.BrotherCourseDTO dto : panel.shopList) {
                 dto.setSelect(false);
             }
         }
 
-        BaseAdapter adapter = this$0.shopAdapter;
+        BaseAdapter adapter = panel.shopAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -114,21 +114,21 @@ public final class CourseSelectPanel {
     public final void initCourseList() {
         this.courseAdapter = new ListBaseAdapter<LDemoDetailsGson.DataDTO.BrotherCourseDTO>(this.courseList, 2131558838) {
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, LDemoDetailsGson.DataDTO.BrotherCourseDTO obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, LDemoDetailsGson.DataDTO.BrotherCourseDTO course) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                holder.setText2(R.id.tv_ta_number, obj.getTitle());
-                holder.setImageUrl(R.id.imv_avatar, obj.getImgUrl());
-                holder.setText2(R.id.tv_buys, Intrinsics.stringPlus("时间：", obj.getDate()));
+                Intrinsics.checkNotNullParameter(course, "course");
+                holder.setText2(R.id.tv_ta_number, course.getTitle());
+                holder.setImageUrl(R.id.imv_avatar, course.getImgUrl());
+                holder.setText2(R.id.tv_buys, Intrinsics.stringPlus("时间：", course.getDate()));
                 // Open classes show the ask button instead of the price block. 0 and 8 are
                 // View.VISIBLE and View.GONE.
-                if (obj.isIsOpenClass()) {
+                if (course.isIsOpenClass()) {
                     holder.setVisible(R.id.btn_ask, 0);
                     holder.setVisible(R.id.layout_btn_price, 8);
                 } else {
                     holder.setVisible(R.id.btn_ask, 8);
                     holder.setVisible(R.id.layout_btn_price, 0);
-                    holder.setText2(R.id.tv_price, Intrinsics.stringPlus("￥", obj.getNowPrice()));
+                    holder.setText2(R.id.tv_price, Intrinsics.stringPlus("￥", course.getNowPrice()));
                 }
 
                 // Only the row at selectedIndex is highlighted. Changing selectedIndex needs
@@ -144,7 +144,7 @@ public final class CourseSelectPanel {
                 }
 
                 holder.setOnClick(R.id.tv_buy, v -> LiveVideoNavigator.openLDemoWithParent(
-                        CourseSelectPanel.this.activity, null, CourseSelectPanel.this.getLimit(), obj.getCourseId()));
+                        CourseSelectPanel.this.activity, null, CourseSelectPanel.this.getLimit(), course.getCourseId()));
             }
         };
         this.courseBinding.listView.setAdapter(this.courseAdapter);
@@ -165,19 +165,19 @@ public final class CourseSelectPanel {
 
     }
 
-    public static final void onCourseItemClick(CourseSelectPanel this$0, AdapterView parent, View view, int position, long id) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.selectedIndex = position;
-        BaseAdapter adapter = this$0.courseAdapter;
+    public static final void onCourseItemClick(CourseSelectPanel panel, AdapterView parent, View view, int position, long id) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
+        panel.selectedIndex = position;
+        BaseAdapter adapter = panel.courseAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
 
     }
 
-    public static final void onCourseMaskClick(CourseSelectPanel this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.setCourseVisible(false);
+    public static final void onCourseMaskClick(CourseSelectPanel panel, View v) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
+        panel.setCourseVisible(false);
     }
 
     public static final void onDummyClick(View v) {
@@ -187,12 +187,12 @@ public final class CourseSelectPanel {
      * selectedIndex defaults to 0. Confirming before showDetail, or with no siblings, throws
      * IndexOutOfBoundsException when a listener is set.
      */
-    public static final void onCourseConfirm(CourseSelectPanel this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.setCourseVisible(false);
-        CourseSelectListener courseListener = this$0.listener;
+    public static final void onCourseConfirm(CourseSelectPanel panel, View v) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
+        panel.setCourseVisible(false);
+        CourseSelectListener courseListener = panel.listener;
         if (courseListener != null) {
-            Object course = this$0.courseList.get(this$0.selectedIndex);
+            Object course = panel.courseList.get(panel.selectedIndex);
             Intrinsics.checkNotNullExpressionValue(course, "list_course_select[select_course]");
             courseListener.onCourseSelected((LDemoDetailsGson.DataDTO.BrotherCourseDTO) course);
         }
@@ -203,23 +203,23 @@ public final class CourseSelectPanel {
         // Uses the same row layout as the picker, with the buy and read controls hidden.
         this.shopAdapter = new ListBaseAdapter<LDemoDetailsGson.DataDTO.BrotherCourseDTO>(this.shopList, 2131558838) {
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, LDemoDetailsGson.DataDTO.BrotherCourseDTO obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, LDemoDetailsGson.DataDTO.BrotherCourseDTO course) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
+                Intrinsics.checkNotNullParameter(course, "course");
                 holder.setVisible(R.id.tv_buy, 8);
                 holder.setVisible(R.id.btn_read, 8);
                 holder.setVisible(R.id.btn_buy, 8);
                 holder.setBackgroundRes(R.id.content_ask, 2131231388);
-                holder.setText2(R.id.tv_ta_number, obj.getTitle());
-                holder.setImageUrl(R.id.imv_avatar, obj.getImgUrl());
-                if (!TextUtils.isEmpty(obj.getMode()) && obj.getMode().equals("Vod")) {
-                    holder.setText2(R.id.tv_buys, Intrinsics.stringPlus("有效期：", obj.getDate()));
+                holder.setText2(R.id.tv_ta_number, course.getTitle());
+                holder.setImageUrl(R.id.imv_avatar, course.getImgUrl());
+                if (!TextUtils.isEmpty(course.getMode()) && course.getMode().equals("Vod")) {
+                    holder.setText2(R.id.tv_buys, Intrinsics.stringPlus("有效期：", course.getDate()));
                 } else {
-                    holder.setText2(R.id.tv_buys, Intrinsics.stringPlus("时间：", obj.getDate()));
+                    holder.setText2(R.id.tv_buys, Intrinsics.stringPlus("时间：", course.getDate()));
                 }
 
-                holder.setText2(R.id.tv_price, Intrinsics.stringPlus("￥", obj.getNowPrice()));
-                if (obj.isIsOpenClass()) {
+                holder.setText2(R.id.tv_price, Intrinsics.stringPlus("￥", course.getNowPrice()));
+                if (course.isIsOpenClass()) {
                     holder.setVisible(R.id.btn_ask, 0);
                     holder.setVisible(R.id.layout_btn_price, 8);
                 } else {
@@ -230,9 +230,9 @@ public final class CourseSelectPanel {
                 // Open classes never show as checked. In whole-bundle mode every paid row shows
                 // checked whatever its flag. In partial mode only rows with the select flag set
                 // are checked.
-                if (obj.isIsOpenClass()) {
+                if (course.isIsOpenClass()) {
                     holder.setImageRes(R.id.imv_select, 2131690191);
-                } else if (!CourseSelectPanel.this.allSelected && !obj.isSelect()) {
+                } else if (!CourseSelectPanel.this.allSelected && !course.isSelect()) {
                     holder.setImageRes(R.id.imv_select, 2131690191);
                 } else {
                     holder.setImageRes(R.id.imv_select, 2131689475);
@@ -258,20 +258,20 @@ public final class CourseSelectPanel {
 
     }
 
-    public static final void onCourseCancel(CourseSelectPanel this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.setShopVisible(false);
+    public static final void onCourseCancel(CourseSelectPanel panel, View v) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
+        panel.setShopVisible(false);
     }
 
-    public static final void onShopItemClick(CourseSelectPanel this$0, AdapterView parent, View view, int position, long id) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onShopItemClick(CourseSelectPanel panel, AdapterView parent, View view, int position, long id) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
         // Open classes cannot be toggled. Flags toggled in whole-bundle mode are wiped when the
         // user switches to partial mode.
-        if (!this$0.shopList.get(position).isIsOpenClass()) {
-            this$0.shopList.get(position).setSelect(!this$0.shopList.get(position).isSelect());
+        if (!panel.shopList.get(position).isIsOpenClass()) {
+            panel.shopList.get(position).setSelect(!panel.shopList.get(position).isSelect());
         }
 
-        BaseAdapter adapter = this$0.shopAdapter;
+        BaseAdapter adapter = panel.shopAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -283,25 +283,25 @@ public final class CourseSelectPanel {
      * sibling, and an empty selection only shows a toast. detail must be set or checkNotNull
      * throws.
      */
-    public static final void onShopConfirm(CourseSelectPanel this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.allSelected) {
-            Activity activity = this$0.activity;
+    public static final void onShopConfirm(CourseSelectPanel panel, View v) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
+        if (panel.allSelected) {
+            Activity activity = panel.activity;
             String[] courseIds = new String[1];
-            LDemoDetailsGson.DataDTO data = this$0.detail;
+            LDemoDetailsGson.DataDTO data = panel.detail;
             Intrinsics.checkNotNull(data);
             courseIds[0] = data.getParentCourse().getCourseId();
             PayLauncher.startEnsure(activity, courseIds);
         } else {
             ArrayList<String> selectedIds = new ArrayList<>();
-            for (LDemoDetailsGson.DataDTO.BrotherCourseDTO course : this$0.shopList) {
+            for (LDemoDetailsGson.DataDTO.BrotherCourseDTO course : panel.shopList) {
                 if (!course.isIsOpenClass() && course.isSelect()) {
                     selectedIds.add(course.getCourseId());
                 }
             }
 
             if (selectedIds.size() > 0) {
-                PayLauncher.startEnsureWithList(this$0.activity, selectedIds);
+                PayLauncher.startEnsureWithList(panel.activity, selectedIds);
             } else {
                 ToastUtils.showAppToast("至少要选择一个");
             }
@@ -323,15 +323,12 @@ public final class CourseSelectPanel {
         return this.courseVisible;
     }
 
-    /**
-     * 0 shows the view and 8 removes it from layout (VISIBLE and GONE).
-     */
     public final void setCourseVisible(boolean visible) {
         this.courseVisible = visible;
         if (visible) {
-            this.courseSelectView.setVisibility(0);
+            this.courseSelectView.setVisibility(View.VISIBLE);
         } else {
-            this.courseSelectView.setVisibility(8);
+            this.courseSelectView.setVisibility(View.GONE);
         }
 
     }
@@ -343,9 +340,9 @@ public final class CourseSelectPanel {
     public final void setShopVisible(boolean visible) {
         this.shopVisible = visible;
         if (visible) {
-            this.shopView.setVisibility(0);
+            this.shopView.setVisibility(View.VISIBLE);
         } else {
-            this.shopView.setVisibility(8);
+            this.shopView.setVisibility(View.GONE);
         }
 
     }
