@@ -77,47 +77,19 @@ public final class DiscussPanel {
       this.initListeners();
    }
 
-   public static final void access$setSendEnabled(DiscussPanel panel, boolean enable) {
-      panel.setSendEnabled(enable);
-   }
-
-   public static final int access$getHighlightColor(DiscussPanel panel) {
-      return panel.highlightColor;
-   }
-
-   public static final void access$requestDiscussPage(DiscussPanel panel, int qnum, boolean more) {
-      panel.requestDiscussPage(qnum, more);
-   }
-
-   public static final void access$requestReplies(DiscussPanel panel, QuestionsDiscussListGson.DataBean.DiscussItemsBean numBean) {
-      panel.requestReplies(numBean);
-   }
-
-   public static final int access$getLoadMoreThreshold(DiscussPanel panel) {
-      return panel.loadMoreThreshold;
-   }
-
-   public static final ArrayList access$getDiscussItems(DiscussPanel panel) {
-      return panel.discussItems;
-   }
-
-   public static final void access$onInputChanged(DiscussPanel panel, CharSequence msg) {
-      panel.onInputChanged(msg);
-   }
-
    public static final void onAvatarClick(DiscussPanel panel, View view) {
-      Intrinsics.checkNotNullParameter(panel, "this$0");
+      Intrinsics.checkNotNullParameter(panel, "panel");
       // Hides the container that selectQuestion makes visible.
-      panel.binding.emptyContainer.setVisibility(4);
+      panel.binding.emptyContainer.setVisibility(View.INVISIBLE);
    }
 
    public static final void onInputClick(DiscussPanel panel, View view) {
-      Intrinsics.checkNotNullParameter(panel, "this$0");
+      Intrinsics.checkNotNullParameter(panel, "panel");
       panel.showEditDialog(-1, null, 1);
    }
 
    public static final void onDiscussPageLoaded(DiscussPanel panel, int qnum, int pageindex, String data, int code) {
-      Intrinsics.checkNotNullParameter(panel, "this$0");
+      Intrinsics.checkNotNullParameter(panel, "panel");
       if (panel.videoList.get(qnum).getQid() != panel.currentQid) {
          return;
       }
@@ -142,8 +114,8 @@ public final class DiscussPanel {
    }
 
    public static final void onRepliesLoaded(DiscussPanel panel, QuestionsDiscussListGson.DataBean.DiscussItemsBean numBean, int pageindex, String data, int code) {
-      Intrinsics.checkNotNullParameter(panel, "this$0");
-      Intrinsics.checkNotNullParameter(numBean, "$numBean");
+      Intrinsics.checkNotNullParameter(panel, "panel");
+      Intrinsics.checkNotNullParameter(numBean, "numBean");
       QuestionsDiscussListGson bean = BaseApplication.getGson().fromJson(data, QuestionsDiscussListGson.class);
       // A failed or empty reply page changes nothing and does not refresh the list.
       if (Intrinsics.areEqual(bean.getCode(), "200") && bean.getData() != null && bean.getData().size() > 0) {
@@ -206,11 +178,11 @@ public final class DiscussPanel {
          // Resetting to page 1 makes requestDiscussPage clear the list again. The next successful
          // page then moves the index to 2.
          this.videoList.get(qnum).setPageIndex(1);
-         this.binding.footer.getRoot().setVisibility(4);
+         this.binding.footer.getRoot().setVisibility(View.INVISIBLE);
          this.requestDiscussPage(qnum, false);
       }
 
-      this.binding.emptyContainer.setVisibility(0);
+      this.binding.emptyContainer.setVisibility(View.VISIBLE);
    }
 
    public final void showEditDialog(int position, String hintStr, int type) {
@@ -260,9 +232,9 @@ public final class DiscussPanel {
       // The footer is shown (0 is VISIBLE) only for an empty list and is otherwise hidden (4 is
       // INVISIBLE), so its space is kept.
       if (this.discussItems.size() == 0) {
-         this.binding.footer.getRoot().setVisibility(0);
+         this.binding.footer.getRoot().setVisibility(View.VISIBLE);
       } else {
-         this.binding.footer.getRoot().setVisibility(4);
+         this.binding.footer.getRoot().setVisibility(View.INVISIBLE);
       }
 
       BaseAdapter adapter = this.adapterDiscuss;
@@ -398,16 +370,16 @@ public final class DiscussPanel {
             Intrinsics.checkNotNullParameter(msg, "msg");
             // Keeps the send control enabled only while the text is non-empty.
             if (TextUtils.isEmpty(msg)) {
-               DiscussPanel.access$setSendEnabled(DiscussPanel.this, false);
+               DiscussPanel.this.setSendEnabled(false);
             } else {
-               DiscussPanel.access$setSendEnabled(DiscussPanel.this, true);
+               DiscussPanel.this.setSendEnabled(true);
             }
          }
 
          @Override
          public void onSubmit(CharSequence msg) {
             Intrinsics.checkNotNullParameter(msg, "msg");
-            DiscussPanel.access$onInputChanged(DiscussPanel.this, msg);
+            DiscussPanel.this.onInputChanged(msg);
          }
       });
    }
@@ -415,20 +387,20 @@ public final class DiscussPanel {
    public final void initAdapter() {
       ListBaseAdapter<QuestionsDiscussListGson.DataBean.DiscussItemsBean> adapter = new ListBaseAdapter<QuestionsDiscussListGson.DataBean.DiscussItemsBean>(this.discussItems, 2131558967) {
          public final void onContentClick(DiscussPanel panel, ListBaseAdapter.ViewHolder holder, View view) {
-            Intrinsics.checkNotNullParameter(panel, "this$0");
-            Intrinsics.checkNotNullParameter(holder, "$holder");
+            Intrinsics.checkNotNullParameter(panel, "panel");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             panel.showEditDialog(holder.getPosition(), null, 1);
          }
 
          public final void onReplyClick(DiscussPanel panel, ListBaseAdapter.ViewHolder holder, View view) {
-            Intrinsics.checkNotNullParameter(panel, "this$0");
-            Intrinsics.checkNotNullParameter(holder, "$holder");
+            Intrinsics.checkNotNullParameter(panel, "panel");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             panel.showEditDialog(holder.getPosition(), null, 1);
          }
 
          public final void onChildContentClick(DiscussPanel panel, ListBaseAdapter.ViewHolder holder, TextView user, View view) {
-            Intrinsics.checkNotNullParameter(panel, "this$0");
-            Intrinsics.checkNotNullParameter(holder, "$holder");
+            Intrinsics.checkNotNullParameter(panel, "panel");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             int position = holder.getPosition();
             CharSequence text = user.getText();
             Intrinsics.checkNotNullExpressionValue(text, "user.text");
@@ -436,8 +408,8 @@ public final class DiscussPanel {
          }
 
          public final void onChildReplyClick(DiscussPanel panel, ListBaseAdapter.ViewHolder holder, TextView user, View view) {
-            Intrinsics.checkNotNullParameter(panel, "this$0");
-            Intrinsics.checkNotNullParameter(holder, "$holder");
+            Intrinsics.checkNotNullParameter(panel, "panel");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             LogUtil.logInfo("回复子类");
             int position = holder.getPosition();
             CharSequence text = user.getText();
@@ -446,67 +418,67 @@ public final class DiscussPanel {
          }
 
          public final void onExpandClick(ListBaseAdapter.ViewHolder holder, DiscussPanel panel,
-               QuestionsDiscussListGson.DataBean.DiscussItemsBean obj, View view) {
-            Intrinsics.checkNotNullParameter(holder, "$holder");
-            Intrinsics.checkNotNullParameter(panel, "this$0");
-            Intrinsics.checkNotNullParameter(obj, "$obj");
+               QuestionsDiscussListGson.DataBean.DiscussItemsBean item, View view) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(panel, "panel");
+            Intrinsics.checkNotNullParameter(item, "item");
             // A click reported for position 0 is ignored.
             if (holder.getPosition() > 0) {
-               DiscussPanel.access$requestReplies(panel, obj);
+               panel.requestReplies(item);
             }
          }
 
          @Override
-         public void bindView(ListBaseAdapter.ViewHolder holder, QuestionsDiscussListGson.DataBean.DiscussItemsBean obj) {
+         public void bindView(ListBaseAdapter.ViewHolder holder, QuestionsDiscussListGson.DataBean.DiscussItemsBean item) {
             Intrinsics.checkNotNullParameter(holder, "holder");
-            Intrinsics.checkNotNullParameter(obj, "obj");
-            // Every row inflates all three sections and shows only the one matching its level. 0
-            // is VISIBLE and 8 is GONE, so hidden sections take no space.
-            holder.setVisible(2131363652, obj.getLevel() == 1 ? 0 : 8);
-            holder.setVisible(2131363640, obj.getLevel() == 2 ? 0 : 8);
-            holder.setVisible(2131363654, obj.getLevel() == 3 ? 0 : 8);
-            final TextView user = (TextView) holder.findView(2131364563);
+            Intrinsics.checkNotNullParameter(item, "item");
+            // Every row inflates all three sections and shows only the one matching its level.
+            // Hidden sections are GONE, so they take no space.
+            holder.setVisible(2131363652, item.getLevel() == 1 ? View.VISIBLE : View.GONE);
+            holder.setVisible(2131363640, item.getLevel() == 2 ? View.VISIBLE : View.GONE);
+            holder.setVisible(2131363654, item.getLevel() == 3 ? View.VISIBLE : View.GONE);
+            final TextView user = holder.findView(2131364563);
             // Both praise icons are set on every bind, because recycled rows would otherwise keep
             // the previous item's state.
-            holder.setImageRes(2131364747, obj.isPraise() ? 2131690245 : 2131690244);
-            holder.setImageRes(2131364746, obj.isPraise() ? 2131690245 : 2131690244);
-            holder.setVisible(2131363105, 4);
-            holder.setVisible(2131363104, 4);
+            holder.setImageRes(2131364747, item.isPraise() ? 2131690245 : 2131690244);
+            holder.setImageRes(2131364746, item.isPraise() ? 2131690245 : 2131690244);
+            holder.setVisible(2131363105, View.INVISIBLE);
+            holder.setVisible(2131363104, View.INVISIBLE);
             final DiscussPanel panel = DiscussPanel.this;
-            switch (obj.getLevel()) {
+            switch (item.getLevel()) {
             case 1:
-               holder.setImageUrl(2131362836, obj.getHeadPortrait());
-               holder.setText(2131364564, Intrinsics.stringPlus(obj.getUserName(), ""));
-               holder.setText(2131362283, obj.getContents());
-               holder.setVisible(2131364505, TextUtils.isEmpty(obj.getTypeStr()) ? 4 : 0);
-               holder.setText(2131364505, Intrinsics.stringPlus(obj.getTypeStr(), ""));
-               holder.setText(2131362377, obj.getAddTime());
+               holder.setImageUrl(2131362836, item.getHeadPortrait());
+               holder.setText(2131364564, Intrinsics.stringPlus(item.getUserName(), ""));
+               holder.setText(2131362283, item.getContents());
+               holder.setVisible(2131364505, TextUtils.isEmpty(item.getTypeStr()) ? View.INVISIBLE : View.VISIBLE);
+               holder.setText(2131364505, Intrinsics.stringPlus(item.getTypeStr(), ""));
+               holder.setText(2131362377, item.getAddTime());
                holder.setOnClick(2131362283, view -> onContentClick(panel, holder, view));
                holder.setOnClick(2131363752, view -> onReplyClick(panel, holder, view));
                break;
             case 2:
-               holder.setText(2131364563, Intrinsics.stringPlus(obj.getUserName(), ""));
-               holder.setImageUrl(2131362835, Intrinsics.stringPlus(obj.getHeadPortrait(), ""));
-               holder.setText(2131362381, obj.getAddTime());
-               holder.setVisible(2131364507, !TextUtils.isEmpty(obj.getTypeStr()) ? 0 : 4);
-               holder.setText(2131364507, obj.getTypeStr());
-               TextView content = (TextView) holder.findView(2131362278);
+               holder.setText(2131364563, Intrinsics.stringPlus(item.getUserName(), ""));
+               holder.setImageUrl(2131362835, Intrinsics.stringPlus(item.getHeadPortrait(), ""));
+               holder.setText(2131362381, item.getAddTime());
+               holder.setVisible(2131364507, !TextUtils.isEmpty(item.getTypeStr()) ? View.VISIBLE : View.INVISIBLE);
+               holder.setText(2131364507, item.getTypeStr());
+               TextView content = holder.findView(2131362278);
                // Without a reply target the plain contents are shown. Otherwise the text is
                // prefixed with the reply name, which is passed to TextFormatUtil along with the
                // highlight color.
-               if (TextUtils.isEmpty(obj.getReplyName())) {
-                  content.setText(obj.getContents());
+               if (TextUtils.isEmpty(item.getReplyName())) {
+                  content.setText(item.getContents());
                } else {
-                  String replyName = obj.getReplyName();
-                  content.setText(TextFormatUtil.colorEveryOccurrence("回复 " + replyName + "：" + obj.getContents(), DiscussPanel.access$getHighlightColor(DiscussPanel.this), replyName));
+                  String replyName = item.getReplyName();
+                  content.setText(TextFormatUtil.colorEveryOccurrence("回复 " + replyName + "：" + item.getContents(), DiscussPanel.this.highlightColor, replyName));
                }
 
                holder.setOnClick(2131362278, view -> onChildContentClick(panel, holder, user, view));
                holder.setOnClick(2131363753, view -> onChildReplyClick(panel, holder, user, view));
                break;
             case 3:
-               holder.setText(2131364408, "展开" + obj.getNum() + "条回复");
-               holder.setOnClick(2131364408, view -> onExpandClick(holder, panel, obj, view));
+               holder.setText(2131364408, "展开" + item.getNum() + "条回复");
+               holder.setOnClick(2131364408, view -> onExpandClick(holder, panel, item, view));
                break;
             default:
                break;
@@ -525,15 +497,15 @@ public final class DiscussPanel {
          @Override
          public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             Intrinsics.checkNotNullParameter(absListView, "absListView");
-            // Loads more only once scrolling stops (state 0 is idle) with the last row in view.
+            // Loads more only once scrolling stops with the last row in view.
             // The list must already hold at least loadMoreThreshold rows, so a short first page
             // does not keep triggering requests.
-            if (scrollState == 0 && absListView.getLastVisiblePosition() == absListView.getCount() - 1
-                  && DiscussPanel.access$getDiscussItems(DiscussPanel.this).size() >= DiscussPanel.access$getLoadMoreThreshold(DiscussPanel.this)
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1
+                  && DiscussPanel.this.discussItems.size() >= DiscussPanel.this.loadMoreThreshold
                   && !DiscussPanel.this.loadingMore) {
                DiscussPanel panel = DiscussPanel.this;
                panel.loadingMore = true;
-               DiscussPanel.access$requestDiscussPage(panel, panel.getCurrentIndex(), true);
+               panel.requestDiscussPage(panel.getCurrentIndex(), true);
             }
          }
 
