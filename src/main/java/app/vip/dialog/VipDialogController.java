@@ -113,18 +113,18 @@ public final class VipDialogController {
         this$0.callback.onVipInfo(vipInfoGson);
     }
 
-    public static final void onRenewCloseClick(VipDialogController this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onRenewCloseClick(VipDialogController controller, View view) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
         LogUtil.logInfo("我想关闭对话框");
-        AlertDialog renewDialog = this$0.renewDialog;
+        AlertDialog renewDialog = controller.renewDialog;
         if (renewDialog != null) {
             renewDialog.dismiss();
         }
     }
 
-    public static final void onOpenCloseClick(VipDialogController this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AlertDialog openDialog = this$0.openDialog;
+    public static final void onOpenCloseClick(VipDialogController controller, View view) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        AlertDialog openDialog = controller.openDialog;
         if (openDialog != null) {
             openDialog.dismiss();
         }
@@ -133,19 +133,19 @@ public final class VipDialogController {
     /**
      * The activate handlers only open the VIP page; none of them dismisses the dialog.
      */
-    public static final void onOpenActivateClick(VipDialogController this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ActivityNavigator.openVipShop(this$0.activity);
+    public static final void onOpenActivateClick(VipDialogController controller, View view) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        ActivityNavigator.openVipShop(controller.activity);
     }
 
-    public static final void onRenewActivateClick(VipDialogController this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ActivityNavigator.openVipShop(this$0.activity);
+    public static final void onRenewActivateClick(VipDialogController controller, View view) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        ActivityNavigator.openVipShop(controller.activity);
     }
 
-    public static final void onOpenActivateClickVip(VipDialogController this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ActivityNavigator.openVipShop(this$0.activity);
+    public static final void onOpenActivateClickVip(VipDialogController controller, View view) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        ActivityNavigator.openVipShop(controller.activity);
     }
 
     public final void loadVipInfo() {
@@ -159,7 +159,7 @@ public final class VipDialogController {
         Intrinsics.checkNotNull(inflate);
         inflate.findViewById(2131362239).setOnClickListener(v -> onRenewCloseClick(this, v));
         // Width 0 with weight 1 splits the row equally among the slots.
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0f;
         View view = this.renewView;
         Intrinsics.checkNotNull(view);
@@ -167,9 +167,9 @@ public final class VipDialogController {
         for (int i = 0; i < 4; i += 1) {
             View child = LayoutInflater.from(this.activity).inflate(2131558840, (ViewGroup) null);
             child.setVisibility(View.INVISIBLE);
-            View view2 = this.renewView;
-            Intrinsics.checkNotNull(view2);
-            ((LinearLayout) view2.findViewById(2131363025)).addView(child, layoutParams);
+            View renewRoot = this.renewView;
+            Intrinsics.checkNotNull(renewRoot);
+            ((LinearLayout) renewRoot.findViewById(2131363025)).addView(child, layoutParams);
         }
         builder.setView(this.renewView);
         this.renewDialog = null;
@@ -185,12 +185,11 @@ public final class VipDialogController {
         View view = this.openView;
         Intrinsics.checkNotNull(view);
         ImageLoader.loadInto("https://img.cdn.example/Upload/classes/image/20230208/1675845640476.png", (ImageView) view.findViewById(2131362758));
-        View view2 = this.openView;
-        Intrinsics.checkNotNull(view2);
-        view2.findViewById(2131362072).setOnClickListener(v -> onOpenActivateClick(this, v));
+        View openRoot = this.openView;
+        Intrinsics.checkNotNull(openRoot);
+        openRoot.findViewById(2131362072).setOnClickListener(v -> onOpenActivateClick(this, v));
         builder.setView(this.openView);
-        AlertDialog alertDialogCreate = builder.create();
-        this.openDialog = alertDialogCreate;
+        this.openDialog = builder.create();
     }
 
     /**
