@@ -90,8 +90,7 @@ public final class NoteEditor {
     public NoteEditor(BaseActivity activity, NoteActionListener callback) {
         this.activity = activity;
         this.callback = callback;
-        View findViewById = activity.findViewById(2131363393);
-        this.container = (RelativeLayout) findViewById;
+        this.container = activity.findViewById(2131363393);
         View inflate = LayoutInflater.from(activity).inflate(2131558614, null);
         this.noteView = inflate;
         SearchLayoutBinding bind = SearchLayoutBinding.bind(inflate);
@@ -103,8 +102,8 @@ public final class NoteEditor {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx, dpToPx);
         this.thumbLayoutParams = layoutParams;
         layoutParams.setMarginEnd(dpToPx / 8);
-        // 8 is View.GONE; the panel stays hidden until it is opened.
-        inflate.setVisibility(8);
+        // The panel stays hidden until it is opened.
+        inflate.setVisibility(View.GONE);
         this.container.addView(inflate);
 
         this.loadingDialog = new NoticeView(activity);
@@ -128,21 +127,21 @@ public final class NoteEditor {
     public final void setupImageList() {
         this.imageAdapter = new BaseRecyclerAdapter<SelectBean>(this.selectedImages, this.activity, 2131559102) {
             @Override
-            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, SelectBean obj, int position) {
-                ImageView imageView = (ImageView) holder.findView(2131362726);
+            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, SelectBean picture, int position) {
+                ImageView imageView = holder.findView(2131362726);
                 // A local path in des is shown before a remote url, so a picked image shows
                 // without a download.
-                if (!TextUtils.isEmpty(obj.getDes())) {
-                    imageView.setImageBitmap(BitmapFactory.decodeFile(obj.getDes()));
-                } else if (!TextUtils.isEmpty(obj.getUrl())) {
-                    ImageLoader.loadInto(obj.getUrl(), imageView);
+                if (!TextUtils.isEmpty(picture.getDes())) {
+                    imageView.setImageBitmap(BitmapFactory.decodeFile(picture.getDes()));
+                } else if (!TextUtils.isEmpty(picture.getUrl())) {
+                    ImageLoader.loadInto(picture.getUrl(), imageView);
                 }
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Only local picks open on tap; images that only have a url do nothing.
-                        if (!TextUtils.isEmpty(obj.getDes())) {
-                            ActivityNavigator.openImage(NoteEditor.this.activity, obj.getDes());
+                        if (!TextUtils.isEmpty(picture.getDes())) {
+                            ActivityNavigator.openImage(NoteEditor.this.activity, picture.getDes());
                         }
                     }
                 });
@@ -157,17 +156,16 @@ public final class NoteEditor {
                 });
             }
         };
-        // 0 is horizontal orientation.
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.binding.recyclerView.setAdapter(this.imageAdapter);
     }
 
     public final void refreshImageViews() {
         // at most three images, so the add button hides once three are picked
         if (this.selectedImages.size() >= 3) {
-            this.binding.iconImage.setVisibility(8);
+            this.binding.iconImage.setVisibility(View.GONE);
         } else {
-            this.binding.iconImage.setVisibility(0);
+            this.binding.iconImage.setVisibility(View.VISIBLE);
         }
         RecyclerView.Adapter adapter = this.imageAdapter;
         if (adapter != null) {
@@ -178,26 +176,26 @@ public final class NoteEditor {
     public final void setupNoteList() {
         ListBaseAdapter<QuestionsNoteGson.DataDTO> listBaseAdapter = new ListBaseAdapter<QuestionsNoteGson.DataDTO>(this.notes, 2131559044) {
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, final QuestionsNoteGson.DataDTO obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, final QuestionsNoteGson.DataDTO note) {
                 // The date is shown only together with the text.
-                if (!TextUtils.isEmpty(obj.getContents())) {
-                    holder.setVisible(2131364322, 0);
-                    holder.setText2(2131364535, obj.getDate());
-                    holder.setText2(2131364322, obj.getContents());
+                if (!TextUtils.isEmpty(note.getContents())) {
+                    holder.setVisible(2131364322, View.VISIBLE);
+                    holder.setText2(2131364535, note.getDate());
+                    holder.setText2(2131364322, note.getContents());
                 } else {
-                    holder.setVisible(2131364322, 8);
+                    holder.setVisible(2131364322, View.GONE);
                 }
-                LinearLayout linearLayout = (LinearLayout) holder.findView(2131362714);
-                if (obj.getFiles() == null || obj.getFiles().isEmpty()) {
-                    linearLayout.setVisibility(8);
+                LinearLayout linearLayout = holder.findView(2131362714);
+                if (note.getFiles() == null || note.getFiles().isEmpty()) {
+                    linearLayout.setVisibility(View.GONE);
                 } else {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     // Rows are reused, so old thumbnails are removed before this note's images are
                     // added.
                     linearLayout.removeAllViews();
-                    int size = obj.getFiles().size();
+                    int size = note.getFiles().size();
                     for (int i = 0; i < size; i++) {
-                        final String url = obj.getFiles().get(i);
+                        final String url = note.getFiles().get(i);
                         ImageView imageView = new ImageView(NoteEditor.this.activity);
                         imageView.setBackgroundResource(2131231313);
                         ImageLoader.loadInto(url, imageView);
@@ -213,13 +211,13 @@ public final class NoteEditor {
                 holder.setOnClick(2131364357, new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        NoteEditor.this.editNote(obj);
+                        NoteEditor.this.editNote(note);
                     }
                 });
                 holder.setOnClick(2131364343, new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        NoteEditor.this.confirmDelete(obj);
+                        NoteEditor.this.confirmDelete(note);
                     }
                 });
             }
@@ -229,7 +227,7 @@ public final class NoteEditor {
     }
 
     public final void hideEditor() {
-        this.noteView.setVisibility(8);
+        this.noteView.setVisibility(View.GONE);
         AppUtils.hideKeyboard(this.activity, this.binding.searchInput);
     }
 
@@ -313,7 +311,7 @@ public final class NoteEditor {
                 }
                 noteEditor.refreshImageViews();
             }
-            noteEditor.noteView.setVisibility(0);
+            noteEditor.noteView.setVisibility(View.VISIBLE);
         } else {
             ToastUtils.showAppToast("网络异常，无法加载到笔记");
         }
@@ -580,13 +578,13 @@ public final class NoteEditor {
     public final void setEditMode(boolean editing) {
         if (editing) {
             this.binding.emptyText.setText("写笔记");
-            this.binding.tagLayout.setVisibility(0);
-            this.binding.sortLayout.setVisibility(8);
+            this.binding.tagLayout.setVisibility(View.VISIBLE);
+            this.binding.sortLayout.setVisibility(View.GONE);
             return;
         }
         this.binding.emptyText.setText("我的笔记");
-        this.binding.tagLayout.setVisibility(8);
-        this.binding.sortLayout.setVisibility(0);
+        this.binding.tagLayout.setVisibility(View.GONE);
+        this.binding.sortLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -620,7 +618,7 @@ public final class NoteEditor {
         }
         setEditMode(true);
         refreshImageViews();
-        this.noteView.setVisibility(0);
+        this.noteView.setVisibility(View.VISIBLE);
     }
 
     public final void bindClickListeners() {
@@ -722,7 +720,7 @@ public final class NoteEditor {
         }
         refreshImageViews();
         setEditMode(true);
-        this.noteView.setVisibility(0);
+        this.noteView.setVisibility(View.VISIBLE);
     }
 
     /**
