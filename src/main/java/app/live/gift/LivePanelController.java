@@ -1,5 +1,6 @@
 package app.live.gift;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,15 +56,15 @@ public class LivePanelController {
 
     public LivePanelController(LiveActivity activity) {
         this.activity = activity;
-        player = (AliyunVodPlayerView) activity.findViewById(R.id.videoPlayer);
-        shareGrid = (GridView) activity.findViewById(R.id.share_grid);
-        shareLayout = (RelativeLayout) activity.findViewById(R.id.share);
-        rightSideLayout = (RelativeLayout) activity.findViewById(R.id.right_side);
-        lineListView = (ListView) activity.findViewById(R.id.list);
-        productListView = (ListView) activity.findViewById(R.id.product);
-        titleView = (TextView) activity.findViewById(R.id.title_live);
-        lineNameView = (TextView) activity.findViewById(R.id.etv_line);
-        overlayLayout = (AbsoluteLayout) activity.findViewById(R.id.ll);
+        player = activity.findViewById(R.id.videoPlayer);
+        shareGrid = activity.findViewById(R.id.share_grid);
+        shareLayout = activity.findViewById(R.id.share);
+        rightSideLayout = activity.findViewById(R.id.right_side);
+        lineListView = activity.findViewById(R.id.list);
+        productListView = activity.findViewById(R.id.product);
+        titleView = activity.findViewById(R.id.title_live);
+        lineNameView = activity.findViewById(R.id.etv_line);
+        overlayLayout = activity.findViewById(R.id.ll);
 
         // lineList is created here, so bindData can index it as soon as the constructor returns.
         initShareGrid();
@@ -79,13 +80,12 @@ public class LivePanelController {
 
         lineAdapter = new ListBaseAdapter<SelectBean>(lineList, R.layout.list_son_items) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.text_item, obj.getName());
+            public void bindView(ViewHolder holder, SelectBean line) {
+                holder.setText2(R.id.text_item, line.getName());
                 if (holder.getPosition() == selectedLine) {
                     holder.setTextColor2(R.id.text_item, activity.getResources().getColor(R.color.text_cheng));
                 } else {
-                    // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-                    holder.setTextColor2(R.id.text_item, -1);
+                    holder.setTextColor2(R.id.text_item, Color.WHITE);
                 }
             }
         };
@@ -108,23 +108,23 @@ public class LivePanelController {
 
         productAdapter = new ListBaseAdapter<LiveDetailGsonBean.DataBean.RecommendProductBean>(productList, R.layout.live_item_recommend) {
             @Override
-            public void bindView(ViewHolder holder, LiveDetailGsonBean.DataBean.RecommendProductBean obj) {
+            public void bindView(ViewHolder holder, LiveDetailGsonBean.DataBean.RecommendProductBean product) {
                 // A product with a null type throws here. Only this exact literal uses the item1
                 // layout, and every other type uses item2.
-                if (obj.getType().equals("班次栏目")) {
+                if (product.getType().equals("班次栏目")) {
                     holder.setVisible(R.id.item1, View.VISIBLE);
                     holder.setVisible(R.id.item2, View.GONE);
 
-                    holder.setImageUrl(R.id.img, obj.getPic());
-                    holder.setText2(R.id.title, obj.getName());
-                    holder.setText2(R.id.realPrice, "￥" + obj.getPrice());
-                    holder.setText2(R.id.recomPrice, "￥" + obj.getPrice());
-                    if (TextUtils.isEmpty(obj.getTag())) {
+                    holder.setImageUrl(R.id.img, product.getPic());
+                    holder.setText2(R.id.title, product.getName());
+                    holder.setText2(R.id.realPrice, "￥" + product.getPrice());
+                    holder.setText2(R.id.recomPrice, "￥" + product.getPrice());
+                    if (TextUtils.isEmpty(product.getTag())) {
                         // INVISIBLE keeps the tag row's space, so rows with and without tags stay
                         // the same height.
                         holder.setVisible(R.id.flow, View.INVISIBLE);
                     } else {
-                        FlowLayout flowLayout = (FlowLayout) holder.findView(R.id.flow);
+                        FlowLayout flowLayout = holder.findView(R.id.flow);
                         flowLayout.setSingle(true);
                         flowLayout.setVisibility(View.VISIBLE);
                         // The holder can be reused for another product, so old tags are cleared
@@ -132,7 +132,7 @@ public class LivePanelController {
                         flowLayout.removeAllViews();
                         // String.split drops trailing empties. "a,b," gives two tags, but "a,,b"
                         // gives three, with an empty middle one.
-                        String[] strings = obj.getTag().split(",");
+                        String[] strings = product.getTag().split(",");
                         for (int i = 0; i < strings.length; i++) {
                             View tagView = LayoutInflater.from(activity).inflate(R.layout.tag_view, null);
                             TextView tx = tagView.findViewById(R.id.tag);
@@ -146,17 +146,17 @@ public class LivePanelController {
                     holder.setVisible(R.id.item1, View.GONE);
                     holder.setVisible(R.id.item2, View.VISIBLE);
 
-                    holder.setImageUrl(R.id.img2, obj.getPic());
-                    holder.setText2(R.id.title2, obj.getName());
-                    holder.setText2(R.id.realPrice2, "￥" + obj.getPrice());
-                    holder.setText2(R.id.recomPrice2, "￥" + obj.getPrice());
-                    if (TextUtils.isEmpty(obj.getTag())) {
+                    holder.setImageUrl(R.id.img2, product.getPic());
+                    holder.setText2(R.id.title2, product.getName());
+                    holder.setText2(R.id.realPrice2, "￥" + product.getPrice());
+                    holder.setText2(R.id.recomPrice2, "￥" + product.getPrice());
+                    if (TextUtils.isEmpty(product.getTag())) {
                         holder.setVisible(R.id.flow2, View.INVISIBLE);
                     } else {
-                        FlowLayout flowLayout = (FlowLayout) holder.findView(R.id.flow2);
+                        FlowLayout flowLayout = holder.findView(R.id.flow2);
                         flowLayout.setVisibility(View.VISIBLE);
                         flowLayout.removeAllViews();
-                        String[] strings = obj.getTag().split(",");
+                        String[] strings = product.getTag().split(",");
                         for (int i = 0; i < strings.length; i++) {
                             View tagView = LayoutInflater.from(activity).inflate(R.layout.tag_view, null);
                             TextView tx = tagView.findViewById(R.id.tag);
@@ -213,9 +213,9 @@ public class LivePanelController {
 
         ListBaseAdapter<SelectBean> shareAdapter = new ListBaseAdapter<SelectBean>(array, R.layout.item_share) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.text_item, obj.getName());
-                holder.setImageRes(R.id.imageView, obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean item) {
+                holder.setText2(R.id.text_item, item.getName());
+                holder.setImageRes(R.id.imageView, item.getImgT());
             }
         };
         shareGrid.setAdapter(shareAdapter);
