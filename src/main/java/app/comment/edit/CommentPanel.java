@@ -85,7 +85,7 @@ public final class CommentPanel {
         this.activity = activity;
         // The activity layout must contain popup_panel. The panel is added to it hidden and stays
         // in it for the activity's life.
-        this.container = (RelativeLayout) activity.findViewById(R.id.popup_panel);
+        this.container = activity.findViewById(R.id.popup_panel);
         this.commentView = LayoutInflater.from(activity).inflate(R.layout.tab_4_comment_content, container, false);
         this.binding = CommentBinding.bind(commentView);
         this.activeColor = ContextCompat.getColor(activity, R.color.text22dp);
@@ -157,18 +157,18 @@ public final class CommentPanel {
     public void setupPictureList() {
         pictureAdapter = new BaseRecyclerAdapter<SelectBean>(pictures, activity, R.layout.question_photo) {
             @Override
-            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, SelectBean obj, int position) {
-                ImageView imageView = (ImageView) holder.findView(R.id.image_view);
+            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, SelectBean picture, int position) {
+                ImageView imageView = holder.findView(R.id.image_view);
                 // A local path wins over the url, so an uploaded picture is still drawn from disk.
                 // Only pictures with a local path open in the image viewer.
-                if (!TextUtils.isEmpty(obj.getDes())) {
-                    imageView.setImageBitmap(BitmapFactory.decodeFile(obj.getDes()));
-                } else if (!TextUtils.isEmpty(obj.getUrl())) {
-                    ImageLoader.loadInto(obj.getUrl(), imageView);
+                if (!TextUtils.isEmpty(picture.getDes())) {
+                    imageView.setImageBitmap(BitmapFactory.decodeFile(picture.getDes()));
+                } else if (!TextUtils.isEmpty(picture.getUrl())) {
+                    ImageLoader.loadInto(picture.getUrl(), imageView);
                 }
                 imageView.setOnClickListener(view -> {
-                    if (!TextUtils.isEmpty(obj.getDes())) {
-                        ActivityNavigator.openImage(activity, obj.getDes());
+                    if (!TextUtils.isEmpty(picture.getDes())) {
+                        ActivityNavigator.openImage(activity, picture.getDes());
                     }
                 });
                 holder.setOnClickListener2(R.id.close_btn, view -> {
@@ -264,11 +264,11 @@ public final class CommentPanel {
         BaseApplication.playerHelper.enqueue(request, true, (json, c) -> {
             if (c == 200) {
                 int pictureSize = 0;
-                for (SelectBean obj : pictures) {
-                    if (obj.getId() == item.getId()) {
-                        obj.setUrl(url);
+                for (SelectBean picture : pictures) {
+                    if (picture.getId() == item.getId()) {
+                        picture.setUrl(url);
                     }
-                    if (!TextUtils.isEmpty(obj.getUrl())) {
+                    if (!TextUtils.isEmpty(picture.getUrl())) {
                         pictureSize++;
                     }
                 }
@@ -290,7 +290,7 @@ public final class CommentPanel {
         reportReasons.add(new SelectBean("涉及医疗谣言、错误用药指导"));
         reasonAdapter = new ListBaseAdapter<SelectBean>(reportReasons, R.layout.question_report_text) {
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, SelectBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, SelectBean reason) {
                 // selectedReason holds an adapter position, and -1 means nothing is chosen. A tap
                 // rebinds the whole list so the highlight moves to the new row.
                 if (selectedReason == holder.getPosition()) {
@@ -300,7 +300,7 @@ public final class CommentPanel {
                     holder.setTextColor2(R.id.tv_name, inactiveColor);
                     holder.setBackgroundRes(R.id.tv_name, R.drawable.question_report_text_bg);
                 }
-                holder.setText2(R.id.tv_name, obj.getName());
+                holder.setText2(R.id.tv_name, reason.getName());
                 holder.setOnClick(R.id.tv_name, view -> {
                     selectedReason = holder.getPosition();
                     notifyDataSetChanged();
@@ -345,10 +345,10 @@ public final class CommentPanel {
             // submission waits for the last successful upload callback in uploadPicture.
             boolean needUpload = false;
             if (pictures.size() > 0) {
-                for (SelectBean obj : pictures) {
-                    if (TextUtils.isEmpty(obj.getUrl())) {
+                for (SelectBean picture : pictures) {
+                    if (TextUtils.isEmpty(picture.getUrl())) {
                         needUpload = true;
-                        uploadPicture(obj);
+                        uploadPicture(picture);
                     }
                 }
             }
@@ -401,9 +401,9 @@ public final class CommentPanel {
             QuestionFeedbackJson json = new QuestionFeedbackJson();
             json.setContent(reportReasons.get(selectedReason).getName());
             json.setId(commentId);
-            QuestionApi.getInstance().reportDiscuss(BaseApplication.gson.toJson(json), (str, code) -> {
+            QuestionApi.getInstance().reportDiscuss(BaseApplication.gson.toJson(json), (response, code) -> {
                 if (code == 200) {
-                    DefaultGsonBean r = BaseApplication.gson.fromJson(str, DefaultGsonBean.class);
+                    DefaultGsonBean r = BaseApplication.gson.fromJson(response, DefaultGsonBean.class);
                     if (Intrinsics.areEqual(r.getCode(), "200")) {
                         // The chosen reason is reset only when the report succeeds. The server
                         // message is shown whether it succeeded or not.
