@@ -72,8 +72,7 @@ public final class GiftRechargeDialog {
     public GiftRechargeDialog(final Activity activity, Callback callback) {
         this.activity = activity;
         this.callback = callback;
-        View findViewById = activity.findViewById(android.R.id.content);
-        this.rootLayout = (FrameLayout) findViewById;
+        this.rootLayout = activity.findViewById(android.R.id.content);
         this.giftContent = LayoutInflater.from(activity).inflate(app.belraren.R.layout.dialog_gift, null);
         this.binding = GiftBinding.bind(giftContent);
         this.selectedGift = -1;
@@ -98,10 +97,10 @@ public final class GiftRechargeDialog {
     public final void setupGiftList() {
         giftAdapter = new ListBaseAdapter<GiftListGsonBean.DataBean>(gifts, app.belraren.R.layout.item_gift_select) {
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, final GiftListGsonBean.DataBean obj) {
-                holder.setImageUrl(app.belraren.R.id.item_gift_image, obj.getPicture());
-                holder.setText(app.belraren.R.id.item_gift_name, obj.getName());
-                holder.setText(app.belraren.R.id.item_gift_coin, obj.getPrice() + "大医丸");
+            public void bindView(ListBaseAdapter.ViewHolder holder, final GiftListGsonBean.DataBean gift) {
+                holder.setImageUrl(app.belraren.R.id.item_gift_image, gift.getPicture());
+                holder.setText(app.belraren.R.id.item_gift_name, gift.getName());
+                holder.setText(app.belraren.R.id.item_gift_coin, gift.getPrice() + "大医丸");
 
                 // Rows are recycled, so both branches must set the name, coin label, send button
                 // and background.
@@ -110,14 +109,14 @@ public final class GiftRechargeDialog {
                     holder.setVisible(app.belraren.R.id.item_gift_select, View.VISIBLE);
                     // A selected gift shows its price in the name slot. A free gift (price 0 or
                     // less) keeps its name there.
-                    if (obj.getPrice() > 0) {
-                        holder.setText(app.belraren.R.id.item_gift_name, obj.getPrice() + "大医丸");
+                    if (gift.getPrice() > 0) {
+                        holder.setText(app.belraren.R.id.item_gift_name, gift.getPrice() + "大医丸");
                     } else {
-                        holder.setText(app.belraren.R.id.item_gift_name, obj.getName());
+                        holder.setText(app.belraren.R.id.item_gift_name, gift.getName());
                     }
                     holder.setBackgroundRes(app.belraren.R.id.item_gift_layout, app.belraren.R.drawable.tab_blue_c5p_c3p_25dp);
                 } else {
-                    holder.setText(app.belraren.R.id.item_gift_name, obj.getName());
+                    holder.setText(app.belraren.R.id.item_gift_name, gift.getName());
                     holder.setVisible(app.belraren.R.id.item_gift_coin, View.VISIBLE);
                     holder.setVisible(app.belraren.R.id.item_gift_select, View.GONE);
                     holder.setBackground(app.belraren.R.id.item_gift_layout, null);
@@ -137,7 +136,7 @@ public final class GiftRechargeDialog {
                 // The send button shows only on the selected row. It passes the gift to the
                 // callback and closes the overlay.
                 holder.setOnClick(app.belraren.R.id.item_gift_select, v -> {
-                    GiftRechargeDialog.this.callback.onGiftSelected(obj);
+                    GiftRechargeDialog.this.callback.onGiftSelected(gift);
                     GiftRechargeDialog.this.hide();
                 });
             }
@@ -148,9 +147,9 @@ public final class GiftRechargeDialog {
     public final void setupCoinList() {
         coinAdapter = new ListBaseAdapter<YltBeanCommodityListGson.DataBean>(coins, app.belraren.R.layout.item_coins_select) {
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean obj) {
-                holder.setText(app.belraren.R.id.item_coin_name, obj.getName());
-                holder.setText(app.belraren.R.id.item_coin_price, "￥" + obj.getMoney());
+            public void bindView(ListBaseAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean coin) {
+                holder.setText(app.belraren.R.id.item_coin_name, coin.getName());
+                holder.setText(app.belraren.R.id.item_coin_price, "￥" + coin.getMoney());
                 // Selection follows position, so replacing the list keeps the same index
                 // highlighted even if the item there has changed.
                 if (GiftRechargeDialog.this.selectedCoin == holder.getPosition()) {
