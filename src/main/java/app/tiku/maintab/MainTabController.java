@@ -1,5 +1,6 @@
 package app.tiku.maintab;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,19 +98,19 @@ public final class MainTabController {
      * Pull-to-refresh is enabled only while the bar is fully open, so a downward drag on a
      * collapsed bar expands it instead of refreshing.
      */
-    public static final void onAppBarOffset(MainTabController this$0, AppBarLayout appBarLayout, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (i >= 0) {
-            this$0.binding.refreshLayout.setEnabled(true);
+    public static final void onAppBarOffset(MainTabController controller, AppBarLayout appBarLayout, int verticalOffset) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        if (verticalOffset >= 0) {
+            controller.binding.refreshLayout.setEnabled(true);
         } else {
-            this$0.binding.refreshLayout.setEnabled(false);
+            controller.binding.refreshLayout.setEnabled(false);
         }
     }
 
-    public static final void onRefresh(MainTabController this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int pos = this$0.pendingIndex;
-        this$0.loadModule(pos);
+    public static final void onRefresh(MainTabController controller) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        int pos = controller.pendingIndex;
+        controller.loadModule(pos);
     }
 
     public static final HomeFragmentBinding getBinding(MainTabController controller) {
@@ -127,7 +128,7 @@ public final class MainTabController {
      * bean is replaced even when the code is not "200".
      */
     public static final void onModuleLoaded(MainTabController controller, String content, int status) {
-        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         Intrinsics.checkNotNullParameter(content, "content");
         if (status == 200) {
             controller.bean = BaseApplication.getGson().fromJson(content, ModuleGson.class);
@@ -172,7 +173,7 @@ public final class MainTabController {
                         // back.
                         MainListView listFragment = new MainListView(new MainListView.LevelCallback() {
                             @Override
-                            public void onLevelChanged(int i2) {
+                            public void onLevelChanged(int level) {
                                 HomeFragmentBinding binding8 = getBinding(controller);
                                 SwipeRefreshLayout refreshLayout = binding8 != null ? binding8.refreshLayout : null;
                                 if (refreshLayout != null) {
@@ -189,8 +190,8 @@ public final class MainTabController {
                     ArrayList<Fragment> arrayList = new ArrayList<>();
                     int size4 = DataList.size();
                     int size5 = controller.fragments.size();
-                    for (int i2 = size4; i2 < size5; i2 += 1) {
-                        arrayList.add(controller.fragments.get(i2));
+                    for (int fragmentIndex = size4; fragmentIndex < size5; fragmentIndex += 1) {
+                        arrayList.add(controller.fragments.get(fragmentIndex));
                     }
                     controller.fragments.removeAll(arrayList);
                 }
@@ -212,10 +213,10 @@ public final class MainTabController {
                 // Modules are assigned after resizing and before buildTabs, which reads getModule
                 // for the tab titles.
                 int size6 = controller.fragments.size();
-                for (int i3 = 0; i3 < size6; i3 += 1) {
-                    final MainListView listFragment2 = (MainListView) controller.fragments.get(i3);
-                    if (i3 < DataList.size()) {
-                        listFragment2.setModule(DataList.get(i3));
+                for (int fragmentIndex = 0; fragmentIndex < size6; fragmentIndex += 1) {
+                    final MainListView listFragment2 = (MainListView) controller.fragments.get(fragmentIndex);
+                    if (fragmentIndex < DataList.size()) {
+                        listFragment2.setModule(DataList.get(fragmentIndex));
                     }
                 }
             } else {
@@ -275,7 +276,7 @@ public final class MainTabController {
      * calls selectTab again with the same index.
      */
     public static final void onTabClick(MainTabController controller, int i, View view) {
-        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         controller.selectTab(i);
         if (i < controller.fragments.size()) {
             HomeFragmentBinding binding = controller.binding;
@@ -319,8 +320,7 @@ public final class MainTabController {
         for (int i = 0; i < size; i += 1) {
             View inflate = LayoutInflater.from(this.activity).inflate(2131559043, (ViewGroup) null);
             Intrinsics.checkNotNullExpressionValue(inflate, "from(activity).inflate(R…item_main_tiku_tab, null)");
-            View findViewById = inflate.findViewById(R.id.title);
-            TextView textView = (TextView) findViewById;
+            TextView textView = inflate.findViewById(R.id.title);
             ModuleGson.DataDTO module = ((MainListView) this.fragments.get(i)).getModule();
             if (module != null) {
                 textView.setText(module.getName());
@@ -386,18 +386,16 @@ public final class MainTabController {
         this.selectedIndex = index;
         int size = this.tabViews.size();
         for (int i = 0; i < size; i += 1) {
-            View findViewById = ((View) this.tabViews.get(i)).findViewById(R.id.title);
-            TextView titleView = (TextView) findViewById;
-            View findViewById2 = ((View) this.tabViews.get(i)).findViewById(2131364643);
-            View underlineView = findViewById2;
+            TextView titleView = this.tabViews.get(i).findViewById(R.id.title);
+            View underlineView = this.tabViews.get(i).findViewById(2131364643);
             if (index == i) {
-                titleView.setTextSize(2, 14.0f);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 titleView.setTextColor(this.selectedColor);
                 titleView.setBackgroundResource(2131231215);
                 underlineView.setVisibility(View.VISIBLE);
             } else {
                 titleView.setBackgroundResource(2131231213);
-                titleView.setTextSize(2, 12.0f);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 titleView.setTextColor(this.unselectedColor);
                 underlineView.setVisibility(View.INVISIBLE);
             }
