@@ -335,9 +335,9 @@ public class ActivityNavigator {
         if (!PrefsUtil.getPrefString("login").equals("true")) {
             // When not logged in, the comment intent built above is dropped, and the login page
             // opens with "state" set to "login".
-            Intent intent1 = new Intent(context, LoginActivity.class);
-            intent1.putExtra("state", "login");
-            context.startActivity(intent1);
+            Intent loginIntent = new Intent(context, LoginActivity.class);
+            loginIntent.putExtra("state", "login");
+            context.startActivity(loginIntent);
             Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
         } else {
             // The comment page returns under request code 215.
@@ -412,14 +412,14 @@ public class ActivityNavigator {
             ToastUtils.showCenterToast(BaseApplication.getContext(), "数据缺失");
             return;
         }
-        Intent intent1 = new Intent(activity, IntroduceActivity.class);
-        intent1.putExtra("name", twoTypeBean.getName());
-        intent1.putExtra("mid", mid);
-        intent1.putExtra("tid", twoTypeBean.getId());
-        intent1.putExtra("ExamTime", twoTypeBean.getExamTime());
-        intent1.putExtra("TotalScore", twoTypeBean.getTotalScore());
-        intent1.putExtra("QualifiedScore", twoTypeBean.getQualifiedScore());
-        LoginHelper.startIfLoggedIn(activity, intent1);
+        Intent introduceIntent = new Intent(activity, IntroduceActivity.class);
+        introduceIntent.putExtra("name", twoTypeBean.getName());
+        introduceIntent.putExtra("mid", mid);
+        introduceIntent.putExtra("tid", twoTypeBean.getId());
+        introduceIntent.putExtra("ExamTime", twoTypeBean.getExamTime());
+        introduceIntent.putExtra("TotalScore", twoTypeBean.getTotalScore());
+        introduceIntent.putExtra("QualifiedScore", twoTypeBean.getQualifiedScore());
+        LoginHelper.startIfLoggedIn(activity, introduceIntent);
     }
 
 
@@ -596,11 +596,11 @@ public class ActivityNavigator {
      * 跳转到做题页面（简单模式）
      */
     public static void openSimpleTest(Activity activity, int stId) {
-        Intent intent1 = new Intent(activity, TKTestActivity.class);
+        Intent testIntent = new Intent(activity, TKTestActivity.class);
         // Simple mode sends only "simple" and "tQid", with no "mid", "tid" or "mode".
-        intent1.putExtra("simple", true);
-        intent1.putExtra("tQid", stId);
-        LoginHelper.startIfLoggedIn(activity, intent1);
+        testIntent.putExtra("simple", true);
+        testIntent.putExtra("tQid", stId);
+        LoginHelper.startIfLoggedIn(activity, testIntent);
     }
 
 
