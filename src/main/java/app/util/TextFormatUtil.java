@@ -48,11 +48,11 @@ public class TextFormatUtil {
     /**
      * Accepts only ASCII 0–9. Null or empty returns false.
      */
-    public static boolean isDigits(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isDigits(String text) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
-        return str.matches("[0-9]+");
+        return text.matches("[0-9]+");
     }
 
     /**
@@ -264,25 +264,25 @@ public class TextFormatUtil {
     /**
      * Null or empty input gives "". Otherwise this trims the same way as SpanUtil.trimSpaces.
      */
-    public static CharSequence trimSequence(CharSequence str) {
-        if (!TextUtils.isEmpty(str)) {
-            int len = str.length();
+    public static CharSequence trimSequence(CharSequence text) {
+        if (!TextUtils.isEmpty(text)) {
+            int len = text.length();
             int st = 0;
-            while (st < len && str.charAt(st) <= ' ') {
+            while (st < len && text.charAt(st) <= ' ') {
                 st++;
             }
-            while (st < len && str.charAt(len - 1) <= ' ') {
+            while (st < len && text.charAt(len - 1) <= ' ') {
                 len--;
             }
-            return (st > 0 || len < str.length()) ? str.subSequence(st, len) : str;
+            return (st > 0 || len < text.length()) ? text.subSequence(st, len) : text;
         }
         return "";
     }
 
-    public static String trimSequenceToString(CharSequence str) {
-        if (!TextUtils.isEmpty(str)) {
-            str = trimSequence(str);
-            return str.toString();
+    public static String trimSequenceToString(CharSequence text) {
+        if (!TextUtils.isEmpty(text)) {
+            text = trimSequence(text);
+            return text.toString();
         }
         return "";
     }
