@@ -29,8 +29,7 @@ public final class LiveBuyPanel {
 
     public LiveBuyPanel(BaseActivity activity) {
         this.activity = activity;
-        View findViewById = activity.findViewById(android.R.id.content);
-        this.rootLayout = (FrameLayout) findViewById;
+        this.rootLayout = activity.findViewById(android.R.id.content);
         this.liveContent = LayoutInflater.from(activity).inflate(app.belraren.R.layout.dialog_live_buy, null);
         this.binding = FooterBinding.bind(liveContent);
         bindClicks();
@@ -79,20 +78,20 @@ public final class LiveBuyPanel {
                 // Open classes show the free tag and the enter button instead of the price and buy
                 // button.
                 if (courseBean.isOpenClass()) {
-                    detailBinding.noteText.setVisibility(0);
-                    detailBinding.infoLayout.setVisibility(8);
-                    detailBinding.titleText.setVisibility(8);
-                    detailBinding.subtitleText.setVisibility(0);
+                    detailBinding.noteText.setVisibility(View.VISIBLE);
+                    detailBinding.infoLayout.setVisibility(View.GONE);
+                    detailBinding.titleText.setVisibility(View.GONE);
+                    detailBinding.subtitleText.setVisibility(View.VISIBLE);
                 } else {
-                    detailBinding.noteText.setVisibility(8);
-                    detailBinding.infoLayout.setVisibility(0);
-                    detailBinding.titleText.setVisibility(0);
-                    detailBinding.subtitleText.setVisibility(8);
+                    detailBinding.noteText.setVisibility(View.GONE);
+                    detailBinding.infoLayout.setVisibility(View.VISIBLE);
+                    detailBinding.titleText.setVisibility(View.VISIBLE);
+                    detailBinding.subtitleText.setVisibility(View.GONE);
                 }
 
                 // i counts every course, so only the last course overall loses its divider.
                 if (i == dataBean.getLiveCourse().size() - 1) {
-                    detailBinding.divider.setVisibility(8);
+                    detailBinding.divider.setVisibility(View.GONE);
                 }
 
                 detailBinding.titleText.setOnClickListener(v -> PayLauncher.startEnsure(activity, courseBean.getCourseId()));
@@ -108,18 +107,18 @@ public final class LiveBuyPanel {
                 });
 
                 if (courseBean.getCourseType() != 1 && courseBean.getCourseType() != 3) {
-                    detailBinding.divider.setVisibility(8);
+                    detailBinding.divider.setVisibility(View.GONE);
                     binding.bottomLayout.addView(itemView);
-                    rightLayoutVisible = 0;
+                    rightLayoutVisible = View.VISIBLE;
                 } else {
                     // Only the first live course in the section shows the header.
                     if (binding.leftLayout.getChildCount() == 0) {
-                        detailBinding.iconImage.setVisibility(0);
+                        detailBinding.iconImage.setVisibility(View.VISIBLE);
                     } else {
-                        detailBinding.iconImage.setVisibility(8);
+                        detailBinding.iconImage.setVisibility(View.GONE);
                     }
                     binding.leftLayout.addView(itemView);
-                    leftLayoutVisible = 0;
+                    leftLayoutVisible = View.VISIBLE;
                 }
                 i++;
             }
