@@ -117,7 +117,7 @@ class StudyGoalPicker(private val activity: Activity, private val callback: Pick
         clockList.add(SelectBean("")); clockList.add(SelectBean(""))
 
         clockAdapter = object : BaseRecyclerAdapter<SelectBean>(clockList, activity, R.layout.item_select_text) {
-            override fun bindItem(holder: BaseRecyclerAdapter.BaseViewHolder, obj: SelectBean, pos: Int) {
+            override fun bindItem(holder: BaseRecyclerAdapter.BaseViewHolder, item: SelectBean, pos: Int) {
                 val itemView = holder.itemView as RelativeLayout
                 val textView = itemView.findViewById<TextView>(R.id.tv)
                 // Also sized on bind, because rows that scroll into view are bound after
@@ -127,7 +127,7 @@ class StudyGoalPicker(private val activity: Activity, private val callback: Pick
                 if (dynamicSize < minTextSize) dynamicSize = minTextSize
                 if (dynamicSize > maxTextSize) dynamicSize = maxTextSize
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, dynamicSize)
-                holder.setText3(R.id.tv, obj.name)
+                holder.setText3(R.id.tv, item.name)
             }
         }
         listView.setLayoutManager(LinearLayoutManager(activity))
@@ -174,7 +174,7 @@ class StudyGoalPicker(private val activity: Activity, private val callback: Pick
         notesList.add(SelectBean("")); notesList.add(SelectBean(""))
 
         notesAdapter = object : BaseRecyclerAdapter<SelectBean>(notesList, activity, R.layout.item_select_text) {
-            override fun bindItem(holder: BaseRecyclerAdapter.BaseViewHolder, obj: SelectBean, pos: Int) {
+            override fun bindItem(holder: BaseRecyclerAdapter.BaseViewHolder, item: SelectBean, pos: Int) {
                 val itemView = holder.itemView as RelativeLayout
                 val textView = itemView.findViewById<TextView>(R.id.tv)
                 var distance = abs(itemView.top - centerOffset)
@@ -182,7 +182,7 @@ class StudyGoalPicker(private val activity: Activity, private val callback: Pick
                 if (dynamicSize < minTextSize) dynamicSize = minTextSize
                 if (dynamicSize > maxTextSize) dynamicSize = maxTextSize
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, dynamicSize)
-                holder.setText3(R.id.tv, obj.name)
+                holder.setText3(R.id.tv, item.name)
             }
         }
         listView.setLayoutManager(LinearLayoutManager(activity))
@@ -229,7 +229,7 @@ class StudyGoalPicker(private val activity: Activity, private val callback: Pick
         questionsList.add(SelectBean("")); questionsList.add(SelectBean(""))
 
         questionsAdapter = object : BaseRecyclerAdapter<SelectBean>(questionsList, activity, R.layout.item_select_text) {
-            override fun bindItem(holder: BaseRecyclerAdapter.BaseViewHolder, obj: SelectBean, pos: Int) {
+            override fun bindItem(holder: BaseRecyclerAdapter.BaseViewHolder, item: SelectBean, pos: Int) {
                 val itemView = holder.itemView as RelativeLayout
                 val textView = itemView.findViewById<TextView>(R.id.tv)
                 val distance = abs(itemView.top - centerOffset)
@@ -237,7 +237,7 @@ class StudyGoalPicker(private val activity: Activity, private val callback: Pick
                 if (dynamicSize < minTextSize) dynamicSize = minTextSize
                 if (dynamicSize > maxTextSize) dynamicSize = maxTextSize
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, dynamicSize)
-                holder.setText3(R.id.tv, obj.name)
+                holder.setText3(R.id.tv, item.name)
             }
         }
         listView.setLayoutManager(LinearLayoutManager(activity))
@@ -284,7 +284,7 @@ class StudyGoalPicker(private val activity: Activity, private val callback: Pick
         hoursList.add(SelectBean("")); hoursList.add(SelectBean(""))
 
         hoursAdapter = object : BaseRecyclerAdapter<SelectBean>(hoursList, activity, R.layout.item_select_text) {
-            override fun bindItem(holder: BaseRecyclerAdapter.BaseViewHolder, obj: SelectBean, pos: Int) {
+            override fun bindItem(holder: BaseRecyclerAdapter.BaseViewHolder, item: SelectBean, pos: Int) {
                 val itemView = holder.itemView as RelativeLayout
                 val textView = itemView.findViewById<TextView>(R.id.tv)
                 var distance = abs(itemView.top - centerOffset)
@@ -292,7 +292,7 @@ class StudyGoalPicker(private val activity: Activity, private val callback: Pick
                 if (dynamicSize < minTextSize) dynamicSize = minTextSize
                 if (dynamicSize > maxTextSize) dynamicSize = maxTextSize
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, dynamicSize)
-                holder.setText3(R.id.tv, obj.name)
+                holder.setText3(R.id.tv, item.name)
             }
         }
         val listView = dialogView.findViewById<RecyclerView>(R.id.lv)
