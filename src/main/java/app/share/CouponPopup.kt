@@ -291,19 +291,19 @@ class CouponPopup(private val activity: Activity) {
             R.layout.item_coupon_popup_list_limit_coupon
         ) {
         override fun bindView(
-            holder: ListBaseAdapter.ViewHolder, obj: ExpireCouponGsonBean.DataBean.CouponBean
+            holder: ListBaseAdapter.ViewHolder, coupon: ExpireCouponGsonBean.DataBean.CouponBean
         ) {
             holder.setText2(
                 R.id.coupon_popup_tv_price,
-                TextFormatUtil.resizeAll(obj.couponNext, 0.7f, "券后")
+                TextFormatUtil.resizeAll(coupon.couponNext, 0.7f, "券后")
             )
-            holder.setText2(R.id.coupon_popup_tv_name, obj.courseTitle)
-            if (!TextUtils.isEmpty(obj.couponDes)) holder.setText2(
+            holder.setText2(R.id.coupon_popup_tv_name, coupon.courseTitle)
+            if (!TextUtils.isEmpty(coupon.couponDes)) holder.setText2(
                 R.id.coupon_popup_tv_notice,
-                obj.couponDes
+                coupon.couponDes
             )
-            holder.setText2(R.id.coupon_popup_tv_origin_price, obj.orignal)
-            holder.setText2(R.id.coupon_popup_tv_interval, obj.validDes)
+            holder.setText2(R.id.coupon_popup_tv_origin_price, coupon.orignal)
+            holder.setText2(R.id.coupon_popup_tv_interval, coupon.validDes)
             // These labels match onCouponItemClick: row 0 goes to checkout, the other rows open
             // details.
             if (holder.position == 0) holder.setText2(
