@@ -1,5 +1,6 @@
 package app.live.playback.ui;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,20 +68,20 @@ public class PlaybackSidePanel {
 
     public PlaybackSidePanel(PlaybackActivity activity, PlaybackCallback callback) {
         this.activity = activity;
-        this.progressText = (TextView) activity.findViewById(2131362205);
-        this.durationText = (TextView) activity.findViewById(2131362206);
-        this.contentLayout = (AbsoluteLayout) activity.findViewById(2131361814);
-        this.productListView = (ListView) activity.findViewById(2131363217);
-        this.shareGridView = (GridView) activity.findViewById(2131362668);
-        this.sidePanel = (RelativeLayout) activity.findViewById(2131363750);
-        this.rightSide = (RelativeLayout) activity.findViewById(R.id.right_side);
-        this.lineListView = (ListView) activity.findViewById(2131363237);
-        this.speedListView = (ListView) activity.findViewById(2131363226);
-        this.speedTextA = (TextView) activity.findViewById(2131363953);
-        this.speedTextB = (TextView) activity.findViewById(2131363963);
-        this.titleText = (TextView) activity.findViewById(2131364194);
+        this.progressText = activity.findViewById(2131362205);
+        this.durationText = activity.findViewById(2131362206);
+        this.contentLayout = activity.findViewById(2131361814);
+        this.productListView = activity.findViewById(2131363217);
+        this.shareGridView = activity.findViewById(2131362668);
+        this.sidePanel = activity.findViewById(2131363750);
+        this.rightSide = activity.findViewById(R.id.right_side);
+        this.lineListView = activity.findViewById(2131363237);
+        this.speedListView = activity.findViewById(2131363226);
+        this.speedTextA = activity.findViewById(2131363953);
+        this.speedTextB = activity.findViewById(2131363963);
+        this.titleText = activity.findViewById(2131364194);
         this.callback = callback;
-        this.playerView = (AliyunVodPlayerView) activity.findViewById(2131364653);
+        this.playerView = activity.findViewById(2131364653);
         // Writes the cart count into both progressText and durationText. Failed requests are
         // ignored, so both keep their last value.
         CartManager.fetchCartCount(new CartManager.CartListener() {
@@ -109,9 +110,9 @@ public class PlaybackSidePanel {
         shareList.add(new SelectBean("朋友圈", 2131690000));
         ListBaseAdapter<SelectBean> adapter = new ListBaseAdapter<SelectBean>(shareList, 2131558892) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(2131364281, obj.getName());
-                holder.setImageRes(2131362726, obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean option) {
+                holder.setText2(2131364281, option.getName());
+                holder.setImageRes(2131362726, option.getImgT());
             }
         };
         shareGridView.setAdapter(adapter);
@@ -151,14 +152,13 @@ public class PlaybackSidePanel {
         // local.
         shareAdapter = new ListBaseAdapter<SelectBean>(lineList, 2131558985) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(2131364281, obj.getName());
-                // The selected line is drawn in the accent colour. The others get -1, which as an
-                // ARGB int is opaque white.
+            public void bindView(ViewHolder holder, SelectBean line) {
+                holder.setText2(2131364281, line.getName());
+                // The selected line is drawn in the accent colour, the others in white.
                 if (holder.getPosition() == selectedLine) {
                     holder.setTextColor2(2131364281, activity.getResources().getColor(2131099940));
                 } else {
-                    holder.setTextColor2(2131364281, -1);
+                    holder.setTextColor2(2131364281, Color.WHITE);
                 }
             }
         };
@@ -196,7 +196,7 @@ public class PlaybackSidePanel {
                         // the same height.
                         holder.setVisible(2131362576, View.INVISIBLE);
                     } else {
-                        FlowLayout flowLayout = (FlowLayout) holder.findView(2131362576);
+                        FlowLayout flowLayout = holder.findView(2131362576);
                         flowLayout.setSingle(true);
                         flowLayout.setVisibility(View.VISIBLE);
                         // Cleared first so that tags from a recycled row are not added to again.
@@ -208,7 +208,7 @@ public class PlaybackSidePanel {
                             // With a null parent, the layout params on the chip layout's root are
                             // not applied.
                             View tagView = LayoutInflater.from(activity).inflate(2131559236, null);
-                            TextView tagText = (TextView) tagView.findViewById(2131364080);
+                            TextView tagText = tagView.findViewById(2131364080);
                             tagText.setText(tags[i]);
                             flowLayout.addView(tagView);
                         }
@@ -224,13 +224,13 @@ public class PlaybackSidePanel {
                     if (TextUtils.isEmpty(bean.getTag())) {
                         holder.setVisible(2131362574, View.INVISIBLE);
                     } else {
-                        FlowLayout flowLayout = (FlowLayout) holder.findView(2131362574);
+                        FlowLayout flowLayout = holder.findView(2131362574);
                         flowLayout.setVisibility(View.VISIBLE);
                         flowLayout.removeAllViews();
                         String[] tags = bean.getTag().split(",");
                         for (int i = 0; i < tags.length; i++) {
                             View tagView = LayoutInflater.from(activity).inflate(2131559236, null);
-                            TextView tagText = (TextView) tagView.findViewById(2131364080);
+                            TextView tagText = tagView.findViewById(2131364080);
                             tagText.setText(tags[i]);
                             flowLayout.addView(tagView);
                         }
@@ -281,14 +281,14 @@ public class PlaybackSidePanel {
         speedList.add(new SelectBean("0.75x", 0.75f));
         speedAdapter = new ListBaseAdapter<SelectBean>(speedList, 2131559013) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(2131364281, obj.getName());
+            public void bindView(ViewHolder holder, SelectBean speed) {
+                holder.setText2(2131364281, speed.getName());
 
                 if (holder.getPosition() == selectedSpeedIndex) {
                     holder.setTextColor2(2131364281, activity.getResources().getColor(2131099940));
                     return;
                 }
-                holder.setTextColor2(2131364281, -1);
+                holder.setTextColor2(2131364281, Color.WHITE);
             }
         };
         speedListView.setAdapter(speedAdapter);
