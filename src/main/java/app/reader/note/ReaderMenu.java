@@ -372,15 +372,14 @@ public class ReaderMenu implements View.OnClickListener {
         bgItems.add(bg5);
         bgAdapter = new ListBaseAdapter<SelectBean>(bgItems, R.layout.component_menu_backgroud) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
+            public void bindView(ViewHolder holder, SelectBean background) {
                 if (holder.getPosition() == bgIndex) {
-                    // 0 and 4 are the values of View.VISIBLE and View.INVISIBLE. The hidden check
-                    // mark keeps its space, so cells do not shift.
-                    holder.setVisible(R.id.select, 0);
+                    // The hidden check mark keeps its space, so cells do not shift.
+                    holder.setVisible(R.id.select, View.VISIBLE);
                 } else {
-                    holder.setVisible(R.id.select, 4);
+                    holder.setVisible(R.id.select, View.INVISIBLE);
                 }
-                holder.setBackgroundRes(R.id.img_cover, obj.getImgT());
+                holder.setBackgroundRes(R.id.img_cover, background.getImgT());
             }
         };
         bgGrid.setAdapter(bgAdapter);
@@ -440,8 +439,8 @@ public class ReaderMenu implements View.OnClickListener {
             tabNames.add("书签");
             tabAdapter = new ListBaseAdapter<String>(tabNames, R.layout.card_tab) {
                 @Override
-                public void bindView(ViewHolder holder, String obj) {
-                    holder.setText2(R.id.name, obj);
+                public void bindView(ViewHolder holder, String tabName) {
+                    holder.setText2(R.id.name, tabName);
                     if (holder.getPosition() == tabIndex) {
                         holder.setTextColor2(R.id.name, activity.getResources().getColor(R.color.menu_red));
                     } else {
@@ -488,7 +487,7 @@ public class ReaderMenu implements View.OnClickListener {
         pageModeItems.add(not);
         pageModeAdapter = new ListBaseAdapter<SelectBean>(pageModeItems, R.layout.card_pagemode) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
+            public void bindView(ViewHolder holder, SelectBean modeItem) {
                 if (pageMode == holder.getPosition()) {
                     holder.setTextColor2(R.id.bookmark, activity.getResources().getColor(R.color.colorPrimary));
                 } else {
@@ -497,11 +496,11 @@ public class ReaderMenu implements View.OnClickListener {
                 // Labels for positions 0 and 1 are made invisible but still take up their grid
                 // cells. Only entries 2 and 3 show text.
                 if (holder.getPosition() < 2) {
-                    holder.setVisible(R.id.bookmark, 4);
+                    holder.setVisible(R.id.bookmark, View.INVISIBLE);
                 } else {
-                    holder.setVisible(R.id.bookmark, 0);
+                    holder.setVisible(R.id.bookmark, View.VISIBLE);
                 }
-                holder.setText2(R.id.bookmark, obj.getName());
+                holder.setText2(R.id.bookmark, modeItem.getName());
             }
         };
         pageModeGrid.setAdapter(pageModeAdapter);
