@@ -174,7 +174,7 @@ public class GiftPanel {
         // per page.
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -248,7 +248,7 @@ public class GiftPanel {
             ListBaseAdapter<GiftListGsonBean.DataBean> giftAdapter = new ListBaseAdapter<GiftListGsonBean.DataBean>
                     (giftElements, R.layout.item_live_gift) {
                 @Override
-                public void bindView(ViewHolder holder, GiftListGsonBean.DataBean obj) {
+                public void bindView(ViewHolder holder, GiftListGsonBean.DataBean gift) {
                     // selectedGift indexes the whole gift list, so the grid position is offset by
                     // page. Item 3 on page 2 with 8 per page is 19.
                     int position = holder.getPosition() + currentPage * elementPerPage;
@@ -257,19 +257,19 @@ public class GiftPanel {
                     } else {
                         holder.setBackgroundRes(R.id.ll_live_gift_main, R.color.transparent);
                     }
-                    holder.setImageUrl(R.id.iv_live_gift_picture, obj.getPicture());
-                    holder.setText2(R.id.tv_layer_gift_name, obj.getName());
+                    holder.setImageUrl(R.id.iv_live_gift_picture, gift.getPicture());
+                    holder.setText2(R.id.tv_layer_gift_name, gift.getName());
                     holder.setTextColor2(R.id.tv_layer_gift_name, activity.getResources().getColor(R.color.layer_title));
                     // A price of 0 is shown as a free label in the selected-tag colour instead of
                     // a number.
-                    if (obj.getPrice() == 0) {
+                    if (gift.getPrice() == 0) {
                         holder.setTextColor2(R.id.tv_live_gift_price, activity.getResources().getColor(R.color.tag_text_selected));
                         holder.setText2(R.id.tv_live_gift_price, "免费");
                     } else {
                         holder.setTextColor2(R.id.tv_live_gift_price, activity.getResources().getColor(R.color.layer_title));
                         // Colours every occurrence of the price digits inside the price text.
                         holder.setText2(R.id.tv_live_gift_price,
-                                TextFormatUtil.colorEveryOccurrence((obj.getPrice() + "医路币"), activity.getResources().getColor(R.color.tag_text_selecting), String.valueOf(obj.getPrice())));
+                                TextFormatUtil.colorEveryOccurrence((gift.getPrice() + "医路币"), activity.getResources().getColor(R.color.tag_text_selecting), String.valueOf(gift.getPrice())));
                     }
                 }
 
