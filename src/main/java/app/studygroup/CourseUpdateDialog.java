@@ -193,16 +193,16 @@ public class CourseUpdateDialog {
 
         if (dataBean.getKeyword() != null && dataBean.getKeyword().size() > 0) {
             for (int i = 0; i < dataBean.getKeyword().size(); i++) {
-                String str = dataBean.getKeyword().get(i);
+                String keyword = dataBean.getKeyword().get(i);
                 //使用变色方式为文字突出
-                if (contentString.lastIndexOf(str) != -1) {
+                if (contentString.lastIndexOf(keyword) != -1) {
                     // The next search starts one past the previous match, so overlapping matches
                     // are each colored. For example, "aa" in "aaa" is colored at 0 and at 1.
-                    for (int index = -1; index <= contentString.lastIndexOf(str); index++) {
-                        index = contentString.indexOf(str, index);
+                    for (int index = -1; index <= contentString.lastIndexOf(keyword); index++) {
+                        index = contentString.indexOf(keyword, index);
                         if (index == -1) break;
                         //为特定区域设置颜色
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, com.belraren.xijie2.R.color.accent)), index, index + str.length(),
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, com.belraren.xijie2.R.color.accent)), index, index + keyword.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
