@@ -42,10 +42,10 @@ public class LuckyUserDialog {
         listView = inflate.findViewById(R.id.dia_luckyusers);
         adapter = new ListBaseAdapter<LiveLotteryGsonBean.DataBean.LuckyUsersBean>(list, R.layout.item_luckyuser) {
             @Override
-            public void bindView(ViewHolder holder, LiveLotteryGsonBean.DataBean.LuckyUsersBean obj) {
-                holder.setImageUrl(R.id.item_luckyuser_icon, obj.getHeadPortrait());
-                holder.setText(R.id.item_luckyuser_name, obj.getUser());
-                holder.setText(R.id._class, obj.getPrize() + "");
+            public void bindView(ViewHolder holder, LiveLotteryGsonBean.DataBean.LuckyUsersBean luckyUser) {
+                holder.setImageUrl(R.id.item_luckyuser_icon, luckyUser.getHeadPortrait());
+                holder.setText(R.id.item_luckyuser_name, luckyUser.getUser());
+                holder.setText(R.id._class, luckyUser.getPrize() + "");
             }
         };
         listView.setAdapter(adapter);
