@@ -46,14 +46,14 @@ public class OptionPopup {
      * Looks up every view by id again on each call and replaces the listener. It never changes the
      * overlay's visibility.
      */
-    public void show(Activity activity, String str, String href, ListBaseAdapter listBaseAdapter, PopupListener listener) {
+    public void show(Activity activity, String title, String href, ListBaseAdapter listBaseAdapter, PopupListener listener) {
         this.listener = listener;
-        GridView gridView = (GridView) activity.findViewById(R.id.grid);
-        this.overlayView = (RelativeLayout) activity.findViewById(R.id.overlay);
-        this.coverImage = (ImageView) activity.findViewById(R.id.img);
-        this.titleView = (TextView) activity.findViewById(R.id.tv_title);
-        this.messageView = (TextView) activity.findViewById(R.id.msg);
-        this.titleView.setText(str);
+        GridView gridView = activity.findViewById(R.id.grid);
+        this.overlayView = activity.findViewById(R.id.overlay);
+        this.coverImage = activity.findViewById(R.id.img);
+        this.titleView = activity.findViewById(R.id.tv_title);
+        this.messageView = activity.findViewById(R.id.msg);
+        this.titleView.setText(title);
         ImageLoader.loadInto(href, this.coverImage);
         activity.findViewById(R.id.rtv_buy).setOnClickListener(this.clickListener);
         activity.findViewById(R.id.tv_tips).setOnClickListener(this.clickListener);
@@ -62,9 +62,9 @@ public class OptionPopup {
         gridView.setAdapter(listBaseAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Passes the grid position through unchanged.
-                listener.onClick(i);
+                listener.onClick(position);
             }
         });
     }
@@ -72,8 +72,8 @@ public class OptionPopup {
     /**
      * Valid only after show, which is where messageView is assigned.
      */
-    public void setMessage(String str) {
-        this.messageView.setText(str);
+    public void setMessage(String message) {
+        this.messageView.setText(message);
     }
 
     public interface PopupListener {
