@@ -208,10 +208,10 @@ public final class ExamVideoPlayerController {
     public void initRecyclerView() {
         adapter = new BaseRecyclerAdapter<ExamVideoListGson.DataBean>(dataList, activity, R.layout.shortvideo_item) {
             @Override
-            public void bindItem(BaseViewHolder holder, ExamVideoListGson.DataBean obj, int position) {
+            public void bindItem(BaseViewHolder holder, ExamVideoListGson.DataBean video, int position) {
                 // Label is the title followed by the 1-based position and the total, e.g. "…3/10".
                 holder.setText3(R.id.tv_Course, title + (position + 1) + "/" + dataList.size());
-                holder.loadImage(R.id.iv_img, obj.getVideoImg());
+                holder.loadImage(R.id.iv_img, video.getVideoImg());
                 holder.setOnClickListener2(R.id.iv_img, v -> {
                 });
                 holder.setOnClickListener2(R.id.iv_back, v -> {
@@ -224,8 +224,8 @@ public final class ExamVideoPlayerController {
                     listController.showEditDialog(-1, null, 1);
                 });
                 holder.setVisibility(R.id.iv_vipIcon, View.GONE);
-                holder.setText3(R.id.tv_number, String.valueOf(obj.getCount()));
-                holder.setText3(R.id.tv_content, Html.fromHtml(obj.getQt_Name()));
+                holder.setText3(R.id.tv_number, String.valueOf(video.getCount()));
+                holder.setText3(R.id.tv_content, Html.fromHtml(video.getQt_Name()));
                 holder.setOnClickListener2(R.id.rela_content, v -> listController.selectQuestion(position));
             }
         };
