@@ -48,7 +48,7 @@ public final class ValnoToView {
         this.callbacks = callbacks;
         // The view is added over the activity's content root and stays hidden until show() or
         // start().
-        root = (FrameLayout) activity.findViewById(android.R.id.content);
+        root = activity.findViewById(android.R.id.content);
         valnoToContent = LayoutInflater.from(activity).inflate(2131558610, null);
         binding = ValnoToBinding.bind(valnoToContent);
         moveDistance = 96;
@@ -227,8 +227,8 @@ public final class ValnoToView {
      * Only sets the flag. It is cleared again only by start(), so one match holds for the rest of
      * the round.
      */
-    public final void checkAnswer(String str) {
-        if (Intrinsics.areEqual(str, answer)) {
+    public final void checkAnswer(String userAnswer) {
+        if (Intrinsics.areEqual(userAnswer, answer)) {
             answerIsRight = true;
         }
     }
@@ -266,7 +266,7 @@ public final class ValnoToView {
         }
 
         @Override
-        public void bindView(ListBaseAdapter.ViewHolder holder, LuckyBean obj) {
+        public void bindView(ListBaseAdapter.ViewHolder holder, LuckyBean luckyBean) {
             // Every row gets the same empty image URL and label, whatever the bean holds.
             holder.setImageUrl(2131362913, "");
             holder.setText(2131364413, "幸运用户");
