@@ -12,8 +12,8 @@ import com.caverock.androidsvg.SVG;
 public final class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
     @Override
     public Resource<PictureDrawable> transcode(Resource<SVG> resource, Options options) {
-        Object obj = resource.get();
-        PictureDrawable pictureDrawable = new PictureDrawable(((SVG) obj).renderToPicture());
+        SVG svg = resource.get();
+        PictureDrawable pictureDrawable = new PictureDrawable(svg.renderToPicture());
         return new SimpleResource<>(pictureDrawable);
     }
 }
