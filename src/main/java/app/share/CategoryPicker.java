@@ -97,10 +97,10 @@ public class CategoryPicker {
         items = new ArrayList<>();
         this.adapter = new ListBaseAdapter<CategoryGsonBean.DataBean>(items, R.layout.item_type) {
             @Override
-            public void bindView(ViewHolder holder, CategoryGsonBean.DataBean obj) {
-                holder.setText(R.id.type_icon, obj.getShorthand() + "");
+            public void bindView(ViewHolder holder, CategoryGsonBean.DataBean category) {
+                holder.setText(R.id.type_icon, category.getShorthand() + "");
                 // The item whose type equals the trigger's text is highlighted.
-                if (obj.getType().equals(textView.getText().toString())) {
+                if (category.getType().equals(textView.getText().toString())) {
                     holder.setBackgroundRes(R.id.type_icon, R.drawable.corners_orange);
                     holder.setTextColor(R.id.type_icon, activity.getResources().getColor(R.color.white));
                 } else {
