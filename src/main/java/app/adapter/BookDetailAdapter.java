@@ -45,8 +45,8 @@ public class BookDetailAdapter extends RecyclerView.Adapter<BookDetailAdapter.De
                     // returning false leaves the message unconsumed.
                     Map map = (Map) msg.obj;
                     TextView view = (TextView) map.get("view");
-                    CharSequence str = (CharSequence) map.get("chars");
-                    view.setText(str);
+                    CharSequence text = (CharSequence) map.get("chars");
+                    view.setText(text);
                     break;
             }
             return false;
@@ -63,8 +63,7 @@ public class BookDetailAdapter extends RecyclerView.Adapter<BookDetailAdapter.De
 
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DetailViewHolder holder = new DetailViewHolder(LayoutInflater.from(context).inflate(2131559048, null));
-        return holder;
+        return new DetailViewHolder(LayoutInflater.from(context).inflate(2131559048, null));
     }
 
     @Override
