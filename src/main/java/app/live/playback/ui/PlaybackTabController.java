@@ -42,10 +42,10 @@ public class PlaybackTabController {
 
     public PlaybackTabController(PlaybackActivity activity) {
         this.activity = activity;
-        this.progressText = (TextView) activity.findViewById(2131362205);
-        this.durationText = (TextView) activity.findViewById(2131362206);
-        this.tabGrid = (GridView) activity.findViewById(2131362644);
-        this.viewPager = (ViewPager) activity.findViewById(2131364707);
+        this.progressText = activity.findViewById(2131362205);
+        this.durationText = activity.findViewById(2131362206);
+        this.tabGrid = activity.findViewById(2131362644);
+        this.viewPager = activity.findViewById(2131364707);
         // initTabs runs before initPager because onPageSelected refreshes tabAdapter.
         initProgressListener();
         initTabs();
@@ -84,8 +84,8 @@ public class PlaybackTabController {
         // Titles must stay in the order used in setupFragments: interact, detail, shop.
         tabAdapter = new ListBaseAdapter<String>(tabTitles, 2131559081) {
             @Override
-            public void bindView(ViewHolder holder, String obj) {
-                holder.setText2(2131364281, obj);
+            public void bindView(ViewHolder holder, String title) {
+                holder.setText2(2131364281, title);
                 if (holder.getPosition() == selectedTab) {
                     holder.setTextColor2(2131364281, activity.getResources().getColor(2131099805));
                     holder.setVisible(2131364628, View.VISIBLE);
