@@ -49,10 +49,10 @@ public class LiveContentController {
 
     public LiveContentController(LiveActivity activity) {
         this.activity = activity;
-        countView = (TextView) activity.findViewById(R.id.com_tv_livenotive_continue_text);
-        tabGrid = (GridView) activity.findViewById(R.id.gv);
-        viewPager = (ViewPager) activity.findViewById(R.id.vp);
-        periscopeLayout = (PeriscopeLayout) activity.findViewById(R.id.periscope);
+        countView = activity.findViewById(R.id.com_tv_livenotive_continue_text);
+        tabGrid = activity.findViewById(R.id.gv);
+        viewPager = activity.findViewById(R.id.vp);
+        periscopeLayout = activity.findViewById(R.id.periscope);
         
         initCounter();
         initTabs();
@@ -90,8 +90,8 @@ public class LiveContentController {
         
         tabAdapter = new ListBaseAdapter<String>(array, R.layout.item_live_tab) {
             @Override
-            public void bindView(ViewHolder holder, String obj) {
-                holder.setText2(R.id.text_item, obj);
+            public void bindView(ViewHolder holder, String title) {
+                holder.setText2(R.id.text_item, title);
                 if(holder.getPosition() == currentTab) {
                     holder.setTextColor2(R.id.text_item, activity.getResources().getColor(R.color.text_lan));
                     holder.setVisible(R.id.view, View.VISIBLE);
