@@ -236,7 +236,7 @@ public class LiveDialogs {
         }
         grid.setAdapter(rewardAdapter = new ListBaseAdapter<String>(rewardSlots, R.layout.item_reward) {
             @Override
-            public void bindView(ViewHolder holder, String obj) {
+            public void bindView(ViewHolder holder, String slot) {
                 // Slots below selectedIndex show as pressed. Picking position 2 sets selectedIndex
                 // to 3 and lights positions 0, 1 and 2.
                 if (holder.getPosition() < selectedIndex) {
