@@ -150,12 +150,12 @@ public class DanmakuHelper {
         }
     }
 
-    public void sendDanmaku(CharSequence str, boolean isMyMessage) {
+    public void sendDanmaku(CharSequence text, boolean isMyMessage) {
         // Does nothing until bindDanmakuView has run.
         if (danmakuView != null && danmakuContext != null) {
             BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
             // Concatenation yields a String; a null argument becomes the text "null".
-            danmaku.text = str + "";
+            danmaku.text = text + "";
             danmaku.padding = 5;
             danmaku.textSize = BaseApplication.getUserInfoHelper().getScale() * 8;
             danmaku.textColor = Color.WHITE;
