@@ -15,6 +15,7 @@ import app.util.ToastUtils
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.source.LoadEventInfo
@@ -221,7 +222,7 @@ class AudioPlayerOverlay(private val activity: Activity) {
 				// as ended at second 0.
 				if (position>0 && position >= this@AudioPlayerOverlay.duration) {
 					// 播放状态 4：播放结束
-					if (player!!.getPlaybackState() == 4) {
+					if (player!!.getPlaybackState() == Player.STATE_ENDED) {
 						playing = false
 						callback?.onEnded()
 					}
