@@ -45,7 +45,7 @@ public class AppUtils {
     public static ClipboardManager clipboardManager = null;
     public static boolean checkStoragePermission(final Activity activity, final String message) {
         String targetPermission = "android.permission.WRITE_EXTERNAL_STORAGE";
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             targetPermission = "android.permission.READ_MEDIA_IMAGES";
         }
         if (ContextCompat.checkSelfPermission(activity, targetPermission) == PackageManager.PERMISSION_GRANTED) {
@@ -437,7 +437,7 @@ public class AppUtils {
      * @param callback 选图结果回调 picker result callback
      */
     public static void pickImage(Activity activity, ImagePickCallback callback) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionsWithRationale(activity, "相册选图需要用到内存权限",
                 new PerHelper.PermissionCallback() {
                     @Override public void onGranted()  { callback.onPicked(1); }
