@@ -215,7 +215,7 @@ public class FloatingWindow {
     public final void initWindowParams() {
         windowManager = (WindowManager) BaseApplication.context.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
