@@ -54,8 +54,7 @@ public final class NoticeView {
 
     public NoticeView(@NonNull Activity activity) {
         this.activity = activity;
-        final View findViewById = this.activity.findViewById(android.R.id.content);
-        this.container = (FrameLayout) findViewById;
+        this.container = this.activity.findViewById(android.R.id.content);
 
         // Inflated with no parent, so the root's layout params from the XML are not applied before
         // addView.
