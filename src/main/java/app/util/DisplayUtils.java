@@ -92,8 +92,7 @@ public class DisplayUtils {
         layout.getLineBounds(line, bounds);
 
         // X of the character at index, measured from the layout's left edge, not the view's.
-        float offset = layout.getPrimaryHorizontal(index);
-        return offset;
+        return layout.getPrimaryHorizontal(index);
     }
 
     public static int getScreenWidth(Context mContext) {
