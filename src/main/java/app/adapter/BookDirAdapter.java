@@ -34,8 +34,7 @@ public class BookDirAdapter extends RecyclerView.Adapter<BookDirAdapter.DirViewH
     @NonNull
     @Override
     public DirViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DirViewHolder viewHolder = new DirViewHolder(LayoutInflater.from(context).inflate(2131558946, null));
-        return viewHolder;
+        return new DirViewHolder(LayoutInflater.from(context).inflate(2131558946, null));
     }
 
     @Override
