@@ -47,8 +47,7 @@ public class WebPreviewAdapter extends RecyclerView.Adapter<WebPreviewAdapter.We
 
     @Override
     public WebPreviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        WebPreviewHolder holder = new WebPreviewHolder(LayoutInflater.from(activity).inflate(2131559134, null));
-        return holder;
+        return new WebPreviewHolder(LayoutInflater.from(activity).inflate(2131559134, null));
     }
 
     @Override
