@@ -107,8 +107,8 @@ public class CourseListAdapter extends RecyclerView.Adapter {
 
         public GridHolder(@NonNull View itemView) {
             super(itemView);
-            gridView = (GridView) itemView.findViewById(R.id.grid);
-            titleText = (TextView) itemView.findViewById(R.id.name);
+            gridView = itemView.findViewById(R.id.grid);
+            titleText = itemView.findViewById(R.id.name);
         }
 
         public static TextView getTitleText(GridHolder gridHolder) {
@@ -129,9 +129,9 @@ public class CourseListAdapter extends RecyclerView.Adapter {
 
         public SectionHolder(@NonNull View itemView) {
             super(itemView);
-            sectionLayout = (RelativeLayout) itemView.findViewById(R.id.section);
-            titleText = (TextView) itemView.findViewById(2131364284);
-            arrowIcon = (ImageView) itemView.findViewById(R.id.arrow);
+            sectionLayout = itemView.findViewById(R.id.section);
+            titleText = itemView.findViewById(2131364284);
+            arrowIcon = itemView.findViewById(R.id.arrow);
         }
 
         public static TextView getTitleText(SectionHolder sectionHolder) {
@@ -158,12 +158,12 @@ public class CourseListAdapter extends RecyclerView.Adapter {
 
         public ChapterHolder(@NonNull View itemView) {
             super(itemView);
-            chapterLayout = (RelativeLayout) itemView.findViewById(R.id.chapter);
-            titleText = (TextView) itemView.findViewById(2131364285);
-            arrowIcon = (ImageView) itemView.findViewById(R.id.arrow);
-            selectIcon = (ImageView) itemView.findViewById(R.id.select);
-            renewText = (TextView) itemView.findViewById(R.id.updates);
-            newBadge = (ImageView) itemView.findViewById(R.id.flagmark);
+            chapterLayout = itemView.findViewById(R.id.chapter);
+            titleText = itemView.findViewById(2131364285);
+            arrowIcon = itemView.findViewById(R.id.arrow);
+            selectIcon = itemView.findViewById(R.id.select);
+            renewText = itemView.findViewById(R.id.updates);
+            newBadge = itemView.findViewById(R.id.flagmark);
         }
 
         public static ImageView getSelectIcon(ChapterHolder chapterHolder) {
@@ -209,17 +209,17 @@ public class CourseListAdapter extends RecyclerView.Adapter {
 
         public ResourceHolder(@NonNull View itemView) {
             super(itemView);
-            dataLabel = (TextView) itemView.findViewById(R.id.d);
-            lectureLabel = (TextView) itemView.findViewById(R.id.l);
-            dataLayout = (RelativeLayout) itemView.findViewById(R.id.data);
-            lectureLayout = (RelativeLayout) itemView.findViewById(R.id.lecture);
+            dataLabel = itemView.findViewById(R.id.d);
+            lectureLabel = itemView.findViewById(R.id.l);
+            dataLayout = itemView.findViewById(R.id.data);
+            lectureLayout = itemView.findViewById(R.id.lecture);
 
-            dataTitle = (TextView) itemView.findViewById(R.id.datat);
-            lectureTitle = (TextView) itemView.findViewById(R.id.lecturet);
-            askTitle = (TextView) itemView.findViewById(R.id.ask);
+            dataTitle = itemView.findViewById(R.id.datat);
+            lectureTitle = itemView.findViewById(R.id.lecturet);
+            askTitle = itemView.findViewById(R.id.ask);
 
-            askLabel = (TextView) itemView.findViewById(R.id.a);
-            askHint = (TextView) itemView.findViewById(R.id.askhint);
+            askLabel = itemView.findViewById(R.id.a);
+            askHint = itemView.findViewById(R.id.askhint);
         }
 
         public static TextView getDataTitle(ResourceHolder resourceHolder) {
@@ -282,46 +282,46 @@ public class CourseListAdapter extends RecyclerView.Adapter {
 
         public VideoHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.parent);
+            itemLayout = itemView.findViewById(R.id.parent);
 
-            newBadge = (ImageView) itemView.findViewById(R.id.flagmark);
-            titleText = (TextView) itemView.findViewById(2131364286);
-            lockLabel = (TextView) itemView.findViewById(R.id.lockword);
-            lockIcon = (ImageView) itemView.findViewById(R.id.lock);
-            downloadButton = (RelativeLayout) itemView.findViewById(R.id.do_download);
-            downloadIcon = (ImageView) itemView.findViewById(2131362855);
+            newBadge = itemView.findViewById(R.id.flagmark);
+            titleText = itemView.findViewById(2131364286);
+            lockLabel = itemView.findViewById(R.id.lockword);
+            lockIcon = itemView.findViewById(R.id.lock);
+            downloadButton = itemView.findViewById(R.id.do_download);
+            downloadIcon = itemView.findViewById(2131362855);
 
-            downView = (DownView) itemView.findViewById(R.id.dv);
+            downView = itemView.findViewById(R.id.dv);
 
-            progressText = (TextView) itemView.findViewById(2131363525);
-            downloadStatusText = (TextView) itemView.findViewById(R.id.downing);
-            loadingIcon = (ImageView) itemView.findViewById(R.id.loading);
+            progressText = itemView.findViewById(2131363525);
+            downloadStatusText = itemView.findViewById(R.id.downing);
+            loadingIcon = itemView.findViewById(R.id.loading);
 
-            practiceLayout = (LinearLayout) itemView.findViewById(R.id.practice);
-            rightRateIcon = (ImageView) itemView.findViewById(R.id.rightrate);
-            rightRateText = (TextView) itemView.findViewById(R.id.ratetext);
-            prepareTag = (TextView) itemView.findViewById(R.id.pretag);
+            practiceLayout = itemView.findViewById(R.id.practice);
+            rightRateIcon = itemView.findViewById(R.id.rightrate);
+            rightRateText = itemView.findViewById(R.id.ratetext);
+            prepareTag = itemView.findViewById(R.id.pretag);
 
-            handoutsLayout = (LinearLayout) itemView.findViewById(R.id.handouts);
-            handoutIcon = (ImageView) itemView.findViewById(R.id.handout);
-            handoutText = (TextView) itemView.findViewById(R.id.handouttext);
+            handoutsLayout = itemView.findViewById(R.id.handouts);
+            handoutIcon = itemView.findViewById(R.id.handout);
+            handoutText = itemView.findViewById(R.id.handouttext);
 
-            vodLayout = (LinearLayout) itemView.findViewById(R.id.vodlayout);
-            liveLayout = (LinearLayout) itemView.findViewById(R.id.livelayout);
-            liveStateText = (TextView) itemView.findViewById(R.id.openlive);
-            liveInfoLayout = (LinearLayout) itemView.findViewById(R.id.text_infolayout);
-            teacherText = (TextView) itemView.findViewById(2131363141);
-            dateText = (TextView) itemView.findViewById(2131363143);
+            vodLayout = itemView.findViewById(R.id.vodlayout);
+            liveLayout = itemView.findViewById(R.id.livelayout);
+            liveStateText = itemView.findViewById(R.id.openlive);
+            liveInfoLayout = itemView.findViewById(R.id.text_infolayout);
+            teacherText = itemView.findViewById(2131363141);
+            dateText = itemView.findViewById(2131363143);
 
-            liveStateTag = (TextView) itemView.findViewById(2131363138);
+            liveStateTag = itemView.findViewById(2131363138);
 
-            prepareLayout = (LinearLayout) itemView.findViewById(2131362107);
-            peopleDoneText = (TextView) itemView.findViewById(2131363502);
-            prepareButton = (TextView) itemView.findViewById(2131364446);
+            prepareLayout = itemView.findViewById(2131362107);
+            peopleDoneText = itemView.findViewById(2131363502);
+            prepareButton = itemView.findViewById(2131364446);
 
-            taskLayout = (LinearLayout) itemView.findViewById(2131362081);
-            taskCountText = (TextView) itemView.findViewById(2131362701);
-            taskButton = (TextView) itemView.findViewById(R.id.taskdo);
+            taskLayout = itemView.findViewById(2131362081);
+            taskCountText = itemView.findViewById(2131362701);
+            taskButton = itemView.findViewById(R.id.taskdo);
         }
 
         public static TextView getLockLabel(VideoHolder videoHolder) {
@@ -467,23 +467,23 @@ public class CourseListAdapter extends RecyclerView.Adapter {
 
         public LessonHolder(@NonNull View itemView) {
             super(itemView);
-            coverView = (ImageView) itemView.findViewById(R.id.cover);
-            titleView = (TextView) itemView.findViewById(2131363137);
-            subtitleView = (TextView) itemView.findViewById(2131363141);
-            teacherView = (TextView) itemView.findViewById(2131363143);
-            statusView = (TextView) itemView.findViewById(2131363138);
-            progressView = (TextView) itemView.findViewById(2131363136);
-            dateView = (TextView) itemView.findViewById(2131363142);
-            downloadLayout = (RelativeLayout) itemView.findViewById(2131363134);
-            downView = (DownView) itemView.findViewById(R.id.downview);
-            playIcon = (ImageView) itemView.findViewById(R.id.play);
+            coverView = itemView.findViewById(R.id.cover);
+            titleView = itemView.findViewById(2131363137);
+            subtitleView = itemView.findViewById(2131363141);
+            teacherView = itemView.findViewById(2131363143);
+            statusView = itemView.findViewById(2131363138);
+            progressView = itemView.findViewById(2131363136);
+            dateView = itemView.findViewById(2131363142);
+            downloadLayout = itemView.findViewById(2131363134);
+            downView = itemView.findViewById(R.id.downview);
+            playIcon = itemView.findViewById(R.id.play);
 
-            infoLayout = (LinearLayout) itemView.findViewById(2131362107);
-            liveStateView = (TextView) itemView.findViewById(2131363502);
-            liveProgressView = (TextView) itemView.findViewById(2131364446);
-            actionLayout = (LinearLayout) itemView.findViewById(2131362081);
-            actionView = (TextView) itemView.findViewById(2131362701);
-            prepareView = (TextView) itemView.findViewById(2131364577);
+            infoLayout = itemView.findViewById(2131362107);
+            liveStateView = itemView.findViewById(2131363502);
+            liveProgressView = itemView.findViewById(2131364446);
+            actionLayout = itemView.findViewById(2131362081);
+            actionView = itemView.findViewById(2131362701);
+            prepareView = itemView.findViewById(2131364577);
         }
     }
 
