@@ -98,7 +98,7 @@ public class RecommendPanel {
     public RecommendPanel(Activity activity, FloatingWindow shareHelper) {
         this.activity = activity;
         this.shareHelper = shareHelper;
-        this.contentFrame = (FrameLayout) activity.findViewById(android.R.id.content);
+        this.contentFrame = activity.findViewById(android.R.id.content);
         initViews();
     }
 
@@ -167,7 +167,7 @@ public class RecommendPanel {
                     if (TextUtils.isEmpty(item.getTag())) {
                         holder.setVisible(2131362573, View.INVISIBLE);
                     } else {
-                        FlowLayout flowLayout = (FlowLayout) holder.findView(2131362573);
+                        FlowLayout flowLayout = holder.findView(2131362573);
                         flowLayout.setSingle(true);
                         flowLayout.setVisibility(View.VISIBLE);
                         // Rows are recycled, so old chips must be removed first or tags from
@@ -226,7 +226,7 @@ public class RecommendPanel {
                     if (TextUtils.isEmpty(item.getTag())) {
                         holder.setVisible(2131362574, View.INVISIBLE);
                     } else {
-                        FlowLayout flowLayout = (FlowLayout) holder.findView(2131362574);
+                        FlowLayout flowLayout = holder.findView(2131362574);
                         flowLayout.setVisibility(View.VISIBLE);
                         flowLayout.removeAllViews();
                         String[] tags = item.getTag().split(",");
