@@ -125,10 +125,10 @@ public class LiveDetailPopup {
         });
         maskLayout = activity.findViewById(R.id.maskLayout);
         scrollView = activity.findViewById(R.id.live_detail_scrol);
-        normalCourseSection = (LinearLayout) activity.findViewById(R.id.normalCourseLayout);
-        normalCourseContainer = (LinearLayout) activity.findViewById(R.id.normalCourseContainer);
-        liveCourseSection = (LinearLayout) activity.findViewById(R.id.liveCourseLayout);
-        liveCourseContainer = (LinearLayout) activity.findViewById(R.id.liveCourseContainer);
+        normalCourseSection = activity.findViewById(R.id.normalCourseLayout);
+        normalCourseContainer = activity.findViewById(R.id.normalCourseContainer);
+        liveCourseSection = activity.findViewById(R.id.liveCourseLayout);
+        liveCourseContainer = activity.findViewById(R.id.liveCourseContainer);
         // hideMask only hides the mask. listVisible keeps its value until setListVisible is
         // called.
         maskLayout.setOnClickListener(view -> hideMask(view));
