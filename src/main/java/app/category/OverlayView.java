@@ -17,7 +17,7 @@ public class OverlayView {
      */
     public OverlayView(Activity activity) {
         this.activity = activity;
-        this.contentFrame = (FrameLayout) activity.findViewById(android.R.id.content);
+        this.contentFrame = activity.findViewById(android.R.id.content);
         addOverlay();
     }
 
