@@ -33,7 +33,7 @@ public final class TopAdPopup {
     Activity activity) {
         super();
         this.activity = activity;
-        mainLayout = (RelativeLayout) activity.findViewById(R.id.main);
+        mainLayout = activity.findViewById(R.id.main);
         layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         adView = LayoutInflater.from(activity).inflate(R.layout.top_ad, null);
         binding = ItemImageBinding.bind(adView);
