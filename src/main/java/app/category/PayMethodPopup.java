@@ -29,7 +29,7 @@ public final class PayMethodPopup {
 
     public PayMethodPopup(Activity activity) {
         this.activity = activity;
-        this.shade = (FrameLayout) activity.findViewById(android.R.id.content);
+        this.shade = activity.findViewById(android.R.id.content);
         // -1 is MATCH_PARENT in both directions, so the popup covers the whole content frame.
         this.shadeLayoutParams = new FrameLayout.LayoutParams(-1, -1);
         View view = LayoutInflater.from(activity).inflate(2131559198, this.shade, false);
