@@ -18,7 +18,7 @@ import app.api.ServiceApi
 import app.category.CategoryPicker
 import app.shell.BaseActivity
 import app.share.ImageLoader
-import app.ui.binding.ListPageBinding3
+import app.ui.binding.ActivityBookBinding
 import app.util.DisplayUtils
 import app.util.PrefsUtil
 import app.util.SpanUtil
@@ -32,7 +32,7 @@ import com.belraren.bean.gsonbean.RegisterCategoryGson
 import com.belraren.view.flow.FlowLayout
 
 class BookActivity : BaseActivity(), View.OnClickListener {
-    lateinit var binding: ListPageBinding3
+    lateinit var binding: ActivityBookBinding
 
     private lateinit var bookApi: ServiceApi
     /**
@@ -126,7 +126,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
     override fun loadParams() {
         StatusBarUtil.setStatusBar(this)
         // Creates binding, so this must run before initView and initExtra touch it.
-        binding = ListPageBinding3.inflate(getLayoutInflater())
+        binding = ActivityBookBinding.inflate(getLayoutInflater())
         setContentView(binding.getRoot())
     }
 

@@ -17,7 +17,7 @@ import com.belraren.view.MyListView;
 import com.belraren.view.RoundImg;
 import com.mobile.auth.R;
 
-public final class ListPageBinding3 implements ViewBinding {
+public final class ActivityBookBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -57,7 +57,7 @@ public final class ListPageBinding3 implements ViewBinding {
     @NonNull
     public final LinearLayout footerLayout;
 
-    public ListPageBinding3(@NonNull RelativeLayout root, @NonNull RelativeLayout headerLayout,
+    public ActivityBookBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout headerLayout,
             @NonNull TextView titleText, @NonNull TextView subtitleText,
             @NonNull ImageView iconImage, @NonNull ImageView actionImage, @NonNull RoundImg avatar,
             @NonNull MyListView listView, @NonNull BottomBarBinding includeBar,
@@ -89,12 +89,12 @@ public final class ListPageBinding3 implements ViewBinding {
      * params until a parent adds the view.
      */
     @NonNull
-    public static ListPageBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityBookBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ListPageBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static ActivityBookBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attach=false keeps the returned view as the layout root, which bind must cast. Attaching
         // happens only on request below.
@@ -106,7 +106,7 @@ public final class ListPageBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static ListPageBinding3 bind(@NonNull View rootView) {
+    public static ActivityBookBinding bind(@NonNull View rootView) {
         // Looks up each required child by ID; the first missing one is reported by resource name.
         int id;
         missingId: {
@@ -191,7 +191,7 @@ public final class ListPageBinding3 implements ViewBinding {
 
             // Reached only when every lookup, including the include's, succeeded. The root must be
             // a RelativeLayout for this cast.
-            return new ListPageBinding3((RelativeLayout) rootView, headerLayout, titleText,
+            return new ActivityBookBinding((RelativeLayout) rootView, headerLayout, titleText,
                     subtitleText, iconImage, actionImage, avatar, listView, includeBar, scrollView,
                     topLayout, countText, footerLayout);
         }
