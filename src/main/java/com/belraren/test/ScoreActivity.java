@@ -11,7 +11,7 @@ import com.belraren.video.AliPlayActivity;
 import app.adapter.ListBaseAdapter;
 import app.share.DialogUtils;
 import app.shell.BaseActivity;
-import app.ui.binding.CardItemBinding3;
+import app.ui.binding.ActivityScoreBinding;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * entry in the "list" extra.
  */
 public final class ScoreActivity extends BaseActivity implements View.OnClickListener {
-    public CardItemBinding3 binding;
+    public ActivityScoreBinding binding;
     public ListBaseAdapter<TestScoreBean> adapter;
     public String percent;
     public ArrayList<TestScoreBean> scoreList;
@@ -52,7 +52,7 @@ public final class ScoreActivity extends BaseActivity implements View.OnClickLis
         this.statusBarTint = true;
         // The binding is created here, and initExtra and initView both dereference it, so this
         // must run before them.
-        this.binding = CardItemBinding3.inflate(this.getLayoutInflater());
+        this.binding = ActivityScoreBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
         this.percent = this.getIntent().getStringExtra("percent");
         // Unchecked cast: the "list" extra has to be an ArrayList of TestScoreBean.

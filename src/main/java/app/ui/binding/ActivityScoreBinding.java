@@ -20,7 +20,7 @@ import com.belraren.view.OView;
  * View binding for a card item layout. All thirteen references are resolved by bind and, being
  * final, never change afterwards.
  */
-public final class CardItemBinding3 implements ViewBinding {
+public final class ActivityScoreBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 
@@ -60,7 +60,7 @@ public final class CardItemBinding3 implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  public CardItemBinding3(@NonNull RelativeLayout rootLayout, @NonNull ImageView iconImage,
+  public ActivityScoreBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView iconImage,
       @NonNull CardView cardView, @NonNull ListView itemList,
       @NonNull RelativeLayout contentLayout, @NonNull OView customView,
       @NonNull RelativeLayout leftLayout, @NonNull RelativeLayout centerLayout,
@@ -88,14 +88,14 @@ public final class CardItemBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static CardItemBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityScoreBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root's layout_ attributes are dropped and the view stays
     // unattached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CardItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityScoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. Inflation itself never attaches, so
     // bind always gets the inflated root rather than the parent.
@@ -107,7 +107,7 @@ public final class CardItemBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static CardItemBinding3 bind(@NonNull View rootView) {
+  public static ActivityScoreBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block.
     int id;
     missingId: {
@@ -187,7 +187,7 @@ public final class CardItemBinding3 implements ViewBinding {
 
       // Casting the root last means any missing child is reported first. A root that is not a
       // RelativeLayout then throws ClassCastException.
-      return new CardItemBinding3((RelativeLayout) rootView, iconImage, cardView, itemList,
+      return new ActivityScoreBinding((RelativeLayout) rootView, iconImage, cardView, itemList,
           contentLayout, customView, leftLayout, centerLayout, rightLayout, titleText, subtitleText,
           priceText, timeText);
     }
