@@ -142,7 +142,7 @@ public final class ProfileBinding implements ViewBinding {
             id = 2131362202;
             CardView infoCard = (CardView) view.findViewById(id);
             if (infoCard != null) {
-                // DetailBinding2 and ScrollListBinding use the same ID for an ImageView too.
+                // ActivityCacheBinding and ScrollListBinding use the same ID for an ImageView too.
                 // Lookups stay inside this root, so they do not interfere.
                 id = 2131362745;
                 ImageView bar = (ImageView) view.findViewById(id);
@@ -189,7 +189,7 @@ public final class ProfileBinding implements ViewBinding {
                                                                         id = 2131364437;
                                                                         TextView titleDesc = (TextView) view.findViewById(id);
                                                                         if (titleDesc != null) {
-                                                                            // DetailBinding2 and ScrollListBinding also use this
+                                                                            // ActivityCacheBinding and ScrollListBinding also use this
                                                                             // ID for their title views.
                                                                             id = 2131364539;
                                                                             TextView title = (TextView) view.findViewById(id);

@@ -13,7 +13,7 @@ import com.mobile.auth.R;
 
 import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
-import app.ui.binding.DetailBinding2;
+import app.ui.binding.ActivityCacheBinding;
 import app.util.CacheManager;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
@@ -30,7 +30,7 @@ import java.util.HashSet;
  */
 public final class CacheActivity extends BaseActivity implements View.OnClickListener {
 
-   public DetailBinding2 binding;
+   public ActivityCacheBinding binding;
 
    public Drawable selectedIcon;
    public Drawable unselectedIcon;
@@ -101,7 +101,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       ArrayList<MyCourseGsonBean.DataBean> list = activity.items;
       Intrinsics.checkNotNull(list);
       if(list.get(position).getLevel() == 2 && !activity.editing) {
-         DetailBinding2 binding = activity.binding;
+         ActivityCacheBinding binding = activity.binding;
          if(binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -137,7 +137,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       current = this.unselectedIcon;
       Intrinsics.checkNotNull(current);
       otherIcon.setBounds(0, 0, width, current.getIntrinsicHeight());
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -159,7 +159,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
    @Override
    public void initExtra() {
       // The same activity handles all these views and dispatches on the view id in onClick.
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -216,7 +216,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       StatusBarUtil.setStatusBar(this);
       // Every other method reads binding and throws if it was never set, so inflation has to
       // happen here before the view is used.
-      DetailBinding2 binding = DetailBinding2.inflate(this.getLayoutInflater());
+      ActivityCacheBinding binding = ActivityCacheBinding.inflate(this.getLayoutInflater());
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
       this.binding = binding;
       if(binding == null) {
@@ -274,7 +274,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
          }
       }
 
-      DetailBinding2 binding;
+      ActivityCacheBinding binding;
       // The list is shown or hidden only through the empty-state section, which covers it when no
       // rows remain.
       if(list.size() == 0) {
@@ -323,7 +323,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
     * Called when the selection grows. It always enables the delete action.
     */
    public final void updateActionButtons() {
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -382,7 +382,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       }
 
       MyCourseGsonBean bean = BaseApplication.cacheHelper.loadMyCourse();
-      DetailBinding2 binding;
+      ActivityCacheBinding binding;
       BaseAdapter listAdapter;
       // A null result or null data leaves the list empty, and the check below then shows the
       // empty-state section.
@@ -498,7 +498,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
 
          }
       };
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -530,7 +530,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
     * nothing is selected.
     */
    public final void resetSelectionUi() {
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -590,7 +590,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
 
    @Override
    public void onBackPressed() {
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -614,7 +614,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
    @Override
    public void onClick(View view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      DetailBinding2 binding;
+      ActivityCacheBinding binding;
       ArrayList<MyCourseGsonBean.DataBean> list;
       BaseAdapter listAdapter;
       switch(view.getId()) {

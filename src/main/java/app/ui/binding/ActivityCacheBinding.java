@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds a detail layout with a RelativeLayout root. One child is wrapped in a nested
  * BottomBarBinding rather than held as a plain view.
  */
-public final class DetailBinding2 implements ViewBinding {
+public final class ActivityCacheBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
@@ -70,7 +70,7 @@ public final class DetailBinding2 implements ViewBinding {
      * Arguments follow bind's lookup order. Six TextView and three RelativeLayout parameters sit
      * among them, so a swapped pair still compiles.
      */
-    public DetailBinding2(
+    public ActivityCacheBinding(
         @NonNull RelativeLayout rootView,
         @NonNull TextView actionView,
         @NonNull LinearLayout infoLayout,
@@ -109,7 +109,7 @@ public final class DetailBinding2 implements ViewBinding {
      * raises ClassCastException instead of the missing-view message.
      */
     @NonNull
-    public static DetailBinding2 bind(@NonNull View view) {
+    public static ActivityCacheBinding bind(@NonNull View view) {
         // Keeps the last ID tried, so the thrown message names the first view that was not found.
         int id;
         id = 2131361903;
@@ -167,7 +167,7 @@ public final class DetailBinding2 implements ViewBinding {
                                                         TextView titleView = (TextView) view.findViewById(id);
 
                                                         if (titleView != null) {
-                                                            return new DetailBinding2((RelativeLayout) view, actionView, infoLayout, authorView, statusView
+                                                            return new ActivityCacheBinding((RelativeLayout) view, actionView, infoLayout, authorView, statusView
                                                                  , dateView, summaryView, coverImage, commentLayout, commentList, bottomLayout, sectionBinding, layoutTab, titleView);
                                                         }
                                                     }
@@ -187,14 +187,14 @@ public final class DetailBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static DetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityCacheBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout_* attributes on the root element are not turned into layout
         // params.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DetailBinding2 inflate(
+    public static ActivityCacheBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent
