@@ -16,7 +16,7 @@ import app.adapter.ListBaseAdapter;
 import app.api.LiveApi;
 import app.shell.BaseActivity;
 import app.share.PayLauncher;
-import app.ui.binding.GridPageBinding2;
+import app.ui.binding.ActivityDywBinding;
 import app.ui.misc.UserDataLoader;
 import app.util.PrefsUtil;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * an order is created on the server, and then payment starts.
  */
 public final class DywActivity extends BaseActivity implements View.OnClickListener {
-    public GridPageBinding2 binding;
+    public ActivityDywBinding binding;
     /**
      * Passed unchanged to PayLauncher. onClick switches it between "微信" and "支付宝".
      */
@@ -52,7 +52,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         if (i == 200) {
             YltBeanCommodityListGson ylt_json = BaseApplication.getGson().fromJson(str, YltBeanCommodityListGson.class);
             if (Intrinsics.areEqual(ylt_json.getCode(), "200")) {
-                GridPageBinding2 gridPageBinding2 = dywActivity.binding;
+                ActivityDywBinding gridPageBinding2 = dywActivity.binding;
                 // throwUninitializedPropertyAccessException always throws, so the null assignment
                 // after it is never used. The same pattern repeats throughout this class.
                 if (gridPageBinding2 == null) {
@@ -80,7 +80,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
     public static final void onCommoditySelected(DywActivity dywActivity, AdapterView adapterView, View view, int i, long j) {
         Intrinsics.checkNotNullParameter(dywActivity, "this$0");
         dywActivity.selectedIndex = i;
-        GridPageBinding2 gridPageBinding2 = dywActivity.binding;
+        ActivityDywBinding gridPageBinding2 = dywActivity.binding;
         if (gridPageBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             gridPageBinding2 = null;
@@ -110,7 +110,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
                         UserDataLoader.requestUserData(new UserDataLoader.DataCallback() {
                             @Override
                             public void onData(String str2) {
-                                GridPageBinding2 bindingRef;
+                                ActivityDywBinding bindingRef;
                                 Intrinsics.checkNotNullParameter(str2, "str");
                                 DywActivity dywActivity2 = dywActivity;
                                 bindingRef = dywActivity2.binding;
@@ -144,7 +144,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initView() {
         this.payManager = LiveApi.getInstance();
-        GridPageBinding2 gridPageBinding2 = this.binding;
+        ActivityDywBinding gridPageBinding2 = this.binding;
         if (gridPageBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             gridPageBinding2 = null;
@@ -155,7 +155,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         UserDataLoader.requestUserData(new UserDataLoader.DataCallback() {
             @Override
             public void onData(String str) {
-                GridPageBinding2 bindingRef;
+                ActivityDywBinding bindingRef;
                 Intrinsics.checkNotNullParameter(str, "str");
                 DywActivity dywActivity = DywActivity.this;
                 bindingRef = dywActivity.binding;
@@ -170,26 +170,26 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initExtra() {
-        GridPageBinding2 gridPageBinding2 = this.binding;
-        GridPageBinding2 gridPageBinding22 = null;
+        ActivityDywBinding gridPageBinding2 = this.binding;
+        ActivityDywBinding gridPageBinding22 = null;
         if (gridPageBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             gridPageBinding2 = null;
         }
         gridPageBinding2.toolbar.imageView.setOnClickListener(this);
-        GridPageBinding2 gridPageBinding23 = this.binding;
+        ActivityDywBinding gridPageBinding23 = this.binding;
         if (gridPageBinding23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             gridPageBinding23 = null;
         }
         gridPageBinding23.priceView.setOnClickListener(this);
-        GridPageBinding2 gridPageBinding24 = this.binding;
+        ActivityDywBinding gridPageBinding24 = this.binding;
         if (gridPageBinding24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             gridPageBinding24 = null;
         }
         gridPageBinding24.emptyLayout.setOnClickListener(this);
-        GridPageBinding2 gridPageBinding25 = this.binding;
+        ActivityDywBinding gridPageBinding25 = this.binding;
         if (gridPageBinding25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -204,7 +204,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
     public void loadParams() {
         // initView, initExtra and the other methods throw if binding is unset, so this inflation
         // has to happen before any of them.
-        GridPageBinding2 inflate = GridPageBinding2.inflate(getLayoutInflater());
+        ActivityDywBinding inflate = ActivityDywBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
@@ -248,14 +248,14 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
                 holder.setBackgroundRes(R.id.background, R.drawable.rec_corner_4_ff7539_fff);
             }
         };
-        GridPageBinding2 gridPageBinding2 = this.binding;
-        GridPageBinding2 gridPageBinding22 = null;
+        ActivityDywBinding gridPageBinding2 = this.binding;
+        ActivityDywBinding gridPageBinding22 = null;
         if (gridPageBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             gridPageBinding2 = null;
         }
         gridPageBinding2.gridView.setAdapter(this.commodityAdapter);
-        GridPageBinding2 gridPageBinding23 = this.binding;
+        ActivityDywBinding gridPageBinding23 = this.binding;
         if (gridPageBinding23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -268,7 +268,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void submitRecharge() {
-        GridPageBinding2 gridPageBinding2 = this.binding;
+        ActivityDywBinding gridPageBinding2 = this.binding;
         if (gridPageBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             gridPageBinding2 = null;
@@ -297,8 +297,8 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        GridPageBinding2 gridPageBinding2;
-        GridPageBinding2 gridPageBinding22;
+        ActivityDywBinding gridPageBinding2;
+        ActivityDywBinding gridPageBinding22;
         Intrinsics.checkNotNullParameter(view, "view");
         switch (view.getId()) {
             case R.id.image_view:
@@ -312,7 +312,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
                 // appears chosen.
                 this.payMethod = "微信";
                 gridPageBinding2 = this.binding;
-                GridPageBinding2 gridPageBinding23 = null;
+                ActivityDywBinding gridPageBinding23 = null;
                 if (gridPageBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     gridPageBinding2 = null;
@@ -329,7 +329,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
             case 2131361899:
                 this.payMethod = "支付宝";
                 gridPageBinding2 = this.binding;
-                GridPageBinding2 gridPageBinding24 = null;
+                ActivityDywBinding gridPageBinding24 = null;
                 if (gridPageBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     gridPageBinding2 = null;

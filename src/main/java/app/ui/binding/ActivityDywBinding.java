@@ -17,7 +17,7 @@ import com.belraren.view.MyGridView;
  * Binding in which toolbar is itself a binding for an included sub-layout, not a single view. All
  * other fields are plain views.
  */
-public final class GridPageBinding2 implements ViewBinding {
+public final class ActivityDywBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class GridPageBinding2 implements ViewBinding {
   @NonNull
   public final ImageView closeImage;
 
-  public GridPageBinding2(@NonNull RelativeLayout rootView, @NonNull RelativeLayout bodyLayout,
+  public ActivityDywBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout bodyLayout,
       @NonNull ImageView coverImage, @NonNull TextView titleView, @NonNull MyGridView gridView,
       @NonNull ImageView iconLeft, @NonNull ImageView iconRight, @NonNull TextView priceView,
       @NonNull TextView countView, @NonNull RelativeLayout footerLayout,
@@ -93,7 +93,7 @@ public final class GridPageBinding2 implements ViewBinding {
    * attributes therefore do not take effect until it is added to a parent.
    */
   @NonNull
-  public static GridPageBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityDywBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -101,7 +101,7 @@ public final class GridPageBinding2 implements ViewBinding {
    * parent must be non-null when attachToParent is true, since addView is called on it.
    */
   @NonNull
-  public static GridPageBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityDywBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root itself, not parent, so bind receives the layout
     // root.
@@ -113,7 +113,7 @@ public final class GridPageBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static GridPageBinding2 bind(@NonNull View rootView) {
+  public static ActivityDywBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = 2131361899;
@@ -199,7 +199,7 @@ public final class GridPageBinding2 implements ViewBinding {
       }
 
       // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new GridPageBinding2((RelativeLayout) rootView, bodyLayout, coverImage, titleView,
+      return new ActivityDywBinding((RelativeLayout) rootView, bodyLayout, coverImage, titleView,
           gridView, iconLeft, iconRight, priceView, countView, footerLayout, toolbar, emptyText,
           emptyLayout, closeImage);
     }
