@@ -20,7 +20,7 @@ import app.adapter.ListBaseAdapter;
 import forum.reply.PostPraiser;
 import app.api.ServiceApi;
 import app.shell.BaseActivity;
-import app.ui.binding.ListPageBinding4;
+import app.ui.binding.Jty4ListBinding;
 import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
@@ -42,7 +42,7 @@ public final class UserActionActivity extends BaseActivity {
    public ServiceApi presenter;
    public final ArrayList<DataBean> dataList = new ArrayList<>();
    public ListBaseAdapter<DataBean> adapter;
-   public ListPageBinding4 binding;
+   public Jty4ListBinding binding;
    public int userActionType;
    public int pageIndex = 1;
    private boolean loading;
@@ -63,7 +63,7 @@ public final class UserActionActivity extends BaseActivity {
    @Override
    public void loadParams() {
       StatusBarUtil.setTransparent(this);
-      ListPageBinding4 var10000 = ListPageBinding4.inflate(this.getLayoutInflater());
+      Jty4ListBinding var10000 = Jty4ListBinding.inflate(this.getLayoutInflater());
       Intrinsics.checkExpressionValueIsNotNull(var10000, "inflate(layoutInflater)");
       this.binding = var10000;
       var10000 = this.binding;
@@ -80,7 +80,7 @@ public final class UserActionActivity extends BaseActivity {
    }
 
    public final void bindClickListeners() {
-      ListPageBinding4 var10000 = this.binding;
+      Jty4ListBinding var10000 = this.binding;
       if (var10000 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
@@ -110,7 +110,7 @@ public final class UserActionActivity extends BaseActivity {
 
       var10000.countText.setOnClickListener((OnClickListener)(new OnClickListener() {
          public final void onClick(View it) {
-            ListPageBinding4 var10000 = UserActionActivity.this.binding;
+            Jty4ListBinding var10000 = UserActionActivity.this.binding;
             if (var10000 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -135,7 +135,7 @@ public final class UserActionActivity extends BaseActivity {
 
       var10000.bottomLayout.setOnClickListener((OnClickListener)(new OnClickListener() {
          public final void onClick(View it) {
-            ListPageBinding4 var10000 = UserActionActivity.this.binding;
+            Jty4ListBinding var10000 = UserActionActivity.this.binding;
             if (var10000 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -147,7 +147,7 @@ public final class UserActionActivity extends BaseActivity {
 
    public final void setupViews() {
       this.userActionType = this.getIntent().getIntExtra("user_action", 0);
-      ListPageBinding4 var1;
+      Jty4ListBinding var1;
       switch(this.userActionType) {
       case 21:
          var1 = this.binding;
@@ -259,7 +259,7 @@ public final class UserActionActivity extends BaseActivity {
             }
          }
       };
-      ListPageBinding4 var10000 = this.binding;
+      Jty4ListBinding var10000 = this.binding;
       if (var10000 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
@@ -295,7 +295,7 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.checkParameterIsNotNull(absListView, "absListView");
             // 0 is SCROLL_STATE_IDLE, so the end of the list is checked only once scrolling stops.
             if (i == 0) {
-               ListPageBinding4 var10000 = UserActionActivity.this.binding;
+               Jty4ListBinding var10000 = UserActionActivity.this.binding;
                if (var10000 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
@@ -384,7 +384,7 @@ public final class UserActionActivity extends BaseActivity {
          AnswerListGsonBean httpBean = (AnswerListGsonBean)BaseApplication.getGson().fromJson(response, AnswerListGsonBean.class);
          if (Intrinsics.areEqual(httpBean.getCode(), "200")) {
             if (httpBean.getData().size() > 0) {
-               ListPageBinding4 var6 = this.binding;
+               Jty4ListBinding var6 = this.binding;
                if (var6 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
@@ -399,7 +399,7 @@ public final class UserActionActivity extends BaseActivity {
 
                var3.notifyDataSetChanged();
             } else if (this.pageIndex == 1) {
-               ListPageBinding4 var4 = this.binding;
+               Jty4ListBinding var4 = this.binding;
                if (var4 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
@@ -461,7 +461,7 @@ public final class UserActionActivity extends BaseActivity {
     */
    private boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
       this.selectedPosition = position;
-      ListPageBinding4 var6 = this.binding;
+      Jty4ListBinding var6 = this.binding;
       if (var6 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
@@ -513,7 +513,7 @@ public final class UserActionActivity extends BaseActivity {
             }
 
             var3.notifyDataSetChanged();
-            ListPageBinding4 var4 = this.binding;
+            Jty4ListBinding var4 = this.binding;
             if (var4 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for the jty4_list layout. It holds two included sections as nested bindings rather than
  * raw views.
  */
-public final class ListPageBinding4 implements ViewBinding {
+public final class Jty4ListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ListPageBinding4 implements ViewBinding {
   @NonNull
   public final TextView countText;
 
-  public ListPageBinding4(@NonNull RelativeLayout rootView, @NonNull LinearLayout contentLayout,
+  public Jty4ListBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout contentLayout,
       @NonNull ListView listView, @NonNull RelativeLayout bottomLayout,
       @NonNull EmptyStateBinding toolbarInclude, @NonNull BottomBarBinding footerInclude,
       @NonNull TextView titleText, @NonNull TextView countText) {
@@ -62,12 +62,12 @@ public final class ListPageBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static ListPageBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static Jty4ListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ListPageBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static Jty4ListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches afterwards if asked, so the binding always wraps the inflated
     // root. A non-null parent still supplies the layout params.
@@ -80,7 +80,7 @@ public final class ListPageBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static ListPageBinding4 bind(@NonNull View rootView) {
+  public static Jty4ListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.list_content_layout;
@@ -130,7 +130,7 @@ public final class ListPageBinding4 implements ViewBinding {
       }
 
       // The root must be a RelativeLayout for this cast to succeed.
-      return new ListPageBinding4((RelativeLayout) rootView, contentLayout, listView, bottomLayout,
+      return new Jty4ListBinding((RelativeLayout) rootView, contentLayout, listView, bottomLayout,
           toolbarInclude, footerInclude, titleText, countText);
     }
     String missingId = rootView.getResources().getResourceName(id);
