@@ -25,7 +25,7 @@ import app.order.OptionPopup;
 import app.shell.BaseActivity;
 import app.share.CartManager;
 import app.share.LiveVideoNavigator;
-import app.ui.binding.ListPageBinding5;
+import app.ui.binding.ActivityCartBinding;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class CartActivity extends BaseActivity implements View.OnClickListener {
-    public ListPageBinding5 binding;
+    public ActivityCartBinding binding;
     public Drawable selectedIcon;
     public Drawable unselectedIcon;
     public ListBaseAdapter<CartGsonBean.DataBean> adapter;
@@ -80,7 +80,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
     public void loadParams() {
         StatusBarUtil.setStatusBar(this);
         // Every other method reads binding, so this must run before any of them.
-        ListPageBinding5 inflate = ListPageBinding5.inflate(this.getLayoutInflater());
+        ActivityCartBinding inflate = ActivityCartBinding.inflate(this.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (this.binding == null) {
@@ -99,7 +99,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
         // Zero is tested first, so an empty cart shows "全选" with the delete button disabled, even
         // though 0 equals the list size.
         if (selectedCount == 0) {
-            ListPageBinding5 viewBinding = this.binding;
+            ActivityCartBinding viewBinding = this.binding;
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
@@ -132,7 +132,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
             }
             viewBinding.subtitleText.setBackgroundColor(-1);
         } else {
-            ListPageBinding5 viewBinding = this.binding;
+            ActivityCartBinding viewBinding = this.binding;
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
@@ -148,7 +148,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
             // size means every item is flagged, so the label becomes "取消" and the next tap clears
             // all.
             if (selectedCount == this.cartList.size()) {
-                ListPageBinding5 allBinding = this.binding;
+                ActivityCartBinding allBinding = this.binding;
                 if (allBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     allBinding = null;
@@ -168,7 +168,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 }
                 allBinding.titleText.setCompoundDrawables(this.selectedIcon, null, null, null);
             } else {
-                ListPageBinding5 partBinding = this.binding;
+                ActivityCartBinding partBinding = this.binding;
                 if (partBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     partBinding = null;
@@ -229,7 +229,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 // in place, then notifying, is what updates the rows. Assigning a new list would
                 // leave the adapter showing the old one.
                 activity.cartList.clear();
-                ListPageBinding5 viewBinding = activity.binding;
+                ActivityCartBinding viewBinding = activity.binding;
                 if (viewBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
@@ -250,7 +250,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 }
                 activity.adapter.notifyDataSetChanged();
             } else if (Intrinsics.areEqual(bean.getCode(), "404")) {
-                ListPageBinding5 viewBinding = activity.binding;
+                ActivityCartBinding viewBinding = activity.binding;
                 if (viewBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
@@ -421,7 +421,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        ListPageBinding5 currentBinding = this.binding;
+        ActivityCartBinding currentBinding = this.binding;
         TextView totalText;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -536,7 +536,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 // payment total drops the removed items.
                 activity.updateDeleteState();
                 activity.updateTotal();
-                ListPageBinding5 viewBinding = activity.binding;
+                ActivityCartBinding viewBinding = activity.binding;
                 if (viewBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
@@ -544,7 +544,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 // toggles edit mode back off
                 viewBinding.dateText.callOnClick();
                 if (activity.cartList.size() == 0) {
-                    ListPageBinding5 emptyBinding = activity.binding;
+                    ActivityCartBinding emptyBinding = activity.binding;
                     if (emptyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         emptyBinding = null;
@@ -569,7 +569,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
         Intrinsics.checkNotNullParameter(view, "view");
         switch (view.getId()) {
             case 2131361903: // selects or clears all items for deletion
-                ListPageBinding5 selectBinding = this.binding;
+                ActivityCartBinding selectBinding = this.binding;
                 if (selectBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     selectBinding = null;
@@ -631,7 +631,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
 
             case 2131364734: // selects or clears all items for payment
                 double total = 0.0;
-                ListPageBinding5 moreBinding = this.binding;
+                ActivityCartBinding moreBinding = this.binding;
                 if (moreBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     moreBinding = null;
@@ -646,7 +646,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                     }
 
                     this.adapter.notifyDataSetChanged();
-                    ListPageBinding5 allBinding = this.binding;
+                    ActivityCartBinding allBinding = this.binding;
                     if (allBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         allBinding = null;
@@ -673,7 +673,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                     }
 
                     this.adapter.notifyDataSetChanged();
-                    ListPageBinding5 noneBinding = this.binding;
+                    ActivityCartBinding noneBinding = this.binding;
                     if (noneBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         noneBinding = null;
@@ -724,7 +724,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 this.onBackPressed();
                 break;
             case 2131362436: // toggles edit mode
-                ListPageBinding5 editBinding;
+                ActivityCartBinding editBinding;
                 // Only the mode flips here. Each item's delete and pay flags are kept, and the
                 // redraw below switches which flag each row's image shows.
                 this.editMode = !this.editMode;
@@ -817,7 +817,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 }
 
                 if (this.cartList.size() == 0) {
-                    ListPageBinding5 viewBinding = this.binding;
+                    ActivityCartBinding viewBinding = this.binding;
                     if (viewBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a list page. It holds plain views plus two nested bindings for included layouts, and
  * all 15 references are required.
  */
-public final class ListPageBinding5 implements ViewBinding {
+public final class ActivityCartBinding implements ViewBinding {
     @NonNull
     public final EmptyStateBinding3 emptyBinding;
 
@@ -67,7 +67,7 @@ public final class ListPageBinding5 implements ViewBinding {
      * Argument order matches the lookup sequence in bind. Many arguments are TextViews, so a
      * reordering still compiles but can silently swap texts.
      */
-    public ListPageBinding5(@NonNull RelativeLayout rootView, @NonNull TextView titleText, @NonNull RelativeLayout contentLayout, @NonNull LinearLayout headerLayout, @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull ImageView iconImage, @NonNull ListView listView, @NonNull TextView dateText, @NonNull TextView sizeText, @NonNull RelativeLayout footerLayout, @NonNull EmptyStateBinding3 emptyBinding, @NonNull BottomBarBinding toolbarBinding, @NonNull TextView hintText, @NonNull TextView moreText) {
+    public ActivityCartBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText, @NonNull RelativeLayout contentLayout, @NonNull LinearLayout headerLayout, @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull ImageView iconImage, @NonNull ListView listView, @NonNull TextView dateText, @NonNull TextView sizeText, @NonNull RelativeLayout footerLayout, @NonNull EmptyStateBinding3 emptyBinding, @NonNull BottomBarBinding toolbarBinding, @NonNull TextView hintText, @NonNull TextView moreText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -96,12 +96,12 @@ public final class ListPageBinding5 implements ViewBinding {
      * supplies LayoutParams.
      */
     @NonNull
-    public static ListPageBinding5 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityCartBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ListPageBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityCartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated detached and added explicitly, so the root view, not the parent,
         // reaches bind. attachToParent true requires a non-null parent.
         View root = inflater.inflate(2131558452, parent, false);
@@ -112,7 +112,7 @@ public final class ListPageBinding5 implements ViewBinding {
     }
 
     @NonNull
-    public static ListPageBinding5 bind(@NonNull View rootView) {
+    public static ActivityCartBinding bind(@NonNull View rootView) {
         // Receives the id of the first required view whose lookup returned null.
         int id;
         TextView titleText = rootView.findViewById(2131361903);
@@ -155,7 +155,7 @@ public final class ListPageBinding5 implements ViewBinding {
                                                                 // Requires the layout root to be a RelativeLayout;
                                                                 // any other type fails this cast with
                                                                 // ClassCastException.
-                                                                return new ListPageBinding5((RelativeLayout) rootView, titleText, contentLayout, headerLayout, subtitleText, countText, iconImage, listView, dateText, sizeText, footerLayout, emptyBinding, toolbarBinding, hintText, moreText);
+                                                                return new ActivityCartBinding((RelativeLayout) rootView, titleText, contentLayout, headerLayout, subtitleText, countText, iconImage, listView, dateText, sizeText, footerLayout, emptyBinding, toolbarBinding, hintText, moreText);
                                                             }
                                                             id = 2131364734;
                                                         } else {
