@@ -26,7 +26,7 @@ import app.share.WechatShare;
 import app.share.ImageLoader;
 import app.share.LoginHelper;
 import app.shell.BaseActivity;
-import app.ui.binding.ListPageBinding6;
+import app.ui.binding.ActivityVipShopBinding;
 import app.util.PrefsUtil;
 import app.util.SpanUtil;
 import app.vip.dialog.VipDialogHelper;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 public  final class VipShopActivity extends BaseActivity {
 
-    public ListPageBinding6 binding;
+    public ActivityVipShopBinding binding;
     public ApiClient3 payService = ApiClient3.getInstance();
 
     public final ArrayList<ProductGson.DataDTO.ProductDTO> productList;
@@ -93,7 +93,7 @@ public  final class VipShopActivity extends BaseActivity {
     public void loadParams() {
         int statusColor = ContextCompat.getColor(this, 2131099803);
         StatusBarUtil.setColor(this, statusColor);
-        ListPageBinding6 listPageBinding6 = ListPageBinding6.inflate(getLayoutInflater());
+        ActivityVipShopBinding listPageBinding6 = ActivityVipShopBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(listPageBinding6, "inflate(layoutInflater)");
         binding = listPageBinding6;
         if (listPageBinding6 == null) {

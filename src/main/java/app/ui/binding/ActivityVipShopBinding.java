@@ -20,7 +20,7 @@ import com.belraren.view.MyScrollView;
  * Binding for a page with custom MyGridView and MyScrollView fields. The views under those IDs
  * must be of those classes, because the cast happens when findViewById's result is assigned.
  */
-public final class ListPageBinding6 implements ViewBinding {
+public final class ActivityVipShopBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ListPageBinding6 implements ViewBinding {
   @NonNull
   public final View divider;
 
-  public ListPageBinding6(@NonNull RelativeLayout rootView, @NonNull LinearLayout headerLayout,
+  public ActivityVipShopBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout headerLayout,
       @NonNull MyGridView gridView, @NonNull ImageView coverImage, @NonNull LinearLayout toolLayout,
       @NonNull LinearLayout listLayout, @NonNull LinearLayout sideLayout,
       @NonNull TextView hintView, @NonNull MyScrollView scrollView, @NonNull TextView nameView,
@@ -87,7 +87,7 @@ public final class ListPageBinding6 implements ViewBinding {
    * a parent.
    */
   @NonNull
-  public static ListPageBinding6 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVipShopBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -95,7 +95,7 @@ public final class ListPageBinding6 implements ViewBinding {
    * When attachToParent is true, parent must be non-null because addView is called on it.
    */
   @NonNull
-  public static ListPageBinding6 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVipShopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, the inflater returns the layout's own root, so bind gets the view it expects.
     View root = inflater.inflate(2131558562, parent, false);
@@ -106,7 +106,7 @@ public final class ListPageBinding6 implements ViewBinding {
   }
 
   @NonNull
-  public static ListPageBinding6 bind(@NonNull View rootView) {
+  public static ActivityVipShopBinding bind(@NonNull View rootView) {
     // Updated before each lookup so the thrown message can name the first view that is absent.
     int id;
     missingId: {
@@ -180,7 +180,7 @@ public final class ListPageBinding6 implements ViewBinding {
 
       // Every lookup succeeded. The root must be a RelativeLayout, or this cast throws
       // ClassCastException.
-      return new ListPageBinding6((RelativeLayout) rootView, headerLayout, gridView, coverImage,
+      return new ActivityVipShopBinding((RelativeLayout) rootView, headerLayout, gridView, coverImage,
           toolLayout, listLayout, sideLayout, hintView, scrollView, nameView, priceView, divider);
     }
     // Reached only via break. The message uses the resource name of the ID that came back null.
