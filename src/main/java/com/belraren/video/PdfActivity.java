@@ -8,7 +8,7 @@ import com.belraren.bean.ai.PptExtractionGson;
 
 import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
-import app.ui.binding.ListPanelBinding2;
+import app.ui.binding.ActivityPdfBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,11 +21,11 @@ import java.util.ArrayList;
  */
 public final class PdfActivity extends BaseActivity {
     public ListBaseAdapter<PptExtractionGson.PptExtractionDTO.KeyFrameListDTO> adapter;
-    public ListPanelBinding2 binding;
+    public ActivityPdfBinding binding;
     public ArrayList<PptExtractionGson.PptExtractionDTO.KeyFrameListDTO> keyFrames = new ArrayList<>();
 
     public final void bindListeners() {
-        ListPanelBinding2 listPanelBinding2 = this.binding;
+        ActivityPdfBinding listPanelBinding2 = this.binding;
         // binding is assigned in loadParams; reaching here earlier throws, and the null assignment
         // after the throw never runs.
         if (listPanelBinding2 == null) {
@@ -43,7 +43,7 @@ public final class PdfActivity extends BaseActivity {
     public final void setupRecycler() {
         ArrayList list = keyFrames;
         this.adapter = new com.belraren.video.PageAdapter(list);
-        ListPanelBinding2 listPanelBinding2 = this.binding;
+        ActivityPdfBinding listPanelBinding2 = this.binding;
         if (listPanelBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             listPanelBinding2 = null;
@@ -56,7 +56,7 @@ public final class PdfActivity extends BaseActivity {
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
-            ListPanelBinding2 listPanelBinding2 = this.binding;
+            ActivityPdfBinding listPanelBinding2 = this.binding;
             if (listPanelBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 listPanelBinding2 = null;
@@ -76,8 +76,8 @@ public final class PdfActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        ListPanelBinding2 listPanelBinding2;
-        ListPanelBinding2 inflate = ListPanelBinding2.inflate(getLayoutInflater());
+        ActivityPdfBinding listPanelBinding2;
+        ActivityPdfBinding inflate = ActivityPdfBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         // checkNotNullExpressionValue above already throws on null, so only the else branch can

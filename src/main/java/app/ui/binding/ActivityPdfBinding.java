@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds the root LinearLayout and three required child views.
  */
-public final class ListPanelBinding2 implements ViewBinding {
+public final class ActivityPdfBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ListPanelBinding2 implements ViewBinding {
   public final ListView itemList;
   public final TextView emptyText;
 
-  public ListPanelBinding2(@NonNull LinearLayout rootView, @NonNull ImageView mCounselorImg,
+  public ActivityPdfBinding(@NonNull LinearLayout rootView, @NonNull ImageView mCounselorImg,
       @NonNull ListView mLstData, @NonNull TextView mTxvNoData) {
     this.rootView = rootView;
     this.mCounselorImg = mCounselorImg;
@@ -53,12 +53,12 @@ public final class ListPanelBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ListPanelBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityPdfBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ListPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityPdfBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added by hand so the inflated root, not parent, is the one bound. parent must be
     // non-null when attachToParent is true.
@@ -70,7 +70,7 @@ public final class ListPanelBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ListPanelBinding2 bind(@NonNull View rootView) {
+  public static ActivityPdfBinding bind(@NonNull View rootView) {
     // Looks up each child in turn; the first missing one is reported by its resource name.
     int id;
     // When a check breaks out, id holds the lookup that failed, and the code below reports it.
@@ -95,7 +95,7 @@ public final class ListPanelBinding2 implements ViewBinding {
 
       // The root is cast last. A root of another class raises ClassCastException instead of the
       // missing-view report.
-      return new ListPanelBinding2((LinearLayout) rootView, mCounselorImg, mLstData, mTxvNoData);
+      return new ActivityPdfBinding((LinearLayout) rootView, mCounselorImg, mLstData, mTxvNoData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
