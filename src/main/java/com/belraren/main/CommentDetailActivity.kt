@@ -27,7 +27,7 @@ import app.share.ImageLoader
 import app.share.ActivityNavigator
 import app.comment.edit.CommentPanel
 import app.comment.edit.NoteEditor
-import app.ui.binding.RefreshListBinding3
+import app.ui.binding.ActivityCommentDetailBinding
 import app.api.QuestionApi
 import app.util.PrefsUtil
 import app.util.SpanUtil
@@ -38,7 +38,7 @@ import app.util.ToastUtils
 
 class CommentDetailActivity : BaseActivity() {
 
-    private lateinit var binding: RefreshListBinding3
+    private lateinit var binding: ActivityCommentDetailBinding
     private var comment: DataDTO? = null  // 主评论/讨论对象
     private var tqId = 0   // 问题 ID
     /**
@@ -233,7 +233,7 @@ class CommentDetailActivity : BaseActivity() {
     }
 
     override fun loadParams() {
-        binding = RefreshListBinding3.inflate(layoutInflater)
+        binding = ActivityCommentDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The "bean" extra is required. A missing extra fails this cast before the page is built.
         comment = intent.getSerializableExtra("bean") as DataDTO

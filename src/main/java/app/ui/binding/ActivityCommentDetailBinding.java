@@ -19,7 +19,7 @@ import com.belraren.view.MyScrollView;
  * Holds the screen's views. rootView and mainLayout are the same object, and itemInfo and header
  * wrap included layouts.
  */
-public final class RefreshListBinding3 implements ViewBinding {
+public final class ActivityCommentDetailBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -56,7 +56,7 @@ public final class RefreshListBinding3 implements ViewBinding {
   @NonNull
   public final TextView labelText;
 
-  public RefreshListBinding3(@NonNull RelativeLayout rootView, @NonNull LinearLayout bottomCon,
+  public ActivityCommentDetailBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout bottomCon,
       @NonNull LinearLayout blxx, @NonNull LinearLayout summary,
       @NonNull LinearLayout contentLayout, @NonNull MyListView blxxListview,
       @NonNull MyScrollView centreCon, @NonNull ItemInfoBinding itemInfo,
@@ -87,7 +87,7 @@ public final class RefreshListBinding3 implements ViewBinding {
    * until it is added to a container.
    */
   @NonNull
-  public static RefreshListBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCommentDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -95,7 +95,7 @@ public final class RefreshListBinding3 implements ViewBinding {
    * parent must be non-null when attachToParent is true, since it is then used for addView.
    */
   @NonNull
-  public static RefreshListBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityCommentDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach set to false and then added by hand. This keeps the bound
     // view equal to the inflated layout root instead of parent. Passing parent still lets the
@@ -110,7 +110,7 @@ public final class RefreshListBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshListBinding3 bind(@NonNull View rootView) {
+  public static ActivityCommentDetailBinding bind(@NonNull View rootView) {
     // Looks up each child in turn; the first missing one is reported by its resource name.
     int id;
     // On a break, id names the lookup that failed, and the code after the block reports it.
@@ -186,7 +186,7 @@ public final class RefreshListBinding3 implements ViewBinding {
       }
 
       // mainLayout fills both the rootView and the mainLayout slot.
-      return new RefreshListBinding3(mainLayout, bottomCon, blxx, summary, contentLayout,
+      return new ActivityCommentDetailBinding(mainLayout, bottomCon, blxx, summary, contentLayout,
           blxxListview, centreCon, binding_itemInfo, mainLayout, binding_header,
           onlyRefreshLayout, labelText);
     }
