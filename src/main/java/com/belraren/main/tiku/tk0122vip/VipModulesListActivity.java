@@ -20,7 +20,7 @@ import app.adapter.ListBaseAdapter;
 import app.share.ActivityNavigator;
 import app.share.ImageLoader;
 import app.shell.BaseActivity;
-import app.ui.binding.RefreshListBinding4;
+import app.ui.binding.ActivityVipModulesListBinding;
 import app.api.ApiService;
 import app.util.DisplayUtils;
 import app.util.StatusBarUtil;
@@ -45,7 +45,7 @@ public final class VipModulesListActivity extends BaseActivity {
      * Assigned in loadParams. Every other method throws if it is still null, so loadParams has to
      * run before initView.
      */
-    public RefreshListBinding4 binding;
+    public ActivityVipModulesListBinding binding;
     /**
      * The adapter holds this same instance. It is only cleared and refilled in place, never
      * replaced, so notifyDataSetChanged sees the new rows.
@@ -67,7 +67,7 @@ public final class VipModulesListActivity extends BaseActivity {
         this.cardShadowColor = ContextCompat.getColor(this, 2131099793);
         this.cardShadowEndColor = ContextCompat.getColor(this, 2131099975);
 
-        RefreshListBinding4 refreshListBinding4 = this.binding;
+        ActivityVipModulesListBinding refreshListBinding4 = this.binding;
         if (refreshListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding4 = null;
@@ -86,7 +86,7 @@ public final class VipModulesListActivity extends BaseActivity {
     public void loadParams() {
         StatusBarUtil.setStatusBar(this);
 
-        RefreshListBinding4 inflate = RefreshListBinding4.inflate(getLayoutInflater());
+        ActivityVipModulesListBinding inflate = ActivityVipModulesListBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
@@ -97,13 +97,13 @@ public final class VipModulesListActivity extends BaseActivity {
     }
 
     public final void setListeners() {
-        RefreshListBinding4 refreshListBinding4 = this.binding;
+        ActivityVipModulesListBinding refreshListBinding4 = this.binding;
         if (refreshListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding4 = null;
         }
         refreshListBinding4.emptyState.backButton.setOnClickListener(view -> onBackClick(this, view));
-        RefreshListBinding4 refreshListBinding41 = this.binding;
+        ActivityVipModulesListBinding refreshListBinding41 = this.binding;
         if (refreshListBinding41 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding41 = null;
@@ -140,7 +140,7 @@ public final class VipModulesListActivity extends BaseActivity {
     public static final void onSpecialListLoaded(VipModulesListActivity this$0, String data, int statusCode) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dataList.clear();
-        RefreshListBinding4 refreshListBinding4 = this$0.binding;
+        ActivityVipModulesListBinding refreshListBinding4 = this$0.binding;
         ListBaseAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter = null;
         if (refreshListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,26 +156,26 @@ public final class VipModulesListActivity extends BaseActivity {
         // INVISIBLE keeps the layout space. The loading or empty view and the list swap in the
         // same area.
         if (this$0.dataList.size() > 0) {
-            RefreshListBinding4 refreshListBinding42 = this$0.binding;
+            ActivityVipModulesListBinding refreshListBinding42 = this$0.binding;
             if (refreshListBinding42 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 refreshListBinding42 = null;
             }
             refreshListBinding42.loadingState.getRoot().setVisibility(View.INVISIBLE);
-            RefreshListBinding4 refreshListBinding43 = this$0.binding;
+            ActivityVipModulesListBinding refreshListBinding43 = this$0.binding;
             if (refreshListBinding43 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 refreshListBinding43 = null;
             }
             refreshListBinding43.listView.setVisibility(View.VISIBLE);
         } else {
-            RefreshListBinding4 refreshListBinding44 = this$0.binding;
+            ActivityVipModulesListBinding refreshListBinding44 = this$0.binding;
             if (refreshListBinding44 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 refreshListBinding44 = null;
             }
             refreshListBinding44.loadingState.getRoot().setVisibility(View.VISIBLE);
-            RefreshListBinding4 refreshListBinding45 = this$0.binding;
+            ActivityVipModulesListBinding refreshListBinding45 = this$0.binding;
             if (refreshListBinding45 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 refreshListBinding45 = null;

@@ -17,7 +17,7 @@ import com.belraren.view.MyListView;
  * Binding for a list screen with a swipe-to-refresh container and two included state layouts.
  * Every field is non-null once bind returns.
  */
-public final class RefreshListBinding4 implements ViewBinding {
+public final class ActivityVipModulesListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -36,7 +36,7 @@ public final class RefreshListBinding4 implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  public RefreshListBinding4(@NonNull RelativeLayout rootView,
+  public ActivityVipModulesListBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout contentLayout, @NonNull MyListView listView,
       @NonNull EmptyStateBinding emptyState, @NonNull BottomBarBinding loadingState,
       @NonNull SwipeRefreshLayout refreshLayout) {
@@ -55,12 +55,12 @@ public final class RefreshListBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVipModulesListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVipModulesListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. Attaching happens through addView so that the
     // returned view is always the layout's own root.
@@ -73,7 +73,7 @@ public final class RefreshListBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshListBinding4 bind(@NonNull View rootView) {
+  public static ActivityVipModulesListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = 2131362317;
@@ -113,7 +113,7 @@ public final class RefreshListBinding4 implements ViewBinding {
 
       // The root must be a RelativeLayout, otherwise a ClassCastException follows the successful
       // lookups.
-      return new RefreshListBinding4((RelativeLayout) rootView, contentLayout, listView,
+      return new ActivityVipModulesListBinding((RelativeLayout) rootView, contentLayout, listView,
           emptyState, loadingState, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
