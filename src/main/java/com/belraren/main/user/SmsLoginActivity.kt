@@ -19,7 +19,7 @@ import app.share.ActivityNavigator
 import app.share.AppUtils
 import app.share.LoginHelper
 import app.share.WechatShare
-import app.ui.binding.SearchBarBinding2
+import app.ui.binding.ActivitySmsLoginBinding
 import app.ui.misc.SmsCodeController
 import app.util.PrefsUtil
 import app.util.StatusBarUtil
@@ -41,7 +41,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
     private var fromPage: String? = null
     private var instance: SmsLoginActivity? = null
 
-    private lateinit var binding: SearchBarBinding2
+    private lateinit var binding: ActivitySmsLoginBinding
     private lateinit var loginApi: AppApi
     private lateinit var inputMethodManager: InputMethodManager
     private lateinit var verificationCodeHelper: SmsCodeController
@@ -74,7 +74,7 @@ class SmsLoginActivity : BaseActivity(), View.OnClickListener {
 
     override fun loadParams() {
         StatusBarUtil.setStatusBar(this)
-        binding = SearchBarBinding2.inflate(layoutInflater)
+        binding = ActivitySmsLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (intent.getStringExtra("from") != null) {

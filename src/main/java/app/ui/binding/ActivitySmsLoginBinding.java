@@ -18,7 +18,7 @@ import com.belraren.view.EditTextWithDel;
  * Binding whose root is a LinearLayout. Once bind() returns, all sixteen child references are
  * non-null.
  */
-public final class SearchBarBinding2 implements ViewBinding {
+public final class ActivitySmsLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class SearchBarBinding2 implements ViewBinding {
   @NonNull
   public final ImageView backIcon;
 
-  public SearchBarBinding2(@NonNull LinearLayout rootView, @NonNull IconTextBinding header,
+  public ActivitySmsLoginBinding(@NonNull LinearLayout rootView, @NonNull IconTextBinding header,
       @NonNull EditText input, @NonNull EditTextWithDel keywordInput, @NonNull TextView cancel,
       @NonNull TextView hint, @NonNull ImageView searchIcon, @NonNull TextView title,
       @NonNull LinearLayout resultPanel, @NonNull TextView emptyText, @NonNull ImageView clearIcon,
@@ -102,14 +102,14 @@ public final class SearchBarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySmsLoginBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as inflate(inflater, null, false): no parent, no layout params taken from a container,
     // nothing attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySmsLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the inflated root, which bind() casts to
     // LinearLayout. Attaching is left to the addView call below.
@@ -121,7 +121,7 @@ public final class SearchBarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SearchBarBinding2 bind(@NonNull View rootView) {
+  public static ActivitySmsLoginBinding bind(@NonNull View rootView) {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     // Any null lookup jumps past the return to the throw, with id left at the view that was not
@@ -230,7 +230,7 @@ public final class SearchBarBinding2 implements ViewBinding {
 
       // Arguments must follow the constructor's parameter order. Many neighbours share a type
       // (TextView, ImageView), so swapping two still compiles but binds a field to the wrong view.
-      return new SearchBarBinding2((LinearLayout) rootView, header2, input, keywordInput, cancel, hint,
+      return new ActivitySmsLoginBinding((LinearLayout) rootView, header2, input, keywordInput, cancel, hint,
           searchIcon, title, resultPanel, emptyText, clearIcon, subtitle, action, footer, tip, count,
           backIcon);
     }
