@@ -14,7 +14,7 @@ import app.net.AnswerCardPanel
 import app.net.OnAnswerListener
 import app.net.TestPagerAdapter
 import app.shell.BaseActivity
-import app.ui.binding.TabPagerBinding2
+import app.ui.binding.ActivityTestBinding
 import app.util.LogUtil
 import app.util.PrefsUtil
 import app.util.ToastUtils
@@ -100,10 +100,10 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
     })
     private var physicalTest = true
 
-    lateinit var binding2: TabPagerBinding2
+    lateinit var binding2: ActivityTestBinding
     override fun loadParams() {
         statusBarTint = true
-        binding2 = TabPagerBinding2.inflate(getLayoutInflater())
+        binding2 = ActivityTestBinding.inflate(getLayoutInflater())
         setContentView(binding2.getRoot())
     }
 

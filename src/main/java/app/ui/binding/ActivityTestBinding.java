@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
  * Binds a layout with a ViewPager and two included panels. Each panel is exposed as its own
  * binding: TopPanelBinding for the top and BottomPanelBinding for the bottom.
  */
-public final class TabPagerBinding2 implements ViewBinding {
+public final class ActivityTestBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
@@ -40,7 +40,7 @@ public final class TabPagerBinding2 implements ViewBinding {
     public final TextView textThree;
     @NonNull
     public final ViewPager pager;
-    public TabPagerBinding2(@NonNull RelativeLayout rootLayout, @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull LinearLayout layoutOne, @NonNull TextView textOne, @NonNull RelativeLayout layoutTwo, @NonNull TopPanelBinding includedTop, @NonNull BottomPanelBinding includedBottom, @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull ViewPager pager) {
+    public ActivityTestBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull LinearLayout layoutOne, @NonNull TextView textOne, @NonNull RelativeLayout layoutTwo, @NonNull TopPanelBinding includedTop, @NonNull BottomPanelBinding includedBottom, @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull ViewPager pager) {
         this.rootLayout = rootLayout;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
@@ -64,7 +64,7 @@ public final class TabPagerBinding2 implements ViewBinding {
      * stops the lookup before the bottom panel or the pager is reached.
      */
     @NonNull
-    public static TabPagerBinding2 bind(@NonNull View rootView) {
+    public static ActivityTestBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
@@ -133,7 +133,7 @@ public final class TabPagerBinding2 implements ViewBinding {
             }
 
             // The cast throws ClassCastException if rootView is not a RelativeLayout.
-            return new TabPagerBinding2((RelativeLayout) rootView, imageOne, imageTwo, layoutOne,
+            return new ActivityTestBinding((RelativeLayout) rootView, imageOne, imageTwo, layoutOne,
                     textOne, layoutTwo, binding_includedTop, binding_includedBottom, textTwo,
                     textThree, pager);
         }
@@ -144,7 +144,7 @@ public final class TabPagerBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -153,7 +153,7 @@ public final class TabPagerBinding2 implements ViewBinding {
      * only when attachToParent is true, which then needs a non-null parent.
      */
     @NonNull
-    public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558545, parent, false);
         if (attachToParent) {
