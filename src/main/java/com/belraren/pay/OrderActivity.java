@@ -22,7 +22,7 @@ import app.order.OrderListPresenter;
 import app.shell.BaseActivity;
 import app.share.PayLauncher;
 import app.share.PayTypePopup;
-import app.ui.binding.TabPagerBinding3;
+import app.ui.binding.ActivityOrderBinding;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * confirmation dialog for unpaid rows.
  */
 public final class OrderActivity extends BaseActivity implements View.OnClickListener, OrderListPresenter.OrderItemListener {
-    public TabPagerBinding3 binding;
+    public ActivityOrderBinding binding;
     public ListBaseAdapter<String> tabAdapter;
     public ArrayList<String> tabTitles;
     public int mSelectedTab;
@@ -61,7 +61,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void loadParams() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color));
-        binding = TabPagerBinding3.inflate(getLayoutInflater());
+        binding = ActivityOrderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.tabBar.titleView.setText("我的订单");
     }

@@ -17,7 +17,7 @@ import com.mobile.auth.R;
  * Typed holder for the tab_pager layout. The layout and all IDs here are resolved through
  * com.mobile.auth.R, not a local R class.
  */
-public final class TabPagerBinding3 implements ViewBinding {
+public final class ActivityOrderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -39,7 +39,7 @@ public final class TabPagerBinding3 implements ViewBinding {
   @NonNull
   public final View footerView;
 
-  public TabPagerBinding3(@NonNull RelativeLayout rootView, @NonNull GridView gridView,
+  public ActivityOrderBinding(@NonNull RelativeLayout rootView, @NonNull GridView gridView,
       @NonNull TrackItemBinding listHeader, @NonNull ItemOrderBinding tabBar,
       @NonNull ViewPager pager, @NonNull View footerView) {
     this.rootView = rootView;
@@ -57,12 +57,12 @@ public final class TabPagerBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityOrderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root. parent must be non-null
     // when attachToParent is true.
@@ -78,7 +78,7 @@ public final class TabPagerBinding3 implements ViewBinding {
    * reported.
    */
   @NonNull
-  public static TabPagerBinding3 bind(@NonNull View rootView) {
+  public static ActivityOrderBinding bind(@NonNull View rootView) {
     // Any missing view breaks out of this block and is reported by its ID below.
     int id;
     missingId: {
@@ -114,7 +114,7 @@ public final class TabPagerBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new TabPagerBinding3((RelativeLayout) rootView, gridView, binding_listHeader,
+      return new ActivityOrderBinding((RelativeLayout) rootView, gridView, binding_listHeader,
           binding_tabBar, pager, footerView);
     }
     // id is the ID whose lookup returned null.
