@@ -37,7 +37,7 @@ import app.shell.BaseActivity
 import app.share.ImageLoader
 import app.share.LiveVideoNavigator
 import app.share.ShareDialog
-import app.ui.binding.VideoPlayerBinding2
+import app.ui.binding.VideoPlayer3Binding
 import app.util.DisplayUtils.getScreenWidth
 import app.util.LogUtil
 import app.util.SpanUtil
@@ -46,7 +46,7 @@ import app.util.ToastUtils.showCenterToast
 import course.study.StudyVideoListener
 
 class TestStudyActivity : BaseActivity() {
-    private lateinit var binding: VideoPlayerBinding2
+    private lateinit var binding: VideoPlayer3Binding
     private var playerController: GestureController? = null
     private var shareHelper: ShareDialog? = null
     private var highlightColor = 0
@@ -133,7 +133,7 @@ class TestStudyActivity : BaseActivity() {
         sourceType = intent.getIntExtra(typeKey, BaseApplication.screenWidth)
         // initView reads binding, so this inflation has to happen before initView runs, or the
         // lateinit access throws.
-        binding = VideoPlayerBinding2.inflate(layoutInflater)
+        binding = VideoPlayer3Binding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -22,7 +22,7 @@ import com.belraren.ali.aliplayer.AliyunVodPlayerView;
  * seek bar with time labels and the AliyunVodPlayerView. Its root is a LinearLayout, not a
  * RelativeLayout.
  */
-public final class VideoPlayerBinding2 implements ViewBinding {
+public final class VideoPlayer3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -93,7 +93,7 @@ public final class VideoPlayerBinding2 implements ViewBinding {
    * Arguments follow field order. All 22 must be non-null; bind guarantees this, but direct
    * callers must ensure it themselves.
    */
-  public VideoPlayerBinding2(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+  public VideoPlayer3Binding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView backButton, @NonNull ImageView shareButton,
       @NonNull ImageView favoriteButton, @NonNull ImageView downloadButton,
       @NonNull ImageView moreButton, @NonNull LinearLayout controlLayout,
@@ -138,12 +138,12 @@ public final class VideoPlayerBinding2 implements ViewBinding {
    * Overload with no parent and no attaching; the caller must add the view to a hierarchy.
    */
   @NonNull
-  public static VideoPlayerBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static VideoPlayer3Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoPlayerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static VideoPlayer3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false keeps root pointing at the inflated layout, which bind
     // needs. Attaching, when asked, happens separately below.
@@ -160,7 +160,7 @@ public final class VideoPlayerBinding2 implements ViewBinding {
    * missing several ids reports only the earliest.
    */
   @NonNull
-  public static VideoPlayerBinding2 bind(@NonNull View rootView) {
+  public static VideoPlayer3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.player_title_text;
@@ -295,7 +295,7 @@ public final class VideoPlayerBinding2 implements ViewBinding {
       }
 
       // Requires a LinearLayout root; for any other root type the cast throws ClassCastException.
-      return new VideoPlayerBinding2((LinearLayout) rootView, titleText, backButton, shareButton,
+      return new VideoPlayer3Binding((LinearLayout) rootView, titleText, backButton, shareButton,
           favoriteButton, downloadButton, moreButton, controlLayout, playButton, episodeList,
           loadingBar, controlBarInclude, bottomBar, playerContainer, seekBar, currentTimeText,
           totalTimeText, speedText, videoTitleText, videoPlayer, descriptionText, rootOverlay);
