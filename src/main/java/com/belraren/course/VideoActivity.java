@@ -29,7 +29,7 @@ import app.share.FilePatcher;
 import app.share.LiveVideoNavigator;
 import app.share.OrientationSensor;
 import app.share.SessionManager;
-import app.ui.binding.VideoPlayerBinding3;
+import app.ui.binding.VideoActivityBinding;
 import app.util.LogUtil;
 import app.util.ToastUtils;
 
@@ -48,7 +48,7 @@ public final class VideoActivity
 
   public static final Companion Companion = new Companion(null);
   public final Handler handler;
-  public VideoPlayerBinding3 binding;
+  public VideoActivityBinding binding;
   public Thread progressThread;
   public CacheDBBean.MainBean bean;
 
@@ -266,7 +266,7 @@ public final class VideoActivity
 
   @Override
   public void loadParams() {
-    VideoPlayerBinding3 inflated = VideoPlayerBinding3.inflate(getLayoutInflater());
+    VideoActivityBinding inflated = VideoActivityBinding.inflate(getLayoutInflater());
     this.binding = inflated;
     setContentView(inflated.getRoot());
     wid = getIntent().getStringExtra("wid");

@@ -18,7 +18,7 @@ import com.belraren.ali.aliplayer.AliyunVodPlayerView;
 /**
  * Binding for layout video_activity.
  */
-public final class VideoPlayerBinding3 implements ViewBinding {
+public final class VideoActivityBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     public final AliyunVodPlayerView player;
@@ -34,7 +34,7 @@ public final class VideoPlayerBinding3 implements ViewBinding {
     public final SideBar sideBar;
     public final ListView list;
 
-    private VideoPlayerBinding3(@NonNull View root) {
+    private VideoActivityBinding(@NonNull View root) {
         rootView = (RelativeLayout) root;
         player = root.findViewById(R.id.player);
         thumbnail = root.findViewById(R.id.play_button);
@@ -87,17 +87,17 @@ public final class VideoPlayerBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static VideoPlayerBinding3 bind(@NonNull View root) {
-        return new VideoPlayerBinding3(root);
+    public static VideoActivityBinding bind(@NonNull View root) {
+        return new VideoActivityBinding(root);
     }
 
     @NonNull
-    public static VideoPlayerBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static VideoActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static VideoPlayerBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static VideoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.video_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
