@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.ui.binding.PlayerControlsBinding3;
+import app.ui.binding.LayoutSpeedControlBinding;
 import app.util.ToastUtils;
 
 import kotlin.Metadata;
@@ -21,7 +21,7 @@ public final class SpeedControl {
     public final SpeedListener listener;
     public final FrameLayout contentView;
     public final View speedContent;
-    public final PlayerControlsBinding3 binding;
+    public final LayoutSpeedControlBinding binding;
     public float speed;
 
     @Metadata
@@ -40,7 +40,7 @@ public final class SpeedControl {
         this.contentView = (FrameLayout) findViewById;
         View inflate = LayoutInflater.from(activity).inflate(2131558651, null);
         this.speedContent = inflate;
-        PlayerControlsBinding3 bind = PlayerControlsBinding3.bind(inflate);
+        LayoutSpeedControlBinding bind = LayoutSpeedControlBinding.bind(inflate);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(speedContent)");
         this.binding = bind;
         this.speed = 1.0f;

@@ -13,7 +13,7 @@ import com.belraren.view.TextSeekBar;
  * Bundles the previous and next buttons and the seek bar of a player control strip, plus one
  * untyped spacer view.
  */
-public final class PlayerControlsBinding3 implements ViewBinding {
+public final class LayoutSpeedControlBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class PlayerControlsBinding3 implements ViewBinding {
    */
   public final View divider;
 
-  public PlayerControlsBinding3(@NonNull LinearLayout rootView, @NonNull View space,
+  public LayoutSpeedControlBinding(@NonNull LinearLayout rootView, @NonNull View space,
             @NonNull ImageView prevImage, @NonNull ImageView nextImage,
             @NonNull TextSeekBar seekBar) {
         this.rootView = rootView;
@@ -52,7 +52,7 @@ public final class PlayerControlsBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static PlayerControlsBinding3 bind(@NonNull View rootView) {
+    public static LayoutSpeedControlBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.antiShake;
@@ -71,7 +71,7 @@ public final class PlayerControlsBinding3 implements ViewBinding {
                         if (skCurrent != null) {
                             // The root must be a LinearLayout, otherwise this cast throws
                             // ClassCastException after all four lookups have passed.
-                            return new PlayerControlsBinding3((LinearLayout) rootView, antiShake, ivPrev, ivNext, skCurrent);
+                            return new LayoutSpeedControlBinding((LinearLayout) rootView, antiShake, ivPrev, ivNext, skCurrent);
                         }
                     }
                 }
