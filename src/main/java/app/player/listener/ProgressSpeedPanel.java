@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.belraren.R;
 
-import app.ui.binding.SeekBarBinding2;
+import app.ui.binding.ProgressSpeedPanelBinding;
 import app.util.ToastUtils;
 
 /**
@@ -24,7 +24,7 @@ public final class ProgressSpeedPanel {
     private final ProgressSpeedListener listener;
     private final FrameLayout contentFrame;
     private final View panelView;
-    private final SeekBarBinding2 binding;
+    private final ProgressSpeedPanelBinding binding;
 
     private float currentSpeed = 1.0f;
 
@@ -33,7 +33,7 @@ public final class ProgressSpeedPanel {
         this.listener = listener;
         this.contentFrame = activity.findViewById(android.R.id.content);
         this.panelView = LayoutInflater.from(activity).inflate(R.layout.progress_speed_panel, null);
-        this.binding = SeekBarBinding2.bind(panelView);
+        this.binding = ProgressSpeedPanelBinding.bind(panelView);
 
         // Stays attached to the content view and is only toggled between GONE and VISIBLE.
         panelView.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.belraren.view.TextSeekBar;
  * Binds a LinearLayout row holding a divider, an image and a TextSeekBar. Only bind is offered, so
  * the caller inflates the layout.
  */
-public final class SeekBarBinding2 implements ViewBinding {
+public final class ProgressSpeedPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -22,7 +22,7 @@ public final class SeekBarBinding2 implements ViewBinding {
     public final ImageView imageView;
     @NonNull
     public final TextSeekBar seekBar;
-    public SeekBarBinding2(@NonNull LinearLayout rootLayout, @NonNull View divider, @NonNull ImageView imageView, @NonNull TextSeekBar seekBar) {
+    public ProgressSpeedPanelBinding(@NonNull LinearLayout rootLayout, @NonNull View divider, @NonNull ImageView imageView, @NonNull TextSeekBar seekBar) {
         this.rootLayout = rootLayout;
         this.divider = divider;
         this.imageView = imageView;
@@ -39,7 +39,7 @@ public final class SeekBarBinding2 implements ViewBinding {
      * is named in the exception.
      */
     @NonNull
-    public static SeekBarBinding2 bind(@NonNull View rootView) {
+    public static ProgressSpeedPanelBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
@@ -62,7 +62,7 @@ public final class SeekBarBinding2 implements ViewBinding {
             }
 
             // Throws ClassCastException if rootView is not a LinearLayout.
-            return new SeekBarBinding2((LinearLayout) rootView, divider, imageView, seekBar);
+            return new ProgressSpeedPanelBinding((LinearLayout) rootView, divider, imageView, seekBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
