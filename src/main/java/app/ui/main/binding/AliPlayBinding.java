@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import app.ui.binding.BottomPanelBinding;
-import app.ui.binding.CardItemBinding2;
+import app.ui.binding.NewQuestionItemBinding;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.EmptyStateBinding3;
 import app.ui.binding.NoteLayoutBinding;
@@ -158,7 +158,7 @@ public final class AliPlayBinding implements ViewBinding {
   public final ImageView ctrReplay;
 
   @NonNull
-  public final CardItemBinding2 itemViewNewQuestionItem;
+  public final NewQuestionItemBinding itemViewNewQuestionItem;
 
   @NonNull
   public final EmptyStateBinding3 itemViewNewTabEmptyView;
@@ -251,7 +251,7 @@ public final class AliPlayBinding implements ViewBinding {
       @NonNull TextView naliText, @NonNull TextView nendText, @NonNull ProgressBar progressBar,
       @NonNull NoteLayoutBinding topCtrNewNoteLayout, @NonNull ImageView ctrForward,
       @NonNull TextView ctrForwardText, @NonNull ImageView ctrReplay,
-      @NonNull CardItemBinding2 itemViewNewQuestionItem,
+      @NonNull NewQuestionItemBinding itemViewNewQuestionItem,
       @NonNull EmptyStateBinding3 itemViewNewTabEmptyView,
       @NonNull RelativeLayout layoutGesture, @NonNull DialogBinding layoutProgressHint,
       @NonNull RelativeLayout rootView2, @NonNull BottomPanelBinding topCtrNewBottomLayout,
@@ -617,7 +617,7 @@ public final class AliPlayBinding implements ViewBinding {
       if (itemViewNewQuestionItem == null) {
         break missingId;
       }
-      CardItemBinding2 binding_itemViewNewQuestionItem = CardItemBinding2.bind(itemViewNewQuestionItem);
+      NewQuestionItemBinding binding_itemViewNewQuestionItem = NewQuestionItemBinding.bind(itemViewNewQuestionItem);
 
       id = 2131363605;
       View itemViewNewTabEmptyView = rootView.findViewById(2131363605);

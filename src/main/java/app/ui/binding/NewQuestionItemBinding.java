@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Keeps the logo container and the two text views of a card row.
  */
-public final class CardItemBinding2 implements ViewBinding {
+public final class NewQuestionItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -23,7 +23,7 @@ public final class CardItemBinding2 implements ViewBinding {
     @NonNull
     public final TextView time;
 
-    public CardItemBinding2(@NonNull RelativeLayout rootView, @NonNull RelativeLayout content,
+    public NewQuestionItemBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout content,
             @NonNull TextView textView, @NonNull TextView time) {
         this.rootView = rootView;
         this.content = content;
@@ -38,7 +38,7 @@ public final class CardItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static CardItemBinding2 bind(@NonNull View rootView) {
+    public static NewQuestionItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.rl_logo;
@@ -53,7 +53,7 @@ public final class CardItemBinding2 implements ViewBinding {
                     if (tvTime != null) {
                         // The root must be a RelativeLayout, otherwise this cast throws
                         // ClassCastException.
-                        return new CardItemBinding2((RelativeLayout) rootView, rlLogo, tvText, tvTime);
+                        return new NewQuestionItemBinding((RelativeLayout) rootView, rlLogo, tvText, tvTime);
                     }
                 }
             }
