@@ -62,10 +62,10 @@ public final class ListScreenBinding implements ViewBinding {
 
     /**
      * Also a nested binding. Its included view is located by id in bind and handed to
-     * EmptyStateBinding2.bind.
+     * ListScreenEmptyBinding.bind.
      */
     @NonNull
-    public final EmptyStateBinding2 emptyState;
+    public final ListScreenEmptyBinding emptyState;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -98,7 +98,7 @@ public final class ListScreenBinding implements ViewBinding {
                              @NonNull TextView statusText,
                              @NonNull ProgressBar progressBar,
                              @NonNull RelativeLayout emptyLayout,
-                             @NonNull EmptyStateBinding2 emptyState,
+                             @NonNull ListScreenEmptyBinding emptyState,
                              @NonNull RecyclerView recyclerView,
                              @NonNull ScrollView scrollView,
                              @NonNull View divider,
@@ -193,9 +193,9 @@ public final class ListScreenBinding implements ViewBinding {
                                                 if (emptyView != null) {
                                                     // Only the presence of the included view is checked
                                                     // here. Its children are resolved by
-                                                    // EmptyStateBinding2.bind before the RecyclerView
+                                                    // ListScreenEmptyBinding.bind before the RecyclerView
                                                     // lookup.
-                                                    EmptyStateBinding2 emptyState = EmptyStateBinding2.bind(emptyView);
+                                                    ListScreenEmptyBinding emptyState = ListScreenEmptyBinding.bind(emptyView);
                                                     id = 2131363785;
                                                     RecyclerView recyclerView = rootView.findViewById(id);
                                                     if (recyclerView != null) {

@@ -8,17 +8,17 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Included empty view; only its root is used.
  */
-public final class EmptyStateBinding2 implements ViewBinding {
+public final class ListScreenEmptyBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    public EmptyStateBinding2(@NonNull View rootView) {
+    public ListScreenEmptyBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
-    public static EmptyStateBinding2 bind(@NonNull View rootView) {
-        return new EmptyStateBinding2(rootView);
+    public static ListScreenEmptyBinding bind(@NonNull View rootView) {
+        return new ListScreenEmptyBinding(rootView);
     }
 
     @Override
