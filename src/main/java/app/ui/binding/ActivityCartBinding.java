@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityCartBinding implements ViewBinding {
     @NonNull
-    public final EmptyStateBinding3 emptyBinding;
+    public final EmptyViewRootBinding emptyBinding;
 
     @NonNull
     public final RelativeLayout contentLayout;
@@ -67,7 +67,7 @@ public final class ActivityCartBinding implements ViewBinding {
      * Argument order matches the lookup sequence in bind. Many arguments are TextViews, so a
      * reordering still compiles but can silently swap texts.
      */
-    public ActivityCartBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText, @NonNull RelativeLayout contentLayout, @NonNull LinearLayout headerLayout, @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull ImageView iconImage, @NonNull ListView listView, @NonNull TextView dateText, @NonNull TextView sizeText, @NonNull RelativeLayout footerLayout, @NonNull EmptyStateBinding3 emptyBinding, @NonNull BottomBarBinding toolbarBinding, @NonNull TextView hintText, @NonNull TextView moreText) {
+    public ActivityCartBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText, @NonNull RelativeLayout contentLayout, @NonNull LinearLayout headerLayout, @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull ImageView iconImage, @NonNull ListView listView, @NonNull TextView dateText, @NonNull TextView sizeText, @NonNull RelativeLayout footerLayout, @NonNull EmptyViewRootBinding emptyBinding, @NonNull BottomBarBinding toolbarBinding, @NonNull TextView hintText, @NonNull TextView moreText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -138,13 +138,13 @@ public final class ActivityCartBinding implements ViewBinding {
                                                 // The included empty-state layout is fetched as a
                                                 // plain View and wrapped by its own binding. Only
                                                 // its presence is checked here; what happens to its
-                                                // children is left to EmptyStateBinding3.bind.
+                                                // children is left to EmptyViewRootBinding.bind.
                                                 View emptyView = rootView.findViewById(2131363605);
                                                 if (emptyView != null) {
                                                     // This nested bind runs before the remaining
                                                     // lookups, so an exception it throws surfaces ahead
                                                     // of any later missing-view error.
-                                                    EmptyStateBinding3 emptyBinding = EmptyStateBinding3.bind(emptyView);
+                                                    EmptyViewRootBinding emptyBinding = EmptyViewRootBinding.bind(emptyView);
                                                     View toolbarView = rootView.findViewById(2131363720);
                                                     if (toolbarView != null) {
                                                         BottomBarBinding toolbarBinding = BottomBarBinding.bind(toolbarView);

@@ -83,7 +83,7 @@ public final class CourseDetailBinding implements ViewBinding {
   public final RelativeLayout secondPanel;
 
   @NonNull
-  public final EmptyStateBinding3 thirdPanel;
+  public final EmptyViewRootBinding thirdPanel;
 
   @NonNull
   public final RelativeLayout fourthPanel;
@@ -154,7 +154,7 @@ public final class CourseDetailBinding implements ViewBinding {
       @NonNull MyListView chapterList, @NonNull MyListView commentList,
       @NonNull TextView priceText, @NonNull TextView authorText, @NonNull TextView dateText,
       @NonNull ItemOrderBinding barLayout, @NonNull RelativeLayout firstPanel,
-      @NonNull RelativeLayout secondPanel, @NonNull EmptyStateBinding3 thirdPanel,
+      @NonNull RelativeLayout secondPanel, @NonNull EmptyViewRootBinding thirdPanel,
       @NonNull RelativeLayout fourthPanel, @NonNull RelativeLayout fifthPanel,
       @NonNull RelativeLayout sixthPanel, @NonNull RelativeLayout seventhPanel,
       @NonNull TextView detailText1, @NonNull TextView detailText2, @NonNull TextView detailText3,
@@ -375,13 +375,13 @@ public final class CourseDetailBinding implements ViewBinding {
       }
 
       id = 2131363605;
-      // Same pattern as the bar: the view is kept only inside its EmptyStateBinding3 wrapper, and
+      // Same pattern as the bar: the view is kept only inside its EmptyViewRootBinding wrapper, and
       // that nested bind runs before the remaining lookups.
       View thirdView = rootView.findViewById(id);
       if (thirdView == null) {
         break missingId;
       }
-      EmptyStateBinding3 thirdPanel = EmptyStateBinding3.bind(thirdView);
+      EmptyViewRootBinding thirdPanel = EmptyViewRootBinding.bind(thirdView);
 
       id = 2131363607;
       RelativeLayout fourthPanel = rootView.findViewById(id);

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.binding.BottomPanelBinding;
 import app.ui.binding.NewQuestionItemBinding;
 import app.ui.binding.DialogBinding;
-import app.ui.binding.EmptyStateBinding3;
+import app.ui.binding.EmptyViewRootBinding;
 import app.ui.binding.NoteLayoutBinding;
 import app.ui.binding.PlayerControlsBinding;
 
@@ -161,7 +161,7 @@ public final class AliPlayBinding implements ViewBinding {
   public final NewQuestionItemBinding itemViewNewQuestionItem;
 
   @NonNull
-  public final EmptyStateBinding3 itemViewNewTabEmptyView;
+  public final EmptyViewRootBinding itemViewNewTabEmptyView;
 
   @NonNull
   public final RelativeLayout layoutGesture;
@@ -252,7 +252,7 @@ public final class AliPlayBinding implements ViewBinding {
       @NonNull NoteLayoutBinding topCtrNewNoteLayout, @NonNull ImageView ctrForward,
       @NonNull TextView ctrForwardText, @NonNull ImageView ctrReplay,
       @NonNull NewQuestionItemBinding itemViewNewQuestionItem,
-      @NonNull EmptyStateBinding3 itemViewNewTabEmptyView,
+      @NonNull EmptyViewRootBinding itemViewNewTabEmptyView,
       @NonNull RelativeLayout layoutGesture, @NonNull DialogBinding layoutProgressHint,
       @NonNull RelativeLayout rootView2, @NonNull BottomPanelBinding topCtrNewBottomLayout,
       @NonNull RelativeLayout volumeLightHintLayout, @NonNull LinearLayout ctrLockLayout,
@@ -624,7 +624,7 @@ public final class AliPlayBinding implements ViewBinding {
       if (itemViewNewTabEmptyView == null) {
         break missingId;
       }
-      EmptyStateBinding3 binding_itemViewNewTabEmptyView = EmptyStateBinding3.bind(itemViewNewTabEmptyView);
+      EmptyViewRootBinding binding_itemViewNewTabEmptyView = EmptyViewRootBinding.bind(itemViewNewTabEmptyView);
 
       id = 2131363614;
       RelativeLayout layoutGesture = rootView.findViewById(2131363614);

@@ -8,17 +8,17 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Included empty view; only its root is used.
  */
-public final class EmptyStateBinding3 implements ViewBinding {
+public final class EmptyViewRootBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    public EmptyStateBinding3(@NonNull View rootView) {
+    public EmptyViewRootBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
-    public static EmptyStateBinding3 bind(@NonNull View rootView) {
-        return new EmptyStateBinding3(rootView);
+    public static EmptyViewRootBinding bind(@NonNull View rootView) {
+        return new EmptyViewRootBinding(rootView);
     }
 
     @Override
