@@ -36,7 +36,7 @@ public final class CommentPageBinding implements ViewBinding {
     public final ImageView ivShare;
 
     @NonNull
-    public final ItemHeaderBinding2 itemHeader;
+    public final ModuleCardBinding itemHeader;
 
     @NonNull
     public final StudyOverviewBinding itemFooter;
@@ -91,7 +91,7 @@ public final class CommentPageBinding implements ViewBinding {
      */
     public CommentPageBinding(@NonNull RelativeLayout rootView, @NonNull TextView textView,
             @NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView,
-            @NonNull ImageView imageView2, @NonNull ItemHeaderBinding2 itemHeader,
+            @NonNull ImageView imageView2, @NonNull ModuleCardBinding itemHeader,
             @NonNull StudyOverviewBinding itemFooter, @NonNull RadarBinding itemActions,
             @NonNull ImageView imageView3, @NonNull LinearLayout btmLayout,
             @NonNull ImageView imageView4, @NonNull RelativeLayout relativeLayout2,
@@ -174,7 +174,7 @@ public final class CommentPageBinding implements ViewBinding {
                                 // found, so anything thrown inside it surfaces before later ids
                                 // are checked. item_header becomes itemHeader, item_footer becomes
                                 // itemFooter, and item_actions becomes itemActions.
-                                ItemHeaderBinding2 itemHeaderBinding = ItemHeaderBinding2.bind(itemHeader);
+                                ModuleCardBinding itemHeaderBinding = ModuleCardBinding.bind(itemHeader);
                                 id = R.id.item_footer;
                                 View itemFooter = rootView.findViewById(R.id.item_footer);
                                 if (itemFooter != null) {

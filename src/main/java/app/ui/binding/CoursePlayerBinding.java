@@ -30,7 +30,7 @@ public final class CoursePlayerBinding implements ViewBinding {
   public final PlayerBarBinding playerBar;
 
   @NonNull
-  public final ItemHeaderBinding2 volumeBar;
+  public final ModuleCardBinding volumeBar;
 
   @NonNull
   public final SeekBarBinding seekBar;
@@ -88,7 +88,7 @@ public final class CoursePlayerBinding implements ViewBinding {
 
   public CoursePlayerBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout containerLayout, @NonNull ImageView coverImage,
-      @NonNull PlayerBarBinding playerBar, @NonNull ItemHeaderBinding2 volumeBar,
+      @NonNull PlayerBarBinding playerBar, @NonNull ModuleCardBinding volumeBar,
       @NonNull SeekBarBinding seekBar, @NonNull RadarBinding speedPanel,
       @NonNull ArticleCardBinding captionPanel, @NonNull ListCardBinding2 qualityPanel,
       @NonNull LockPanelBinding lockPanel, @NonNull ImageView previewImage,
@@ -173,7 +173,7 @@ public final class CoursePlayerBinding implements ViewBinding {
       if (volumeBar == null) {
         break missingId;
       }
-      ItemHeaderBinding2 binding_volumeBar = ItemHeaderBinding2.bind(volumeBar);
+      ModuleCardBinding binding_volumeBar = ModuleCardBinding.bind(volumeBar);
 
       id = R.id.seek_bar;
       View seekBar = rootView.findViewById(id);

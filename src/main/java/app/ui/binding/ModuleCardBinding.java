@@ -12,7 +12,7 @@ import com.belraren.R;
 /**
  * Included module card: a card holding a column of module rows.
  */
-public final class ItemHeaderBinding2 implements ViewBinding {
+public final class ModuleCardBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -22,14 +22,14 @@ public final class ItemHeaderBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout moduleContainer;
 
-    public ItemHeaderBinding2(@NonNull View rootView, @NonNull CardView cardView, @NonNull LinearLayout moduleContainer) {
+    public ModuleCardBinding(@NonNull View rootView, @NonNull CardView cardView, @NonNull LinearLayout moduleContainer) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.moduleContainer = moduleContainer;
     }
 
     @NonNull
-    public static ItemHeaderBinding2 bind(@NonNull View rootView) {
+    public static ModuleCardBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -45,7 +45,7 @@ public final class ItemHeaderBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemHeaderBinding2(rootView, cardView, moduleContainer);
+            return new ModuleCardBinding(rootView, cardView, moduleContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
