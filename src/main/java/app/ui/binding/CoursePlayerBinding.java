@@ -42,7 +42,7 @@ public final class CoursePlayerBinding implements ViewBinding {
   public final ArticleCardBinding captionPanel;
 
   @NonNull
-  public final ListCardBinding2 qualityPanel;
+  public final QualityPanelBinding qualityPanel;
 
   @NonNull
   public final LockPanelBinding lockPanel;
@@ -90,7 +90,7 @@ public final class CoursePlayerBinding implements ViewBinding {
       @NonNull RelativeLayout containerLayout, @NonNull ImageView coverImage,
       @NonNull PlayerBarBinding playerBar, @NonNull ModuleCardBinding volumeBar,
       @NonNull SeekBarBinding seekBar, @NonNull RadarBinding speedPanel,
-      @NonNull ArticleCardBinding captionPanel, @NonNull ListCardBinding2 qualityPanel,
+      @NonNull ArticleCardBinding captionPanel, @NonNull QualityPanelBinding qualityPanel,
       @NonNull LockPanelBinding lockPanel, @NonNull ImageView previewImage,
       @NonNull ImageView thumbImage, @NonNull FourRowBinding sharePanel,
       @NonNull RelativeLayout parentLayout, @NonNull RelativeLayout bottomLayout,
@@ -201,7 +201,7 @@ public final class CoursePlayerBinding implements ViewBinding {
       if (qualityPanel == null) {
         break missingId;
       }
-      ListCardBinding2 binding_qualityPanel = ListCardBinding2.bind(qualityPanel);
+      QualityPanelBinding binding_qualityPanel = QualityPanelBinding.bind(qualityPanel);
 
       id = R.id.lock_panel;
       View lockPanel = rootView.findViewById(id);

@@ -14,7 +14,7 @@ import com.belraren.view.MyListView;
  * Holds the views of one inflated list-card layout. Once bind returns, every field is non-null and
  * comes from the same view tree.
  */
-public final class ListCardBinding2 implements ViewBinding {
+public final class QualityPanelBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ListCardBinding2 implements ViewBinding {
   @NonNull
   public final CardView cardView;
 
-  public ListCardBinding2(@NonNull RelativeLayout rootView, @NonNull MyListView listView,
+  public QualityPanelBinding(@NonNull RelativeLayout rootView, @NonNull MyListView listView,
       @NonNull TextView titleText, @NonNull CardView cardView) {
     this.rootView = rootView;
     this.listView = listView;
@@ -42,7 +42,7 @@ public final class ListCardBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ListCardBinding2 bind(@NonNull View rootView) {
+  public static QualityPanelBinding bind(@NonNull View rootView) {
     // Each required view is looked up in turn; the first one missing is reported below.
     int id;
     // A break from any check below skips the return and leaves id naming the lookup that failed.
@@ -67,7 +67,7 @@ public final class ListCardBinding2 implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a RelativeLayout. It runs only after
       // all three children were found.
-      return new ListCardBinding2((RelativeLayout) rootView, listView, titleText, cardView);
+      return new QualityPanelBinding((RelativeLayout) rootView, listView, titleText, cardView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
