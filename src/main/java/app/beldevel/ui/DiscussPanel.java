@@ -19,7 +19,7 @@ import com.belraren.bean.tikubean.discuss.QuestionsSubmitDiscussJson;
 
 import app.adapter.ListBaseAdapter;
 import ui.feedback.InputDialog;
-import app.ui.binding.ListPageBinding2;
+import app.ui.binding.TeacherVideoListBinding;
 import app.api.ApiService;
 import app.api.QuestionApi;
 import app.util.LogUtil;
@@ -45,7 +45,7 @@ public final class DiscussPanel {
    public int editingIndex;
    public final int pageSize;
    public final int loadMoreThreshold;
-   public ListPageBinding2 binding;
+   public TeacherVideoListBinding binding;
    public int highlightColor;
    public ApiService httpHelper;
    private boolean loadingMore;
@@ -65,7 +65,7 @@ public final class DiscussPanel {
       this.loadMoreThreshold = 10;
       // Binding, highlight color and the API service must all be set before initAdapter, because
       // the adapter's rows and list wiring use them. initListeners also needs the binding.
-      ListPageBinding2 bound = ListPageBinding2.bind(this.parentView);
+      TeacherVideoListBinding bound = TeacherVideoListBinding.bind(this.parentView);
       Intrinsics.checkNotNullExpressionValue(bound, "bind(parentView)");
       this.binding = bound;
       this.highlightColor = ContextCompat.getColor(this.activity, 2131099713);

@@ -32,7 +32,7 @@ import ui.feedback.ItemLikeListener;
 import app.api.ApiService;
 import app.download.VodRequester;
 import app.share.ShareDialog;
-import app.ui.binding.ListPageBinding2;
+import app.ui.binding.TeacherVideoListBinding;
 import app.util.DisplayUtils;
 import app.util.LogUtil;
 import app.util.ToastUtils;
@@ -63,7 +63,7 @@ public final class ExamVideoPlayerController {
     private final ArrayList<ExamVideoListGson.DataBean> dataList = new ArrayList<>();
 
     private boolean autoPlayPending = true;
-    private ListPageBinding2 binding;
+    private TeacherVideoListBinding binding;
     private View parentView;
     private int listType;
 
@@ -120,7 +120,7 @@ public final class ExamVideoPlayerController {
         };
         // The binding must exist before DiscussPanel, initPlayer, initRecyclerView and
         // bindListeners run, because they all reach views through it.
-        binding = ListPageBinding2.bind(v);
+        binding = TeacherVideoListBinding.bind(v);
         colorActive = ContextCompat.getColor(activity, R.color.red_bg);
         colorInactive = ContextCompat.getColor(activity, R.color.belraren_color);
         // Height for a 16:9 frame from the screen width. Integer math rounds down, so a width of

@@ -19,7 +19,7 @@ import com.belraren.view.ScaleLinearLayout;
  * Every one must be present for bind() to succeed, including both the ListView and the
  * RecyclerView.
  */
-public final class ListPageBinding2 implements ViewBinding {
+public final class TeacherVideoListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -80,7 +80,7 @@ public final class ListPageBinding2 implements ViewBinding {
   public final TextView countText;
   public final TextView inputEdit;
 
-  public ListPageBinding2(@NonNull RelativeLayout rootView, @NonNull ItemHeaderBinding header,
+  public TeacherVideoListBinding(@NonNull RelativeLayout rootView, @NonNull ItemHeaderBinding header,
       @NonNull ImageView avatar, @NonNull TextView nameText, @NonNull TextView subtitle,
       @NonNull TextView timeText, @NonNull LinearLayout emptyContainer, @NonNull ListView list,
       @NonNull BottomBarBinding footer, @NonNull ScaleLinearLayout scaleContainer,
@@ -116,7 +116,7 @@ public final class ListPageBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ListPageBinding2 bind(@NonNull View rootView) {
+  public static TeacherVideoListBinding bind(@NonNull View rootView) {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     // A null result breaks to the throw below with id naming that view. Later lookups are skipped,
@@ -235,7 +235,7 @@ public final class ListPageBinding2 implements ViewBinding {
 
       // Argument order must match the constructor. Several adjacent parameters share a type, so a
       // swap compiles but puts the wrong view in a field.
-      return new ListPageBinding2((RelativeLayout) rootView, header2, avatar, nameText, subtitle,
+      return new TeacherVideoListBinding((RelativeLayout) rootView, header2, avatar, nameText, subtitle,
           timeText, emptyContainer, list, footer2, scaleContainer, cover, playIcon, progress,
           recycler, bottomBar, errorView, retry, message);
     }
