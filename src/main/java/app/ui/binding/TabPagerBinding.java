@@ -87,7 +87,7 @@ public final class TabPagerBinding implements ViewBinding {
      * views rather than a view of its own.
      */
     @NonNull
-    public final ListPanelBinding4 footerBar;
+    public final FooterBarBinding footerBar;
 
     @NonNull
     public final LinearLayout bottomLayout;
@@ -121,7 +121,7 @@ public final class TabPagerBinding implements ViewBinding {
                            @NonNull TextView tabLabel3,
                            @NonNull GridView gridView,
                            @NonNull LinearLayout footerLayout,
-                           @NonNull ListPanelBinding4 footerBar,
+                           @NonNull FooterBarBinding footerBar,
                            @NonNull LinearLayout bottomLayout,
                            @NonNull View overlay,
                            @NonNull ImageView closeIcon) {
@@ -238,7 +238,7 @@ public final class TabPagerBinding implements ViewBinding {
                                                                         // Built before bottomLayout, overlay and closeIcon
                                                                         // are checked, so a failure in this nested binding
                                                                         // is reported ahead of those.
-                                                                        ListPanelBinding4 footerBar = ListPanelBinding4.bind(footerBarView);
+                                                                        FooterBarBinding footerBar = FooterBarBinding.bind(footerBarView);
                                                                         id = 2131363913;
                                                                         LinearLayout bottomLayout = rootView.findViewById(id);
                                                                         if (bottomLayout != null) {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * There is no inflate here, so a caller must supply an already inflated view to bind.
  */
-public final class ListPanelBinding4 implements ViewBinding {
+public final class FooterBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ListPanelBinding4 implements ViewBinding {
   @NonNull
   public final View divider;
 
-  public ListPanelBinding4(@NonNull LinearLayout rootView, @NonNull LinearLayout leftPanel,
+  public FooterBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout leftPanel,
       @NonNull ListView listView, @NonNull LinearLayout rightPanel, @NonNull View divider) {
     this.rootView = rootView;
     this.leftPanel = leftPanel;
@@ -46,7 +46,7 @@ public final class ListPanelBinding4 implements ViewBinding {
    * ClassCastException before any missing id could be reported.
    */
   @NonNull
-  public static ListPanelBinding4 bind(@NonNull View rootView) {
+  public static FooterBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The root view itself is also exposed as a field.
@@ -72,7 +72,7 @@ public final class ListPanelBinding4 implements ViewBinding {
 
       // rootView and leftPanel are the same object, so a change made through either field applies
       // to the root.
-      return new ListPanelBinding4((LinearLayout) rootView, leftPanel, listView, rightPanel,
+      return new FooterBarBinding((LinearLayout) rootView, leftPanel, listView, rightPanel,
           divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
