@@ -79,7 +79,7 @@ public final class PlayerPageBinding implements ViewBinding {
     public final TextView actionButton;
 
     @NonNull
-    public final PlayerBarBinding2 playerBar;
+    public final ReplyBarBinding playerBar;
 
     @NonNull
     public final RelativeLayout audioLayout;
@@ -116,7 +116,7 @@ public final class PlayerPageBinding implements ViewBinding {
             @NonNull MyListView replyList, @NonNull TextView textView2, @NonNull TextView textView3,
             @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6,
             @NonNull RoundImg roundImg, @NonNull TextView hintText, @NonNull ProgressBar loadingView,
-            @NonNull TextView textView7, @NonNull PlayerBarBinding2 playerBar,
+            @NonNull TextView textView7, @NonNull ReplyBarBinding playerBar,
             @NonNull RelativeLayout audioLayout, @NonNull BottomBarBinding panel,
             @NonNull ScrollView scrollView, @NonNull TextView textView8, @NonNull TextView textView9,
             @NonNull TextView textView10, @NonNull TextView textView11,
@@ -246,9 +246,9 @@ public final class PlayerPageBinding implements ViewBinding {
                                                                             View playerBar = rootView.findViewById(R.id.playerBar);
                                                                             if (playerBar != null) {
                                                                                 // The playerBar container is bound as
-                                                                                // PlayerBarBinding2. The container view itself is
+                                                                                // ReplyBarBinding. The container view itself is
                                                                                 // not kept.
-                                                                                PlayerBarBinding2 playerBarBinding = PlayerBarBinding2.bind(playerBar);
+                                                                                ReplyBarBinding playerBarBinding = ReplyBarBinding.bind(playerBar);
                                                                                 id = R.id.audio_layout;
                                                                                 RelativeLayout audioLayout = rootView.findViewById(R.id.audio_layout);
                                                                                 if (audioLayout != null) {

@@ -12,7 +12,7 @@ import com.belraren.R;
 /**
  * Included reply bar: its title bar, text input, picture and send buttons.
  */
-public final class PlayerBarBinding2 implements ViewBinding {
+public final class ReplyBarBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -28,7 +28,7 @@ public final class PlayerBarBinding2 implements ViewBinding {
     @NonNull
     public final View sendButton;
 
-    public PlayerBarBinding2(@NonNull View rootView, @NonNull TitleBarBinding titleLayout, @NonNull EditText inputEdit, @NonNull ImageView imageButton, @NonNull View sendButton) {
+    public ReplyBarBinding(@NonNull View rootView, @NonNull TitleBarBinding titleLayout, @NonNull EditText inputEdit, @NonNull ImageView imageButton, @NonNull View sendButton) {
         this.rootView = rootView;
         this.titleLayout = titleLayout;
         this.inputEdit = inputEdit;
@@ -37,7 +37,7 @@ public final class PlayerBarBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PlayerBarBinding2 bind(@NonNull View rootView) {
+    public static ReplyBarBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -66,7 +66,7 @@ public final class PlayerBarBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new PlayerBarBinding2(rootView, titleLayout, inputEdit, imageButton, sendButton);
+            return new ReplyBarBinding(rootView, titleLayout, inputEdit, imageButton, sendButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
