@@ -245,7 +245,7 @@ public final class VideoPageBinding implements ViewBinding {
    * A nested binding. bind finds the included root as a plain View and wraps it.
    */
   @NonNull
-  public final PlayerBinding2 controlsBinding;
+  public final VideoPlayerControlsBinding controlsBinding;
 
   @NonNull
   public final LinearLayout menuLayout;
@@ -444,7 +444,7 @@ public final class VideoPageBinding implements ViewBinding {
       @NonNull RelativeLayout commentLayout, @NonNull LinearLayout tagLayout,
       @NonNull LinearLayout sortLayout, @NonNull LinearLayout filterLayout,
       @NonNull LinearLayout searchLayout, @NonNull RelativeLayout emptyLayout,
-      @NonNull TextView emptyText, @NonNull PlayerBinding2 controlsBinding,
+      @NonNull TextView emptyText, @NonNull VideoPlayerControlsBinding controlsBinding,
       @NonNull LinearLayout menuLayout, @NonNull LinearLayout headLayout,
       @NonNull LinearLayout bodyLayout, @NonNull LinearLayout footLayout,
       @NonNull ImageView pinImage, @NonNull ListView lessonList, @NonNull ListView noteList,
@@ -1045,7 +1045,7 @@ public final class VideoPageBinding implements ViewBinding {
       if (controlsBinding == null) {
         break missingId;
       }
-      PlayerBinding2 controlsBinding2 = PlayerBinding2.bind(controlsBinding);
+      VideoPlayerControlsBinding controlsBinding2 = VideoPlayerControlsBinding.bind(controlsBinding);
 
       id = 2131363019;
       LinearLayout menuLayout = rootView.findViewById(id);

@@ -19,7 +19,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * None is optional, so deleting any one from the layout makes bind throw instead of returning a
  * partial binding.
  */
-public final class PlayerBinding2 implements ViewBinding {
+public final class VideoPlayerControlsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -129,7 +129,7 @@ public final class PlayerBinding2 implements ViewBinding {
    * Stores what it is given without checks. Only bind guarantees that the references are non-null
    * and belong to one tree.
    */
-  public PlayerBinding2(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
+  public VideoPlayerControlsBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView coverImage, @NonNull LinearLayout infoLayout,
       @NonNull DanmakuView danmakuView, @NonNull ImageView playImage,
       @NonNull TextView timeText, @NonNull RelativeLayout controlsLayout,
@@ -193,7 +193,7 @@ public final class PlayerBinding2 implements ViewBinding {
    * when several are missing: the first one in this sequence wins.
    */
   @NonNull
-  public static PlayerBinding2 bind(@NonNull View rootView) {
+  public static VideoPlayerControlsBinding bind(@NonNull View rootView) {
     // Each required view is looked up in turn; the first one missing is reported below.
     int id;
     missingId: {
@@ -412,7 +412,7 @@ public final class PlayerBinding2 implements ViewBinding {
       // Arguments must follow the constructor's parameter order exactly. Many neighbours share a
       // type, such as the runs of TextView and ImageView, so a swap still compiles and silently
       // binds the wrong views.
-      return new PlayerBinding2((RelativeLayout) rootView, titleText, coverImage, infoLayout,
+      return new VideoPlayerControlsBinding((RelativeLayout) rootView, titleText, coverImage, infoLayout,
           danmakuView, playImage, timeText, controlsLayout, durationText, nextImage, bottomLayout,
           speedText, menuLayout, countText, episodeList, topLayout, shareLayout, backImage,
           lockImage, downloadImage, titleLabel, favoriteImage, commentList, progressBar,
