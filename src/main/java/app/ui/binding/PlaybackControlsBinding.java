@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * Offers bind only, with no inflate. The caller must supply an inflated view whose root is a
  * RelativeLayout and which contains all fifteen child IDs.
  */
-public final class PlayerControlsBinding2 implements ViewBinding {
+public final class PlaybackControlsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -62,7 +62,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    public PlayerControlsBinding2(@NonNull RelativeLayout root, @NonNull ImageView playIcon,
+    public PlaybackControlsBinding(@NonNull RelativeLayout root, @NonNull ImageView playIcon,
             @NonNull RelativeLayout progressLayout, @NonNull ImageView prevButton,
             @NonNull ImageView nextButton, @NonNull RelativeLayout controlLayout,
             @NonNull ImageView shuffleButton, @NonNull ImageView repeatButton,
@@ -99,7 +99,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
      * reported. A child of the wrong class throws ClassCastException at its assignment instead.
      */
     @NonNull
-    public static PlayerControlsBinding2 bind(@NonNull View rootView) {
+    public static PlaybackControlsBinding bind(@NonNull View rootView) {
         // Looks up each required child by ID; the first missing one is reported by resource name.
         int id;
         // A break leaves id set to the ID that was not found. Checks run in ascending ID order, so
@@ -197,7 +197,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
 
             // Reached only after all fifteen lookups return non-null. The cast throws
             // ClassCastException if the root is not a RelativeLayout.
-            return new PlayerControlsBinding2((RelativeLayout) rootView, playIcon, progressLayout,
+            return new PlaybackControlsBinding((RelativeLayout) rootView, playIcon, progressLayout,
                     prevButton, nextButton, controlLayout, shuffleButton, repeatButton, favButton,
                     downloadButton, moreButton, seekBar, volumeButton, elapsedText, totalText,
                     titleText);
