@@ -15,7 +15,7 @@ import com.mobile.auth.R;
  * Binds an existing bottom bar view with a RelativeLayout root. There is no inflate method, so the
  * caller supplies an already inflated view.
  */
-public final class BottomBarBinding2 implements ViewBinding {
+public final class BottomActionBarBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
@@ -32,7 +32,7 @@ public final class BottomBarBinding2 implements ViewBinding {
     @NonNull
     public final ImageView actionIcon;
 
-    public BottomBarBinding2(
+    public BottomActionBarBinding(
         @NonNull RelativeLayout rootView,
         @NonNull LinearLayout bottomLayout,
         @NonNull TextView leftText,
@@ -47,7 +47,7 @@ public final class BottomBarBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static BottomBarBinding2 bind(@NonNull View view) {
+    public static BottomActionBarBinding bind(@NonNull View view) {
         int id;
         // The first ID comes from the com.mobile.auth.R constant rather than a literal. If it does
         // not match the ID in this layout, bind fails at this first lookup.
@@ -63,7 +63,7 @@ public final class BottomBarBinding2 implements ViewBinding {
                     id = 2131362774;
                     ImageView actionIcon = (ImageView) view.findViewById(id);
                     if (actionIcon != null) {
-                        return new BottomBarBinding2((RelativeLayout) view, bottomLayout, leftText, rightText, actionIcon);
+                        return new BottomActionBarBinding((RelativeLayout) view, bottomLayout, leftText, rightText, actionIcon);
                     }
                 }
             }
