@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * List with pull-to-refresh and two included layouts. All five references must resolve, or bind
  * throws.
  */
-public final class RefreshListBinding2 implements ViewBinding {
+public final class SwipeRefreshListBinding implements ViewBinding {
     @NonNull
     public final EmptyStateBinding emptyBinding;
 
@@ -31,7 +31,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     @NonNull
     public final BottomBarBinding toolbarBinding;
 
-    public RefreshListBinding2(@NonNull RelativeLayout rootView, @NonNull ListView listView, @NonNull EmptyStateBinding emptyBinding, @NonNull BottomBarBinding toolbarBinding, @NonNull SwipeRefreshLayout refreshLayout) {
+    public SwipeRefreshListBinding(@NonNull RelativeLayout rootView, @NonNull ListView listView, @NonNull EmptyStateBinding emptyBinding, @NonNull BottomBarBinding toolbarBinding, @NonNull SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.listView = listView;
         this.emptyBinding = emptyBinding;
@@ -46,12 +46,12 @@ public final class RefreshListBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static SwipeRefreshListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SwipeRefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558511, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -64,7 +64,7 @@ public final class RefreshListBinding2 implements ViewBinding {
      * Each nested bind runs before the next lookup in the chain.
      */
     @NonNull
-    public static RefreshListBinding2 bind(@NonNull View rootView) {
+    public static SwipeRefreshListBinding bind(@NonNull View rootView) {
         int id;
         ListView listView = rootView.findViewById(2131363181);
         if (listView != null) {
@@ -77,7 +77,7 @@ public final class RefreshListBinding2 implements ViewBinding {
                     SwipeRefreshLayout refreshLayout = rootView.findViewById(2131363971);
                     if (refreshLayout != null) {
                         // The cast requires the root to be a RelativeLayout.
-                        return new RefreshListBinding2((RelativeLayout) rootView, listView, emptyBinding, toolbarBinding, refreshLayout);
+                        return new SwipeRefreshListBinding((RelativeLayout) rootView, listView, emptyBinding, toolbarBinding, refreshLayout);
                     }
                     id = 2131363971;
                 } else {
