@@ -16,7 +16,7 @@ import com.belraren.view.EditTextWithDel;
 /**
  * Unlike the other page bindings, the root here is a LinearLayout, and bind casts to that type.
  */
-public final class SearchBarBinding3 implements ViewBinding {
+public final class SearchTitleBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class SearchBarBinding3 implements ViewBinding {
   @NonNull
   public final EmptyStateBinding bottomBar;
 
-  public SearchBarBinding3(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+  public SearchTitleBarBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView backImage, @NonNull ImageView searchImage,
       @NonNull EditTextWithDel searchInput, @NonNull EditTextWithDel keywordInput,
       @NonNull EmptyStateBinding bottomBar) {
@@ -64,7 +64,7 @@ public final class SearchBarBinding3 implements ViewBinding {
    * Inflates with no parent and no attaching. The caller adds the root wherever it is needed.
    */
   @NonNull
-  public static SearchBarBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static SearchTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -72,7 +72,7 @@ public final class SearchBarBinding3 implements ViewBinding {
    * parent must be non-null when attachToParent is true.
    */
   @NonNull
-  public static SearchBarBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static SearchTitleBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558528, parent, false);
     if (attachToParent) {
@@ -82,7 +82,7 @@ public final class SearchBarBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static SearchBarBinding3 bind(@NonNull View rootView) {
+  public static SearchTitleBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = 2131362470;
@@ -125,7 +125,7 @@ public final class SearchBarBinding3 implements ViewBinding {
       EmptyStateBinding bottomBarBinding = EmptyStateBinding.bind(bottomBar);
 
       // Fails with ClassCastException if the layout root is not a LinearLayout.
-      return new SearchBarBinding3((LinearLayout) rootView, titleText, backImage, searchImage,
+      return new SearchTitleBarBinding((LinearLayout) rootView, titleText, backImage, searchImage,
           searchInput, keywordInput, bottomBarBinding);
     }
     // id still holds the first ID whose lookup returned null.
