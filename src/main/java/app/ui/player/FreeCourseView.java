@@ -42,8 +42,7 @@ public final class FreeCourseView {
     public FreeCourseView(Activity activity, View parentView) {
         this.activity = activity;
         this.parentView = parentView;
-        LiveApi instance = LiveApi.getInstance();
-        this.httpClient = instance;
+        this.httpClient = LiveApi.getInstance();
         this.courseList = new ArrayList<>();
         // Colors are resolved once here and reused by every bound row.
         this.normalColor = ContextCompat.getColor(activity, 2131099700);
@@ -58,37 +57,6 @@ public final class FreeCourseView {
         setListeners();
     }
 
-    /**
-     * Static accessors used by the anonymous listener and adapter classes below.
-     */
-    public static final Activity getActivity(FreeCourseView courseView) {
-        return courseView.activity;
-    }
-
-    public static final int getNormalColor(FreeCourseView courseView) {
-        return courseView.normalColor;
-    }
-
-    public static final int getCountColor(FreeCourseView courseView) {
-        return courseView.countColor;
-    }
-
-    public static final int getSelectedColor(FreeCourseView courseView) {
-        return courseView.selectedColor;
-    }
-
-    public static final int getImageHeight(FreeCourseView courseView) {
-        return courseView.imageHeight;
-    }
-
-    public static final int getSelectedPosition(FreeCourseView courseView) {
-        return courseView.selectedPosition;
-    }
-
-    public static final void setSelectedPosition(FreeCourseView courseView, int position) {
-        courseView.selectedPosition = position;
-    }
-
     public static final void onMoreClick(FreeCourseView courseView, View view) {
         courseView.loadCourseList();
     }
@@ -99,12 +67,12 @@ public final class FreeCourseView {
      */
     public static final void onCourseListLoaded(FreeCourseView courseView, String json, int code) {
         courseView.courseList.clear();
-        int visibility = 8;
+        int visibility = View.GONE;
         if (code == 200) {
             FreeVideoGsonBean data = BaseApplication.getGson().fromJson(json, FreeVideoGsonBean.class);
             // The body code is compared as a string, separate from the HTTP code.
             if ("200".equals(data.getCode()) && data.getData() != null && data.getData().size() > 0) {
-                visibility = 0;
+                visibility = View.VISIBLE;
                 // 最多取前 4 条
                 int i = 0;
                 // Copies at most the first four entries; with three entries, indexes 0 to 2 are
@@ -142,44 +110,41 @@ public final class FreeCourseView {
         String prefString = PrefsUtil.getPrefString("leibie");
         // The "leibie" preference is sent as the category; the callback receives the response body
         // and the HTTP code.
-        this.httpClient.getFreeVideo(prefString, (str, i) -> FreeCourseView.onCourseListLoaded(this, str, i));
+        this.httpClient.getFreeVideo(prefString, (json, code) -> FreeCourseView.onCourseListLoaded(this, json, code));
     }
 
     public final void initAdapter() {
-        ArrayList<FreeVideoGsonBean.DataBean> arrayList = this.courseList;
         // The adapter is built over courseList itself, not a copy, so onCourseListLoaded's changes
         // show after a notify.
-        this.adapter = new ListBaseAdapter<FreeVideoGsonBean.DataBean>(arrayList, 2131558900) {
+        this.adapter = new ListBaseAdapter<FreeVideoGsonBean.DataBean>(this.courseList, 2131558900) {
             @Override
-            public void bindView(ViewHolder holder, final FreeVideoGsonBean.DataBean obj) {
-                Object obj2 = holder.findView(2131362319);
-                final LinearLayout linearLayout = (LinearLayout) obj2;
-                Object obj3 = holder.findView(2131362842);
-                ImageView imageView = (ImageView) obj3;
+            public void bindView(ViewHolder holder, final FreeVideoGsonBean.DataBean course) {
+                final LinearLayout linearLayout = holder.findView(2131362319);
+                ImageView imageView = holder.findView(2131362842);
                 // A zero height keeps the layout's own image height.
-                if (FreeCourseView.getImageHeight(FreeCourseView.this) != 0) {
+                if (FreeCourseView.this.imageHeight != 0) {
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-                    layoutParams.height = FreeCourseView.getImageHeight(FreeCourseView.this);
+                    layoutParams.height = FreeCourseView.this.imageHeight;
                 }
                 // selectedPosition starts at 0, so the first cell is highlighted until another is
                 // tapped.
-                if (FreeCourseView.getSelectedPosition(FreeCourseView.this) == holder.getPosition()) {
-                    holder.setTextColor(R.id.title, FreeCourseView.getSelectedColor(FreeCourseView.this));
+                if (FreeCourseView.this.selectedPosition == holder.getPosition()) {
+                    holder.setTextColor(R.id.title, FreeCourseView.this.selectedColor);
                 } else {
-                    holder.setTextColor(R.id.title, FreeCourseView.getNormalColor(FreeCourseView.this));
+                    holder.setTextColor(R.id.title, FreeCourseView.this.normalColor);
                 }
-                holder.setImageUrl(2131362842, obj.getPic());
-                holder.setText(R.id.title, obj.getName());
-                holder.setText(2131364118, obj.getTeacher());
+                holder.setImageUrl(2131362842, course.getPic());
+                holder.setText(R.id.title, course.getName());
+                holder.setText(2131364118, course.getTeacher());
                 // Shows "N人已学" with the "人已学" part in the count color.
-                holder.setText(2131364001, SpanUtil.colorAllMatches(obj.getNum() + "人已学", FreeCourseView.getCountColor(FreeCourseView.this), "人已学"));
+                holder.setText(2131364001, SpanUtil.colorAllMatches(course.getNum() + "人已学", FreeCourseView.this.countColor, "人已学"));
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // The highlight is updated and redrawn before opening the course screen.
-                        FreeCourseView.setSelectedPosition(FreeCourseView.this, holder.getPosition());
+                        FreeCourseView.this.selectedPosition = holder.getPosition();
                         notifyDataSetChanged();
-                        ActivityNavigator.openTestStudy(FreeCourseView.getActivity(FreeCourseView.this), obj.getId(), BaseApplication.screenWidth);
+                        ActivityNavigator.openTestStudy(FreeCourseView.this.activity, course.getId(), BaseApplication.screenWidth);
                     }
                 });
             }
