@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Horizontal strip of question types with exactly one selected item. The selection is kept here as
  * an index and starts at 0, so the first type is shown as selected until something changes it.
  */
-public class QuestionTypeAdapter2 extends RecyclerView.Adapter<QuestionTypeAdapter2.TypeViewHolder> {
+public class QuestionTypeStripAdapter extends RecyclerView.Adapter<QuestionTypeStripAdapter.TypeViewHolder> {
     public Context context;
     public ArrayList<QuesTypeGsonBean.DataBean> dataList;
     public int padding = 0, count = 0, selectedPosition = 0;
@@ -33,7 +33,7 @@ public class QuestionTypeAdapter2 extends RecyclerView.Adapter<QuestionTypeAdapt
 
     public OnTypeSelectedListener listener;
 
-    public QuestionTypeAdapter2(ArrayList<QuesTypeGsonBean.DataBean> dataList, Context context, OnTypeSelectedListener listener) {
+    public QuestionTypeStripAdapter(ArrayList<QuesTypeGsonBean.DataBean> dataList, Context context, OnTypeSelectedListener listener) {
         this.dataList = dataList;
         this.context = context;
         this.padding = DisplayUtils.dpToPx(context, 5.0F);
