@@ -58,7 +58,7 @@ import app.html.ImageTagHandler;
 import app.test.answercard.AnswerCardController;
 import app.beldevel.ui.VideoModule;
 import callback.ActionCallback;
-import app.comment.edit.CommentPanel2;
+import app.comment.edit.QuestionCommentPanel;
 import app.vip.dialog.VipDialogHelper;
 import app.api.ApiCallback;
 import app.api.ApiService;
@@ -127,7 +127,7 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
     public boolean singleChoice = true;
     public FragmentManager fragmentManager;
     public AnserCardGsonBean.DataBean question;
-    public CommentPanel2 commentPanel;
+    public QuestionCommentPanel commentPanel;
     public ImageTagHandler htmlImageGetter;
     public int pageState = 0;
     public boolean firstFrameShown = false;
@@ -535,7 +535,7 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
         htmlImageGetter.setListener(this);
         // The question comes from the "bean" argument, and everything below assumes it is present.
         question = (AnserCardGsonBean.DataBean) getArguments().getSerializable("bean");
-        commentPanel = new CommentPanel2(activity,getView(), question);
+        commentPanel = new QuestionCommentPanel(activity,getView(), question);
         if (question!=null&&!TextUtils.isEmpty(question.getMediaUrl())) {
             mp3Layout.setVisibility(View.VISIBLE);
         } else {
@@ -619,7 +619,7 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
         return R.layout.fragment_tikutest;
     }
 
-    public CommentPanel2 getAnswerHelper() {
+    public QuestionCommentPanel getAnswerHelper() {
         return this.commentPanel;
     }
 

@@ -30,7 +30,7 @@ import com.belraren.bean.gsonbean.DiscussListGsonBean
 import com.belraren.bean.gsonbean.DiscussListGsonBean.DataDTO
 import com.belraren.bean.tikubean.discuss.QuestionsSubmitDiscussJson
 
-class CommentPanel2(
+class QuestionCommentPanel(
     private val activity: Activity,
     private val view: View,
     private var question: AnserCardGsonBean.DataBean?
