@@ -24,7 +24,7 @@ public class NetworkChecker {
     }
 
     /**
-     * [0] is the connection type as DeviceInfo2 stores it: "WIFI", "MOBILE" ... or "没有网络" with
+     * [0] is the connection type as DeviceInfo stores it: "WIFI", "MOBILE" ... or "没有网络" with
      * no connection.
      */
     public static String[] getNetworkInfo(Context context) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.api.ApiClient;
 import app.epub.book.FontSizeConfig;
-import app.share.DeviceInfo2;
+import app.share.DeviceInfo;
 import app.share.ScreenSizes;
 import app.util.CacheManager;
 import app.util.PrefsUtil;
@@ -31,7 +31,7 @@ public class AppInitializer {
             BaseApplication.gson = new Gson();
         }
         if (BaseApplication.dataHelper == null) {
-            BaseApplication.dataHelper = new DeviceInfo2(context);
+            BaseApplication.dataHelper = new DeviceInfo(context);
         }
         if (BaseApplication.userInfoHelper == null) {
             BaseApplication.userInfoHelper = new ScreenSizes(context);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.shell.AppInitializer;
-import app.share.DeviceInfo2;
+import app.share.DeviceInfo;
 import com.belraren.base.BaseApplication;
 import com.belraren.bean.JGBean;
 import com.google.gson.reflect.TypeToken;
@@ -70,7 +70,7 @@ public class PrefsUtil {
             putPrefInt("leibieId", 1);
             putPrefString("leibie", "临床执业医师");
             // Runs only after the wipe and the default writes.
-            BaseApplication.dataHelper = new DeviceInfo2(BaseApplication.getContext());
+            BaseApplication.dataHelper = new DeviceInfo(BaseApplication.getContext());
             AppInitializer.refreshSign();
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.api.ApiClient;
 import app.epub.book.FontSizeConfig;
 import app.shell.AppInitializer;
-import app.share.DeviceInfo2;
+import app.share.DeviceInfo;
 import app.share.ScreenSizes;
 import app.util.CacheManager;
 import app.util.EventTracker;
@@ -33,7 +33,7 @@ public class BaseApplication extends Application {
     public static String emptyText = "";
     public static Gson gson;
     public static Tencent tencentApi;
-    public static DeviceInfo2 dataHelper;
+    public static DeviceInfo dataHelper;
     public static ScreenSizes userInfoHelper;
     public static CacheManager cacheHelper;
     public static StudyTimer netHelper;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.api.ServiceApi;
 import app.api.LiveApi;
 import app.util.LogUtil;
-import app.share.DeviceInfo2;
+import app.share.DeviceInfo;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
@@ -68,7 +68,7 @@ public class JGReceiver extends BroadcastReceiver {
             LogUtil.log("MyReceiver", "用户点击打开了通知" + jgBean.getView());
             // Makes sure the shared preference helper exists before any screen below starts.
             if (BaseApplication.dataHelper == null) {
-                BaseApplication.dataHelper = new DeviceInfo2(BaseApplication.getContext());
+                BaseApplication.dataHelper = new DeviceInfo(BaseApplication.getContext());
             }
             // A notification with no view goes straight to MainActivity. An unrecognised view only
             // makes sure MainActivity is running.

@@ -28,7 +28,7 @@ import com.belraren.main.user.LoginActivity;
 import com.belraren.main.user.SettingActivity;
 import com.belraren.s.AreaS;
 
-import app.share.DeviceInfo2;
+import app.share.DeviceInfo;
 import app.util.PrefsUtil;
 
 import java.io.File;
@@ -120,7 +120,7 @@ public class ProfileTest {
 
     @Test
     public void theCollectedInformationListShowsTheUsersOwnData() throws Exception {
-        new DeviceInfo2(app);   // what the app's start records of the device, once a process
+        new DeviceInfo(app);   // what the app's start records of the device, once a process
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.name_input)).setText("13800000001");
         ((EditText) login.findViewById(R.id.phone_input)).setText("123456");

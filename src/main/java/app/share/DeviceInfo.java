@@ -13,12 +13,12 @@ import app.util.PrefsUtil;
  * The constructor stores device model, system version, name, operator, id and network type in
  * prefs as a side effect.
  */
-public class DeviceInfo2 {
+public class DeviceInfo {
     public String networkType = "没有网络";
     public String deviceId = "0000003982923892827";
     public String operator = "中国移动";
 
-    public DeviceInfo2(Context context) {
+    public DeviceInfo(Context context) {
         PrefsUtil.putPrefString("DeviceModel", Build.DEVICE);//设备类型
         PrefsUtil.putPrefString("SystemVersion", Build.VERSION.RELEASE);//系统版本号
         PrefsUtil.putPrefString("deviceName", Build.MODEL);//设备名称
