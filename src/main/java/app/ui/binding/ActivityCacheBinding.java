@@ -113,39 +113,39 @@ public final class ActivityCacheBinding implements ViewBinding {
         // Keeps the last ID tried, so the thrown message names the first view that was not found.
         int id;
         id = 2131361903;
-        TextView actionView = (TextView) view.findViewById(id);
+        TextView actionView = view.findViewById(id);
         if (actionView != null) {
             id = 2131361997;
-            LinearLayout infoLayout = (LinearLayout) view.findViewById(id);
+            LinearLayout infoLayout = view.findViewById(id);
             if (infoLayout != null) {
                 // CacheActivity enables authorView with a selection and deletes the selection on its
                 // click (clear_all_button); statusView cancels the delete box (cancel_button).
                 id = 2131362389;
-                TextView authorView = (TextView) view.findViewById(id);
+                TextView authorView = view.findViewById(id);
                 if (authorView != null) {
                     id = 2131362187;
-                    TextView statusView = (TextView) view.findViewById(id);
+                    TextView statusView = view.findViewById(id);
                     if (statusView != null) {
                         id = 2131362436;
-                        TextView dateView = (TextView) view.findViewById(id);
+                        TextView dateView = view.findViewById(id);
                         if (dateView != null) {
                             id = 2131362470;
-                            TextView summaryView = (TextView) view.findViewById(id);
+                            TextView summaryView = view.findViewById(id);
                             if (summaryView != null) {
                                 id = 2131362745;
-                                ImageView coverImage = (ImageView) view.findViewById(id);
+                                ImageView coverImage = view.findViewById(id);
                                 if (coverImage != null) {
                                     id = 2131362974;
-                                    LinearLayout commentLayout = (LinearLayout) view.findViewById(id);
+                                    LinearLayout commentLayout = view.findViewById(id);
                                     if (commentLayout != null) {
                                         id = 2131363181;
                                         // ScrollListBinding uses the same ID for roleList.
                                         // findViewById searches only under this root, so sharing
                                         // an ID between layouts does not clash.
-                                        ListView commentList = (ListView) view.findViewById(id);
+                                        ListView commentList = view.findViewById(id);
                                         if (commentList != null) {
                                             id = 2131363580;
-                                            RelativeLayout bottomLayout = (RelativeLayout) view.findViewById(id);
+                                            RelativeLayout bottomLayout = view.findViewById(id);
                                             if (bottomLayout != null) {
                                                 id = 2131363720;
                                                 // Fetched as a plain View because
@@ -159,12 +159,12 @@ public final class ActivityCacheBinding implements ViewBinding {
                                                     // instead of this method's message.
                                                     BottomBarBinding sectionBinding = BottomBarBinding.bind(sectionView);
                                                     id = 2131364080;
-                                                    RelativeLayout layoutTab = (RelativeLayout) view.findViewById(id);
+                                                    RelativeLayout layoutTab = view.findViewById(id);
                                                     if (layoutTab != null) {
                                                         // The select-all label: CacheActivity handles its
                                                         // click under title_text_detail.
                                                         id = 2131361903;
-                                                        TextView titleView = (TextView) view.findViewById(id);
+                                                        TextView titleView = view.findViewById(id);
 
                                                         if (titleView != null) {
                                                             return new ActivityCacheBinding((RelativeLayout) view, actionView, infoLayout, authorView, statusView
