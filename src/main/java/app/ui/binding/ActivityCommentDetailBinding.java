@@ -116,37 +116,37 @@ public final class ActivityCommentDetailBinding implements ViewBinding {
     // On a break, id names the lookup that failed, and the code after the block reports it.
     missingId: {
       id = 2131362006;
-      LinearLayout bottomCon = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottomCon = rootView.findViewById(id);
       if (bottomCon == null) {
         break missingId;
       }
 
       id = 2131362098;
-      LinearLayout blxx = (LinearLayout) rootView.findViewById(id);
+      LinearLayout blxx = rootView.findViewById(id);
       if (blxx == null) {
         break missingId;
       }
 
       id = 2131362464;
-      LinearLayout summary = (LinearLayout) rootView.findViewById(id);
+      LinearLayout summary = rootView.findViewById(id);
       if (summary == null) {
         break missingId;
       }
 
       id = 2131362991;
-      LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363190;
-      MyListView blxxListview = (MyListView) rootView.findViewById(id);
+      MyListView blxxListview = rootView.findViewById(id);
       if (blxxListview == null) {
         break missingId;
       }
 
       id = 2131363275;
-      MyScrollView centreCon = (MyScrollView) rootView.findViewById(id);
+      MyScrollView centreCon = rootView.findViewById(id);
       if (centreCon == null) {
         break missingId;
       }
@@ -174,13 +174,13 @@ public final class ActivityCommentDetailBinding implements ViewBinding {
       HeaderBinding binding_header = HeaderBinding.bind(header);
 
       id = 2131363971;
-      SwipeRefreshLayout onlyRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(id);
+      SwipeRefreshLayout onlyRefreshLayout = rootView.findViewById(id);
       if (onlyRefreshLayout == null) {
         break missingId;
       }
 
       id = 2131364320;
-      TextView labelText = (TextView) rootView.findViewById(id);
+      TextView labelText = rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
