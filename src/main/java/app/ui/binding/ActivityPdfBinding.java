@@ -76,19 +76,19 @@ public final class ActivityPdfBinding implements ViewBinding {
     // When a check breaks out, id holds the lookup that failed, and the code below reports it.
     missingId: {
       id = 2131362755;
-      ImageView mCounselorImg = (ImageView) rootView.findViewById(id);
+      ImageView mCounselorImg = rootView.findViewById(id);
       if (mCounselorImg == null) {
         break missingId;
       }
 
       id = 2131363181;
-      ListView mLstData = (ListView) rootView.findViewById(id);
+      ListView mLstData = rootView.findViewById(id);
       if (mLstData == null) {
         break missingId;
       }
 
       id = 2131364539;
-      TextView mTxvNoData = (TextView) rootView.findViewById(id);
+      TextView mTxvNoData = rootView.findViewById(id);
       if (mTxvNoData == null) {
         break missingId;
       }
