@@ -137,7 +137,7 @@ public final class ActivitySmsLoginBinding implements ViewBinding {
       IconTextBinding header2 = IconTextBinding.bind(header);
 
       id = 2131362444;
-      EditText input = (EditText) rootView.findViewById(id);
+      EditText input = rootView.findViewById(id);
       if (input == null) {
         break missingId;
       }
@@ -145,85 +145,85 @@ public final class ActivitySmsLoginBinding implements ViewBinding {
       id = 2131362448;
       // The view under this ID must be the custom EditTextWithDel. A plain EditText there throws
       // ClassCastException rather than the missing-view error.
-      EditTextWithDel keywordInput = (EditTextWithDel) rootView.findViewById(id);
+      EditTextWithDel keywordInput = rootView.findViewById(id);
       if (keywordInput == null) {
         break missingId;
       }
 
       id = 2131362588;
-      TextView cancel = (TextView) rootView.findViewById(id);
+      TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
       id = 2131362715;
-      TextView hint = (TextView) rootView.findViewById(id);
+      TextView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
       id = 2131362745;
-      ImageView searchIcon = (ImageView) rootView.findViewById(id);
+      ImageView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = 2131362857;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131363103;
-      LinearLayout resultPanel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout resultPanel = rootView.findViewById(id);
       if (resultPanel == null) {
         break missingId;
       }
 
       id = 2131363173;
-      TextView emptyText = (TextView) rootView.findViewById(id);
+      TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = 2131363174;
-      ImageView clearIcon = (ImageView) rootView.findViewById(id);
+      ImageView clearIcon = rootView.findViewById(id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = 2131363324;
-      TextView subtitle = (TextView) rootView.findViewById(id);
+      TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363341;
-      TextView action = (TextView) rootView.findViewById(id);
+      TextView action = rootView.findViewById(id);
       if (action == null) {
         break missingId;
       }
 
       id = 2131363741;
-      TextView footer = (TextView) rootView.findViewById(id);
+      TextView footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;
       }
 
       id = 2131364178;
-      TextView tip = (TextView) rootView.findViewById(id);
+      TextView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;
       }
 
       id = 2131364539;
-      TextView count = (TextView) rootView.findViewById(id);
+      TextView count = rootView.findViewById(id);
       if (count == null) {
         break missingId;
       }
 
       id = 2131364729;
-      ImageView backIcon = (ImageView) rootView.findViewById(id);
+      ImageView backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
