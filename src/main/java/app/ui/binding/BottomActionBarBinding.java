@@ -52,16 +52,16 @@ public final class BottomActionBarBinding implements ViewBinding {
         // The first ID comes from the com.mobile.auth.R constant rather than a literal. If it does
         // not match the ID in this layout, bind fails at this first lookup.
         id = R.id.bottom;
-        LinearLayout bottomLayout = (LinearLayout) view.findViewById(id);
+        LinearLayout bottomLayout = view.findViewById(id);
         if (bottomLayout != null) {
             id = 2131362694;
-            TextView leftText = (TextView) view.findViewById(id);
+            TextView leftText = view.findViewById(id);
             if (leftText != null) {
                 id = 2131362695;
-                TextView rightText = (TextView) view.findViewById(id);
+                TextView rightText = view.findViewById(id);
                 if (rightText != null) {
                     id = 2131362774;
-                    ImageView actionIcon = (ImageView) view.findViewById(id);
+                    ImageView actionIcon = view.findViewById(id);
                     if (actionIcon != null) {
                         return new BottomActionBarBinding((RelativeLayout) view, bottomLayout, leftText, rightText, actionIcon);
                     }
