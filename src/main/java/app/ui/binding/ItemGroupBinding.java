@@ -68,49 +68,49 @@ public final class ItemGroupBinding implements ViewBinding {
     // absent child for the report after the block.
     missingId: {
       id = 2131364251;
-      TextView itemGroup = (TextView) rootView.findViewById(id);
+      TextView itemGroup = rootView.findViewById(id);
       if (itemGroup == null) {
         break missingId;
       }
 
       id = 2131364252;
-      LinearLayout topLl = (LinearLayout) rootView.findViewById(id);
+      LinearLayout topLl = rootView.findViewById(id);
       if (topLl == null) {
         break missingId;
       }
 
       id = 2131364253;
-      TextView topText0 = (TextView) rootView.findViewById(id);
+      TextView topText0 = rootView.findViewById(id);
       if (topText0 == null) {
         break missingId;
       }
 
       id = 2131364254;
-      LinearLayout twoLl = (LinearLayout) rootView.findViewById(id);
+      LinearLayout twoLl = rootView.findViewById(id);
       if (twoLl == null) {
         break missingId;
       }
 
       id = 2131364255;
-      TextView twoText0 = (TextView) rootView.findViewById(id);
+      TextView twoText0 = rootView.findViewById(id);
       if (twoText0 == null) {
         break missingId;
       }
 
       id = 2131364256;
-      TextView twoText1 = (TextView) rootView.findViewById(id);
+      TextView twoText1 = rootView.findViewById(id);
       if (twoText1 == null) {
         break missingId;
       }
 
       id = 2131364257;
-      TextView twoText2 = (TextView) rootView.findViewById(id);
+      TextView twoText2 = rootView.findViewById(id);
       if (twoText2 == null) {
         break missingId;
       }
 
       id = 2131364258;
-      TextView twoText3 = (TextView) rootView.findViewById(id);
+      TextView twoText3 = rootView.findViewById(id);
       if (twoText3 == null) {
         break missingId;
       }
