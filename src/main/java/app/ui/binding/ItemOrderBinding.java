@@ -45,19 +45,19 @@ public final class ItemOrderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_view;
-            ImageView imageView = (ImageView) rootView.findViewById(id);
+            ImageView imageView = rootView.findViewById(id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            TextView titleView = (TextView) rootView.findViewById(id);
+            TextView titleView = rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131364539;
-            TextView subtitleView = (TextView) rootView.findViewById(id);
+            TextView subtitleView = rootView.findViewById(id);
             if (subtitleView == null) {
                 break missingId;
             }
