@@ -73,25 +73,25 @@ public final class ListBinding implements ViewBinding {
         // this ID still set, so the message names the first missing view in chain order.
         int id;
         id = 2131362083;
-        TextView countView = (TextView) view.findViewById(id);
+        TextView countView = view.findViewById(id);
         if (countView != null) {
             id = 2131362097;
-            TextView subtitleView = (TextView) view.findViewById(id);
+            TextView subtitleView = view.findViewById(id);
             if (subtitleView != null) {
                 id = 2131362464;
-                LinearLayout emptyLayout = (LinearLayout) view.findViewById(id);
+                LinearLayout emptyLayout = view.findViewById(id);
                 if (emptyLayout != null) {
                     id = 2131362991;
-                    LinearLayout footerLayout = (LinearLayout) view.findViewById(id);
+                    LinearLayout footerLayout = view.findViewById(id);
                     if (footerLayout != null) {
                         id = 2131363190;
-                        MyListView listView = (MyListView) view.findViewById(id);
+                        MyListView listView = view.findViewById(id);
                         if (listView != null) {
                             id = 2131363494;
-                            LinearLayout headerLayout = (LinearLayout) view.findViewById(id);
+                            LinearLayout headerLayout = view.findViewById(id);
                             if (headerLayout != null) {
                                 id = 2131364320;
-                                TextView titleView = (TextView) view.findViewById(id);
+                                TextView titleView = view.findViewById(id);
                                 if (titleView != null) {
                                     return new ListBinding((LinearLayout) view, countView, subtitleView, emptyLayout,
                                         footerLayout, listView, headerLayout, titleView);
