@@ -127,7 +127,7 @@ public final class MainTabsBinding implements ViewBinding {
     // its cast with ClassCastException instead.
     missingId: {
       id = 2131361930;
-      AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
@@ -163,13 +163,13 @@ public final class MainTabsBinding implements ViewBinding {
       HeaderListBinding header = HeaderListBinding.bind(homeCollect);
 
       id = 2131362323;
-      CoordinatorLayout coordinator = (CoordinatorLayout) rootView.findViewById(id);
+      CoordinatorLayout coordinator = rootView.findViewById(id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = 2131362828;
-      ImageView banner = (ImageView) rootView.findViewById(id);
+      ImageView banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
@@ -182,7 +182,7 @@ public final class MainTabsBinding implements ViewBinding {
       TrackItemBinding sidePanel = TrackItemBinding.bind(homeSide);
 
       id = 2131363664;
-      RelativeLayout container = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
@@ -195,25 +195,25 @@ public final class MainTabsBinding implements ViewBinding {
       BottomPanelBinding bottomPanel = BottomPanelBinding.bind(homeDetail);
 
       id = 2131363705;
-      RelativeLayout emptyView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = 2131364068;
-      SlidingTabLayout tabLayout = (SlidingTabLayout) rootView.findViewById(id);
+      SlidingTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131364538;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131364707;
-      ViewPager pager = (ViewPager) rootView.findViewById(id);
+      ViewPager pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
