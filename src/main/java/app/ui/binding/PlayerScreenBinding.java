@@ -236,97 +236,97 @@ public final class PlayerScreenBinding implements ViewBinding {
     // still holds the view that was not found, and the code after the block reports it.
     missingId: {
       id = 2131361905;
-      TextView brightnessTv = (TextView) rootView.findViewById(id);
+      TextView brightnessTv = rootView.findViewById(id);
       if (brightnessTv == null) {
         break missingId;
       }
 
       id = 2131361965;
-      ImageView dmu = (ImageView) rootView.findViewById(id);
+      ImageView dmu = rootView.findViewById(id);
       if (dmu == null) {
         break missingId;
       }
 
       id = 2131362157;
-      ImageView fabu = (ImageView) rootView.findViewById(id);
+      ImageView fabu = rootView.findViewById(id);
       if (fabu == null) {
         break missingId;
       }
 
       id = 2131362371;
-      DanmakuView danmakuView = (DanmakuView) rootView.findViewById(id);
+      DanmakuView danmakuView = rootView.findViewById(id);
       if (danmakuView == null) {
         break missingId;
       }
 
       id = 2131362375;
-      DanmuLayout danmuView = (DanmuLayout) rootView.findViewById(id);
+      DanmuLayout danmuView = rootView.findViewById(id);
       if (danmuView == null) {
         break missingId;
       }
 
       id = 2131362421;
-      ImageView pay = (ImageView) rootView.findViewById(id);
+      ImageView pay = rootView.findViewById(id);
       if (pay == null) {
         break missingId;
       }
 
       id = 2131362424;
-      TextView definitionText = (TextView) rootView.findViewById(id);
+      TextView definitionText = rootView.findViewById(id);
       if (definitionText == null) {
         break missingId;
       }
 
       id = 2131362484;
-      SurfaceView surfaceView = (SurfaceView) rootView.findViewById(id);
+      SurfaceView surfaceView = rootView.findViewById(id);
       if (surfaceView == null) {
         break missingId;
       }
 
       id = 2131362540;
-      ImageView portPause = (ImageView) rootView.findViewById(id);
+      ImageView portPause = rootView.findViewById(id);
       if (portPause == null) {
         break missingId;
       }
 
       id = 2131362668;
-      GridView introduceReal3 = (GridView) rootView.findViewById(id);
+      GridView introduceReal3 = rootView.findViewById(id);
       if (introduceReal3 == null) {
         break missingId;
       }
 
       id = 2131362746;
-      ImageView playerBack = (ImageView) rootView.findViewById(id);
+      ImageView playerBack = rootView.findViewById(id);
       if (playerBack == null) {
         break missingId;
       }
 
       id = 2131362783;
-      ImageView rlPlay = (ImageView) rootView.findViewById(id);
+      ImageView rlPlay = rootView.findViewById(id);
       if (rlPlay == null) {
         break missingId;
       }
 
       id = 2131363013;
-      LinearLayout bottomControls = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottomControls = rootView.findViewById(id);
       if (bottomControls == null) {
         break missingId;
       }
 
       id = 2131363031;
-      LinearLayout danmuSettings = (LinearLayout) rootView.findViewById(id);
+      LinearLayout danmuSettings = rootView.findViewById(id);
       if (danmuSettings == null) {
         break missingId;
       }
 
       id = 2131363061;
-      LinearLayout definitionLl = (LinearLayout) rootView.findViewById(id);
+      LinearLayout definitionLl = rootView.findViewById(id);
       if (definitionLl == null) {
         break missingId;
       }
 
       id = 2131363226;
-      ListView landSubtitle = (ListView) rootView.findViewById(id);
+      ListView landSubtitle = rootView.findViewById(id);
       if (landSubtitle == null) {
         break missingId;
       }
@@ -336,19 +336,19 @@ public final class PlayerScreenBinding implements ViewBinding {
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
       id = 2131363452;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363478;
-      ImageView iconView = (ImageView) rootView.findViewById(id);
+      ImageView iconView = rootView.findViewById(id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363535;
-      ImageView thumbView = (ImageView) rootView.findViewById(id);
+      ImageView thumbView = rootView.findViewById(id);
       if (thumbView == null) {
         break missingId;
       }
@@ -365,7 +365,7 @@ public final class PlayerScreenBinding implements ViewBinding {
       DialogBinding binding_danmuControl = DialogBinding.bind(danmuControl);
 
       id = 2131363688;
-      RelativeLayout bottomReal = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout bottomReal = rootView.findViewById(id);
       if (bottomReal == null) {
         break missingId;
       }
@@ -379,13 +379,13 @@ public final class PlayerScreenBinding implements ViewBinding {
       InputChtBinding binding_introduceReal2 = InputChtBinding.bind(introduceReal2);
 
       id = 2131363750;
-      RelativeLayout bottomVip = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout bottomVip = rootView.findViewById(id);
       if (bottomVip == null) {
         break missingId;
       }
 
       id = 2131363768;
-      RelativeLayout controlView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout controlView = rootView.findViewById(id);
       if (controlView == null) {
         break missingId;
       }
@@ -393,7 +393,7 @@ public final class PlayerScreenBinding implements ViewBinding {
       // This id is taken from the androidx.media R class rather than a literal. The layout must
       // declare the view with that same resource id, and a failure reports that resource's name.
       id = R.id.right_side;
-      RelativeLayout rightSide = (RelativeLayout) rootView.findViewById(R.id.right_side);
+      RelativeLayout rightSide = rootView.findViewById(R.id.right_side);
       if (rightSide == null) {
         break missingId;
       }
@@ -401,91 +401,91 @@ public final class PlayerScreenBinding implements ViewBinding {
       // Likewise taken from com.mobile.auth.R. The lookup and the id reported on failure use the
       // same constant.
       id = com.mobile.auth.R.id.screen;
-      RelativeLayout screen = (RelativeLayout) rootView.findViewById(com.mobile.auth.R.id.screen);
+      RelativeLayout screen = rootView.findViewById(com.mobile.auth.R.id.screen);
       if (screen == null) {
         break missingId;
       }
 
       id = 2131363851;
-      SeekBar landSeek = (SeekBar) rootView.findViewById(id);
+      SeekBar landSeek = rootView.findViewById(id);
       if (landSeek == null) {
         break missingId;
       }
 
       id = 2131363883;
-      ImageView stateIcon = (ImageView) rootView.findViewById(id);
+      ImageView stateIcon = rootView.findViewById(id);
       if (stateIcon == null) {
         break missingId;
       }
 
       id = 2131363963;
-      TextView inputDanmukuExit = (TextView) rootView.findViewById(id);
+      TextView inputDanmukuExit = rootView.findViewById(id);
       if (inputDanmukuExit == null) {
         break missingId;
       }
 
       id = 2131364039;
-      ImageView toggleIcon = (ImageView) rootView.findViewById(id);
+      ImageView toggleIcon = rootView.findViewById(id);
       if (toggleIcon == null) {
         break missingId;
       }
 
       id = 2131364177;
-      TextView inputDanmukuSend = (TextView) rootView.findViewById(id);
+      TextView inputDanmukuSend = rootView.findViewById(id);
       if (inputDanmukuSend == null) {
         break missingId;
       }
 
       id = 2131364375;
-      TextView lastTv = (TextView) rootView.findViewById(id);
+      TextView lastTv = rootView.findViewById(id);
       if (lastTv == null) {
         break missingId;
       }
 
       id = 2131364396;
-      TextView nextTv = (TextView) rootView.findViewById(id);
+      TextView nextTv = rootView.findViewById(id);
       if (nextTv == null) {
         break missingId;
       }
 
       id = 2131364397;
-      TextView playNext = (TextView) rootView.findViewById(id);
+      TextView playNext = rootView.findViewById(id);
       if (playNext == null) {
         break missingId;
       }
 
       id = 2131364465;
-      TextView portSwitchBt = (TextView) rootView.findViewById(id);
+      TextView portSwitchBt = rootView.findViewById(id);
       if (portSwitchBt == null) {
         break missingId;
       }
 
       id = 2131364515;
-      TextView portSwitchTv = (TextView) rootView.findViewById(id);
+      TextView portSwitchTv = rootView.findViewById(id);
       if (portSwitchTv == null) {
         break missingId;
       }
 
       id = 2131364542;
-      TextView playerReplay = (TextView) rootView.findViewById(id);
+      TextView playerReplay = rootView.findViewById(id);
       if (playerReplay == null) {
         break missingId;
       }
 
       id = 2131364571;
-      TextView playerTopTitle = (TextView) rootView.findViewById(id);
+      TextView playerTopTitle = rootView.findViewById(id);
       if (playerTopTitle == null) {
         break missingId;
       }
 
       id = 2131364645;
-      RelativeLayout gestureView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout gestureView = rootView.findViewById(id);
       if (gestureView == null) {
         break missingId;
       }
 
       id = 2131364653;
-      AliyunVodPlayerView aliPlayer = (AliyunVodPlayerView) rootView.findViewById(id);
+      AliyunVodPlayerView aliPlayer = rootView.findViewById(id);
       if (aliPlayer == null) {
         break missingId;
       }
