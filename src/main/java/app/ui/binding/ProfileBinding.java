@@ -137,62 +137,62 @@ public final class ProfileBinding implements ViewBinding {
         // the first missing view.
         int id;
         id = 2131362195;
-        CardView headerCard = (CardView) view.findViewById(id);
+        CardView headerCard = view.findViewById(id);
         if (headerCard != null) {
             id = 2131362202;
-            CardView infoCard = (CardView) view.findViewById(id);
+            CardView infoCard = view.findViewById(id);
             if (infoCard != null) {
                 // ActivityCacheBinding and ScrollListBinding use the same ID for an ImageView too.
                 // Lookups stay inside this root, so they do not interfere.
                 id = 2131362745;
-                ImageView bar = (ImageView) view.findViewById(id);
+                ImageView bar = view.findViewById(id);
                 if (bar != null) {
                     id = 2131362834;
-                    RoundImg avatar = (RoundImg) view.findViewById(id);
+                    RoundImg avatar = view.findViewById(id);
                     if (avatar != null) {
                         id = 2131363214;
-                        MyListView schoolList = (MyListView) view.findViewById(id);
+                        MyListView schoolList = view.findViewById(id);
                         if (schoolList != null) {
                             id = 2131363282;
-                            TextView listLabel = (TextView) view.findViewById(id);
+                            TextView listLabel = view.findViewById(id);
                             if (listLabel != null) {
                                 id = 2131363588;
-                                RelativeLayout bannerlay2 = (RelativeLayout) view.findViewById(id);
+                                RelativeLayout bannerlay2 = view.findViewById(id);
                                 if (bannerlay2 != null) {
                                     id = 2131363680;
-                                    RelativeLayout bannerlay3 = (RelativeLayout) view.findViewById(id);
+                                    RelativeLayout bannerlay3 = view.findViewById(id);
                                     if (bannerlay3 != null) {
                                         id = 2131363695;
-                                        RelativeLayout contentlay2 = (RelativeLayout) view.findViewById(id);
+                                        RelativeLayout contentlay2 = view.findViewById(id);
                                         if (contentlay2 != null) {
                                             id = 2131363713;
-                                            RelativeLayout detaillay = (RelativeLayout) view.findViewById(id);
+                                            RelativeLayout detaillay = view.findViewById(id);
                                             if (detaillay != null) {
                                                 id = 2131363775;
-                                                RelativeLayout selfInfoList = (RelativeLayout) view.findViewById(id);
+                                                RelativeLayout selfInfoList = view.findViewById(id);
                                                 if (selfInfoList != null) {
                                                     id = 2131363905;
-                                                    ScrollView scrollPrimary = (ScrollView) view.findViewById(id);
+                                                    ScrollView scrollPrimary = view.findViewById(id);
                                                     if (scrollPrimary != null) {
                                                         id = 2131364078;
-                                                        RelativeLayout topLayout = (RelativeLayout) view.findViewById(id);
+                                                        RelativeLayout topLayout = view.findViewById(id);
                                                         if (topLayout != null) {
                                                             id = 2131364340;
-                                                            TextView camera = (TextView) view.findViewById(id);
+                                                            TextView camera = view.findViewById(id);
                                                             if (camera != null) {
                                                                 id = 2131364354;
-                                                                TextView cashAnchor = (TextView) view.findViewById(id);
+                                                                TextView cashAnchor = view.findViewById(id);
                                                                 if (cashAnchor != null) {
                                                                     id = 2131364379;
-                                                                    TextView date = (TextView) view.findViewById(id);
+                                                                    TextView date = view.findViewById(id);
                                                                     if (date != null) {
                                                                         id = 2131364437;
-                                                                        TextView titleDesc = (TextView) view.findViewById(id);
+                                                                        TextView titleDesc = view.findViewById(id);
                                                                         if (titleDesc != null) {
                                                                             // ActivityCacheBinding and ScrollListBinding also use this
                                                                             // ID for their title views.
                                                                             id = 2131364539;
-                                                                            TextView title = (TextView) view.findViewById(id);
+                                                                            TextView title = view.findViewById(id);
                                                                             if (title != null) {
                                                                                 // Fails with ClassCastException if the view passed
                                                                                 // in is not a RelativeLayout.
