@@ -63,20 +63,20 @@ public final class RadarBinding implements ViewBinding {
     public static RadarBinding bind(@NonNull View view) {
         int id;
         id = 2131361919;
-        CardView carditem = (CardView) view.findViewById(id);
+        CardView carditem = view.findViewById(id);
         if (carditem != null) {
             id = 2131361920;
-            LinearLayout llexplain = (LinearLayout) view.findViewById(id);
+            LinearLayout llexplain = view.findViewById(id);
             if (llexplain != null) {
                 id = 2131362393;
-                TextView radaritemTitle = (TextView) view.findViewById(id);
+                TextView radaritemTitle = view.findViewById(id);
                 if (radaritemTitle != null) {
                     id = 2131363033;
-                    LinearLayout radaritemZuzhi = (LinearLayout) view.findViewById(id);
+                    LinearLayout radaritemZuzhi = view.findViewById(id);
                     if (radaritemZuzhi != null) {
                         id = 2131363555;
                         // The cast requires the RadarView from com.belraren.view.test at this ID.
-                        RadarView radaritemView = (RadarView) view.findViewById(id);
+                        RadarView radaritemView = view.findViewById(id);
                         if (radaritemView != null) {
                             return new RadarBinding((RelativeLayout) view, carditem, llexplain, radaritemTitle,
                                 radaritemZuzhi, radaritemView);
