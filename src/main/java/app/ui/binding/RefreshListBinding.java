@@ -107,49 +107,49 @@ public final class RefreshListBinding implements ViewBinding {
     // leaves id unchanged.
     missingId: {
       id = 2131362106;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362154;
-      TextView summary = (TextView) rootView.findViewById(id);
+      TextView summary = rootView.findViewById(id);
       if (summary == null) {
         break missingId;
       }
 
       id = 2131362850;
-      ImageView imageLeft = (ImageView) rootView.findViewById(id);
+      ImageView imageLeft = rootView.findViewById(id);
       if (imageLeft == null) {
         break missingId;
       }
 
       id = 2131363153;
-      ImageView imageRight = (ImageView) rootView.findViewById(id);
+      ImageView imageRight = rootView.findViewById(id);
       if (imageRight == null) {
         break missingId;
       }
 
       id = 2131363154;
-      TextView hint = (TextView) rootView.findViewById(id);
+      TextView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
       id = 2131363158;
-      LinearLayout container = (LinearLayout) rootView.findViewById(id);
+      LinearLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363194;
-      MyListView firstList = (MyListView) rootView.findViewById(id);
+      MyListView firstList = rootView.findViewById(id);
       if (firstList == null) {
         break missingId;
       }
 
       id = 2131363202;
-      MyListView secondList = (MyListView) rootView.findViewById(id);
+      MyListView secondList = rootView.findViewById(id);
       if (secondList == null) {
         break missingId;
       }
@@ -160,19 +160,19 @@ public final class RefreshListBinding implements ViewBinding {
       // By this point rootView has already been cast for refresh. A root of another type throws
       // ClassCastException before this and the later views are searched.
       id = 2131364020;
-      ScrollView scroll = (ScrollView) rootView.findViewById(id);
+      ScrollView scroll = rootView.findViewById(id);
       if (scroll == null) {
         break missingId;
       }
 
       id = 2131364582;
-      TextView emptyText = (TextView) rootView.findViewById(id);
+      TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = 2131364757;
-      LinearLayout bottomContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottomContainer = rootView.findViewById(id);
       if (bottomContainer == null) {
         break missingId;
       }
