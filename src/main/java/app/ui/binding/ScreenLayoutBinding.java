@@ -324,121 +324,121 @@ public final class ScreenLayoutBinding implements ViewBinding {
       id = 2131361932;
       // Each result is cast to the declared field type. A view that exists with an incompatible
       // type throws ClassCastException here, and the missing-view message is not produced.
-      LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362018;
-      ImageView backIcon = (ImageView) rootView.findViewById(id);
+      ImageView backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = 2131362039;
-      ImageView shareIcon = (ImageView) rootView.findViewById(id);
+      ImageView shareIcon = rootView.findViewById(id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = 2131362041;
-      ImageView searchIcon = (ImageView) rootView.findViewById(id);
+      ImageView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = 2131362044;
-      ImageView moreIcon = (ImageView) rootView.findViewById(id);
+      ImageView moreIcon = rootView.findViewById(id);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = 2131362045;
-      ImageView closeIcon = (ImageView) rootView.findViewById(id);
+      ImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131362052;
-      LinearLayout toolbarLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout toolbarLayout = rootView.findViewById(id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = 2131362055;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362056;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
+      TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362084;
-      ImageView avatarIcon = (ImageView) rootView.findViewById(id);
+      ImageView avatarIcon = rootView.findViewById(id);
       if (avatarIcon == null) {
         break missingId;
       }
 
       id = 2131362092;
-      TextView nameText = (TextView) rootView.findViewById(id);
+      TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131362094;
-      LinearLayout infoLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = 2131362120;
-      TextView statusText = (TextView) rootView.findViewById(id);
+      TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131362123;
-      ImageView bannerIcon = (ImageView) rootView.findViewById(id);
+      ImageView bannerIcon = rootView.findViewById(id);
       if (bannerIcon == null) {
         break missingId;
       }
 
       id = 2131362137;
-      LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131362140;
-      LinearLayout footerLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362148;
-      ImageView starIcon = (ImageView) rootView.findViewById(id);
+      ImageView starIcon = rootView.findViewById(id);
       if (starIcon == null) {
         break missingId;
       }
 
       id = 2131362159;
-      ImageView heartIcon = (ImageView) rootView.findViewById(id);
+      ImageView heartIcon = rootView.findViewById(id);
       if (heartIcon == null) {
         break missingId;
       }
 
       id = 2131362220;
-      LinearLayout tagLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout tagLayout = rootView.findViewById(id);
       if (tagLayout == null) {
         break missingId;
       }
 
       id = 2131362267;
-      LinearLayout tabLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -456,133 +456,133 @@ public final class ScreenLayoutBinding implements ViewBinding {
       TitleBarBinding includedHeader = TitleBarBinding.bind(includedView);
 
       id = 2131362276;
-      RelativeLayout topLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131362277;
-      LinearLayout middleLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout middleLayout = rootView.findViewById(id);
       if (middleLayout == null) {
         break missingId;
       }
 
       id = 2131362280;
-      RelativeLayout overlayLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout overlayLayout = rootView.findViewById(id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = 2131362291;
-      LinearLayout cardLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout cardLayout = rootView.findViewById(id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = 2131362294;
-      LinearLayout panelLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout panelLayout = rootView.findViewById(id);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = 2131362318;
-      LinearLayout sidePanelLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout sidePanelLayout = rootView.findViewById(id);
       if (sidePanelLayout == null) {
         break missingId;
       }
 
       id = 2131362397;
-      TextView hintText = (TextView) rootView.findViewById(id);
+      TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131362482;
-      EditTextWithDel inputField = (EditTextWithDel) rootView.findViewById(id);
+      EditTextWithDel inputField = rootView.findViewById(id);
       if (inputField == null) {
         break missingId;
       }
 
       id = 2131362876;
-      TextView errorText = (TextView) rootView.findViewById(id);
+      TextView errorText = rootView.findViewById(id);
       if (errorText == null) {
         break missingId;
       }
 
       id = 2131363055;
-      LinearLayout formLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout formLayout = rootView.findViewById(id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = 2131363174;
-      ImageView checkIcon = (ImageView) rootView.findViewById(id);
+      ImageView checkIcon = rootView.findViewById(id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = 2131363345;
-      LinearLayout optionLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout optionLayout = rootView.findViewById(id);
       if (optionLayout == null) {
         break missingId;
       }
 
       id = 2131363448;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363498;
-      LinearLayout listLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout listLayout = rootView.findViewById(id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = 2131363499;
-      LinearLayout gridLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout gridLayout = rootView.findViewById(id);
       if (gridLayout == null) {
         break missingId;
       }
 
       id = 2131363505;
-      LinearLayout emptyLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131363795;
-      ImageView playIcon = (ImageView) rootView.findViewById(id);
+      ImageView playIcon = rootView.findViewById(id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = 2131363895;
-      ImageView pauseIcon = (ImageView) rootView.findViewById(id);
+      ImageView pauseIcon = rootView.findViewById(id);
       if (pauseIcon == null) {
         break missingId;
       }
 
       id = 2131363896;
-      TextView countText = (TextView) rootView.findViewById(id);
+      TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131363899;
-      LinearLayout sectionLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout sectionLayout = rootView.findViewById(id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = 2131364023;
-      MyScrollView scrollContainer = (MyScrollView) rootView.findViewById(id);
+      MyScrollView scrollContainer = rootView.findViewById(id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = 2131364024;
-      ScrollView scrollView = (ScrollView) rootView.findViewById(id);
+      ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
@@ -590,7 +590,7 @@ public final class ScreenLayoutBinding implements ViewBinding {
       // This id is read from a library R class rather than written as a constant. The lookup
       // succeeds only if it has the same value as the id the layout assigns to this view.
       id = androidx.media.R.id.title;
-      TextView captionText = (TextView) rootView.findViewById(id);
+      TextView captionText = rootView.findViewById(id);
       if (captionText == null) {
         break missingId;
       }
@@ -598,67 +598,67 @@ public final class ScreenLayoutBinding implements ViewBinding {
       // Like the previous lookup, this id comes from a library R class. It must match the id on
       // the ScaleLinearLayout in this layout, or the lookup returns null or the cast fails.
       id = com.mobile.auth.R.id.top;
-      ScaleLinearLayout scaleLayout = (ScaleLinearLayout) rootView.findViewById(id);
+      ScaleLinearLayout scaleLayout = rootView.findViewById(id);
       if (scaleLayout == null) {
         break missingId;
       }
 
       id = 2131364298;
-      TextView priceText = (TextView) rootView.findViewById(id);
+      TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131364538;
-      TextView discountText = (TextView) rootView.findViewById(id);
+      TextView discountText = rootView.findViewById(id);
       if (discountText == null) {
         break missingId;
       }
 
       id = 2131364660;
-      RoundImg coverImg = (RoundImg) rootView.findViewById(id);
+      RoundImg coverImg = rootView.findViewById(id);
       if (coverImg == null) {
         break missingId;
       }
 
       id = 2131364661;
-      RelativeLayout coverLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout coverLayout = rootView.findViewById(id);
       if (coverLayout == null) {
         break missingId;
       }
 
       id = 2131364663;
-      LinearLayout actionLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout actionLayout = rootView.findViewById(id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = 2131364667;
-      TextView valueText = (TextView) rootView.findViewById(id);
+      TextView valueText = rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131364670;
-      TextView labelText = (TextView) rootView.findViewById(id);
+      TextView labelText = rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131364671;
-      TextView linkText = (TextView) rootView.findViewById(id);
+      TextView linkText = rootView.findViewById(id);
       if (linkText == null) {
         break missingId;
       }
 
       id = 2131364672;
-      LinearLayout buttonLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout buttonLayout = rootView.findViewById(id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = 2131364725;
-      WaveView waveView = (WaveView) rootView.findViewById(id);
+      WaveView waveView = rootView.findViewById(id);
       if (waveView == null) {
         break missingId;
       }
