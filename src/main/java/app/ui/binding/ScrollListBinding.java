@@ -90,19 +90,19 @@ public final class ScrollListBinding implements ViewBinding {
         // reports that first missing view.
         int id;
         id = 2131362586;
-        ImageView img = (ImageView) view.findViewById(id);
+        ImageView img = view.findViewById(id);
         if (img != null) {
             id = 2131362745;
-            ImageView location = (ImageView) view.findViewById(id);
+            ImageView location = view.findViewById(id);
             if (location != null) {
                 id = 2131362778;
-                ImageView iconImage = (ImageView) view.findViewById(id);
+                ImageView iconImage = view.findViewById(id);
                 if (iconImage != null) {
                     id = 2131363181;
-                    MyListView roleList = (MyListView) view.findViewById(id);
+                    MyListView roleList = view.findViewById(id);
                     if (roleList != null) {
                         id = 2131363579;
-                        RelativeLayout layoutList = (RelativeLayout) view.findViewById(id);
+                        RelativeLayout layoutList = view.findViewById(id);
                         if (layoutList != null) {
                             id = 2131363981;
                             // Kept as a plain View with no cast, so any widget type under this ID
@@ -112,13 +112,13 @@ public final class ScrollListBinding implements ViewBinding {
                                 id = 2131364020;
                                 // A view of another type under this ID throws ClassCastException,
                                 // not the missing-view message.
-                                MyScrollView sms = (MyScrollView) view.findViewById(id);
+                                MyScrollView sms = view.findViewById(id);
                                 if (sms != null) {
                                     id = 2131364077;
-                                    LinearLayout updateLayout = (LinearLayout) view.findViewById(id);
+                                    LinearLayout updateLayout = view.findViewById(id);
                                     if (updateLayout != null) {
                                         id = 2131364539;
-                                        TextView name = (TextView) view.findViewById(id);
+                                        TextView name = view.findViewById(id);
                                         if (name != null) {
                                             id = 2131364636;
                                             View viewUnderline = view.findViewById(id);
