@@ -74,25 +74,25 @@ public final class SearchFormBinding implements ViewBinding {
     // id stays set to the last attempted lookup, which is the one reported after a break.
     missingId: {
       id = 2131362441;
-      EditText adapAllEdit = (EditText) rootView.findViewById(id);
+      EditText adapAllEdit = rootView.findViewById(id);
       if (adapAllEdit == null) {
         break missingId;
       }
 
       id = 2131362454;
-      EditText adapAllName = (EditText) rootView.findViewById(id);
+      EditText adapAllName = rootView.findViewById(id);
       if (adapAllName == null) {
         break missingId;
       }
 
       id = 2131362650;
-      GridView adapAllResult = (GridView) rootView.findViewById(id);
+      GridView adapAllResult = rootView.findViewById(id);
       if (adapAllResult == null) {
         break missingId;
       }
 
       id = 2131362736;
-      ImageView adapAllX = (ImageView) rootView.findViewById(id);
+      ImageView adapAllX = rootView.findViewById(id);
       if (adapAllX == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class SearchFormBinding implements ViewBinding {
       SearchBarBinding binding_introduceInput = SearchBarBinding.bind(introduceInput);
 
       id = 2131364152;
-      TextView introductionCon = (TextView) rootView.findViewById(id);
+      TextView introductionCon = rootView.findViewById(id);
       if (introductionCon == null) {
         break missingId;
       }
 
       id = 2131364281;
-      TextView resultCon = (TextView) rootView.findViewById(id);
+      TextView resultCon = rootView.findViewById(id);
       if (resultCon == null) {
         break missingId;
       }
 
       id = 2131364513;
-      TextView settingsCon = (TextView) rootView.findViewById(id);
+      TextView settingsCon = rootView.findViewById(id);
       if (settingsCon == null) {
         break missingId;
       }
