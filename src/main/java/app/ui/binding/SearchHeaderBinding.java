@@ -81,49 +81,49 @@ public final class SearchHeaderBinding implements ViewBinding {
     // reported, even if others are missing too.
     missingId: {
       id = 2131361811;
-      RelativeLayout searchBox = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout searchBox = rootView.findViewById(id);
       if (searchBox == null) {
         break missingId;
       }
 
       id = 2131361932;
-      LinearLayout filters = (LinearLayout) rootView.findViewById(id);
+      LinearLayout filters = rootView.findViewById(id);
       if (filters == null) {
         break missingId;
       }
 
       id = 2131362028;
-      ImageView iconLeft = (ImageView) rootView.findViewById(id);
+      ImageView iconLeft = rootView.findViewById(id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = 2131362041;
-      ImageView iconRight = (ImageView) rootView.findViewById(id);
+      ImageView iconRight = rootView.findViewById(id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = 2131362123;
-      ImageView iconCenter = (ImageView) rootView.findViewById(id);
+      ImageView iconCenter = rootView.findViewById(id);
       if (iconCenter == null) {
         break missingId;
       }
 
       id = 2131362137;
-      LinearLayout actions = (LinearLayout) rootView.findViewById(id);
+      LinearLayout actions = rootView.findViewById(id);
       if (actions == null) {
         break missingId;
       }
 
       id = 2131362159;
-      ImageView closeIcon = (ImageView) rootView.findViewById(id);
+      ImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131362277;
-      LinearLayout suggestions = (LinearLayout) rootView.findViewById(id);
+      LinearLayout suggestions = rootView.findViewById(id);
       if (suggestions == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class SearchHeaderBinding implements ViewBinding {
       id = 2131362482;
       // The cast requires the custom EditTextWithDel. A found view of another type throws
       // ClassCastException, not the missing-view error.
-      EditTextWithDel queryInput = (EditTextWithDel) rootView.findViewById(id);
+      EditTextWithDel queryInput = rootView.findViewById(id);
       if (queryInput == null) {
         break missingId;
       }
 
       id = 2131364298;
-      TextView submit = (TextView) rootView.findViewById(id);
+      TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
