@@ -131,37 +131,37 @@ public final class TeacherVideoListBinding implements ViewBinding {
       ItemHeaderBinding header2 = ItemHeaderBinding.bind(header);
 
       id = 2131362872;
-      ImageView avatar = (ImageView) rootView.findViewById(id);
+      ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131362873;
-      TextView nameText = (TextView) rootView.findViewById(id);
+      TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131362874;
-      TextView subtitle = (TextView) rootView.findViewById(id);
+      TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362875;
-      TextView timeText = (TextView) rootView.findViewById(id);
+      TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131363024;
-      LinearLayout emptyContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout emptyContainer = rootView.findViewById(id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = 2131363196;
-      ListView list = (ListView) rootView.findViewById(id);
+      ListView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
@@ -178,25 +178,25 @@ public final class TeacherVideoListBinding implements ViewBinding {
       id = 2131363813;
       // The view must be the custom ScaleLinearLayout. A plain LinearLayout under this ID throws
       // ClassCastException here.
-      ScaleLinearLayout scaleContainer = (ScaleLinearLayout) rootView.findViewById(id);
+      ScaleLinearLayout scaleContainer = rootView.findViewById(id);
       if (scaleContainer == null) {
         break missingId;
       }
 
       id = 2131364131;
-      ImageView cover = (ImageView) rootView.findViewById(id);
+      ImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
       id = 2131364141;
-      ImageView playIcon = (ImageView) rootView.findViewById(id);
+      ImageView playIcon = rootView.findViewById(id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = 2131364246;
-      ProgressBar progress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
@@ -204,31 +204,31 @@ public final class TeacherVideoListBinding implements ViewBinding {
       id = 2131364247;
       // Both list widgets are required. A layout containing only the ListView or only the
       // RecyclerView fails bind() at whichever lookup comes back null.
-      RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;
       }
 
       id = 2131364665;
-      LinearLayout bottomBar = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottomBar = rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = 2131364666;
-      RelativeLayout errorView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131364668;
-      TextView retry = (TextView) rootView.findViewById(id);
+      TextView retry = rootView.findViewById(id);
       if (retry == null) {
         break missingId;
       }
 
       id = 2131364669;
-      TextView message = (TextView) rootView.findViewById(id);
+      TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
