@@ -115,29 +115,29 @@ public class VideoPlayerController {
         // Integer division: a 1080px width gives 607px.
         this.videoHeight = screenWidth * 9 / 16;  // 16:9 比例
 
-        contentFrame = (FrameLayout) activity.findViewById(android.R.id.content);
+        contentFrame = activity.findViewById(android.R.id.content);
         initViews();
     }
 
     public final void initViews() {
         // contentFrame is passed only to build layout params; rootView is not attached here.
         rootView = LayoutInflater.from(activity).inflate(2131559209, contentFrame, false);
-        maskLayer = (RelativeLayout) rootView.findViewById(2131363662);
-        containerLayout = (RelativeLayout) rootView.findViewById(2131363611);
+        maskLayer = rootView.findViewById(2131363662);
+        containerLayout = rootView.findViewById(2131363611);
 
         // The params object is changed in place, before rootView is laid out.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) containerLayout.getLayoutParams();
         params.height = videoHeight;
 
-        controlsLayer = (RelativeLayout) rootView.findViewById(2131363579);
-        controlPanel = (LinearLayout) rootView.findViewById(2131362985);
-        player = (AliyunVodPlayerView) rootView.findViewById(2131364653);
-        playPauseButton = (ImageView) rootView.findViewById(2131363478);
-        progressBar = (SeekBar) rootView.findViewById(2131363851);
-        durationText = (TextView) rootView.findViewById(2131361905);
-        currentTimeText = (TextView) rootView.findViewById(2131364177);
-        fullscreenButton = (ImageView) rootView.findViewById(2131362540);
-        backButton = (ImageView) rootView.findViewById(2131362755);
+        controlsLayer = rootView.findViewById(2131363579);
+        controlPanel = rootView.findViewById(2131362985);
+        player = rootView.findViewById(2131364653);
+        playPauseButton = rootView.findViewById(2131363478);
+        progressBar = rootView.findViewById(2131363851);
+        durationText = rootView.findViewById(2131361905);
+        currentTimeText = rootView.findViewById(2131364177);
+        fullscreenButton = rootView.findViewById(2131362540);
+        backButton = rootView.findViewById(2131362755);
 
         setPlayerListeners();
         setClickListeners();
