@@ -106,13 +106,13 @@ public class StudyDialogHelper {
         if (nannyDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131951650);
             View dialogView = LayoutInflater.from(activity).inflate(2131558739, null);
-            nameView = (TextView) dialogView.findViewById(2131364562);
-            avatarView = (ImageView) dialogView.findViewById(2131362834);
-            introView = (TextView) dialogView.findViewById(2131364322);
-            phoneView = (TextView) dialogView.findViewById(2131363466);
-            phoneButton = (TextView) dialogView.findViewById(2131362184);
-            wxView = (TextView) dialogView.findViewById(2131364729);
-            wxButton = (TextView) dialogView.findViewById(2131362325);
+            nameView = dialogView.findViewById(2131364562);
+            avatarView = dialogView.findViewById(2131362834);
+            introView = dialogView.findViewById(2131364322);
+            phoneView = dialogView.findViewById(2131363466);
+            phoneButton = dialogView.findViewById(2131362184);
+            wxView = dialogView.findViewById(2131364729);
+            wxButton = dialogView.findViewById(2131362325);
             builder.setView(dialogView);
             nannyDialog = builder.create();
         }
@@ -187,9 +187,9 @@ public class StudyDialogHelper {
             
             courseAdapter = new ListBaseAdapter<MyCourseGsonBean.DataBean>(courses, 2131558942) {
                 @Override
-                public void bindView(ViewHolder holder, MyCourseGsonBean.DataBean obj) {
-                    holder.setText(2131364281, obj.getName());
-                    if (obj.isSelect()) {
+                public void bindView(ViewHolder holder, MyCourseGsonBean.DataBean course) {
+                    holder.setText(2131364281, course.getName());
+                    if (course.isSelect()) {
                         holder.setBackgroundRes(2131363579, 2131231284);
                         holder.setTextColor(2131364281, activity.getResources().getColor(2131099976));
                         holder.setVisible(2131362726, View.VISIBLE);
@@ -236,7 +236,7 @@ public class StudyDialogHelper {
                     .inflate(2131558737, null);
             ListView listView = dialogView.findViewById(2131363181);
             EditText commentEditText = dialogView.findViewById(2131362436);
-            submitButton = (TextView) dialogView.findViewById(2131364011);
+            submitButton = dialogView.findViewById(2131364011);
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -287,19 +287,19 @@ public class StudyDialogHelper {
             }
             scoreAdapter = new ListBaseAdapter<SelectBean>(scores, 2131558965) {
                 @Override
-                public void bindView(ViewHolder holder, SelectBean obj) {
-                    holder.setText(2131364592, obj.getName());
+                public void bindView(ViewHolder holder, SelectBean score) {
+                    holder.setText(2131364592, score.getName());
                     // getImgT() is 0 for an unrated row, which maps to the empty label. Otherwise
                     // it is 1 to 5 from the star taps, so the index always stays inside
                     // ratingLabels.
-                    holder.setText(2131363754, ratingLabels[obj.getImgT()]);
+                    holder.setText(2131363754, ratingLabels[score.getImgT()]);
                     ArrayList<Integer> icons = new ArrayList<>();
                     for (int i = 0; i < 5; i++) icons.add(i);
                     holder.setAdapter(2131362644, new ListBaseAdapter<Integer>(icons, 2131558876) {
                         @Override
                         public void bindView(ViewHolder holder, Integer value) {
                             // 位置小于当前评分的星显示为选中
-                            if (holder.getPosition() < obj.getImgT()) {
+                            if (holder.getPosition() < score.getImgT()) {
                                 holder.setImageRes(2131362726, 2131690022);
                             } else {
                                 holder.setImageRes(2131362726, 2131690024);
@@ -311,7 +311,7 @@ public class StudyDialogHelper {
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             // The star position is 0-based and the rating is 1-based. Tapping the
                             // third star (i = 2) stores 3.
-                            obj.setImgT(i + 1);
+                            score.setImgT(i + 1);
                             LogUtil.logInfo("dianji:" + i);
                             // Any star tap enables submit, but the completeness check on submit
                             // still rejects rows that have no rating.
@@ -468,11 +468,11 @@ public class StudyDialogHelper {
         if (ruleDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131951650);
             View dialogView = LayoutInflater.from(activity).inflate(2131558740, null);
-            TextView step1View = (TextView) dialogView.findViewById(2131364426);
-            TextView step2View = (TextView) dialogView.findViewById(2131364553);
-            TextView step3View = (TextView) dialogView.findViewById(2131364533);
-            TextView confirmView = (TextView) dialogView.findViewById(2131362470);
-            TextView cancelView = (TextView) dialogView.findViewById(2131362187);
+            TextView step1View = dialogView.findViewById(2131364426);
+            TextView step2View = dialogView.findViewById(2131364553);
+            TextView step3View = dialogView.findViewById(2131364533);
+            TextView confirmView = dialogView.findViewById(2131362470);
+            TextView cancelView = dialogView.findViewById(2131362187);
             String[] highlights = {"\"我的学习报告\"", "\"分享我的成果\"", "\"我的→我的钱包\""};
             SpannableString spannableStep1 = TextFormatUtil.colorWithBoldOne("1.点击右下角\"我的学习报告\"按钮，进入学习报告页面；",
                     activity.getResources().getColor(2131099805),
@@ -525,9 +525,9 @@ public class StudyDialogHelper {
         if (coursePromptDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131951650);
             View dialogView = LayoutInflater.from(activity).inflate(2131558741, null);
-            TextView messageView = (TextView) dialogView.findViewById(2131364553);
-            TextView confirmView = (TextView) dialogView.findViewById(2131362470);
-            TextView cancelView = (TextView) dialogView.findViewById(2131362187);
+            TextView messageView = dialogView.findViewById(2131364553);
+            TextView confirmView = dialogView.findViewById(2131362470);
+            TextView cancelView = dialogView.findViewById(2131362187);
             messageView.setText(TextFormatUtil.colorWithBoldOne("高效必过班包含全套的教学课程，以及技能网课，更全面，性价比更高！",
                     activity.getResources().getColor(2131099805),
                     null, "高效必过班"));
