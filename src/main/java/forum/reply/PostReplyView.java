@@ -218,12 +218,12 @@ public class PostReplyView {
         replies = new ArrayList();
         adapter = new ListBaseAdapter<ReplyGsonBean.DataBean>(replies, R.layout.item_post_reply) {
             @Override
-            public void bindView(ViewHolder holder, ReplyGsonBean.DataBean obj) {
-                holder.setText2(R.id.reply_name_text, obj.getNickname());
-                holder.setImageUrl(R.id.reply_avatar, obj.getHeadPortrait());
-                holder.setText2(R.id.reply_time_text, obj.getTime());
+            public void bindView(ViewHolder holder, ReplyGsonBean.DataBean reply) {
+                holder.setText2(R.id.reply_name_text, reply.getNickname());
+                holder.setImageUrl(R.id.reply_avatar, reply.getHeadPortrait());
+                holder.setText2(R.id.reply_time_text, reply.getTime());
                 // Reply content is HTML and is parsed here; the post body above is used as stored.
-                holder.setText2(R.id.content_text, TextFormatUtil.trimSequence(Html.fromHtml(obj.getContent())));
+                holder.setText2(R.id.content_text, TextFormatUtil.trimSequence(Html.fromHtml(reply.getContent())));
             }
         };
         replyList.setAdapter(adapter);
