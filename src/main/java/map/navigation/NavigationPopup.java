@@ -39,7 +39,7 @@ public class NavigationPopup {
         activity = context;
         // android.R.id.content holds the activity's own layout, so adding a child here draws the
         // popup above it without a separate window.
-        contentFrame = (FrameLayout) context.findViewById(android.R.id.content);
+        contentFrame = context.findViewById(android.R.id.content);
         initViews();
     }
 
@@ -49,10 +49,10 @@ public class NavigationPopup {
         // the attaching.
         popupView = LayoutInflater.from(activity).inflate(2131559197, contentFrame, false);
 
-        amapLayout = (RelativeLayout) popupView.findViewById(2131363624);
-        qqLayout = (RelativeLayout) popupView.findViewById(2131363700);
-        baiduLayout = (RelativeLayout) popupView.findViewById(2131363589);
-        hintLayout = (RelativeLayout) popupView.findViewById(2131363699);
+        amapLayout = popupView.findViewById(2131363624);
+        qqLayout = popupView.findViewById(2131363700);
+        baiduLayout = popupView.findViewById(2131363589);
+        hintLayout = popupView.findViewById(2131363699);
 
         TextView cancelLayout = popupView.findViewById(2131363251);
 
