@@ -106,47 +106,46 @@ public final class PlayerPageBinding implements ViewBinding {
     public final RoundImg avatar;
 
     /**
-     * Arguments are assigned by position. For example, textView8 through textView11 become replyText,
-     * progressBar, countText and officialContentText. Swapping two same-typed arguments at a call site compiles
+     * Arguments are assigned by position. Swapping two same-typed arguments at a call site compiles
      * without error and exposes the wrong view under a field.
      */
     public PlayerPageBinding(@NonNull RelativeLayout rootView, @NonNull TitleBarBinding titleBar,
-            @NonNull TextView textView, @NonNull ImageView imageView, @NonNull ImageView imageView2,
-            @NonNull ImageView imageView3, @NonNull LinearLayout listContainer,
-            @NonNull MyListView replyList, @NonNull TextView textView2, @NonNull TextView textView3,
-            @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6,
-            @NonNull RoundImg roundImg, @NonNull TextView hintText, @NonNull ProgressBar loadingView,
-            @NonNull TextView textView7, @NonNull ReplyBarBinding playerBar,
+            @NonNull TextView commentText, @NonNull ImageView iconImage, @NonNull ImageView coverImage,
+            @NonNull ImageView thumbImage, @NonNull LinearLayout listContainer,
+            @NonNull MyListView replyList, @NonNull TextView durationText, @NonNull TextView titleText,
+            @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView contentText,
+            @NonNull RoundImg badge, @NonNull TextView hintText, @NonNull ProgressBar loadingView,
+            @NonNull TextView actionButton, @NonNull ReplyBarBinding playerBar,
             @NonNull RelativeLayout audioLayout, @NonNull BottomBarBinding panel,
-            @NonNull ScrollView scrollView, @NonNull TextView textView8, @NonNull TextView textView9,
-            @NonNull TextView textView10, @NonNull TextView textView11,
-            @NonNull RoundImg roundImg2) {
+            @NonNull ScrollView scrollView, @NonNull TextView replyText, @NonNull TextView progressBar,
+            @NonNull TextView countText, @NonNull TextView officialContentText,
+            @NonNull RoundImg avatar) {
         this.rootView = rootView;
         this.titleBar = titleBar;
-        this.commentText = textView;
-        this.iconImage = imageView;
-        this.coverImage = imageView2;
-        this.thumbImage = imageView3;
+        this.commentText = commentText;
+        this.iconImage = iconImage;
+        this.coverImage = coverImage;
+        this.thumbImage = thumbImage;
         this.listContainer = listContainer;
         this.replyList = replyList;
-        this.durationText = textView2;
-        this.titleText = textView3;
-        this.nameText = textView4;
-        this.timeText = textView5;
-        this.contentText = textView6;
-        this.badge = roundImg;
+        this.durationText = durationText;
+        this.titleText = titleText;
+        this.nameText = nameText;
+        this.timeText = timeText;
+        this.contentText = contentText;
+        this.badge = badge;
         this.hintText = hintText;
         this.loadingView = loadingView;
-        this.actionButton = textView7;
+        this.actionButton = actionButton;
         this.playerBar = playerBar;
         this.audioLayout = audioLayout;
         this.panel = panel;
         this.scrollView = scrollView;
-        this.replyText = textView8;
-        this.progressBar = textView9;
-        this.countText = textView10;
-        this.officialContentText = textView11;
-        this.avatar = roundImg2;
+        this.replyText = replyText;
+        this.progressBar = progressBar;
+        this.countText = countText;
+        this.officialContentText = officialContentText;
+        this.avatar = avatar;
     }
 
     @Override
