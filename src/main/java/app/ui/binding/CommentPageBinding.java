@@ -84,42 +84,39 @@ public final class CommentPageBinding implements ViewBinding {
     public final TextView wcUser;
 
     /**
-     * Arguments map by position: textView to centerTitle, relativeLayout to header, imageView and
-     * imageView2 to ivBack and ivShare, imageView3 to ivCls, imageView4 to llMore, and
-     * relativeLayout2 to rlFooter. textView2 to textView5 map to rvSummarend, wcTime, wcTopText
-     * and wcUser. Same-typed arguments swapped at a call site still compile.
+     * Arguments map by position. Same-typed arguments swapped at a call site still compile.
      */
-    public CommentPageBinding(@NonNull RelativeLayout rootView, @NonNull TextView textView,
-            @NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView,
-            @NonNull ImageView imageView2, @NonNull ModuleCardBinding itemHeader,
+    public CommentPageBinding(@NonNull RelativeLayout rootView, @NonNull TextView centerTitle,
+            @NonNull RelativeLayout header, @NonNull ImageView ivBack,
+            @NonNull ImageView ivShare, @NonNull ModuleCardBinding itemHeader,
             @NonNull StudyOverviewBinding itemFooter, @NonNull RadarBinding itemActions,
-            @NonNull ImageView imageView3, @NonNull LinearLayout btmLayout,
-            @NonNull ImageView imageView4, @NonNull RelativeLayout relativeLayout2,
+            @NonNull ImageView ivCls, @NonNull LinearLayout btmLayout,
+            @NonNull ImageView llMore, @NonNull RelativeLayout rlFooter,
             @NonNull ImageView ivMore, @NonNull ScrollView sloid, @NonNull LinearLayout infoLayout,
-            @NonNull RoundImg roundImg, @NonNull TextView textView2, @NonNull LinearLayout llMtTag,
-            @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5) {
+            @NonNull RoundImg picture, @NonNull TextView rvSummarend, @NonNull LinearLayout llMtTag,
+            @NonNull TextView wcTime, @NonNull TextView wcTopText, @NonNull TextView wcUser) {
         this.rootView = rootView;
-        this.centerTitle = textView;
-        this.header = relativeLayout;
-        this.ivBack = imageView;
-        this.ivShare = imageView2;
+        this.centerTitle = centerTitle;
+        this.header = header;
+        this.ivBack = ivBack;
+        this.ivShare = ivShare;
         this.itemHeader = itemHeader;
         this.itemFooter = itemFooter;
         this.itemActions = itemActions;
-        this.ivCls = imageView3;
+        this.ivCls = ivCls;
         this.btmLayout = btmLayout;
         // llMore is an ImageView, matching the type used for the ll_more lookup.
-        this.llMore = imageView4;
-        this.rlFooter = relativeLayout2;
+        this.llMore = llMore;
+        this.rlFooter = rlFooter;
         this.ivMore = ivMore;
         this.sloid = sloid;
         this.infoLayout = infoLayout;
-        this.picture = roundImg;
-        this.rvSummarend = textView2;
+        this.picture = picture;
+        this.rvSummarend = rvSummarend;
         this.llMtTag = llMtTag;
-        this.wcTime = textView3;
-        this.wcTopText = textView4;
-        this.wcUser = textView5;
+        this.wcTime = wcTime;
+        this.wcTopText = wcTopText;
+        this.wcUser = wcUser;
     }
 
     @Override
