@@ -33,8 +33,8 @@ public abstract class BaseBindFragment<T extends ViewBinding> extends Fragment {
         return binding;
     }
     
-    public final void setHostActivity(BaseActivity p0) {
-        this.hostActivity = p0;
+    public final void setHostActivity(BaseActivity activity) {
+        this.hostActivity = activity;
     }
     
     @Override
@@ -51,8 +51,7 @@ public abstract class BaseBindFragment<T extends ViewBinding> extends Fragment {
         initView();
         T binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
     
     @Override
