@@ -105,7 +105,7 @@ public class HotLiveFrag extends BaseFragment {
                         public void onResponse(HttpResponse httpResponse, boolean success) {
                             // The dialog stays open if the reservation request fails.
                             if (success && httpResponse.getCode() == 200) {
-                                Toast.makeText(HotLiveFrag.this.activity, "您已成功开启直播提醒，我们会在直播前10分钟内给您发送通知，直播见～", 0).show();
+                                Toast.makeText(HotLiveFrag.this.activity, "您已成功开启直播提醒，我们会在直播前10分钟内给您发送通知，直播见～", Toast.LENGTH_SHORT).show();
                                 HotLiveFrag.this.reminderHelper.dismissDialog();
                             }
                         }
@@ -185,21 +185,21 @@ public class HotLiveFrag extends BaseFragment {
                             // reached, later scrolls re-request the same page.
                             HotLiveFrag.this.pageNum++;
                         } else if (HotLiveFrag.this.pageNum != 1) {
-                            Toast.makeText(HotLiveFrag.this.activity, "到底了", 0).show();
+                            Toast.makeText(HotLiveFrag.this.activity, "到底了", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
                 // Runs even when the request failed. An empty "过往直播" group is removed so no bare
                 // header remains. Only the first matching title is checked.
-                int i2 = 0;
-                while (i2 < HotLiveFrag.this.groupTitles.size()) {
-                    if (!HotLiveFrag.this.groupTitles.get(i2).equals("过往直播")) {
-                        i2++;
+                int groupIndex = 0;
+                while (groupIndex < HotLiveFrag.this.groupTitles.size()) {
+                    if (!HotLiveFrag.this.groupTitles.get(groupIndex).equals("过往直播")) {
+                        groupIndex++;
                         continue;
                     }
-                    if (HotLiveFrag.this.groupItems.get(i2).size() == 0) {
-                        HotLiveFrag.this.groupTitles.remove(i2);
-                        HotLiveFrag.this.groupItems.remove(i2);
+                    if (HotLiveFrag.this.groupItems.get(groupIndex).size() == 0) {
+                        HotLiveFrag.this.groupTitles.remove(groupIndex);
+                        HotLiveFrag.this.groupItems.remove(groupIndex);
                     }
                     break;
                 }
@@ -227,20 +227,20 @@ public class HotLiveFrag extends BaseFragment {
                         // Example: 3 lives this week put the past header at 4. This assumes the
                         // week group comes first.
                         HotLiveFrag.this.switchPosition = weekListGsonBean.getData().size() + 1;
-                        int i2 = 0;
+                        int groupIndex = 0;
                         boolean found = false;
                         while (true) {
-                            if (i2 >= HotLiveFrag.this.groupTitles.size()) {
+                            if (groupIndex >= HotLiveFrag.this.groupTitles.size()) {
                                 break;
-                            } else if (HotLiveFrag.this.groupTitles.get(i2).equals("本周直播")) {
+                            } else if (HotLiveFrag.this.groupTitles.get(groupIndex).equals("本周直播")) {
                                 // This group is replaced, not appended to, because it is never
                                 // paged.
-                                HotLiveFrag.this.groupItems.get(i2).clear();
-                                HotLiveFrag.this.groupItems.get(i2).addAll(weekListGsonBean.getData());
+                                HotLiveFrag.this.groupItems.get(groupIndex).clear();
+                                HotLiveFrag.this.groupItems.get(groupIndex).addAll(weekListGsonBean.getData());
                                 found = true;
                                 break;
                             } else {
-                                i2++;
+                                groupIndex++;
                             }
                         }
                         if (!found) {
@@ -254,18 +254,18 @@ public class HotLiveFrag extends BaseFragment {
                     HotLiveFrag.this.adapter.notifyDataSetChanged();
                     HotLiveFrag.this.elv.expandGroup(0);
                 }
-                int i3 = 0;
-                while (i3 < HotLiveFrag.this.groupTitles.size()) {
-                    if (!HotLiveFrag.this.groupTitles.get(i3).equals("本周直播")) {
-                        i3++;
+                int groupIndex = 0;
+                while (groupIndex < HotLiveFrag.this.groupTitles.size()) {
+                    if (!HotLiveFrag.this.groupTitles.get(groupIndex).equals("本周直播")) {
+                        groupIndex++;
                         continue;
                     }
-                    if (HotLiveFrag.this.groupItems.get(i3).size() == 0) {
+                    if (HotLiveFrag.this.groupItems.get(groupIndex).size() == 0) {
                         // With no week group there is nothing to switch from, so the scroll
                         // listener stops changing the title.
                         HotLiveFrag.this.switchPosition = 0;
-                        HotLiveFrag.this.groupTitles.remove(i3);
-                        HotLiveFrag.this.groupItems.remove(i3);
+                        HotLiveFrag.this.groupTitles.remove(groupIndex);
+                        HotLiveFrag.this.groupItems.remove(groupIndex);
                     }
                     break;
                 }
@@ -319,9 +319,8 @@ public class HotLiveFrag extends BaseFragment {
 
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-                // 0 is SCROLL_STATE_IDLE: the next past page loads once scrolling stops with the
-                // last row visible.
-                if (scrollState == 0 && !HotLiveFrag.this.loadingPast && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                // The next past page loads once scrolling stops with the last row visible.
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !HotLiveFrag.this.loadingPast && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                     HotLiveFrag.this.loadPastLives();
                 }
             }
@@ -337,29 +336,28 @@ public class HotLiveFrag extends BaseFragment {
     }
 
     /**
-     * 0 is VISIBLE and 4 is INVISIBLE. With no groups, the empty view takes the place of the list
-     * block.
+     * With no groups, the empty view takes the place of the list block.
      */
     public final void updateEmptyView() {
         if (this.groupTitles.size() == 0) {
-            this.reZero.setVisibility(0);
-            this.re_block.setVisibility(4);
+            this.reZero.setVisibility(View.VISIBLE);
+            this.re_block.setVisibility(View.INVISIBLE);
             return;
         }
         // After two pages, the floating title is left to the scroll listener.
         if (this.pageNum < 3) {
             this.father.setText(this.groupTitles.get(0));
         }
-        this.reZero.setVisibility(4);
-        this.re_block.setVisibility(0);
+        this.reZero.setVisibility(View.INVISIBLE);
+        this.re_block.setVisibility(View.VISIBLE);
     }
 
     public final void showReserveTime(WeekListGsonBean.DataBean dataBean) {
         this.selectedBean = dataBean;
         // The start time is the part before the first "-", so a time of "19:30-21:00" gives 19:30.
         // Without a "-" the whole string is used.
-        String str = TimeUtil.getInstance().weekdayLabel(dataBean.getDate()) + dataBean.getTime().split("-")[0];
-        this.reminderHelper.setMessage("该直播是在" + str + "开始，直播当天才可以进去直播间哦！");
+        String startTime = TimeUtil.getInstance().weekdayLabel(dataBean.getDate()) + dataBean.getTime().split("-")[0];
+        this.reminderHelper.setMessage("该直播是在" + startTime + "开始，直播当天才可以进去直播间哦！");
         this.reminderHelper.showDialog();
     }
 
@@ -375,7 +373,7 @@ public class HotLiveFrag extends BaseFragment {
      */
     public final void handleItemClick(WeekListGsonBean.DataBean dataBean) {
         if (dataBean.getLiveState().equals("publish_done")) {
-            Toast.makeText(this.activity, this.replayMsg, 0).show();
+            Toast.makeText(this.activity, this.replayMsg, Toast.LENGTH_SHORT).show();
         } else if (PrefsUtil.getString("login").equals("true")) {
             if (!dataBean.isWeek()) {
                 Intent intent = new Intent(this.activity, PlaybackActivity.class);
@@ -384,20 +382,20 @@ public class HotLiveFrag extends BaseFragment {
                 this.activity.startActivity(intent);
             } else if (dataBean.getLiveState().equals("publish_replay")) {
                 if (dataBean.getLiveState().equals("publish_done")) {
-                    Toast.makeText(this.activity, this.replayMsg, 0).show();
+                    Toast.makeText(this.activity, this.replayMsg, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent intent2 = new Intent(this.activity, PlaybackActivity.class);
-                intent2.putExtra("typeId", Integer.parseInt(this.typeId));
-                intent2.putExtra("id", dataBean.getId());
-                this.activity.startActivity(intent2);
+                Intent replayIntent = new Intent(this.activity, PlaybackActivity.class);
+                replayIntent.putExtra("typeId", Integer.parseInt(this.typeId));
+                replayIntent.putExtra("id", dataBean.getId());
+                this.activity.startActivity(replayIntent);
             } else if (dataBean.isToDay()) {
-                Intent intent3 = new Intent(this.activity, LiveActivity.class);
-                intent3.putExtra("id", dataBean.getId());
-                intent3.putExtra("typeId", Integer.parseInt(this.typeId));
-                intent3.putExtra("chatRoom", dataBean.getChatRooms());
-                intent3.putExtra("znum", dataBean.getLookCount() + "");
-                this.activity.startActivity(intent3);
+                Intent liveIntent = new Intent(this.activity, LiveActivity.class);
+                liveIntent.putExtra("id", dataBean.getId());
+                liveIntent.putExtra("typeId", Integer.parseInt(this.typeId));
+                liveIntent.putExtra("chatRoom", dataBean.getChatRooms());
+                liveIntent.putExtra("znum", dataBean.getLookCount() + "");
+                this.activity.startActivity(liveIntent);
             } else {
                 // Reset so that values left from a previously tapped item cannot drive the dialog
                 // if this request fails.
@@ -413,12 +411,12 @@ public class HotLiveFrag extends BaseFragment {
                                 HotLiveFrag.this.reservation = reservationStateGsonBean.getData().isIsReservation();
                                 HotLiveFrag.this.qrUrl = reservationStateGsonBean.getData().getQrUrl();
                                 if (HotLiveFrag.this.reservation) {
-                                    Toast.makeText(BaseApplication.getContext(), "您已成功开启直播提醒，我们会在直播前10分钟内给您发送通知，直播见～", 0).show();
+                                    Toast.makeText(BaseApplication.getContext(), "您已成功开启直播提醒，我们会在直播前10分钟内给您发送通知，直播见～", Toast.LENGTH_SHORT).show();
                                 } else {
                                     HotLiveFrag.this.showReserveTime(dataBean);
                                 }
                             } else {
-                                Toast.makeText(BaseApplication.getContext(), reservationStateGsonBean.getMessage() + "", 0).show();
+                                Toast.makeText(BaseApplication.getContext(), reservationStateGsonBean.getMessage() + "", Toast.LENGTH_SHORT).show();
                             }
                         } else if (httpResponse.getCode() == 401) {
                             // On 401, login opens with the same request code 66 used for
