@@ -115,58 +115,6 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
     public SeekBar progressBar;
 
     /**
-     * Static bridges used by the listeners and adapters below to reach this activity's members.
-     */
-    public static final int access$getCurrentIndex(ShortVidActivity owner) {
-        return owner.currentIndex;
-    }
-
-    public static final int access$getStartIndex(ShortVidActivity owner) {
-        return owner.startIndex;
-    }
-
-    public static final AliyunVodPlayerView access$getPlayerView(ShortVidActivity owner) {
-        return owner.playerView;
-    }
-
-    public static final boolean access$getAutoPlayPending(ShortVidActivity owner) {
-        return owner.autoPlayPending;
-    }
-
-
-    public static final int access$getCommentLoadThreshold(ShortVidActivity owner) {
-        return owner.commentLoadThreshold;
-    }
-
-    public static final ArrayList<ShortVDiscussListGson.DataBean.ApplysBean> access$getCommentList(ShortVidActivity owner) {
-        return owner.commentList;
-    }
-
-    public static final ArrayList<ShortVideoListGson.DataBean> access$getVideoList(ShortVidActivity owner) {
-        return owner.videoList;
-    }
-
-    public static final LikeManager access$getPresenter(ShortVidActivity owner) {
-        return owner.presenter;
-    }
-
-    public static final void access$loadComments(ShortVidActivity owner, int position, boolean isMore) {
-        owner.loadComments(position, isMore);
-    }
-
-    public static final void access$setCommentEnabled(ShortVidActivity owner, boolean hasContent) {
-        owner.setCommentEnabled(hasContent);
-    }
-
-    public static final void access$selectVideo(ShortVidActivity owner, int position) {
-        owner.selectVideo(position);
-    }
-
-    public static final void access$showCommentDialog(ShortVidActivity owner, int type, String hint, int requestType) {
-        owner.showCommentDialog(type, hint, requestType);
-    }
-
-    /**
      * Converts player milliseconds to whole seconds for the SeekBar. For example, 65400 ms
      * duration and 12900 ms position give max 65 and progress 12.
      */
@@ -192,10 +140,6 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
         }
         // Returning false lets the Handler also run its own handleMessage after this callback.
         return false;
-    }
-
-    public static final void access$refreshCommentView(ShortVidActivity owner) {
-        owner.refreshCommentView();
     }
 
     /**
@@ -246,26 +190,6 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
         LogUtil.logInfo("setOnSeekCompleteListener");
     }
 
-    public static final void access$updateStudyPlanItem(ShortVidActivity owner, int position) {
-        owner.updateStudyPlanItem(position);
-    }
-
-    public static final void access$sendComment(ShortVidActivity owner, CharSequence content) {
-        owner.sendComment(content);
-    }
-
-    public static final void access$playVideo(ShortVidActivity owner, int position) {
-        owner.playVideo(position);
-    }
-
-    public static final void access$startPlayer(ShortVidActivity owner) {
-        owner.startPlayer();
-    }
-
-    public static final void access$pausePlayer(ShortVidActivity owner) {
-        owner.pausePlayer();
-    }
-
     public static final void onPlayIconClick(ShortVidActivity owner, ImageView play, View view) {
         if (owner.playerView.isPlaying()) {
             owner.pausePlayer();
@@ -277,10 +201,6 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
 
     public static final boolean onVideoTouch(ShortVidActivity owner, View view, MotionEvent motionEvent) {
         return owner.gestureDetector.onTouchEvent(motionEvent);
-    }
-
-    public static final void access$setAutoPlayPending(ShortVidActivity owner, boolean b) {
-        owner.autoPlayPending = b;
     }
 
     /**
@@ -354,31 +274,31 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
         // to rl_loc_video by playVideo.
         videoAdapter = new BaseRecyclerAdapter<ShortVideoListGson.DataBean>(videoList, ShortVidActivity.this, R.layout.item_srt_video) {
             @Override
-            public void bindItem(BaseViewHolder holder, ShortVideoListGson.DataBean obj, int position) {
-                holder.loadImageIfPresent(R.id.iv_sp_cover, obj.getVideo_PIC());
+            public void bindItem(BaseViewHolder holder, ShortVideoListGson.DataBean video, int position) {
+                holder.loadImageIfPresent(R.id.iv_sp_cover, video.getVideo_PIC());
                 // Loads this video's comments, then opens the input with target -1, so the text
                 // goes in as a new top-level comment.
                 holder.setOnClickListener2(R.id.tv_srt_say, view -> {
-                    ShortVidActivity.access$selectVideo(ShortVidActivity.this, position);
-                    ShortVidActivity.access$showCommentDialog(ShortVidActivity.this, -1, null, 1);
+                    ShortVidActivity.this.selectVideo(position);
+                    ShortVidActivity.this.showCommentDialog(-1, null, 1);
                 });
-                holder.setText3(R.id.tv_srt_like, obj.getPraise_Count() + "");
-                holder.setText3(R.id.tv_srt_comment, obj.getDiscussCount() + "");
-                holder.setText3(R.id.tv_srt_title, obj.getTitle() + "");
-                holder.setOnClickListener2(R.id.ll_srt_comment, view -> ShortVidActivity.access$selectVideo(ShortVidActivity.this, position));
-                holder.setImageOrBackground(R.id.iv_srt_like_icon, obj.isPraise() ? R.mipmap.white_like_c_0 : R.mipmap.white_like_c);
-                holder.setTextColor3(R.id.tv_srt_like, obj.isPraise() ? getResources().getColor(R.color.red) : getResources().getColor(R.color.grey9));
+                holder.setText3(R.id.tv_srt_like, video.getPraise_Count() + "");
+                holder.setText3(R.id.tv_srt_comment, video.getDiscussCount() + "");
+                holder.setText3(R.id.tv_srt_title, video.getTitle() + "");
+                holder.setOnClickListener2(R.id.ll_srt_comment, view -> ShortVidActivity.this.selectVideo(position));
+                holder.setImageOrBackground(R.id.iv_srt_like_icon, video.isPraise() ? R.mipmap.white_like_c_0 : R.mipmap.white_like_c);
+                holder.setTextColor3(R.id.tv_srt_like, video.isPraise() ? getResources().getColor(R.color.red) : getResources().getColor(R.color.grey9));
                 holder.setOnClickListener2(R.id.fl_srt_like, view -> {
-                    boolean isPraised = !obj.isPraise();
+                    boolean isPraised = !video.isPraise();
                     // The count and icon change locally before toggleLike is called, so the screen
                     // does not wait for the server.
-                    int newCount = isPraised ? obj.getPraise_Count() + 1 : obj.getPraise_Count() - 1;
+                    int newCount = isPraised ? video.getPraise_Count() + 1 : video.getPraise_Count() - 1;
                     videoList.get(position).setPraise(isPraised);
                     videoList.get(position).setPraise_Count(newCount);
                     holder.setText3(R.id.tv_srt_like, newCount + "");
-                    holder.setTextColor3(R.id.tv_srt_like, obj.isPraise() ? getResources().getColor(R.color.red) : getResources().getColor(R.color.grey9));
+                    holder.setTextColor3(R.id.tv_srt_like, video.isPraise() ? getResources().getColor(R.color.red) : getResources().getColor(R.color.grey9));
                     holder.setImageOrBackground(R.id.iv_srt_like_icon, isPraised ? R.mipmap.white_like_c_0 : R.mipmap.white_like_c);
-                    presenter.toggleLike(obj.getVideo_Id(), isPraised);
+                    presenter.toggleLike(video.getVideo_Id(), isPraised);
                 });
             }
         };
@@ -399,12 +319,12 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
             public void onConfirm(CharSequence info) {
                 // The send state follows whether the input currently holds any text.
                 boolean hasText = !TextUtils.isEmpty(info);
-                ShortVidActivity.access$setCommentEnabled(ShortVidActivity.this, hasText);
+                ShortVidActivity.this.setCommentEnabled(hasText);
             }
 
             @Override
             public void onSubmit(CharSequence text) {
-                ShortVidActivity.access$sendComment(ShortVidActivity.this, text);
+                ShortVidActivity.this.sendComment(text);
             }
         });
     }
@@ -415,82 +335,82 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
         // level.
         commentAdapter = new ListBaseAdapter<ShortVDiscussListGson.DataBean.ApplysBean>(commentList, R.layout.item_top_list) {
             @Override
-            public void bindView(ViewHolder holder, ShortVDiscussListGson.DataBean.ApplysBean obj) {
-                holder.setVisible(R.id.ll_mean, (obj.getLevel() == 1) ? View.VISIBLE : View.GONE);
-                holder.setVisible(R.id.ll_sub, (obj.getLevel() == 2) ? View.VISIBLE : View.GONE);
-                holder.setVisible(R.id.ll_sp, (obj.getLevel() == 3) ? View.VISIBLE : View.GONE);
-                TextView sub_userName = (TextView) holder.findView(R.id.reply_username);
-                holder.setImageRes(R.id.iv_tc_like, obj.isPraise() ? R.mipmap.like_c_0 : R.mipmap.like_c);
-                holder.setImageRes(R.id.iv_st_like, !obj.isPraise() ? R.mipmap.like_c : R.mipmap.like_c_0);
+            public void bindView(ViewHolder holder, ShortVDiscussListGson.DataBean.ApplysBean comment) {
+                holder.setVisible(R.id.ll_mean, (comment.getLevel() == 1) ? View.VISIBLE : View.GONE);
+                holder.setVisible(R.id.ll_sub, (comment.getLevel() == 2) ? View.VISIBLE : View.GONE);
+                holder.setVisible(R.id.ll_sp, (comment.getLevel() == 3) ? View.VISIBLE : View.GONE);
+                TextView sub_userName = holder.findView(R.id.reply_username);
+                holder.setImageRes(R.id.iv_tc_like, comment.isPraise() ? R.mipmap.like_c_0 : R.mipmap.like_c);
+                holder.setImageRes(R.id.iv_st_like, !comment.isPraise() ? R.mipmap.like_c : R.mipmap.like_c_0);
                 holder.setOnClick(R.id.fl_st_like, view -> {
-                    boolean target = !obj.isPraise();
-                    access$getPresenter(ShortVidActivity.this).postLikeList(obj.getId(), target);
+                    boolean target = !comment.isPraise();
+                    ShortVidActivity.this.presenter.postLikeList(comment.getId(), target);
                     // The count is read and written through commentList at the holder's position,
                     // then the whole list is redrawn.
-                    int likeCount = target ? access$getCommentList(ShortVidActivity.this).get(holder.getPosition()).getPraiseCount() + 1 : access$getCommentList(ShortVidActivity.this).get(holder.getPosition()).getPraiseCount() - 1;
-                    access$getCommentList(ShortVidActivity.this).get(holder.getPosition()).setPraiseCount(likeCount);
-                    access$getCommentList(ShortVidActivity.this).get(holder.getPosition()).setPraise(target);
-                    ShortVidActivity.access$refreshCommentView(ShortVidActivity.this);
+                    int likeCount = target ? ShortVidActivity.this.commentList.get(holder.getPosition()).getPraiseCount() + 1 : ShortVidActivity.this.commentList.get(holder.getPosition()).getPraiseCount() - 1;
+                    ShortVidActivity.this.commentList.get(holder.getPosition()).setPraiseCount(likeCount);
+                    ShortVidActivity.this.commentList.get(holder.getPosition()).setPraise(target);
+                    ShortVidActivity.this.refreshCommentView();
                 });
                 holder.setOnClick(R.id.fl_tc_like, view -> {
-                    boolean target = !obj.isPraise();
-                    access$getPresenter(ShortVidActivity.this).postLikeList(obj.getId(), target);
-                    int likeCount = target ? access$getCommentList(ShortVidActivity.this).get(holder.getPosition()).getPraiseCount() + 1 : access$getCommentList(ShortVidActivity.this).get(holder.getPosition()).getPraiseCount() - 1;
-                    access$getCommentList(ShortVidActivity.this).get(holder.getPosition()).setPraiseCount(likeCount);
-                    access$getCommentList(ShortVidActivity.this).get(holder.getPosition()).setPraise(target);
-                    ShortVidActivity.access$refreshCommentView(ShortVidActivity.this);
+                    boolean target = !comment.isPraise();
+                    ShortVidActivity.this.presenter.postLikeList(comment.getId(), target);
+                    int likeCount = target ? ShortVidActivity.this.commentList.get(holder.getPosition()).getPraiseCount() + 1 : ShortVidActivity.this.commentList.get(holder.getPosition()).getPraiseCount() - 1;
+                    ShortVidActivity.this.commentList.get(holder.getPosition()).setPraiseCount(likeCount);
+                    ShortVidActivity.this.commentList.get(holder.getPosition()).setPraise(target);
+                    ShortVidActivity.this.refreshCommentView();
                 });
-                switch (obj.getLevel()) {
+                switch (comment.getLevel()) {
                     case 1:
-                        holder.setImageUrl(R.id.mean_img, obj.getImgUrl() + "");
-                        holder.setText2(R.id.mean_username, obj.getUserName() + "");
-                        holder.setText2(R.id.mean_content, obj.getContent());
-                        holder.setText2(R.id.tv_no_check_like_count, obj.getPraiseCount() + "");
-                        holder.setVisible(R.id.mean_auto, TextUtils.isEmpty(obj.getAutoTag()) ? View.INVISIBLE : View.VISIBLE);
-                        holder.setText2(R.id.mean_auto, obj.getAutoTag() + "");
-                        holder.setText2(R.id.rt_mean_time, obj.getCreateTime());
+                        holder.setImageUrl(R.id.mean_img, comment.getImgUrl() + "");
+                        holder.setText2(R.id.mean_username, comment.getUserName() + "");
+                        holder.setText2(R.id.mean_content, comment.getContent());
+                        holder.setText2(R.id.tv_no_check_like_count, comment.getPraiseCount() + "");
+                        holder.setVisible(R.id.mean_auto, TextUtils.isEmpty(comment.getAutoTag()) ? View.INVISIBLE : View.VISIBLE);
+                        holder.setText2(R.id.mean_auto, comment.getAutoTag() + "");
+                        holder.setText2(R.id.rt_mean_time, comment.getCreateTime());
                         holder.setOnClick(R.id.mean_content, view -> {
                             // Targets this row; sendComment then uses its userId, and its
                             // parentId, which equals the comment's own id for level 1.
-                            ShortVidActivity.access$showCommentDialog(ShortVidActivity.this, holder.getPosition(), null, 1);
+                            ShortVidActivity.this.showCommentDialog(holder.getPosition(), null, 1);
                         });
                         holder.setOnClick(R.id.fl_no_check, view -> {
-                            ShortVidActivity.access$showCommentDialog(ShortVidActivity.this, holder.getPosition(), null, 1);
+                            ShortVidActivity.this.showCommentDialog(holder.getPosition(), null, 1);
                         });
                         break;
                     case 2:
-                        holder.setText2(R.id.reply_username, obj.getUserName() + "");
-                        holder.setImageUrl(R.id.sub_img, obj.getImgUrl() + "");
-                        holder.setText2(R.id.tv_check_like_count, obj.getPraiseCount() + "");
-                        holder.setText2(R.id.rt_sub_time, obj.getCreateTime());
-                        holder.setVisible(R.id.rt_sub_auto, TextUtils.isEmpty(obj.getAutoTag()) ? View.INVISIBLE : View.VISIBLE);
-                        holder.setText2(R.id.rt_sub_auto, obj.getAutoTag() + "");
-                        TextView replyContent = (TextView) holder.findView(R.id.sub_content);
-                        if (TextUtils.isEmpty(obj.getReceiveUserName())) {
-                            replyContent.setText(obj.getContent());
+                        holder.setText2(R.id.reply_username, comment.getUserName() + "");
+                        holder.setImageUrl(R.id.sub_img, comment.getImgUrl() + "");
+                        holder.setText2(R.id.tv_check_like_count, comment.getPraiseCount() + "");
+                        holder.setText2(R.id.rt_sub_time, comment.getCreateTime());
+                        holder.setVisible(R.id.rt_sub_auto, TextUtils.isEmpty(comment.getAutoTag()) ? View.INVISIBLE : View.VISIBLE);
+                        holder.setText2(R.id.rt_sub_auto, comment.getAutoTag() + "");
+                        TextView replyContent = holder.findView(R.id.sub_content);
+                        if (TextUtils.isEmpty(comment.getReceiveUserName())) {
+                            replyContent.setText(comment.getContent());
                         } else {
-                            String replyUser1 = obj.getReceiveUserName();
-                            String content = "回复 " + replyUser1 + "：" + obj.getContent();
+                            String replyUser = comment.getReceiveUserName();
+                            String content = "回复 " + replyUser + "：" + comment.getContent();
                             replyContent.setText(TextFormatUtil.colorEveryOccurrence(content, getResources().getColor(R.color.master),
-                                    replyUser1));
+                                    replyUser));
                         }
                         holder.setOnClick(R.id.sub_content, view -> {
                             // The hint takes the name shown in this row's reply_username view.
-                            ShortVidActivity.access$showCommentDialog(ShortVidActivity.this, holder.getPosition(), "回复@" + sub_userName.getText(), 2);
+                            ShortVidActivity.this.showCommentDialog(holder.getPosition(), "回复@" + sub_userName.getText(), 2);
                         });
                         holder.setOnClick(R.id.ll_load_sing, view -> {
                             LogUtil.logInfo("回复子类");
-                            ShortVidActivity.access$showCommentDialog(ShortVidActivity.this, holder.getPosition(), "回复@" + sub_userName.getText(), 2);
+                            ShortVidActivity.this.showCommentDialog(holder.getPosition(), "回复@" + sub_userName.getText(), 2);
                         });
 
                         break;
                     case 3:
-                        holder.setText2(R.id.reply_login_cc, "展开" + obj.getNum() + "条回复");
+                        holder.setText2(R.id.reply_login_cc, "展开" + comment.getNum() + "条回复");
                         holder.setOnClick(R.id.reply_login_cc, view -> {
                             // An expand row is always added after its top-level comment, so it
                             // never sits at position 0.
                             if (holder.getPosition() > 0) {
-                                ShortVidActivity.access$loadReplies(ShortVidActivity.this, obj);
+                                ShortVidActivity.this.loadReplies(comment);
                             }
                         });
                         break;
@@ -506,8 +426,8 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
                 if (scrollState == SCROLL_STATE_IDLE) {
                     // Fires only when scrolling stops with the last row visible.
                     if (absListView.getLastVisiblePosition() == absListView.getCount() - 1) { // 在最底部
-                        if (access$getCommentList(ShortVidActivity.this).size() >= access$getCommentLoadThreshold(ShortVidActivity.this) && !commentsLoading) {
-                            ShortVidActivity.access$loadComments(ShortVidActivity.this, access$getCurrentIndex(ShortVidActivity.this), true);
+                        if (ShortVidActivity.this.commentList.size() >= ShortVidActivity.this.commentLoadThreshold && !commentsLoading) {
+                            ShortVidActivity.this.loadComments(ShortVidActivity.this.currentIndex, true);
                         }
                     }
                 }
@@ -523,14 +443,14 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
      * The video's comment page moves on only when the response holds comments. refreshCommentView
      * runs even on failure, so the empty footer shows if nothing was loaded.
      */
-    public static final void onCommentsLoaded(ShortVidActivity owner, int position, int p, String body, int statusCode) {
+    public static final void onCommentsLoaded(ShortVidActivity owner, int position, int page, String body, int statusCode) {
         owner.commentsLoading = false;
         if (statusCode == 200) {
             ShortVDiscussListGson listGson = BaseApplication.getGson().fromJson(body, ShortVDiscussListGson.class);
             if ("200".equals(listGson.getCode())) {
                 if (listGson.getData() != null) {
                     if (listGson.getData().size() > 0) {
-                        owner.videoList.get(position).setPageIndex(p + 1);
+                        owner.videoList.get(position).setPageIndex(page + 1);
                     }
                     owner.addComments(listGson.getData());
                 }
@@ -539,17 +459,13 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
         owner.refreshCommentView();
     }
 
-    public static final void access$loadReplies(ShortVidActivity owner, ShortVDiscussListGson.DataBean.ApplysBean obj) {
-        owner.loadReplies(obj);
-    }
-
     /**
      * Finds the level-3 row whose id matches the parent comment. Each load reduces its remaining
      * count by 3 and removes the row when nothing would remain. The new replies are inserted at
      * that index, so a kept expand row ends up after them. For example, Num 7 becomes 4, then 1,
      * then the row is removed.
      */
-    public static final void onRepliesLoaded(ShortVidActivity owner, ShortVDiscussListGson.DataBean.ApplysBean obj, int p, String replyBody, int statusCode) {
+    public static final void onRepliesLoaded(ShortVidActivity owner, ShortVDiscussListGson.DataBean.ApplysBean comment, int page, String replyBody, int statusCode) {
         ApplyListGson gson = statusCode == 200 ? BaseApplication.getGson().fromJson(replyBody, ApplyListGson.class) : null;
         if (gson != null && "200".equals(gson.getCode())) {
             if (gson.getData() != null && gson.getData().size() > 0) {
@@ -557,8 +473,8 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
                 // was read once.
                 for (int i = 0, size = owner.commentList.size(); i < size; i++) {
                     if (owner.commentList.get(i).getLevel() == 3 &&
-                            Objects.equals(owner.commentList.get(i).getId(), obj.getId())) {
-                        owner.commentList.get(i).setPageIndex(p + 1);
+                            Objects.equals(owner.commentList.get(i).getId(), comment.getId())) {
+                        owner.commentList.get(i).setPageIndex(page + 1);
                         int num = owner.commentList.get(i).getNum() - 3;
                         if (num > 0) {
                             owner.commentList.get(i).setNum(num);
@@ -568,7 +484,7 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
                         for (int index = 0, sizeInner = gson.getData().size(); index < sizeInner; index++) {
                             // Replies take the top comment's id as parentId, so answering one
                             // replies in that thread.
-                            gson.getData().get(index).setParentId(obj.getId());
+                            gson.getData().get(index).setParentId(comment.getId());
                         }
                         owner.commentList.addAll(i, gson.getData());
                         owner.refreshCommentView();
@@ -662,13 +578,13 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
                 PrefsUtil.getPrefString("uid"), (body, statusCode) -> ShortVidActivity.onCommentsLoaded(ShortVidActivity.this, position, pageIndex, body, statusCode));
     }
 
-    public final void loadReplies(ShortVDiscussListGson.DataBean.ApplysBean obj) {
-        int page = obj.getPageIndex();
-        LogUtil.logInfo("值：" + page + "_" + obj.getId());
+    public final void loadReplies(ShortVDiscussListGson.DataBean.ApplysBean comment) {
+        int page = comment.getPageIndex();
+        LogUtil.logInfo("值：" + page + "_" + comment.getId());
         // Page 1 is never requested, since addComments always sets 2 or higher.
         if (page != 1) {
-            apiClient.getApplyList(obj.getId(), page,
-                    PrefsUtil.getPrefString("uid"), (replyBody, statusCode) -> ShortVidActivity.onRepliesLoaded(ShortVidActivity.this, obj, page, replyBody, statusCode));
+            apiClient.getApplyList(comment.getId(), page,
+                    PrefsUtil.getPrefString("uid"), (replyBody, statusCode) -> ShortVidActivity.onRepliesLoaded(ShortVidActivity.this, comment, page, replyBody, statusCode));
         }
     }
 
@@ -954,7 +870,6 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
         }
     }
 
-
     @Override
     public void onPause() {
         // Playback pauses and pending likes are synced before the base class handles the pause.
@@ -964,6 +879,5 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
         }
         super.onPause();
     }
-
 
 }
