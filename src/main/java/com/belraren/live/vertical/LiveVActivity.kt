@@ -981,20 +981,20 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
     private fun setupChatList() {
         // Rows are bound from chatMessages using the item_chat_msg1 layout.
         chatAdapter = object : ListBaseAdapter<SendMsgGsonBean.DataBean>(chatMessages, R.layout.item_chat_msg1) {
-            override fun bindView(holder: ViewHolder, obj: SendMsgGsonBean.DataBean) {
-                var chatText = obj.msg
+            override fun bindView(holder: ViewHolder, message: SendMsgGsonBean.DataBean) {
+                var chatText = message.msg
 
                 // 1. Process text or gift
-                if (obj.type == "礼物") {
+                if (message.type == "礼物") {
                     holder.setVisible(R.id.giftLogo, View.VISIBLE)
-                    holder.setImageUrl(R.id.giftLogo, obj.msg)
+                    holder.setImageUrl(R.id.giftLogo, message.msg)
                     chatText = "给老师送了一个礼物"
                 } else {
                     holder.setVisible(R.id.giftLogo, View.GONE)
                 }
 
                 val msg = holder.findView(R.id.msg) as TextView
-                val name = "${obj.name}："
+                val name = "${message.name}："
                 // The leading space separates the role label from the name. It is kept even when
                 // no label is added, so every row starts with a space.
                 var msgText = " $name$chatText"
@@ -1002,14 +1002,14 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                 // 2. Find and set role background color based on user type
                 var roleLength = 0
                 var role = 0
-                if (!TextUtils.isEmpty(obj.role)){
-                    val roleStr=" ${obj.role} "
+                if (!TextUtils.isEmpty(message.role)){
+                    val roleStr=" ${message.role} "
                     // The length includes the padding spaces on both sides. For " 讲师 " that is 4,
                     // so the span covers indices 0 to 4.
                     roleLength =roleStr.length
                     // Students map to Color.TRANSPARENT, which is 0. Their label is never
                     // prepended, and the role != 0 check below skips the background span.
-                    role = when (obj.role) {
+                    role = when (message.role) {
                         "学员" -> Color.TRANSPARENT
                         "讲师" -> {
                             // The label is prepended so it sits at offset 0. The rounded
@@ -1049,7 +1049,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                     // A tap is forwarded only while the chat panel is hidden and on-demand
                     // playback is running. Otherwise it does nothing.
                     if (!isChatVisible()&&isVodPlaying())
-                        onGiftMessageReceived(obj)
+                        onGiftMessageReceived(message)
                 }
             }
         }
@@ -1234,23 +1234,23 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         //初始化礼物列表
         giftAdapter = object :
             ListBaseAdapter<GiftListGsonBean.DataBean>(giftList, R.layout.item_gift) {
-            override fun bindView(holder: ViewHolder, obj: GiftListGsonBean.DataBean) {
-                holder.setImageUrl(R.id.imgChoose, obj.picture)
-                holder.setText2(R.id.txvGift, obj.name)
-                holder.setText2(R.id.txvPrice, "${obj.price}大医丸")
+            override fun bindView(holder: ViewHolder, gift: GiftListGsonBean.DataBean) {
+                holder.setImageUrl(R.id.imgChoose, gift.picture)
+                holder.setText2(R.id.txvGift, gift.name)
+                holder.setText2(R.id.txvPrice, "${gift.price}大医丸")
                 // The selected cell hides the price (8 is View.GONE) and shows the send frame. A
                 // priced gift then shows its price in the name slot instead of the name.
                 if (selectedIndex == holder.getPosition()) {
                     holder.setVisible(R.id.txvPrice, 8)
                     holder.setVisible(R.id.rightFrame, View.VISIBLE)
-                    if (obj.price > 0) {
-                        holder.setText2(R.id.txvGift, "${obj.price}大医丸")
+                    if (gift.price > 0) {
+                        holder.setText2(R.id.txvGift, "${gift.price}大医丸")
                     } else {
-                        holder.setText2(R.id.txvGift, obj.name)
+                        holder.setText2(R.id.txvGift, gift.name)
                     }
                     holder.setBackgroundRes(R.id.layChoose, R.mipmap.ic_gift_bg)
                 } else {
-                    holder.setText2(R.id.txvGift, obj.name)
+                    holder.setText2(R.id.txvGift, gift.name)
                     holder.setVisible(R.id.txvPrice, 0)
                     holder.setVisible(R.id.rightFrame, 8)
                     holder.setBackground2(R.id.layChoose, null)
@@ -1289,7 +1289,7 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                 // rightFrame is visible only on the selected cell, so the gift sent is the
                 // highlighted one.
                 holder.setOnClick(R.id.rightFrame) {
-                    sendGift(obj)
+                    sendGift(gift)
                     forwardValnoToVisible(true)
                 }
             }
@@ -1770,14 +1770,14 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             qualityList,
             R.layout.item_select_line
         ) {
-            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: SelectBean) {
-                // Matching is by name only. -1 is opaque white for rows that are not selected.
-                if (obj.name == selLine.name) holder.setTextColor2(
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, item: SelectBean) {
+                // Matching is by name only. Rows that are not selected are white.
+                if (item.name == selLine.name) holder.setTextColor2(
                     R.id.rb_txt,
                     selectColor
                 )
-                else holder.setTextColor2(R.id.rb_txt, -1)
-                holder.setText2(R.id.rb_txt, obj.name)
+                else holder.setTextColor2(R.id.rb_txt, Color.WHITE)
+                holder.setText2(R.id.rb_txt, item.name)
                 // Passes the row index, not the bean. Rows come from qualityList but are
                 // highlighted against selLine.
                 holder.setOnClick(R.id.rb_txt) { view: View? -> loadLines(holder.position) }
@@ -1787,16 +1787,16 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             selectList,
             R.layout.item_select_line
         ) {
-            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: SelectBean) {
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, item: SelectBean) {
                 // Rows come from selectList but are highlighted against selQua, and clicking
                 // passes the bean itself.
-                if (obj.name == selQua.name) holder.setTextColor2(
+                if (item.name == selQua.name) holder.setTextColor2(
                     R.id.rb_txt,
                     selectColor
                 )
-                else holder.setTextColor2(R.id.rb_txt, -1)
-                holder.setText2(R.id.rb_txt, obj.name)
-                holder.setOnClick(R.id.rb_txt) { view: View? -> selectLine(obj) }
+                else holder.setTextColor2(R.id.rb_txt, Color.WHITE)
+                holder.setText2(R.id.rb_txt, item.name)
+                holder.setOnClick(R.id.rb_txt) { view: View? -> selectLine(item) }
             }
         }
     }
@@ -2110,9 +2110,9 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         // The adapter holds commodityList itself, so later changes to that list show up after a
         // notifyDataSetChanged call.
         commodityAdapter = object : ListBaseAdapter<YltBeanCommodityListGson.DataBean>(commodityList, 2131559115) {
-            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: YltBeanCommodityListGson.DataBean) {
-                holder.setText(2131364566, obj.name)
-                holder.setText(2131364447, "￥" + obj.money)
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, commodity: YltBeanCommodityListGson.DataBean) {
+                holder.setText(2131364566, commodity.name)
+                holder.setText(2131364447, "￥" + commodity.money)
                 // A row is styled as selected only when its position equals the index returned by
                 // getSelectedGiftIndex. At most one row can match.
                 if (getSelectedGiftIndex(this@LiveVActivity) == holder.position) {
@@ -3035,17 +3035,16 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             handleProjectionBack()
             return
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        if (this.binding.loadingLayout.getVisibility() == 0) {
-            this.binding.loadingLayout.setVisibility(8)
+        if (this.binding.loadingLayout.getVisibility() == View.VISIBLE) {
+            this.binding.loadingLayout.setVisibility(View.GONE)
             return
         }
-        if (this.binding.controlsBinding.menuPanel.getVisibility() == 0) {
-            this.binding.controlsBinding.menuPanel.setVisibility(8)
+        if (this.binding.controlsBinding.menuPanel.getVisibility() == View.VISIBLE) {
+            this.binding.controlsBinding.menuPanel.setVisibility(View.GONE)
             return
         }
-        if (this.binding.controlsBinding.optionPanel.getVisibility() == 0) {
-            this.binding.controlsBinding.optionPanel.setVisibility(8)
+        if (this.binding.controlsBinding.optionPanel.getVisibility() == View.VISIBLE) {
+            this.binding.controlsBinding.optionPanel.setVisibility(View.GONE)
             return
         }
         // When the controls are hidden, the first press brings them back instead of leaving the
@@ -3076,16 +3075,15 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         // Adds the seconds since lastPlayTimeSec to lastSeekPosition. For example, a start of
         // 1,000 and a current time of 1,400 adds 400 seconds.
         val currentTimeInSeconds: Int = (System.currentTimeMillis() / 1000).toInt()
-        val intValue: Int = this.lastPlayTimeSec
-        val calculatedStartTime: Int = currentTimeInSeconds - intValue
-        val i2: Int = this.lastSeekPosition + calculatedStartTime
-        this.lastSeekPosition = i2
+        val calculatedStartTime: Int = currentTimeInSeconds - this.lastPlayTimeSec
+        val studySeconds: Int = this.lastSeekPosition + calculatedStartTime
+        this.lastSeekPosition = studySeconds
         // Cleared so that a later press, after a dialog keeps the page open, does not count the
         // same stretch twice.
         this.lastPlayTimeSec = 0
         if (this.isBuffering) {
             // 300 seconds is five minutes. A shorter total exits without any dialog.
-            if (i2 > 300) {
+            if (studySeconds > 300) {
                 try {
                     val endTime: String = this.liveDetail!!.endTime
                     val endTimeMs: Long = TimeUtil.parseDateMillis(endTime, "yyyy-MM-dd HH:mm:ss")
@@ -3103,9 +3101,9 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                         this.dialogHelper.showHomeworkDialog(this.liveId.toString())
                     }
                     return
-                } catch (e2: Exception) {
+                } catch (e: Exception) {
                     super.onBackPressed()
-                    e2.printStackTrace()
+                    e.printStackTrace()
                     return
                 }
             }
@@ -3198,8 +3196,8 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
 
     fun requestLiveState() {
         val activity: LiveVActivity = this
-        LiveApi.getInstance().getLiveState(this.liveId) { str, code ->
-            LiveVActivity.onLiveStateLoaded(activity, str, code)
+        LiveApi.getInstance().getLiveState(this.liveId) { body, code ->
+            LiveVActivity.onLiveStateLoaded(activity, body, code)
         }
     }
 
@@ -3276,16 +3274,16 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         // Nothing is requested for a null or empty liveId.
         if (!TextUtils.isEmpty(this.liveId)) {
             val activity: LiveVActivity = this
-            StudyLiveApi.getInstance().getLiveUrl(this.liveId) { str, code ->
-                LiveVActivity.onLineListLoaded(activity, str, code)
+            StudyLiveApi.getInstance().getLiveUrl(this.liveId) { body, code ->
+                LiveVActivity.onLineListLoaded(activity, body, code)
             }
         }
     }
 
     fun requestRecommendProducts() {
         val activity: LiveVActivity = this
-        StudyLiveApi.getInstance().getRecommendProduct(BaseApplication.screenWidth) { str, code ->
-            LiveVActivity.onRecommendLoaded(activity, str, code)
+        StudyLiveApi.getInstance().getRecommendProduct(BaseApplication.screenWidth) { body, code ->
+            LiveVActivity.onRecommendLoaded(activity, body, code)
         }
     }
 
@@ -3301,8 +3299,8 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
             }
             this.binding.progressLayout.setVisibility(View.GONE)
             this.binding.commentsLayout.setVisibility(View.VISIBLE)
-            LiveApi.getInstance().getUserPhone(dataBean.sender) { str, code ->
-                LiveVActivity.onUserPhoneLoaded(activity, str, code)
+            LiveApi.getInstance().getUserPhone(dataBean.sender) { body, code ->
+                LiveVActivity.onUserPhoneLoaded(activity, body, code)
             }
         }
     }
