@@ -452,10 +452,10 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                               if (Intrinsics.areEqual(livePartFragment.items.get(position).getLiveState(), "publish_done")) {
                                         ToastUtils.showCenterToast(livePartFragment.getHostActivity(), "直播回放正在生成中");
                               } else {
-                                        Intent intent2 = new Intent(livePartFragment.getHostActivity(), PlaybackActivity.class);
-                                        intent2.putExtra("typeId", livePartFragment.typeId);
-                                        intent2.putExtra("id", livePartFragment.items.get(position).getId());
-                                        livePartFragment.startActivity(intent2);
+                                        Intent playbackIntent = new Intent(livePartFragment.getHostActivity(), PlaybackActivity.class);
+                                        playbackIntent.putExtra("typeId", livePartFragment.typeId);
+                                        playbackIntent.putExtra("id", livePartFragment.items.get(position).getId());
+                                        livePartFragment.startActivity(playbackIntent);
                               }
                     }
           }
@@ -801,7 +801,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                                         linearLayout2 = binding2.footerLayout;
                               }
                               if (linearLayout2 != null) {
-                                        linearLayout2.setVisibility(0);
+                                        linearLayout2.setVisibility(View.VISIBLE);
                               }
                               // The empty text depends on the current login state, not on the
                               // cached loggedIn flag.
@@ -824,7 +824,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                                         linearLayout = binding5.footerLayout;
                               }
                               if (linearLayout != null) {
-                                        linearLayout.setVisibility(4);
+                                        linearLayout.setVisibility(View.INVISIBLE);
                               }
                     }
           }
