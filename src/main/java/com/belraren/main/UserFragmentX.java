@@ -257,9 +257,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         //初始化应用推荐
         tikuAdapter = new ListBaseAdapter<TikuDownGsonBean.DataBean>(tikuList, R.layout.adapter_textimg_grid_small) {
             @Override
-            public void bindView(ViewHolder holder, TikuDownGsonBean.DataBean obj) {
-                holder.setImageUrl(R.id.image, obj.getPic() + "");
-                holder.setText2(R.id.text, obj.getName());
+            public void bindView(ViewHolder holder, TikuDownGsonBean.DataBean item) {
+                holder.setImageUrl(R.id.image, item.getPic() + "");
+                holder.setText2(R.id.text, item.getName());
             }
         };
         tikuGrid.setAdapter(tikuAdapter);
@@ -347,9 +347,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         }
         menuAdapter=new ListBaseAdapter<SelectBean>(menuItems,R.layout.adapter_textimg_grid_menu) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.text,obj.getName());
-                holder.setImageRes(R.id.image,obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean item) {
+                holder.setText2(R.id.text,item.getName());
+                holder.setImageRes(R.id.image,item.getImgT());
             }
         };
         menuGrid.setAdapter(menuAdapter);
@@ -361,12 +361,12 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                         ActivityNavigator.openMyCourse(activity);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(mainHost.getContext(), OrderActivity.class);
-                        AppUtils.startIfLoggedIn(mainHost.getContext(), intent1);
+                        Intent orderIntent = new Intent(mainHost.getContext(), OrderActivity.class);
+                        AppUtils.startIfLoggedIn(mainHost.getContext(), orderIntent);
                         break;
                     case 2:
-                        Intent intent3 = new Intent(activity, CoinStoreActivity.class);
-                        LoginHelper.startIfLoggedIn(activity, intent3);
+                        Intent coinStoreIntent = new Intent(activity, CoinStoreActivity.class);
+                        LoginHelper.startIfLoggedIn(activity, coinStoreIntent);
                         break;
                 }
 
@@ -398,9 +398,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         }
         infoAdapter = new ListBaseAdapter<SelectBean>(infoItems, R.layout.adapter_textimg_grid_small_noboder) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.text, obj.getName());
-                holder.setImageRes(R.id.image, obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean item) {
+                holder.setText2(R.id.text, item.getName());
+                holder.setImageRes(R.id.image, item.getImgT());
             }
         };
         moreGrid.setAdapter(infoAdapter);
@@ -510,9 +510,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         coinItems.add(purseBean);
         coinAdapter = new ListBaseAdapter<SelectBean>(coinItems, R.layout.adapter_textimg_grid_small_noboder) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.text, obj.getName());
-                holder.setImageRes(R.id.image, obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean item) {
+                holder.setText2(R.id.text, item.getName());
+                holder.setImageRes(R.id.image, item.getImgT());
             }
         };
         infoGrid.setAdapter(coinAdapter);
@@ -531,8 +531,8 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                         ActivityNavigator.openMyPrize(activity);
                         break;
                     case 4:
-                        Intent intent3 = new Intent(activity, PurseActivity.class);
-                        AppUtils.startIfLoggedIn(activity, intent3);
+                        Intent purseIntent = new Intent(activity, PurseActivity.class);
+                        AppUtils.startIfLoggedIn(activity, purseIntent);
                         break;
                 }
 
@@ -544,12 +544,12 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
     private void showProfileDialog() {
         if (profileDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.customTextcard);
-            View view2 = LayoutInflater.from(activity).inflate(R.layout.dialog_user_img, null);
-            dialogAvatar = (ImageView) view2.findViewById(R.id.userimg);
-            dialogName = (TextView) view2.findViewById(R.id.getmycoure_name);
-            dialogType = (TextView) view2.findViewById(R.id.getmycoure_type);
-            dialogSeal = (ImageView) view2.findViewById(R.id.seal);
-            builder.setView(view2);
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_user_img, null);
+            dialogAvatar = dialogView.findViewById(R.id.userimg);
+            dialogName = dialogView.findViewById(R.id.getmycoure_name);
+            dialogType = dialogView.findViewById(R.id.getmycoure_type);
+            dialogSeal = dialogView.findViewById(R.id.seal);
+            builder.setView(dialogView);
             profileDialog = builder.create();
         }
 
@@ -666,9 +666,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         toolItems.add(commentBean);
         toolAdapter = new ListBaseAdapter<SelectBean>(toolItems, R.layout.adapter_textimg_grid_small_noboder) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.text, obj.getName());
-                holder.setImageRes(R.id.image, obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean item) {
+                holder.setText2(R.id.text, item.getName());
+                holder.setImageRes(R.id.image, item.getImgT());
             }
         };
         toolGrid.setAdapter(toolAdapter);
@@ -843,8 +843,8 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.msgicon:
                 //站内信
-                Intent intent2 = new Intent(mainHost.getContext(), MsgActivity.class);
-                AppUtils.startIfLoggedIn(activity, intent2);
+                Intent msgIntent = new Intent(mainHost.getContext(), MsgActivity.class);
+                AppUtils.startIfLoggedIn(activity, msgIntent);
 
                 break;
             case R.id.setting:
@@ -855,21 +855,21 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.login:
                 //跳转到登录界面
-                Intent intent3 = new Intent(mainHost.getContext(), LoginActivity.class);
-                mainHost.getContext().startActivity(intent3);
+                Intent loginIntent = new Intent(mainHost.getContext(), LoginActivity.class);
+                mainHost.getContext().startActivity(loginIntent);
                 break;
             case R.id.to_register:
                 //跳转到注册界面
-                Intent intent4 = new Intent(mainHost.getContext(), RegisterActivity.class);
-                mainHost.getContext().startActivity(intent4);
+                Intent registerIntent = new Intent(mainHost.getContext(), RegisterActivity.class);
+                mainHost.getContext().startActivity(registerIntent);
                 break;
 
             case R.id.user_img:
                 if (PrefsUtil.getPrefString("login").equals("true")) {
                     //点击头像有大图，可以查看。
-                    Intent intent6 = new Intent(mainHost.getContext(), ImageActivity.class);
-                    intent6.putExtra("url", PrefsUtil.getPrefString("img"));
-                    startActivity(intent6);
+                    Intent imageIntent = new Intent(mainHost.getContext(), ImageActivity.class);
+                    imageIntent.putExtra("url", PrefsUtil.getPrefString("img"));
+                    startActivity(imageIntent);
                 }
                 break;
             case R.id.tv_vipcenter:
