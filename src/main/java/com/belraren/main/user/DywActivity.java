@@ -1,5 +1,6 @@
 package com.belraren.main.user;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -47,10 +48,10 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
     /**
      * Price list callback. On success it shows the first item's price and fills the grid.
      */
-    public static final void onPriceLoaded(DywActivity dywActivity, String str, int i) {
-        Intrinsics.checkNotNullParameter(dywActivity, "this$0");
-        if (i == 200) {
-            YltBeanCommodityListGson ylt_json = BaseApplication.getGson().fromJson(str, YltBeanCommodityListGson.class);
+    public static final void onPriceLoaded(DywActivity dywActivity, String body, int code) {
+        Intrinsics.checkNotNullParameter(dywActivity, "dywActivity");
+        if (code == 200) {
+            YltBeanCommodityListGson ylt_json = BaseApplication.getGson().fromJson(body, YltBeanCommodityListGson.class);
             if (Intrinsics.areEqual(ylt_json.getCode(), "200")) {
                 ActivityDywBinding gridPageBinding2 = dywActivity.binding;
                 // throwUninitializedPropertyAccessException always throws, so the null assignment
@@ -78,7 +79,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
      * the highlight.
      */
     public static final void onCommoditySelected(DywActivity dywActivity, AdapterView adapterView, View view, int i, long j) {
-        Intrinsics.checkNotNullParameter(dywActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dywActivity, "dywActivity");
         dywActivity.selectedIndex = i;
         ActivityDywBinding gridPageBinding2 = dywActivity.binding;
         if (gridPageBinding2 == null) {
@@ -95,10 +96,10 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public static final void onRechargeResponse(DywActivity dywActivity, String str, int i) {
-        Intrinsics.checkNotNullParameter(dywActivity, "this$0");
-        if (i == 200) {
-            RechargeGson rechargeGson = BaseApplication.getGson().fromJson(str, RechargeGson.class);
+    public static final void onRechargeResponse(DywActivity dywActivity, String body, int code) {
+        Intrinsics.checkNotNullParameter(dywActivity, "dywActivity");
+        if (code == 200) {
+            RechargeGson rechargeGson = BaseApplication.getGson().fromJson(body, RechargeGson.class);
             if (Intrinsics.areEqual(rechargeGson.getCode(), "200")) {
                 // The server order id is paid with the current payMethod. "YltBeanOrder" is passed
                 // unchanged as the order tag.
@@ -109,24 +110,22 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
                         // text replaces titleView.
                         UserDataLoader.requestUserData(new UserDataLoader.DataCallback() {
                             @Override
-                            public void onData(String str2) {
+                            public void onData(String text) {
                                 ActivityDywBinding bindingRef;
-                                Intrinsics.checkNotNullParameter(str2, "str");
-                                DywActivity dywActivity2 = dywActivity;
-                                bindingRef = dywActivity2.binding;
+                                Intrinsics.checkNotNullParameter(text, "text");
+                                bindingRef = dywActivity.binding;
                                 if (bindingRef == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     bindingRef = null;
                                 }
-                                bindingRef.titleView.setText(str2);
+                                bindingRef.titleView.setText(text);
                             }
                         });
                     }
 
                     @Override
                     public void onPayFailed() {
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(dywActivity, "付款失败", 0).show();
+                        Toast.makeText(dywActivity, "付款失败", Toast.LENGTH_SHORT).show();
                         enablePay(dywActivity);
                     }
                 }, "YltBeanOrder");
@@ -154,16 +153,15 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         // Fills titleView with user data as soon as the screen opens.
         UserDataLoader.requestUserData(new UserDataLoader.DataCallback() {
             @Override
-            public void onData(String str) {
+            public void onData(String text) {
                 ActivityDywBinding bindingRef;
-                Intrinsics.checkNotNullParameter(str, "str");
-                DywActivity dywActivity = DywActivity.this;
-                bindingRef = dywActivity.binding;
+                Intrinsics.checkNotNullParameter(text, "text");
+                bindingRef = DywActivity.this.binding;
                 if (bindingRef == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     bindingRef = null;
                 }
-                bindingRef.titleView.setText(str);
+                bindingRef.titleView.setText(text);
             }
         });
     }
@@ -217,8 +215,8 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
     public final Unit loadPrices() {
         LiveApi liveApi = this.payManager;
         Intrinsics.checkNotNull(liveApi);
-        liveApi.getYltBeanCommodityList((str, i) -> {
-            DywActivity.onPriceLoaded(this, str, i);
+        liveApi.getYltBeanCommodityList((body, code) -> {
+            DywActivity.onPriceLoaded(this, body, code);
         });
         return Unit.INSTANCE;
     }
@@ -230,16 +228,16 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         // commodities reach the grid.
         this.commodityAdapter = new ListBaseAdapter<YltBeanCommodityListGson.DataBean>(list, 2131558881) {
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, YltBeanCommodityListGson.DataBean commodity) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                holder.setText2(R.id.nameView, obj.getName());
-                holder.setText2(R.id.moneyView, Intrinsics.stringPlus("￥", Double.valueOf(obj.getMoney())));
-                // The selected cell gets white text (-1 is opaque white as an ARGB int) and the
-                // highlighted background. The return skips the default styling below.
+                Intrinsics.checkNotNullParameter(commodity, "commodity");
+                holder.setText2(R.id.nameView, commodity.getName());
+                holder.setText2(R.id.moneyView, Intrinsics.stringPlus("￥", Double.valueOf(commodity.getMoney())));
+                // The selected cell gets white text and the highlighted background. The return
+                // skips the default styling below.
                 if (holder.getPosition() == DywActivity.this.selectedIndex) {
-                    holder.setTextColor2(R.id.nameView, -1);
-                    holder.setTextColor2(R.id.moneyView, -1);
+                    holder.setTextColor2(R.id.nameView, Color.WHITE);
+                    holder.setTextColor2(R.id.moneyView, Color.WHITE);
                     holder.setBackgroundRes(R.id.background, R.drawable.rec_corner_4_ff3030);
                     return;
                 }
@@ -280,7 +278,7 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         // An empty list means prices have not arrived yet. The user is asked to wait and no order
         // is sent.
         if (arrayList.size() <= 0) {
-            Toast.makeText(this, "请稍候", 0).show();
+            Toast.makeText(this, "请稍候", Toast.LENGTH_SHORT).show();
             gridPageBinding2.priceView.setEnabled(true);
             return;
         }
@@ -290,8 +288,8 @@ public final class DywActivity extends BaseActivity implements View.OnClickListe
         String json = BaseApplication.getGson().toJson(rechargeJson);
         LiveApi liveApi = this.payManager;
         Intrinsics.checkNotNull(liveApi);
-        liveApi.recharge(json, this, (str, i) -> {
-            DywActivity.onRechargeResponse(this, str, i);
+        liveApi.recharge(json, this, (body, code) -> {
+            DywActivity.onRechargeResponse(this, body, code);
         });
     }
 
