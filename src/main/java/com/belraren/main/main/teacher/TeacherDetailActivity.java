@@ -63,25 +63,24 @@ public final class TeacherDetailActivity extends BaseActivity {
         this.tabTitles.add("讲师介绍");
         this.tabAdapter = new BaseRecyclerAdapter<String>(this.tabTitles, this, 2131559091) {
             @Override
-            public void bindItem(BaseViewHolder holder, String obj, int position) {
-                holder.setText3(R.id.title, obj);
+            public void bindItem(BaseViewHolder holder, String title, int position) {
+                holder.setText3(R.id.title, title);
                 // Highlight the selected tab and show its indicator
                 if (position == TeacherDetailActivity.this.currentTab) {
                     holder.setTextColor3(R.id.title, TeacherDetailActivity.this.getResources().getColor(2131099805));
                     holder.setBold(R.id.title, true);
                     holder.setBackgroundResource2(R.id.title, 2131231215);
-                    holder.setVisibility(2131364643, 0);
+                    holder.setVisibility(2131364643, View.VISIBLE);
                 } else {
                     holder.setTextColor3(R.id.title, TeacherDetailActivity.this.getResources().getColor(2131099700));
                     holder.setBold(R.id.title, false);
                     holder.setBackgroundResource2(R.id.title, 2131231213);
-                    holder.setVisibility(2131364643, 4);
+                    holder.setVisibility(2131364643, View.INVISIBLE);
                 }
             }
         };
         if (this.tabAdapter != null) {
-            final TeacherDetailActivity this$0 = this;
-            this.tabAdapter.setClickListener((position) -> onTabSelected(this$0, position));
+            this.tabAdapter.setClickListener((position) -> onTabSelected(this, position));
 
         }
         this.binding.tabRecyclerView.setLayoutManager(new LinearLayoutManager(BaseApplication.getContext(), RecyclerView.HORIZONTAL, false));
@@ -92,11 +91,11 @@ public final class TeacherDetailActivity extends BaseActivity {
      * Handles a tab tap: it records the tab, redraws the strip and moves the pager. The pager
      * moves only for positions that exist in tabTitles.
      */
-    public static final void onTabSelected(TeacherDetailActivity this$0, int position) {
-        this$0.currentTab = position;
-        if (this$0.tabAdapter != null) this$0.tabAdapter.notifyDataSetChanged();
-        if (this$0.tabTitles.size() > position)
-            this$0.binding.viewPager.setCurrentItem(position);
+    public static final void onTabSelected(TeacherDetailActivity activity, int position) {
+        activity.currentTab = position;
+        if (activity.tabAdapter != null) activity.tabAdapter.notifyDataSetChanged();
+        if (activity.tabTitles.size() > position)
+            activity.binding.viewPager.setCurrentItem(position);
     }
 
     /**
@@ -204,12 +203,12 @@ public final class TeacherDetailActivity extends BaseActivity {
         this.binding.shareButton.setOnClickListener(v -> onShareClicked(this, v));
     }
 
-    public static final void onBackClicked(TeacherDetailActivity this$0, View it) {
-        this$0.onBackPressed();
+    public static final void onBackClicked(TeacherDetailActivity activity, View it) {
+        activity.onBackPressed();
     }
 
-    public static final void onShareClicked(TeacherDetailActivity this$0, View it) {
-        if (this$0.shareDialog != null) this$0.shareDialog.showBottomMenu();
+    public static final void onShareClicked(TeacherDetailActivity activity, View it) {
+        if (activity.shareDialog != null) activity.shareDialog.showBottomMenu();
     }
 
     @Override
