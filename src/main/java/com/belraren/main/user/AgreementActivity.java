@@ -53,33 +53,33 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     /**
      * 课程/协议列表回调。
      */
-    private void onAgreementListLoaded(String str, int i) {
-        if (i == 200) {
+    private void onAgreementListLoaded(String body, int code) {
+        if (code == 200) {
             AgreeListGsonBean agreeListGsonBean = BaseApplication
                     .getGson()
-                    .fromJson(str, AgreeListGsonBean.class);
+                    .fromJson(body, AgreeListGsonBean.class);
             // A failed request, a non-200 code or an empty list adds nothing here, and the empty
             // hint below becomes visible.
             if (agreeListGsonBean.getCode().equals("200") && agreeListGsonBean.getData() != null && agreeListGsonBean.getData().size() > 0) {
                 // The set removes duplicate types. HashSet order is unspecified, so the order of
                 // the groups may differ from one load to the next.
-                for (int i2 = 0; i2 < agreeListGsonBean.getData().size(); i2++) {
-                    this.set.add(agreeListGsonBean.getData().get(i2).getType());
+                for (int i = 0; i < agreeListGsonBean.getData().size(); i++) {
+                    this.set.add(agreeListGsonBean.getData().get(i).getType());
                 }
                 this.illter = this.set.iterator();
                 while (this.illter.hasNext()) {
                     this.list.add(this.illter.next());
                 }
-                for (int i3 = 0; i3 < this.list.size(); i3++) {
+                for (int i = 0; i < this.list.size(); i++) {
                     // Header row for this type. bindView and the click handler treat level 1 as a
                     // header.
-                    this.dataList.add(new AgreeListGsonBean.DataBean(1, this.list.get(i3)));
+                    this.dataList.add(new AgreeListGsonBean.DataBean(1, this.list.get(i)));
                     // Every item whose type matches goes directly under this header and is marked
                     // level 2. This costs types × items comparisons.
-                    for (int i4 = 0; i4 < agreeListGsonBean.getData().size(); i4++) {
-                        if (agreeListGsonBean.getData().get(i4).getType().equals(this.list.get(i3))) {
-                            agreeListGsonBean.getData().get(i4).setLevel(2);
-                            this.dataList.add(agreeListGsonBean.getData().get(i4));
+                    for (int j = 0; j < agreeListGsonBean.getData().size(); j++) {
+                        if (agreeListGsonBean.getData().get(j).getType().equals(this.list.get(i))) {
+                            agreeListGsonBean.getData().get(j).setLevel(2);
+                            this.dataList.add(agreeListGsonBean.getData().get(j));
                         }
                     }
                 }
@@ -133,8 +133,8 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         this.list = new ArrayList<>();
         ServiceApi.getInstance().
                 getMyCourseV2(PrefsUtil.getPrefString("uid"),
-                        PrefsUtil.getPrefString("sign"), this, (str, i) -> {
-                            onAgreementListLoaded(str, i);
+                        PrefsUtil.getPrefString("sign"), this, (body, code) -> {
+                            onAgreementListLoaded(body, code);
                         });
     }
 
