@@ -500,26 +500,26 @@ class YouLiaoDetailActivity : BaseActivity(), ImageIntentListener, View.OnClickL
             object : ListBaseAdapter<PointsNoteGsonBean.DataBean>(notes, R.layout.item_notes) {
                 override fun bindView(
                     holder: ViewHolder,
-                    obj: PointsNoteGsonBean.DataBean
+                    note: PointsNoteGsonBean.DataBean
                 ) {
-                    holder.setImageUrl(R.id.item_notes_photo, obj.getHeadPortrait())
-                    holder.setText2(R.id.item_notes_name, obj.getName())
-                    if (obj.isIsPraise()) holder.setImageRes(
+                    holder.setImageUrl(R.id.item_notes_photo, note.getHeadPortrait())
+                    holder.setText2(R.id.item_notes_name, note.getName())
+                    if (note.isIsPraise()) holder.setImageRes(
                         R.id.item_notes_praise, 2131690097
                     )
                     else holder.setImageRes(
                         R.id.item_notes_praise, 2131690096
                     )
-                    holder.setText2(R.id.item_notes_praise_num, obj.getPraise().toString())
-                    holder.setText2(com.mobile.auth.R.id.content, obj.getNotes())
-                    holder.setText2(R.id.item_notes_time, obj.getDate())
+                    holder.setText2(R.id.item_notes_praise_num, note.getPraise().toString())
+                    holder.setText2(com.mobile.auth.R.id.content, note.getNotes())
+                    holder.setText2(R.id.item_notes_time, note.getDate())
                     holder.setOnClick(R.id.item_notes_praise) {
                         // The row is marked praised and its count raised before the request, so a
                         // second tap on the same note sends nothing.
-                        if (!obj.isIsPraise()) {
-                            obj.setIsPraise(true)
-                            obj.setPraise(obj.getPraise() + 1)
-                            sendPraise(obj.getId())
+                        if (!note.isIsPraise()) {
+                            note.setIsPraise(true)
+                            note.setPraise(note.getPraise() + 1)
+                            sendPraise(note.getId())
                             notifyDataSetChanged()
                         }
                     }
