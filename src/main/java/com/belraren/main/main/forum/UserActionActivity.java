@@ -115,7 +115,7 @@ public final class UserActionActivity extends BaseActivity {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            var10000.bottomLayout.setVisibility(4);
+            var10000.bottomLayout.setVisibility(View.INVISIBLE);
          }
       }));
       var10000 = this.binding;
@@ -140,7 +140,7 @@ public final class UserActionActivity extends BaseActivity {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            var10000.bottomLayout.setVisibility(4);
+            var10000.bottomLayout.setVisibility(View.INVISIBLE);
          }
       }));
    }
@@ -155,13 +155,13 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.toolbarInclude.titleText.setText((CharSequence)"我的提问");
+         var1.toolbarInclude.titleText.setText("我的提问");
          var1 = this.binding;
          if (var1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.footerInclude.emptyText.setText((CharSequence)"您还没有提问过");
+         var1.footerInclude.emptyText.setText("您还没有提问过");
          break;
       case 22:
          var1 = this.binding;
@@ -169,13 +169,13 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.toolbarInclude.titleText.setText((CharSequence)"我的回答");
+         var1.toolbarInclude.titleText.setText("我的回答");
          var1 = this.binding;
          if (var1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.footerInclude.emptyText.setText((CharSequence)"您还没有回答过");
+         var1.footerInclude.emptyText.setText("您还没有回答过");
          break;
       case 23:
          var1 = this.binding;
@@ -183,13 +183,13 @@ public final class UserActionActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.toolbarInclude.titleText.setText((CharSequence)"我的收藏");
+         var1.toolbarInclude.titleText.setText("我的收藏");
          var1 = this.binding;
          if (var1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var1.footerInclude.emptyText.setText((CharSequence)"您还没有收藏");
+         var1.footerInclude.emptyText.setText("您还没有收藏");
          break;
       default:
          break;
@@ -389,7 +389,7 @@ public final class UserActionActivity extends BaseActivity {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
 
-               var6.footerInclude.getRoot().setVisibility(4);
+               var6.footerInclude.getRoot().setVisibility(View.INVISIBLE);
                ++this.pageIndex;
                this.dataList.addAll(httpBean.getData());
                ListBaseAdapter var3 = this.adapter;
@@ -404,7 +404,7 @@ public final class UserActionActivity extends BaseActivity {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
 
-               var4.footerInclude.getRoot().setVisibility(0);
+               var4.footerInclude.getRoot().setVisibility(View.VISIBLE);
             }
          }
       }
@@ -466,7 +466,7 @@ public final class UserActionActivity extends BaseActivity {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var6.bottomLayout.setVisibility(0);
+      var6.bottomLayout.setVisibility(View.VISIBLE);
       return true;
    }
 
@@ -518,7 +518,7 @@ public final class UserActionActivity extends BaseActivity {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            var4.bottomLayout.setVisibility(4);
+            var4.bottomLayout.setVisibility(View.INVISIBLE);
          }
 
          ToastUtils.showCenterToast(BaseApplication.getContext(), result.getMessage() + "");
