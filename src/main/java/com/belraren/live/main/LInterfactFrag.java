@@ -96,11 +96,11 @@ public class LInterfactFrag extends Fragment {
     }
 
     private void onNoticeCloseClick(View view) {
-        noticeLayout.setVisibility(4);
+        noticeLayout.setVisibility(View.INVISIBLE);
     }
 
     private void onPopupCloseClick(View view) {
-        productPopup.setVisibility(4);
+        productPopup.setVisibility(View.INVISIBLE);
     }
 
     private void onActionClick(View view) {
@@ -135,9 +135,9 @@ public class LInterfactFrag extends Fragment {
 
     public void setBottomBarVisible(boolean visible) {
         if (bottomBar != null) {
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE; the bar keeps its space when hidden.
-            if (visible) bottomBar.setVisibility(0);
-            else bottomBar.setVisibility(4);
+            // The bar keeps its space when hidden.
+            if (visible) bottomBar.setVisibility(View.VISIBLE);
+            else bottomBar.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -151,9 +151,9 @@ public class LInterfactFrag extends Fragment {
         if (bgRequest != null && resultLayout != null) {
             if (visible) {
                 bgRequest.into(resultImage);
-                resultLayout.setVisibility(0);
+                resultLayout.setVisibility(View.VISIBLE);
             } else {
-                resultLayout.setVisibility(4);
+                resultLayout.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -366,7 +366,7 @@ public class LInterfactFrag extends Fragment {
 
     public final void showNotice(String content) {
         noticeText.setText(content + "");
-        noticeLayout.setVisibility(0);
+        noticeLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showOrQueueNotice(SendMsgGsonBean.DataBean bean) {
@@ -526,7 +526,7 @@ public class LInterfactFrag extends Fragment {
                         CartManager.addItems(hostActivity, pids, new CartManager.CartListener() {
                             @Override
                             public void onCountChanged(int cartCount) {
-                                productPopup.setVisibility(4);
+                                productPopup.setVisibility(View.INVISIBLE);
                             }
 
                             @Override
@@ -625,9 +625,9 @@ public class LInterfactFrag extends Fragment {
         bubbleRadius = DisplayUtils.dpToPx(hostActivity, 25.0F);
         if (liveDetail != null && !TextUtils.isEmpty(liveDetail.getNotice())) {
             noticeText.setText(liveDetail.getNotice());
-            noticeLayout.setVisibility(0);
+            noticeLayout.setVisibility(View.VISIBLE);
         } else {
-            noticeLayout.setVisibility(4);
+            noticeLayout.setVisibility(View.INVISIBLE);
         }
         copyHelper = new ContactActions(hostActivity);
         // Must run after all findViewById calls in onCreateView, since it dereferences those
