@@ -104,24 +104,24 @@ public final class DetailFrag extends BaseBindFragment<ItemRoundImgBinding> {
                     // Open-class rows hide titleText, which is the buy target, so they cannot be
                     // bought from here.
                     if (liveCourseBean.isOpenClass()) {
-                        bind.noteText.setVisibility(0);
-                        bind.infoLayout.setVisibility(8);
-                        bind.titleText.setVisibility(8);
-                        bind.subtitleText.setVisibility(0);
+                        bind.noteText.setVisibility(View.VISIBLE);
+                        bind.infoLayout.setVisibility(View.GONE);
+                        bind.titleText.setVisibility(View.GONE);
+                        bind.subtitleText.setVisibility(View.VISIBLE);
                     } else {
-                        bind.noteText.setVisibility(8);
-                        bind.infoLayout.setVisibility(0);
-                        bind.titleText.setVisibility(0);
-                        bind.subtitleText.setVisibility(8);
+                        bind.noteText.setVisibility(View.GONE);
+                        bind.infoLayout.setVisibility(View.VISIBLE);
+                        bind.titleText.setVisibility(View.VISIBLE);
+                        bind.subtitleText.setVisibility(View.GONE);
                     }
                     if (index == 0) {
-                        bind.iconImage.setVisibility(0);
+                        bind.iconImage.setVisibility(View.VISIBLE);
                     } else {
-                        bind.iconImage.setVisibility(8);
+                        bind.iconImage.setVisibility(View.GONE);
                     }
                     // no divider under the last course
                     if (index == dataBean.getLiveCourse().size() - 1) {
-                        bind.divider.setVisibility(8);
+                        bind.divider.setVisibility(View.GONE);
                     }
                     // titleText handles its own click to buy. A click anywhere else on the row
                     // opens the course.
