@@ -39,8 +39,7 @@ public final class RelatedFrag extends BaseBindFragment<FragRelatedBinding> {
 
     public static final void onRelatedItemClick(RelatedFrag relatedFrag, AdapterView<?> adapterView, View view, int position, long id) {
         // The ListView position is used directly as an index into relatedList.
-        Object obj = relatedFrag.relatedList.get(position);
-        relatedFrag.openRelated((LiveDetailGsonBean.DataBean.RecommendProductBean) obj);
+        relatedFrag.openRelated(relatedFrag.relatedList.get(position));
     }
 
     public static final void onConsultClick(RelatedFrag relatedFrag, View view) {
@@ -163,11 +162,11 @@ public final class RelatedFrag extends BaseBindFragment<FragRelatedBinding> {
             FragRelatedBinding fragRelatedBinding = getBinding();
             if (fragRelatedBinding != null) {
                 if (this.relatedList.size() > 0) {
-                    fragRelatedBinding.emptyView.setVisibility(8);
-                    fragRelatedBinding.listView.setVisibility(0);
+                    fragRelatedBinding.emptyView.setVisibility(View.GONE);
+                    fragRelatedBinding.listView.setVisibility(View.VISIBLE);
                 } else {
-                    fragRelatedBinding.emptyView.setVisibility(0);
-                    fragRelatedBinding.listView.setVisibility(8);
+                    fragRelatedBinding.emptyView.setVisibility(View.VISIBLE);
+                    fragRelatedBinding.listView.setVisibility(View.GONE);
                 }
             }
         }
