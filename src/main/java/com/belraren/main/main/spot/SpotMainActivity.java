@@ -152,9 +152,9 @@ public final class SpotMainActivity extends BaseActivity {
                 activity.provinceList.addAll(bean.getData());
                 activity.binding.categoryBar.setList(activity.provinceList);
                 activity.updateFragments(activity.provinceList);
-                activity.binding.emptyLayout.getRoot().setVisibility(4);
+                activity.binding.emptyLayout.getRoot().setVisibility(View.INVISIBLE);
             } else if ("404".equals(bean.getCode())) {
-                activity.binding.emptyLayout.getRoot().setVisibility(0);
+                activity.binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -194,7 +194,7 @@ public final class SpotMainActivity extends BaseActivity {
             activity.liveApi.subscribeTrainingRoom(BaseApplication.getGson().toJson(json), activity,
                     (response, status) -> onSubmitResponse(activity, nameText, response, status));
         } else {
-            Toast.makeText(activity, "\u8bf7\u5c06\u6570\u636e\u586b\u5145\u5b8c\u6574\uff01", 0).show();
+            Toast.makeText(activity, "\u8bf7\u5c06\u6570\u636e\u586b\u5145\u5b8c\u6574\uff01", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -213,7 +213,7 @@ public final class SpotMainActivity extends BaseActivity {
                     ((Spot2Fragment) activity.fragments.get(index)).onTrainingReserved(activity.roomId);
                 }
             } else {
-                Toast.makeText(activity, bean.getMessage() + "", 0).show();
+                Toast.makeText(activity, bean.getMessage() + "", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -348,7 +348,7 @@ public final class SpotMainActivity extends BaseActivity {
 
             @Override
             public void error(String errorMessage) {
-                Toast.makeText(SpotMainActivity.this, errorMessage + "", 0).show();
+                Toast.makeText(SpotMainActivity.this, errorMessage + "", Toast.LENGTH_SHORT).show();
             }
         });
     }
