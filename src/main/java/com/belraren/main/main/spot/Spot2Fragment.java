@@ -258,14 +258,14 @@ public class Spot2Fragment extends BaseFragment implements  View.OnClickListener
                         holder.setText2(R.id.reserve_tv, "已约满");
                         holder.setBackgroundRes(R.id.reserve_tv, R.drawable.btn_colorgreenpressed);
                     }
-                    String str = "已有" + item.getSalesVolume() + "/" + item.getSeat() + "人预约";
+                    String reserveText = "已有" + item.getSalesVolume() + "/" + item.getSeat() + "人预约";
                     // Trimmed strings are compared, not numbers, so "10" and " 10" count as full
                     // but "10" and "010" do not. A full room shows the count in gray, otherwise in
                     // orange.
                     if (item.getSalesVolume().trim().equals(item.getSeat().trim())) {
-                        holder.setText2(R.id.reserve_number_tv, TextFormatUtil.colorize(str, getResources().getColor(R.color.grayPressed), item.getSalesVolume()));
+                        holder.setText2(R.id.reserve_number_tv, TextFormatUtil.colorize(reserveText, getResources().getColor(R.color.grayPressed), item.getSalesVolume()));
                     } else {
-                        holder.setText2(R.id.reserve_number_tv, TextFormatUtil.colorize(str, getResources().getColor(R.color.colorOrange), item.getSalesVolume()));
+                        holder.setText2(R.id.reserve_number_tv, TextFormatUtil.colorize(reserveText, getResources().getColor(R.color.colorOrange), item.getSalesVolume()));
                     }
                     holder.setVisible(R.id.isopen_tv, View.GONE);
                     holder.setVisible(R.id.bottom_bar_rl2, View.VISIBLE);
