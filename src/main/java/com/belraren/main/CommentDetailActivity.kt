@@ -553,8 +553,7 @@ class CommentDetailActivity : BaseActivity() {
     fun setupAdapter() {
         adapter =
             object : ListBaseAdapter<DataDTO>(commentList, R.layout.item_comment_detail) {
-                override fun bindView(holder: ViewHolder, obj: DataDTO) {
-                    val item = obj
+                override fun bindView(holder: ViewHolder, item: DataDTO) {
 
                     holder.setImageUrl(R.id.headPortrait, item.headPortrait)
                     holder.setText2(R.id.userName, item.userName)
