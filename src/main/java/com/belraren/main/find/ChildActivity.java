@@ -137,7 +137,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
         });
         vpg.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -225,14 +225,14 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
                         detailFrag.setArguments(bundle);
                         EnrollFrag first = new EnrollFrag();
                         first.setCallback(ChildActivity.this);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("str", "" + detailBean.getData().getMatters());
-                        first.setArguments(bundle1);
+                        Bundle mattersArgs = new Bundle();
+                        mattersArgs.putString("str", "" + detailBean.getData().getMatters());
+                        first.setArguments(mattersArgs);
                         EnrollFrag second = new EnrollFrag();
-                        Bundle bundle2 = new Bundle();
+                        Bundle scheduleArgs = new Bundle();
                         second.setCallback(ChildActivity.this);
-                        bundle2.putString("str", "" + detailBean.getData().getSchedule());
-                        second.setArguments(bundle2);
+                        scheduleArgs.putString("str", "" + detailBean.getData().getSchedule());
+                        second.setArguments(scheduleArgs);
                         fragments.add(detailFrag);
                         fragments.add(second);
                         fragments.add(first);
