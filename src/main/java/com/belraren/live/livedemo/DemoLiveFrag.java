@@ -72,7 +72,7 @@ public class DemoLiveFrag extends BaseFragment {
         // adapter is notified.
         liveList.clear();
         liveAdapter.notifyDataSetChanged();
-        LiveApi.getInstance().getSpecialLiveList(categoryId, 1, (str, code) -> handleLiveListResponse(str, code));
+        LiveApi.getInstance().getSpecialLiveList(categoryId, 1, (body, code) -> handleLiveListResponse(body, code));
     }
 
     /**
@@ -80,9 +80,9 @@ public class DemoLiveFrag extends BaseFragment {
      * any other body code toasts the server message. A transport code other than 200 skips all of
      * this. The adapter refresh and the end of the refresh indicator happen in every case.
      */
-    private void handleLiveListResponse(String str, int code) {
+    private void handleLiveListResponse(String body, int code) {
         if (code == 200) {
-            SpecialLiveListGsonBean bean = BaseApplication.getGson().fromJson(str, SpecialLiveListGsonBean.class);
+            SpecialLiveListGsonBean bean = BaseApplication.getGson().fromJson(body, SpecialLiveListGsonBean.class);
 
             if (bean.getCode().equals("200")) {
                 if (bean.getData().size() == 0) {
@@ -153,7 +153,7 @@ public class DemoLiveFrag extends BaseFragment {
                 }
                 // Rows are recycled, so the container is emptied first. Otherwise teachers from an
                 // earlier bound item would pile up.
-                LinearLayout ll = (LinearLayout) holder.findView(2131362974);
+                LinearLayout ll = holder.findView(2131362974);
                 ll.removeAllViews();
                 // shows at most three teachers
                 if (bean.getTeacherListBean()!=null){
@@ -161,12 +161,12 @@ public class DemoLiveFrag extends BaseFragment {
                     // Inflating with a null parent drops the layout params of the item root.
                     for (int j = 0; j < 3; j++) {
                         if(bean.getTeacherListBean().size()>j){
-                            View view1=LayoutInflater.from(DemoLiveFrag.this.activity).inflate(2131558896,null);
-                            ImageView headImage=view1.findViewById(2131362726);
-                            TextView name=view1.findViewById(2131363282);
-                            ImageLoader.loadInto(((SpecialLiveListGsonBean.DataBean.TeacherListBean) bean.getTeacherListBean().get(j)).getPic(), headImage);
-                            name.setText(((SpecialLiveListGsonBean.DataBean.TeacherListBean) bean.getTeacherListBean().get(j)).getName());
-                            ll.addView(view1);
+                            View teacherView=LayoutInflater.from(DemoLiveFrag.this.activity).inflate(2131558896,null);
+                            ImageView headImage=teacherView.findViewById(2131362726);
+                            TextView name=teacherView.findViewById(2131363282);
+                            ImageLoader.loadInto(bean.getTeacherListBean().get(j).getPic(), headImage);
+                            name.setText(bean.getTeacherListBean().get(j).getName());
+                            ll.addView(teacherView);
                         }
                     }
                 }
