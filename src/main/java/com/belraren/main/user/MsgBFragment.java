@@ -173,9 +173,9 @@ public class MsgBFragment extends BaseFragment {
         messages = new ArrayList<>();
         adapter = new ListBaseAdapter<MessageListGsonBean.DataBean>(messages, com.belraren.medclass.R.layout.item_msg) {
             @Override
-            public void bindView(ViewHolder holder, MessageListGsonBean.DataBean obj) {
-                holder.setText2(R.id.content, obj.getSpan());
-                holder.setText2(com.belraren.medclass.R.id.time, obj.getDate());
+            public void bindView(ViewHolder holder, MessageListGsonBean.DataBean message) {
+                holder.setText2(R.id.content, message.getSpan());
+                holder.setText2(com.belraren.medclass.R.id.time, message.getDate());
             }
         };
         listView.setAdapter(adapter);
