@@ -53,17 +53,17 @@ public class CoinRecordFragment extends BaseFragment {
     public final void initList() {
         adapter = new ListBaseAdapter<IntegralRecordGson.DataBean>(items, R.layout.item_coin_record) {
             @Override
-            public void bindView(ViewHolder holder, IntegralRecordGson.DataBean obj) {
-                holder.setText2(R.id.coin_record_title, obj.getTitle());
+            public void bindView(ViewHolder holder, IntegralRecordGson.DataBean record) {
+                holder.setText2(R.id.coin_record_title, record.getTitle());
                 // Concatenating with "" hands setText a String, so a numeric value is never taken
                 // as a string resource ID.
-                holder.setText2(R.id.coin_record_time, obj.getDate() + "");
-                if (obj.getAction() == 1) {
+                holder.setText2(R.id.coin_record_time, record.getDate() + "");
+                if (record.getAction() == 1) {
                     holder.setTextColor2(R.id.coin_record_amount, activity.getResources().getColor(R.color.theme_color));
-                    holder.setText2(R.id.coin_record_amount, "+" + obj.getValue());
+                    holder.setText2(R.id.coin_record_amount, "+" + record.getValue());
                 } else {
                     holder.setTextColor2(R.id.coin_record_amount, activity.getResources().getColor(R.color.black_99));
-                    holder.setText2(R.id.coin_record_amount, "-" + obj.getValue());
+                    holder.setText2(R.id.coin_record_amount, "-" + record.getValue());
                 }
             }
         };
