@@ -96,11 +96,11 @@ public final class CorrectionActivity extends BaseActivity implements View.OnCli
         items.add(new SelectBean("其他"));
         adapter = new ListBaseAdapter<SelectBean>(items, 2131559112) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
+            public void bindView(ViewHolder holder, SelectBean option) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                holder.setText2(2131364281, obj.getName());
-                if (obj.isFlag()) {
+                Intrinsics.checkNotNullParameter(option, "option");
+                holder.setText2(2131364281, option.getName());
+                if (option.isFlag()) {
                     holder.setBackgroundRes(2131364281, 2131231348);
                     holder.setTextColor2(2131364281, flaggedColor);
                 } else {
@@ -162,11 +162,11 @@ public final class CorrectionActivity extends BaseActivity implements View.OnCli
             // The screen closes before the response arrives. The outcome is shown only by the
             // toast in the callback.
             finish();
-            LiveApi.getInstance().reportQuestionError(jsonString, (str, code) -> {
+            LiveApi.getInstance().reportQuestionError(jsonString, (body, code) -> {
                 // Other transport codes produce no message. Any parsed body is toasted, and a null
                 // message shows as "null".
                 if (code == 200) {
-                    DefaultGsonBean bean = BaseApplication.getGson().fromJson(str, DefaultGsonBean.class);
+                    DefaultGsonBean bean = BaseApplication.getGson().fromJson(body, DefaultGsonBean.class);
 
                     if (Intrinsics.areEqual(bean.getCode(), "200")) {
                         finish();
