@@ -105,13 +105,13 @@ public class PurseBFragment extends BaseFragment {
     public final void initAdapter() {
         adapter = new ListBaseAdapter<WalletRecordListGsonBean.DataBean>(dataList, R.layout.item_purse1) {
             @Override
-            public void bindView(ViewHolder holder, WalletRecordListGsonBean.DataBean obj) {
-                holder.setText2(R.id.order_add_time, obj.getStatus() + "");
-                holder.setText2(R.id.order_date, obj.getCreatDate());
-                holder.setText2(R.id.order_money, obj.getMoney());
+            public void bindView(ViewHolder holder, WalletRecordListGsonBean.DataBean record) {
+                holder.setText2(R.id.order_add_time, record.getStatus() + "");
+                holder.setText2(R.id.order_date, record.getCreatDate());
+                holder.setText2(R.id.order_money, record.getMoney());
                 // Status is trimmed before the comparison, so padded server text still gets the
                 // c2d colour. Every other status gets the content colour.
-                if (obj.getStatus().trim().equals("申请中"))
+                if (record.getStatus().trim().equals("申请中"))
                     holder.setTextColor2(R.id.order_add_time, getResources().getColor(R.color.c2d));
                 else
                     holder.setTextColor2(R.id.order_add_time, getResources().getColor(R.color.content));
