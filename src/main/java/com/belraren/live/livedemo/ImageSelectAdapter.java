@@ -21,10 +21,10 @@ public final class ImageSelectAdapter extends ListBaseAdapter<SelectBean> {
     }
 
     @Override
-    public void bindView(ListBaseAdapter.ViewHolder holder, SelectBean obj) {
+    public void bindView(ListBaseAdapter.ViewHolder holder, SelectBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(obj, "obj");
-        holder.setText2(2131364281, obj.getName());
-        holder.setImageRes(2131362726, obj.getImgT());
+        Intrinsics.checkNotNullParameter(item, "item");
+        holder.setText2(2131364281, item.getName());
+        holder.setImageRes(2131362726, item.getImgT());
     }
 }
