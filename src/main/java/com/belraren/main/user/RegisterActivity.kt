@@ -303,15 +303,15 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     private fun setupCategoryAdapter() {
         categories = ArrayList()
         categoryAdapter = object : ListBaseAdapter<CategoryGsonBean.DataBean>(categories, R.layout.item_nav_official_tags) {
-            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: CategoryGsonBean.DataBean) {
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, category: CategoryGsonBean.DataBean) {
                 // The entry whose type equals the current title is drawn in mainColor. This is why
                 // the adapter is refreshed after each pick.
-                if (binding.title.text.toString() == obj.type) {
+                if (binding.title.text.toString() == category.type) {
                     holder.setTextColor2(R.id.name, resources.getColor(R.color.mainColor))
                 } else {
                     holder.setTextColor2(R.id.name, resources.getColor(R.color.textColor1))
                 }
-                holder.setText2(R.id.name, obj.type)
+                holder.setText2(R.id.name, category.type)
             }
         }
 
