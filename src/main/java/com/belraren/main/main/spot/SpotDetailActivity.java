@@ -217,9 +217,9 @@ public class SpotDetailActivity extends BaseActivity implements View.OnClickList
         // 初始化属性列表适配器
         attributeAdapter = new ListBaseAdapter<SkillClassDetailGsonBean.DataBean.AttributeBean>(attributes, R.layout.item_attribute) {
             @Override
-            public void bindView(ViewHolder holder, SkillClassDetailGsonBean.DataBean.AttributeBean obj) {
-                holder.setText(R.id.attribute_key, obj.getK() + "");
-                holder.setText(R.id.attribute_value, TextFormatUtil.colorEveryOccurrence(obj.getV(), SpotDetailActivity.this.getResources().getColor(R.color.orange), "·"));
+            public void bindView(ViewHolder holder, SkillClassDetailGsonBean.DataBean.AttributeBean attribute) {
+                holder.setText(R.id.attribute_key, attribute.getK() + "");
+                holder.setText(R.id.attribute_value, TextFormatUtil.colorEveryOccurrence(attribute.getV(), SpotDetailActivity.this.getResources().getColor(R.color.orange), "·"));
             }
         };
         // 设置属性列表适配器
