@@ -176,14 +176,14 @@ public class CoinRecordActivity extends BaseActivity {
 
         tabAdapter = new ListBaseAdapter<String>(tabTitles, R.layout.item_coin_record_tab) {
             @Override
-            public void bindView(ViewHolder holder, String obj) {
+            public void bindView(ViewHolder holder, String title) {
                 if (holder.getPosition() == selectedTab) {
-                    holder.setText2(R.id.coin_record_tab_text, obj);
+                    holder.setText2(R.id.coin_record_tab_text, title);
                     holder.setTextSizeSp(R.id.coin_record_tab_text, 18);
                     holder.setTextColor2(R.id.coin_record_tab_text, getResources().getColor(R.color.theme_color));
                     holder.setVisible(R.id.coin_record_tab_indicator, View.VISIBLE);
                 } else {
-                    holder.setText2(R.id.coin_record_tab_text, obj);
+                    holder.setText2(R.id.coin_record_tab_text, title);
                     holder.setTextSizeSp(R.id.coin_record_tab_text, 16);
                     holder.setTextColor2(R.id.coin_record_tab_text, getResources().getColor(R.color.black_64));
                     holder.setVisible(R.id.coin_record_tab_indicator, View.GONE);
