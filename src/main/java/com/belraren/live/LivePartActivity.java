@@ -157,21 +157,20 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
         tabAdapter = new ListBaseAdapter<String>(titles, R.layout.live_tag_item) {
 
             @Override
-            public void bindView(ViewHolder viewHolder, String str) {
-                viewHolder.setText2(R.id.tvTag, str);
-                // The selected tab is 16sp, bold and blue with a visible indicator (0 is
-                // View.VISIBLE). Other tabs are 14sp gray with the indicator hidden (4 is
-                // View.INVISIBLE).
+            public void bindView(ViewHolder viewHolder, String tag) {
+                viewHolder.setText2(R.id.tvTag, tag);
+                // The selected tab is 16sp, bold and blue with a visible indicator. Other tabs are
+                // 14sp gray with the indicator hidden.
                 if (viewHolder.getPosition() == currentTab) {
                     viewHolder.setTextSizeSp(R.id.tvTag, 16);
                     viewHolder.setBold(R.id.tvTag, true);
                     viewHolder.setTextColor2(R.id.tvTag, LivePartActivity.this.getResources().getColor(R.color.normalblue));
-                    viewHolder.setVisible(R.id.vIndicator, 0);
+                    viewHolder.setVisible(R.id.vIndicator, View.VISIBLE);
                 } else {
                     viewHolder.setTextSizeSp(R.id.tvTag, 14);
                     viewHolder.setBold(R.id.tvTag, false);
                     viewHolder.setTextColor2(R.id.tvTag, LivePartActivity.this.getResources().getColor(R.color.normalgray));
-                    viewHolder.setVisible(R.id.vIndicator, 4);
+                    viewHolder.setVisible(R.id.vIndicator, View.INVISIBLE);
                 }
             }
         };
@@ -182,37 +181,25 @@ public final class LivePartActivity extends BaseActivity implements View.OnClick
     public final void initFragments() {
         fragments = new ArrayList<>();
         listFragment = new LiveListFragment();
-        LiveListFragment liveListFragment = listFragment;
-        LiveApi liveApi = http220324Helper;
-        PayFlow payFlow = reservationHelper;
-        liveListFragment.setHelpers(liveApi, payFlow);
+        listFragment.setHelpers(http220324Helper, reservationHelper);
 
         partFragment = new LivePartFragment();
         LivePartFragment livePartFragment = partFragment;
         if (livePartFragment != null) {
-            int i = TAB_LIST;
-            LiveApi liveApi2 = http220324Helper;
-            PayFlow payFlow2 = reservationHelper;
-            livePartFragment.setup(i, liveApi2, payFlow2);
+            livePartFragment.setup(TAB_LIST, http220324Helper, reservationHelper);
         }
 
         purchaseFragment = new LivePartFragment();
         LivePartFragment livePartFragment2 = purchaseFragment;
         if (livePartFragment2 != null) {
-            int i2 = TAB_PURCHASE;
-            LiveApi liveApi3 = http220324Helper;
-            PayFlow payFlow3 = reservationHelper;
-            livePartFragment2.setup(i2, liveApi3, payFlow3);
+            livePartFragment2.setup(TAB_PURCHASE, http220324Helper, reservationHelper);
         }
 
         // The add order fixes the page indices and must match both the TAB_* values and the order
         // of tabTitles.
-        ArrayList<Fragment> arrayList = fragments;
-        arrayList.add(listFragment);
-        ArrayList<Fragment> arrayList2 = fragments;
-        arrayList2.add(partFragment);
-        ArrayList<Fragment> arrayList3 = fragments;
-        arrayList3.add(purchaseFragment);
+        fragments.add(listFragment);
+        fragments.add(partFragment);
+        fragments.add(purchaseFragment);
 
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         binding.pager.setAdapter(pagerAdapter);
