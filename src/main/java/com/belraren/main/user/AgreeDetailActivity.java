@@ -27,9 +27,9 @@ public class AgreeDetailActivity extends BaseActivity implements View.OnClickLis
  * present. Otherwise the content view stays empty. The data is shown as HTML through
  * Html.fromHtml.
  */
-private void onAgreementLoaded(String str, int i) {
-    if (i == 200) {
-        DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(str, DefaultGsonBean.class);
+private void onAgreementLoaded(String body, int code) {
+    if (code == 200) {
+        DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(body, DefaultGsonBean.class);
         if (defaultGsonBean.getCode().equals("200") && defaultGsonBean.getData() != null) {
             contentView2.setText(Html.fromHtml(defaultGsonBean.getData()));
         }
@@ -74,8 +74,8 @@ private void onAgreementLoaded(String str, int i) {
         ServiceApi.getInstance().getAgreement(PrefsUtil.getPrefString("uid"),
                 agreementId,
                 PrefsUtil.getPrefString("sign"),
-                (str, i) -> {
-                    onAgreementLoaded(str, i);
+                (body, code) -> {
+                    onAgreementLoaded(body, code);
                 });
 
     }
