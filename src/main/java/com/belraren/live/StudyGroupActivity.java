@@ -154,8 +154,8 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
         mTips.add("提供最新医考资讯和服务。");
         mAdapter = new ListBaseAdapter<String>(mTips, R.layout.item_tip) {
             @Override
-            public void bindView(@NonNull ViewHolder viewHolder, String str) {
-                viewHolder.setText2(R.id.tvTag, str);
+            public void bindView(@NonNull ViewHolder viewHolder, String tag) {
+                viewHolder.setText2(R.id.tvTag, tag);
             }
         };
         listView.setAdapter(mAdapter);
