@@ -473,9 +473,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
      */
     public final void openWebPage(String url) {
         if (url == null || url.equals("")) return;
-        Intent intent0 = new Intent(activity, WebActivity.class);
-        intent0.putExtra("url", url);
-        startActivity(intent0);
+        Intent webIntent = new Intent(activity, WebActivity.class);
+        webIntent.putExtra("url", url);
+        startActivity(webIntent);
     }
 
     /**
