@@ -91,7 +91,7 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void initLayout() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.date));
         }
         setContentView(R.layout.ac_child);
