@@ -39,8 +39,7 @@ public class EnrollFrag extends BaseFragment {
         recyclerView = getView().findViewById(R.id.recycler);
         releaseResources = new ArrayList<>();
         // getString returns null for a missing key, and that null is then added as the only item.
-        String str = (String) getArguments().getString("str");
-        releaseResources.add(str);
+        releaseResources.add(getArguments().getString("str"));
         // context must be assigned before initView, because it supplies the adapter's Context.
         adapter = new EnrollAdapter(context.getContext(),releaseResources);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
