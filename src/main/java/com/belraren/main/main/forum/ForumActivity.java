@@ -404,8 +404,7 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
                 json.setTitle(editTitle.getText().toString());
                 json.setContent(editContent.getText().toString());
                 json.setContentHtml(contentHtml);
-                String str = BaseApplication.getGson().toJson(json);
-                postQuestion(str);
+                postQuestion(BaseApplication.getGson().toJson(json));
             }
         } else {
             pb.setVisibility(View.INVISIBLE);
