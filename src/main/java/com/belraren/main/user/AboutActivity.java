@@ -52,8 +52,7 @@ public void initView() {
         }
     });
     int lastIndexOf = BaseApplication.appVersion.lastIndexOf(".");
-    String str = "当前版本: " + BaseApplication.appVersion.substring(0, lastIndexOf);
-    versionView.setText(str);
+    versionView.setText("当前版本: " + BaseApplication.appVersion.substring(0, lastIndexOf));
     logoutView.setOnClickListener(view -> {
         this.onLogoutClick(view);
     });
@@ -71,7 +70,7 @@ public void loadParams() {
     logoutView = findViewById(R.id.logout_view);
     versionView = findViewById(R.id.version_view);
     recordLayout = findViewById(R.id.record_layout);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         getWindow().setStatusBarColor(getResources().getColor(2131099805));
     }
     //检查登录状态(有登陆才有注销)
