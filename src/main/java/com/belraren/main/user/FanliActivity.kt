@@ -224,12 +224,12 @@ class FanliActivity : BaseActivity() {
     private var dialog: AlertDialog? = null
     private fun buildRebateDialog() {
         rebateAdapter = object : ListBaseAdapter<RebateIntroduceGsonBean.DataBean>(rebateList, R.layout.item_rebate_rult) {
-            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: RebateIntroduceGsonBean.DataBean) {
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, rule: RebateIntroduceGsonBean.DataBean) {
                 // Numbers the rules from 1 rather than from 0.
                 holder.setText2(R.id.tvPos, (holder.getPosition() + 1).toString() + ".")
                 // Keywords are comma separated; dropLastWhile removes trailing empty parts, so
                 // "a,b," highlights only "a" and "b".
-                holder.setText2(R.id.tvContent, TextFormatUtil.colorEveryOccurrence(obj.explain, resources.getColor(R.color.orange), *obj.keyword.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()))
+                holder.setText2(R.id.tvContent, TextFormatUtil.colorEveryOccurrence(rule.explain, resources.getColor(R.color.orange), *rule.keyword.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()))
             }
         }
         val builder = AlertDialog.Builder(this, R.style.Dialog_FullScreen)
