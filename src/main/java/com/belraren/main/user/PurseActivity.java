@@ -70,7 +70,7 @@ public class PurseActivity extends BaseActivity
 
         // setStatusBarColor exists from API 21, and it takes effect only with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
 
             Window window = getWindow();
