@@ -236,7 +236,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         cropIntent.putExtra("outputY", 400);
         //裁剪后的图片保存路径
         cropFile = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = getPackageName() + ".provider";
             outputUri = FileProvider.getUriForFile(this, authority, cropFile);
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
