@@ -88,12 +88,12 @@ public class StudyGroupActivity extends BaseActivity implements View.OnClickList
         StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.ac_study_group);
         // These views are looked up only here, and initView uses them, so this has to run first.
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        title = (TextView) findViewById(R.id.title);
-        listView = (MyListView) findViewById(R.id.listView);
-        tipTem = (TextView) findViewById(R.id.tipTem);
-        tvWxId = (TextView) findViewById(R.id.tvWxId);
-        ivQrCode = (ImageView) findViewById(R.id.ivQrCode);
+        btnBack = findViewById(R.id.btnBack);
+        title = findViewById(R.id.title);
+        listView = findViewById(R.id.listView);
+        tipTem = findViewById(R.id.tipTem);
+        tvWxId = findViewById(R.id.tvWxId);
+        ivQrCode = findViewById(R.id.ivQrCode);
         btnBack.setOnClickListener(this);
         findViewById(R.id.btnCopy).setOnClickListener(this);
         findViewById(R.id.btnShare).setOnClickListener(this);
