@@ -33,7 +33,7 @@ public class LDemoNoticeXFrag extends BaseFragment {
 
     @Override
     public void initViews() {
-        recyclerView = (RecyclerView) getView().findViewById(R.id.fragl_content);
+        recyclerView = getView().findViewById(R.id.fragl_content);
 
         // If setAdapter ran after the view was found, it has already bound the list and set
         // isLoad, so binding here is skipped.
