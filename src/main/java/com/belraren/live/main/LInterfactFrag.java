@@ -555,7 +555,7 @@ public class LInterfactFrag extends Fragment {
                 } else {
                     holder.setVisible(R.id.ll_box, View.VISIBLE);
                     holder.setVisible(R.id.il_present, View.GONE);
-                    LinearLayout sealLayout = (LinearLayout) holder.findView(R.id.ll_sealparent);
+                    LinearLayout sealLayout = holder.findView(R.id.ll_sealparent);
                     if (loadSealData() && data.getStatus() != null && data.getStatus().size() > 0) {
                         sealLayout.setVisibility(View.VISIBLE);
                         // Rows are recycled, so old icons must be cleared before adding this
