@@ -42,7 +42,7 @@ public class ShopStoreFrag extends BaseFragment {
     @Override
     public void initViews() {
         // Must run before setupAdapter, which calls setAdapter on this list view.
-        listView = (ListView) getView().findViewById(R.id.listview);
+        listView = getView().findViewById(R.id.listview);
         setupAdapter();
         liveDetail = (LiveDetailGsonBean.DataBean) getArguments().getSerializable("bean");
     }
