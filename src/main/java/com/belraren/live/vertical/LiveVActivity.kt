@@ -1238,10 +1238,10 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                 holder.setImageUrl(R.id.imgChoose, gift.picture)
                 holder.setText2(R.id.txvGift, gift.name)
                 holder.setText2(R.id.txvPrice, "${gift.price}大医丸")
-                // The selected cell hides the price (8 is View.GONE) and shows the send frame. A
-                // priced gift then shows its price in the name slot instead of the name.
+                // The selected cell hides the price and shows the send frame. A priced gift then
+                // shows its price in the name slot instead of the name.
                 if (selectedIndex == holder.getPosition()) {
-                    holder.setVisible(R.id.txvPrice, 8)
+                    holder.setVisible(R.id.txvPrice, View.GONE)
                     holder.setVisible(R.id.rightFrame, View.VISIBLE)
                     if (gift.price > 0) {
                         holder.setText2(R.id.txvGift, "${gift.price}大医丸")
@@ -1251,8 +1251,8 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                     holder.setBackgroundRes(R.id.layChoose, R.mipmap.ic_gift_bg)
                 } else {
                     holder.setText2(R.id.txvGift, gift.name)
-                    holder.setVisible(R.id.txvPrice, 0)
-                    holder.setVisible(R.id.rightFrame, 8)
+                    holder.setVisible(R.id.txvPrice, View.VISIBLE)
+                    holder.setVisible(R.id.rightFrame, View.GONE)
                     holder.setBackground2(R.id.layChoose, null)
                 }
                 holder.findView<View>(R.id.layChoose).apply {
