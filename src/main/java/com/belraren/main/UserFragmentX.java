@@ -199,13 +199,13 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
     private void buildDownloadDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_configbox, null);
-        TextView ok = (TextView) view.findViewById(R.id.ok);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
-        dialogTitle = (TextView) view.findViewById(R.id.titlebox);
-        progressPercent = (TextView) view.findViewById(R.id.roundPercent);
-        progressLayout = (LinearLayout) view.findViewById(R.id.updating);
-        confirmMessage = (TextView) view.findViewById(R.id.message);
-        downloadProgressBar = (ProgressBar) view.findViewById(R.id.downloadProgress);
+        TextView ok = view.findViewById(R.id.ok);
+        TextView cancel = view.findViewById(R.id.cancel);
+        dialogTitle = view.findViewById(R.id.titlebox);
+        progressPercent = view.findViewById(R.id.roundPercent);
+        progressLayout = view.findViewById(R.id.updating);
+        confirmMessage = view.findViewById(R.id.message);
+        downloadProgressBar = view.findViewById(R.id.downloadProgress);
         builder.setView(view);
         downloadDialog = builder.create();
         downloadDialog.setCancelable(false);
@@ -728,48 +728,48 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
     }
 
     private void bindViews() {
-        msgIcon = (ImageView) getView().findViewById(R.id.msgicon);
-        vipIcon = (ImageView) getView().findViewById(R.id.svipbtn);
-        unreadDot = (ImageView) getView().findViewById(R.id.new_msg);
-        headerLayout = (RelativeLayout) getView().findViewById(R.id.rl_head);
-        avatarImage = (RoundImg) getView().findViewById(R.id.user_img);
-        loginButton = (TextView) getView().findViewById(R.id.login);
-        registerButton = (TextView) getView().findViewById(R.id.to_register);
-        loginPrompt = (LinearLayout) getView().findViewById(R.id.login_ti);
-        nameText = (TextView) getView().findViewById(R.id.my_name);
-        shortTypeText = (TextView) getView().findViewById(R.id.getmycoure_short_type);
-        vipLayout = (LinearLayout) getView().findViewById(R.id.vipshow);
-        svipLayout = (LinearLayout) getView().findViewById(R.id.svipshow);
-        nicknameText = (TextView) getView().findViewById(R.id.mynickname);
-        categoryText = (TextView) getView().findViewById(R.id.getmycoure_type_my);
-        vipEntry = (LinearLayout) getView().findViewById(R.id.gotovip);
-        settingsEntry = (RelativeLayout) getView().findViewById(R.id.rl_nickname);
-        menuGrid = (GridView) getView().findViewById(R.id.mygridview);
-        settingsIcon = (ImageView) getView().findViewById(R.id.mynickname1);
-        settingsButton = (ImageView) getView().findViewById(R.id.setting);
-        studyCard = (CardView) getView().findViewById(R.id.recent_showMy_study);
-        recentCourseTitle = (TextView) getView().findViewById(R.id.tv_recent_study_title);
-        vipCenterText = (TextView) getView().findViewById(R.id.tv_vipcenter);
-        courseCard = (RelativeLayout) getView().findViewById(R.id.gk_course1);
-        courseCover = (ImageView) getView().findViewById(R.id.recent_showMy_study_img);
-        courseName = (TextView) getView().findViewById(R.id.recent_showMy_study_studying);
-        studyProgressBar = (ProgressBar) getView().findViewById(R.id.myprogressbar);
-        studyProgressText = (TextView) getView().findViewById(R.id.recent_showMy_study_progress);
-        validityText = (TextView) getView().findViewById(R.id.recent_showMy_study_time);
-        startStudyText = (TextView) getView().findViewById(R.id.kanyikan);
-        orderCard = (CardView) getView().findViewById(R.id.myorder);
-        toolGrid = (GridView) getView().findViewById(R.id.mytoolgrid);
-        toolCard = (CardView) getView().findViewById(R.id.mytool);
-        infoGrid = (GridView) getView().findViewById(R.id.myinfoView);
-        adImage = (ImageView) getView().findViewById(R.id.user_ad);
-        infoCard = (CardView) getView().findViewById(R.id.myinfo);
-        moreGrid = (GridView) getView().findViewById(R.id.mycoinshow);
-        tikuCard = (CardView) getView().findViewById(R.id.mycoin);
-        tikuGrid = (GridView) getView().findViewById(R.id.mytuijian);
-        logoutButton = (TextView) getView().findViewById(R.id.logout);
-        backgroundView = (View) getView().findViewById(R.id.rl_root);
-        vipBadge = (ImageView) getView().findViewById(R.id.mm_vip);
-        sealContainer = (LinearLayout) getView().findViewById(R.id.dynamic_seal_container2);
+        msgIcon = getView().findViewById(R.id.msgicon);
+        vipIcon = getView().findViewById(R.id.svipbtn);
+        unreadDot = getView().findViewById(R.id.new_msg);
+        headerLayout = getView().findViewById(R.id.rl_head);
+        avatarImage = getView().findViewById(R.id.user_img);
+        loginButton = getView().findViewById(R.id.login);
+        registerButton = getView().findViewById(R.id.to_register);
+        loginPrompt = getView().findViewById(R.id.login_ti);
+        nameText = getView().findViewById(R.id.my_name);
+        shortTypeText = getView().findViewById(R.id.getmycoure_short_type);
+        vipLayout = getView().findViewById(R.id.vipshow);
+        svipLayout = getView().findViewById(R.id.svipshow);
+        nicknameText = getView().findViewById(R.id.mynickname);
+        categoryText = getView().findViewById(R.id.getmycoure_type_my);
+        vipEntry = getView().findViewById(R.id.gotovip);
+        settingsEntry = getView().findViewById(R.id.rl_nickname);
+        menuGrid = getView().findViewById(R.id.mygridview);
+        settingsIcon = getView().findViewById(R.id.mynickname1);
+        settingsButton = getView().findViewById(R.id.setting);
+        studyCard = getView().findViewById(R.id.recent_showMy_study);
+        recentCourseTitle = getView().findViewById(R.id.tv_recent_study_title);
+        vipCenterText = getView().findViewById(R.id.tv_vipcenter);
+        courseCard = getView().findViewById(R.id.gk_course1);
+        courseCover = getView().findViewById(R.id.recent_showMy_study_img);
+        courseName = getView().findViewById(R.id.recent_showMy_study_studying);
+        studyProgressBar = getView().findViewById(R.id.myprogressbar);
+        studyProgressText = getView().findViewById(R.id.recent_showMy_study_progress);
+        validityText = getView().findViewById(R.id.recent_showMy_study_time);
+        startStudyText = getView().findViewById(R.id.kanyikan);
+        orderCard = getView().findViewById(R.id.myorder);
+        toolGrid = getView().findViewById(R.id.mytoolgrid);
+        toolCard = getView().findViewById(R.id.mytool);
+        infoGrid = getView().findViewById(R.id.myinfoView);
+        adImage = getView().findViewById(R.id.user_ad);
+        infoCard = getView().findViewById(R.id.myinfo);
+        moreGrid = getView().findViewById(R.id.mycoinshow);
+        tikuCard = getView().findViewById(R.id.mycoin);
+        tikuGrid = getView().findViewById(R.id.mytuijian);
+        logoutButton = getView().findViewById(R.id.logout);
+        backgroundView = getView().findViewById(R.id.rl_root);
+        vipBadge = getView().findViewById(R.id.mm_vip);
+        sealContainer = getView().findViewById(R.id.dynamic_seal_container2);
     }
 
     public void showLoggedOut() {
@@ -1003,7 +1003,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                         sealContainer.removeAllViews();
                         for (int i = 0; i < useralist.getData().size(); i++) {
                             View view = LayoutInflater.from(activity).inflate(R.layout.floatviewphote, null);
-                            ImageView imageView = (ImageView) view.findViewById(R.id.seal1);
+                            ImageView imageView = view.findViewById(R.id.seal1);
                             ImageLoader.loadInto(useralist.getData().get(i).getPic(), imageView);
                             sealContainer.addView(view);
                         }
