@@ -50,9 +50,9 @@ public class CoinTaskActivity extends BaseActivity {
     public void loadParams() {
         StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_cointask);
-        backButton = (ImageView) findViewById(R.id.cointask_close);
-        taskList = (MyListView) findViewById(R.id.cointask_list);
-        headerText = (TextView) findViewById(R.id.vgightline_text);
+        backButton = findViewById(R.id.cointask_close);
+        taskList = findViewById(R.id.cointask_list);
+        headerText = findViewById(R.id.vgightline_text);
         backButton.setOnClickListener(this::onBackClicked);
     }
 
