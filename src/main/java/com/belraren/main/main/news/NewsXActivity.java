@@ -48,10 +48,10 @@ public class NewsXActivity extends BaseActivity implements View.OnClickListener{
     public void loadParams() {
         StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_news_x);
-        backButton = (ImageView) findViewById(R.id.back);
-        titleView5 = (TextView) findViewById(R.id.tv_title);
-        categoryBar = (HorScrollView1) findViewById(R.id.catebar);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        backButton = findViewById(R.id.back);
+        titleView5 = findViewById(R.id.tv_title);
+        categoryBar = findViewById(R.id.catebar);
+        viewPager = findViewById(R.id.viewpager);
     }
 
     public final void bindClicks() {
