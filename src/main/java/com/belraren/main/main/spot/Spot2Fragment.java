@@ -103,11 +103,11 @@ public class Spot2Fragment extends BaseFragment implements  View.OnClickListener
 
     @Override
     public void initViews() {
-        progressBar = (ProgressBar) getView().findViewById(R.id.progressBar);
-        hintView = (TextView) getView().findViewById(R.id.hint_tv);
-        listView = (MyListView) getView().findViewById(R.id.lv);
-        refreshButton = (TextView) getView().findViewById(R.id.refresh_tv);
-        emptyLayout = (RelativeLayout) getView().findViewById(R.id.empty_rl);
+        progressBar = getView().findViewById(R.id.progressBar);
+        hintView = getView().findViewById(R.id.hint_tv);
+        listView = getView().findViewById(R.id.lv);
+        refreshButton = getView().findViewById(R.id.refresh_tv);
+        emptyLayout = getView().findViewById(R.id.empty_rl);
         dataLoader = LiveApi.getInstance();
         initAdapters();
         refreshButton.setOnClickListener(this);
