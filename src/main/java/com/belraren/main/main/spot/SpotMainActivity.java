@@ -316,11 +316,11 @@ public final class SpotMainActivity extends BaseActivity {
             // 86,400,000 ms is 24 h, so the card shows the date one day ahead.
             String date = TimeUtil.formatDateOffset(86400000L);
             View view = LayoutInflater.from(this).inflate(2131559255, null);
-            RelativeLayout rootLayout = (RelativeLayout) view.findViewById(2131363544);
-            TextView dateText = (TextView) view.findViewById(2131364336);
-            TextView nameText = (TextView) view.findViewById(2131364413);
-            TextView categoryText = (TextView) view.findViewById(2131364554);
-            ImageView qrCodeImage = (ImageView) view.findViewById(2131362804);
+            RelativeLayout rootLayout = view.findViewById(2131363544);
+            TextView dateText = view.findViewById(2131364336);
+            TextView nameText = view.findViewById(2131364413);
+            TextView categoryText = view.findViewById(2131364554);
+            ImageView qrCodeImage = view.findViewById(2131362804);
             dateText.setText(date);
             nameText.setText("\u59d3\u540d\uff1a" + name);
             categoryText.setText("\u7c7b\u522b\uff1a" + categoryShorthand);
@@ -364,11 +364,11 @@ public final class SpotMainActivity extends BaseActivity {
             if (subscribeDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951650);
                 View view = LayoutInflater.from(this).inflate(2131558718, null);
-                EditText nameText = (EditText) view.findViewById(2131362445);
-                EditText phoneText = (EditText) view.findViewById(2131362448);
-                EditText timeText = (EditText) view.findViewById(2131362453);
-                addressText = (EditText) view.findViewById(2131362437);
-                TextView submitText = (TextView) view.findViewById(2131364513);
+                EditText nameText = view.findViewById(2131362445);
+                EditText phoneText = view.findViewById(2131362448);
+                EditText timeText = view.findViewById(2131362453);
+                addressText = view.findViewById(2131362437);
+                TextView submitText = view.findViewById(2131364513);
                 // The appointment time is shown as tomorrow's date plus the given time.
                 timeText.setText(TimeUtil.formatDateOffset(86400000L) + " " + time);
                 if (addressText != null) {
@@ -410,9 +410,9 @@ public final class SpotMainActivity extends BaseActivity {
         if (this.codeDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951650);
             View view = LayoutInflater.from(this).inflate(2131558720, null);
-            ImageView qrCodeImage = (ImageView) view.findViewById(2131362804);
-            TextView tipText = (TextView) view.findViewById(2131364518);
-            TextView saveText = (TextView) view.findViewById(2131364473);
+            ImageView qrCodeImage = view.findViewById(2131362804);
+            TextView tipText = view.findViewById(2131364518);
+            TextView saveText = view.findViewById(2131364473);
             tipText.setText(name
                     + "\u533b\u751f\u60a8\u597d\uff0c\u60a8\u5df2\u9884\u7ea6\u6210\u529f\uff0c\u60a8\u7684\u9884\u7ea6\u7801\u5df2\u751f\u6210\uff0c\u70b9\u51fb\u4e0b\u65b9\u4fdd\u5b58\u56fe\u7247\u6309\u94ae\uff0c\u73b0\u573a\u7ed9\u5de5\u4f5c\u4eba\u5458\u6838\u5b9e\u5373\u53ef\u3002");
             Bitmap logo = BitmapFactory.decodeResource(getResources(), 2131689807);
@@ -432,9 +432,9 @@ public final class SpotMainActivity extends BaseActivity {
         if (hintDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951650);
             View view = LayoutInflater.from(this).inflate(2131558721, null);
-            TextView titleText = (TextView) view.findViewById(2131363308);
-            TextView cancelText = (TextView) view.findViewById(2131362187);
-            TextView confirmText = (TextView) view.findViewById(2131362470);
+            TextView titleText = view.findViewById(2131363308);
+            TextView cancelText = view.findViewById(2131362187);
+            TextView confirmText = view.findViewById(2131362470);
             cancelText.setOnClickListener(clicked -> onHintCancelClick(this, clicked));
             confirmText.setOnClickListener(clicked -> onHintConfirmClick(this, clicked));
             builder.setView(view);
