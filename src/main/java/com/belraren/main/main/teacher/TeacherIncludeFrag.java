@@ -16,7 +16,7 @@ public class TeacherIncludeFrag extends BaseFragment {
 
     @Override
     public void initViews() {
-        webView = (WebView) getView().findViewById(2131364726);
+        webView = getView().findViewById(2131364726);
         Bundle arguments = getArguments();
         if (arguments != null) {
             String include = arguments.getString("include");
