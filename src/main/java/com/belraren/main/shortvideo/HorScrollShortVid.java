@@ -61,7 +61,7 @@ public class HorScrollShortVid extends HorizontalScrollView {
         layoutItemOffsets();//计算每个item的偏移量
         if(selectPosition!=position){
             View item = infos.get(position).getView();
-            TextView movieCategoryItemTextView = (TextView) item.findViewById(R.id.item_hor_scroll_tv);
+            TextView movieCategoryItemTextView = item.findViewById(R.id.item_hor_scroll_tv);
             View active = item.findViewById(R.id.item_hor_scroll_active);
             movieCategoryItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
             movieCategoryItemTextView.setTextColor(context.getResources().getColor(2131099805));
@@ -70,7 +70,7 @@ public class HorScrollShortVid extends HorizontalScrollView {
             // The previous item is restyled before selectPosition is overwritten, because its
             // index is lost afterwards.
             View activeItem = infos.get(selectPosition).getView();
-            TextView aItemTextView = (TextView) activeItem.findViewById(R.id.item_hor_scroll_tv);
+            TextView aItemTextView = activeItem.findViewById(R.id.item_hor_scroll_tv);
             View aActive = activeItem.findViewById(R.id.item_hor_scroll_active);
             aItemTextView.setTextColor(context.getResources().getColor(2131099700));
             aItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
@@ -143,7 +143,7 @@ public class HorScrollShortVid extends HorizontalScrollView {
             infos.clear();
             for (int i = 0; i < categoryNames.size(); i++) {
                 View item = LayoutInflater.from(context).inflate(2131559106, null);
-                TextView movieCategoryItemTextView = (TextView) item.findViewById(R.id.item_hor_scroll_tv);
+                TextView movieCategoryItemTextView = item.findViewById(R.id.item_hor_scroll_tv);
                 View active = item.findViewById(R.id.item_hor_scroll_active);
                 movieCategoryItemTextView.setText(categoryNames.get(i));
                 if(i==selectPosition){
