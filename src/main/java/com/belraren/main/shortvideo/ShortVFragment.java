@@ -87,11 +87,11 @@ public class ShortVFragment extends BaseActivity {
     public void loadParams() {
         StatusBarUtil.setTransparent(this);
         setContentView(2131558760);
-        tabs = (HorScrollShortVid) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.vp_movie_list);
-        rlNull = (RelativeLayout) findViewById(R.id.shortv_null_rl);
-        tv = (TextView) findViewById(R.id.tv_null_hint);
-        ivback = (ImageView) findViewById(R.id.iv_shortv_back);
+        tabs = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.vp_movie_list);
+        rlNull = findViewById(R.id.shortv_null_rl);
+        tv = findViewById(R.id.tv_null_hint);
+        ivback = findViewById(R.id.iv_shortv_back);
     }
 
     public final void loadCategories() {
