@@ -49,8 +49,8 @@ public class ShortVidListFrag extends BaseFragment {
 
     @Override
     public void initViews() {
-        listView = (ListView) getView().findViewById(R.id.lv_movie_frag_list);
-        refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.srl_layout);
+        listView = getView().findViewById(R.id.lv_movie_frag_list);
+        refreshLayout = getView().findViewById(R.id.srl_layout);
         // Cover height is (screen width − 30dp) × 9/16. For example, 1080px at density 3 gives
         // (1080 − 90) × 9 / 16 = 556. Multiplying first keeps integer precision.
         itemHeight = (DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 30f)) * 9 / 16;
@@ -129,13 +129,13 @@ public class ShortVidListFrag extends BaseFragment {
         adapter = new ListBaseAdapter<ShortVideoListGson.DataBean>(datas, 2131559011) {
             @Override
             public void bindView(ViewHolder holder, final ShortVideoListGson.DataBean t) {
-                RelativeLayout rl = (RelativeLayout) holder.findView(R.id.rl_short_vid_cover);
+                RelativeLayout rl = holder.findView(R.id.rl_short_vid_cover);
                 if (itemHeight != 0) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl.getLayoutParams();
                     layoutParams.height = itemHeight;
                     rl.setLayoutParams(layoutParams);
                 }
-                ImageView iv = (ImageView) holder.findView(R.id.iv_shortvid_cover);
+                ImageView iv = holder.findView(R.id.iv_shortvid_cover);
                 holder.setText2(R.id.title, t.getTitle());
                 holder.setImageUrl(R.id.iv_shortvid_cover, t.getVideo_PIC());
                 holder.setText2(R.id.tv_short_vid_play_cnt, t.getLook_Count() + "");
