@@ -58,9 +58,9 @@ private void onAgreementLoaded(String body, int code) {
     public void loadParams() {
         statusBarTint = true;
         setContentView(R.layout.activity_agreedetail);
-        backButton = (ImageView) findViewById(R.id.back_button);
-        titleView13 = (TextView) findViewById(R.id.title_view12);
-        contentView2 = (TextView) findViewById(R.id.content_view2);
+        backButton = findViewById(R.id.back_button);
+        titleView13 = findViewById(R.id.title_view12);
+        contentView2 = findViewById(R.id.content_view2);
     }
 
 
