@@ -332,7 +332,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             case R.id.relative_layout14:
                 if (AppUtils.requireLogin(this)) {
                     View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_edit_text, null);
-                    EditText editText = (EditText) dialogView.findViewById(R.id.editText);
+                    EditText editText = dialogView.findViewById(R.id.editText);
                     // The callback reads the EditText again after the request returns, so the name
                     // saved locally is the current text of the field. The name is stored only for
                     // HTTP 200, and the server message is shown whatever its code is.
