@@ -471,10 +471,10 @@ public class CoinLuckyActivity extends BaseActivity {
         rollCallList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // State 0 is the idle scroll state. When scrolling stops within two rows of the
-                // end, the pool is appended again, so the list repeats without end. This only
-                // happens when there are more than five records.
-                if (scrollState == 0 && view.getLastVisiblePosition() >= rollCallItems.size() - 2 && rollCallPending.size() > 5) {
+                // When scrolling stops within two rows of the end, the pool is appended again, so
+                // the list repeats without end. This only happens when there are more than five
+                // records.
+                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= rollCallItems.size() - 2 && rollCallPending.size() > 5) {
                     rollCallItems.addAll(rollCallPending);
                     refreshRollCallView();
                 }
