@@ -740,12 +740,12 @@ public final class ShortVidActivity extends BaseActivity implements View.OnClick
                 boolean isSameParent = (parentView == rl_loc_video);
                 if (!isSameParent) {
                     parentView.removeView(playerView);
-                    // -1 for both sizes is MATCH_PARENT, so the player fills the video area.
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                    // The player fills the video area.
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     rl_loc_video.addView(playerView, params);
                 }
             } else {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 rl_loc_video.addView(playerView, params);
             }
             if (videoList != null && videoList.size() > 0) {
