@@ -270,7 +270,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                     }
                     boolean loaded = false;
                     if (code == 200) {
-                              WeekListGsonBean weekListGsonBean = (WeekListGsonBean) BaseApplication.getGson().fromJson(json, WeekListGsonBean.class);
+                              WeekListGsonBean weekListGsonBean = BaseApplication.getGson().fromJson(json, WeekListGsonBean.class);
                               if (Intrinsics.areEqual(weekListGsonBean.getCode(), "200") && weekListGsonBean.getData() != null && weekListGsonBean.getData().size() > 0) {
                                         int size = weekListGsonBean.getData().size();
                                         for (int index = 0; index < size; index++) {
