@@ -1445,7 +1445,7 @@ public class LDemoXActivity extends BaseActivity implements PlayPresenter.Listen
                         }
                     } else if (liveList.get(position).getLevel() == 2) {
                         if (currentLive != null && currentLive.getId() == item.getId()) {
-                            ImageView imageView = (ImageView) holder.getView(2131296710);
+                            ImageView imageView = holder.getView(2131296710);
                             Glide.with(BaseApplication.getContext()).asGif().load(Integer.valueOf(2131231046)).into(imageView);
                             holder.setTextColor(com.mobile.auth.R.id.title, LDemoXActivity.this.getResources().getColor(2131099776));
                         } else {
