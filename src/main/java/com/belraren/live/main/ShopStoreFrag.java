@@ -68,7 +68,7 @@ public class ShopStoreFrag extends BaseFragment {
                         // tags keep the same height.
                         holder.setVisibility(R.id.flowlayout, View.INVISIBLE);
                     } else {
-                        FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.flowlayout);
+                        FlowLayout flowLayout = holder.getView(R.id.flowlayout);
                         flowLayout.setSingle(true);
                         flowLayout.setVisibility(View.VISIBLE);
                         // Rows are recycled, so old tags are cleared first or they would pile up
@@ -113,7 +113,7 @@ public class ShopStoreFrag extends BaseFragment {
                     if (TextUtils.isEmpty(item.getTag())) {
                         holder.setVisibility(R.id.flowlayout2, View.INVISIBLE);
                     } else {
-                        FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.flowlayout2);
+                        FlowLayout flowLayout = holder.getView(R.id.flowlayout2);
                         flowLayout.setVisibility(View.VISIBLE);
                         flowLayout.removeAllViews();
                         String[] tagArr = item.getTag().split(",");
