@@ -89,8 +89,8 @@ public class TeacherTestStudyListFrag extends BaseFragment {
         adapter = new CommonAdapter<FreeVideoListBean.DataBean>(videoList, 2131558900) {
             @Override
             public void convert(CommonAdapter.ViewHolder viewHolder, FreeVideoListBean.DataBean dataBean) {
-                LinearLayout background = (LinearLayout) viewHolder.getView(2131362319);
-                ImageView imageView = (ImageView) viewHolder.getView(2131362842);
+                LinearLayout background = viewHolder.getView(2131362319);
+                ImageView imageView = viewHolder.getView(2131362842);
                 if (picHeight != 0) {
                     imageView.getLayoutParams().height = picHeight;
                 }
