@@ -1742,10 +1742,10 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
         pauseTime = 0
     }
 
-    fun onProductClick(obj: RecommendProductBean) {
+    fun onProductClick(product: RecommendProductBean) {
         // Products with subLiveWare open in the shop panel; the rest open the floating share
         // window.
-        if (obj.subLiveWare != null) {
+        if (product.subLiveWare != null) {
             // In the isAutoRotate2 layout, the side panel is hidden and fullscreen is left before
             // the shop panel shows.
             if (isAutoRotate2) {
@@ -1753,15 +1753,15 @@ class LiveVActivity : BaseActivity(), RecommendProductListener {
                 setFullscreen(false)
             }
             // The "班次栏目" type uses panel 1 with class binding; every other type uses panel 2.
-            if (obj.type == "班次栏目") {
-                liveShopsHelper.showCourse(obj)
+            if (product.type == "班次栏目") {
+                liveShopsHelper.showCourse(product)
                 liveShopsHelper.showTab(1)
             } else {
-                liveShopsHelper.showBook(obj)
+                liveShopsHelper.showBook(product)
                 liveShopsHelper.showTab(2)
             }
         } else {
-            windowHelper.show { this.shareProduct(obj) }
+            windowHelper.show { this.shareProduct(product) }
         }
     }
 
