@@ -88,8 +88,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
 
           @Override
           public RefreshListLayoutBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-                    RefreshListLayoutBinding binding = RefreshListLayoutBinding.inflate(inflater, viewGroup, false);
-                    return binding;
+                    return RefreshListLayoutBinding.inflate(inflater, viewGroup, false);
           }
 
           /**
