@@ -143,8 +143,7 @@ public final class DetailFrag extends BaseBindFragment<ItemRoundImgBinding> {
 
     @Override
     public ItemRoundImgBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ItemRoundImgBinding inflate = ItemRoundImgBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return ItemRoundImgBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     public interface OnConsultClickListener {
