@@ -132,8 +132,7 @@ public final class RelatedFrag extends BaseBindFragment<FragRelatedBinding> {
 
     @Override
     public FragRelatedBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        FragRelatedBinding inflate = FragRelatedBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return FragRelatedBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     public final void openRelated(LiveDetailGsonBean.DataBean.RecommendProductBean recommendProductBean) {
