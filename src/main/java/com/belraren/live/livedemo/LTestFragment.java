@@ -134,20 +134,20 @@ public class LTestFragment extends BaseFragment implements ImageIntentListener {
                     }
                     break;
                 case 7:
-                    CharSequence sp7 = (CharSequence) msg.obj;
+                    CharSequence optionE = (CharSequence) msg.obj;
                     // An empty result for E adds no row.
-                    if (sp7 == null) {
+                    if (optionE == null) {
                         break;
                     }
-                    addOption("E", sp7, 4);
+                    addOption("E", optionE, 4);
                     testAdapter.notifyDataSetChanged();
                     break;
                 case 8:
-                    CharSequence sp8 = (CharSequence) msg.obj;
+                    CharSequence analysis = (CharSequence) msg.obj;
                     // The label is set first and the parsed text appended, so a reload replaces
                     // rather than accumulates.
                     tvJx.setText("解析:\t");
-                    tvJx.append(sp8);
+                    tvJx.append(analysis);
                     tvJx.setMovementMethod(LinkMovementMethod.getInstance());
                     break;
             }
