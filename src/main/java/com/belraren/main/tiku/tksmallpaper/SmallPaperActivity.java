@@ -290,8 +290,8 @@ public final class SmallPaperActivity extends BaseActivity {
         tabs.add(new SelectBean("未掌握"));
         tabAdapter = new ListBaseAdapter<SelectBean>(tabs, 2131558893) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(2131364281, obj.getName());
+            public void bindView(ViewHolder holder, SelectBean tab) {
+                holder.setText2(2131364281, tab.getName());
                 // The selected tab is bold, uses the accent color and is 18sp. The others are 14sp
                 // in the secondary color.
                 if (holder.getPosition() == selectTab) {
@@ -319,11 +319,11 @@ public final class SmallPaperActivity extends BaseActivity {
     public final void initPointList() {
         listAdapter = new ListBaseAdapter<SmallPaperContentGson.DataBean.PointsBean>(currentList, 2131559012) {
             @Override
-            public void bindView(ViewHolder holder, SmallPaperContentGson.DataBean.PointsBean obj) {
+            public void bindView(ViewHolder holder, SmallPaperContentGson.DataBean.PointsBean point) {
                 // Numbers are one-based, so row 0 shows "1".
                 holder.setText2(2131362859, String.valueOf(holder.getPosition() + 1)
                 );
-                if (obj.isFinished()) {
+                if (point.isFinished()) {
                     holder.setTextColor2(2131362859, colorText);
                     holder.setBackgroundRes(2131362859, 2131230873
                     );
@@ -344,7 +344,7 @@ public final class SmallPaperActivity extends BaseActivity {
                     holder.setTextColor2(2131363282, colorTextLight);
                 }
 
-                holder.setText2(2131363282, obj.getName());
+                holder.setText2(2131363282, point.getName());
             }
         };
         binding.footerBar.listView.setAdapter(listAdapter
@@ -806,59 +806,59 @@ public final class SmallPaperActivity extends BaseActivity {
         http220119Helper.addNotesRecord(BaseApplication.gson.toJson(json), (back, code) -> onUnlockResponse(SmallPaperActivity.this,  back, code));
     }
 
-    public static final void showListPanel(SmallPaperActivity this$0, View it) {
-        this$0.listAdapter.notifyDataSetChanged();
-        this$0.binding.footerBar.getRoot().setVisibility(View.VISIBLE);
+    public static final void showListPanel(SmallPaperActivity activity, View it) {
+        activity.listAdapter.notifyDataSetChanged();
+        activity.binding.footerBar.getRoot().setVisibility(View.VISIBLE);
     }
 
-    public static final void hideListPanel(SmallPaperActivity this$0, View it) {
-        this$0.binding.footerBar.getRoot().setVisibility(View.INVISIBLE);
+    public static final void hideListPanel(SmallPaperActivity activity, View it) {
+        activity.binding.footerBar.getRoot().setVisibility(View.INVISIBLE);
     }
 
     public static final void dismissNoOp(View it) {
     }
 
-    public static final void onPointsLoaded(SmallPaperActivity this$0, String back, int code) {
+    public static final void onPointsLoaded(SmallPaperActivity activity, String back, int code) {
         // The point lists are cleared before the response is checked. A failed or empty reply
         // leaves every tab empty, and the tabs then show a count of 0.
-        this$0.allPoints.clear();
-        this$0.finishedPoints.clear();
-        this$0.unfinishedPoints.clear();
-        this$0.loadHelper.hide();
+        activity.allPoints.clear();
+        activity.finishedPoints.clear();
+        activity.unfinishedPoints.clear();
+        activity.loadHelper.hide();
         if (code == 200) {
             SmallPaperContentGson response = BaseApplication.gson.fromJson(back, SmallPaperContentGson.class
             );
             if (response.getCode().equals("200")) {
                 if (response.getData() != null) {
-                    this$0.smallPaperDialog.setGoodsId(response.getData().getFID());
-                    this$0.shareHelper.setShareDto(response.getData().getShareDto());
+                    activity.smallPaperDialog.setGoodsId(response.getData().getFID());
+                    activity.shareHelper.setShareDto(response.getData().getShareDto());
                     if (response.getData().getPoints() != null) {
                         if (response.getData().getPoints().size() > 0) {
                             LogUtil.logInfo("进入逻辑数据");
                             int index = 0;
                             for (int count = response.getData().getPoints().size(); index < count; index++) {
-                                SmallPaperContentGson.DataBean.PointsBean pointsBean = (SmallPaperContentGson.DataBean.PointsBean) response.getData().getPoints().get(index);
+                                SmallPaperContentGson.DataBean.PointsBean pointsBean = response.getData().getPoints().get(index);
                                 if (index == 0) {
                                     // The first point's thumbnail is used for the share poster.
-                                    this$0.shareHelper.loadImageUrl(pointsBean.getShareThumbnail());
+                                    activity.shareHelper.loadImageUrl(pointsBean.getShareThumbnail());
                                 }
 
                                 Fragment fragmentNewInstance = new SmallPaperFragment();
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable(titleKey,this$0.title);
+                                bundle.putSerializable(titleKey,activity.title);
                                 // Each fragment receives the title, the total number of points and
                                 // its own point bean.
                                 bundle.putSerializable(SmallPaperFragment.keys.getTotalKey(),response.getData().getPoints().size());
                                 bundle.putSerializable(SmallPaperFragment.keys.getBeanKey(),pointsBean);
                                 fragmentNewInstance.setArguments(bundle);
-                                this$0.allPoints.add(pointsBean);
-                                this$0.allFragments.add((SmallPaperFragment) fragmentNewInstance);
+                                activity.allPoints.add(pointsBean);
+                                activity.allFragments.add((SmallPaperFragment) fragmentNewInstance);
                                 if (pointsBean.isFinished()) {
-                                    this$0.finishedPoints.add(pointsBean);
-                                    this$0.finishedFragments.add((SmallPaperFragment) fragmentNewInstance);
+                                    activity.finishedPoints.add(pointsBean);
+                                    activity.finishedFragments.add((SmallPaperFragment) fragmentNewInstance);
                                 } else {
-                                    this$0.unfinishedPoints.add(pointsBean);
-                                    this$0.unfinishedFragments.add((SmallPaperFragment) fragmentNewInstance);
+                                    activity.unfinishedPoints.add(pointsBean);
+                                    activity.unfinishedFragments.add((SmallPaperFragment) fragmentNewInstance);
                                 }
                             }
                         }
@@ -871,39 +871,39 @@ public final class SmallPaperActivity extends BaseActivity {
 
         }
 
-        this$0.tabs.get(0
-        ).setName("全部" + "(" + this$0.allPoints.size() + ")");
-        this$0.tabs.get(1
-        ).setName("已掌握" + "(" + this$0.finishedPoints.size() + ")");
-        this$0.tabs.get(2
-        ).setName("未掌握" + "(" + this$0.unfinishedPoints.size() + ")");
+        activity.tabs.get(0
+        ).setName("全部" + "(" + activity.allPoints.size() + ")");
+        activity.tabs.get(1
+        ).setName("已掌握" + "(" + activity.finishedPoints.size() + ")");
+        activity.tabs.get(2
+        ).setName("未掌握" + "(" + activity.unfinishedPoints.size() + ")");
         // The overlay and bottom bar appear, and the first tab is selected, only when at least one
         // point exists.
-        if (this$0.allPoints.size() > 0) {
-            this$0.binding.overlay.setVisibility(View.VISIBLE);
-            this$0.binding.bottomLayout.setVisibility(View.VISIBLE);
-            this$0.selectTab(0);
+        if (activity.allPoints.size() > 0) {
+            activity.binding.overlay.setVisibility(View.VISIBLE);
+            activity.binding.bottomLayout.setVisibility(View.VISIBLE);
+            activity.selectTab(0);
         }
 
-        this$0.listAdapter.notifyDataSetChanged();
+        activity.listAdapter.notifyDataSetChanged();
     }
 
-    public static final boolean handleMessage(SmallPaperActivity this$0, Message it) {
+    public static final boolean handleMessage(SmallPaperActivity activity, Message it) {
         // Unknown message codes are ignored.
-        if (it.what == this$0.msgNextPage) {
-            this$0.goNextPage();
-        } else if (it.what == this$0.msgClearPageLock) {
-            this$0.pageTurnLocked = false;
-        } else if (it.what == this$0.msgClearBackLock) {
-            this$0.backLocked = false;
+        if (it.what == activity.msgNextPage) {
+            activity.goNextPage();
+        } else if (it.what == activity.msgClearPageLock) {
+            activity.pageTurnLocked = false;
+        } else if (it.what == activity.msgClearBackLock) {
+            activity.backLocked = false;
         }
 
         return false;
     }
 
-    public static final void onShareCallback(SmallPaperActivity this$0, int code) {
+    public static final void onShareCallback(SmallPaperActivity activity, int code) {
         LogUtil.logInfo("分享回调");
-        this$0.shareNotes();
+        activity.shareNotes();
     }
 
     public static final void onUnlockResponse(SmallPaperActivity this$0, String back, int code) {
@@ -929,13 +929,13 @@ public final class SmallPaperActivity extends BaseActivity {
 
     }
 
-    public static final void onTabItemClick(SmallPaperActivity this$0, AdapterView parent, View view, int position, long id) {
-        this$0.selectTab(position);
+    public static final void onTabItemClick(SmallPaperActivity activity, AdapterView parent, View view, int position, long id) {
+        activity.selectTab(position);
     }
 
-    public static final void onListItemClick(SmallPaperActivity this$0, AdapterView parent, View view, int position, long id) {
-        this$0.binding.footerBar.getRoot().setVisibility(View.INVISIBLE);
-        this$0.binding.contentPager.setCurrentItem(position);
+    public static final void onListItemClick(SmallPaperActivity activity, AdapterView parent, View view, int position, long id) {
+        activity.binding.footerBar.getRoot().setVisibility(View.INVISIBLE);
+        activity.binding.contentPager.setCurrentItem(position);
     }
 
     public static final void onUnlockSuccess(SmallPaperActivity this$0, String back2, int code2) {
@@ -963,137 +963,137 @@ public final class SmallPaperActivity extends BaseActivity {
 
     }
 
-    public static final void dismissGuide(SmallPaperActivity this$0, View it) {
+    public static final void dismissGuide(SmallPaperActivity activity, View it) {
         PrefsUtil.putPrefBoolean("guide_xzt", true);
-        this$0.binding.imageBar.getRoot().setVisibility(View.INVISIBLE);
+        activity.binding.imageBar.getRoot().setVisibility(View.INVISIBLE);
     }
 
-    public static final void onDetailPanelClick(SmallPaperActivity this$0, View it) {
-        this$0.onExitRequested();
+    public static final void onDetailPanelClick(SmallPaperActivity activity, View it) {
+        activity.onExitRequested();
     }
 
-    public static final void onBackClick(SmallPaperActivity this$0, View it) {
-        this$0.onBackPressed();
+    public static final void onBackClick(SmallPaperActivity activity, View it) {
+        activity.onBackPressed();
     }
 
-    public static final void onFilterOff(SmallPaperActivity this$0, View it) {
-        this$0.binding.tabLabel2.setTextColor(this$0.colorText);
-        this$0.binding.tabLabel2.setBackgroundResource(2131231421
+    public static final void onFilterOff(SmallPaperActivity activity, View it) {
+        activity.binding.tabLabel2.setTextColor(activity.colorText);
+        activity.binding.tabLabel2.setBackgroundResource(2131231421
         );
-        this$0.binding.tabLabel3.setTextColor(this$0.colorSecondary);
-        this$0.binding.tabLabel3.setBackgroundResource(0
+        activity.binding.tabLabel3.setTextColor(activity.colorSecondary);
+        activity.binding.tabLabel3.setBackgroundResource(0
         );
-        this$0.setFragmentsAnswerShown(false
+        activity.setFragmentsAnswerShown(false
         );
-        this$0.showAnswer = false;
+        activity.showAnswer = false;
     }
 
-    public static final void onFilterOn(SmallPaperActivity this$0, View it) {
-        this$0.binding.tabLabel2.setTextColor(this$0.colorSecondary);
-        this$0.binding.tabLabel2.setBackgroundResource(0
+    public static final void onFilterOn(SmallPaperActivity activity, View it) {
+        activity.binding.tabLabel2.setTextColor(activity.colorSecondary);
+        activity.binding.tabLabel2.setBackgroundResource(0
         );
-        this$0.binding.tabLabel3.setTextColor(this$0.colorText);
-        this$0.binding.tabLabel3.setBackgroundResource(2131231422
+        activity.binding.tabLabel3.setTextColor(activity.colorText);
+        activity.binding.tabLabel3.setBackgroundResource(2131231422
         );
-        this$0.setFragmentsAnswerShown(true
+        activity.setFragmentsAnswerShown(true
         );
-        this$0.showAnswer = true;
+        activity.showAnswer = true;
     }
 
-    public static final void onShareButtonClick(SmallPaperActivity this$0, View it) {
-        this$0.shareHelper.showPoster();
+    public static final void onShareButtonClick(SmallPaperActivity activity, View it) {
+        activity.shareHelper.showPoster();
     }
 
-    public static final void onPrevClick(SmallPaperActivity this$0, View it) {
-        this$0.goPrevPage();
+    public static final void onPrevClick(SmallPaperActivity activity, View it) {
+        activity.goPrevPage();
     }
 
-    public static final void onNextClick(SmallPaperActivity this$0, View it) {
-        this$0.goNextPage();
+    public static final void onNextClick(SmallPaperActivity activity, View it) {
+        activity.goNextPage();
     }
 
-    public static final void toggleFinished(SmallPaperActivity this$0, View it) {
+    public static final void toggleFinished(SmallPaperActivity activity, View it) {
         // The toggled point is the one at the current tab's saved index, not the pager's current
         // item.
-        SmallPaperContentGson.DataBean.PointsBean point =  this$0.getPointLists()[this$0.selectTab
+        SmallPaperContentGson.DataBean.PointsBean point =  activity.getPointLists()[activity.selectTab
 
-                ].get(this$0.selectedIndices[
-                this$0.selectTab
+                ].get(activity.selectedIndices[
+                activity.selectTab
 
 
                 ]
         );
         point.setFinished(!point.isFinished()
         );
-        this$0.updateFinishedState(point, true
+        activity.updateFinishedState(point, true
         );
     }
 
-    public static final void toggleAudioPanel(SmallPaperActivity this$0, View it) {
-        if (this$0.binding.navBar.getRoot().getVisibility() == View.VISIBLE) {
+    public static final void toggleAudioPanel(SmallPaperActivity activity, View it) {
+        if (activity.binding.navBar.getRoot().getVisibility() == View.VISIBLE) {
             // Hiding the audio bar also pauses playback.
-            this$0.pauseAndHideAudioPanel();
+            activity.pauseAndHideAudioPanel();
         } else {
-            this$0.binding.navBar.getRoot().setVisibility(View.VISIBLE);
-            this$0.binding.closeIcon.setImageResource(2131690247
+            activity.binding.navBar.getRoot().setVisibility(View.VISIBLE);
+            activity.binding.closeIcon.setImageResource(2131690247
             );
         }
 
     }
 
-    public static final void hideAudioPanel(SmallPaperActivity this$0, View it) {
-        this$0.pauseAndHideAudioPanel();
+    public static final void hideAudioPanel(SmallPaperActivity activity, View it) {
+        activity.pauseAndHideAudioPanel();
     }
 
-    public static final void onAudioPrevClick(SmallPaperActivity this$0, View it) {
-        this$0.goPrevPage();
+    public static final void onAudioPrevClick(SmallPaperActivity activity, View it) {
+        activity.goPrevPage();
     }
 
-    public static final void onSpeedClick(SmallPaperActivity this$0, View it) {
-        this$0.audioHelper.show();
+    public static final void onSpeedClick(SmallPaperActivity activity, View it) {
+        activity.audioHelper.show();
     }
 
-    public static final void toggleLoopMode(SmallPaperActivity this$0, View it) {
-        if (this$0.loopMode == this$0.loopListMode) {
-            this$0.loopMode = this$0.loopSingleMode;
-            this$0.binding.navBar.loopButton.setImageResource(2131689512
+    public static final void toggleLoopMode(SmallPaperActivity activity, View it) {
+        if (activity.loopMode == activity.loopListMode) {
+            activity.loopMode = activity.loopSingleMode;
+            activity.binding.navBar.loopButton.setImageResource(2131689512
             );
             ToastUtils.showAppToast("切换为单条循环");
         } else {
-            this$0.loopMode = this$0.loopListMode;
-            this$0.binding.navBar.loopButton.setImageResource(2131689508
+            activity.loopMode = activity.loopListMode;
+            activity.binding.navBar.loopButton.setImageResource(2131689508
             );
             ToastUtils.showAppToast("切换为列表循环");
         }
 
     }
 
-    public static final void onPlayAudioClick(SmallPaperActivity this$0, View it) {
-        int currentPage = this$0.binding.contentPager.getCurrentItem();
+    public static final void onPlayAudioClick(SmallPaperActivity activity, View it) {
+        int currentPage = activity.binding.contentPager.getCurrentItem();
         // The current pager item must index currentList and have a non-empty audio URL. Otherwise
         // a "no audio" toast is shown.
-        if (currentPage < 0 || currentPage >= this$0.currentList.size() || TextUtils.isEmpty(this$0.currentList.get(currentPage).getAudio())) {
+        if (currentPage < 0 || currentPage >= activity.currentList.size() || TextUtils.isEmpty(activity.currentList.get(currentPage).getAudio())) {
             ToastUtils.showAppToast("暂无音频");
             return;
         }
 
         // The play button toggles using audioPlaying. The player callbacks keep that flag current
         // through onPlay, onPause and onError.
-        if (!this$0.audioPlaying) {
-            this$0.audioHelper.playOrSeek(this$0.currentList.get(currentPage).getAudio(), 0);
+        if (!activity.audioPlaying) {
+            activity.audioHelper.playOrSeek(activity.currentList.get(currentPage).getAudio(), 0);
         } else {
-            this$0.audioHelper.pause();
+            activity.audioHelper.pause();
         }
 
     }
 
-    public static final void openListPanel(SmallPaperActivity this$0, View it) {
-        this$0.listAdapter.notifyDataSetChanged();
-        this$0.binding.footerBar.getRoot().setVisibility(View.VISIBLE);
+    public static final void openListPanel(SmallPaperActivity activity, View it) {
+        activity.listAdapter.notifyDataSetChanged();
+        activity.binding.footerBar.getRoot().setVisibility(View.VISIBLE);
     }
 
-    public static final void onNextPageClick(SmallPaperActivity this$0, View it) {
-        this$0.goNextPage();
+    public static final void onNextPageClick(SmallPaperActivity activity, View it) {
+        activity.goNextPage();
     }
 
     /**
