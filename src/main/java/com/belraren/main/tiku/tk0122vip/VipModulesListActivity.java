@@ -113,13 +113,13 @@ public final class VipModulesListActivity extends BaseActivity {
     }
 
     public static final void onBackClick(VipModulesListActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.onBackPressed();
     }
 
-    public static final void onRefresh(VipModulesListActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.requestData();
+    public static final void onRefresh(VipModulesListActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.requestData();
     }
 
     /**
@@ -137,10 +137,10 @@ public final class VipModulesListActivity extends BaseActivity {
      * is 200, the body code is "200" and the data is non-null. Any other result leaves the list
      * empty.
      */
-    public static final void onSpecialListLoaded(VipModulesListActivity this$0, String data, int statusCode) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dataList.clear();
-        ActivityVipModulesListBinding refreshListBinding4 = this$0.binding;
+    public static final void onSpecialListLoaded(VipModulesListActivity activity, String data, int statusCode) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.dataList.clear();
+        ActivityVipModulesListBinding refreshListBinding4 = activity.binding;
         ListBaseAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter = null;
         if (refreshListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -150,39 +150,39 @@ public final class VipModulesListActivity extends BaseActivity {
         if (statusCode == 200) {
             SpecialTrainingDetailGson specialTrainingDetailGson = (SpecialTrainingDetailGson) BaseApplication.gson.fromJson(data, SpecialTrainingDetailGson.class);
             if (specialTrainingDetailGson.getCode().equals("200") && specialTrainingDetailGson.getData() != null) {
-                this$0.dataList.addAll(specialTrainingDetailGson.getData());
+                activity.dataList.addAll(specialTrainingDetailGson.getData());
             }
         }
         // INVISIBLE keeps the layout space. The loading or empty view and the list swap in the
         // same area.
-        if (this$0.dataList.size() > 0) {
-            ActivityVipModulesListBinding refreshListBinding42 = this$0.binding;
+        if (activity.dataList.size() > 0) {
+            ActivityVipModulesListBinding refreshListBinding42 = activity.binding;
             if (refreshListBinding42 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 refreshListBinding42 = null;
             }
             refreshListBinding42.loadingState.getRoot().setVisibility(View.INVISIBLE);
-            ActivityVipModulesListBinding refreshListBinding43 = this$0.binding;
+            ActivityVipModulesListBinding refreshListBinding43 = activity.binding;
             if (refreshListBinding43 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 refreshListBinding43 = null;
             }
             refreshListBinding43.listView.setVisibility(View.VISIBLE);
         } else {
-            ActivityVipModulesListBinding refreshListBinding44 = this$0.binding;
+            ActivityVipModulesListBinding refreshListBinding44 = activity.binding;
             if (refreshListBinding44 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 refreshListBinding44 = null;
             }
             refreshListBinding44.loadingState.getRoot().setVisibility(View.VISIBLE);
-            ActivityVipModulesListBinding refreshListBinding45 = this$0.binding;
+            ActivityVipModulesListBinding refreshListBinding45 = activity.binding;
             if (refreshListBinding45 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 refreshListBinding45 = null;
             }
             refreshListBinding45.listView.setVisibility(View.INVISIBLE);
         }
-        ListBaseAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter2 = this$0.contentAdapter;
+        ListBaseAdapter<SpecialTrainingDetailGson.DataBean> selectAdapter2 = activity.contentAdapter;
         if (selectAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter_content");
         } else {
@@ -244,7 +244,7 @@ public final class VipModulesListActivity extends BaseActivity {
             // Opens the detail screen only when there are questions (count > 0). Otherwise it
             // shows a toast and stays on this screen.
             public static final void onPaperTypeClick(SpecialTrainingDetailGson.DataBean.PaperTypesBean dto, VipModulesListActivity activity, View view) {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 if (dto.getCount() > 0) {
                     ActivityNavigator.openVipModuleDetail(activity, dto.getEt_ID());
                 } else {
