@@ -110,7 +110,7 @@ public  final class VipShopActivity extends BaseActivity {
     }
 
     public static final void onBackClick(VipShopActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.onBackPressed();
     }
 
@@ -133,7 +133,7 @@ public  final class VipShopActivity extends BaseActivity {
     }
 
     public static final void onShareClick(VipShopActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         VipInfoGson.DataDTO.InvitationDTO invite = activity.invitation;
         String id = invite == null ? null : invite.getId();
         VipInfoGson.DataDTO.InvitationDTO invite1 = activity.invitation;
@@ -232,14 +232,14 @@ public  final class VipShopActivity extends BaseActivity {
         requestData();
     }
 
-    public static final void onProductSelected(VipShopActivity this$0, AdapterView<?> adapterView, View view, int position, long j) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onProductSelected(VipShopActivity activity, AdapterView<?> adapterView, View view, int position, long id) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The button text then shows the chosen price, for example "￥199立即开通VIP". Notifying the
         // adapter redraws every cell's highlight.
-        this$0.selectedIndex = position;
-        TextView textView = this$0.binding.hintView;
-        textView.setText("￥" + this$0.productList.get(position).getPrice() + "立即开通VIP");
-        ListBaseAdapter<ProductGson.DataDTO.ProductDTO> selectAdapter = this$0.productAdapter;
+        activity.selectedIndex = position;
+        TextView textView = activity.binding.hintView;
+        textView.setText("￥" + activity.productList.get(position).getPrice() + "立即开通VIP");
+        ListBaseAdapter<ProductGson.DataDTO.ProductDTO> selectAdapter = activity.productAdapter;
         if (selectAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter_open");
             selectAdapter = null;
