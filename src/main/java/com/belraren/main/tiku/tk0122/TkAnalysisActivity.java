@@ -90,7 +90,7 @@ public final class TkAnalysisActivity extends BaseActivity {
    */
   public static final void handleRankResponse(TkAnalysisActivity activity, int type, String responseBody, int statusCode) {
     String num;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     if (statusCode == 200) {
       QuestionRecordGson questionRecordGson = BaseApplication.gson.fromJson(responseBody, QuestionRecordGson.class);
       if (questionRecordGson.getCode().equals("200")) {
@@ -179,16 +179,16 @@ public final class TkAnalysisActivity extends BaseActivity {
           int margin = DisplayUtils.dpToPx(activity, 6.0f);
           int side = DisplayUtils.dpToPx(activity, 16.0f);
           int size5 = questionRecordGson.getData().getHeadImgUrls().size();
-          for (int i3 = 0; i3 < size5; i3++) {
+          for (int i = 0; i < size5; i++) {
             // Only the first five avatars are added; any extra URLs are skipped.
-            if (i3 < 5) {
+            if (i < 5) {
               RoundImg birdyImg = new RoundImg(activity);
               LinearLayout.LayoutParams birdyParams = new LinearLayout.LayoutParams(side, side);
               // Every avatar after the first is pulled left by 6 dp, so the 16 dp circles overlap.
-              if (i3 != 0) {
+              if (i != 0) {
                 birdyParams.leftMargin = -margin;
               }
-              ImageLoader.loadInto(questionRecordGson.getData().getHeadImgUrls().get(i3), birdyImg);
+              ImageLoader.loadInto(questionRecordGson.getData().getHeadImgUrls().get(i), birdyImg);
               CommentPageBinding commentPageBinding9 = activity.binding;
               if (commentPageBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -215,7 +215,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   }
 
   public static final void onBackClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     activity.onBackPressed();
   }
 
@@ -223,12 +223,12 @@ public final class TkAnalysisActivity extends BaseActivity {
    * This always opens the total ranking, whichever tab is selected.
    */
   public static final void onRankEntryClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     ActivityNavigator.openAnalysisRank(activity, TkAnalysisRankActivity.typeTotal);
   }
 
   public static final void onDayTabClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     CommentPageBinding commentPageBinding = activity.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
@@ -237,13 +237,13 @@ public final class TkAnalysisActivity extends BaseActivity {
     }
     // Charts are toggled with INVISIBLE (4), not GONE, so both keep their space and swapping them
     // does not shift the layout.
-    commentPageBinding.itemFooter.dayView.setVisibility(0);
+    commentPageBinding.itemFooter.dayView.setVisibility(View.VISIBLE);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
-    commentPageBinding3.itemFooter.weekView.setVisibility(4);
+    commentPageBinding3.itemFooter.weekView.setVisibility(View.INVISIBLE);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -285,20 +285,20 @@ public final class TkAnalysisActivity extends BaseActivity {
    * This mirrors onDayTabClick, but uses the other set of tab drawables.
    */
   public static final void onWeekTabClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     CommentPageBinding commentPageBinding = activity.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
-    commentPageBinding.itemFooter.dayView.setVisibility(4);
+    commentPageBinding.itemFooter.dayView.setVisibility(View.INVISIBLE);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
-    commentPageBinding3.itemFooter.weekView.setVisibility(0);
+    commentPageBinding3.itemFooter.weekView.setVisibility(View.VISIBLE);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -335,7 +335,7 @@ public final class TkAnalysisActivity extends BaseActivity {
   }
 
   public static final void onRankTypeClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     ActivityNavigator.openAnalysisRank(activity, activity.rankType);
   }
 
@@ -344,25 +344,25 @@ public final class TkAnalysisActivity extends BaseActivity {
    * onShareStateChanged reverses this when the dialog reports false.
    */
   public static final void onShareClick(TkAnalysisActivity activity, View view) {
-    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     CommentPageBinding commentPageBinding = activity.binding;
     if (commentPageBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding = null;
     }
-    commentPageBinding.ivShare.setVisibility(4);
+    commentPageBinding.ivShare.setVisibility(View.INVISIBLE);
     CommentPageBinding commentPageBinding2 = activity.binding;
     if (commentPageBinding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding2 = null;
     }
-    commentPageBinding2.ivCls.setVisibility(0);
+    commentPageBinding2.ivCls.setVisibility(View.VISIBLE);
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
-    commentPageBinding3.header.setVisibility(0);
+    commentPageBinding3.header.setVisibility(View.VISIBLE);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -374,8 +374,7 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding5 = null;
     }
-    // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-    commentPageBinding5.sloid.setDrawingCacheQuality(1048576);
+    commentPageBinding5.sloid.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
     CommentPageBinding commentPageBinding6 = activity.binding;
     if (commentPageBinding6 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -423,7 +422,7 @@ public final class TkAnalysisActivity extends BaseActivity {
    * This always returns false, so the ScrollView still receives and scrolls on every touch.
    */
   public static final boolean onScrollTouch(TkAnalysisActivity activity, View view, MotionEvent motionEvent) {
-    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     CommentPageBinding commentPageBinding = activity.binding;
     CommentPageBinding commentPageBinding2 = null;
     if (commentPageBinding == null) {
@@ -457,13 +456,13 @@ public final class TkAnalysisActivity extends BaseActivity {
   }
 
   /**
-   * i controls the module card and i2 the radar card, with 0 for VISIBLE and 8 for GONE. Both are
+   * moduleVisibility controls the module card and radarVisibility the radar card. Both are
    * applied together at the end of the handler.
    */
   public static final void handleModuleResponse(TkAnalysisActivity activity, String responseBody, int statusCode) {
-    int i;
-    int i2;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
+    int moduleVisibility;
+    int radarVisibility;
+    Intrinsics.checkNotNullParameter(activity, "activity");
     if (statusCode == 200) {
       ModuleSituationGson moduleSituationGson = BaseApplication.gson.fromJson(responseBody, ModuleSituationGson.class);
       if (moduleSituationGson.getCode().equals("200")) {
@@ -480,7 +479,7 @@ public final class TkAnalysisActivity extends BaseActivity {
         }
         // Module Situation
         if (moduleSituationGson.getData().getStatisticsMoudle2s() != null && moduleSituationGson.getData().getStatisticsMoudle2s().size() > 1) {
-          i2 = 0;
+          radarVisibility = View.VISIBLE;
           CommentPageBinding commentPageBinding2 = activity.binding;
           if (commentPageBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -489,8 +488,8 @@ public final class TkAnalysisActivity extends BaseActivity {
           // Old rows are removed so a second response replaces the list rather than extending it.
           commentPageBinding2.itemHeader.moduleContainer.removeAllViews();
           for (ModuleSituationGson.DataBean.StatisticsMoudle2sBean statisticsMoudle2sBean : moduleSituationGson.getData().getStatisticsMoudle2s()) {
-            View inflate = LayoutInflater.from(activity).inflate(R.layout.item_tk_module_row, null);
-            ((TextView) inflate.findViewById(R.id.item_moduleName)).setText(statisticsMoudle2sBean.getName());
+            View row = LayoutInflater.from(activity).inflate(R.layout.item_tk_module_row, null);
+            ((TextView) row.findViewById(R.id.item_moduleName)).setText(statisticsMoudle2sBean.getName());
             // This is the share of correct answers in the module. A count of 0 with some successes
             // gives Infinity, which the check below caps to 1. For example, 7 of 10 gives 0.7, a
             // bar of roundToInt(681 * 0.7) = 477 px and the label "70%".
@@ -503,20 +502,20 @@ public final class TkAnalysisActivity extends BaseActivity {
               n = 1.0d;
             }
             LogUtil.logInfo("statisticsMoudle2百分比:" + n);
-            inflate.findViewById(R.id.item_progress).getLayoutParams().width =
+            row.findViewById(R.id.item_progress).getLayoutParams().width =
                 MathKt.roundToInt(activity.chartWidth * n);
-            ((TextView) inflate.findViewById(R.id.item_rate)).setText(MathKt.roundToInt(n * 100) + "%");
+            ((TextView) row.findViewById(R.id.item_rate)).setText(MathKt.roundToInt(n * 100) + "%");
             CommentPageBinding commentPageBinding5 = activity.binding;
             if (commentPageBinding5 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding5 = null;
             }
-            commentPageBinding5.itemHeader.moduleContainer.addView(inflate);
+            commentPageBinding5.itemHeader.moduleContainer.addView(row);
           }
-          i = 0;
+          moduleVisibility = View.VISIBLE;
         } else {
-          i = 8;
-          i2 = 0;
+          moduleVisibility = View.GONE;
+          radarVisibility = View.VISIBLE;
         }
         // Radar
         if (moduleSituationGson.getData().getStatisticsMoudle3s() != null && moduleSituationGson.getData().getStatisticsMoudle3s().size() > 2) {
@@ -531,11 +530,11 @@ public final class TkAnalysisActivity extends BaseActivity {
           ArrayList<Double> myAvgs = new ArrayList<>();
           ArrayList<Double> countryAvgs = new ArrayList<>();
           for (ModuleSituationGson.DataBean.StatisticsMoudle3sBean statisticsMoudle3sBean : moduleSituationGson.getData().getStatisticsMoudle3s()) {
-            View inflate = LayoutInflater.from(activity).inflate(R.layout.item_tk_radar_row, null);
-            TextView nameView = (TextView) inflate.findViewById(R.id.radar_name);
+            View row = LayoutInflater.from(activity).inflate(R.layout.item_tk_radar_row, null);
+            TextView nameView = row.findViewById(R.id.radar_name);
             nameView.setText(statisticsMoudle3sBean.getName());
-            ((TextView) inflate.findViewById(R.id.radar_my_rate)).setText(TextFormatUtil.formatDecimal(statisticsMoudle3sBean.getMyAvg(), 1) + "%");
-            ((TextView) inflate.findViewById(R.id.radar_country_rate)).setText(TextFormatUtil.formatDecimal(statisticsMoudle3sBean.getCountryAvg(), 1) + "%");
+            ((TextView) row.findViewById(R.id.radar_my_rate)).setText(TextFormatUtil.formatDecimal(statisticsMoudle3sBean.getMyAvg(), 1) + "%");
+            ((TextView) row.findViewById(R.id.radar_country_rate)).setText(TextFormatUtil.formatDecimal(statisticsMoudle3sBean.getCountryAvg(), 1) + "%");
             // myAvg is a percentage. Below 60 the name turns colorFail, which matches the red
             // asterisk note set in setTipText.
             if (statisticsMoudle3sBean.getMyAvg() < 60.0d) {
@@ -548,7 +547,7 @@ public final class TkAnalysisActivity extends BaseActivity {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               commentPageBinding7 = null;
             }
-            commentPageBinding7.itemActions.radaritemZuzhi.addView(inflate);
+            commentPageBinding7.itemActions.radaritemZuzhi.addView(row);
             names.add(statisticsMoudle3sBean.getName());
             myAvgs.add(Double.valueOf(statisticsMoudle3sBean.getMyAvg()));
             countryAvgs.add(Double.valueOf(statisticsMoudle3sBean.getCountryAvg()));
@@ -562,47 +561,47 @@ public final class TkAnalysisActivity extends BaseActivity {
           // same module in all three lists.
           commentPageBinding8.itemActions.radaritemView.setData(names, myAvgs, countryAvgs);
         } else {
-          i2 = 8;
+          radarVisibility = View.GONE;
         }
         CommentPageBinding commentPageBinding3 = activity.binding;
         if (commentPageBinding3 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           commentPageBinding3 = null;
         }
-        commentPageBinding3.itemHeader.getRoot().setVisibility(i);
+        commentPageBinding3.itemHeader.getRoot().setVisibility(moduleVisibility);
         CommentPageBinding commentPageBinding4 = activity.binding;
         if (commentPageBinding4 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           commentPageBinding4 = null;
         }
-        commentPageBinding4.itemActions.getRoot().setVisibility(i2);
+        commentPageBinding4.itemActions.getRoot().setVisibility(radarVisibility);
         return;
       }
     }
     // A non-200 HTTP status or a non-"200" body code lands here and hides both cards.
-    i = 8;
-    i2 = 8;
+    moduleVisibility = View.GONE;
+    radarVisibility = View.GONE;
     CommentPageBinding commentPageBinding3 = activity.binding;
     if (commentPageBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding3 = null;
     }
-    commentPageBinding3.itemHeader.getRoot().setVisibility(i);
+    commentPageBinding3.itemHeader.getRoot().setVisibility(moduleVisibility);
     CommentPageBinding commentPageBinding4 = activity.binding;
     if (commentPageBinding4 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding4 = null;
     }
-    commentPageBinding4.itemActions.getRoot().setVisibility(i2);
+    commentPageBinding4.itemActions.getRoot().setVisibility(radarVisibility);
   }
 
   /**
-   * z is the dialog's visibility. Only false (hidden) restores the normal page; showing the dialog
+   * shown is the dialog's visibility. Only false (hidden) restores the normal page; showing the dialog
    * changes nothing here.
    */
-  public static final void onShareStateChanged(TkAnalysisActivity activity, boolean z) {
-    Intrinsics.checkNotNullParameter(activity, "this$0");
-    if (!z) {
+  public static final void onShareStateChanged(TkAnalysisActivity activity, boolean shown) {
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    if (!shown) {
       CommentPageBinding commentPageBinding = activity.binding;
       CommentPageBinding commentPageBinding2 = null;
       if (commentPageBinding == null) {
@@ -673,8 +672,8 @@ public final class TkAnalysisActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("shareHelper");
       shareDialog = null;
     }
-    shareDialog.setVisibilityListener((z) -> {
-      onShareStateChanged(this, z);
+    shareDialog.setVisibilityListener((shown) -> {
+      onShareStateChanged(this, shown);
     }
     );
     CommentPageBinding commentPageBinding5 = this.binding;
