@@ -183,13 +183,13 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
         this.displayItems = new ArrayList<>();
         this.adapter = (new ListBaseAdapter<ExamRecordGsonBean.DataBean>(this.displayItems, 2131559026) {
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, ExamRecordGsonBean.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, ExamRecordGsonBean.DataBean record) {
                 // The first row hides the top spacer.
                 if (holder.getPosition() == 0) {
                     holder.setVisible(R.id.top, View.GONE);
                 } else {
                     holder.setVisible(R.id.top, View.VISIBLE);
-                    holder.setText2(R.id.titleItem, obj.getTitle());
+                    holder.setText2(R.id.titleItem, record.getTitle());
                 }
 
                 if (TestRecordActivity.this.editMode) {
@@ -200,7 +200,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
                     holder.setVisible(R.id.select, View.GONE);
                 }
 
-                if (obj.isSelect()) {
+                if (record.isSelect()) {
                     holder.setBackgroundRes(R.id.select, 2131689552);
                     holder.setBackgroundRes(R.id.titleSelect, 2131689552);
                 } else {
@@ -208,47 +208,45 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
                     holder.setBackgroundRes(R.id.titleSelect, 2131689553);
                 }
 
-                if (obj.getLevel() == 1) {
+                if (record.getLevel() == 1) {
                     holder.setVisible(R.id.titleLayout, View.VISIBLE);
                     holder.setVisible(R.id.arrayLayout, View.GONE);
-                    holder.setText2(R.id.titleItem, obj.getTitle());
+                    holder.setText2(R.id.titleItem, record.getTitle());
                 } else {
                     holder.setVisible(R.id.titleLayout, View.GONE);
                     holder.setVisible(R.id.arrayLayout, View.VISIBLE);
                     // The done count is reCount minus noSum, e.g. 10 and 3 show 已做7.
-                    holder.setText2(R.id.yes, Intrinsics.stringPlus("已做", obj.getReCount() - obj.getNoSum()));
-                    holder.setText2(R.id.no, Intrinsics.stringPlus("未做", obj.getNoSum()));
+                    holder.setText2(R.id.yes, Intrinsics.stringPlus("已做", record.getReCount() - record.getNoSum()));
+                    holder.setText2(R.id.no, Intrinsics.stringPlus("未做", record.getNoSum()));
                     // rightRate is treated as a fraction, so 0.5 is shown as 50, in the number's
                     // own formatting, before the percent sign.
-                    holder.setText2(R.id.percent, "正确率" + obj.getRightRate() * 100 + '%');
+                    holder.setText2(R.id.percent, "正确率" + record.getRightRate() * 100 + '%');
                 }
 
-                holder.setText2(androidx.media.R.id.title, obj.getTitle());
+                holder.setText2(androidx.media.R.id.title, record.getTitle());
                 holder.setOnClick(R.id.export, (View.OnClickListener) (view) -> {
-                    TestRecordActivity this$0 = TestRecordActivity.this;
-                    Intent intent = new Intent(this$0, TestActivity.class);
-                    String t_ID = obj.getT_ID();
+                    TestRecordActivity activity = TestRecordActivity.this;
+                    Intent intent = new Intent(activity, TestActivity.class);
+                    String t_ID = record.getT_ID();
                     // vid is the part of T_ID after the first '-', e.g. "3-42" gives "42". With no
                     // '-', indexOf returns -1 and the whole string is used.
                     int startIndex = t_ID.indexOf("-");
-                    String t_ID2 = obj.getT_ID();
-                    intent.putExtra("vid", t_ID2.substring(startIndex + 1, obj.getT_ID().length()));
-                    intent.putExtra("rid", obj.getR_ID());
-                    intent.putExtra("title", obj.getTitle());
-                    this$0.startActivity(intent);
+                    intent.putExtra("vid", record.getT_ID().substring(startIndex + 1, record.getT_ID().length()));
+                    intent.putExtra("rid", record.getR_ID());
+                    intent.putExtra("title", record.getTitle());
+                    activity.startActivity(intent);
                 });
                 holder.setOnClick(R.id.analysis, (View.OnClickListener) (view) -> {
-                    TestRecordActivity this$0 = TestRecordActivity.this;
-                    Intent intent = new Intent(this$0, TestActivity.class);
-                    String t_ID = obj.getT_ID();
+                    TestRecordActivity activity = TestRecordActivity.this;
+                    Intent intent = new Intent(activity, TestActivity.class);
+                    String t_ID = record.getT_ID();
                     int startIndex = t_ID.indexOf("-");
-                    String t_ID2 = obj.getT_ID();
-                    intent.putExtra("vid", t_ID2.substring(startIndex + 1, obj.getT_ID().length()));
-                    intent.putExtra("rid", obj.getR_ID());
-                    intent.putExtra("title", obj.getTitle());
+                    intent.putExtra("vid", record.getT_ID().substring(startIndex + 1, record.getT_ID().length()));
+                    intent.putExtra("rid", record.getR_ID());
+                    intent.putExtra("title", record.getTitle());
                     // This path differs from export only by the "check" mode extra.
                     intent.putExtra("mode", "check");
-                    this$0.startActivity(intent);
+                    activity.startActivity(intent);
                 });
             }
         });
@@ -361,7 +359,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
         if (this.selectedCount == this.questionCount) {
             this.binding.subtitleText.setText("取消全选");
             this.binding.subtitleText.setTextColor(this.getResources().getColor(2131099940));
-            this.binding.subtitleText.setCompoundDrawables(this.selectedIcon, (Drawable) null, (Drawable) null, (Drawable) null);
+            this.binding.subtitleText.setCompoundDrawables(this.selectedIcon, null, null, null);
         }
 
     }
@@ -373,7 +371,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
     public final void resetSelectAllState() {
         this.binding.subtitleText.setText("全选");
         this.binding.subtitleText.setTextColor(this.getResources().getColor(2131099713));
-        this.binding.subtitleText.setCompoundDrawables(this.unselectedIcon, (Drawable) null, (Drawable) null, (Drawable) null);
+        this.binding.subtitleText.setCompoundDrawables(this.unselectedIcon, null, null, null);
         if (this.selectedCount == 0) {
             this.binding.hintText.setEnabled(false);
             this.binding.hintText.setBackgroundColor(-1);
@@ -484,9 +482,9 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
         DelRecordJson json = new DelRecordJson();
         json.setId(ids);
         String param = BaseApplication.getGson().toJson(json);
-        this.repository.deleteExamRecord(param, PrefsUtil.getPrefString("sign"), (s1, i3) -> {
-            if (i3 == 200) {
-                DefaultGsonBean bean = BaseApplication.getGson().fromJson(s1, DefaultGsonBean.class);
+        this.repository.deleteExamRecord(param, PrefsUtil.getPrefString("sign"), (response, code) -> {
+            if (code == 200) {
+                DefaultGsonBean bean = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
                 if ("200".equals(bean.getCode())) {
                     this.removeSelectedItems();
                 }
@@ -548,30 +546,30 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
      * per page.
      */
     public final Unit loadRecords() {
-        this.repository.getExamRecord(PrefsUtil.getPrefString("uid"), this.categoryId, this.page, 10, PrefsUtil.getPrefString("sign"), this, (s, i) -> {
+        this.repository.getExamRecord(PrefsUtil.getPrefString("uid"), this.categoryId, this.page, 10, PrefsUtil.getPrefString("sign"), this, (response, code) -> {
             // The refresh spinner stops on every response, including failed ones.
             if (this.binding.refreshLayout.isRefreshing()) this.binding.refreshLayout.setRefreshing(false);
-            if (i == 200) {
-                ExamRecordGsonBean bean = BaseApplication.getGson().fromJson(s, ExamRecordGsonBean.class);
+            if (code == 200) {
+                ExamRecordGsonBean bean = BaseApplication.getGson().fromJson(response, ExamRecordGsonBean.class);
                 if ("200".equals(bean.getCode())) {
-                    int s2;
+                    int size;
                     if (bean.getData().size() > 0) {
                         this.binding.emptyBinding.getRoot().setVisibility(View.INVISIBLE);
-                        s2 = bean.getData().size();
+                        size = bean.getData().size();
 
-                        for (int i2 = 0; i2 < s2; ++i2) {
+                        for (int i = 0; i < size; ++i) {
                             boolean found = false;
 
                             // Records are grouped by exact match between their date and a header's
                             // title. A date seen on an earlier page reuses that header, so its
                             // records are appended under it in groupedRecords. In displayItems
                             // they are still appended at the end, not next to that header.
-                            for(int i3 = 0; i3 < this.dateHeaders.size(); ++i3) {
-                                if (Objects.equals(this.dateHeaders.get(i3).getTitle(), bean.getData().get(i2).getDate())) {
-                                    bean.getData().get(i2).setLevel(2);
-                                    bean.getData().get(i2).setgIndex(i3);
-                                    this.groupedRecords.get(i3).add(bean.getData().get(i2));
-                                    this.displayItems.add(bean.getData().get(i2));
+                            for(int j = 0; j < this.dateHeaders.size(); ++j) {
+                                if (Objects.equals(this.dateHeaders.get(j).getTitle(), bean.getData().get(i).getDate())) {
+                                    bean.getData().get(i).setLevel(2);
+                                    bean.getData().get(i).setgIndex(j);
+                                    this.groupedRecords.get(j).add(bean.getData().get(i));
+                                    this.displayItems.add(bean.getData().get(i));
                                     questionCount++;
                                     found = true;
                                     break;
@@ -583,16 +581,16 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
                             // is size minus one right after the add.
                             if (!found) {
                                 ExamRecordGsonBean.DataBean record = new ExamRecordGsonBean.DataBean();
-                                record.setTitle(bean.getData().get(i2).getDate());
+                                record.setTitle(bean.getData().get(i).getDate());
                                 record.setLevel(1);
                                 this.dateHeaders.add(record);
                                 this.displayItems.add(record);
                                 ArrayList<ExamRecordGsonBean.DataBean> group = new ArrayList<>();
-                                bean.getData().get(i2).setLevel(2);
-                                bean.getData().get(i2).setgIndex(this.dateHeaders.size() - 1);
-                                group.add(bean.getData().get(i2));
+                                bean.getData().get(i).setLevel(2);
+                                bean.getData().get(i).setgIndex(this.dateHeaders.size() - 1);
+                                group.add(bean.getData().get(i));
                                 this.groupedRecords.add(group);
-                                this.displayItems.add(bean.getData().get(i2));
+                                this.displayItems.add(bean.getData().get(i));
                                 questionCount++;
                             }
                         }
