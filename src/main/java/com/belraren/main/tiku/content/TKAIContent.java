@@ -502,7 +502,7 @@ public final class TKAIContent {
         int length = list.size();
         int it = 0;
         while (it < length) {
-            int i2 = it + 1;
+            int nextIndex = it + 1;
             Object obj = list.get(it);
             Intrinsics.checkNotNullExpressionValue(obj, "originList[i]");
             AIGson aiChat = (AIGson) obj;
@@ -599,7 +599,7 @@ public final class TKAIContent {
                         itemBinding.suggestionList.removeAllViews();
                         for (String item : aiChat.getSuggestions()) {
                             View suggestionView = LayoutInflater.from(this.activity).inflate(2131559114, null);
-                            TextView tvSuggestion = (TextView) suggestionView.findViewById(R.id.text);
+                            TextView tvSuggestion = suggestionView.findViewById(R.id.text);
                             tvSuggestion.setText(item);
                             itemBinding.suggestionList.addView(suggestionView);
                             tvSuggestion.setOnClickListener(new OnClickListener() {
@@ -638,7 +638,7 @@ public final class TKAIContent {
                 }
             }
             layoutWrap.addView(aiView);
-            it = i2;
+            it = nextIndex;
         }
         if (original) {
             this.handler.sendEmptyMessageDelayed(2, 1000);
@@ -866,9 +866,9 @@ public final class TKAIContent {
      * onEmptyClickC is the loading state. While it is true, sendMessage refuses new questions and
      * onCloseClick stops the answer first. actionControl is the stop button.
      */
-    public final void setLoading(boolean z) {
-        this.onEmptyClickC = z;
-        if (z) {
+    public final void setLoading(boolean loading) {
+        this.onEmptyClickC = loading;
+        if (loading) {
             this.binding.includedRow.iconCenter.setVisibility(View.VISIBLE);
         } else {
             LogUtil.logInfo("停止回答2");
@@ -997,9 +997,9 @@ public final class TKAIContent {
                 }
 
                 @Override
-                public void setButton(String str, int type) {
-                    if (!TextUtils.isEmpty(str)) {
-                        TKAIContent.this.binding.includedRow.submit.setText(str);
+                public void setButton(String text, int type) {
+                    if (!TextUtils.isEmpty(text)) {
+                        TKAIContent.this.binding.includedRow.submit.setText(text);
                         TKAIContent.this.binding.includedRow.suggestions.setVisibility(View.VISIBLE);
                         TKAIContent tKAIContent = TKAIContent.this;
                         tKAIContent.parentMessageId = ((AIGson) tKAIContent.chatList.get(index)).getMessage_id();
@@ -1048,15 +1048,15 @@ public final class TKAIContent {
      * Enters selection mode: every row shows an empty select mark and starts unselected, whatever
      * was selected before.
      */
-    public final void scrollToItem(int i) {
-        this.binding.upperScroll.scrollTo(0, i);
+    public final void scrollToItem(int scrollY) {
+        this.binding.upperScroll.scrollTo(0, scrollY);
         int childCount = this.binding.headerLayout.getChildCount();
-        int i2 = 0;
-        while (i2 < childCount) {
-            Object obj = this.chatList.get(i2);
+        int i = 0;
+        while (i < childCount) {
+            Object obj = this.chatList.get(i);
             Intrinsics.checkNotNullExpressionValue(obj, "chatList[i]");
             final AIGson aiChat = (AIGson) obj;
-            AiChatItemBinding itemBinding = AiChatItemBinding.bind(this.binding.headerLayout.getChildAt(i2));
+            AiChatItemBinding itemBinding = AiChatItemBinding.bind(this.binding.headerLayout.getChildAt(i));
             Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(view)");
             itemBinding.selectIcon.setVisibility(View.VISIBLE);
             aiChat.setSelect(false);
@@ -1076,7 +1076,7 @@ public final class TKAIContent {
                     }
                 }
             });
-            i2++;
+            i++;
         }
         this.binding.secondRow.setVisibility(View.VISIBLE);
     }
@@ -1482,7 +1482,7 @@ public final class TKAIContent {
                 lastAiItem.suggestionList.removeAllViews();
                 for (String item : object.getSuggestions()) {
                     View suggestionView = LayoutInflater.from(this.activity).inflate(2131559114, null);
-                    TextView tvSuggestion = (TextView) suggestionView.findViewById(R.id.text);
+                    TextView tvSuggestion = suggestionView.findViewById(R.id.text);
                     tvSuggestion.setText(item);
                     lastAiItem.suggestionList.addView(suggestionView);
                     tvSuggestion.setOnClickListener(new OnClickListener() {
