@@ -66,29 +66,29 @@ import java.util.List;
 
 public class StudyFragmentY extends BaseFragment {
     //////视图
-    public TextView hostActivityForProgress, hostActivityForExerciseDone, emptyPlanText, hostActivityForNanny;
-    public LinearLayout nannyEntry, hostActivityForTest, getRefreshWhat, getDayTab, hostActivityForHandout;
-    public ImageView avatarView, getScrollCallback;
-    public LinearLayout monthChartLayout, contentLayout, getNannyHelperStatic, avatarsLayout;
-    public LinearLayout activityForPlanTestLaunch, getRemarks;
+    public TextView studyPlanButton, planTitleText, emptyPlanText, scoreButton;
+    public LinearLayout nannyEntry, toApplyLayout, applySuccessLayout, unappliedLayout, handoutLayout;
+    public ImageView avatarView, studyButton;
+    public LinearLayout monthChartLayout, contentLayout, rankEntryLayout, avatarsLayout;
+    public LinearLayout planContainer, loginPromptLayout;
     public TextView dayTabText, weekTabText, totalTabText, rankHintText, rankText;
     public TextView totalStudyText, rankMarkText, scholarshipResultText, challengeTimeText;
-    public TextView nannyText, getScholarshipState;
+    public TextView nannyText, applyStateText;
     public StudyDayView dayChart;
-    public StudyWeekView openReportShortcut;
-    public ProgressBar getNannyHelper;
-    public VpSwipeRefreshLayout refreshData;
+    public StudyWeekView weekChart;
+    public ProgressBar refreshProgress;
+    public VpSwipeRefreshLayout refreshLayout;
     public TextView rankEmptyText;
 
     public BaseRecyclerAdapter<StudyPlanGson.DataBean.StudyPlanViewBean> planAdapter;
     public RecyclerView planRecycler;
-    public RelativeLayout emptyPlanLayout, hostActivityForVideo;
+    public RelativeLayout emptyPlanLayout, videoPlayLayout;
     public ApiClient3 apiClient;
-    public MyListView hostActivityForYouLiaoJump;
+    public MyListView scholarshipListView;
     public ListBaseAdapter<MyScholarshipGson.DataBean.ScholarshipValuesBean> scholarshipAdapter;
     //榜单标题
-    public TextView getPlanList;
-    public TextView scholarshipReportButton, hostActivityForLogin;
+    public TextView rankTitleText;
+    public TextView scholarshipReportButton, applyButton;
     //奖学金情况
     public final int stateNone = 0, stateOngoing = 1, stateEnded = 2;
     public int scholarshipState = stateNone;
@@ -101,7 +101,7 @@ public class StudyFragmentY extends BaseFragment {
      */
     public int avatarSize = 16, avatarOverlap = 6;
     ////Tab开关
-    public int getWeekTab = 1, dayTab = 1, hostActivityForRank = 2, hostActivityForRankTotal = 3;
+    public int msgRefreshRank = 1, dayTab = 1, weekTab = 2, totalTab = 3;
     //本周是第几周
     public int weekNumber = 1;
     /**
@@ -125,7 +125,7 @@ public class StudyFragmentY extends BaseFragment {
         @Override
         public void onListTouch(boolean touched) {
             LogUtil.logInfo("LvCallback:" + touched);
-            refreshData.setmIsVpDragger(touched);
+            refreshLayout.setmIsVpDragger(touched);
         }
     };
     ////集合
@@ -141,14 +141,14 @@ public class StudyFragmentY extends BaseFragment {
     }
 
     /**
-     * Message code 1 is both getWeekTab and the code onResume posts, so this refresh runs only for
+     * Message code 1 is both msgRefreshRank and the code onResume posts, so this refresh runs only for
      * the delayed resume message. The contentLayout check skips it when bindViews never ran,
      * because the loads below touch bound views.
      */
     public Handler refreshHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what == getWeekTab && contentLayout != null) {
+            if (msg.what == msgRefreshRank && contentLayout != null) {
                 loadStudyIndex();
                 loadRankList(currentTab);
                 loadStudyPlan();
@@ -233,8 +233,8 @@ public class StudyFragmentY extends BaseFragment {
         }
         // The spinner is cleared here even for non-200 status, because this check sits outside the
         // status test.
-        if (refreshData.isRefreshing()) {
-            refreshData.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
         }
     }
 
@@ -272,22 +272,22 @@ public class StudyFragmentY extends BaseFragment {
                     // Entry visibility: with the scholarship on and data loaded for a logged-in
                     // user, the container shows; with it on but not loaded, the entry button
                     // shows; with it off, neither shows.
-                    getScrollCallback.setVisibility(View.GONE);
-                    activityForPlanTestLaunch.setVisibility(View.VISIBLE);
+                    studyButton.setVisibility(View.GONE);
+                    planContainer.setVisibility(View.VISIBLE);
                 } else {
-                    getScrollCallback.setVisibility(View.VISIBLE);
-                    activityForPlanTestLaunch.setVisibility(View.GONE);
+                    studyButton.setVisibility(View.VISIBLE);
+                    planContainer.setVisibility(View.GONE);
                 }
             } else {
-                getScrollCallback.setVisibility(View.GONE);
-                activityForPlanTestLaunch.setVisibility(View.GONE);
+                studyButton.setVisibility(View.GONE);
+                planContainer.setVisibility(View.GONE);
             }
             //控制学习计划显示
             if (hasStudyPlan) {
                 // study_hand_out shows only when the index reports a study plan.
-                hostActivityForHandout.setVisibility(View.VISIBLE);
+                handoutLayout.setVisibility(View.VISIBLE);
             } else {
-                hostActivityForHandout.setVisibility(View.GONE);
+                handoutLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -295,7 +295,7 @@ public class StudyFragmentY extends BaseFragment {
     private void handleStudyPlanResponse(String body, int statusCode) {
         // The spinner is cleared before the status test, so a failed request also stops it.
         // loadStudyPlan is what started it.
-        refreshData.setRefreshing(false);
+        refreshLayout.setRefreshing(false);
         if (statusCode != 200) {
             return;
         }
@@ -309,7 +309,7 @@ public class StudyFragmentY extends BaseFragment {
                 // The current week is counted from the plan start time and shown as "week/total"
                 // with the week colored. Example: week 3 of 12 shows "3/12" with "3" highlighted.
                 weekNumber = TimeUtil.getInstance().weekNumber(studyPlanGson.getData().getStartTime());
-                hostActivityForExerciseDone.setText(TextFormatUtil.colorize(weekNumber + "/" + studyPlanGson.getData().getTotalWeek(),
+                planTitleText.setText(TextFormatUtil.colorize(weekNumber + "/" + studyPlanGson.getData().getTotalWeek(),
                         activity.getResources().getColor(R.color.color_em), String.valueOf(weekNumber)));
                 // The list is rebuilt in place because planAdapter holds this same list instance.
                 planList.clear();
@@ -454,27 +454,27 @@ public class StudyFragmentY extends BaseFragment {
                     }
                 }
                 planAdapter.notifyDataSetChanged();
-                hostActivityForVideo.setVisibility(View.VISIBLE);
+                videoPlayLayout.setVisibility(View.VISIBLE);
                 planRecycler.setVisibility(View.VISIBLE);
                 emptyPlanLayout.setVisibility(View.GONE);
                 // Jumps to the first day whose label is "今日". If no row is today, the position is
                 // left unchanged.
                 scrollToToday(studyPlanGson.getData().getStudyPlanView());
             } else if (studyPlanGson.getCode().equals("404")) {
-                hostActivityForExerciseDone.setText("");
+                planTitleText.setText("");
                 emptyPlanText.setText("本周暂无学习计划，可以先去复习 过往学习计划哦！");
-                hostActivityForNanny.setText("查看过往学习计划");
-                hostActivityForVideo.setVisibility(View.VISIBLE);
+                scoreButton.setText("查看过往学习计划");
+                videoPlayLayout.setVisibility(View.VISIBLE);
                 planRecycler.setVisibility(View.GONE);
                 emptyPlanLayout.setVisibility(View.VISIBLE);
             }
         } else {
             planExt = studyPlanGson.getExt();
-            hostActivityForExerciseDone.setText("");
+            planTitleText.setText("");
             emptyPlanText.setText("恭喜您，完成了在知行学堂的学习\n快来查看你的年度学习报告吧！");
-            hostActivityForNanny.setText("我的学习报告");
+            scoreButton.setText("我的学习报告");
             // For a finished plan the whole study_video_play block is hidden, unlike the 404 case.
-            hostActivityForVideo.setVisibility(View.GONE);
+            videoPlayLayout.setVisibility(View.GONE);
             planRecycler.setVisibility(View.GONE);
             emptyPlanLayout.setVisibility(View.VISIBLE);
         }
@@ -492,8 +492,8 @@ public class StudyFragmentY extends BaseFragment {
             // in the container. If this arrives first, the index response reads the flag.
             scholarshipLoaded = true;
             if (hasScholarship) {
-                getScrollCallback.setVisibility(View.GONE);
-                activityForPlanTestLaunch.setVisibility(View.VISIBLE);
+                studyButton.setVisibility(View.GONE);
+                planContainer.setVisibility(View.VISIBLE);
             }
             // Stores 1 after a 200 and 0 after a 404 under "Scholarship"; other codes leave it
             // unchanged.
@@ -512,13 +512,13 @@ public class StudyFragmentY extends BaseFragment {
                 scholarshipAdapter.notifyDataSetChanged();
             }
             challengeTimeText.setText("挑战时间：" + scholarshipGson.getData().getChallengeTime());
-            getScholarshipState.setText(scholarshipGson.getData().getRemarks());
+            applyStateText.setText(scholarshipGson.getData().getRemarks());
         } else if (scholarshipGson.getCode().equals("404")) {
             LogUtil.logInfo("没有参加活动");
             PrefsUtil.putPrefInt("Scholarship", 0);
             if (hasScholarship) {
-                getScrollCallback.setVisibility(View.VISIBLE);
-                activityForPlanTestLaunch.setVisibility(View.GONE);
+                studyButton.setVisibility(View.VISIBLE);
+                planContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -572,7 +572,7 @@ public class StudyFragmentY extends BaseFragment {
                     dayChart.setDateLabels(times);
                 }
 
-            } else if (tab == hostActivityForRank) {
+            } else if (tab == weekTab) {
                 s = TextFormatUtil.sizeAndColor("本周学习时长排名" + rank + "名", 1.29f, mainColor, String.valueOf(rank));
                 weekRankText = s;
                 if (tab == currentTab) rankText.setText(s);
@@ -584,13 +584,13 @@ public class StudyFragmentY extends BaseFragment {
                         days.add(Double.parseDouble(item.getStudyTime()));
                         times.add(item.getTimeStr());
                     }
-                    openReportShortcut.setValues(days);
-                    openReportShortcut.setDateLabels(times);
+                    weekChart.setValues(days);
+                    weekChart.setDateLabels(times);
                 }
-            } else if (tab == hostActivityForRankTotal) {
+            } else if (tab == totalTab) {
                 // Only the total tab hides refresh_progress; the day and week tabs leave it as it
                 // is.
-                getNannyHelper.setVisibility(View.GONE);
+                refreshProgress.setVisibility(View.GONE);
                 s = TextFormatUtil.sizeAndColor("总学习时长排名" + rank + "名", 1.29f, mainColor, String.valueOf(rank));
                 totalRankText = s;
                 if (tab == currentTab) rankText.setText(s);
@@ -622,36 +622,36 @@ public class StudyFragmentY extends BaseFragment {
     public final void applyScholarshipState(int state) {
         // Each call first restores the white text and green background, because only the last
         // branch switches to gray. Without the reset, a later state would stay gray.
-        hostActivityForLogin.setTextColor(activity.getResources().getColor(R.color.white));
-        hostActivityForLogin.setBackground(activity.getResources().getDrawable(R.drawable.back_green_gradual));
+        applyButton.setTextColor(activity.getResources().getColor(R.color.white));
+        applyButton.setBackground(activity.getResources().getDrawable(R.drawable.back_green_gradual));
         // 0 shows the apply layout, stateSubmitted the unapplied layout plus the button, and
         // stateConfirmed the success layout. Any other value, including stateRewarded, shows the
         // unapplied layout with the gray button.
         if (state == 0) {
-            hostActivityForTest.setVisibility(View.VISIBLE);
-            getRefreshWhat.setVisibility(View.GONE);
-            getDayTab.setVisibility(View.GONE);
-            hostActivityForLogin.setVisibility(View.GONE);
+            toApplyLayout.setVisibility(View.VISIBLE);
+            applySuccessLayout.setVisibility(View.GONE);
+            unappliedLayout.setVisibility(View.GONE);
+            applyButton.setVisibility(View.GONE);
             scholarshipStarted = false;
         } else if (state == stateSubmitted) {
-            hostActivityForTest.setVisibility(View.GONE);
-            getRefreshWhat.setVisibility(View.GONE);
-            getDayTab.setVisibility(View.VISIBLE);
-            hostActivityForLogin.setVisibility(View.VISIBLE);
+            toApplyLayout.setVisibility(View.GONE);
+            applySuccessLayout.setVisibility(View.GONE);
+            unappliedLayout.setVisibility(View.VISIBLE);
+            applyButton.setVisibility(View.VISIBLE);
             scholarshipStarted = true;
         } else if (state == stateConfirmed) {
-            hostActivityForTest.setVisibility(View.GONE);
-            getRefreshWhat.setVisibility(View.VISIBLE);
-            getDayTab.setVisibility(View.GONE);
-            hostActivityForLogin.setVisibility(View.GONE);
+            toApplyLayout.setVisibility(View.GONE);
+            applySuccessLayout.setVisibility(View.VISIBLE);
+            unappliedLayout.setVisibility(View.GONE);
+            applyButton.setVisibility(View.GONE);
             scholarshipStarted = true;
         } else {
-            hostActivityForLogin.setTextColor(activity.getResources().getColor(R.color.color_normal));
-            hostActivityForLogin.setBackground(activity.getResources().getDrawable(R.drawable.back_gray_gradual));
-            hostActivityForTest.setVisibility(View.GONE);
-            getRefreshWhat.setVisibility(View.GONE);
-            getDayTab.setVisibility(View.VISIBLE);
-            hostActivityForLogin.setVisibility(View.VISIBLE);
+            applyButton.setTextColor(activity.getResources().getColor(R.color.color_normal));
+            applyButton.setBackground(activity.getResources().getDrawable(R.drawable.back_gray_gradual));
+            toApplyLayout.setVisibility(View.GONE);
+            applySuccessLayout.setVisibility(View.GONE);
+            unappliedLayout.setVisibility(View.VISIBLE);
+            applyButton.setVisibility(View.VISIBLE);
             scholarshipStarted = true;
         }
     }
@@ -662,14 +662,14 @@ public class StudyFragmentY extends BaseFragment {
         // other tabs become INVISIBLE rather than GONE, so the layout keeps its size.
         dayTabText.setBackground(tab == dayTab ? getResources().getDrawable(R.drawable.back_whilte_roundcorner_touming) : null);
         weekTabText.setBackgroundColor(ContextCompat.getColor(activity,
-                tab == hostActivityForRank ? R.color.color_em : R.color.transparent));
-        totalTabText.setBackground(tab == hostActivityForRankTotal ? getResources().getDrawable(R.drawable.back_whilte_lefttocor_touming) : null);
+                tab == weekTab ? R.color.color_em : R.color.transparent));
+        totalTabText.setBackground(tab == totalTab ? getResources().getDrawable(R.drawable.back_whilte_lefttocor_touming) : null);
         dayTabText.setTextColor(tab == dayTab ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.color_normal));
-        weekTabText.setTextColor(tab == hostActivityForRank ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.color_normal));
-        totalTabText.setTextColor(tab == hostActivityForRankTotal ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.color_normal));
+        weekTabText.setTextColor(tab == weekTab ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.color_normal));
+        totalTabText.setTextColor(tab == totalTab ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.color_normal));
         dayChart.setVisibility(tab == dayTab ? View.VISIBLE : View.INVISIBLE);
-        openReportShortcut.setVisibility(tab == hostActivityForRank ? View.VISIBLE : View.INVISIBLE);
-        monthChartLayout.setVisibility(tab == hostActivityForRankTotal ? View.VISIBLE : View.INVISIBLE);
+        weekChart.setVisibility(tab == weekTab ? View.VISIBLE : View.INVISIBLE);
+        monthChartLayout.setVisibility(tab == totalTab ? View.VISIBLE : View.INVISIBLE);
         loadRankList(tab);
     }
 
@@ -697,7 +697,7 @@ public class StudyFragmentY extends BaseFragment {
                         ActivityNavigator.openTimeRank(activity, currentTab);
                         break;
                     case R.id.study_video_container:
-                        // study_video_container is the getRemarks view, which is visible only
+                        // study_video_container is the loginPromptLayout view, which is visible only
                         // while logged out, so this opens login.
                         ActivityNavigator.openLoginForResult(activity);
                         break;
@@ -739,10 +739,10 @@ public class StudyFragmentY extends BaseFragment {
                         } else ToastUtils.showCenterToast(BaseApplication.getContext(), "暂时无法进入");
                         break;
                     case R.id.timerank_tab2:
-                        switchTab(hostActivityForRank);
+                        switchTab(weekTab);
                         break;
                     case R.id.timerank_tab3:
-                        switchTab(hostActivityForRankTotal);
+                        switchTab(totalTab);
                         break;
                     default:
                         break;
@@ -753,20 +753,20 @@ public class StudyFragmentY extends BaseFragment {
         dayTabText.setOnClickListener(tabClickListener);
         weekTabText.setOnClickListener(tabClickListener);
         totalTabText.setOnClickListener(tabClickListener);
-        getRemarks.setOnClickListener(tabClickListener);
-        getNannyHelperStatic.setOnClickListener(tabClickListener);
-        getScrollCallback.setOnClickListener(tabClickListener);
-        hostActivityForProgress.setOnClickListener(tabClickListener);
+        loginPromptLayout.setOnClickListener(tabClickListener);
+        rankEntryLayout.setOnClickListener(tabClickListener);
+        studyButton.setOnClickListener(tabClickListener);
+        studyPlanButton.setOnClickListener(tabClickListener);
         scholarshipReportButton.setOnClickListener(tabClickListener);
-        hostActivityForLogin.setOnClickListener(tabClickListener);
+        applyButton.setOnClickListener(tabClickListener);
 
-        refreshData.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshAll();
             }
         });
-        hostActivityForNanny.setOnClickListener(tabClickListener);
+        scoreButton.setOnClickListener(tabClickListener);
     }
 
     @Override
@@ -819,37 +819,37 @@ public class StudyFragmentY extends BaseFragment {
         weekTabText = (TextView) getView().findViewById(R.id.timerank_tab2);
         totalTabText = (TextView) getView().findViewById(R.id.timerank_tab3);
         dayChart = (StudyDayView) getView().findViewById(R.id.timerank_day_chart);
-        openReportShortcut = (StudyWeekView) getView().findViewById(R.id.timerank_week_chart);
+        weekChart = (StudyWeekView) getView().findViewById(R.id.timerank_week_chart);
         monthChartLayout = (LinearLayout) getView().findViewById(R.id.timerank_month_chart);
-        getNannyHelper = (ProgressBar) getView().findViewById(R.id.refresh_progress);
+        refreshProgress = (ProgressBar) getView().findViewById(R.id.refresh_progress);
         rankText = (TextView) getView().findViewById(R.id.timerank_text);
         totalStudyText = (TextView) getView().findViewById(R.id.timerank_days);
         rankMarkText = (TextView) getView().findViewById(R.id.timerank_mark);
         scholarshipResultText = (TextView) getView().findViewById(R.id.today_yiguo_text);
         challengeTimeText = (TextView) getView().findViewById(R.id.apply_time);
-        getScholarshipState = (TextView) getView().findViewById(R.id.apply_state);
+        applyStateText = (TextView) getView().findViewById(R.id.apply_state);
         contentLayout = (LinearLayout) getView().findViewById(R.id.studyY_1);
-        getRemarks = (LinearLayout) getView().findViewById(R.id.study_video_container);
+        loginPromptLayout = (LinearLayout) getView().findViewById(R.id.study_video_container);
         avatarsLayout = (LinearLayout) getView().findViewById(R.id.study_nanny_status_layout);
-        getNannyHelperStatic = (LinearLayout) getView().findViewById(R.id.study_status_layout);
-        getPlanList = (TextView) getView().findViewById(R.id.my_plan_text);
-        getScrollCallback = (ImageView) getView().findViewById(R.id.study_study_btn);
-        activityForPlanTestLaunch = (LinearLayout) getView().findViewById(R.id.study_plan_container);
-        hostActivityForTest = (LinearLayout) getView().findViewById(R.id.ly_to_apply);
-        getRefreshWhat = (LinearLayout) getView().findViewById(R.id.ly_apply_success);
-        getDayTab = (LinearLayout) getView().findViewById(R.id.ly_unapply);
-        hostActivityForProgress = (TextView) getView().findViewById(R.id.add_jump);
-        refreshData = (VpSwipeRefreshLayout) getView().findViewById(R.id.refresh_layout);
-        hostActivityForExerciseDone = (TextView) getView().findViewById(R.id.study_plan_title);
+        rankEntryLayout = (LinearLayout) getView().findViewById(R.id.study_status_layout);
+        rankTitleText = (TextView) getView().findViewById(R.id.my_plan_text);
+        studyButton = (ImageView) getView().findViewById(R.id.study_study_btn);
+        planContainer = (LinearLayout) getView().findViewById(R.id.study_plan_container);
+        toApplyLayout = (LinearLayout) getView().findViewById(R.id.ly_to_apply);
+        applySuccessLayout = (LinearLayout) getView().findViewById(R.id.ly_apply_success);
+        unappliedLayout = (LinearLayout) getView().findViewById(R.id.ly_unapply);
+        studyPlanButton = (TextView) getView().findViewById(R.id.add_jump);
+        refreshLayout = (VpSwipeRefreshLayout) getView().findViewById(R.id.refresh_layout);
+        planTitleText = (TextView) getView().findViewById(R.id.study_plan_title);
         emptyPlanText = (TextView) getView().findViewById(R.id.empty_text);
-        hostActivityForNanny = (TextView) getView().findViewById(R.id.study_score);
-        hostActivityForVideo = (RelativeLayout) getView().findViewById(R.id.study_video_play);
+        scoreButton = (TextView) getView().findViewById(R.id.study_score);
+        videoPlayLayout = (RelativeLayout) getView().findViewById(R.id.study_video_play);
         emptyPlanLayout = (RelativeLayout) getView().findViewById(R.id.stydy_plan_empty);
-        hostActivityForHandout = (LinearLayout) getView().findViewById(R.id.study_hand_out);
+        handoutLayout = (LinearLayout) getView().findViewById(R.id.study_hand_out);
         planRecycler = (RecyclerView) getView().findViewById(R.id.study_rv);
-        hostActivityForYouLiaoJump = (MyListView) getView().findViewById(R.id.study_youliao_text);
+        scholarshipListView = (MyListView) getView().findViewById(R.id.study_youliao_text);
         scholarshipReportButton = (TextView) getView().findViewById(R.id.get_scholarship_report);
-        hostActivityForLogin = (TextView) getView().findViewById(R.id.apply_login);
+        applyButton = (TextView) getView().findViewById(R.id.apply_login);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -863,13 +863,13 @@ public class StudyFragmentY extends BaseFragment {
             return;
         }
         if (rankType == dayTab) {
-            getPlanList.setText("每日时长榜");
+            rankTitleText.setText("每日时长榜");
             rankText.setText(dayRankText);
-        } else if (rankType == hostActivityForRank) {
-            getPlanList.setText("每周时长榜");
+        } else if (rankType == weekTab) {
+            rankTitleText.setText("每周时长榜");
             rankText.setText(weekRankText);
-        } else if (rankType == hostActivityForRankTotal) {
-            getPlanList.setText("总时长榜");
+        } else if (rankType == totalTab) {
+            rankTitleText.setText("总时长榜");
             rankText.setText(totalRankText);
         }
         // The captured rankType, not currentTab, decides which cached text and which chart the
@@ -938,7 +938,7 @@ public class StudyFragmentY extends BaseFragment {
                 }
             }
         };
-        hostActivityForYouLiaoJump.setAdapter(scholarshipAdapter);
+        scholarshipListView.setAdapter(scholarshipAdapter);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -1035,7 +1035,7 @@ public class StudyFragmentY extends BaseFragment {
     ///////////////////////////////////////////////////////////////////////////
     public final void loadStudyPlan() {
         // The spinner set here is cleared by handleStudyPlanResponse whatever the status.
-        refreshData.setRefreshing(true);
+        refreshLayout.setRefreshing(true);
         apiClient.getStudyPlan(BaseApplication.screenWidth, (body, statusCode) -> handleStudyPlanResponse(body, statusCode));
     }
 
@@ -1043,16 +1043,16 @@ public class StudyFragmentY extends BaseFragment {
     //////登录状态改变
     ///////////////////////////////////////////////////////////////////////////
     public void onLoginStateChanged(boolean loggedIn) {
-        // getRemarks is null until bindViews has run. The index and plan load in either login
+        // loginPromptLayout is null until bindViews has run. The index and plan load in either login
         // state; rank, scholarship and nanny load only when logged in.
-        if (getRemarks != null) {
+        if (loginPromptLayout != null) {
             loadStudyIndex();
             loadStudyPlan();
             if (loggedIn) {
                 loadRankList(currentTab);
                 loadScholarship();
                 loadNannyStatus();
-                getRemarks.setVisibility(View.GONE);
+                loginPromptLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
             } else {
                 // Logging out resets the nanny entry to the consultant contact and stores "false"
@@ -1061,7 +1061,7 @@ public class StudyFragmentY extends BaseFragment {
                 avatarView.setImageResource(R.mipmap.jsq);
                 nannyText.setText("联系我的\n咨询老师");
                 nannyHelper.bindNannyDialog();
-                getRemarks.setVisibility(View.VISIBLE);
+                loginPromptLayout.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
                 // Clearing the flag on logout makes the next index response show the entry button
                 // again until a new scholarship response with code 200 arrives.
@@ -1090,8 +1090,8 @@ public class StudyFragmentY extends BaseFragment {
             if (LoginHelper.isLoggedIn()) {
                 // Dropping any pending code-1 message first means several resumes within 7 seconds
                 // produce one refresh, 7 seconds after the last resume.
-                refreshHandler.removeMessages(1);
-                refreshHandler.sendEmptyMessageDelayed(1, 7000L);
+                refreshHandler.removeMessages(msgRefreshRank);
+                refreshHandler.sendEmptyMessageDelayed(msgRefreshRank, 7000L);
             }
         } else {
             resumedOnce = true;
@@ -1105,7 +1105,7 @@ public class StudyFragmentY extends BaseFragment {
     public void onResultReturned(int requestCode, int resultCode, Intent data) {
         LogUtil.logInfo("返回结果" + requestCode + "_" + resultCode);
         // Results that arrive before bindViews has run are dropped.
-        if (getScrollCallback == null) {
+        if (studyButton == null) {
             return;
         }
         if (requestCode == 209) {
