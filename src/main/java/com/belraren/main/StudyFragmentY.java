@@ -441,10 +441,10 @@ public class StudyFragmentY extends BaseFragment {
                                         } else if (s.getType().equals("讲义")) {
                                             ActivityNavigator.openWebForResult(activity, s.getHandoutUrl());
                                         } else if (s.getType().equals("有料")) {
-                                            Intent intent2 = new Intent(activity, YouLiaoDetailActivity.class);
-                                            intent2.putExtra("from", "main");
-                                            intent2.putExtra("id", s.getId());
-                                            LoginHelper.startIfLoggedIn(activity, intent2);
+                                            Intent detailIntent = new Intent(activity, YouLiaoDetailActivity.class);
+                                            detailIntent.putExtra("from", "main");
+                                            detailIntent.putExtra("id", s.getId());
+                                            LoginHelper.startIfLoggedIn(activity, detailIntent);
                                         }
                                     }
                                 });
@@ -725,9 +725,9 @@ public class StudyFragmentY extends BaseFragment {
                         if (!TextUtils.isEmpty(planExt)) {
                             openReport();
                         } else {
-                            Intent intent2 = new Intent(activity, StudyPlanActivity.class);
-                            intent2.putExtra("week", weekNumber);
-                            startActivity(intent2);
+                            Intent planIntent = new Intent(activity, StudyPlanActivity.class);
+                            planIntent.putExtra("week", weekNumber);
+                            startActivity(planIntent);
                         }
                         break;
                     case R.id.get_scholarship_report:
@@ -810,46 +810,46 @@ public class StudyFragmentY extends BaseFragment {
     //////控件初始化
     ///////////////////////////////////////////////////////////////////////////
     public final void bindViews() {
-        rankHintText = (TextView) getView().findViewById(R.id.exam_time_hint);
-        rankEmptyText = (TextView) getView().findViewById(R.id.exam_time_empty);
-        nannyEntry = (LinearLayout) getView().findViewById(R.id.study_nanny_status);
-        avatarView = (ImageView) getView().findViewById(R.id.study_nanny_img);
-        nannyText = (TextView) getView().findViewById(R.id.study_nannystatus);
-        dayTabText = (TextView) getView().findViewById(R.id.timerank_tab1);
-        weekTabText = (TextView) getView().findViewById(R.id.timerank_tab2);
-        totalTabText = (TextView) getView().findViewById(R.id.timerank_tab3);
-        dayChart = (StudyDayView) getView().findViewById(R.id.timerank_day_chart);
-        weekChart = (StudyWeekView) getView().findViewById(R.id.timerank_week_chart);
-        monthChartLayout = (LinearLayout) getView().findViewById(R.id.timerank_month_chart);
-        refreshProgress = (ProgressBar) getView().findViewById(R.id.refresh_progress);
-        rankText = (TextView) getView().findViewById(R.id.timerank_text);
-        totalStudyText = (TextView) getView().findViewById(R.id.timerank_days);
-        rankMarkText = (TextView) getView().findViewById(R.id.timerank_mark);
-        scholarshipResultText = (TextView) getView().findViewById(R.id.today_yiguo_text);
-        challengeTimeText = (TextView) getView().findViewById(R.id.apply_time);
-        applyStateText = (TextView) getView().findViewById(R.id.apply_state);
-        contentLayout = (LinearLayout) getView().findViewById(R.id.studyY_1);
-        loginPromptLayout = (LinearLayout) getView().findViewById(R.id.study_video_container);
-        avatarsLayout = (LinearLayout) getView().findViewById(R.id.study_nanny_status_layout);
-        rankEntryLayout = (LinearLayout) getView().findViewById(R.id.study_status_layout);
-        rankTitleText = (TextView) getView().findViewById(R.id.my_plan_text);
-        studyButton = (ImageView) getView().findViewById(R.id.study_study_btn);
-        planContainer = (LinearLayout) getView().findViewById(R.id.study_plan_container);
-        toApplyLayout = (LinearLayout) getView().findViewById(R.id.ly_to_apply);
-        applySuccessLayout = (LinearLayout) getView().findViewById(R.id.ly_apply_success);
-        unappliedLayout = (LinearLayout) getView().findViewById(R.id.ly_unapply);
-        studyPlanButton = (TextView) getView().findViewById(R.id.add_jump);
-        refreshLayout = (VpSwipeRefreshLayout) getView().findViewById(R.id.refresh_layout);
-        planTitleText = (TextView) getView().findViewById(R.id.study_plan_title);
-        emptyPlanText = (TextView) getView().findViewById(R.id.empty_text);
-        scoreButton = (TextView) getView().findViewById(R.id.study_score);
-        videoPlayLayout = (RelativeLayout) getView().findViewById(R.id.study_video_play);
-        emptyPlanLayout = (RelativeLayout) getView().findViewById(R.id.stydy_plan_empty);
-        handoutLayout = (LinearLayout) getView().findViewById(R.id.study_hand_out);
-        planRecycler = (RecyclerView) getView().findViewById(R.id.study_rv);
-        scholarshipListView = (MyListView) getView().findViewById(R.id.study_youliao_text);
-        scholarshipReportButton = (TextView) getView().findViewById(R.id.get_scholarship_report);
-        applyButton = (TextView) getView().findViewById(R.id.apply_login);
+        rankHintText = getView().findViewById(R.id.exam_time_hint);
+        rankEmptyText = getView().findViewById(R.id.exam_time_empty);
+        nannyEntry = getView().findViewById(R.id.study_nanny_status);
+        avatarView = getView().findViewById(R.id.study_nanny_img);
+        nannyText = getView().findViewById(R.id.study_nannystatus);
+        dayTabText = getView().findViewById(R.id.timerank_tab1);
+        weekTabText = getView().findViewById(R.id.timerank_tab2);
+        totalTabText = getView().findViewById(R.id.timerank_tab3);
+        dayChart = getView().findViewById(R.id.timerank_day_chart);
+        weekChart = getView().findViewById(R.id.timerank_week_chart);
+        monthChartLayout = getView().findViewById(R.id.timerank_month_chart);
+        refreshProgress = getView().findViewById(R.id.refresh_progress);
+        rankText = getView().findViewById(R.id.timerank_text);
+        totalStudyText = getView().findViewById(R.id.timerank_days);
+        rankMarkText = getView().findViewById(R.id.timerank_mark);
+        scholarshipResultText = getView().findViewById(R.id.today_yiguo_text);
+        challengeTimeText = getView().findViewById(R.id.apply_time);
+        applyStateText = getView().findViewById(R.id.apply_state);
+        contentLayout = getView().findViewById(R.id.studyY_1);
+        loginPromptLayout = getView().findViewById(R.id.study_video_container);
+        avatarsLayout = getView().findViewById(R.id.study_nanny_status_layout);
+        rankEntryLayout = getView().findViewById(R.id.study_status_layout);
+        rankTitleText = getView().findViewById(R.id.my_plan_text);
+        studyButton = getView().findViewById(R.id.study_study_btn);
+        planContainer = getView().findViewById(R.id.study_plan_container);
+        toApplyLayout = getView().findViewById(R.id.ly_to_apply);
+        applySuccessLayout = getView().findViewById(R.id.ly_apply_success);
+        unappliedLayout = getView().findViewById(R.id.ly_unapply);
+        studyPlanButton = getView().findViewById(R.id.add_jump);
+        refreshLayout = getView().findViewById(R.id.refresh_layout);
+        planTitleText = getView().findViewById(R.id.study_plan_title);
+        emptyPlanText = getView().findViewById(R.id.empty_text);
+        scoreButton = getView().findViewById(R.id.study_score);
+        videoPlayLayout = getView().findViewById(R.id.study_video_play);
+        emptyPlanLayout = getView().findViewById(R.id.stydy_plan_empty);
+        handoutLayout = getView().findViewById(R.id.study_hand_out);
+        planRecycler = getView().findViewById(R.id.study_rv);
+        scholarshipListView = getView().findViewById(R.id.study_youliao_text);
+        scholarshipReportButton = getView().findViewById(R.id.get_scholarship_report);
+        applyButton = getView().findViewById(R.id.apply_login);
     }
 
     ///////////////////////////////////////////////////////////////////////////
