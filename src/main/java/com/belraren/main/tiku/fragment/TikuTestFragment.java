@@ -200,13 +200,13 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
                 String successRate = ""+staticQuestionGson.getData().getSuccessAvg();
                 String statsText = "我做过" + answerTimes + "次，做对" + correctTimes + "次，正确率" + successRate;
                 tvStatsText.setText(SpanUtil.colorAllMatches(statsText, colorMain, correctTimes, answerTimes, successRate));
-                ArrayList<String> str = new ArrayList<>();
-                str.add(total);
-                str.add(correct);
-                str.add(correctRate);
-                ArrayList<String> str1 = new ArrayList<>();
-                str1.add(wrong);
-                str1.add(wrongRate);
+                ArrayList<String> correctStats = new ArrayList<>();
+                correctStats.add(total);
+                correctStats.add(correct);
+                correctStats.add(correctRate);
+                ArrayList<String> wrongStats = new ArrayList<>();
+                wrongStats.add(wrong);
+                wrongStats.add(wrongRate);
                 SpannableString s = TextFormatUtil.colorize("共 " + total + " 人作答\n",colorMain,total);
                 SpannableString s1 = TextFormatUtil.colorize("有" + correct + "人答对，答对率" + correctRate+"\n",colorMain, correct,correctRate);
                 SpannableString s2 = TextFormatUtil.colorize("有" + wrong + "人答错，答错率" +wrongRate, colorSecondary,wrong,wrongRate);
@@ -661,9 +661,9 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
         optionBeans.clear();
         optionAdapter = new ListBaseAdapter<OptionBean>(optionBeans, R.layout.select_item) {
             @Override
-            public void bindView(ViewHolder holder, OptionBean obj) {
-                TextView tv = (TextView) holder.findView(R.id.tv_select);
-               if(obj.isSelect()){
+            public void bindView(ViewHolder holder, OptionBean option) {
+                TextView tv = holder.findView(R.id.tv_select);
+               if(option.isSelect()){
                    holder.setTextColor2(R.id.tv_select,Color.WHITE);
                    holder.setBackgroundRes(R.id.tv_select,R.mipmap.bg_option_selected);
                }else {
@@ -671,30 +671,30 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
                    holder.setBackgroundRes(R.id.tv_select,R.mipmap.bg_option_normal);
                }
                 if (isGroupMode) {
-                    holder.setVisible(R.id.notes_lay_icon,0);
-                    if (obj.isRight()) {
+                    holder.setVisible(R.id.notes_lay_icon,View.VISIBLE);
+                    if (option.isRight()) {
 
                         holder.setBackgroundColor2(R.id.mainll, rightColor);
                         holder.setImageRes(R.id.notes_lay_icon,R.mipmap.option_right);
                     } else {
-                        if (obj.isSelect()) {
+                        if (option.isSelect()) {
                             holder.setBackgroundColor2(R.id.mainll, selectedColor);
                             holder.setImageRes(R.id.notes_lay_icon,R.mipmap.option_wrong);
                         } else {
-                            holder.setVisible(R.id.notes_lay_icon,4);
+                            holder.setVisible(R.id.notes_lay_icon,View.INVISIBLE);
                             holder.setBackgroundColor2(R.id.mainll, Color.WHITE);
                         }
                     }
                 } else {
-                    holder.setVisible(R.id.notes_lay_icon,4);
-                    if (obj.isSelect()) {
+                    holder.setVisible(R.id.notes_lay_icon,View.INVISIBLE);
+                    if (option.isSelect()) {
                        holder.setBackgroundColor2(R.id.mainll,getResources().getColor(R.color.line_color));
                     } else {
                         holder.setBackgroundColor2(R.id.mainll, Color.WHITE);
                     }
                 }
-                holder.setText2(R.id.tv_select,obj.getOption());
-                holder.setText2(R.id.content,obj.getContent());
+                holder.setText2(R.id.tv_select,option.getOption());
+                holder.setText2(R.id.content,option.getContent());
 
 
             }
@@ -800,36 +800,36 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void bindViews() {
-        questionTypeView = (TextView) getView().findViewById(R.id.tikutest_question_type);
-        totalView = (TextView) getView().findViewById(R.id.tikutest_quest_total);
-        indexView = (TextView) getView().findViewById(R.id.tikutest_quest_num);
-        scrollView = (MyScrollView) getView().findViewById(R.id.tikutest_scrollview);
-        backTopView = (ImageView) getView().findViewById(R.id.back_to_top);
+        questionTypeView = getView().findViewById(R.id.tikutest_question_type);
+        totalView = getView().findViewById(R.id.tikutest_quest_total);
+        indexView = getView().findViewById(R.id.tikutest_quest_num);
+        scrollView = getView().findViewById(R.id.tikutest_scrollview);
+        backTopView = getView().findViewById(R.id.back_to_top);
 
-        contentLayout = (LinearLayout) getView().findViewById(R.id.tikutest_content2);
-        topicNameView = (TextView) getView().findViewById(R.id.tv_questionName);
-        analysisTitleView = (TextView) getView().findViewById(R.id.tv_quest_explain);
-        optionListView = (MyListView) getView().findViewById(R.id.option_listview);
-        answerCardLayout = (LinearLayout) getView().findViewById(R.id.tikutest_question_explain);
-        submitView = (TextView) getView().findViewById(R.id.submit_answer);
-        userAnswerTextView = (TextView) getView().findViewById(R.id.tv_quest_answer);
-        userSelectView = (TextView) getView().findViewById(R.id.tv_user_input);
-        analysisView = (TextView) getView().findViewById(R.id.tv_explain);
-        correctionView = (TextView) getView().findViewById(R.id.tv_quest_error);
-        dragLayout = (DragLayout) getView().findViewById(R.id.drag_view);
-        mp3Layout = (LinearLayout) getView().findViewById(R.id.layout_mp3);
-        mp3IconView = (ImageView) getView().findViewById(R.id.tikutest_radioplay);
-        mp3TimeView = (TextView) getView().findViewById(R.id.tikutest_audiorecord_time);
-        seekBar = (SeekBar) getView().findViewById(R.id.seekbar);
-        tabScrollContainerLayout = (LinearLayout) getView().findViewById(R.id.layout_drag_view);
+        contentLayout = getView().findViewById(R.id.tikutest_content2);
+        topicNameView = getView().findViewById(R.id.tv_questionName);
+        analysisTitleView = getView().findViewById(R.id.tv_quest_explain);
+        optionListView = getView().findViewById(R.id.option_listview);
+        answerCardLayout = getView().findViewById(R.id.tikutest_question_explain);
+        submitView = getView().findViewById(R.id.submit_answer);
+        userAnswerTextView = getView().findViewById(R.id.tv_quest_answer);
+        userSelectView = getView().findViewById(R.id.tv_user_input);
+        analysisView = getView().findViewById(R.id.tv_explain);
+        correctionView = getView().findViewById(R.id.tv_quest_error);
+        dragLayout = getView().findViewById(R.id.drag_view);
+        mp3Layout = getView().findViewById(R.id.layout_mp3);
+        mp3IconView = getView().findViewById(R.id.tikutest_radioplay);
+        mp3TimeView = getView().findViewById(R.id.tikutest_audiorecord_time);
+        seekBar = getView().findViewById(R.id.seekbar);
+        tabScrollContainerLayout = getView().findViewById(R.id.layout_drag_view);
         tkHorScrollView = (TKHorScrollView) getView().findViewById(R.id.test_tab);
-        collapseLayout = (RelativeLayout) getView().findViewById(R.id.collapse_layout);
-        scoreLayout = (LinearLayout) getView().findViewById(R.id.star_number);
-        tvSummary = (TextView) getView().findViewById(R.id.questNum);
-        tvStatsText = (TextView) getView().findViewById(R.id.questNum_1);
-        tagLayout = (FlowLayout) getView().findViewById(R.id.avTag);
-        containerLayout = (LinearLayout) getView().findViewById(R.id.container_layout);
-        bottomLayout = (LinearLayout) getView().findViewById(R.id.bottomhelper);
+        collapseLayout = getView().findViewById(R.id.collapse_layout);
+        scoreLayout = getView().findViewById(R.id.star_number);
+        tvSummary = getView().findViewById(R.id.questNum);
+        tvStatsText = getView().findViewById(R.id.questNum_1);
+        tagLayout = getView().findViewById(R.id.avTag);
+        containerLayout = getView().findViewById(R.id.container_layout);
+        bottomLayout = getView().findViewById(R.id.bottomhelper);
         // This is the initial visibility only. setGroupMode later also hides the helper for
         // questions with audio.
         if (isGroupMode) {
@@ -848,12 +848,12 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
         LogUtil.logInfo("StartPlayVideoParams:" + id);
         VodRequester.requestVidAuth(id, activity, new VodRequester.VodCallback() {
             @Override
-            public void onSuccess(AliVodGsonBean obj) {
+            public void onSuccess(AliVodGsonBean auth) {
                 // Incomplete auth data skips setting a play source and only tells the module that
                 // the video is prepared.
-                if (obj != null&&player!=null&&obj.getData()!=null&&obj.getData().getVideoMeta()!=null) {
+                if (auth != null&&player!=null&&auth.getData()!=null&&auth.getData().getVideoMeta()!=null) {
                     videoModule.resetProgress();
-                    player.setVidPlayAuth(obj.getData().getPlayAuth(), obj.getData().getVideoMeta().getVideoId());
+                    player.setVidPlayAuth(auth.getData().getPlayAuth(), auth.getData().getVideoMeta().getVideoId());
                 }else {
                     videoModule.onVideoPrepared();
                 }
@@ -930,9 +930,9 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.tv_quest_error:
 
-                Intent intent6 = new Intent(activity, CorrectionActivity.class);
-                intent6.putExtra("bean", question);
-                activity.startActivity(intent6);
+                Intent correctionIntent = new Intent(activity, CorrectionActivity.class);
+                correctionIntent.putExtra("bean", question);
+                activity.startActivity(correctionIntent);
                 break;
             case R.id.tikutest_radioplay:
                 togglePlayback();
@@ -1105,17 +1105,17 @@ public class TikuTestFragment extends BaseFragment implements View.OnClickListen
 
                     break;
                 case 7:
-                    CharSequence str = SpanUtil.trimSpaces((CharSequence) msg.obj);
-                    if(str!=null){
-                        addOption("E", str ,"e");
+                    CharSequence optionE = SpanUtil.trimSpaces((CharSequence) msg.obj);
+                    if(optionE!=null){
+                        addOption("E", optionE ,"e");
                         optionAdapter.notifyDataSetChanged();
                     }
 
                     break;
                 case 8:
-                    CharSequence str1 = SpanUtil.trimSpaces((CharSequence) msg.obj);
+                    CharSequence analysisText = SpanUtil.trimSpaces((CharSequence) msg.obj);
                     analysisView.setText("解析:\t");
-                    analysisView.append(str1);
+                    analysisView.append(analysisText);
                     analysisView.setMovementMethod(LinkMovementMethod.getInstance());
                     break;
                 case 9:
