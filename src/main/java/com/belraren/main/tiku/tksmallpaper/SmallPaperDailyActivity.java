@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -151,7 +152,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
             binding.titleText.setTextColor(this.colorSelected);
             if (note) {
                 ToastUtils.show("已掌握");
-                binding.thumbImage.setVisibility(0);
+                binding.thumbImage.setVisibility(View.VISIBLE);
                 gifHelper.start2();
             }
         } else {
@@ -187,9 +188,9 @@ public final class SmallPaperDailyActivity extends BaseActivity {
 
                         shareHelper.loadImageUrl(currentPoint.getShareThumbnail());
 
-                        binding.thirdLabel.setVisibility(0);
+                        binding.thirdLabel.setVisibility(View.VISIBLE);
 
-                        binding.actionsLayout.setVisibility(0);
+                        binding.actionsLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -274,10 +275,10 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         binding.topBar.prevButton.setImageResource(2131690251);
 
         // extra
-        binding.topBar.loopButton.setVisibility(4);
+        binding.topBar.loopButton.setVisibility(View.INVISIBLE);
 
         // listButton
-        binding.topBar.listButton.setVisibility(4);
+        binding.topBar.listButton.setVisibility(View.INVISIBLE);
 
         // nextButton
         binding.topBar.nextButton.setImageResource(2131690249);
@@ -309,7 +310,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
     public final void showGuideIfNeeded() {
         boolean hasGuide = PrefsUtil.getPrefBoolean("guide_xzt");
         if (!hasGuide) {
-            binding.middleBar.getRoot().setVisibility(0);
+            binding.middleBar.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
@@ -318,7 +319,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         binding.middleBar.getRoot().setOnClickListener(v -> {
             // Only tapping the guide records it as seen.
             PrefsUtil.putPrefBoolean("guide_xzt", true);
-            binding.middleBar.getRoot().setVisibility(4);
+            binding.middleBar.getRoot().setVisibility(View.INVISIBLE);
         });
 
         // Back
@@ -400,11 +401,11 @@ public final class SmallPaperDailyActivity extends BaseActivity {
     }
 
     private void togglePanel() {
-        // 0 is View.VISIBLE. Hiding uses 4 (INVISIBLE), which keeps the panel's layout space.
-        if (binding.topBar.getRoot().getVisibility() == 0) {
+        // Hiding uses INVISIBLE, which keeps the panel's layout space.
+        if (binding.topBar.getRoot().getVisibility() == View.VISIBLE) {
             closePanel();
         } else {
-            binding.topBar.getRoot().setVisibility(0);
+            binding.topBar.getRoot().setVisibility(View.VISIBLE);
             binding.moreIcon.setImageResource(2131690247);
         }
     }
@@ -412,7 +413,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
     public final void closePanel() {
         // Hiding the panel also pauses playback, because the panel holds the only play control.
         audioHelper.pause();
-        binding.topBar.getRoot().setVisibility(4);
+        binding.topBar.getRoot().setVisibility(View.INVISIBLE);
         binding.moreIcon.setImageResource(2131690248);
     }
 
@@ -421,7 +422,7 @@ public final class SmallPaperDailyActivity extends BaseActivity {
         // Back first closes the guide, then the share poster, and only then leaves the screen.
         // Closing the guide here does not save guide_xzt, so it shows again next time.
         if (binding.middleBar.getRoot().getVisibility() == 0) {
-            binding.middleBar.getRoot().setVisibility(4);
+            binding.middleBar.getRoot().setVisibility(View.INVISIBLE);
         } else if (shareHelper.isShowing()) {
             shareHelper.hidePoster();
         } else {
