@@ -99,16 +99,16 @@ public final class ScoreActivity extends BaseActivity implements View.OnClickLis
                         activity.setResult(114);
                     }
 
-                    TestActivity activity1 = TestActivity.Companion.getInstance();
-                    if (activity1 != null) {
-                        activity1.finishCus();
+                    TestActivity testActivity = TestActivity.Companion.getInstance();
+                    if (testActivity != null) {
+                        testActivity.finishCus();
                     }
                 }
 
                 // This screen only closes when a play-screen instance exists. Otherwise a toast is
                 // shown and the screen stays open.
                 if (AliPlayActivity.Companion.getInstance() == null) {
-                    Toast.makeText(this, "您是在做题记录交卷的，无法执行此操作", 0).show();
+                    Toast.makeText(this, "您是在做题记录交卷的，无法执行此操作", Toast.LENGTH_SHORT).show();
                 } else {
                     finish();
                 }
