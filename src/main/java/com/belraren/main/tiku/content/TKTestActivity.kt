@@ -295,9 +295,9 @@ class TKTestActivity : BaseActivity() {
                         // A key of "note" edits the current question's note with the sent text and
                         // images. Any other key opens comment panel type 2.
                         if (!TextUtils.isEmpty(key) && key == "note") {
-                            val str = intent.getStringExtra("str")
+                            val noteText = intent.getStringExtra("str")
                             val icon = intent.getStringArrayListExtra("icon")
-                            noteEditDialog?.openNoteWithImages(bean.t_QID, 0, str, icon)
+                            noteEditDialog?.openNoteWithImages(bean.t_QID, 0, noteText, icon)
                         } else commentContent.showPanel(2, null)
                     }
                 }
@@ -355,7 +355,7 @@ class TKTestActivity : BaseActivity() {
         http220321Helper = ApiClient2.getInstance()
         initPlayer()
         initSpeedControl()
-        window.setFlags(128, 128)
+        window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         colorSelectedText = ContextCompat.getColor(this, 2131099976)
         colorPrimary = ContextCompat.getColor(this, 2131099700)
         colorNormal = ContextCompat.getColor(this, 2131099713)
@@ -706,26 +706,26 @@ class TKTestActivity : BaseActivity() {
         binding.contentSpeed.tvSpeed15.setTextColor(if (index == 2) colorPrimary else colorNormal)
         binding.contentSpeed.tvSpeed20.setTextColor(if (index == 3) colorPrimary else colorNormal)
         val speed: Float
-        val str: String
+        val speedLabel: String
         when (index) {
             0 -> {
                 speed = 0.75f
-                str = "0.75x"
+                speedLabel = "0.75x"
             }
 
             1 -> {
                 speed = 1.0f
-                str = "1.0x"
+                speedLabel = "1.0x"
             }
 
             2 -> {
                 speed = 1.5f
-                str = "1.5x"
+                speedLabel = "1.5x"
             }
 
             else -> {
                 speed = 2.0f
-                str = "2.0x"
+                speedLabel = "2.0x"
             }
         }
         if (aliyunVodPlayerView != null) {
@@ -734,9 +734,9 @@ class TKTestActivity : BaseActivity() {
         } else {
             ToastUtils.showAppToast("找不到视频播放器")
         }
-        beldeVelMoudle.setTitle(str)
-        binding.contentTestVideo.controller.tvSpeed.text = str
-        tkTestVideoContent.setPlaybackSpeed(str)
+        beldeVelMoudle.setTitle(speedLabel)
+        binding.contentTestVideo.controller.tvSpeed.text = speedLabel
+        tkTestVideoContent.setPlaybackSpeed(speedLabel)
     }
 
     /**
