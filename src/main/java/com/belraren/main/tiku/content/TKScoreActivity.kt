@@ -262,14 +262,14 @@ class TKScoreActivity : BaseActivity() {
             // A new attempt replaces this report; Back from the test will not return here.
             finish()
         } else {
-            val intent1 = Intent(this@TKScoreActivity, PlanTestActivity::class.java)
-            intent1.putExtra("id", testId)
-            intent1.putExtra(
+            val intent = Intent(this@TKScoreActivity, PlanTestActivity::class.java)
+            intent.putExtra("id", testId)
+            intent.putExtra(
                 PlanTestActivity.KEY_MODE,
                 PlanTestActivity.MODE_WRONG
             )
-            intent1.putExtra(PlanTestActivity.KEY_SOURCE, testSource)
-            startActivity(intent1)
+            intent.putExtra(PlanTestActivity.KEY_SOURCE, testSource)
+            startActivity(intent)
         }
     }
 
