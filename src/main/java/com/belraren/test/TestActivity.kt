@@ -51,7 +51,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
 
     private var analyseList: List<TestAnalyseBean> = ArrayList()
     private var scores: ArrayList<TestScoreBean>? = null
-    private var intent2: Intent? = null
+    private var resultIntent: Intent? = null
     private val romanNumerals = arrayOf("Ⅰ", "Ⅱ", "Ⅲ", "Ⅳ", "Ⅴ", "Ⅵ")
     private val CLICK_WHAT = 1
     /**
@@ -204,9 +204,9 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
     fun finishCus() {
         // 113 carries the submit result plus "next"; 114 means no successful submit happened on
         // this screen.
-        if (intent2 != null) {
-            intent2!!.putExtra("next", true)
-            setResult(113, intent2)
+        if (resultIntent != null) {
+            resultIntent!!.putExtra("next", true)
+            setResult(113, resultIntent)
         } else setResult(114)
         finish()
     }
@@ -453,12 +453,12 @@ class TestActivity : BaseActivity(), View.OnClickListener, OnAnswerListener {
                     if (ab.getCode() == "200") {
                         // The rate is a fraction; 0.756 gives 75 after truncation.
                         val rightRate = (ab.getData().getRightRate() * 100).toInt()
-                        intent2 = Intent()
-                        intent2!!.putExtra("percent", rightRate)
-                        intent2!!.putExtra("vid", vid)
+                        resultIntent = Intent()
+                        resultIntent!!.putExtra("percent", rightRate)
+                        resultIntent!!.putExtra("vid", vid)
                         // Set now so the result holds even if this screen closes after the score
                         // screen; finishCus adds "next" to the same intent.
-                        setResult(113, intent2)
+                        setResult(113, resultIntent)
                         val intent: Intent = Intent(
                             this@TestActivity,
                             ScoreActivity::class.java
