@@ -189,10 +189,10 @@ public class List1Activity extends BaseActivity implements View.OnClickListener 
         if (this.groupPosition != -1 && this.childPosition != -1 && this.childList != null && this.childList.size() > this.groupPosition && this.childList.get(this.groupPosition).size() > this.childPosition && this.childList.get(this.groupPosition).get(this.childPosition) != null) {
             // Every index is checked first, because childList may have been rebuilt since the item
             // was opened.
-            String str = PrefsUtil.get("updateList");
-            if (!str.equals("")) {
+            String savedProgress = PrefsUtil.get("updateList");
+            if (!savedProgress.equals("")) {
                 try {
-                    UpdateListBean updateListBean = BaseApplication.getGson().fromJson(str, UpdateListBean.class);
+                    UpdateListBean updateListBean = BaseApplication.getGson().fromJson(savedProgress, UpdateListBean.class);
                     // The stored record is applied only when its tid matches the remembered item.
                     // Otherwise the record and both positions are left for a later onStart.
                     if (this.childList.get(this.groupPosition).get(this.childPosition).getId() == updateListBean.getTid()) {
@@ -307,9 +307,9 @@ public class List1Activity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onResponse(HttpClient.HttpResponse httpResponse, boolean success) {
-                Object[] objArr = {httpResponse, new Byte(success ? (byte) 1 : (byte) 0)};
+                Object[] args = {httpResponse, new Byte(success ? (byte) 1 : (byte) 0)};
                 // Nothing happens unless the request succeeded with HTTP 200. Failures are silent.
-                if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 1612, new Class[]{HttpClient.HttpResponse.class, Boolean.TYPE}, Void.TYPE).isSupported || !success || httpResponse.getCode() != 200) {
+                if (PatchProxy.proxy(args, this, changeQuickRedirect, false, 1612, new Class[]{HttpClient.HttpResponse.class, Boolean.TYPE}, Void.TYPE).isSupported || !success || httpResponse.getCode() != 200) {
                     return;
                 }
                 TestsGsonBean testsGsonBean = BaseApplication.getGson().fromJson(httpResponse.getBody(), TestsGsonBean.class);
