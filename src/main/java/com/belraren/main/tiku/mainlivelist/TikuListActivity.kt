@@ -143,10 +143,10 @@ class TikuListActivity : BaseActivity() {
         super.onStart()
         // Zero means no update is pending, which also covers the first start.
         if (selectedTypeId != 0) {
-            val str = PrefsUtil.getPrefString("updateList")
-            if (!TextUtils.isEmpty(str)) {
+            val savedProgress = PrefsUtil.getPrefString("updateList")
+            if (!TextUtils.isEmpty(savedProgress)) {
                 try {
-                    val bean = BaseApplication.getGson().fromJson(str, UpdateListBean::class.java)
+                    val bean = BaseApplication.getGson().fromJson(savedProgress, UpdateListBean::class.java)
                     val oldBean = typeList.find { it.id == selectedTypeId }
                     // The pref is cleared only when the item is found. selectedTypeId is reset
                     // either way.
