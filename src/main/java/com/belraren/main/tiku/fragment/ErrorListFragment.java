@@ -160,20 +160,20 @@ public class ErrorListFragment extends BaseFragment {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == 0) {
                     popupWindow.showAsDropDown(headerView);
                     LogUtil.logInfo(popupWindow.getWidth() + "," + popupWindow.getHeight());
                 } else {
                     // Removes the header offset: position 3 opens errors.get(2).
-                    i--;
-                    if (i >= 0 && i < errors.size()) {
-                        ErrorListGsonBean.DataBean errorsBean = errors.get(i);
+                    position--;
+                    if (position >= 0 && position < errors.size()) {
+                        ErrorListGsonBean.DataBean errorsBean = errors.get(position);
                         Intent intent = new Intent(activity, TKTestActivity.class);
                         intent.putExtra("name", errorsBean.getTitle());
                         intent.putExtra("tid", errorsBean.getId());
