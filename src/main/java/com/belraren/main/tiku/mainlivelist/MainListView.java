@@ -127,12 +127,12 @@ public final class MainListView extends BaseFragment2 {
                                 secondList.addAll(secondModule.getData());
                                 BaseRecyclerAdapter<SecondModuleGson.DataDTO> adapter2 = new BaseRecyclerAdapter<SecondModuleGson.DataDTO>(secondList, getHostActivity(), app.tiku.R.layout.layout_list_select_item_2) {
                                     @Override
-                                    public void bindItem(BaseViewHolder base, SecondModuleGson.DataDTO obj, int position) {
+                                    public void bindItem(BaseViewHolder base, SecondModuleGson.DataDTO tab, int position) {
                                         Intrinsics.checkNotNullParameter(base, "holder");
-                                        Intrinsics.checkNotNullParameter(obj, "obj");
-                                        base.setText3(app.tiku.R.id.tv, obj.getName());
+                                        Intrinsics.checkNotNullParameter(tab, "tab");
+                                        base.setText3(app.tiku.R.id.tv, tab.getName());
                                         TextView tv = base.getView(app.tiku.R.id.tv);
-                                        View view = base.getView(app.tiku.R.id.view);
+                                        View indicator = base.getView(app.tiku.R.id.view);
                                         // allBean.getSelect() is the selected tab index; it is
                                         // bold at 17sp with its indicator visible, and the others
                                         // are 15sp with the indicator hidden but still taking
@@ -140,14 +140,14 @@ public final class MainListView extends BaseFragment2 {
                                         if (allBean.getSelect() == position) {
                                             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
                                             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                                            view.setVisibility(View.VISIBLE);
+                                            indicator.setVisibility(View.VISIBLE);
                                         } else {
                                             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                                             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                                            view.setVisibility(View.INVISIBLE);
+                                            indicator.setVisibility(View.INVISIBLE);
                                         }
                                         final BaseRecyclerAdapter<SecondModuleGson.DataDTO> self = this;
-                                        base.setOnClickListener2(app.tiku.R.id.tv, view2 -> {
+                                        base.setOnClickListener2(app.tiku.R.id.tv, v -> {
                                             // 点击状态变化
                                             allBean.setSelect(position);
                                             self.notifyDataSetChanged();
