@@ -140,37 +140,37 @@ public final class TkNoteActivity extends BaseActivity {
     public final void initAdapter() {
         adapter = new ListBaseAdapter<QuestionsNoteGson.DataDTO>(notes, 2131559113) {
             @Override
-            public void bindView(ViewHolder holder, QuestionsNoteGson.DataDTO obj) {
+            public void bindView(ViewHolder holder, QuestionsNoteGson.DataDTO note) {
                 // The date is written only when the note has contents.
-                if (!TextUtils.isEmpty(obj.getContents())) {
+                if (!TextUtils.isEmpty(note.getContents())) {
                     holder.setVisibility(2131364322, View.VISIBLE);
-                    holder.setText2(2131364535, obj.getDate());
-                    holder.setText2(2131364322, obj.getContents());
+                    holder.setText2(2131364535, note.getDate());
+                    holder.setText2(2131364322, note.getContents());
                 } else {
                     holder.setVisibility(2131364322, View.GONE);
                 }
-                LinearLayout layout = (LinearLayout) holder.getView(2131362714);
+                LinearLayout layout = holder.getView(2131362714);
                 // Rows are recycled, so the images are removed and rebuilt on every bind.
-                if (obj.getFiles() == null || obj.getFiles().isEmpty()) {
+                if (note.getFiles() == null || note.getFiles().isEmpty()) {
                     layout.setVisibility(View.GONE);
                 } else {
                     layout.setVisibility(View.VISIBLE);
                     layout.removeAllViews();
-                    int size = obj.getFiles().size();
+                    int size = note.getFiles().size();
                     for (int index = 0; index < size; index++) {
                         ImageView imageView = new ImageView(TkNoteActivity.this);
                         imageView.setBackgroundResource(2131231313);
-                        String url = (String) obj.getFiles().get(index);
+                        String url = note.getFiles().get(index);
                         ImageLoader.loadInto(url, imageView);
                         imageView.setOnClickListener(view -> ActivityNavigator.openImage(TkNoteActivity.this, url));
                         // Every image shares the one lp instance.
                         layout.addView(imageView, lp);
                     }
                 }
-                holder.setOnClickListener(2131362145, view -> ActivityNavigator.openSimpleTest(TkNoteActivity.this, obj.getQid()));
-                holder.setOnClickListener(2131362063, view -> noteContent.editNote(obj));
-                holder.setOnClickListener(2131362057, view -> noteContent.confirmDelete(obj));
-                holder.setOnClickListener(2131362145, view -> ActivityNavigator.openSimpleTest(TkNoteActivity.this, obj.getQid()));
+                holder.setOnClickListener(2131362145, view -> ActivityNavigator.openSimpleTest(TkNoteActivity.this, note.getQid()));
+                holder.setOnClickListener(2131362063, view -> noteContent.editNote(note));
+                holder.setOnClickListener(2131362057, view -> noteContent.confirmDelete(note));
+                holder.setOnClickListener(2131362145, view -> ActivityNavigator.openSimpleTest(TkNoteActivity.this, note.getQid()));
             }
         };
         binding.listView.setAdapter(adapter);
