@@ -62,15 +62,15 @@ public class List2Activity extends BaseActivity implements View.OnClickListener 
         dataList = (ArrayList<TestsGsonBean.DataBean>) testsBean.getData();
         adapter = new ListBaseAdapter<TestsGsonBean.DataBean>(dataList, R.layout.item_tiku_main_chapter) {
             @Override
-            public void bindView(ViewHolder holder, TestsGsonBean.DataBean obj) {
+            public void bindView(ViewHolder holder, TestsGsonBean.DataBean paper) {
                 if (selectedPosition == holder.getPosition()) {
                     holder.setTextColor2(R.id.testpaperName, getResources().getColor(R.color.colorPrimary));
                 } else {
                     holder.setTextColor2(R.id.testpaperName, getResources().getColor(R.color.type));
                 }
-                holder.setText2(R.id.testpaperName, obj.getName());
-                holder.setText2(R.id.progress, "题量: " + obj.getProgress());
-                holder.setText2(R.id.percent, "正确率: " + obj.getRate());
+                holder.setText2(R.id.testpaperName, paper.getName());
+                holder.setText2(R.id.progress, "题量: " + paper.getProgress());
+                holder.setText2(R.id.percent, "正确率: " + paper.getRate());
             }
         };
         listView.setAdapter(adapter);
@@ -105,9 +105,9 @@ public class List2Activity extends BaseActivity implements View.OnClickListener 
     public void loadParams() {
         StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_tiku_main_title);
-        titleView9 = (TextView) findViewById(R.id.titleView9);
-        backButton = (ImageView) findViewById(R.id.back_button);
-        listView = (ListView) findViewById(R.id.listview);
+        titleView9 = findViewById(R.id.titleView9);
+        backButton = findViewById(R.id.back_button);
+        listView = findViewById(R.id.listview);
     }
 
     @Override
