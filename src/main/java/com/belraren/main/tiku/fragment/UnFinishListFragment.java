@@ -72,11 +72,11 @@ public class UnFinishListFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.refresh);
-        listView = (ListView) getView().findViewById(R.id.list_view);
-        emptyLayout = (RelativeLayout) getView().findViewById(R.id.load_empty);
-        emptyText = (TextView) getView().findViewById(R.id.empty_text);
-        emptyImage = (ImageView) getView().findViewById(R.id.empty_image);
+        refreshLayout = getView().findViewById(R.id.refresh);
+        listView = getView().findViewById(R.id.list_view);
+        emptyLayout = getView().findViewById(R.id.load_empty);
+        emptyText = getView().findViewById(R.id.empty_text);
+        emptyImage = getView().findViewById(R.id.empty_image);
         emptyImage.setImageResource(R.drawable.paper);
         emptyText.setText("暂无未完成练习");
         moduleId = getArguments().getInt("mid");
@@ -198,10 +198,10 @@ public class UnFinishListFragment extends BaseFragment {
         footerView = LayoutInflater.from(activity).inflate(R.layout.layout_footer_load, listView, false);
         adapter = new ListBaseAdapter<TikuExamRecordGsonBean.DataBean>(records, R.layout.item_sub_update) {
             @Override
-            public void bindView(ViewHolder holder, TikuExamRecordGsonBean.DataBean obj) {
-                holder.setText2(R.id.tiku_item_title, obj.getTitle() + "");
-                holder.setText2(R.id.done, "已做： " + (obj.getReCount() - obj.getNoSum()) + "题");
-                holder.setText2(R.id.undo, "未做： " + obj.getNoSum() + "题");
+            public void bindView(ViewHolder holder, TikuExamRecordGsonBean.DataBean record) {
+                holder.setText2(R.id.tiku_item_title, record.getTitle() + "");
+                holder.setText2(R.id.done, "已做： " + (record.getReCount() - record.getNoSum()) + "题");
+                holder.setText2(R.id.undo, "未做： " + record.getNoSum() + "题");
             }
         };
         listView.setAdapter(adapter);
