@@ -403,7 +403,7 @@ public final class TKAIContent {
         if (speechRecognizer != null) {
             speechRecognizer.setRecognitionListener(new RecognitionListener() {
                 @Override
-                public void onReadyForSpeech(Bundle arg0) {
+                public void onReadyForSpeech(Bundle params) {
                     LogUtil.logInfo("onReadyForSpeech");
                 }
 
@@ -412,7 +412,7 @@ public final class TKAIContent {
                 }
 
                 @Override
-                public void onRmsChanged(float v) {
+                public void onRmsChanged(float rmsdB) {
                 }
 
                 @Override
@@ -424,8 +424,8 @@ public final class TKAIContent {
                 }
 
                 @Override
-                public void onError(int i) {
-                    LogUtil.logInfo(Intrinsics.stringPlus("onError", Integer.valueOf(i)));
+                public void onError(int error) {
+                    LogUtil.logInfo(Intrinsics.stringPlus("onError", Integer.valueOf(error)));
                 }
 
                 @Override
@@ -453,7 +453,7 @@ public final class TKAIContent {
                 }
 
                 @Override
-                public void onEvent(int i, Bundle bundle) {
+                public void onEvent(int eventType, Bundle bundle) {
                 }
             });
         }
@@ -1096,26 +1096,26 @@ public final class TKAIContent {
     public final void bindListeners() {
         this.getChatList.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // consumes the click
             }
         });
         this.binding.divider.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 onCloseClick();
             }
         });
         this.binding.badgeIcon.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 onCloseClick();
             }
         });
         // Tapping the chat background clears all text highlights and stops speech.
         this.binding.headerLayout.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 LogUtil.logInfo(Intrinsics.stringPlus("点击成功:", chatItems.size()));
                 for (SelectAdapter selectAdapter : chatItems) {
                     selectAdapter.resetSelection();
@@ -1129,7 +1129,7 @@ public final class TKAIContent {
         });
         this.binding.includedRow.iconRight.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 sendQuestion(String.valueOf(binding.includedRow.queryInput.getText()));
             }
         });
@@ -1189,7 +1189,7 @@ public final class TKAIContent {
 
         this.binding.includedRow.iconLeft.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 binding.includedRow.filters.setVisibility(View.GONE);
                 binding.bottomPanel.setVisibility(View.VISIBLE);
                 AppUtils.hideKeyboard(activity, binding.includedRow.queryInput);
@@ -1197,20 +1197,20 @@ public final class TKAIContent {
         });
         this.binding.coverImage.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 binding.includedRow.filters.setVisibility(View.VISIBLE);
                 binding.bottomPanel.setVisibility(View.GONE);
             }
         });
         this.binding.includedRow.iconCenter.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 stopGeneration();
             }
         });
         this.binding.includedRow.closeIcon.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 binding.includedRow.suggestions.setVisibility(View.GONE);
             }
         });
@@ -1218,18 +1218,18 @@ public final class TKAIContent {
         // on them do not reach the views underneath.
         this.binding.secondRow.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
             }
         });
         this.binding.rightIcon.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 clearSelection();
             }
         });
         this.binding.titleText.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // Shares only the selected rows. They are drawn into the preview without handlers,
                 // and then selection mode is left.
                 ArrayList<AIGson> preview = new ArrayList<>();
@@ -1251,18 +1251,18 @@ public final class TKAIContent {
         });
         this.binding.firstRow.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
             }
         });
         this.binding.leftIcon.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 binding.firstRow.setVisibility(View.GONE);
             }
         });
         this.binding.subtitleText.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // The image uses controlsLayout's measured size. The file name is "题库助手" plus
                 // whole seconds, e.g. 12345678 ms gives "题库助手12345".
                 Bitmap snapshot = BitmapUtil.captureView(binding.controlsLayout, binding.controlsLayout.getMeasuredWidth(), binding.controlsLayout.getMeasuredHeight());
@@ -1282,24 +1282,24 @@ public final class TKAIContent {
         });
         this.binding.includedHeader.getRoot().setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
             }
         });
         this.binding.includedHeader.cancelButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 hideFeedback();
             }
         });
         this.binding.includedHeader.closeButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 hideFeedback();
             }
         });
         this.binding.includedHeader.submitButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // The feedback text is the flagged option names joined with ';', then '。' and the
                 // typed text. Example: first and last options flagged with input "abc" give
                 // "解题答案错误;其他。abc". With none flagged it is just the typed text.
@@ -1347,18 +1347,18 @@ public final class TKAIContent {
         });
         this.binding.includedRow.queryInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                LogUtil.logInfo(Intrinsics.stringPlus("beforeTextChanged：", p0));
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                LogUtil.logInfo(Intrinsics.stringPlus("beforeTextChanged：", s));
             }
 
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                LogUtil.logInfo(Intrinsics.stringPlus("onTextChanged：", p0));
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                LogUtil.logInfo(Intrinsics.stringPlus("onTextChanged：", s));
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                LogUtil.logInfo(Intrinsics.stringPlus("afterTextChanged：", p0));
+            public void afterTextChanged(Editable s) {
+                LogUtil.logInfo(Intrinsics.stringPlus("afterTextChanged：", s));
             }
         });
     }
