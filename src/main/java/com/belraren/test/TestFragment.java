@@ -72,7 +72,7 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
     public String totalText;
     public String rightAnswer;
     public Bundle arguments;
-    public TestActivity activity2;
+    public TestActivity testActivity;
     public OnAnswerListener player;
     public AnserCardGsonBean.DataBean dataBean;
     // 用户当前选择的答案字符串（如 A 或 A,B）
@@ -161,7 +161,7 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
     @Override
     public void initViews() {
         this.bindViews();
-        this.activity2 = TestActivity.Companion.getInstance();
+        this.testActivity = TestActivity.Companion.getInstance();
         this.arguments = this.getArguments();
         // All three arguments must be present. "progress" must also parse as an integer, because
         // the answer callback uses it as an index.
@@ -199,7 +199,7 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
                 isSeeking = false;
                 // The seek is sent only on release. mediaUrl is assigned only in togglePlayback,
                 // so it is null until play has been pressed once.
-                activity2.seekTo(seekBar.getProgress(), mediaUrl);
+                testActivity.seekTo(seekBar.getProgress(), mediaUrl);
             }
         });
     }
@@ -219,7 +219,7 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
             // Tabs and fragments are added at the same index, so the tab position selects
             // fragments.get(position).
             for (int i = 0; i < dataBean.getIllBeans().size(); ++i) {
-                TextView tabView = new TextView(this.activity2);
+                TextView tabView = new TextView(this.testActivity);
                 tabView.setText(dataBean.getIllBeans().get(i).getIllType() + "");
                 this.tabViews.add(tabView);
                 DragFragment dragFragment = new DragFragment();
@@ -526,10 +526,10 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
                 if (player != null) {
                     // "progress" is 1-based, so subtracting one gives the question index.
                     player.onAnswerSelected(Integer.parseInt(TestFragment.this.progressText) - 1, result, selectable);
-                } else if (activity2 != null) {
+                } else if (testActivity != null) {
                     // Falls back to the test activity and keeps it as the listener for later
                     // clicks.
-                    player = activity2;
+                    player = testActivity;
                     player.onAnswerSelected(Integer.parseInt(TestFragment.this.progressText) - 1, result, selectable);
                 }
                 TestFragment.this.optionAdapter.notifyDataSetChanged();
