@@ -1,6 +1,7 @@
 package com.belraren.test;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -453,13 +454,12 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
 
     public final void initOptionList() {
         this.optionBeans.clear();
-        // -1 is opaque white.
         this.optionAdapter = new ListBaseAdapter<TestBean>(this.optionBeans, 2131559025) {
             @Override
             public void bindView(ListBaseAdapter.ViewHolder holder, TestBean bean) {
                 // 文字及背景
                 if (bean.isSelect()) {
-                    holder.setTextColor2(2131363346, -1);
+                    holder.setTextColor2(2131363346, Color.WHITE);
                     holder.setBackgroundRes(2131363346, 2131690105);
                 } else {
                     holder.setTextColor2(2131363346, getResources().getColor(2131099713));
@@ -468,20 +468,20 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
                 // 解析模式下标出正确项
                 if (analysisShown) {
                     if (bean.isRight()) {
-                        holder.setTextColor2(2131363346, -1);
+                        holder.setTextColor2(2131363346, Color.WHITE);
                         holder.setBackgroundRes(2131363346, 2131690138);
                     }
                     // 选中或正确项换背景色，其它为白色背景
                     if (bean.isSelect() || bean.isRight()) {
                         holder.setBackgroundColor2(2131362974, getResources().getColor(2131099797));
                     } else {
-                        holder.setBackgroundColor2(2131362974, -1);
+                        holder.setBackgroundColor2(2131362974, Color.WHITE);
                     }
                 } else {
                     if (bean.isSelect()) {
                         holder.setBackgroundColor2(2131362974, getResources().getColor(2131099797));
                     } else {
-                        holder.setBackgroundColor2(2131362974, -1);
+                        holder.setBackgroundColor2(2131362974, Color.WHITE);
                     }
                 }
                 holder.setText2(2131363346, bean.getOption());
