@@ -2,6 +2,7 @@ package com.belraren.test;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AbsListView;
@@ -374,7 +375,7 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
         this.binding.subtitleText.setCompoundDrawables(this.unselectedIcon, null, null, null);
         if (this.selectedCount == 0) {
             this.binding.hintText.setEnabled(false);
-            this.binding.hintText.setBackgroundColor(-1);
+            this.binding.hintText.setBackgroundColor(Color.WHITE);
         }
 
     }
