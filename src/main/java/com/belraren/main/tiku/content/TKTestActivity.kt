@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -818,7 +819,7 @@ class TKTestActivity : BaseActivity() {
         // compressing.
         var bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        canvas.drawColor(-1)
+        canvas.drawColor(Color.WHITE)
         view.draw(canvas)
         val ratio = CustomAIImage.Scale.getRatio()
         // Dividing by the ratio shrinks the capture: a 1080 px wide view with ratio 2 becomes 540
