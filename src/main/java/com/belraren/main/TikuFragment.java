@@ -683,10 +683,10 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
     public final void initModuleAdapter() {
         moduleAdapter = new ListBaseAdapter<ModuleGsonBean.DataBean>(moduleList, 2131558889) {
             @Override
-            public void bindView(ViewHolder holder, ModuleGsonBean.DataBean obj) {
-                holder.setText(2131364281, obj.getName());
-                holder.setText(2131362398, obj.getModelDes());
-                String url = obj.getPic();
+            public void bindView(ViewHolder holder, ModuleGsonBean.DataBean module) {
+                holder.setText(2131364281, module.getName());
+                holder.setText(2131362398, module.getModelDes());
+                String url = module.getPic();
                 holder.setImageUrl(2131362726, url);
             }
         };
