@@ -180,7 +180,7 @@ public final class PlanRecordActivity extends BaseActivity {
     public final void initAdapter() {
         adapter = new ListBaseAdapter<SubmitTestGsonBean.DataBean.HighMarksListBean>(highMarks, R.layout.item_record_holder) {
             @Override
-            public void bindView(ViewHolder holder, SubmitTestGsonBean.DataBean.HighMarksListBean obj) {
+            public void bindView(ViewHolder holder, SubmitTestGsonBean.DataBean.HighMarksListBean rankEntry) {
                 int position = holder.getPosition();
 
                 // Rows 0-2 get medal icons. Both views are set in every branch because rows are
@@ -206,10 +206,10 @@ public final class PlanRecordActivity extends BaseActivity {
                     holder.setText2(R.id.rank_number, String.valueOf(position + 1));
                 }
 
-                holder.setImageUrl(R.id.head_image, obj.getHeadPortrait());
-                holder.setText2(R.id.nick, obj.getName());
+                holder.setImageUrl(R.id.head_image, rankEntry.getHeadPortrait());
+                holder.setText2(R.id.nick, rankEntry.getName());
 
-                String percentText = SpanUtil.formatDecimal(obj.getRightRate(), 1) + "%";
+                String percentText = SpanUtil.formatDecimal(rankEntry.getRightRate(), 1) + "%";
                 holder.setText2(R.id.percent, TextFormatUtil.colorEveryOccurrence(
                         "正确率: " + percentText,
                         PlanRecordActivity.this.getResources().getColor(R.color.text_light_blue),
@@ -217,14 +217,14 @@ public final class PlanRecordActivity extends BaseActivity {
                 ));
 
                 holder.setText2(R.id.time, TextFormatUtil.colorEveryOccurrence(
-                        "用赢时: " + TimeUtil.getInstance().formatMinSecZh(obj.getUseTime()),
+                        "用赢时: " + TimeUtil.getInstance().formatMinSecZh(rankEntry.getUseTime()),
                         PlanRecordActivity.this.getResources().getColor(R.color.colorWhite),
                         "赢"
                 ));
 
                 // Both praise states are set explicitly so a recycled row never keeps another
                 // entry's icon or colour.
-                if (obj.isIsPraise()) {
+                if (rankEntry.isIsPraise()) {
                     holder.setImageRes(R.id.spile, R.drawable.ic_spile_fill);
                     holder.setTextColor2(R.id.praise, PlanRecordActivity.this.getResources().getColor(R.color.gray_bg));
                 } else {
@@ -232,10 +232,10 @@ public final class PlanRecordActivity extends BaseActivity {
                     holder.setTextColor2(R.id.praise, PlanRecordActivity.this.getResources().getColor(R.color.text_dark_title));
                 }
 
-                holder.setText2(R.id.praise, String.valueOf(obj.getPraise()));
+                holder.setText2(R.id.praise, String.valueOf(rankEntry.getPraise()));
 
                 holder.setOnClick(R.id.praise_layout, v -> {
-                    if (!obj.isIsPraise()) {
+                    if (!rankEntry.isIsPraise()) {
                         // The position is read at click time, not captured at bind time.
                         praise(holder.getPosition());
                     } else {
