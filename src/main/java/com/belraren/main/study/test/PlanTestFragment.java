@@ -178,8 +178,8 @@ public class PlanTestFragment extends BaseFragment implements ImageIntentListene
         optionBeans = new ArrayList<>();
         optionAdapter = new ListBaseAdapter<TestBean>(optionBeans, 2131559025) {
             @Override
-            public void bindView(ViewHolder holder, TestBean obj) {
-                if (obj.isSelect()) {
+            public void bindView(ViewHolder holder, TestBean option) {
+                if (option.isSelect()) {
                     holder.setTextColor2(R.id.option, Color.WHITE);
                     holder.setBackgroundRes(R.id.option, 2131690105);
                 } else {
@@ -189,24 +189,24 @@ public class PlanTestFragment extends BaseFragment implements ImageIntentListene
                 // While the answer is shown, right options get the right-answer style on top of
                 // the selection style. The row is highlighted if the option is selected or right.
                 if (showingAnswer) {
-                    if (obj.isRight()) {
+                    if (option.isRight()) {
                         holder.setTextColor2(R.id.option, Color.WHITE);
                         holder.setBackgroundRes(R.id.option, 2131690138);
                     }
-                    if (!obj.isSelect() && !obj.isRight()) {
+                    if (!option.isSelect() && !option.isRight()) {
                         holder.setBackgroundColor2(R.id.lay, Color.WHITE);
                     } else {
                         holder.setBackgroundColor2(R.id.lay, getResources().getColor(2131099797));
                     }
                 } else {
-                    if (obj.isSelect()) {
+                    if (option.isSelect()) {
                         holder.setBackgroundColor2(R.id.lay, getResources().getColor(2131099797));
                     } else {
                         holder.setBackgroundColor2(R.id.lay, Color.WHITE);
                     }
                 }
-                holder.setText2(R.id.option, obj.getOption());
-                holder.setText2(R.id.content, obj.getContent());
+                holder.setText2(R.id.option, option.getOption());
+                holder.setText2(R.id.content, option.getContent());
             }
         };
         optionList.setAdapter(optionAdapter);
