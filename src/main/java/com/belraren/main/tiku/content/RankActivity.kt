@@ -82,7 +82,7 @@ class RankActivity : BaseActivity() {
             ListBaseAdapter<HighMarksGsonBean.DataBean.HighMarksListBean>(highMarksList, 2131559006) {
             override fun bindView(
                 holder: ViewHolder,
-                obj: HighMarksGsonBean.DataBean.HighMarksListBean
+                rankEntry: HighMarksGsonBean.DataBean.HighMarksListBean
             ) {
                 // Rows are recycled, so every branch sets both views' visibility. The first three
                 // positions show an image. From the fourth on, the number is position + 1, so
@@ -107,13 +107,13 @@ class RankActivity : BaseActivity() {
                         holder.setText(2131363493,(holder.position+1).toString())
                     }
                 }
-                holder.setImageUrl(2131362689,obj.headPortrait.toString()+"")
-                holder.setText(2131363282,obj.name.toString()+"")
+                holder.setImageUrl(2131362689,rankEntry.headPortrait.toString()+"")
+                holder.setText(2131363282,rankEntry.name.toString()+"")
                 val textColor = resources.getColor(2131099713)
-                val original="正确率: ${SpanUtil.formatDecimal(obj.rightRate, 1)}%"
+                val original="正确率: ${SpanUtil.formatDecimal(rankEntry.rightRate, 1)}%"
                 val spanStr = TextFormatUtil.colorize(original, textColor, "正确率:")
                 holder.setText(2131364437,spanStr)
-                val rawTime = "用某时: ${TimeUtil.formatDurationZh(obj.useTime)}"
+                val rawTime = "用某时: ${TimeUtil.formatDurationZh(rankEntry.useTime)}"
                 val spanStr1 = TextFormatUtil.colorize(rawTime, resources.getColor(2131099975), "某")
                 holder.setText(R.id.time, spanStr1)
             }
