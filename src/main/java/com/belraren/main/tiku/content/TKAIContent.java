@@ -270,17 +270,17 @@ public final class TKAIContent {
         this.feedbackOptions.add(new SelectBean("其他"));
         this.feedbackAdapter = new BaseRecyclerAdapter<SelectBean>(this.feedbackOptions, this.activity, 2131558829) {
             @Override
-            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, SelectBean obj, int index) {
+            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, SelectBean option, int index) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                if (obj.isFlag()) {
+                Intrinsics.checkNotNullParameter(option, "option");
+                if (option.isFlag()) {
                     holder.setTextColor3(2131364281, TKAIContent.this.colorX);
                     holder.setBackground(2131364281, 2131231339);
                 } else {
                     holder.setTextColor3(2131364281, TKAIContent.this.colorY);
                     holder.setBackground(2131364281, 2131231325);
                 }
-                holder.setText3(2131364281, obj.getName());
+                holder.setText3(2131364281, option.getName());
                 holder.setOnClickListener2(2131364281, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
