@@ -91,17 +91,17 @@ class TikuListActivity : BaseActivity() {
 
     private fun initAdapter() {
         adapter = object : ListBaseAdapter<ChildTypesGson.OneType.TwoType>(typeList, 2131559029) {
-            override fun bindView(holder: ViewHolder, obj: ChildTypesGson.OneType.TwoType) {
-                holder.setText(R.id.title, obj.name)
+            override fun bindView(holder: ViewHolder, subType: ChildTypesGson.OneType.TwoType) {
+                holder.setText(R.id.title, subType.name)
                 // Multiplying by 1f forces float division. 12 of 40 gives 0.3, so at 180px the bar
                 // is 54px wide.
-                val percent = obj.complateSum * 1f / obj.questionSum
+                val percent = subType.complateSum * 1f / subType.questionSum
                 val bar = holder.findView<View>(2131363451)
                 val p = bar.layoutParams
                 p.width = (maxBarWidth * percent).toInt()  // 根据百分比设置宽度
                 bar.layoutParams = p
-                holder.setText(2131363453, "${obj.complateSum}/${obj.questionSum}")
-                holder.setText(2131364437, "正确率：${obj.rightRate.toInt()}%")
+                holder.setText(2131363453, "${subType.complateSum}/${subType.questionSum}")
+                holder.setText(2131364437, "正确率：${subType.rightRate.toInt()}%")
 
                 // The highlight follows the stored position, which only an item click changes.
                 if (selectedPosition == holder.position) holder.setTextColor(R.id.title, selectedColor)
@@ -109,7 +109,7 @@ class TikuListActivity : BaseActivity() {
 
                 // INVISIBLE keeps the rate's space in the row, while the other two views swap
                 // between VISIBLE and GONE.
-                if (!obj.isComolate) {
+                if (!subType.isComolate) {
                     holder.setVisible(2131364437, View.INVISIBLE)
                     holder.setVisible(2131363985, View.VISIBLE)
                     holder.setVisible(2131363983, View.GONE)
@@ -122,8 +122,8 @@ class TikuListActivity : BaseActivity() {
                     ActivityNavigator.openTestScore(
                         this@TikuListActivity,
                         dataDto!!.mid,
-                        obj.id,
-                        obj.rid,
+                        subType.id,
+                        subType.rid,
                         0
                     )
                 }
