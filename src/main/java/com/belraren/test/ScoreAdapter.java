@@ -16,11 +16,11 @@ public final class ScoreAdapter extends ListBaseAdapter<TestScoreBean> {
     }
 
     @Override
-    public void bindView(ListBaseAdapter.ViewHolder holder, TestScoreBean obj) {
+    public void bindView(ListBaseAdapter.ViewHolder holder, TestScoreBean score) {
         // The right and total counts become strings through + "" before display.
-        holder.setText2(2131362208, obj.getTxing());
-        holder.setText2(com.mobile.auth.R.id.right, obj.getRight() + "");
-        holder.setText2(2131361903, obj.getTotal()  + "");
+        holder.setText2(2131362208, score.getTxing());
+        holder.setText2(com.mobile.auth.R.id.right, score.getRight() + "");
+        holder.setText2(2131361903, score.getTotal()  + "");
     }
 
 }
