@@ -90,9 +90,9 @@ public class BonusPlanActivity extends BaseActivity implements View.OnClickListe
     public final void requestStudyNanny() {
         // Ignored unless both the HTTP code and the body code are 200. With a course, the dialog
         // shows the nanny info; without one, it binds the plain nanny dialog.
-        api.getStudyNanny(BaseApplication.screenWidth, (str, code) -> {
+        api.getStudyNanny(BaseApplication.screenWidth, (response, code) -> {
             if (code == 200) {
-                StudyNannyGson entity = BaseApplication.getGson().fromJson(str, StudyNannyGson.class);
+                StudyNannyGson entity = BaseApplication.getGson().fromJson(response, StudyNannyGson.class);
                 if (entity.getCode().equals("200")) {
                     if (entity.getData() != null) {
                         if (dialogPresenter != null) {
@@ -109,9 +109,9 @@ public class BonusPlanActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void requestScholarshipRule() {
-        api.getScholarshipRule(BaseApplication.screenWidth, (str, code) -> {
+        api.getScholarshipRule(BaseApplication.screenWidth, (response, code) -> {
             if (code == 200) {
-                scholarshipRuleGson = BaseApplication.getGson().fromJson(str, ScholarshipRuleGson.class);
+                scholarshipRuleGson = BaseApplication.getGson().fromJson(response, ScholarshipRuleGson.class);
                 if (scholarshipRuleGson.getCode().equals("200")) {
                     if (scholarshipRuleGson.getData() != null) {
                         showRules(scholarshipRuleGson.getData());
@@ -122,9 +122,9 @@ public class BonusPlanActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void submitCourse(String productId) {
-        api.participateScholarship(productId, BonusPlanActivity.this, (str, code) -> {
+        api.participateScholarship(productId, BonusPlanActivity.this, (response, code) -> {
             if (code == 200) {
-                DefaultGsonBean entity = BaseApplication.getGson().fromJson(str, DefaultGsonBean.class);
+                DefaultGsonBean entity = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
                 if (entity.getCode().equals("200")) {
                     // Result code 8 tells the caller that enrollment went through.
                     setResult(8);
