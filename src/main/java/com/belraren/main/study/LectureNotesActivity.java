@@ -92,9 +92,9 @@ public class LectureNotesActivity extends BaseActivity {
             return;
         }
         LogUtil.logInfo("提交id" + notes.getId());
-        LiveApi.getInstance().completeLivePreparation(notes.getId(), (str, code) -> {
+        LiveApi.getInstance().completeLivePreparation(notes.getId(), (response, code) -> {
             if (code == 200) {
-                DefaultGsonBean gson = BaseApplication.getGson().fromJson(str, DefaultGsonBean.class);
+                DefaultGsonBean gson = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
                 if (gson.getCode().equals("200")) {
                     setResult(1);
                     commitBtn.setEnabled(false);
