@@ -75,38 +75,38 @@ import java.util.Locale;
 
 public final class TKAIContent {
     public final BaseActivity activity;
-    public final FrameLayout getBinding;
-    public final View getChatList;
+    public final FrameLayout contentRoot;
+    public final View panelView;
     public final PlayerWaveLayoutBinding binding;
     public String conversationId;
     public ChatClient chatClient;
     public final Handler handler;
     public final ArrayList<AIGson> chatList;
     public ArrayList<SelectAdapter> chatItems;
-    public SpeechRecognizer setConversationId;
+    public SpeechRecognizer recognizer;
     public Intent speechRecognizerIntent;
     public int colorX;
     public int colorY;
     public int colorZ;
-    public AIGson onNoopViewB;
-    public String bindListeners;
+    public AIGson dislikedChat;
+    public String dislikedMessageId;
     public final ArrayList<SelectBean> feedbackOptions;
     public BaseRecyclerAdapter<SelectBean> feedbackAdapter;
     public int subId;
     public LiveDialogs dialogHelper;
     public AiChatItemBinding lastAiItem;
-    public AiChatItemBinding onProbeClose;
+    public AiChatItemBinding dislikedItem;
     public boolean listening;
-    public boolean getChatItems;
-    public boolean onEmptyClickC;
-    public boolean onEmptyClickB;
+    public boolean listenCancelled;
+    public boolean loading;
+    public boolean ttsReady;
     public Markwon markwon;
     public int followUpMode;
     public String apiKey;
-    public StringBuilder getSpeechBuilder;
+    public StringBuilder speechText;
     public StringBuilder answerBuilder;
     public int currentChatIndex;
-    public TextToSpeech onSaveImageClick;
+    public TextToSpeech tts;
     public String parentMessageId;
     public String baseUrl;
 
@@ -116,9 +116,9 @@ public final class TKAIContent {
         this.chatItems = new ArrayList<>();
         this.feedbackOptions = new ArrayList<>();
         this.activity = activity;
-        this.getBinding = activity.findViewById(android.R.id.content);
-        this.getChatList = LayoutInflater.from(activity).inflate(2131558632, null);
-        PlayerWaveLayoutBinding bind = PlayerWaveLayoutBinding.bind(this.getChatList);
+        this.contentRoot = activity.findViewById(android.R.id.content);
+        this.panelView = LayoutInflater.from(activity).inflate(2131558632, null);
+        PlayerWaveLayoutBinding bind = PlayerWaveLayoutBinding.bind(this.panelView);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(goalView)");
         this.binding = bind;
         // 1 and 2: scroll the chat to the bottom, 7: send the recognized speech text
@@ -133,16 +133,16 @@ public final class TKAIContent {
             } else {
                 // sendMessage ignores a null or empty question, so a recording with no result
                 // sends nothing.
-                sendMessage(this.getSpeechBuilder == null ? null : getSpeechBuilder.toString(), false, null);
-                this.getSpeechBuilder = null;
+                sendMessage(this.speechText == null ? null : speechText.toString(), false, null);
+                this.speechText = null;
                 this.listening = false;
                 return false;
             }
         });
         // The panel is attached to the activity's content view while hidden. openFeedback shows
         // it.
-        this.getChatList.setVisibility(View.GONE);
-        this.getBinding.addView(this.getChatList);
+        this.panelView.setVisibility(View.GONE);
+        this.contentRoot.addView(this.panelView);
         bind.includedRow.searchBox.setVisibility(View.GONE);
         this.colorX = ContextCompat.getColor(activity, 2131099804);
         this.colorY = ContextCompat.getColor(activity, 2131099700);
@@ -222,14 +222,14 @@ public final class TKAIContent {
      * hides the panel and reports subId with the conversation id. The response is ignored.
      */
     public final void onCloseClick() {
-        if (this.onEmptyClickC) {
+        if (this.loading) {
             stopGeneration();
         }
         if (this.binding.secondRow.getVisibility() == View.VISIBLE) {
             clearSelection();
             return;
         }
-        this.getChatList.setVisibility(View.GONE);
+        this.panelView.setVisibility(View.GONE);
         SubConversationJson submitRequest = new SubConversationJson();
         submitRequest.setId(this.subId);
         submitRequest.setConversationId(this.conversationId);
@@ -398,8 +398,8 @@ public final class TKAIContent {
     }
 
     public final void initSpeech() {
-        this.setConversationId = SpeechRecognizer.createSpeechRecognizer(this.activity);
-        SpeechRecognizer speechRecognizer = this.setConversationId;
+        this.recognizer = SpeechRecognizer.createSpeechRecognizer(this.activity);
+        SpeechRecognizer speechRecognizer = this.recognizer;
         if (speechRecognizer != null) {
             speechRecognizer.setRecognitionListener(new RecognitionListener() {
                 @Override
@@ -436,10 +436,10 @@ public final class TKAIContent {
                         LogUtil.logInfo("No speech was detected");
                         return;
                     }
-                    if (TKAIContent.this.getSpeechBuilder == null) {
-                        TKAIContent.this.getSpeechBuilder = new StringBuilder();
+                    if (TKAIContent.this.speechText == null) {
+                        TKAIContent.this.speechText = new StringBuilder();
                     }
-                    StringBuilder sb = TKAIContent.this.getSpeechBuilder;
+                    StringBuilder sb = TKAIContent.this.speechText;
                     if (sb != null) {
                         // Only the top result is used. Results from one recording are appended to
                         // the same builder.
@@ -476,17 +476,17 @@ public final class TKAIContent {
     }
 
     public final void initTts() {
-        this.onSaveImageClick = new TextToSpeech(this.activity, new TextToSpeech.OnInitListener() {
+        this.tts = new TextToSpeech(this.activity, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // onEmptyClickB becomes true only when the engine started and Chinese is neither
+                // ttsReady becomes true only when the engine started and Chinese is neither
                 // missing data (-1) nor unsupported (-2). Otherwise a speak request shows a toast.
                 if (status == 0) {
-                    TextToSpeech textToSpeech = onSaveImageClick;
+                    TextToSpeech textToSpeech = tts;
                     Intrinsics.checkNotNull(textToSpeech);
                     int result = textToSpeech.setLanguage(Locale.CHINA);
                     if (result != -2 && result != -1) {
-                        onEmptyClickB = true;
+                        ttsReady = true;
                     }
                 }
             }
@@ -673,9 +673,9 @@ public final class TKAIContent {
             // ask for a reason before the dislike is sent
             this.binding.includedHeader.getRoot().setVisibility(View.VISIBLE);
         }
-        this.onNoopViewB = chatItem;
-        this.onProbeClose = itemBinding;
-        this.bindListeners = chatItem.getMessage_id();
+        this.dislikedChat = chatItem;
+        this.dislikedItem = itemBinding;
+        this.dislikedMessageId = chatItem.getMessage_id();
     }
 
     public final void resetChat() {
@@ -713,7 +713,7 @@ public final class TKAIContent {
                 item.resetSelection();
                 item.hideMenu();
             }
-            if (this.onEmptyClickC) {
+            if (this.loading) {
                 ToastUtils.showAppToast("请先停止当前对话");
                 return;
             }
@@ -856,18 +856,18 @@ public final class TKAIContent {
     }
 
     public final boolean isPanelVisible() {
-        if (this.getChatList.getVisibility() == View.VISIBLE) {
+        if (this.panelView.getVisibility() == View.VISIBLE) {
             return true;
         }
         return false;
     }
 
     /**
-     * onEmptyClickC is the loading state. While it is true, sendMessage refuses new questions and
+     * loading is true while an answer is loading. Then sendMessage refuses new questions and
      * onCloseClick stops the answer first. actionControl is the stop button.
      */
     public final void setLoading(boolean loading) {
-        this.onEmptyClickC = loading;
+        this.loading = loading;
         if (loading) {
             this.binding.includedRow.iconCenter.setVisibility(View.VISIBLE);
         } else {
@@ -1012,10 +1012,10 @@ public final class TKAIContent {
                 @Override
                 public void dismiss() {
                     //先判断朗读是否已准备
-                    if (TKAIContent.this.onEmptyClickB) {
+                    if (TKAIContent.this.ttsReady) {
                         String text = textView.getText().toString();
                         if (!TextUtils.isEmpty(text)) {
-                            TextToSpeech textToSpeech = TKAIContent.this.onSaveImageClick;
+                            TextToSpeech textToSpeech = TKAIContent.this.tts;
                             if (textToSpeech != null) {
                                 // Queue mode 0 replaces any speech in progress.
                                 textToSpeech.speak(text, 0, null, null);
@@ -1040,7 +1040,7 @@ public final class TKAIContent {
     public final void openFeedback(int id) {
         resetChat();
         this.subId = id;
-        this.getChatList.setVisibility(View.VISIBLE);
+        this.panelView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1094,7 +1094,7 @@ public final class TKAIContent {
 
     @SuppressLint({"ClickableViewAccessibility"})
     public final void bindListeners() {
-        this.getChatList.setOnClickListener(new OnClickListener() {
+        this.panelView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // consumes the click
@@ -1121,7 +1121,7 @@ public final class TKAIContent {
                     selectAdapter.resetSelection();
                     selectAdapter.hideMenu();
                 }
-                TextToSpeech textToSpeech = onSaveImageClick;
+                TextToSpeech textToSpeech = tts;
                 if (textToSpeech != null) {
                     textToSpeech.stop();
                 }
@@ -1159,7 +1159,7 @@ public final class TKAIContent {
                         if (!listening) {
                             // A new press starts with no text, so results from an earlier
                             // recording are not sent again.
-                            getSpeechBuilder = null;
+                            speechText = null;
                             binding.thirdRow.setBackgroundResource(2131231329);
                             startListening();
                             break;
@@ -1168,11 +1168,11 @@ public final class TKAIContent {
                     case MotionEvent.ACTION_MOVE:
                         // sliding up above the button cancels the recording
                         if (event.getY() < 0.0f) {
-                            // getChatItems is the cancel flag that stopListening reads.
-                            getChatItems = true;
+                            // listenCancelled is the cancel flag that stopListening reads.
+                            listenCancelled = true;
                             binding.thirdRow.setBackgroundResource(2131231336);
                         } else {
-                            getChatItems = false;
+                            listenCancelled = false;
                             binding.thirdRow.setBackgroundResource(2131231329);
                         }
                         break;
@@ -1322,13 +1322,13 @@ public final class TKAIContent {
                 if (h != null) {
                     // Sent for the message that onDislikeClick stored. The dislike state and icons
                     // are set only here, after the form is submitted.
-                    h.sendFeedback(false, bindListeners, feedbackText);
+                    h.sendFeedback(false, dislikedMessageId, feedbackText);
                 }
-                AIGson aIGson = onNoopViewB;
+                AIGson aIGson = dislikedChat;
                 if (aIGson != null) {
                     aIGson.setLike(2);
                 }
-                AiChatItemBinding aiChatItemBinding = onProbeClose;
+                AiChatItemBinding aiChatItemBinding = dislikedItem;
                 if (aiChatItemBinding != null) {
                     Intrinsics.checkNotNull(aiChatItemBinding);
                     updateLikeIcons(2, aiChatItemBinding);
@@ -1371,7 +1371,7 @@ public final class TKAIContent {
             this.listening = true;
             this.binding.timeText.setVisibility(View.VISIBLE);
             this.binding.thirdRow.setVisibility(View.VISIBLE);
-            SpeechRecognizer speechRecognizer = this.setConversationId;
+            SpeechRecognizer speechRecognizer = this.recognizer;
             if (speechRecognizer != null) {
                 Intent intent = this.speechRecognizerIntent;
                 if (intent == null) {
@@ -1416,9 +1416,9 @@ public final class TKAIContent {
      */
     public final void stopListening() {
         LogUtil.logInfo("停止监听,限制1秒后才能重新录音");
-        if (this.getChatItems) {
+        if (this.listenCancelled) {
             this.listening = false;
-            this.getChatItems = false;
+            this.listenCancelled = false;
         } else {
             this.handler.sendEmptyMessageDelayed(7, 1000);
         }
@@ -1426,7 +1426,7 @@ public final class TKAIContent {
         this.binding.thirdRow.setVisibility(View.INVISIBLE);
         this.binding.nameText.setBackgroundResource(2131231342);
         this.binding.nameText.setText("按住说话");
-        SpeechRecognizer speechRecognizer = this.setConversationId;
+        SpeechRecognizer speechRecognizer = this.recognizer;
         if (speechRecognizer != null) {
             speechRecognizer.stopListening();
         }
