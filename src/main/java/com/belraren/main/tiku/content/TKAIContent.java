@@ -126,7 +126,7 @@ public final class TKAIContent {
             Intrinsics.checkNotNullParameter(it, "it");
             int i = it.what;
             if (i == 1 || i == 2) {
-                this.binding.upperScroll.fullScroll(130);
+                this.binding.upperScroll.fullScroll(View.FOCUS_DOWN);
                 return false;
             } else if (i != 7) {
                 return false;
@@ -1515,7 +1515,7 @@ public final class TKAIContent {
         }
         // Scrolls to the bottom only when the current answer is the last entry.
         if (this.currentChatIndex == this.chatList.size() - 1) {
-            this.binding.upperScroll.fullScroll(130);
+            this.binding.upperScroll.fullScroll(View.FOCUS_DOWN);
         }
     }
 }
