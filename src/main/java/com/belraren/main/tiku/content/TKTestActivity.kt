@@ -362,7 +362,7 @@ class TKTestActivity : BaseActivity() {
         colorNormal = ContextCompat.getColor(this, 2131099713)
         colorNoteOn = ContextCompat.getColor(this, 2131099804)
         colorNoteOff = ContextCompat.getColor(this, 2131099711)
-        lp_video_fullscreen = RelativeLayout.LayoutParams(-1, -1)
+        lp_video_fullscreen = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         loadHelper.show("加载中")
         //获取页面传值信息
         mode = intent.getIntExtra(KEY_TYPE, 0)
