@@ -690,28 +690,28 @@ public final class TkAnalysisActivity extends BaseActivity {
     BitmapSaver.loadLocalHead(commentPageBinding6.picture);
     // These extras may be absent. The values are passed on as they are, so a missing key reaches
     // resizeAll as null.
-    String intentStringExtra = getIntent().getStringExtra(timeKey);
-    String intentStringExtra2 = getIntent().getStringExtra(numKey);
-    String intentStringExtra3 = getIntent().getStringExtra(percentKey);
+    String studyTime = getIntent().getStringExtra(timeKey);
+    String questionCount = getIntent().getStringExtra(numKey);
+    String rightPercent = getIntent().getStringExtra(percentKey);
     CommentPageBinding commentPageBinding7 = this.binding;
     if (commentPageBinding7 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding7 = null;
     }
     // The hour and minute characters are drawn at half size next to the numbers.
-    commentPageBinding7.wcTime.setText(TextFormatUtil.resizeAll(intentStringExtra, 0.5f, "时", "分"));
+    commentPageBinding7.wcTime.setText(TextFormatUtil.resizeAll(studyTime, 0.5f, "时", "分"));
     CommentPageBinding commentPageBinding8 = this.binding;
     if (commentPageBinding8 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding8 = null;
     }
-    commentPageBinding8.wcTopText.setText(TextFormatUtil.resizeAll(intentStringExtra2, 0.5f, "题"));
+    commentPageBinding8.wcTopText.setText(TextFormatUtil.resizeAll(questionCount, 0.5f, "题"));
     CommentPageBinding commentPageBinding9 = this.binding;
     if (commentPageBinding9 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       commentPageBinding9 = null;
     }
-    commentPageBinding9.rvSummarend.setText(TextFormatUtil.resizeAll(intentStringExtra3, 0.5f, "%"));
+    commentPageBinding9.rvSummarend.setText(TextFormatUtil.resizeAll(rightPercent, 0.5f, "%"));
     // Listeners and requests start only after the colors, chartWidth and shareHelper above are
     // set, because the callbacks use all of them.
     bindClicks();
