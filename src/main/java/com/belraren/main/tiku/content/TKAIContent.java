@@ -891,11 +891,11 @@ public final class TKAIContent {
             int i = index + 1;
             // 用于判断用户有多次相同的提问时回答重复，且过滤掉第一个用户默认提问内容
             if (index != 0 && !TextUtils.isEmpty(dataDTO.getQuery()) && !Intrinsics.areEqual(dataDTO.getQuery(), question)) {
-                AIGson question2 = new AIGson();
-                question2.setAnswer(dataDTO.getQuery());
-                question2.setQuestion(dataDTO.getQuery());
-                question2.setMessage_id(dataDTO.getId());
-                this.chatList.add(question2);
+                AIGson userQuestion = new AIGson();
+                userQuestion.setAnswer(dataDTO.getQuery());
+                userQuestion.setQuestion(dataDTO.getQuery());
+                userQuestion.setMessage_id(dataDTO.getId());
+                this.chatList.add(userQuestion);
             }
             String query = dataDTO.getQuery();
             Intrinsics.checkNotNullExpressionValue(query, "dataDTO.query");
@@ -1335,8 +1335,8 @@ public final class TKAIContent {
                 }
                 hideFeedback();
                 // The form is reset after each submit, so the next dislike starts empty.
-                for (SelectBean next2 : feedbackOptions) {
-                    next2.setFlag(false);
+                for (SelectBean option : feedbackOptions) {
+                    option.setFlag(false);
                 }
                 binding.includedHeader.feedbackInput.setText("");
                 BaseRecyclerAdapter<SelectBean> baseRecyclerAdapter = feedbackAdapter;
