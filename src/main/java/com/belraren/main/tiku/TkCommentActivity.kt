@@ -240,28 +240,28 @@ class TkCommentActivity : BaseActivity() {
             ) {
                 override fun bindView(
                     holder: ViewHolder,
-                    obj: DiscussListGsonBean.DataDTO
+                    discussion: DiscussListGsonBean.DataDTO
                 ) {
-                    holder.setImageUrl(R.id.iv_header, obj.headPortrait)
-                    holder.setText2(R.id.tv_user, obj.userName)
-                    holder.setText2(R.id.tv_time, obj.addTime)
-                    holder.setText2(R.id.tv_content, obj.contents)
+                    holder.setImageUrl(R.id.iv_header, discussion.headPortrait)
+                    holder.setText2(R.id.tv_user, discussion.userName)
+                    holder.setText2(R.id.tv_time, discussion.addTime)
+                    holder.setText2(R.id.tv_content, discussion.contents)
                     //点赞
-                    if (obj.thingMark != 0) {
+                    if (discussion.thingMark != 0) {
                         holder.setImageRes(R.id.iv_thing, R.mipmap.zan_on)
                     } else {
                         holder.setImageRes(R.id.iv_thing, R.mipmap.zan_off)
                     }
                     //收藏
-                    if (obj.collectionsMark != 0) {
+                    if (discussion.collectionsMark != 0) {
                         holder.setImageRes(R.id.iv_collect, R.mipmap.ic_collect_dark_on)
                     } else {
                         holder.setImageRes(R.id.iv_collect, R.mipmap.ic_collect_dark_off)
                     }
-                    holder.setText2(R.id.tv_thing, obj.thing.toString())
-                    holder.setText2(R.id.tv_collect, obj.collectionsCount.toString())
-                    if (obj.replyCount > 0) {
-                        holder.setText2(R.id.tv_reply, "回复(" + obj.replyCount + ")")
+                    holder.setText2(R.id.tv_thing, discussion.thing.toString())
+                    holder.setText2(R.id.tv_collect, discussion.collectionsCount.toString())
+                    if (discussion.replyCount > 0) {
+                        holder.setText2(R.id.tv_reply, "回复(" + discussion.replyCount + ")")
                     } else {
                         holder.setText2(R.id.tv_reply, "回复")
                     }
@@ -276,7 +276,7 @@ class TkCommentActivity : BaseActivity() {
                     // Rows are recycled, so image views added for a previous comment must be
                     // cleared first.
                     iv_s.removeAllViews()
-                    val img1 = obj.files
+                    val img1 = discussion.files
                     if (img1 != null && img1.size > 0) {
                         iv_s.visibility = View.VISIBLE
                         for (i in img1.indices) {
@@ -297,15 +297,15 @@ class TkCommentActivity : BaseActivity() {
                     } else {
                         iv_s.visibility = View.GONE
                     }
-                    if (!TextUtils.isEmpty(obj.quoteContent)) {
+                    if (!TextUtils.isEmpty(discussion.quoteContent)) {
                         holder.setVisible(R.id.tv_quote_content, View.VISIBLE)
                         // The quoted user's name plus a full-width colon forms the prefix that
                         // colorAllMatches highlights.
-                        val us = "@" + obj.quoteUserName + "："
+                        val us = "@" + discussion.quoteUserName + "："
                         holder.setText2(
                             R.id.tv_quote_content,
                             SpanUtil.colorAllMatches(
-                                us + obj.quoteContent,
+                                us + discussion.quoteContent,
                                 lines,
                                 us
                             )
@@ -316,13 +316,13 @@ class TkCommentActivity : BaseActivity() {
                     holder.setOnClick(
                         R.id.ll_ti
                     ) { view: View? ->
-                        ActivityNavigator.openSimpleTest(this@TkCommentActivity, obj.tQid)
+                        ActivityNavigator.openSimpleTest(this@TkCommentActivity, discussion.tQid)
                     }
                     holder.setOnClick(
                         R.id.ll_thing
                     ) { view: View? ->
                         val bean = commentList[holder.itemPosition]
-                        bean.thingMark = if (obj.thingMark == 1) 0 else 1
+                        bean.thingMark = if (discussion.thingMark == 1) 0 else 1
                         if (bean.thingMark == 1) {
                             bean.thing = bean.thing + 1
                             ToastUtils.showAppToast("点赞成功")
@@ -342,7 +342,7 @@ class TkCommentActivity : BaseActivity() {
                         R.id.ll_collect
                     ) { view: View? ->
                         val bean = commentList[holder.itemPosition]
-                        bean.collectionsMark = if (obj.collectionsMark == 1) 0 else 1
+                        bean.collectionsMark = if (discussion.collectionsMark == 1) 0 else 1
                         if (bean.collectionsMark == 1) {
                             bean.collectionsCount = bean.collectionsCount + 1
                             ToastUtils.showAppToast("收藏成功")
@@ -360,11 +360,11 @@ class TkCommentActivity : BaseActivity() {
                     }
                     holder.setOnClick(
                         R.id.ll_note
-                    ) { view: View? -> noteContent.openNoteWithImages(obj.tQid, 0, obj.contents, obj.files) }
+                    ) { view: View? -> noteContent.openNoteWithImages(discussion.tQid, 0, discussion.contents, discussion.files) }
                     holder.setOnClick(
                         R.id.tv_reply
                     ) { view: View? ->
-                        ActivityNavigator.openCommentDetail(this@TkCommentActivity, obj, 1)
+                        ActivityNavigator.openCommentDetail(this@TkCommentActivity, discussion, 1)
                     }
                 }
             }
