@@ -677,26 +677,26 @@ class TKScoreActivity : BaseActivity() {
 
     private fun setupRecommendList() {
         adapter_recommend = object : ListBaseAdapter<CourseNewGson.DataBean>(recommendList, R.layout.item_course) {
-            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: CourseNewGson.DataBean) {
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, recommendation: CourseNewGson.DataBean) {
                 // Three row kinds share one layout. Course and book rows are matched by type; any
                 // other type is drawn as a module.
-                if (obj.type == CourseNewGson.type_course) {
+                if (recommendation.type == CourseNewGson.type_course) {
                     // 课程
                     holder.setVisible(R.id.mediaLayout, View.VISIBLE)
                     holder.setVisible(R.id.bookLayout, View.GONE)
                     holder.setVisible(R.id.moduleLayout, View.GONE)
-                    holder.setImageUrl(R.id.logoImage,obj.logoUrl)
-                    holder.setText2(R.id.title,obj.name + "")
-                    holder.setText2(R.id.languageText,"报班量：" + obj.classSum)
-                    holder.setText2(R.id.percent,"通过率：" + obj.passAvg)
+                    holder.setImageUrl(R.id.logoImage,recommendation.logoUrl)
+                    holder.setText2(R.id.title,recommendation.name + "")
+                    holder.setText2(R.id.languageText,"报班量：" + recommendation.classSum)
+                    holder.setText2(R.id.percent,"通过率：" + recommendation.passAvg)
                     // Rows with no labels set the flow to INVISIBLE, not GONE, so its space is
                     // kept.
-                    if (obj.labals != null && obj.labals.size > 0) {
+                    if (recommendation.labals != null && recommendation.labals.size > 0) {
                         val flow = holder.findView(R.id.flowLayout) as FlowLayout
                         flow.setSingle(true)
                         flow.visibility = View.VISIBLE
                         flow.removeAllViews()
-                        for (label in obj.labals) {
+                        for (label in recommendation.labals) {
                             val tag =
                                 LayoutInflater.from(this@TKScoreActivity).inflate(R.layout.item_label_course, null)
                             (tag.findViewById<View>(R.id.labelText) as TextView).text = label
@@ -706,21 +706,21 @@ class TKScoreActivity : BaseActivity() {
                         holder.setVisible(R.id.flowLayout,View.INVISIBLE)
                     }
                     holder.setOnClick(R.id.mediaLayout) {
-                        LiveVideoNavigator.playCourse(this@TKScoreActivity, obj.g_Id)
+                        LiveVideoNavigator.playCourse(this@TKScoreActivity, recommendation.g_Id)
                     }
-                } else if (obj.type == CourseNewGson.type_book) {
+                } else if (recommendation.type == CourseNewGson.type_book) {
                     // 书籍
                     holder.setVisible(R.id.mediaLayout, View.GONE)
                     holder.setVisible(R.id.bookLayout, View.VISIBLE)
                     holder.setVisible(R.id.moduleLayout, View.GONE)
-                    holder.setImageUrl(R.id.coverImage,obj.logoUrl)
-                    holder.setText2(R.id.bookNameText,obj.name + "")
-                    if (obj.labals != null && obj.labals.size > 0) {
+                    holder.setImageUrl(R.id.coverImage,recommendation.logoUrl)
+                    holder.setText2(R.id.bookNameText,recommendation.name + "")
+                    if (recommendation.labals != null && recommendation.labals.size > 0) {
                         val flowLayout = holder.findView(R.id.flowLayout2) as FlowLayout
                         flowLayout.setSingle(true)
                         flowLayout.visibility = View.VISIBLE
                         flowLayout.removeAllViews()
-                        for (label in obj.labals) {
+                        for (label in recommendation.labals) {
                             val tag =
                                 LayoutInflater.from(this@TKScoreActivity).inflate(R.layout.item_label_course, null)
                             (tag.findViewById<View>(R.id.labelText) as TextView).text = label
@@ -730,21 +730,21 @@ class TKScoreActivity : BaseActivity() {
                         holder.setVisible(R.id.flowLayout2,View.INVISIBLE)
                     }
                     holder.setOnClick(R.id.bookLayout) {
-                        ActivityNavigator.openBookDetail(this@TKScoreActivity, obj.g_Id)
+                        ActivityNavigator.openBookDetail(this@TKScoreActivity, recommendation.g_Id)
                     }
                 } else {
                     // 模块
                     holder.setVisible(R.id.mediaLayout, View.GONE)
                     holder.setVisible(R.id.bookLayout, View.GONE)
                     holder.setVisible(R.id.moduleLayout, View.VISIBLE)
-                    holder.setImageUrl(R.id.iconImage,obj.logoUrl)
-                    holder.setText2(R.id.moduleTitleText,obj.name + "")
-                    if (obj.labals != null && obj.labals.size > 0) {
+                    holder.setImageUrl(R.id.iconImage,recommendation.logoUrl)
+                    holder.setText2(R.id.moduleTitleText,recommendation.name + "")
+                    if (recommendation.labals != null && recommendation.labals.size > 0) {
                         val flowLayout = holder.findView(R.id.flowLayout3) as FlowLayout
                         flowLayout.setSingle(true)
                         flowLayout.visibility = View.VISIBLE
                         flowLayout.removeAllViews()
-                        for (label in obj.labals) {
+                        for (label in recommendation.labals) {
                             val tag =
                                 LayoutInflater.from(this@TKScoreActivity).inflate(R.layout.item_label_course, null)
                             (tag.findViewById<View>(R.id.labelText) as TextView).text = label
@@ -755,16 +755,16 @@ class TKScoreActivity : BaseActivity() {
                     }
                     // Both the class count and passAvg are highlighted in red inside the sentence.
                     holder.setText2(R.id.descText,SpanUtil.colorAllMatches(
-                        obj.classSum.toString() + "人平均提高" + obj.passAvg,
+                        recommendation.classSum.toString() + "人平均提高" + recommendation.passAvg,
                         colorRed,
-                        obj.classSum.toString(),
-                        obj.passAvg
+                        recommendation.classSum.toString(),
+                        recommendation.passAvg
                     )
                     )
                     holder.setOnClick(R.id.moduleLayout) {
                         ActivityNavigator.openVipModuleDetail(
                             this@TKScoreActivity,
-                            obj.g_Id.toInt()
+                            recommendation.g_Id.toInt()
                         )
                     }
                 }
