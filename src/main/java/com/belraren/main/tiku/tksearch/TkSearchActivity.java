@@ -490,15 +490,15 @@ public final class TkSearchActivity extends BaseActivity {
     }
 
     // Looks a view up once and keeps it cached by id
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         // Only non-null lookups are cached, so a missing id is searched again on every call. The
         // cache is never cleared.
         Map<Integer, View> viewCache = this.viewCache;
-        View view = viewCache.get(i);
+        View view = viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
             if (view != null) {
-                viewCache.put(i, view);
+                viewCache.put(id, view);
             }
         }
         return view;
