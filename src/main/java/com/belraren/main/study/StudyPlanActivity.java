@@ -348,7 +348,7 @@ public final class StudyPlanActivity extends BaseActivity implements View.OnClic
                     h.setText2(R.id.tv_week, it.getName());
                     h.setText2(R.id.tv_weektime, it.getCycleDate());
 
-                    ImageView arrow = (ImageView) h.findView(R.id.iv_week_arrow);
+                    ImageView arrow = h.findView(R.id.iv_week_arrow);
                     // The arrow points down when expanded and is turned -90 degrees when
                     // collapsed.
                     arrow.setRotation(it.isExpend() ? 0 : -90);
