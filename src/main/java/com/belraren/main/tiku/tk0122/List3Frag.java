@@ -158,7 +158,7 @@ public final class List3Frag extends BaseFragment2 {
       this.httpHelper = ApiService.getInstance();
       RelativeLayout layout = this.emptyLayout;
       if (layout != null) {
-         TextView emptyText = (TextView) layout.findViewById(2131364582);
+         TextView emptyText = layout.findViewById(2131364582);
          if (emptyText != null) {
             emptyText.setText("暂无试题");
          }
