@@ -210,24 +210,24 @@ public class PlanTestFragment extends BaseFragment implements ImageIntentListene
             }
         };
         optionList.setAdapter(optionAdapter);
-        optionList.setOnItemClickListener((adapterView, view, i, l) -> {
+        optionList.setOnItemClickListener((adapterView, view, position, id) -> {
             if (!showingAnswer) {
                 String selected = "";
                 // Single choice keeps exactly one option selected. Answering it reveals the answer
                 // at once.
                 if (singleChoice) {
                     for (int j = 0; j < optionBeans.size(); j++) {
-                        if (j == i) {
+                        if (j == position) {
                             optionBeans.get(j).setSelect(true);
                         } else {
                             optionBeans.get(j).setSelect(false);
                         }
                     }
-                    selected = optionBeans.get(i).getOption();
+                    selected = optionBeans.get(position).getOption();
                 } else {
-                    if (optionBeans.get(i) != null) {
-                        boolean isSelect=optionBeans.get(i).isSelect();
-                        optionBeans.get(i).setSelect(!isSelect);
+                    if (optionBeans.get(position) != null) {
+                        boolean isSelect=optionBeans.get(position).isSelect();
+                        optionBeans.get(position).setSelect(!isSelect);
                         for(int j=0;j<optionBeans.size();j++){
                             if(optionBeans.get(j).isSelect()){
                                 if(selected.equals("")){
