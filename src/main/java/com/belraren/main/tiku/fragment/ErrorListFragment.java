@@ -285,13 +285,13 @@ public class ErrorListFragment extends BaseFragment {
         listView.setAdapter(zhAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                rule = i;
-                error_tv_rule.setText(zhList.get(i).getName());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                rule = position;
+                error_tv_rule.setText(zhList.get(position).getName());
                 zhAdapter.notifyDataSetChanged();
                 popupWindow.dismiss();
                 if (listener != null)
-                    listener.onProgressUpdated(i, 0, 0);
+                    listener.onProgressUpdated(position, 0, 0);
             }
         });
         popupWindow.setFocusable(true);
