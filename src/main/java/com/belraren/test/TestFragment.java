@@ -182,10 +182,10 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
         // 进度条拖动事件
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar sb, int i, boolean b) {
+            public void onProgressChanged(SeekBar sb, int progress, boolean fromUser) {
                 // This fires for both user drags and setProgress calls from updateProgress, so the
                 // time label follows either source.
-                progressTimeView.setText(formatSeconds(i) + "/" + formatSeconds(sb.getMax()));
+                progressTimeView.setText(formatSeconds(progress) + "/" + formatSeconds(sb.getMax()));
             }
 
             @Override
