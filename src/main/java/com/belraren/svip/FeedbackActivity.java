@@ -2,7 +2,6 @@ package com.belraren.svip;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,12 +42,12 @@ public final class FeedbackActivity extends BaseActivity {
      * Static helpers take the activity explicitly so the click lambdas below can call them.
      */
     public static final void onBackClicked(FeedbackActivity feedbackActivity, View view) {
-        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackActivity, "feedbackActivity");
         feedbackActivity.onBackPressed();
     }
 
     public static final void onSubmitClicked(FeedbackActivity feedbackActivity, View view) {
-        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackActivity, "feedbackActivity");
         feedbackActivity.submitFeedback();
     }
 
@@ -104,10 +103,10 @@ public final class FeedbackActivity extends BaseActivity {
     public final void requestFeedbackList() {
         StudyLiveApi studyLiveApi = this.httpHelper;
         if (studyLiveApi == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("http220420Helper");
+            Intrinsics.throwUninitializedPropertyAccessException("httpHelper");
             studyLiveApi = null;
         }
-        studyLiveApi.getSvipFeedbackList((str, i) -> onFeedbackListLoaded(this, str, i));
+        studyLiveApi.getSvipFeedbackList((response, code) -> onFeedbackListLoaded(this, response, code));
     }
 
     /**
@@ -115,10 +114,10 @@ public final class FeedbackActivity extends BaseActivity {
      * data is non-null. Any other response returns early and leaves the current rows and list
      * untouched.
      */
-    public static final void onFeedbackListLoaded(final FeedbackActivity feedbackActivity, String str, int i) {
-        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-        if (i == 200) {
-            FeedBackListGson feedBackListGson = (FeedBackListGson) BaseApplication.gson.fromJson(str, FeedBackListGson.class);
+    public static final void onFeedbackListLoaded(final FeedbackActivity feedbackActivity, String response, int code) {
+        Intrinsics.checkNotNullParameter(feedbackActivity, "feedbackActivity");
+        if (code == 200) {
+            FeedBackListGson feedBackListGson = BaseApplication.gson.fromJson(response, FeedBackListGson.class);
             if (!feedBackListGson.getCode().equals("200") || feedBackListGson.getData() == null) {
                 return;
             }
@@ -132,41 +131,41 @@ public final class FeedbackActivity extends BaseActivity {
             }
             linearPanelBinding.linearLayout7.removeAllViews();
             int size = feedBackListGson.getData().size();
-            int i2 = 0;
-            while (i2 < size) {
-                int i3 = i2 + 1;
-                View inflate = LayoutInflater.from(feedbackActivity).inflate(R.layout.item_feedback, (ViewGroup) null);
-                final FeedBackListGson.DataDTO dataDTO = feedBackListGson.getData().get(i2);
-                TextView textView = (TextView) inflate.findViewById(R.id.title_);
-                View textView2 = inflate.findViewById(R.id.content_);
-                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.selet_layout);
-                textView.setText(dataDTO.getName());
+            int row = 0;
+            while (row < size) {
+                int nextRow = row + 1;
+                View rowView = LayoutInflater.from(feedbackActivity).inflate(R.layout.item_feedback, null);
+                final FeedBackListGson.DataDTO dataDTO = feedBackListGson.getData().get(row);
+                TextView titleView = rowView.findViewById(R.id.title_);
+                View contentView = rowView.findViewById(R.id.content_);
+                LinearLayout answerLayout = rowView.findViewById(R.id.selet_layout);
+                titleView.setText(dataDTO.getName());
                 // Questions with answer items are choice rows with one button per item; questions
                 // without them are free-text rows whose content_ view is shown instead.
                 if (dataDTO.getAnwSerItemDtos() != null) {
-                    linearLayout.setVisibility(0);
-                    textView2.setVisibility(8);
-                    int size2 = dataDTO.getAnwSerItemDtos().size();
-                    for (int i4 = 0; i4 < size2; i4++) {
+                    answerLayout.setVisibility(View.VISIBLE);
+                    contentView.setVisibility(View.GONE);
+                    int answerCount = dataDTO.getAnwSerItemDtos().size();
+                    for (int j = 0; j < answerCount; j++) {
                         // Copied into a final local so each button's lambda keeps its own index.
-                        final int i5 = i4;
-                        View inflate2 = LayoutInflater.from(feedbackActivity).inflate(R.layout.item_feedback_button, (ViewGroup) null);
-                        TextView textView3 = (TextView) inflate2.findViewById(R.id.chars);
-                        textView3.setText(dataDTO.getAnwSerItemDtos().get(i5).getName());
-                        textView3.setOnClickListener(view -> onAnswerClicked(feedbackActivity, dataDTO, i5, view));
-                        linearLayout.addView(inflate2);
+                        final int answerIndex = j;
+                        View buttonView = LayoutInflater.from(feedbackActivity).inflate(R.layout.item_feedback_button, null);
+                        TextView answerButton = buttonView.findViewById(R.id.chars);
+                        answerButton.setText(dataDTO.getAnwSerItemDtos().get(answerIndex).getName());
+                        answerButton.setOnClickListener(view -> onAnswerClicked(feedbackActivity, dataDTO, answerIndex, view));
+                        answerLayout.addView(buttonView);
                     }
                 } else {
-                    linearLayout.setVisibility(8);
-                    textView2.setVisibility(0);
+                    answerLayout.setVisibility(View.GONE);
+                    contentView.setVisibility(View.VISIBLE);
                 }
                 LinearPanelBinding linearPanelBinding2 = feedbackActivity.binding;
                 if (linearPanelBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     linearPanelBinding2 = null;
                 }
-                linearPanelBinding2.linearLayout7.addView(inflate);
-                i2 = i3;
+                linearPanelBinding2.linearLayout7.addView(rowView);
+                row = nextRow;
             }
         }
     }
@@ -176,7 +175,7 @@ public final class FeedbackActivity extends BaseActivity {
      * and aNumber rather than by position.
      */
     public static final void onAnswerClicked(FeedbackActivity feedbackActivity, FeedBackListGson.DataDTO dataDTO, int index, View view) {
-        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackActivity, "feedbackActivity");
         feedbackActivity.selectAnswer(dataDTO.getQNumber(), dataDTO.getAnwSerItemDtos().get(index).getANumber());
     }
 
@@ -191,8 +190,7 @@ public final class FeedbackActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             FeedBackListGson.DataDTO dataDTO = this.feedbackList.get(i);
             Intrinsics.checkNotNullExpressionValue(dataDTO, "list_feedback[index]");
-            final FeedBackListGson.DataDTO dataDTO2 = dataDTO;
-            if (dataDTO2.getQNumber() == qNumber) {
+            if (dataDTO.getQNumber() == qNumber) {
                 LinearPanelBinding linearPanelBinding = this.binding;
                 if (linearPanelBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -200,28 +198,28 @@ public final class FeedbackActivity extends BaseActivity {
                 }
                 // Uses the list index to find the row view, relying on the list and the rows being
                 // built in the same order.
-                View childAt = linearPanelBinding.linearLayout7.getChildAt(i);
-                int size2 = dataDTO2.getAnwSerItemDtos().size();
-                int i3 = 0;
-                while (i3 < size2) {
-                    int i4 = i3 + 1;
-                    FeedBackListGson.DataDTO.AnwSerItemDtosDTO dataDTO3 = dataDTO2.getAnwSerItemDtos().get(i3);
-                    // The button at position i3 in selet_layout was added for answer item i3, so
-                    // the two lists line up.
-                    View childAt2 = ((LinearLayout) childAt.findViewById(R.id.selet_layout)).getChildAt(i3);
-                    TextView textView = (TextView) childAt2.findViewById(R.id.chars);
-                    if (dataDTO3.getANumber() == aNumber) {
-                        dataDTO2.setSelectContent(dataDTO3.getName());
-                        textView.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_feedback_bg_selt));
-                        textView.setTextColor(this.selectedTextColor);
-                        i3 = i4;
+                View rowView = linearPanelBinding.linearLayout7.getChildAt(i);
+                int answerCount = dataDTO.getAnwSerItemDtos().size();
+                int answerIndex = 0;
+                while (answerIndex < answerCount) {
+                    int nextIndex = answerIndex + 1;
+                    FeedBackListGson.DataDTO.AnwSerItemDtosDTO answer = dataDTO.getAnwSerItemDtos().get(answerIndex);
+                    // The button at position answerIndex in selet_layout was added for answer item
+                    // answerIndex, so the two lists line up.
+                    View buttonView = ((LinearLayout) rowView.findViewById(R.id.selet_layout)).getChildAt(answerIndex);
+                    TextView answerButton = buttonView.findViewById(R.id.chars);
+                    if (answer.getANumber() == aNumber) {
+                        dataDTO.setSelectContent(answer.getName());
+                        answerButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_feedback_bg_selt));
+                        answerButton.setTextColor(this.selectedTextColor);
+                        answerIndex = nextIndex;
                     } else {
-                        textView.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_feedback_bg));
-                        textView.setTextColor(this.normalTextColor);
-                        i3 = i4;
+                        answerButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_feedback_bg));
+                        answerButton.setTextColor(this.normalTextColor);
+                        answerIndex = nextIndex;
                     }
                 }
-                dataDTO2.setSelect(aNumber);
+                dataDTO.setSelect(aNumber);
                 break;
             }
         }
@@ -237,17 +235,16 @@ public final class FeedbackActivity extends BaseActivity {
         int size = this.feedbackList.size();
         int i = 0;
         while (i < size) {
-            int i2 = i + 1;
+            int next = i + 1;
             SVIPCommitJson.SVIPFeedBacksDTO sVIPFeedBacksDTO = new SVIPCommitJson.SVIPFeedBacksDTO();
             FeedBackListGson.DataDTO dataDTO = this.feedbackList.get(i);
             Intrinsics.checkNotNullExpressionValue(dataDTO, "list_feedback[i]");
-            FeedBackListGson.DataDTO dataDTO2 = dataDTO;
             sVIPFeedBacksDTO.setUID(PrefsUtil.getPrefString("uid"));
-            sVIPFeedBacksDTO.setQNumber(dataDTO2.getQNumber());
+            sVIPFeedBacksDTO.setQNumber(dataDTO.getQNumber());
             // Choice questions send the selected answer, free-text questions send the typed content
-            if (dataDTO2.getAnwSerItemDtos() != null) {
-                sVIPFeedBacksDTO.setANumber(dataDTO2.getSelect());
-                sVIPFeedBacksDTO.setAContent(dataDTO2.getSelectContent());
+            if (dataDTO.getAnwSerItemDtos() != null) {
+                sVIPFeedBacksDTO.setANumber(dataDTO.getSelect());
+                sVIPFeedBacksDTO.setAContent(dataDTO.getSelectContent());
             } else {
                 LinearPanelBinding linearPanelBinding = this.binding;
                 if (linearPanelBinding == null) {
@@ -260,17 +257,17 @@ public final class FeedbackActivity extends BaseActivity {
                 sVIPFeedBacksDTO.setAContent(content);
             }
             arrayList.add(sVIPFeedBacksDTO);
-            i = i2;
+            i = next;
         }
         sVIPCommitJson.setSVIPFeedBacks(arrayList);
         String json = BaseApplication.gson.toJson(sVIPCommitJson);
         LogUtil.logInfo(Intrinsics.stringPlus("提交：", json));
         StudyLiveApi studyLiveApi = this.httpHelper;
         if (studyLiveApi == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("http220420Helper");
+            Intrinsics.throwUninitializedPropertyAccessException("httpHelper");
             studyLiveApi = null;
         }
-        studyLiveApi.commitSvip(json, (str, i3) -> onSubmitResult(this, str, i3));
+        studyLiveApi.commitSvip(json, (response, code) -> onSubmitResult(this, response, code));
     }
 
     /**
@@ -278,19 +275,19 @@ public final class FeedbackActivity extends BaseActivity {
      * other than 200 shows the server message and keeps the form open. A non-200 HTTP status shows
      * nothing.
      */
-    public static final void onSubmitResult(FeedbackActivity feedbackActivity, String str, int i) {
-        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-        boolean z = false;
-        if (i == 200) {
-            DefaultGsonBean defaultGsonBean = (DefaultGsonBean) BaseApplication.gson.fromJson(str, DefaultGsonBean.class);
+    public static final void onSubmitResult(FeedbackActivity feedbackActivity, String response, int code) {
+        Intrinsics.checkNotNullParameter(feedbackActivity, "feedbackActivity");
+        boolean submitted = false;
+        if (code == 200) {
+            DefaultGsonBean defaultGsonBean = BaseApplication.gson.fromJson(response, DefaultGsonBean.class);
             if (defaultGsonBean.getCode().equals("200")) {
-                z = true;
+                submitted = true;
                 ToastUtils.showAppToast("提交成功，感谢您的反馈");
             } else {
                 ToastUtils.showAppToast(Intrinsics.stringPlus(defaultGsonBean.getMessage(), ""));
             }
         }
-        if (z) {
+        if (submitted) {
             feedbackActivity.finish();
         }
     }
