@@ -39,16 +39,9 @@ public final class SVIPActivity extends BaseActivity {
     public StudyDialogHelper studyDialogHelper;
     public VIPByUserGson.DataDTO vipInfo;
 
-    /**
-     * Static accessor so the anonymous adapter can reach the dialog helper.
-     */
-    public static final StudyDialogHelper getStudyDialogHelper(SVIPActivity sVIPActivity) {
-        return sVIPActivity.studyDialogHelper;
-    }
-
-    public static final void onBackClicked(SVIPActivity sVIPActivity, View view) {
-        Intrinsics.checkNotNullParameter(sVIPActivity, "this$0");
-        sVIPActivity.onBackPressed();
+    public static final void onBackClicked(SVIPActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.onBackPressed();
     }
 
     @Override // app.shell.BaseActivity
@@ -98,24 +91,24 @@ public final class SVIPActivity extends BaseActivity {
     }
 
     public final void requestStudyInfo() {
-        ApiClient3.getInstance().getStudyNanny(BaseApplication.screenWidth, (str, i) -> onStudyInfoLoaded(this, str, i));
+        ApiClient3.getInstance().getStudyNanny(BaseApplication.screenWidth, (response, code) -> onStudyInfoLoaded(this, response, code));
     }
 
     /**
      * Ignores anything but HTTP 200 with body code "200" and non-null data. With a course it shows
      * the info at once; without one it binds the dialog instead.
      */
-    public static final void onStudyInfoLoaded(SVIPActivity sVIPActivity, String str, int i) {
-        Intrinsics.checkNotNullParameter(sVIPActivity, "this$0");
-        if (i == 200) {
-            StudyNannyGson studyNannyGson = (StudyNannyGson) BaseApplication.getGson().fromJson(str, StudyNannyGson.class);
-            boolean z = false;
+    public static final void onStudyInfoLoaded(SVIPActivity activity, String response, int code) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (code == 200) {
+            StudyNannyGson studyNannyGson = BaseApplication.getGson().fromJson(response, StudyNannyGson.class);
+            boolean hasData = false;
             if (Intrinsics.areEqual(studyNannyGson.getCode(), "200") && studyNannyGson.getData() != null) {
-                z = true;
+                hasData = true;
             }
-            if (z) {
+            if (hasData) {
                 if (studyNannyGson.getData().isHasCourse()) {
-                    StudyDialogHelper studyDialogHelper = sVIPActivity.studyDialogHelper;
+                    StudyDialogHelper studyDialogHelper = activity.studyDialogHelper;
                     if (studyDialogHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("studyDialogHelper");
                         studyDialogHelper = null;
@@ -123,7 +116,7 @@ public final class SVIPActivity extends BaseActivity {
                     studyDialogHelper.showNannyInfo(studyNannyGson.getData());
                     return;
                 }
-                StudyDialogHelper studyDialogHelper2 = sVIPActivity.studyDialogHelper;
+                StudyDialogHelper studyDialogHelper2 = activity.studyDialogHelper;
                 if (studyDialogHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("studyDialogHelper");
                     studyDialogHelper2 = null;
@@ -156,19 +149,19 @@ public final class SVIPActivity extends BaseActivity {
         this.resourceAdapter = new ListBaseAdapter<VIPByUserGson.DataDTO.StaticResourcesDTO>(arrayList, 2131558899) {
             // Dispatches on resource id, and ids other than 1 to 4 do nothing. For id 1, an empty
             // url shows a toast instead of opening a page.
-            public final void onResourceClicked(VIPByUserGson.DataDTO.StaticResourcesDTO resource, SVIPActivity sVIPActivity, View view) {
-                Intrinsics.checkNotNullParameter(resource, "$obj");
-                Intrinsics.checkNotNullParameter(sVIPActivity, "this$0");
+            public final void onResourceClicked(VIPByUserGson.DataDTO.StaticResourcesDTO resource, SVIPActivity activity, View view) {
+                Intrinsics.checkNotNullParameter(resource, "resource");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 if (resource.getId() == 1) {
                     if (!TextUtils.isEmpty(resource.getUrl())) {
-                        ActivityNavigator.openWebForResult(sVIPActivity, resource.getUrl());
+                        ActivityNavigator.openWebForResult(activity, resource.getUrl());
                     } else {
                         ToastUtils.showAppToast("功能正在赶来的路上");
                     }
                 } else if (resource.getId() == 2) {
-                    ActivityNavigator.openFeedback(sVIPActivity);
+                    ActivityNavigator.openFeedback(activity);
                 } else if (resource.getId() == 3) {
-                    StudyDialogHelper studyDialogHelper = SVIPActivity.getStudyDialogHelper(sVIPActivity);
+                    StudyDialogHelper studyDialogHelper = activity.studyDialogHelper;
                     if (studyDialogHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("studyDialogHelper");
                         studyDialogHelper = null;
@@ -181,13 +174,13 @@ public final class SVIPActivity extends BaseActivity {
                         // For id 4 the url field holds a numeric id. A null or non-numeric value
                         // throws; the error is logged and a toast is shown instead.
                         String url = resource.getUrl();
-                        Intrinsics.checkNotNullExpressionValue(url, "obj.url");
+                        Intrinsics.checkNotNullExpressionValue(url, "resource.url");
                         int parseInt = Integer.parseInt(url);
-                        Intent intent = new Intent(sVIPActivity, TestListActivity.class);
+                        Intent intent = new Intent(activity, TestListActivity.class);
                         intent.putExtra(companion.getTagKey(), 1);
                         intent.putExtra(companion.getTitleKey(), "保姆班独享");
                         intent.putExtra(companion.getMidKey(), parseInt);
-                        sVIPActivity.startActivity(intent);
+                        activity.startActivity(intent);
                     } catch (Exception e) {
                         LogUtil.logInfo("无法打开资源: " + resource.getUrl() + " " + e);
                         ToastUtils.showAppToast("功能正在赶来的路上");
@@ -196,27 +189,26 @@ public final class SVIPActivity extends BaseActivity {
             }
 
             @Override // app.adapter.ListBaseAdapter
-            public void bindView(ListBaseAdapter.ViewHolder holder, final VIPByUserGson.DataDTO.StaticResourcesDTO obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, final VIPByUserGson.DataDTO.StaticResourcesDTO resource) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                ImageLoader.loadInto(obj.getImg(), (ImageView) holder.findView(R.id.itemgrid_image));
-                holder.setText2(R.id.itemgrid_title, obj.getTitle());
-                holder.setText2(R.id.itemgrid_msg, obj.getContent());
-                // Both views show the same label; isButton decides which one is visible (0 shows,
-                // 8 hides).
-                holder.setText2(R.id.itemgrid_permission, obj.getClickName());
-                holder.setText2(R.id.itemgrid_isopen, obj.getClickName());
-                if (!obj.isButton()) {
-                    holder.setVisible(R.id.itemgrid_isopen, 0);
-                    holder.setVisible(R.id.itemgrid_permission, 8);
+                Intrinsics.checkNotNullParameter(resource, "resource");
+                ImageLoader.loadInto(resource.getImg(), (ImageView) holder.findView(R.id.itemgrid_image));
+                holder.setText2(R.id.itemgrid_title, resource.getTitle());
+                holder.setText2(R.id.itemgrid_msg, resource.getContent());
+                // Both views show the same label; isButton decides which one is visible.
+                holder.setText2(R.id.itemgrid_permission, resource.getClickName());
+                holder.setText2(R.id.itemgrid_isopen, resource.getClickName());
+                if (!resource.isButton()) {
+                    holder.setVisible(R.id.itemgrid_isopen, View.VISIBLE);
+                    holder.setVisible(R.id.itemgrid_permission, View.GONE);
                 } else {
-                    holder.setVisible(R.id.itemgrid_permission, 0);
-                    holder.setVisible(R.id.itemgrid_isopen, 8);
+                    holder.setVisible(R.id.itemgrid_permission, View.VISIBLE);
+                    holder.setVisible(R.id.itemgrid_isopen, View.GONE);
                 }
-                final SVIPActivity sVIPActivity = SVIPActivity.this;
+                final SVIPActivity activity = SVIPActivity.this;
                 // The listener is attached only to itemgrid_permission, which is hidden when
                 // isButton is false, so those items cannot be clicked.
-                holder.setOnClick(R.id.itemgrid_permission, view -> onResourceClicked(obj, sVIPActivity, view));
+                holder.setOnClick(R.id.itemgrid_permission, view -> onResourceClicked(resource, activity, view));
             }
         };
         ItemGridBinding itemGridBinding = this.binding;
