@@ -28,19 +28,19 @@ public final class AIHistoryActivity extends BaseActivity {
     public final ArrayList<ChatHistoryListGson.DataDTO> adapterData = new ArrayList<>();
     public ListBaseAdapter<ChatHistoryListGson.DataDTO> adapter;
 
-    public static final void onBackClick(AIHistoryActivity this$0, View view) {
-        this$0.finish();
+    public static final void onBackClick(AIHistoryActivity activity, View view) {
+        activity.finish();
     }
 
-    public static final void onRefresh(AIHistoryActivity this$0) {
-        this$0.loadData();
+    public static final void onRefresh(AIHistoryActivity activity) {
+        activity.loadData();
     }
 
     /**
      * Proceeds only when the HTTP code is 200 and the body's Code is the string "200" with data
      * present. Any other response is dropped without a message.
      */
-    public static final void onDetailResult(AIHistoryActivity this$0, String result, int code) {
+    public static final void onDetailResult(AIHistoryActivity activity, String result, int code) {
         if (code == 200) {
             ChatDetailGson chatDetailGson = BaseApplication.gson.fromJson(result, ChatDetailGson.class);
             if (chatDetailGson.getCode().equals("200") && chatDetailGson.getData() != null) {
@@ -49,8 +49,8 @@ public final class AIHistoryActivity extends BaseActivity {
                     intent.putExtra("chatDetail", chatDetailGson.getData().getHistory());
                     // The screen that started this one must check for result code 8 and read the
                     // "chatDetail" extra.
-                    this$0.setResult(8, intent);
-                    this$0.finish();
+                    activity.setResult(8, intent);
+                    activity.finish();
                 } else {
                     ToastUtils.showAppToast("历史数据缺失");
                 }
@@ -58,33 +58,33 @@ public final class AIHistoryActivity extends BaseActivity {
         }
     }
 
-    public static final void onHistoryResult(AIHistoryActivity this$0, String result, int code) {
+    public static final void onHistoryResult(AIHistoryActivity activity, String result, int code) {
         // The spinner stops and the list is cleared before parsing, so a failed or empty response
         // shows an empty list rather than stale rows.
-        this$0.binding.refreshLayout.setRefreshing(false);
-        this$0.adapterData.clear();
+        activity.binding.refreshLayout.setRefreshing(false);
+        activity.adapterData.clear();
         if (code == 200) {
             ChatHistoryListGson chatHistoryListGson = BaseApplication.gson.fromJson(result, ChatHistoryListGson.class);
             if (chatHistoryListGson.getCode().equals("200") && chatHistoryListGson.getData() != null) {
                 // 同一天的记录只在第一条显示日期
-                String str2 = "";
+                String lastDate = "";
                 for (ChatHistoryListGson.DataDTO dataDTO : chatHistoryListGson.getData()) {
                     String conversationTime = dataDTO.getConversationTime();
                     // The day is the text before the first space of the conversation time. A time
                     // with no space is taken whole.
-                    String str3 = StringsKt.split(conversationTime, new String[]{" "}, false, 0).get(0);
+                    String date = StringsKt.split(conversationTime, new String[]{" "}, false, 0).get(0);
                     // Only neighbouring rows are compared, so a day gets a single header only if
                     // all its rows arrive next to each other.
-                    if (!str2.equals(str3)) {
-                        dataDTO.setDate(str3);
-                        str2 = str3;
+                    if (!lastDate.equals(date)) {
+                        dataDTO.setDate(date);
+                        lastDate = date;
                     }
-                    this$0.adapterData.add(dataDTO);
+                    activity.adapterData.add(dataDTO);
                 }
             }
         }
-        if (this$0.adapter != null) {
-            this$0.adapter.notifyDataSetChanged();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
         }
     }
 
@@ -119,26 +119,25 @@ public final class AIHistoryActivity extends BaseActivity {
 
     public final void initAdapter() {
         this.adapter = new ListBaseAdapter<ChatHistoryListGson.DataDTO>(this.adapterData, R.layout.item_ai_history) {
-            public final void onItemClick(AIHistoryActivity this$0, ChatHistoryListGson.DataDTO obj, View v) {
-                this$0.detailItem(obj.getId());
+            public final void onItemClick(AIHistoryActivity activity, ChatHistoryListGson.DataDTO chat, View v) {
+                activity.detailItem(chat.getId());
             }
 
             @Override // app.adapter.ListBaseAdapter
-            public void bindView(ListBaseAdapter.ViewHolder vh, final ChatHistoryListGson.DataDTO obj) {
-                // Rows are recycled, so the date view must be hidden (8, GONE) when there is no
-                // date and shown (0, VISIBLE) otherwise. Otherwise a reused row keeps an old
-                // header.
-                if (!TextUtils.isEmpty(obj.getDate())) {
-                    vh.setText(R.id.time_id, obj.getDate());
-                    vh.setVisibility(R.id.time_id, 0);
+            public void bindView(ListBaseAdapter.ViewHolder vh, final ChatHistoryListGson.DataDTO chat) {
+                // Rows are recycled, so the date view must be hidden when there is no date and
+                // shown otherwise. Otherwise a reused row keeps an old header.
+                if (!TextUtils.isEmpty(chat.getDate())) {
+                    vh.setText(R.id.time_id, chat.getDate());
+                    vh.setVisibility(R.id.time_id, View.VISIBLE);
                 } else {
-                    vh.setVisibility(R.id.time_id, 8);
+                    vh.setVisibility(R.id.time_id, View.GONE);
                 }
-                vh.setText(R.id.msg_content_id, obj.getTitle());
-                final AIHistoryActivity aIHistoryActivity = AIHistoryActivity.this;
+                vh.setText(R.id.msg_content_id, chat.getTitle());
+                final AIHistoryActivity activity = AIHistoryActivity.this;
                 // Only the message text is clickable. A click requests that chat's detail by its
                 // id.
-                vh.setOnClickListener(R.id.msg_content_id, view -> onItemClick(aIHistoryActivity, obj, view));
+                vh.setOnClickListener(R.id.msg_content_id, view -> onItemClick(activity, chat, view));
             }
         };
         this.binding.listView.setAdapter(this.adapter);
