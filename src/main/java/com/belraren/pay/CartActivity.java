@@ -68,12 +68,12 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
     public void initExtra() {
         super.initExtra();
         // All these views route to onClick, which picks the action by view id.
-        this.binding.iconImage.setOnClickListener((View.OnClickListener)this);
-        this.binding.dateText.setOnClickListener((View.OnClickListener)this);
-        this.binding.moreText.setOnClickListener((View.OnClickListener)this);
-        this.binding.countText.setOnClickListener((View.OnClickListener)this);
-        this.binding.titleText.setOnClickListener((View.OnClickListener)this);
-        this.binding.subtitleText.setOnClickListener((View.OnClickListener)this);
+        this.binding.iconImage.setOnClickListener(this);
+        this.binding.dateText.setOnClickListener(this);
+        this.binding.moreText.setOnClickListener(this);
+        this.binding.countText.setOnClickListener(this);
+        this.binding.titleText.setOnClickListener(this);
+        this.binding.subtitleText.setOnClickListener(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
-            viewBinding.titleText.setText((CharSequence)"全选");
+            viewBinding.titleText.setText("全选");
             viewBinding = this.binding;
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,7 +153,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     allBinding = null;
                 }
-                allBinding.titleText.setText((CharSequence)"取消");
+                allBinding.titleText.setText("取消");
                 allBinding = this.binding;
                 if (allBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,7 +173,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     partBinding = null;
                 }
-                partBinding.titleText.setText((CharSequence)"全选");
+                partBinding.titleText.setText("全选");
                 partBinding = this.binding;
                 if (partBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -195,8 +195,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
      * onCartLoaded.
      */
     public final Unit loadCart() {
-        CartActivity cartActivity = this;
-        ApiClient3.getInstance().getCart(PrefsUtil.getPrefString("uid"), PrefsUtil.getPrefString("sign"), (result, code) -> onCartLoaded(cartActivity, result, code));
+        ApiClient3.getInstance().getCart(PrefsUtil.getPrefString("uid"), PrefsUtil.getPrefString("sign"), (result, code) -> onCartLoaded(this, result, code));
         return Unit.INSTANCE;
     }
 
@@ -244,8 +243,8 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 for (int i = 0; i < size; ++i) {
                     // Only items whose isCheckd() is true enter cartList; the rest of the server
                     // list is dropped.
-                    if (((CartGsonBean.DataBean) bean.getData().get(i)).isCheckd()) {
-                        activity.cartList.add((CartGsonBean.DataBean) bean.getData().get(i));
+                    if (bean.getData().get(i).isCheckd()) {
+                        activity.cartList.add(bean.getData().get(i));
                     }
                 }
                 activity.adapter.notifyDataSetChanged();
@@ -274,96 +273,96 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
         this.cartList = new ArrayList();
         final ListBaseAdapter listBaseAdapter = new ListBaseAdapter<CartGsonBean.DataBean>(this.cartList, 2131558945) {
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, CartGsonBean.DataBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CartGsonBean.DataBean item) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Edit mode shows the delete flag and normal mode shows the pay flag. The two
                 // flags are separate, so pay choices survive a trip through edit mode.
-                int res = editMode ? (obj.isDelete() ? 2131689552 : 2131689553) :
-                        (obj.isPay() ? 2131689552 : 2131689553);
+                int res = editMode ? (item.isDelete() ? 2131689552 : 2131689553) :
+                        (item.isPay() ? 2131689552 : 2131689553);
 
                 holder.setImageRes(2131362880, res);
-                holder.setText(R.id.title, obj.getProduceName());
+                holder.setText(R.id.title, item.getProduceName());
                 // Rows outside "班次栏目" show the second image and the subtitle. With a non-empty
                 // parent name, the title becomes the parent name and the product name moves to the
                 // subtitle; otherwise the subtitle reads "图书".
-                if (!Intrinsics.areEqual(obj.getProduceColumn(), "班次栏目")) {
-                    holder.setVisible(2131362726, 8);
-                    holder.setVisible(2131362852, 0);
-                    holder.setVisible(2131362975, 0);
-                    holder.setVisible(2131362405, 0);
-                    if (obj.getParentName() != null&&!Intrinsics.areEqual(obj.getParentName(),"")) {
-                        holder.setText(R.id.title, obj.getParentName());
-                        holder.setText(2131362405, obj.getProduceName());
+                if (!Intrinsics.areEqual(item.getProduceColumn(), "班次栏目")) {
+                    holder.setVisible(2131362726, View.GONE);
+                    holder.setVisible(2131362852, View.VISIBLE);
+                    holder.setVisible(2131362975, View.VISIBLE);
+                    holder.setVisible(2131362405, View.VISIBLE);
+                    if (item.getParentName() != null&&!Intrinsics.areEqual(item.getParentName(),"")) {
+                        holder.setText(R.id.title, item.getParentName());
+                        holder.setText(2131362405, item.getProduceName());
                     }else{
                         holder.setText(2131362405,"图书");
                     }
-                    holder.setImageUrl(2131362852, obj.getProduceImage());
+                    holder.setImageUrl(2131362852, item.getProduceImage());
                 } else {
-                    holder.setVisible(2131362726, 0);
-                    holder.setVisible(2131362852, 8);
-                    holder.setVisible(2131362975, 4);
-                    holder.setVisible(2131362405, 8);
-                    holder.setImageUrl(2131362726, obj.getProduceImage());
+                    holder.setVisible(2131362726, View.VISIBLE);
+                    holder.setVisible(2131362852, View.GONE);
+                    holder.setVisible(2131362975, View.INVISIBLE);
+                    holder.setVisible(2131362405, View.GONE);
+                    holder.setImageUrl(2131362726, item.getProduceImage());
                 }
-                holder.setImageUrl(2131362726, obj.getProduceImage());
-                holder.setText(2131363323, String.valueOf(obj.getProduceCount()));
+                holder.setImageUrl(2131362726, item.getProduceImage());
+                holder.setText(2131363323, String.valueOf(item.getProduceCount()));
                 // Prices are rounded to one decimal place; for example, 9.99 shows as "￥10.0".
-                String format = String.format("%.1f", Arrays.copyOf(new Object[]{obj.getProducePrice()}, 1));
+                String format = String.format("%.1f", Arrays.copyOf(new Object[]{item.getProducePrice()}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 holder.setText(2131363507, "￥" + format);
-                holder.setOnClick(2131362420, (View.OnClickListener)(new View.OnClickListener() {
+                holder.setOnClick(2131362420, new View.OnClickListener() {
                     public void onClick(View view) {
                         Intrinsics.checkNotNullParameter(view, "view");
 
                         // The count never goes below 1 from this button.
-                        if (obj.getProduceCount() > 1) {
+                        if (item.getProduceCount() > 1) {
                             CartActivity.this.onUpdatePrepared();
-                            int produceCount = obj.getProduceCount();
-                            obj.setProduceCount(produceCount - 1);
+                            int produceCount = item.getProduceCount();
+                            item.setProduceCount(produceCount - 1);
                             CartActivity.this.updateTotal();
                             CartActivity.this.adapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(CartActivity.this, (CharSequence)"小主，不能再减了", 0).show();
+                            Toast.makeText(CartActivity.this, "小主，不能再减了", Toast.LENGTH_SHORT).show();
                         }
 
                     }
-                }));
+                });
 
-                holder.setOnClick(com.mobile.auth.R.id.up, (View.OnClickListener)(new View.OnClickListener() {
+                holder.setOnClick(com.mobile.auth.R.id.up, new View.OnClickListener() {
                     public void onClick(View view) {
                         Intrinsics.checkNotNullParameter(view, "view");
                         // 99 is the largest count this button allows. Each step recomputes the
                         // total before the list redraws.
-                        if (obj.getProduceCount() < 99) {
+                        if (item.getProduceCount() < 99) {
                             CartActivity.this.onUpdatePrepared();
-                            int produceCount = obj.getProduceCount();
-                            obj.setProduceCount(produceCount + 1);
+                            int produceCount = item.getProduceCount();
+                            item.setProduceCount(produceCount + 1);
                             CartActivity.this.updateTotal();
                             CartActivity.this.adapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(CartActivity.this, (CharSequence)"小主，不能再加了", 0).show();
+                            Toast.makeText(CartActivity.this, "小主，不能再加了", Toast.LENGTH_SHORT).show();
                         }
 
                     }
-                }));
-                holder.setOnClick(2131362880, (View.OnClickListener)(new View.OnClickListener() {
+                });
+                holder.setOnClick(2131362880, new View.OnClickListener() {
                     public void onClick(View view) {
                         Intrinsics.checkNotNullParameter(view, "view");
                         // This follows the same split as the image. In edit mode the tap toggles
                         // only the delete flag and refreshes the delete bar; otherwise it toggles
                         // only the pay flag and recomputes the total.
                         if (editMode) {
-                            obj.setDelete(!obj.isDelete());
+                            item.setDelete(!item.isDelete());
                             CartActivity.this.updateDeleteState();
                         } else {
-                            obj.setPay(!obj.isPay());
+                            item.setPay(!item.isPay());
                             CartActivity.this.updateTotal();
                         }
 
                         CartActivity.this.adapter.notifyDataSetChanged();
                     }
-                }));
+                });
             }
         };
         this.adapter = listBaseAdapter;
@@ -378,17 +377,17 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
             this.binding = null;
         }
 
-        this.binding.listView.setOnItemClickListener((android.widget.AdapterView.OnItemClickListener)(new android.widget.AdapterView.OnItemClickListener() {
-            public final void onItemClick(AdapterView parent, View view, int i, long l) {
-                LogUtil.logInfo(cartList.get(i).getParentId() + ":" + ((CartGsonBean.DataBean)cartList.get(i)).getProduceId());
+        this.binding.listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            public final void onItemClick(AdapterView parent, View view, int position, long id) {
+                LogUtil.logInfo(cartList.get(position).getParentId() + ":" + cartList.get(position).getProduceId());
                 // items without a parent open by their own id
-                String wid = Intrinsics.areEqual(cartList.get(i).getParentId(), "0") ? cartList.get(i).getProduceId() : cartList.get(i).getParentId();
+                String wid = Intrinsics.areEqual(cartList.get(position).getParentId(), "0") ? cartList.get(position).getProduceId() : cartList.get(position).getParentId();
                 // Row taps do nothing in edit mode, so picking items for deletion never navigates
                 // away.
                 if (!editMode) {
                     // "班次栏目" rows open the live player; all other rows open book detail with the
                     // id under "wid".
-                    if (Intrinsics.areEqual(cartList.get(i).getProduceColumn(), "班次栏目")) {
+                    if (Intrinsics.areEqual(cartList.get(position).getProduceColumn(), "班次栏目")) {
                         LiveVideoNavigator.playCourse(CartActivity.this, wid);
                     } else {
                         Intent intent = new Intent(CartActivity.this, BookDetailActivity.class);
@@ -398,7 +397,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 }
 
             }
-        }));
+        });
         // Loading starts only after the adapter and the row click listener are in place.
         this.loadCart();
     }
@@ -431,7 +430,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
         }
         String format = String.format("%.1f", Arrays.copyOf(new Object[]{total}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        totalText.setText((CharSequence) format);
+        totalText.setText(format);
         // With an empty cart, payCount and size are both 0, so the payment toggle shows "取消".
         if (payCount == this.cartList.size()) {
             currentBinding = this.binding;
@@ -440,7 +439,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 currentBinding = null;
             }
 
-            currentBinding.moreText.setText((CharSequence)"取消");
+            currentBinding.moreText.setText("取消");
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -462,7 +461,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 currentBinding = null;
             }
 
-            currentBinding.moreText.setText((CharSequence)"全选");
+            currentBinding.moreText.setText("全选");
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -515,7 +514,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
         DelCartJson json = new DelCartJson();
         json.setUid(PrefsUtil.getPrefString("uid"));
         json.setWid(wids);
-        String cartJson = BaseApplication.getGson().toJson((Object)json);
+        String cartJson = BaseApplication.getGson().toJson(json);
         // Items leave the list only in onCountChanged, after the update reports back.
         // onRequestFailed does nothing, so on failure every item keeps its delete flag and stays
         // listed.
@@ -526,7 +525,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 // slot. For example, flags on indexes 1 and 2 of four items both get removed,
                 // where the second would otherwise be skipped.
                 for(int i = 0; i < activity.cartList.size(); ++i) {
-                    if (((CartGsonBean.DataBean)activity.cartList.get(i)).isDelete()) {
+                    if (activity.cartList.get(i).isDelete()) {
                         activity.cartList.remove(i);
                         --i;
                     }
@@ -606,11 +605,11 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
 
                         wids.add(this.cartList.get(i).getProduceId());
                         ConfirmOrderJson orderJson = new ConfirmOrderJson();
-                        CartGsonBean.DataBean item = (CartGsonBean.DataBean)this.cartList.get(i);
+                        CartGsonBean.DataBean item = this.cartList.get(i);
                         orderJson.setId(item.getProduceId());
-                        item = (CartGsonBean.DataBean)this.cartList.get(i);
+                        item = this.cartList.get(i);
                         LogUtil.logInfo("数量"+ item.getProduceCount());
-                        item = (CartGsonBean.DataBean)this.cartList.get(i);
+                        item = this.cartList.get(i);
                         orderJson.setNum(item.getProduceCount());
                         json.add(orderJson);
                     }
@@ -625,7 +624,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                     intent.putExtra("json", json);
                     this.startActivityForResult(intent, 1);
                 } else {
-                    Toast.makeText(this, (CharSequence)"你还选择商品", 0).show();
+                    Toast.makeText(this, "你还选择商品", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -641,8 +640,8 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 // price × count, so clearing leaves total at 0.0 and the shown total reads "0.0".
                 if (moreBinding.moreText.getText().equals("全选")) {
                     for(int i = 0; i < this.cartList.size(); ++i) {
-                        total += this.cartList.get(i).getProducePrice() * (double)((CartGsonBean.DataBean)this.cartList.get(i)).getProduceCount();
-                        ((CartGsonBean.DataBean)this.cartList.get(i)).setPay(true);
+                        total += this.cartList.get(i).getProducePrice() * (double)this.cartList.get(i).getProduceCount();
+                        this.cartList.get(i).setPay(true);
                     }
 
                     this.adapter.notifyDataSetChanged();
@@ -652,7 +651,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                         allBinding = null;
                     }
 
-                    allBinding.moreText.setText((CharSequence)"取消");
+                    allBinding.moreText.setText("取消");
                     allBinding = this.binding;
                     if (allBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -679,7 +678,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                         noneBinding = null;
                     }
 
-                    noneBinding.moreText.setText((CharSequence)"全选");
+                    noneBinding.moreText.setText("全选");
                     noneBinding = this.binding;
                     if (noneBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -704,21 +703,21 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 TextView totalText = moreBinding.sizeText;
                 String totalFormat = String.format("%.1f", Arrays.copyOf(new Object[]{total}, 1));
                 Intrinsics.checkNotNullExpressionValue(totalFormat, "format(format, *args)");
-                totalText.setText((CharSequence)totalFormat);
+                totalText.setText(totalFormat);
                 break;
             case 2131362389: // deletes the items chosen for deletion
                 CartActivity activity = this;
-                (new AlertDialog.Builder(this)).setTitle((CharSequence)"提醒").setMessage((CharSequence)"您确定要删除这些内容吗？").setPositiveButton((CharSequence)"确定", (DialogInterface.OnClickListener)((DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+                (new AlertDialog.Builder(this)).setTitle("提醒").setMessage("您确定要删除这些内容吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         deleteSelected(activity,dialogInterface,i);
                     }
-                }))).setNegativeButton((CharSequence)"取消", (DialogInterface.OnClickListener)((DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         onDeleteCancel(dialogInterface,i);
                     }
-                }))).create().show();
+                }).create().show();
                 break;
             case 2131362745:
                 this.onBackPressed();
@@ -742,7 +741,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                         editBinding = null;
                     }
 
-                    editBinding.dateText.setText((CharSequence)"取消");
+                    editBinding.dateText.setText("取消");
                     editBinding = this.binding;
                     if (editBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -771,7 +770,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                         editBinding = null;
                     }
 
-                    editBinding.dateText.setText((CharSequence)"编辑");
+                    editBinding.dateText.setText("编辑");
                     editBinding = this.binding;
                     if (editBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
