@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.belraren.R;
@@ -69,7 +68,7 @@ public final class CourseDetailActivity extends BaseActivity {
     public String courseType = "";
 
     public static final void onCourseDetailResult(CourseDetailActivity activity, String result, int state) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (state == 200) {
             CourseDetailGsonBean courseDetaiGson = BaseApplication.getGson().fromJson(result, CourseDetailGsonBean.class);
             if (Intrinsics.areEqual(courseDetaiGson.getCode(), "200")) {
@@ -108,7 +107,7 @@ public final class CourseDetailActivity extends BaseActivity {
     }
 
     public static final void onCourseListResult(CourseDetailActivity activity, String result, int state) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The list is cleared even when state is not 200. The shared adapter is only notified when
         // the code is "200".
         activity.detailList.clear();
@@ -163,32 +162,8 @@ public final class CourseDetailActivity extends BaseActivity {
         }
     }
 
-    /**
-     * These static accessors let the popup listener and adapter in initSubCourses reach private
-     * state of this activity.
-     */
-    public static final ListBaseAdapter accessSubCourseAdapter(CourseDetailActivity activity) {
-        return activity.subCourseAdapter;
-    }
-
-    public static final ArrayList accessSubCourses(CourseDetailActivity activity) {
-        return activity.subCourses;
-    }
-
-    public static final Intent accessPendingIntent(CourseDetailActivity activity) {
-        return activity.pendingIntent;
-    }
-
-    public static final OptionPopup accessCouponDialog(CourseDetailActivity activity) {
-        return activity.couponDialog;
-    }
-
-    public static final void accessSetPendingIntent(CourseDetailActivity activity, Intent intent) {
-        activity.pendingIntent = intent;
-    }
-
     public static final void onCouponResult(CourseDetailActivity activity, String result, int state) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (state == 200) {
             CourseCouponGson couponGson = BaseApplication.gson.fromJson(result, CourseCouponGson.class);
             if (Intrinsics.areEqual(couponGson.getCode(), "200")) {
@@ -223,7 +198,7 @@ public final class CourseDetailActivity extends BaseActivity {
      * the banner. Other values are ignored.
      */
     public static final void onCouponAction(CourseDetailActivity activity, int type) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCourseDetailBinding binding;
         if (type != 0) {
             if (type == 1) {
@@ -267,19 +242,19 @@ public final class CourseDetailActivity extends BaseActivity {
     }
 
     public static final void onBackClick(CourseDetailActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.onBackPressed();
     }
 
     public static final void onShareClick(CourseDetailActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ShareDialog dialog = activity.shareHelper;
         Intrinsics.checkNotNull(dialog);
         dialog.showBottomMenu();
     }
 
     public static final void onServiceClick(CourseDetailActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         WechatShare.openCustomerService(activity, "https://work.weixin.qq.com/kfid/YOUR_KF_ID");
     }
 
@@ -332,7 +307,7 @@ public final class CourseDetailActivity extends BaseActivity {
     }
 
     public static final void onCouponViewClick(CourseDetailActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCourseDetailBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -396,8 +371,8 @@ public final class CourseDetailActivity extends BaseActivity {
         api.getClassDetails(this.courseId, PrefsUtil.read("sign"), false, (result, state) -> onCourseDetailResult(this, result, state));
     }
 
-    public final void loadCoupon(String courseId2) {
-        ApiClient3.getInstance().getCourseCoupon(courseId2, (result, state) -> onCouponResult(this, result, state));
+    public final void loadCoupon(String courseId) {
+        ApiClient3.getInstance().getCourseCoupon(courseId, (result, state) -> onCouponResult(this, result, state));
     }
 
     public final Unit loadCourseList() {
@@ -420,19 +395,18 @@ public final class CourseDetailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        // One span with orientation 1, which is vertical, makes this a single-column list.
-        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        // One span with vertical orientation makes this a single-column list.
+        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        RecyclerView recyclerView = binding.recyclerView;
-        recyclerView.setAdapter(this.adapter);
+        binding.recyclerView.setAdapter(this.adapter);
     }
 
     public final void initSubCourses(CourseDetailGsonBean courseDetaiGson) {
         if (courseDetaiGson == null) {
             return;
         }
-        // A new popup and list are built on every successful detail response, so the static
-        // accessors always return the latest ones.
+        // A new popup and list are built on every successful detail response, so the popup
+        // listener always reads the latest ones.
         this.couponDialog = new OptionPopup();
         ArrayList<CourseDetailGsonBean.DataBean.SubCoursesBean> courses = new ArrayList<>();
         this.subCourses = courses;
@@ -449,13 +423,13 @@ public final class CourseDetailActivity extends BaseActivity {
 
         this.subCourseAdapter = new ListBaseAdapter<CourseDetailGsonBean.DataBean.SubCoursesBean>(this.subCourses, R.layout.item_choose_coupon) {
             @Override
-            public void bindView(ListBaseAdapter.ViewHolder holder, CourseDetailGsonBean.DataBean.SubCoursesBean obj) {
+            public void bindView(ListBaseAdapter.ViewHolder holder, CourseDetailGsonBean.DataBean.SubCoursesBean subCourse) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                holder.setText2(R.id.textView, obj.getName());
+                Intrinsics.checkNotNullParameter(subCourse, "subCourse");
+                holder.setText2(R.id.textView, subCourse.getName());
                 // Flagged entries are drawn blue and unflagged ones gray. The adapter is refreshed
                 // after every tap so the colours follow the flags.
-                if (obj.isFlag()) {
+                if (subCourse.isFlag()) {
                     holder.setTextColor2(R.id.textView, CourseDetailActivity.this.getResources().getColor(R.color.main_blue));
                     holder.setBackgroundRes(R.id.textView, R.drawable.corner_blue_box);
                 } else {
@@ -471,7 +445,7 @@ public final class CourseDetailActivity extends BaseActivity {
             public void onConfirm() {
                 ArrayList<String> ids = new ArrayList<>();
                 ArrayList<ConfirmOrderJson> orders = new ArrayList<>();
-                ArrayList<CourseDetailGsonBean.DataBean.SubCoursesBean> courseList = CourseDetailActivity.accessSubCourses(CourseDetailActivity.this);
+                ArrayList<CourseDetailGsonBean.DataBean.SubCoursesBean> courseList = CourseDetailActivity.this.subCourses;
                 Intrinsics.checkNotNull(courseList);
                 int size = courseList.size();
                 for (int index = 0; index < size; index++) {
@@ -487,9 +461,8 @@ public final class CourseDetailActivity extends BaseActivity {
                 // Nothing is ordered when no entry is flagged, and a toast is shown instead. ids
                 // and orders are filled in the same loop, so they stay the same length and order.
                 if (ids.size() > 0) {
-                    CourseDetailActivity.accessSetPendingIntent(CourseDetailActivity.this,
-                            new Intent(CourseDetailActivity.this, EnsureActivity.class));
-                    Intent intent = CourseDetailActivity.accessPendingIntent(CourseDetailActivity.this);
+                    CourseDetailActivity.this.pendingIntent = new Intent(CourseDetailActivity.this, EnsureActivity.class);
+                    Intent intent = CourseDetailActivity.this.pendingIntent;
                     Intrinsics.checkNotNull(intent);
                     intent.putExtra("json", orders);
                     intent.putExtra("list", ids);
@@ -499,7 +472,7 @@ public final class CourseDetailActivity extends BaseActivity {
                         CourseDetailActivity.this.startActivity(loginIntent);
                     } else {
                         CourseDetailActivity activity = CourseDetailActivity.this;
-                        activity.startActivityForResult(CourseDetailActivity.accessPendingIntent(activity), 1);
+                        activity.startActivityForResult(activity.pendingIntent, 1);
                     }
                 } else {
                     ToastUtils.showShort(CourseDetailActivity.this, "您还没有选择，无法提交");
@@ -508,7 +481,7 @@ public final class CourseDetailActivity extends BaseActivity {
 
             @Override
             public void onClick(int position) {
-                ArrayList<CourseDetailGsonBean.DataBean.SubCoursesBean> courseList = CourseDetailActivity.accessSubCourses(CourseDetailActivity.this);
+                ArrayList<CourseDetailGsonBean.DataBean.SubCoursesBean> courseList = CourseDetailActivity.this.subCourses;
                 Intrinsics.checkNotNull(courseList);
                 boolean selected = courseList.get(position).isFlag();
                 // The last entry is always the whole-course item appended in initSubCourses, so
@@ -562,10 +535,10 @@ public final class CourseDetailActivity extends BaseActivity {
                     }
                 }
 
-                OptionPopup popup = CourseDetailActivity.accessCouponDialog(CourseDetailActivity.this);
+                OptionPopup popup = CourseDetailActivity.this.couponDialog;
                 Intrinsics.checkNotNull(popup);
                 popup.setMessage(Intrinsics.stringPlus("￥", total));
-                BaseAdapter listAdapter = CourseDetailActivity.accessSubCourseAdapter(CourseDetailActivity.this);
+                BaseAdapter listAdapter = CourseDetailActivity.this.subCourseAdapter;
                 if (listAdapter != null) {
                     listAdapter.notifyDataSetChanged();
                 }
