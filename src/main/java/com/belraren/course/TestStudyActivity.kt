@@ -229,9 +229,9 @@ class TestStudyActivity : BaseActivity() {
                             shareHelper?.setShareName(shareConfig.title)
                         }
                     }
-                    val str = freeVideoDetailGson.data.num.toString() + "人已学"
+                    val learnedText = freeVideoDetailGson.data.num.toString() + "人已学"
                     binding.totalTimeText.text =
-                        SpanUtil.colorAllMatches(str, highlightColor, "人已学")
+                        SpanUtil.colorAllMatches(learnedText, highlightColor, "人已学")
                     if (freeVideoDetailGson.data.products != null) {
                         products.addAll(freeVideoDetailGson.data.products!!)
                         productAdapter?.notifyDataSetChanged()
@@ -362,28 +362,28 @@ class TestStudyActivity : BaseActivity() {
         ) {
             override fun bindView(
                 holder: ListBaseAdapter.ViewHolder,
-                obj: FreeVideoDetailGson.DataDTO.ProductsDTO
+                product: FreeVideoDetailGson.DataDTO.ProductsDTO
             ) {
-                holder.setImageUrl(2131362726, obj.pic)
-                if (!TextUtils.isEmpty(obj.bigTag)) {
+                holder.setImageUrl(2131362726, product.pic)
+                if (!TextUtils.isEmpty(product.bigTag)) {
                     holder.setVisible(2131361983, View.VISIBLE)
                 } else {
                     holder.setVisible(2131361983, View.INVISIBLE)
                 }
-                holder.setText(2131361983, obj.bigTag)
+                holder.setText(2131361983, product.bigTag)
                 holder.setText(2131364080, "免费试听")
                 holder.setVisible(2131363632, View.GONE)
                 holder.setVisible(2131363709, View.VISIBLE)
                 holder.setVisible(2131363631, View.GONE)
                 val flowLayout = holder.getView<FlowLayout>(2131362573)
                 flowLayout.setSingle(true)
-                if (!TextUtils.isEmpty(obj.tag)) {
+                if (!TextUtils.isEmpty(product.tag)) {
                     holder.setVisible(2131362573, View.VISIBLE)
                     // Held views are reused across rows, so old tag chips are removed before the
                     // new ones are added.
                     flowLayout.removeAllViews()
                     // Tags are comma-separated, e.g. "a,b" yields two chips.
-                    val split = obj.tag.split(",").toTypedArray()
+                    val split = product.tag.split(",").toTypedArray()
                     for (i in split.indices) {
                         val inflate = LayoutInflater.from(this@TestStudyActivity)
                             .inflate(2131558859, null)
@@ -395,26 +395,26 @@ class TestStudyActivity : BaseActivity() {
                 } else {
                     holder.setVisible(2131362573, View.INVISIBLE)
                 }
-                holder.setText(R.id.title, obj.name)
-                if (!TextUtils.isEmpty(obj.couponMoney)) {
+                holder.setText(R.id.title, product.name)
+                if (!TextUtils.isEmpty(product.couponMoney)) {
                     holder.setVisible(2131362339, View.VISIBLE)
-                    holder.setText(2131362338, "￥" + obj.couponMoney)
-                    val str =
-                        (obj.price - obj.couponMoney.toInt()).toString()
+                    holder.setText(2131362338, "￥" + product.couponMoney)
+                    val discountedPrice =
+                        (product.price - product.couponMoney.toInt()).toString()
                     holder.setText(
                         2131363507,
-                        SpanUtil.enlargeSpan("优惠后￥$str", 1.33f, str)
+                        SpanUtil.enlargeSpan("优惠后￥$discountedPrice", 1.33f, discountedPrice)
                     )
                 } else {
                     holder.setVisible(2131362339, View.GONE)
                     holder.setText(
                         2131363507,
-                        TextFormatUtil.resizeDecimalParts("￥" + obj.price, .9f)
+                        TextFormatUtil.resizeDecimalParts("￥" + product.price, .9f)
                     )
                 }
-                holder.setText(2131363349, "原价:" + obj.originalPrice)
-                holder.setText(2131363323, "报班量: " + obj.popularity)
-                holder.setText(com.mobile.auth.R.id.percent, "通过率: " + obj.probability)
+                holder.setText(2131363349, "原价:" + product.originalPrice)
+                holder.setText(2131363323, "报班量: " + product.popularity)
+                holder.setText(com.mobile.auth.R.id.percent, "通过率: " + product.probability)
             }
         }
         binding.episodeList.adapter = productAdapter
