@@ -1,5 +1,7 @@
 package com.belraren.pay;
 
+import android.view.View;
+
 import androidx.media.R;
 
 import com.belraren.bean.gsonbean.ConfirmOrderGsonBean;
@@ -23,35 +25,35 @@ public final class ShoppingAdapter extends ListBaseAdapter<ConfirmOrderGsonBean.
    }
 
    @Override
-   public void bindView(@NotNull ListBaseAdapter.ViewHolder holder, @NotNull ConfirmOrderGsonBean.DataBean.ShoppingsBean obj) {
-      holder.setText2(R.id.title, obj.getName());
-      holder.setText2(2131362209, Intrinsics.stringPlus("类别：", obj.getProduceColumn()));
-      if (!Intrinsics.areEqual(obj.getProduceColumn(), "班次栏目")) {
-         holder.setVisible(2131362726, 8);
-         holder.setVisible(2131362852, 0);
-         holder.setVisible(2131363320, 0);
-         holder.setVisible(2131362405, 0);
+   public void bindView(@NotNull ListBaseAdapter.ViewHolder holder, @NotNull ConfirmOrderGsonBean.DataBean.ShoppingsBean product) {
+      holder.setText2(R.id.title, product.getName());
+      holder.setText2(2131362209, Intrinsics.stringPlus("类别：", product.getProduceColumn()));
+      if (!Intrinsics.areEqual(product.getProduceColumn(), "班次栏目")) {
+         holder.setVisible(2131362726, View.GONE);
+         holder.setVisible(2131362852, View.VISIBLE);
+         holder.setVisible(2131363320, View.VISIBLE);
+         holder.setVisible(2131362405, View.VISIBLE);
          // With a parent name, the title becomes the parent name and the item's own name moves to
          // the secondary line. Without one, the secondary line falls back to "图书".
-         if (obj.getParentName() != null && !Intrinsics.areEqual(obj.getParentName(), "")) {
-            holder.setText2(R.id.title, obj.getParentName());
-            holder.setText2(2131362405, obj.getName());
+         if (product.getParentName() != null && !Intrinsics.areEqual(product.getParentName(), "")) {
+            holder.setText2(R.id.title, product.getParentName());
+            holder.setText2(2131362405, product.getName());
          } else {
             holder.setText2(2131362405, "图书");
          }
 
-         holder.setImageUrl(2131362852, obj.getPic());
+         holder.setImageUrl(2131362852, product.getPic());
       } else {
-         holder.setVisible(2131362726, 0);
-         holder.setVisible(2131362852, 8);
+         holder.setVisible(2131362726, View.VISIBLE);
+         holder.setVisible(2131362852, View.GONE);
          // INVISIBLE rather than GONE keeps the row height stable. The quantity text is still set
          // below.
-         holder.setVisible(2131363320, 4);
-         holder.setVisible(2131362405, 8);
-         holder.setImageUrl(2131362726, obj.getPic());
+         holder.setVisible(2131363320, View.INVISIBLE);
+         holder.setVisible(2131362405, View.GONE);
+         holder.setImageUrl(2131362726, product.getPic());
       }
 
-      holder.setText2(2131363507, Intrinsics.stringPlus("￥", obj.getPrice()));
-      holder.setText2(2131363320, Intrinsics.stringPlus("x", obj.getNumber()));
+      holder.setText2(2131363507, Intrinsics.stringPlus("￥", product.getPrice()));
+      holder.setText2(2131363320, Intrinsics.stringPlus("x", product.getNumber()));
    }
 }
