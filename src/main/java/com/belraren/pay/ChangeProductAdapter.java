@@ -1,5 +1,6 @@
 package com.belraren.pay;
 
+import android.view.View;
 import androidx.media.R;
 
 import com.belraren.bean.gsonbean.ConfirmOrderGsonBean;
@@ -23,30 +24,30 @@ public final class ChangeProductAdapter extends ListBaseAdapter<ConfirmOrderGson
    }
 
    @Override
-   public void bindView(@NotNull ListBaseAdapter.ViewHolder holder, @NotNull ConfirmOrderGsonBean.DataBean.ChangeProductBean obj) {
-      holder.setText2(R.id.title, obj.getName());
-      if (!Intrinsics.areEqual(obj.getType(), "班次栏目")) {
-         holder.setVisible(2131362726, 8);
-         holder.setVisible(2131362852, 0);
-         holder.setVisible(2131362405, 0);
-         holder.setImageUrl(2131362852, obj.getPic());
+   public void bindView(@NotNull ListBaseAdapter.ViewHolder holder, @NotNull ConfirmOrderGsonBean.DataBean.ChangeProductBean product) {
+      holder.setText2(R.id.title, product.getName());
+      if (!Intrinsics.areEqual(product.getType(), "班次栏目")) {
+         holder.setVisible(2131362726, View.GONE);
+         holder.setVisible(2131362852, View.VISIBLE);
+         holder.setVisible(2131362405, View.VISIBLE);
+         holder.setImageUrl(2131362852, product.getPic());
       } else {
-         holder.setVisible(2131362726, 0);
-         holder.setVisible(2131362852, 8);
-         holder.setVisible(2131362405, 8);
-         holder.setImageUrl(2131362726, obj.getPic());
+         holder.setVisible(2131362726, View.VISIBLE);
+         holder.setVisible(2131362852, View.GONE);
+         holder.setVisible(2131362405, View.GONE);
+         holder.setImageUrl(2131362726, product.getPic());
       }
 
       int iconRes;
       // The icon follows isSelect, so the list must be refreshed after a toggle.
-      if (obj.isSelect()) {
+      if (product.isSelect()) {
          iconRes = 2131689901;
       } else {
          iconRes = 2131689904;
       }
 
       holder.setImageRes(2131362810, iconRes);
-      holder.setText2(2131363507, Intrinsics.stringPlus("￥", obj.getPrice()));
-      holder.setText2(2131363333, Intrinsics.stringPlus("￥", obj.getOriginalPrice()));
+      holder.setText2(2131363507, Intrinsics.stringPlus("￥", product.getPrice()));
+      holder.setText2(2131363333, Intrinsics.stringPlus("￥", product.getOriginalPrice()));
    }
 }
