@@ -35,19 +35,17 @@ public final class DownActivity extends BaseActivity implements View.OnClickList
      * The static form takes the activity explicitly and is called from the item-click lambda in
      * setupAdapter.
      */
-    public static void handleItemClick(DownActivity this$0, AdapterView<?> parent, View view, int position, long id) {
-        ArrayList<LiveVideoDTO> videoList = this$0.videoList;
+    public static void handleItemClick(DownActivity activity, AdapterView<?> parent, View view, int position, long id) {
+        ArrayList<LiveVideoDTO> videoList = activity.videoList;
         // Only items with state 0 can be toggled; taps on other rows do nothing. The button is
         // refreshed before the list so both reflect the new flag.
         boolean flag = videoList.get(position).getState() == 0;
         if (flag) {
-            ArrayList<LiveVideoDTO> videoList2 = this$0.videoList;
-            boolean flag2 = !videoList2.get(position).isFlag();
-            ArrayList<LiveVideoDTO> videoList3 = this$0.videoList;
-            videoList3.get(position).setFlag(flag2);
-            this$0.updateSelectButton();
+            boolean selected = !activity.videoList.get(position).isFlag();
+            activity.videoList.get(position).setFlag(selected);
+            activity.updateSelectButton();
 
-            ListBaseAdapter<?> adapter = this$0.adapter;
+            ListBaseAdapter<?> adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -143,10 +141,10 @@ public final class DownActivity extends BaseActivity implements View.OnClickList
     public void setupAdapter() {
         adapter = new ListBaseAdapter<LiveVideoDTO>(videoList, 2131558970) {
             @Override
-            public void bindView(ViewHolder holder, LiveVideoDTO obj) {
-                holder.setText2(R.id.title, obj.getTitle());
+            public void bindView(ViewHolder holder, LiveVideoDTO video) {
+                holder.setText2(R.id.title, video.getTitle());
 
-                if (obj.isFlag()) {
+                if (video.isFlag()) {
                     holder.setImageRes(2131363855, 2131689626);
                 } else {
                     holder.setImageRes(2131363855, 2131690190);
@@ -154,8 +152,8 @@ public final class DownActivity extends BaseActivity implements View.OnClickList
                 // The selection image set above is overwritten for items whose state is not 0 or
                 // whose isLoad is not 1. Those rows look the same whatever their flag, so keep
                 // this block after the flag block.
-                if (obj.getState() == 0) {
-                    if (obj.isLoad() == 1) {
+                if (video.getState() == 0) {
+                    if (video.isLoad() == 1) {
                         holder.setTextColor2(R.id.title, getResources().getColor(2131099700));
                     } else {
                         holder.setImageRes(2131363855, 2131689627);
