@@ -176,17 +176,17 @@ public class EleTeachFragment extends BaseFragment {
         listView.setDividerHeight(0);
         adapter = new ListBaseAdapter<MyEBookGsonBean.DataBean>(books, R.layout.item_ele_book) {
             @Override
-            public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean obj) {
-                holder.setText2(R.id.title, obj.getName());
-                holder.setText2(R.id.item_ele_book_read, "已读" + obj.getProgress() + "%");
-                holder.setProgress2(com.mobile.auth.R.id.percent, obj.getProgress());
+            public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean book) {
+                holder.setText2(R.id.title, book.getName());
+                holder.setText2(R.id.item_ele_book_read, "已读" + book.getProgress() + "%");
+                holder.setProgress2(com.mobile.auth.R.id.percent, book.getProgress());
                 // 100 means downloaded, so the download control is hidden. Any other value shows
                 // the percentage.
-                if (obj.getDownPb() == 100) {
+                if (book.getDownPb() == 100) {
                     holder.setText2(R.id.item_ele_book_down_pb, "已下载");
                     holder.setVisible(R.id.down_pb_relative, View.INVISIBLE);
                 } else {
-                    holder.setText2(R.id.item_ele_book_down_pb, obj.getDownPb() + "%");
+                    holder.setText2(R.id.item_ele_book_down_pb, book.getDownPb() + "%");
                     holder.setVisible(R.id.down_pb_relative, View.VISIBLE);
                 }
 
@@ -199,7 +199,7 @@ public class EleTeachFragment extends BaseFragment {
                     }
                 });
 
-                holder.setImageUrl(R.id.img, obj.getPic());
+                holder.setImageUrl(R.id.img, book.getPic());
                 holder.setOnClick(R.id.down_pb_relative, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
