@@ -42,16 +42,12 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
    public ListBaseAdapter<MyCourseGsonBean.DataBean> adapter;
    public final String emptyText = "";
 
-   public static final boolean isEditing(CacheActivity activity) {
-      return activity.editing;
-   }
-
    /**
     * Only video rows react. In edit mode a tap toggles the row's selection, and outside it the tap
     * opens the cached detail screen.
     */
    public static final void handleItemClick(CacheActivity activity, AdapterView parent, View itemView, int position, long id) {
-      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       ArrayList<MyCourseGsonBean.DataBean> list = activity.items;
       Intrinsics.checkNotNull(list);
       if(list.get(position).getLevel() == 2) {
@@ -97,7 +93,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
     * A long press outside edit mode opens the footer for this video row.
     */
    public static final boolean handleItemLongClick(CacheActivity activity, AdapterView parent, View itemView, int position, long id) {
-      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       ArrayList<MyCourseGsonBean.DataBean> list = activity.items;
       Intrinsics.checkNotNull(list);
       if(list.get(position).getLevel() == 2 && !activity.editing) {
@@ -456,44 +452,44 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       this.items = list;
       this.adapter = new ListBaseAdapter<MyCourseGsonBean.DataBean>(list, 2131558944) {
          @Override
-         public void bindView(ListBaseAdapter.ViewHolder holder, MyCourseGsonBean.DataBean obj) {
+         public void bindView(ListBaseAdapter.ViewHolder holder, MyCourseGsonBean.DataBean course) {
             Intrinsics.checkNotNullParameter(holder, "holder");
-            Intrinsics.checkNotNullParameter(obj, "obj");
-            // The first row hides its top view (8 is View.GONE, 0 is View.VISIBLE).
+            Intrinsics.checkNotNullParameter(course, "course");
+            // The first row hides its top view.
             if(holder.getPosition() == 0) {
-               holder.setVisible(R.id.top, 8);
+               holder.setVisible(R.id.top, View.GONE);
             } else {
-               holder.setVisible(R.id.top, 0);
+               holder.setVisible(R.id.top, View.VISIBLE);
             }
 
             // The edit-only views are shown for every row while editing, so toggling edit mode
             // needs notifyDataSetChanged to redraw rows.
-            if(CacheActivity.isEditing(CacheActivity.this)) {
-               holder.setVisible(2131364629, 0);
-               holder.setVisible(2131362880, 0);
+            if(CacheActivity.this.editing) {
+               holder.setVisible(2131364629, View.VISIBLE);
+               holder.setVisible(2131362880, View.VISIBLE);
             } else {
-               holder.setVisible(2131364629, 8);
-               holder.setVisible(2131362880, 8);
+               holder.setVisible(2131364629, View.GONE);
+               holder.setVisible(2131362880, View.GONE);
             }
 
-            if(obj.getLevel() == 1) {
-               holder.setVisible(2131362596, 0);
-               holder.setVisible(2131362711, 8);
-               holder.setText2(2131362209, obj.getName());
+            if(course.getLevel() == 1) {
+               holder.setVisible(2131362596, View.VISIBLE);
+               holder.setVisible(2131362711, View.GONE);
+               holder.setText2(2131362209, course.getName());
             } else {
                // The row icon follows isSelect and uses the same two resources as selectedIcon and
                // unselectedIcon.
-               if(obj.isSelect()) {
+               if(course.isSelect()) {
                   holder.setImageResource(2131362880, 2131689552);
                } else {
                   holder.setImageResource(2131362880, 2131689553);
                }
 
-               holder.loadImage(2131362726, obj.getPic());
-               holder.setVisible(2131362596, 8);
-               holder.setVisible(2131362711, 0);
-               holder.setText2(2131363282, obj.getName());
-               holder.setText2(2131363525, "已下载" + obj.getDownNum() + "个视频");
+               holder.loadImage(2131362726, course.getPic());
+               holder.setVisible(2131362596, View.GONE);
+               holder.setVisible(2131362711, View.VISIBLE);
+               holder.setText2(2131363282, course.getName());
+               holder.setText2(2131363525, "已下载" + course.getDownNum() + "个视频");
             }
 
          }
