@@ -296,20 +296,20 @@ class BookActivity : BaseActivity(), View.OnClickListener {
         // at the end of this method.
         bookList = ArrayList<BookListGsonBean.DataBean>()
         adapter = object : ListBaseAdapter<BookListGsonBean.DataBean>(bookList, 2131558943) {
-            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: BookListGsonBean.DataBean) {
-                if (TextUtils.isEmpty(obj.getBigTag())) {
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, book: BookListGsonBean.DataBean) {
+                if (TextUtils.isEmpty(book.getBigTag())) {
                     // INVISIBLE rather than GONE, so the tag keeps its space in the row.
                     holder.setVisible(2131364080, View.INVISIBLE)
                 } else {
                     holder.setVisible(2131364080, View.VISIBLE)
                 }
-                holder.setText2(2131364080, obj.getBigTag() + "")
-                holder.setImageUrl(2131362726, obj.getPic())
-                holder.setText2(R.id.title, obj.getName())
-                holder.setText2(2131363359, obj.getMode())
-                holder.setText2(2131363507, "￥" + obj.getPrice())
-                holder.setText2(2131363349, "原价:￥" + obj.getOriginalPrice())
-                if (TextUtils.isEmpty(obj.getTag())) {
+                holder.setText2(2131364080, book.getBigTag() + "")
+                holder.setImageUrl(2131362726, book.getPic())
+                holder.setText2(R.id.title, book.getName())
+                holder.setText2(2131363359, book.getMode())
+                holder.setText2(2131363507, "￥" + book.getPrice())
+                holder.setText2(2131363349, "原价:￥" + book.getOriginalPrice())
+                if (TextUtils.isEmpty(book.getTag())) {
                     holder.setVisible(2131362573, View.INVISIBLE)
                 } else {
                     val flowLayout = holder.findView(2131362573) as FlowLayout
@@ -318,7 +318,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
                     flowLayout.removeAllViews()
                     // Trailing empty entries are dropped ("a,b," gives two tags), but inner ones
                     // remain ("a,,b" gives three).
-                    val tags = obj.getTag().split(",".toRegex())
+                    val tags = book.getTag().split(",".toRegex())
                         .dropLastWhile { it.isEmpty() }
                         .toTypedArray()
                     for (tag in tags) {
