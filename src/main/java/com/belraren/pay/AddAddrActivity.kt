@@ -160,8 +160,8 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
             list_sheng!!.add(addrBean!!.address[i])
         }
         provinceAdapter = object : ListBaseAdapter<AddrBean.AddressBean>(list_sheng, R.layout.textview_dot) {
-            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: AddrBean.AddressBean) {
-                holder.setTextHighlight(R.id.text, obj.n, province)
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, provinceBean: AddrBean.AddressBean) {
+                holder.setTextHighlight(R.id.text, provinceBean.n, province)
             }
         }
         binding.LVProvince.setAdapter(provinceAdapter)
@@ -185,8 +185,8 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
                 list_shi!!.add(list_sheng!![position].c[i])
             }
             cityAdapter = object : ListBaseAdapter<AddrBean.AddressBean.CBean>(list_shi, R.layout.textview_dot) {
-                override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: AddrBean.AddressBean.CBean) {
-                    holder.setTextHighlight(R.id.text, obj.n, city)
+                override fun bindView(holder: ListBaseAdapter.ViewHolder, cityBean: AddrBean.AddressBean.CBean) {
+                    holder.setTextHighlight(R.id.text, cityBean.n, city)
                 }
             }
             binding.LVCity.setAdapter(cityAdapter)
@@ -204,8 +204,8 @@ class AddAddrActivity : BaseActivity(), View.OnClickListener {
                 list_qu!!.add(list_shi!![position].a[i])
             }
             districtAdapter = object : ListBaseAdapter<String>(list_qu, R.layout.textview_dot) {
-                override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: String) {
-                    holder.setTextHighlight(R.id.text, obj, district)
+                override fun bindView(holder: ListBaseAdapter.ViewHolder, districtName: String) {
+                    holder.setTextHighlight(R.id.text, districtName, district)
                 }
             }
             binding.LVRegion.setAdapter(districtAdapter)
