@@ -105,11 +105,11 @@ public class EleNoteFragment extends BaseFragment {
         books = new ArrayList<>();
         adapter = new ListBaseAdapter<MyEBookGsonBean.DataBean>(books, R.layout.item_ele_note_book) {
             @Override
-            public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean obj) {
-                holder.setText2(R.id.title, obj.getName());
+            public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean book) {
+                holder.setText2(R.id.title, book.getName());
                 // A note count of 3 shows "共3条笔记".
-                holder.setText2(R.id.item_ele_book_note, "共" + obj.getNoteNum() + "条笔记");
-                holder.setImageUrl(R.id.img, obj.getPic());
+                holder.setText2(R.id.item_ele_book_note, "共" + book.getNoteNum() + "条笔记");
+                holder.setImageUrl(R.id.img, book.getPic());
             }
         };
         listView.setAdapter(adapter);
