@@ -86,11 +86,11 @@ public class EleMarkFragment extends BaseFragment {
 
         bookAdapter = new ListBaseAdapter<MyEBookGsonBean.DataBean>(books, R.layout.item_mark_title) {
             @Override
-            public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean obj) {
-                holder.setText2(R.id.title, obj.getName());
+            public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean book) {
+                holder.setText2(R.id.title, book.getName());
                 // For example markNum 3 gives "共3个书签".
-                holder.setText2(R.id.mark_num, "共" + obj.getMarkNum() + "个书签");
-                holder.setImageUrl(R.id.iv, obj.getPic());
+                holder.setText2(R.id.mark_num, "共" + book.getMarkNum() + "个书签");
+                holder.setImageUrl(R.id.iv, book.getPic());
             }
         };
         listView.setAdapter(bookAdapter);
