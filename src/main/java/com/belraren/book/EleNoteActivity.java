@@ -135,10 +135,10 @@ public class EleNoteActivity extends BaseActivity {
         notes = new ArrayList<>();
         adapter = new ListBaseAdapter<NoteBean>(notes, R.layout.item_ele_note) {
             @Override
-            public void bindView(ViewHolder holder, NoteBean obj) {
-                holder.setText2(R.id.item_ele_note_page, obj.getTxt());
-                holder.setText2(R.id.item_ele_note_time, obj.getDate());
-                holder.setText2(R.id.item_ele_note_note, obj.getUserWrite());
+            public void bindView(ViewHolder holder, NoteBean note) {
+                holder.setText2(R.id.item_ele_note_page, note.getTxt());
+                holder.setText2(R.id.item_ele_note_time, note.getDate());
+                holder.setText2(R.id.item_ele_note_note, note.getUserWrite());
             }
         };
         listView.setAdapter(adapter);
