@@ -128,9 +128,9 @@ public class EleMarkActivity extends BaseActivity {
 
         marksAdapter = new ListBaseAdapter<NoteBean>(marks, R.layout.item_note) {
             @Override
-            public void bindView(ViewHolder holder, NoteBean obj) {
-                holder.setText2(R.id.content, obj.getTxt());
-                holder.setText2(R.id.time, obj.getDate());
+            public void bindView(ViewHolder holder, NoteBean mark) {
+                holder.setText2(R.id.content, mark.getTxt());
+                holder.setText2(R.id.time, mark.getDate());
             }
         };
         listView.setAdapter(marksAdapter);
