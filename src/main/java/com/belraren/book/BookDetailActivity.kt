@@ -221,8 +221,8 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
         titles = ArrayList()
         titles.add("介绍")
         adapter3 = object : ListBaseAdapter<String>(titles, 2131559081) {
-            override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: String) {
-                holder.setText2(R.id.text, obj)
+            override fun bindView(holder: ListBaseAdapter.ViewHolder, text: String) {
+                holder.setText2(R.id.text, text)
                 if (holder.position == tag) {
                     holder.setVisible(2131364628, View.VISIBLE)
                     holder.setTextColor2(R.id.text, resources.getColor(2131099805))
@@ -254,8 +254,8 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
         eleAdapter =
             object : ListBaseAdapter<RelationBooksBean>(datas, R.layout.adapter_preview_item) {
                 @SuppressLint("SetTextI18n")
-                override fun bindView(holder: ListBaseAdapter.ViewHolder, obj: RelationBooksBean) {
-                    holder.setText2(R.id.text, obj.mode)
+                override fun bindView(holder: ListBaseAdapter.ViewHolder, relationBook: RelationBooksBean) {
+                    holder.setText2(R.id.text, relationBook.mode)
                     if (holder.position == use_num) {
                         holder.setTextColor2(R.id.text, resources.getColor(R.color.colorWhite))
                         holder.setBackgroundRes(R.id.text, R.drawable.style_book_contact)
