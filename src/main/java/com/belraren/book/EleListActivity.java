@@ -74,8 +74,8 @@ public class EleListActivity extends BaseActivity {
 
         tabAdapter = new ListBaseAdapter<String>(tabTitles, R.layout.item_tab_select) {
             @Override
-            public void bindView(ViewHolder holder, String obj) {
-                holder.setText2(R.id.tv, obj);
+            public void bindView(ViewHolder holder, String text) {
+                holder.setText2(R.id.tv, text);
                 // The highlight follows selectedTab, which only onPageSelected changes. A tab
                 // click therefore recolours only after the pager reports the page change.
                 if (holder.getPosition() == selectedTab) {
