@@ -118,8 +118,8 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         tabTitles.add("未付款");
         tabAdapter = new ListBaseAdapter<String>(tabTitles, R.layout.item_order_tab) {
             @Override
-            public void bindView(ViewHolder holder, String obj) {
-                holder.setText2(R.id.tv_tab, obj);
+            public void bindView(ViewHolder holder, String tabTitle) {
+                holder.setText2(R.id.tv_tab, tabTitle);
                 // mSelectedTab is updated by the pager's onPageSelected. The highlight follows the
                 // page shown, not only taps on the tab strip.
                 if (holder.getPosition() == mSelectedTab) {
