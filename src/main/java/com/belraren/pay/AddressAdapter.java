@@ -14,8 +14,8 @@ public class AddressAdapter extends ListBaseAdapter<AddressGsonBean.DataBean> {
 
     final AddressActivity activity;
 
-    public AddressAdapter(AddressActivity addressActivity, ArrayList<AddressGsonBean.DataBean> arrayList, int item_layout) {
-        super(arrayList, item_layout);
+    public AddressAdapter(AddressActivity addressActivity, ArrayList<AddressGsonBean.DataBean> addresses, int item_layout) {
+        super(addresses, item_layout);
         this.activity = addressActivity;
     }
 
