@@ -137,10 +137,10 @@ public class UnPayFragment extends BaseFragment {
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // A page is requested each time scrolling stops with the last row visible. This is
                 // the same rule as the paid list.
-                if (i == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                if (scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
 
                     int nextPage = pageLoader.getCurrentPage() + 1;
                     pageLoader.reload(nextPage,"未付款");
@@ -149,7 +149,7 @@ public class UnPayFragment extends BaseFragment {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
