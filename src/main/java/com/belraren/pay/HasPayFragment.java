@@ -111,10 +111,10 @@ public class HasPayFragment extends BaseFragment {
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // A load is fired each time scrolling stops with the last row visible. Repeated
                 // stops at the end send repeated requests.
-                if (i == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                if (scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
 
                     int nextPage = pageLoader.getCurrentPage() + 1;
                     pageLoader.reload(nextPage, "已付款");
@@ -123,7 +123,7 @@ public class HasPayFragment extends BaseFragment {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
