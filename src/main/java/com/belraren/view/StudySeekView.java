@@ -231,10 +231,10 @@ public class StudySeekView extends View {
                     // A zero previous tick is passed over by scanning further left for a positive
                     // one.
                     if (!hasNonZeroTickValue && i - 1 > 0) {
-                        for (int z = i - 2; z >= 0; z--) {
-                            if (tickValues[z] > 0) {
+                        for (int j = i - 2; j >= 0; j--) {
+                            if (tickValues[j] > 0) {
                                 hasNonZeroTickValue = true;
-                                minIndex = z;
+                                minIndex = j;
                                 break;
                             }
                         }
