@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.SeekBar;
 
@@ -272,7 +273,7 @@ public final class VideoActivity
     wid = getIntent().getStringExtra("wid");
     bean = (CacheDBBean.MainBean) getIntent().getSerializableExtra("bean");
     // keep the screen on
-    getWindow().setFlags(128, 128);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   }
 
   public final void loadVideo(CacheDBBean.MainBean bean) {
@@ -349,10 +350,12 @@ public final class VideoActivity
   }
 
   public final void hideSystemUi() {
-    // 5894: immersive sticky full screen, status and navigation bars hidden
+    // immersive sticky full screen, status and navigation bars hidden
     getWindow()
         .getDecorView()
-        .setSystemUiVisibility(5894);
+        .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
   }
 
   public final void initPlayerController() {
@@ -365,9 +368,9 @@ public final class VideoActivity
           public void onSurfaceTap() {
             // 0 is VISIBLE and 8 is GONE, so a tap toggles the bottom bar unless the screen is locked.
             if (binding.bottomBar.getVisibility() == 0) {
-              binding.bottomBar.setVisibility(8);
+              binding.bottomBar.setVisibility(View.GONE);
             } else if (!screenLocked) {
-              binding.bottomBar.setVisibility(0);
+              binding.bottomBar.setVisibility(View.VISIBLE);
             }
           }
 
@@ -401,8 +404,8 @@ public final class VideoActivity
             if (seekPosition >= 0 && seekPosition < durationSeconds) {
               binding.sideBar.positionTime.setText(TimeFormatter.format(seekPosition));
             }
-            binding.sideBar.seekLayout.setVisibility(0);
-            binding.sideBar.centerLayout.setVisibility(0);
+            binding.sideBar.seekLayout.setVisibility(View.VISIBLE);
+            binding.sideBar.centerLayout.setVisibility(View.VISIBLE);
           }
         });
   }
@@ -417,8 +420,8 @@ public final class VideoActivity
     speedAdapter =
         new ListBaseAdapter<SelectBean>(speedList, 2131559013) {
           @Override
-          public void bindView(ListBaseAdapter.ViewHolder holder, SelectBean obj) {
-            holder.setText2(2131364281, obj.getName());
+          public void bindView(ListBaseAdapter.ViewHolder holder, SelectBean option) {
+            holder.setText2(2131364281, option.getName());
             // Highlight only the row at speedIndex; all other rows are drawn white (-1).
             if (holder.getPosition() == speedIndex) {
               holder.setTextColor2(2131364281, getResources().getColor(2131099940));
@@ -455,8 +458,8 @@ public final class VideoActivity
   @Override
   public void onVolumeChanged(int i) {
     binding.sideBar.downloadPercentText.setText(i + "%");
-    binding.sideBar.downloadLayout.setVisibility(0);
-    binding.sideBar.centerLayout.setVisibility(0);
+    binding.sideBar.downloadLayout.setVisibility(View.VISIBLE);
+    binding.sideBar.centerLayout.setVisibility(View.VISIBLE);
   }
 
   public final void initPlayerCallbacks() {
@@ -483,11 +486,11 @@ public final class VideoActivity
 
   @Override
   public void dismiss() {
-    binding.sideBar.downloadLayout.setVisibility(4);
-    binding.sideBar.loadingLayout.setVisibility(4);
-    binding.sideBar.seekLayout.setVisibility(4);
-    binding.sideBar.centerLayout.setVisibility(4);
-    binding.sideBar.speedUpHint.setVisibility(4);
+    binding.sideBar.downloadLayout.setVisibility(View.INVISIBLE);
+    binding.sideBar.loadingLayout.setVisibility(View.INVISIBLE);
+    binding.sideBar.seekLayout.setVisibility(View.INVISIBLE);
+    binding.sideBar.centerLayout.setVisibility(View.INVISIBLE);
+    binding.sideBar.speedUpHint.setVisibility(View.INVISIBLE);
     // Only a long press overrides the speed, so only then is the chosen speed restored.
     if (longPressing) {
       binding.player.setSpeed(speed);
@@ -498,8 +501,8 @@ public final class VideoActivity
   @Override
   public void onBrightnessChanged(int i) {
     binding.sideBar.loadingPercentText.setText(i + "%");
-    binding.sideBar.loadingLayout.setVisibility(0);
-    binding.sideBar.centerLayout.setVisibility(0);
+    binding.sideBar.loadingLayout.setVisibility(View.VISIBLE);
+    binding.sideBar.centerLayout.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -540,7 +543,7 @@ public final class VideoActivity
         }
         break;
       case R.id.right_side:
-        binding.rightSide.setVisibility(4);
+        binding.rightSide.setVisibility(View.INVISIBLE);
         break;
       case 2131363172:
         // Toggle the lock; while locked the bottom bar is hidden and disabled so taps cannot bring
@@ -548,11 +551,11 @@ public final class VideoActivity
         screenLocked ^= true;
         if (screenLocked) {
           binding.thumbnail.setImageResource(2131689766);
-          binding.bottomBar.setVisibility(8);
+          binding.bottomBar.setVisibility(View.GONE);
           binding.bottomBar.setEnabled(false);
         } else {
           binding.thumbnail.setImageResource(2131689767);
-          binding.bottomBar.setVisibility(0);
+          binding.bottomBar.setVisibility(View.VISIBLE);
           binding.bottomBar.setEnabled(true);
         }
         break;
@@ -601,7 +604,7 @@ public final class VideoActivity
   public void onLongPress(MotionEvent event) {
     // Temporary 2x while held; dismiss puts back the chosen speed.
     longPressing = true;
-    binding.sideBar.speedUpHint.setVisibility(0);
+    binding.sideBar.speedUpHint.setVisibility(View.VISIBLE);
     binding.player.setSpeed(2.0f);
   }
 
@@ -624,7 +627,7 @@ public final class VideoActivity
       screenHelper.setAutoCheckEnabled(true);
       screenHelper.checkLoginStatus();
     }
-    binding.bottomBar.setVisibility(0);
+    binding.bottomBar.setVisibility(View.VISIBLE);
     super.onResume();
   }
 
