@@ -10,7 +10,9 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -243,7 +245,7 @@ public final class CameraActivity extends BaseActivity {
          // Every touch goes to the pinch detector first; the down-event check below still runs, so
          // the first finger of a pinch also starts a focus.
          gestureDetector.onTouchEvent(event);
-         if (event.getAction() == 0 && !focusing) {
+         if (event.getAction() == MotionEvent.ACTION_DOWN && !focusing) {
             float x = event.getX();
             float y = event.getY();
             focusing = true;
@@ -277,7 +279,7 @@ public final class CameraActivity extends BaseActivity {
       this.binding.toolbarLayout.setOnClickListener(v -> jump2Album());
       // Retake: hides the spinner (8 is GONE) and the overlay, then goes back to the live camera.
       this.binding.emptyLayout.setOnClickListener(v -> {
-         binding.progressBar.setVisibility(8);
+         binding.progressBar.setVisibility(View.GONE);
          loadModule.hide();
          restartPreview();
       });
@@ -364,15 +366,15 @@ public final class CameraActivity extends BaseActivity {
       LogUtil.logInfo("showCrop:" + before);
       if (before) {
          setTabMode(this.tabIndex);
-         this.binding.listLayout.setVisibility(0);
-         this.binding.bottomLayout.setVisibility(4);
-         this.binding.footerLayout.setVisibility(0);
-         this.binding.contentLayout.setVisibility(0);
+         this.binding.listLayout.setVisibility(View.VISIBLE);
+         this.binding.bottomLayout.setVisibility(View.INVISIBLE);
+         this.binding.footerLayout.setVisibility(View.VISIBLE);
+         this.binding.contentLayout.setVisibility(View.VISIBLE);
       } else {
-         this.binding.listLayout.setVisibility(4);
-         this.binding.bottomLayout.setVisibility(0);
-         this.binding.footerLayout.setVisibility(4);
-         this.binding.contentLayout.setVisibility(4);
+         this.binding.listLayout.setVisibility(View.INVISIBLE);
+         this.binding.bottomLayout.setVisibility(View.VISIBLE);
+         this.binding.footerLayout.setVisibility(View.INVISIBLE);
+         this.binding.contentLayout.setVisibility(View.INVISIBLE);
       }
    }
 
@@ -443,10 +445,10 @@ public final class CameraActivity extends BaseActivity {
               .addFormDataPart("signature", this.ossData.getSignature())
               .addFormDataPart("file", fileName, fileBody);
       Request.Builder requestBuilder = new Request.Builder().url(this.ossData.getHost()).post(formBuilder.build());
-      this.binding.progressBar.setVisibility(0);
+      this.binding.progressBar.setVisibility(View.VISIBLE);
       BaseApplication.playerHelper.execute(requestBuilder, Boolean.TRUE, (resp, code) -> {
          if (!forSearch) {
-            binding.progressBar.setVisibility(8);
+            binding.progressBar.setVisibility(View.GONE);
          }
          LogUtil.logInfo("\u4e0a\u4f20\u540e\u7684\u56fe\u7247\u5730\u5740\uff1a" + imageUrl + "-" + selectedBeans.size());
          // Only code 200 goes on to analysis or to the result.
@@ -464,7 +466,7 @@ public final class CameraActivity extends BaseActivity {
                finish();
             }
          } else {
-            binding.progressBar.setVisibility(8);
+            binding.progressBar.setVisibility(View.GONE);
          }
          uploading = false;
       });
@@ -475,7 +477,7 @@ public final class CameraActivity extends BaseActivity {
     */
    public final void requestOcr(String path) {
       if (TextUtils.isEmpty(path)) {
-         this.binding.progressBar.setVisibility(8);
+         this.binding.progressBar.setVisibility(View.GONE);
          return;
       }
       AnalyzeQuestionJson json = new AnalyzeQuestionJson();
@@ -488,7 +490,7 @@ public final class CameraActivity extends BaseActivity {
     * non-200 code or a body with no subjects falls through to the default box.
     */
    private void onAnalyzeResult(String resp, int code) {
-      this.binding.progressBar.setVisibility(8);
+      this.binding.progressBar.setVisibility(View.GONE);
       this.subjects.clear();
       if (code == 200) {
          AnalyzeQuestionGson gson = BaseApplication.gson.fromJson(resp, AnalyzeQuestionGson.class);
