@@ -92,7 +92,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
       this.statusBarTint = true;
       this.binding = CourseDetailBinding.inflate(this.getLayoutInflater());
       this.setContentView(this.binding.getRoot());
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          this.getWindow().setStatusBarColor(this.getResources().getColor(2131099805));
       }
 
@@ -176,8 +176,8 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
    }
 
    public final void setAddressInfo(String name, String phone, String address) {
-      this.binding.listLayout.setVisibility(0);
-      this.binding.detailLayout.setVisibility(8);
+      this.binding.listLayout.setVisibility(View.VISIBLE);
+      this.binding.detailLayout.setVisibility(View.GONE);
       this.binding.summaryText.setText(name);
       this.binding.priceText.setText(phone);
       this.binding.authorText.setText(address);
@@ -266,7 +266,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
    public final void showConfirmOrder(ConfirmOrderGsonBean.DataBean resultBean) {
       this.requiresAddress = resultBean.isRequiredAddress();
       if (resultBean.isRequiredAddress()) {
-         this.binding.bannerLayout.setVisibility(0);
+         this.binding.bannerLayout.setVisibility(View.VISIBLE);
          // An address counts as present only when the phone is non-null and non-empty. Otherwise
          // the blocking dialog appears and the empty-address row is shown.
          if (resultBean.getPhone() != null && !Intrinsics.areEqual(resultBean.getPhone(), "")) {
@@ -279,7 +279,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
             this.showAddressEmpty();
          }
       } else {
-         this.binding.bannerLayout.setVisibility(8);
+         this.binding.bannerLayout.setVisibility(View.GONE);
       }
 
       // Items are appended without clearing. This holds because each screen issues exactly one
@@ -303,29 +303,29 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
             if (this.userCoupons.get(i).isChecked()) {
                this.couponId = this.userCoupons.get(i).getId();
                this.binding.detailText2.setText(Intrinsics.stringPlus(this.userCoupons.get(i).getTitle(), ""));
-               this.binding.detailText3.setVisibility(0);
+               this.binding.detailText3.setVisibility(View.VISIBLE);
                // 4 is View.INVISIBLE, which keeps the hint's space in the row. 8 (GONE) elsewhere
                // removes the view entirely.
-               this.binding.detailText4.setVisibility(4);
+               this.binding.detailText4.setVisibility(View.INVISIBLE);
                this.binding.detailText3.setText(Intrinsics.stringPlus("-￥", this.userCoupons.get(i).getAmount()));
                hasChecked = true;
             }
          }
 
-         this.binding.secondPanel.setVisibility(0);
+         this.binding.secondPanel.setVisibility(View.VISIBLE);
          // With no coupon preselected, the row says no coupon is available, and couponId keeps its
          // previous value.
          if (hasChecked) {
-            this.binding.detailText3.setVisibility(0);
-            this.binding.detailText4.setVisibility(4);
+            this.binding.detailText3.setVisibility(View.VISIBLE);
+            this.binding.detailText4.setVisibility(View.INVISIBLE);
          } else {
             this.binding.detailText2.setTextColor(this.getResources().getColor(2131099713));
             this.binding.detailText2.setText("无可用优惠卷");
-            this.binding.detailText3.setVisibility(4);
-            this.binding.detailText4.setVisibility(4);
+            this.binding.detailText3.setVisibility(View.INVISIBLE);
+            this.binding.detailText4.setVisibility(View.INVISIBLE);
          }
       } else {
-         this.binding.secondPanel.setVisibility(8);
+         this.binding.secondPanel.setVisibility(View.GONE);
       }
 
       // The pre-discount base is benefit plus total. Later repricing starts from the exact sum in
@@ -358,7 +358,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                this.confirmData = bean.getData();
                this.requiresAddress = bean.getData().isRequiredAddress();
                if (bean.getData().isRequiredAddress()) {
-                  this.binding.bannerLayout.setVisibility(0);
+                  this.binding.bannerLayout.setVisibility(View.VISIBLE);
                   if (bean.getData().getPhone() != null && !Intrinsics.areEqual(bean.getData().getPhone(), "")) {
                      String fullName = bean.getData().getFullName();
                      String phone = bean.getData().getPhone();
@@ -369,11 +369,11 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                      this.showAddressEmpty();
                   }
                } else {
-                  this.binding.bannerLayout.setVisibility(8);
+                  this.binding.bannerLayout.setVisibility(View.GONE);
                }
 
                if (bean.getData().getChangeProduct() != null && bean.getData().getChangeProduct().size() > 0) {
-                  this.binding.buttonRow.setVisibility(0);
+                  this.binding.buttonRow.setVisibility(View.VISIBLE);
                   // changeProducts is the same list instance the adapter was built with, so it is
                   // cleared and refilled in place rather than replaced.
                   this.changeProducts.clear();
@@ -391,7 +391,7 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                   Intrinsics.checkNotNull(adapter);
                   adapter.notifyDataSetChanged();
                } else {
-                  this.binding.buttonRow.setVisibility(8);
+                  this.binding.buttonRow.setVisibility(View.GONE);
                }
 
                if (bean.getData().getShoppings() != null) {
@@ -413,25 +413,25 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                      if (this.userCoupons.get(i).isChecked()) {
                         this.couponId = this.userCoupons.get(i).getId();
                         this.binding.detailText2.setText(Intrinsics.stringPlus(this.userCoupons.get(i).getTitle(), ""));
-                        this.binding.detailText3.setVisibility(0);
-                        this.binding.detailText4.setVisibility(4);
+                        this.binding.detailText3.setVisibility(View.VISIBLE);
+                        this.binding.detailText4.setVisibility(View.INVISIBLE);
                         this.binding.detailText3.setText(Intrinsics.stringPlus("-￥", this.userCoupons.get(i).getAmount()));
                         hasChecked = true;
                      }
                   }
 
-                  this.binding.secondPanel.setVisibility(0);
+                  this.binding.secondPanel.setVisibility(View.VISIBLE);
                   if (hasChecked) {
-                     this.binding.detailText3.setVisibility(0);
-                     this.binding.detailText4.setVisibility(4);
+                     this.binding.detailText3.setVisibility(View.VISIBLE);
+                     this.binding.detailText4.setVisibility(View.INVISIBLE);
                   } else {
                      this.binding.detailText2.setTextColor(this.getResources().getColor(2131099713));
                      this.binding.detailText2.setText("无可用优惠卷");
-                     this.binding.detailText3.setVisibility(4);
-                     this.binding.detailText4.setVisibility(4);
+                     this.binding.detailText3.setVisibility(View.INVISIBLE);
+                     this.binding.detailText4.setVisibility(View.INVISIBLE);
                   }
                } else {
-                  this.binding.secondPanel.setVisibility(8);
+                  this.binding.secondPanel.setVisibility(View.GONE);
                }
 
                // When the server offers a deduction, it starts selected. Later toggling in onClick
@@ -442,9 +442,9 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                   this.binding.detailText11.setText(Intrinsics.stringPlus("-￥", bean.getData().getIntegralDeduction().getMoney()));
                   this.useIntegral = true;
                   this.binding.iconImage.setImageResource(2131689901);
-                  this.binding.fourthPanel.setVisibility(0);
+                  this.binding.fourthPanel.setVisibility(View.VISIBLE);
                } else {
-                  this.binding.fourthPanel.setVisibility(8);
+                  this.binding.fourthPanel.setVisibility(View.GONE);
                }
 
                // Same base as in showConfirmOrder, for example 10.5 + 89.9 = 100.4 kept exactly
@@ -563,13 +563,13 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
    }
 
    public final void showAddressEmpty() {
-      this.binding.listLayout.setVisibility(8);
-      this.binding.detailLayout.setVisibility(0);
+      this.binding.listLayout.setVisibility(View.GONE);
+      this.binding.detailLayout.setVisibility(View.VISIBLE);
    }
 
    public final void showAddressInfo(String name, String phone, String address) {
-      this.binding.listLayout.setVisibility(0);
-      this.binding.detailLayout.setVisibility(8);
+      this.binding.listLayout.setVisibility(View.VISIBLE);
+      this.binding.detailLayout.setVisibility(View.GONE);
       this.binding.summaryText.setText(name);
       this.binding.priceText.setText(phone);
       this.binding.authorText.setText(address);
@@ -697,8 +697,8 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
 
                this.updateTotalPrice();
                this.binding.detailText2.setText("未使用优惠券");
-               this.binding.detailText3.setVisibility(4);
-               this.binding.detailText4.setVisibility(0);
+               this.binding.detailText3.setVisibility(View.INVISIBLE);
+               this.binding.detailText4.setVisibility(View.VISIBLE);
                if (available != 0) {
                   this.binding.detailText4.setText("有" + available + "张可用");
                } else {
@@ -726,8 +726,8 @@ public final class EnsureActivity extends BaseActivity implements View.OnClickLi
                      this.userCoupons.get(i).setChecked(true);
                      this.updateTotalPrice();
                      this.binding.detailText2.setText(Intrinsics.stringPlus(this.userCoupons.get(i).getTitle(), ""));
-                     this.binding.detailText3.setVisibility(0);
-                     this.binding.detailText4.setVisibility(4);
+                     this.binding.detailText3.setVisibility(View.VISIBLE);
+                     this.binding.detailText4.setVisibility(View.INVISIBLE);
                      this.binding.detailText3.setText(Intrinsics.stringPlus("-￥", this.userCoupons.get(i).getAmount()));
                   }
                }
