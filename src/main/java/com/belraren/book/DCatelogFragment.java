@@ -23,8 +23,8 @@ public class DCatelogFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_view);
-        emptyText = (TextView) getView().findViewById(R.id.text_empty);
+        recyclerView = getView().findViewById(R.id.recycler_view);
+        emptyText = getView().findViewById(R.id.text_empty);
 
         // Starts on the empty message. setItems switches to the list once it has at least one
         // entry.
