@@ -24,7 +24,7 @@ public class DIntroduceFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_view);
+        recyclerView = getView().findViewById(R.id.recycler_view);
         helper = new HtmlRenderer(activity);
 
         initList();
