@@ -56,10 +56,10 @@ public class EleListActivity extends BaseActivity {
     public void loadParams() {
         StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_list_ele);
-        backButton = (ImageView) findViewById(R.id.back);
-        titleView2 = (TextView) findViewById(R.id.list);
-        tabGrid = (GridView) findViewById(R.id.tab_selects);
-        viewPager = (ViewPager) findViewById(R.id.vp);
+        backButton = findViewById(R.id.back);
+        titleView2 = findViewById(R.id.list);
+        tabGrid = findViewById(R.id.tab_selects);
+        viewPager = findViewById(R.id.vp);
     }
 
     /**
