@@ -73,12 +73,12 @@ public class EleMarkActivity extends BaseActivity {
         StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_mark);
 
-        backButton = (ImageView) findViewById(R.id.back);
-        titleView3 = (TextView) findViewById(R.id.list);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-        listView = (ListView) findViewById(R.id.list_view);
-        emptyLayout = (RelativeLayout) findViewById(R.id.layout_empty);
-        emptyText = (TextView) findViewById(R.id.text_empty);
+        backButton = findViewById(R.id.back);
+        titleView3 = findViewById(R.id.list);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        listView = findViewById(R.id.list_view);
+        emptyLayout = findViewById(R.id.layout_empty);
+        emptyText = findViewById(R.id.text_empty);
 
         // The "bean" extra is required. Without it getPath throws on a null book.
         book = (MyEBookGsonBean.DataBean) getIntent().getSerializableExtra("bean");
