@@ -35,10 +35,10 @@ public class EleMarkFragment extends BaseFragment {
     @Override
     public void initViews() {
 
-        listView = (ListView) getView().findViewById(R.id.list_view);
-        refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.swipe);
-        emptyLayout = (RelativeLayout) getView().findViewById(R.id.layout_empty);
-        emptyText = (TextView) getView().findViewById(R.id.text_empty);
+        listView = getView().findViewById(R.id.list_view);
+        refreshLayout = getView().findViewById(R.id.swipe);
+        emptyLayout = getView().findViewById(R.id.layout_empty);
+        emptyText = getView().findViewById(R.id.text_empty);
 
         emptyText.setText("暂无书签");
 
