@@ -413,7 +413,7 @@ public class EpubActivity extends AppCompatActivity {
 
                 PageBean pageBean = loadPageBean(pageEntity);
                 contentView = getLayoutInflater().inflate(R.layout.item_reader_page, null);
-                EpubPageView epubPageView = (EpubPageView) contentView.findViewById(R.id.tv_epub_page_view);
+                EpubPageView epubPageView = contentView.findViewById(R.id.tv_epub_page_view);
 
                 epubPageView.setVpg(viewPager);
                 epubPageView.setEntity(pageEntity);
@@ -783,7 +783,7 @@ public class EpubActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_epub);
-        previewHint = (TextView) findViewById(R.id.tv_preview_hint);
+        previewHint = findViewById(R.id.tv_preview_hint);
         previewHint.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -815,7 +815,7 @@ public class EpubActivity extends AppCompatActivity {
         settings = new ReaderSettings(this);
         bookCache = new LostPageStore(this);
         initViews();
-        batteryView = (BatteryView) findViewById(R.id.battery_view);
+        batteryView = findViewById(R.id.battery_view);
         batteryFilter = BatteryHelper.createFilter();
         batteryReceiver = BatteryHelper.register(new BatteryHelper.BatteryListener() {
 
@@ -1131,7 +1131,7 @@ public class EpubActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.reader_status_bar));
         }
-        Switch eyeCareSwitch = (Switch) findViewById(R.id.switch_eye_care);
+        Switch eyeCareSwitch = findViewById(R.id.switch_eye_care);
         // 从本地读取
         nightStyle = settings.isNightStyle();
         eyeCareMode = settings.isEyeCareMode();
@@ -1141,21 +1141,21 @@ public class EpubActivity extends AppCompatActivity {
 
         // 封面
         coverView = (ImageView) findViewById(R.id.title_cover_view);
-        readerLayout = (RelativeLayout) findViewById(R.id.rl_mai);
-        viewPager = (ViewPager) findViewById(R.id.vp_page);
+        readerLayout = findViewById(R.id.rl_mai);
+        viewPager = findViewById(R.id.vp_page);
 
         ImageLoader.loadInto(bookData.getPic(),coverView);
 
-        nightModeText = (TextView) findViewById(R.id.tv_night_mode);
-        chapterTitleView = (TextView) findViewById(R.id.tv_chapter_title);
-        pageNumberView = (TextView) findViewById(R.id.tv_page_number);
+        nightModeText = findViewById(R.id.tv_night_mode);
+        chapterTitleView = findViewById(R.id.tv_chapter_title);
+        pageNumberView = findViewById(R.id.tv_page_number);
 
-        timeView = (TextView) findViewById(androidx.media.R.id.time);
-        statusBatteryView = (BatteryView) findViewById(R.id.battery_view);
+        timeView = findViewById(androidx.media.R.id.time);
+        statusBatteryView = findViewById(R.id.battery_view);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
 
-        loadingLayout = (LinearLayout) findViewById(R.id.ll_loading);
+        loadingLayout = findViewById(R.id.ll_loading);
 
         initExtras();
 
