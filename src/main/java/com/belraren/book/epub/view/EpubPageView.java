@@ -552,9 +552,9 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
     public final void createDialogs(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View v = LayoutInflater.from(context).inflate(R.layout.alert_dialog_layout, null);
-        TextView cancel = (TextView) v.findViewById(R.id.tv_epub_content_cancel);
-        TextView confirm = (TextView) v.findViewById(R.id.tv_epub_content_confirm);
-        editText = (EditText) v.findViewById(R.id.et_epub_content_note);
+        TextView cancel = v.findViewById(R.id.tv_epub_content_cancel);
+        TextView confirm = v.findViewById(R.id.tv_epub_content_confirm);
+        editText = v.findViewById(R.id.et_epub_content_note);
         builder.setView(v);
         editDialog = builder.create();
         // Not cancelable, so this dialog closes only through its cancel and confirm listeners.
@@ -566,9 +566,9 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         // In the note layout this id belongs to the title view, which handleNoteTap labels 编辑 and
         // which carries the edit listener.
         noteTitle = (TextView) noteView.findViewById(R.id.tv_epub_content_cancel);
-        TextView noteConfirm = (TextView) noteView.findViewById(R.id.note_ok);
+        TextView noteConfirm = noteView.findViewById(R.id.note_ok);
         noteText = (TextView) noteView.findViewById(R.id.tv_note_text);
-        noteEdit = (EditText) noteView.findViewById(R.id.et_epub_content_note);
+        noteEdit = noteView.findViewById(R.id.et_epub_content_note);
         noteBuilder.setView(noteView);
         noteDialog = noteBuilder.create();
         noteTitle.setOnClickListener(new EditClickListener(this));
@@ -1389,10 +1389,10 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
 
     public final void createToolbar() {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.t_epub_content_popup, null);
-        tv_copy = (TextView) v.findViewById(R.id.copy);
-        write = (TextView) v.findViewById(R.id.note);
+        tv_copy = v.findViewById(R.id.copy);
+        write = v.findViewById(R.id.note);
         line = (TextView) v.findViewById(R.id.line);
-        search = (TextView) v.findViewById(R.id.search);
+        search = v.findViewById(R.id.search);
         v_top = v.findViewById(R.id.top);
         v_bottom = v.findViewById(R.id.bottom);
         tv_copy.setOnClickListener(new CopyClickListener(this));
