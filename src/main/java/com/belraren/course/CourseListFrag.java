@@ -85,8 +85,8 @@ public class CourseListFrag extends BaseFragment {
 
     @Override
     public void initViews() {
-        gridView = (GridView) getView().findViewById(R.id.gridView);
-        refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefreshLayout);
+        gridView = getView().findViewById(R.id.gridView);
+        refreshLayout = getView().findViewById(R.id.swipeRefreshLayout);
         selectedTextColor = ContextCompat.getColor(activity, R.color.main_color);
         textColor = ContextCompat.getColor(activity, R.color.txt_color);
         subtextColor = ContextCompat.getColor(activity, R.color.txt_subtitle);
