@@ -62,10 +62,10 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         // initView and initExtra dereference these fields, so they depend on this binding having
         // run.
         setContentView(2131558431);
-        backButton = (ImageView) findViewById(2131362745);
-        titleView18 = (TextView) findViewById(2131364539);
-        addButton = (RelativeLayout) findViewById(R.id.add);
-        addressList = (ListView) findViewById(2131363181);
+        backButton = findViewById(2131362745);
+        titleView18 = findViewById(2131364539);
+        addButton = findViewById(R.id.add);
+        addressList = findViewById(2131363181);
     }
 
     public final void setupList() {
