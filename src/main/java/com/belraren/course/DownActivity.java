@@ -106,12 +106,8 @@ public final class DownActivity extends BaseActivity implements View.OnClickList
         ArrayList<LiveVideoDTO> videoList = this.videoList;
         int videoListSize = videoList.size();
         for (int i = 0; i < videoListSize; i++) {
-            ArrayList<LiveVideoDTO> videoList2 = this.videoList;
-            boolean flag2 = videoList2.get(i).getState() == 0;
-            if (flag2) {
-                ArrayList<LiveVideoDTO> videoList3 = this.videoList;
-                boolean flag3 = videoList3.get(i).isFlag();
-                if (flag3) {
+            if (this.videoList.get(i).getState() == 0) {
+                if (this.videoList.get(i).isFlag()) {
                     hasSelected = true;
                 } else {
                     hasUnselected = true;
@@ -192,11 +188,10 @@ public final class DownActivity extends BaseActivity implements View.OnClickList
                     if (videoList != null) {
                         int videoListSize = videoList.size();
                         for (int i = 0; i < videoListSize; i++) {
-                            ArrayList<LiveVideoDTO> videoList2 = videoList;
                             // Every item is flagged, including ones whose state is not 0.
                             // updateSelectButton and the download loop only look at state-0 items,
                             // so the extra flags change neither the button nor what is queued.
-                            videoList2.get(i).setFlag(true);
+                            videoList.get(i).setFlag(true);
                         }
                     }
                     binding.subtitle.setEnabled(true);
@@ -207,8 +202,7 @@ public final class DownActivity extends BaseActivity implements View.OnClickList
                     if (videoList != null) {
                         int videoListSize = videoList.size();
                         for (int i = 0; i < videoListSize; i++) {
-                            ArrayList<LiveVideoDTO> videoList3 = videoList;
-                            videoList3.get(i).setFlag(false);
+                            videoList.get(i).setFlag(false);
                         }
                     }
                     binding.subtitle.setEnabled(false);
@@ -217,8 +211,7 @@ public final class DownActivity extends BaseActivity implements View.OnClickList
                     binding.subtitle.setBackgroundColor(getResources().getColor(2131099783));
                 }
 
-                ListBaseAdapter<?> adapter2 = adapter;
-                adapter2.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 break;
 
             case 2131362420:
@@ -230,47 +223,32 @@ public final class DownActivity extends BaseActivity implements View.OnClickList
                     ArrayList<LiveVideoDTO> videoList = this.videoList;
                     int videoListSize = videoList.size();
                     for (int i = 0; i < videoListSize; i++) {
-                        ArrayList<LiveVideoDTO> videoList2 = this.videoList;
                         // Only items that have state 0, have isLoad equal to 1 and are flagged get
                         // queued. For example, three flagged items where one has isLoad 0 produce
                         // two rows.
-                        boolean flag2 = videoList2.get(i).getState() == 0;
-                        if (flag2) {
-                            ArrayList<LiveVideoDTO> videoList3 = this.videoList;
-                            if (videoList3.get(i).isLoad() == 1) {
-                                ArrayList<LiveVideoDTO> videoList4 = this.videoList;
-                                boolean flag3 = videoList4.get(i).isFlag();
-                                if (flag3) {
-                                    ArrayList<LiveVideoDTO> videoList5 = this.videoList;
+                        if (this.videoList.get(i).getState() == 0) {
+                            if (this.videoList.get(i).isLoad() == 1) {
+                                if (this.videoList.get(i).isFlag()) {
                                     // The state is set to 1 so that on the next bind the row shows
                                     // the non-selectable image and the extra view, and later
                                     // clicks leave it alone.
-                                    videoList5.get(i).setState(1);
+                                    this.videoList.get(i).setState(1);
                                     CacheDBBean.MainBean mainBean = new CacheDBBean.MainBean();
-                                    ArrayList<LiveVideoDTO> videoList6 = this.videoList;
-                                    mainBean.setName(videoList6.get(i).getTitle());
-                                    ArrayList<LiveVideoDTO> videoList7 = this.videoList;
-                                    mainBean.setSort(videoList7.get(i).getSort());
-                                    ArrayList<LiveVideoDTO> videoList8 = this.videoList;
-                                    mainBean.setVid(videoList8.get(i).getId());
+                                    mainBean.setName(this.videoList.get(i).getTitle());
+                                    mainBean.setSort(this.videoList.get(i).getSort());
+                                    mainBean.setVid(this.videoList.get(i).getId());
 
-                                    ArrayList<LiveVideoDTO> videoList9 = this.videoList;
                                     // current is set only when time is non-null and non-empty, so
                                     // "125" gives 125. Otherwise the MainBean keeps its default.
-                                    boolean flag4 = videoList9.get(i).getTime() != null;
-                                    if (flag4) {
-                                        ArrayList<LiveVideoDTO> videoList10 = this.videoList;
-                                        boolean flag5 = !videoList10.get(i).getTime().equals("");
-                                        if (flag5) {
-                                            ArrayList<LiveVideoDTO> videoList11 = this.videoList;
-                                            String time = videoList11.get(i).getTime();
+                                    if (this.videoList.get(i).getTime() != null) {
+                                        if (!this.videoList.get(i).getTime().equals("")) {
+                                            String time = this.videoList.get(i).getTime();
                                             mainBean.setCurrent(Integer.parseInt(time));
                                         }
 
                                     }
 
-                                    ArrayList<LiveVideoDTO> videoList12 = this.videoList;
-                                    mainBean.setFather(videoList12.get(i).getFuName());
+                                    mainBean.setFather(this.videoList.get(i).getFuName());
                                     list.add(mainBean);
 
                                 }
@@ -283,8 +261,7 @@ public final class DownActivity extends BaseActivity implements View.OnClickList
 
                     BaseApplication.cacheHelper.addDowningList(list);
 
-                    ListBaseAdapter<?> adapter3 = adapter;
-                    adapter3.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
 
                     VideoDownloadManager.getInstance(this).startNextPending();
                     finish();
