@@ -403,14 +403,14 @@ public final class CameraActivity extends BaseActivity {
     * selection go back to the caller with result code 8 and the activity closes. With no policy
     * yet, it requests one and asks the user to try again.
     */
-   public final void uploadImage(Bitmap bitmap2, boolean forSearch) {
+   public final void uploadImage(Bitmap bitmap, boolean forSearch) {
       if (this.ossData == null) {
          getOssToken();
          ToastUtils.showAppToast("\u8bf7\u7a0d\u540e\u518d\u8bd5");
          this.uploading = false;
          return;
       }
-      if (bitmap2 == null) {
+      if (bitmap == null) {
          this.uploading = false;
          return;
       }
@@ -419,8 +419,8 @@ public final class CameraActivity extends BaseActivity {
       String fileName = "img" + System.currentTimeMillis() / 1000 + "result.jpg";
       CustomAIImage.Scale scale = CustomAIImage.Scale.INSTANCE;
       // Shrinks by the Scale ratio before upload. A ratio of 2 turns 4000x3000 into 2000x1500.
-      Bitmap scaled = Bitmap.createScaledBitmap(bitmap2, (int) (bitmap2.getWidth() / scale.getRatio()),
-              (int) (bitmap2.getHeight() / scale.getRatio()), true);
+      Bitmap scaled = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / scale.getRatio()),
+              (int) (bitmap.getHeight() / scale.getRatio()), true);
       File file = new File(getFilesDir().getPath() + fileName);
       try {
          BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
@@ -775,11 +775,11 @@ public final class CameraActivity extends BaseActivity {
     * Null is ignored. Every accepted bitmap resets the image view and starts a search upload, so
     * analysis runs again after each pick, shot or rotation.
     */
-   public final void setBitmap(Bitmap bitmap2) {
-      if (bitmap2 != null) {
+   public final void setBitmap(Bitmap bitmap) {
+      if (bitmap != null) {
          this.binding.aiImage.reset();
-         this.binding.aiImage.setBitmap(bitmap2);
-         this.uploadImage(bitmap2, true);
+         this.binding.aiImage.setBitmap(bitmap);
+         this.uploadImage(bitmap, true);
       }
    }
 }
