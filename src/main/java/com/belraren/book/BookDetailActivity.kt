@@ -80,7 +80,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
     private var adapter: FragmentListAdapter? = null
     private var tag = 0
     lateinit var titles: ArrayList<String>
-    private lateinit var adapter3: ListBaseAdapter<String>
+    private lateinit var tabAdapter: ListBaseAdapter<String>
     private var dataBean: DataBean? = null // 图书详情数据
     private var entities: ArrayList<BookDirEntity> = arrayListOf() // 书籍目录数据列表
 
@@ -100,7 +100,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        presenter2 = ServiceContactHelper(this)
+        serviceContactHelper = ServiceContactHelper(this)
         presenter3 = ServiceApi.getInstance()
         bookPresenter = ApiClient3.getInstance()
         binding.titleBar.titleText.text = "图书详情"
@@ -220,7 +220,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
     private fun initTabs() {
         titles = ArrayList()
         titles.add("介绍")
-        adapter3 = object : ListBaseAdapter<String>(titles, 2131559081) {
+        tabAdapter = object : ListBaseAdapter<String>(titles, 2131559081) {
             override fun bindView(holder: ListBaseAdapter.ViewHolder, text: String) {
                 holder.setText2(R.id.text, text)
                 if (holder.position == tag) {
@@ -232,10 +232,10 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        binding.tabList.adapter = adapter3
+        binding.tabList.adapter = tabAdapter
         binding.tabList.setOnItemClickListener { _, _, position, _ ->
             binding.viewPager.currentItem = position
-            adapter3.notifyDataSetChanged()
+            tabAdapter.notifyDataSetChanged()
         }
     }
 
@@ -357,7 +357,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
 
             override fun onPageSelected(position: Int) {
                 tag = position
-                adapter3.notifyDataSetChanged()
+                tabAdapter.notifyDataSetChanged()
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -576,7 +576,7 @@ class BookDetailActivity : BaseActivity(), View.OnClickListener {
 
 
     private var notified = false
-    private var presenter2: ServiceContactHelper? = null
+    private var serviceContactHelper: ServiceContactHelper? = null
     private lateinit var presenter3: ServiceApi
     private lateinit var bookPresenter: ApiClient3
     private fun previewOnline(entity: ArrayList<BookDirEntity>) {
