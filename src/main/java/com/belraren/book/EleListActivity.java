@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class EleListActivity extends BaseActivity {
 
     public ImageView backButton;
-    public TextView titleView2;
+    public TextView titleView;
     public GridView tabGrid;
     public ArrayList<String> tabTitles;
     public ViewPager viewPager;
@@ -38,7 +38,7 @@ public class EleListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleView2.setText("电子书");
+        titleView.setText("电子书");
         initTabs();
         initPager();
     }
@@ -57,7 +57,7 @@ public class EleListActivity extends BaseActivity {
         StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_list_ele);
         backButton = findViewById(R.id.back);
-        titleView2 = findViewById(R.id.list);
+        titleView = findViewById(R.id.list);
         tabGrid = findViewById(R.id.tab_selects);
         viewPager = findViewById(R.id.vp);
     }
