@@ -36,7 +36,7 @@ public class EleMarkActivity extends BaseActivity {
     public MyEBookGsonBean.DataBean book;
     public String bookPath;
     public ImageView backButton;
-    public TextView titleView3;
+    public TextView titleView;
     public SwipeRefreshLayout refreshLayout;
     public ListView listView;
     public ListBaseAdapter<NoteBean> marksAdapter;
@@ -51,7 +51,7 @@ public class EleMarkActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleView3.setText("我的书签");
+        titleView.setText("我的书签");
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -74,7 +74,7 @@ public class EleMarkActivity extends BaseActivity {
         setContentView(R.layout.activity_mark);
 
         backButton = findViewById(R.id.back);
-        titleView3 = findViewById(R.id.list);
+        titleView = findViewById(R.id.list);
         refreshLayout = findViewById(R.id.refresh_layout);
         listView = findViewById(R.id.list_view);
         emptyLayout = findViewById(R.id.layout_empty);
