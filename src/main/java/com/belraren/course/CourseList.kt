@@ -37,11 +37,11 @@ class CourseList : BaseBindFragment<CourseListBinding>() {
 
     fun setupRecyclerView() {
         adapter = object : BaseRecyclerAdapter<CourseListGsonBean.DataBean>(displayList, hostActivity, R.layout.item_course) {
-            override fun bindItem(baseViewHolder: BaseViewHolder, dataBean: CourseListGsonBean.DataBean, i: Int) {
+            override fun bindItem(baseViewHolder: BaseViewHolder, dataBean: CourseListGsonBean.DataBean, position: Int) {
                 // Only the first row carries the list header (title, description and year row), so
                 // setCourseData must have set courseBean before any bind. Recycled holders hide
                 // the header again below.
-                if (i == 0) {
+                if (position == 0) {
                     val description = SpanUtil.colorAllMatches(
                         courseBean!!.description,
                         ContextCompat.getColor(hostActivity, R.color.color_1b9cf6),
@@ -122,20 +122,20 @@ class CourseList : BaseBindFragment<CourseListBinding>() {
                     baseViewHolder.setVisibility(R.id.ll_Order, View.VISIBLE)
                     baseViewHolder.setVisibility(R.id.tv_live, View.GONE)
                 }
-                val findView2 = baseViewHolder.findView(R.id.flowLayout) as FlowLayout
-                findView2.setSingle(true)
+                val flowLayout = baseViewHolder.findView(R.id.flowLayout) as FlowLayout
+                flowLayout.setSingle(true)
                 if (!TextUtils.isEmpty(dataBean.tag)) {
                     baseViewHolder.setVisibility(R.id.flowLayout, View.VISIBLE)
                     // Holders are reused, so old labels are cleared first; otherwise tags from
                     // earlier rows would pile up.
-                    findView2.removeAllViews()
+                    flowLayout.removeAllViews()
                     // Each comma-separated piece becomes one label, empty pieces included, so
                     // "a,,b" makes three labels.
                     val split = dataBean.tag.split(",")
-                    for (index2 in split.indices) {
+                    for (i in split.indices) {
                         val relativeLayout = LayoutInflater.from(hostActivity).inflate(R.layout.item_course_label, null) as RelativeLayout
-                        (relativeLayout.findViewById(R.id.labelName) as TextView).text = split[index2] + ""
-                        findView2.addView(relativeLayout)
+                        (relativeLayout.findViewById(R.id.labelName) as TextView).text = split[i] + ""
+                        flowLayout.addView(relativeLayout)
                     }
                 } else {
                     baseViewHolder.setVisibility(R.id.flowLayout, View.INVISIBLE)
