@@ -509,17 +509,16 @@ class TestStudyActivity : BaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (fullscreen) {
-            // The cast requires rootOverlay to sit inside a LinearLayout. A height of -1 is
-            // MATCH_PARENT.
+            // The cast requires rootOverlay to sit inside a LinearLayout.
             val layoutParams = binding.rootOverlay.layoutParams as LinearLayout.LayoutParams
-            layoutParams.height = -1
+            layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
             binding.rootOverlay.layoutParams = layoutParams
             hideSystemUi()
             return
         }
-        val layoutParams2 = binding.rootOverlay.layoutParams as LinearLayout.LayoutParams
-        layoutParams2.height = videoHeight
-        binding.rootOverlay.layoutParams = layoutParams2
+        val layoutParams = binding.rootOverlay.layoutParams as LinearLayout.LayoutParams
+        layoutParams.height = videoHeight
+        binding.rootOverlay.layoutParams = layoutParams
         // Leaving fullscreen restores the 16:9 height and shows the system bars again.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
     }
