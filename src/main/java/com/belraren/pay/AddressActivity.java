@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class AddressActivity extends BaseActivity implements View.OnClickListener {
 
     private ImageView backButton;
-    private TextView titleView18;
+    private TextView titleView;
     private RelativeLayout addButton;
     private ListView addressList;
     private AddressGsonBean.DataBean selectedAddress;
@@ -45,7 +45,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initView() {
         addressRepository = ApiClient2.getInstance();
-        titleView18.setText("地址管理");
+        titleView.setText("地址管理");
         setupList();
     }
 
@@ -63,7 +63,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         // run.
         setContentView(2131558431);
         backButton = findViewById(2131362745);
-        titleView18 = findViewById(2131364539);
+        titleView = findViewById(2131364539);
         addButton = findViewById(R.id.add);
         addressList = findViewById(2131363181);
     }
@@ -143,8 +143,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         delAddressJson.setUid(PrefsUtil.getPrefString("uid"));
         delAddressJson.setSign(PrefsUtil.getPrefString("sign"));
         String json = BaseApplication.getGson().toJson(delAddressJson);
-        addressRepository.deleteAddress(json, (response, code3) ->
-                onDeleteResult(dataBean, response, code3)
+        addressRepository.deleteAddress(json, (response, code) ->
+                onDeleteResult(dataBean, response, code)
         );
     }
 
@@ -152,8 +152,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
      * The list changes only when both the HTTP code and the body code are 200. The server message
      * is toasted whenever the HTTP code is 200.
      */
-    private void onDeleteResult(AddressGsonBean.DataBean dataBean, String response, int code3) {
-        if (code3 == 200) {
+    private void onDeleteResult(AddressGsonBean.DataBean dataBean, String response, int code) {
+        if (code == 200) {
             DefaultGsonBean gsonBean = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
             if (gsonBean.getCode().equals("200")) {
                 addresses.remove(dataBean);
@@ -199,16 +199,16 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 
     public void updateAddress(UpdateAddressJson params) {
         String json = BaseApplication.getGson().toJson(params);
-        addressRepository.updateAddress(json, (response, code3) ->
-                onUpdateResult(params, response, code3)
+        addressRepository.updateAddress(json, (response, code) ->
+                onUpdateResult(params, response, code)
         );
     }
 
     /**
      * Local state and EnsureActivity change only after a 200 at both the HTTP and the body level.
      */
-    private void onUpdateResult(UpdateAddressJson params, String response, int code3) {
-        if (code3 == 200) {
+    private void onUpdateResult(UpdateAddressJson params, String response, int code) {
+        if (code == 200) {
             DefaultGsonBean gsonBean = BaseApplication.getGson().fromJson(response, DefaultGsonBean.class);
             if (gsonBean.getCode().equals("200")) {
                 updateLocalAddress(params.getName(), params.getPhone(), params.getAddress());
