@@ -91,7 +91,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     public String url;
     public ValueCallback<Uri> singleFileCallback;
     public ValueCallback<Uri[]> multiFileCallback;
-    public TextView titleView20;
+    public TextView titleView;
     public String pageTitle;
     public String imageUrl;
     public String pageUrl;
@@ -564,7 +564,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     public final void bindViews() {
         webView = findViewById(R.id.webview);
         backButton = findViewById(R.id.back_web);
-        titleView20 = findViewById(R.id.title_20);
+        titleView = findViewById(R.id.title_20);
         shareButton = findViewById(R.id.share_web);
         mPbProess = findViewById(R.id.pb_proess);
         menuLayout = findViewById(R.id.menus);
@@ -861,7 +861,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             super.onReceivedTitle(view, title);
             pageTitle = title;
             shareHelper.setShareName( pageTitle);
-            titleView20.setText(title);
+            titleView.setText(title);
         }
 
         @Override
