@@ -798,16 +798,16 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
                     TxtChar temp = contentPage.getContents().get(k).getChars().get(i);
                     if (temp.getLeft() < e.getX() && e.getX() <= temp.getRight() && (lines.get(k).getRect().top) < (e.getY()) && lines.get(k).getRect().bottom >= (e.getY())) {
                         if (temp.isNote()) {
-                            final String s1 = lookupUserNote(temp.getNoteKey());
+                            final String userNote = lookupUserNote(temp.getNoteKey());
                             currentNoteKey = temp.getNoteKey();
                             noteText.setVisibility(VISIBLE);
                             noteEdit.setVisibility(GONE);
                             noteTitle.setText("编辑");
                             // null means no saved note exists for the key, and the dialog then
                             // shows 未知内容.
-                            if (s1 != null) {
-                                noteText.setText(s1);
-                                noteEdit.setText(s1);
+                            if (userNote != null) {
+                                noteText.setText(userNote);
+                                noteEdit.setText(userNote);
                             } else {
                                 noteText.setText("未知内容");
                                 noteEdit.setText("未知内容");
@@ -1029,10 +1029,10 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
                                         }
                                     }
                                     Rect rect = new Rect(line.getRect().left, line.getRect().top, (int) ch.getRight(), line.getRect().bottom);
-                                    LineSegment l1 = new LineSegment();
-                                    l1.setRect(rect);
-                                    l1.setIndex(i);
-                                    selection.add(l1);
+                                    LineSegment lastSegment = new LineSegment();
+                                    lastSegment.setRect(rect);
+                                    lastSegment.setIndex(i);
+                                    selection.add(lastSegment);
                                 }
                                 break;
                             }
