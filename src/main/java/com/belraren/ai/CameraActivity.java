@@ -172,7 +172,7 @@ public final class CameraActivity extends BaseActivity {
 
    @Override
    public void initView() {
-      this.rangeLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+      this.rangeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       this.orientationListener = new OrientationSensor(this);
       if (this.orientationListener != null) {
          this.orientationListener.setListener(degree -> {
@@ -556,7 +556,7 @@ public final class CameraActivity extends BaseActivity {
          parameters.setFlashMode(this.flashOn ? "torch" : "off");
          this.camera.setParameters(parameters);
       } catch (Exception e) {
-         Toast.makeText(this, "\u8be5\u8bbe\u5907\u4e0d\u652f\u6301\u95ea\u5149\u706f", 0).show();
+         Toast.makeText(this, "\u8be5\u8bbe\u5907\u4e0d\u652f\u6301\u95ea\u5149\u706f", Toast.LENGTH_SHORT).show();
       }
    }
 
