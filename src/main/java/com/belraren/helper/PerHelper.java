@@ -379,7 +379,7 @@ public class PerHelper extends Activity {
         Intent intent ;
         // From API 23 the standard app details page is used; below that, the Huawei system manager
         // component.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent=getAppDetailsIntent(context);
         } else {
             intent = new Intent();
@@ -391,7 +391,7 @@ public class PerHelper extends Activity {
     public static Intent getMeizuIntent(Context context) {
         Intent  intent ;
         // Same split for Meizu, at API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getAppDetailsIntent( context);
         } else {
             intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
