@@ -1,6 +1,7 @@
 package com.belraren.course;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -561,7 +562,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
             binding = null;
          }
 
-         binding.authorView.setBackgroundColor(-1);
+         binding.authorView.setBackgroundColor(Color.WHITE);
       }
 
    }
