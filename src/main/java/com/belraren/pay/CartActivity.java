@@ -3,6 +3,7 @@ package com.belraren.pay;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -130,7 +131,7 @@ public final class CartActivity extends BaseActivity implements View.OnClickList
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
-            viewBinding.subtitleText.setBackgroundColor(-1);
+            viewBinding.subtitleText.setBackgroundColor(Color.WHITE);
         } else {
             ActivityCartBinding viewBinding = this.binding;
             if (viewBinding == null) {
