@@ -354,8 +354,7 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
     public final int getAvailableHeight(float y) {
         // This is the space from y to the bottom, less a fixed 66 px. An 1800 px view with y = 300
         // gives 1434. The result is negative when y is within 66 px of the bottom.
-        int h = (int) (getHeight() - y - 66);
-        return h;
+        return (int) (getHeight() - y - 66);
     }
 
     /**
@@ -1352,8 +1351,7 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         float scaleWidth = ((float) newWidth) / width;
         float scaleHeight = ((float) newHeight) / height;
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, width, height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(src, 0, 0, width, height, matrix, true);
     }
 
     public static float measureTextWidth(String text, Paint paint) {
