@@ -47,8 +47,7 @@ public class TagTextView extends AppCompatTextView {
         view.measure(w, h);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
     /**
      * A null or empty tag list leaves the text unchanged.
