@@ -6,7 +6,6 @@ import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.AdapterView;
 import android.widget.SeekBar;
 
 import androidx.media.R;
@@ -431,13 +430,13 @@ public final class VideoActivity
           }
         };
     binding.list.setAdapter(speedAdapter);
-    binding.list.setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view, i, id) -> {
+    binding.list.setOnItemClickListener((parent, view, position, id) -> {
           // Store the choice first so the refreshed list highlights it, then fire rightSide's
           // click handler and apply the speed.
-          speedIndex = i;
+          speedIndex = position;
           binding.rightSide.callOnClick();
-          SelectBean selectedSpeed = (SelectBean) speedList.get(i);
-          applySpeed((SelectBean) selectedSpeed);
+          SelectBean selectedSpeed = speedList.get(position);
+          applySpeed(selectedSpeed);
         });
   }
 
