@@ -230,21 +230,21 @@ public final class FeedbackActivity extends BaseActivity {
      * in a single request.
      */
     public final void submitFeedback() {
-        SVIPCommitJson sVIPCommitJson = new SVIPCommitJson();
-        ArrayList<SVIPCommitJson.SVIPFeedBacksDTO> arrayList = new ArrayList<>();
+        SVIPCommitJson commitJson = new SVIPCommitJson();
+        ArrayList<SVIPCommitJson.SVIPFeedBacksDTO> feedbacks = new ArrayList<>();
         int size = this.feedbackList.size();
         int i = 0;
         while (i < size) {
             int next = i + 1;
-            SVIPCommitJson.SVIPFeedBacksDTO sVIPFeedBacksDTO = new SVIPCommitJson.SVIPFeedBacksDTO();
+            SVIPCommitJson.SVIPFeedBacksDTO feedback = new SVIPCommitJson.SVIPFeedBacksDTO();
             FeedBackListGson.DataDTO dataDTO = this.feedbackList.get(i);
             Intrinsics.checkNotNullExpressionValue(dataDTO, "list_feedback[i]");
-            sVIPFeedBacksDTO.setUID(PrefsUtil.getPrefString("uid"));
-            sVIPFeedBacksDTO.setQNumber(dataDTO.getQNumber());
+            feedback.setUID(PrefsUtil.getPrefString("uid"));
+            feedback.setQNumber(dataDTO.getQNumber());
             // Choice questions send the selected answer, free-text questions send the typed content
             if (dataDTO.getAnwSerItemDtos() != null) {
-                sVIPFeedBacksDTO.setANumber(dataDTO.getSelect());
-                sVIPFeedBacksDTO.setAContent(dataDTO.getSelectContent());
+                feedback.setANumber(dataDTO.getSelect());
+                feedback.setAContent(dataDTO.getSelectContent());
             } else {
                 LinearPanelBinding linearPanelBinding = this.binding;
                 if (linearPanelBinding == null) {
@@ -254,13 +254,13 @@ public final class FeedbackActivity extends BaseActivity {
                 // Reads the typed text straight from the row view at the same index as the
                 // question.
                 String content = ((TextView) linearPanelBinding.linearLayout7.getChildAt(i).findViewById(R.id.content_)).getText().toString();
-                sVIPFeedBacksDTO.setAContent(content);
+                feedback.setAContent(content);
             }
-            arrayList.add(sVIPFeedBacksDTO);
+            feedbacks.add(feedback);
             i = next;
         }
-        sVIPCommitJson.setSVIPFeedBacks(arrayList);
-        String json = BaseApplication.gson.toJson(sVIPCommitJson);
+        commitJson.setSVIPFeedBacks(feedbacks);
+        String json = BaseApplication.gson.toJson(commitJson);
         LogUtil.logInfo(Intrinsics.stringPlus("提交：", json));
         StudyLiveApi studyLiveApi = this.httpHelper;
         if (studyLiveApi == null) {
