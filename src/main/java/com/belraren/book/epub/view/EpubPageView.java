@@ -607,12 +607,12 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
                         newString += ss[k] + "\n";
                     }
                 }
-                Form td2 = new Form(td.getColSpan(), td.getRowSpan(), newString);
+                Form wrappedCell = new Form(td.getColSpan(), td.getRowSpan(), newString);
                 // Single-column tables are left-aligned; others keep Form's default.
                 if (sb.getMax() == 1) {
-                    td2.setAlign(Paint.Align.LEFT);
+                    wrappedCell.setAlign(Paint.Align.LEFT);
                 }
-                temp[j] = td2;
+                temp[j] = wrappedCell;
             }
             fm[i] = temp;
         }
@@ -647,19 +647,19 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         if (pw != null) {
             pw.dismiss();
         }
-        Rect rect1 = new Rect(handleRects[0].left, handleRects[0].top, handleRects[0].right, handleRects[0].bottom);
-        Rect rect2 = new Rect(handleRects[1].left, handleRects[1].top, handleRects[1].right, handleRects[1].bottom);
+        Rect leftHandleRect = new Rect(handleRects[0].left, handleRects[0].top, handleRects[0].right, handleRects[0].bottom);
+        Rect rightHandleRect = new Rect(handleRects[1].left, handleRects[1].top, handleRects[1].right, handleRects[1].bottom);
         if (selection.size() > 0) {
 
             // Handles are tested only while a selection exists, and their rects come from
             // dispatchDraw. On a miss dragSide stays 0, and it is reset on ACTION_UP.
-            if (rect1.contains((int) e.getX(), (int) e.getY())) {
+            if (leftHandleRect.contains((int) e.getX(), (int) e.getY())) {
                 Log.i("点击区域", "左");
                 // point keeps the handle corner that touches the text.
                 point.x = handleRects[0].right;
                 point.y = handleRects[0].bottom;
                 dragSide = 1;
-            } else if (rect2.contains((int) e.getX(), (int) e.getY())) {
+            } else if (rightHandleRect.contains((int) e.getX(), (int) e.getY())) {
                 Log.i("点击区域", "右");
                 point.x = handleRects[1].left;
                 point.y = handleRects[1].top;
