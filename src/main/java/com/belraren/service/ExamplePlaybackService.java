@@ -33,7 +33,7 @@ public final class ExamplePlaybackService extends MediaSessionService {
         super.onCreate();
         // Decoder fallback lets playback try another decoder when the preferred one fails to
         // initialise.
-        this.player = new ExoPlayer.Builder(this).setTrackSelector(this.trackSelector).setRenderersFactory(new DefaultRenderersFactory(this).setEnableDecoderFallback(true).setExtensionRendererMode(1)).build();
+        this.player = new ExoPlayer.Builder(this).setTrackSelector(this.trackSelector).setRenderersFactory(new DefaultRenderersFactory(this).setEnableDecoderFallback(true).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)).build();
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             this.mediaSession = new MediaSession.Builder(this, exoPlayer).build();
@@ -52,12 +52,12 @@ public final class ExamplePlaybackService extends MediaSessionService {
         if (player2 != null) {
             player2.release();
         }
-        this.player = (ExoPlayer) null;
+        this.player = null;
         MediaSession mediaSession = this.mediaSession;
         if (mediaSession != null) {
             mediaSession.release();
         }
-        this.mediaSession = (MediaSession) null;
+        this.mediaSession = null;
         super.onDestroy();
     }
 
