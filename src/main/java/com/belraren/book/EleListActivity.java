@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class EleListActivity extends BaseActivity {
 
     public ImageView backButton;
-    public TextView titleView2;
+    public TextView titleView;
     public GridView tabGrid;
     public ArrayList<String> tabTitles;
     public ViewPager viewPager;
@@ -38,7 +38,7 @@ public class EleListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleView2.setText("电子书");
+        titleView.setText("电子书");
         initTabs();
         initPager();
     }
@@ -56,10 +56,10 @@ public class EleListActivity extends BaseActivity {
     public void loadParams() {
         StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_list_ele);
-        backButton = (ImageView) findViewById(R.id.back);
-        titleView2 = (TextView) findViewById(R.id.list);
-        tabGrid = (GridView) findViewById(R.id.tab_selects);
-        viewPager = (ViewPager) findViewById(R.id.vp);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.list);
+        tabGrid = findViewById(R.id.tab_selects);
+        viewPager = findViewById(R.id.vp);
     }
 
     /**
@@ -74,8 +74,8 @@ public class EleListActivity extends BaseActivity {
 
         tabAdapter = new ListBaseAdapter<String>(tabTitles, R.layout.item_tab_select) {
             @Override
-            public void bindView(ViewHolder holder, String obj) {
-                holder.setText2(R.id.tv, obj);
+            public void bindView(ViewHolder holder, String text) {
+                holder.setText2(R.id.tv, text);
                 // The highlight follows selectedTab, which only onPageSelected changes. A tab
                 // click therefore recolours only after the pager reports the page change.
                 if (holder.getPosition() == selectedTab) {
@@ -137,11 +137,11 @@ public class EleListActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -36,7 +36,7 @@ public class EleMarkActivity extends BaseActivity {
     public MyEBookGsonBean.DataBean book;
     public String bookPath;
     public ImageView backButton;
-    public TextView titleView3;
+    public TextView titleView;
     public SwipeRefreshLayout refreshLayout;
     public ListView listView;
     public ListBaseAdapter<NoteBean> marksAdapter;
@@ -51,7 +51,7 @@ public class EleMarkActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleView3.setText("我的书签");
+        titleView.setText("我的书签");
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -73,12 +73,12 @@ public class EleMarkActivity extends BaseActivity {
         StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_mark);
 
-        backButton = (ImageView) findViewById(R.id.back);
-        titleView3 = (TextView) findViewById(R.id.list);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-        listView = (ListView) findViewById(R.id.list_view);
-        emptyLayout = (RelativeLayout) findViewById(R.id.layout_empty);
-        emptyText = (TextView) findViewById(R.id.text_empty);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.list);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        listView = findViewById(R.id.list_view);
+        emptyLayout = findViewById(R.id.layout_empty);
+        emptyText = findViewById(R.id.text_empty);
 
         // The "bean" extra is required. Without it getPath throws on a null book.
         book = (MyEBookGsonBean.DataBean) getIntent().getSerializableExtra("bean");
@@ -128,9 +128,9 @@ public class EleMarkActivity extends BaseActivity {
 
         marksAdapter = new ListBaseAdapter<NoteBean>(marks, R.layout.item_note) {
             @Override
-            public void bindView(ViewHolder holder, NoteBean obj) {
-                holder.setText2(R.id.content, obj.getTxt());
-                holder.setText2(R.id.time, obj.getDate());
+            public void bindView(ViewHolder holder, NoteBean mark) {
+                holder.setText2(R.id.content, mark.getTxt());
+                holder.setText2(R.id.time, mark.getDate());
             }
         };
         listView.setAdapter(marksAdapter);

@@ -35,10 +35,10 @@ public class EleMarkFragment extends BaseFragment {
     @Override
     public void initViews() {
 
-        listView = (ListView) getView().findViewById(R.id.list_view);
-        refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.swipe);
-        emptyLayout = (RelativeLayout) getView().findViewById(R.id.layout_empty);
-        emptyText = (TextView) getView().findViewById(R.id.text_empty);
+        listView = getView().findViewById(R.id.list_view);
+        refreshLayout = getView().findViewById(R.id.swipe);
+        emptyLayout = getView().findViewById(R.id.layout_empty);
+        emptyText = getView().findViewById(R.id.text_empty);
 
         emptyText.setText("暂无书签");
 
@@ -86,11 +86,11 @@ public class EleMarkFragment extends BaseFragment {
 
         bookAdapter = new ListBaseAdapter<MyEBookGsonBean.DataBean>(books, R.layout.item_mark_title) {
             @Override
-            public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean obj) {
-                holder.setText2(R.id.title, obj.getName());
+            public void bindView(ViewHolder holder, MyEBookGsonBean.DataBean book) {
+                holder.setText2(R.id.title, book.getName());
                 // For example markNum 3 gives "共3个书签".
-                holder.setText2(R.id.mark_num, "共" + obj.getMarkNum() + "个书签");
-                holder.setImageUrl(R.id.iv, obj.getPic());
+                holder.setText2(R.id.mark_num, "共" + book.getMarkNum() + "个书签");
+                holder.setImageUrl(R.id.iv, book.getPic());
             }
         };
         listView.setAdapter(bookAdapter);

@@ -1,6 +1,7 @@
 package com.belraren.course;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,7 +14,7 @@ import com.mobile.auth.R;
 
 import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
-import app.ui.binding.DetailBinding2;
+import app.ui.binding.ActivityCacheBinding;
 import app.util.CacheManager;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
@@ -30,7 +31,7 @@ import java.util.HashSet;
  */
 public final class CacheActivity extends BaseActivity implements View.OnClickListener {
 
-   public DetailBinding2 binding;
+   public ActivityCacheBinding binding;
 
    public Drawable selectedIcon;
    public Drawable unselectedIcon;
@@ -42,16 +43,12 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
    public ListBaseAdapter<MyCourseGsonBean.DataBean> adapter;
    public final String emptyText = "";
 
-   public static final boolean isEditing(CacheActivity activity) {
-      return activity.editing;
-   }
-
    /**
     * Only video rows react. In edit mode a tap toggles the row's selection, and outside it the tap
     * opens the cached detail screen.
     */
    public static final void handleItemClick(CacheActivity activity, AdapterView parent, View itemView, int position, long id) {
-      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       ArrayList<MyCourseGsonBean.DataBean> list = activity.items;
       Intrinsics.checkNotNull(list);
       if(list.get(position).getLevel() == 2) {
@@ -97,11 +94,11 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
     * A long press outside edit mode opens the footer for this video row.
     */
    public static final boolean handleItemLongClick(CacheActivity activity, AdapterView parent, View itemView, int position, long id) {
-      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       ArrayList<MyCourseGsonBean.DataBean> list = activity.items;
       Intrinsics.checkNotNull(list);
       if(list.get(position).getLevel() == 2 && !activity.editing) {
-         DetailBinding2 binding = activity.binding;
+         ActivityCacheBinding binding = activity.binding;
          if(binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -137,7 +134,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       current = this.unselectedIcon;
       Intrinsics.checkNotNull(current);
       otherIcon.setBounds(0, 0, width, current.getIntrinsicHeight());
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -159,7 +156,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
    @Override
    public void initExtra() {
       // The same activity handles all these views and dispatches on the view id in onClick.
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -216,7 +213,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       StatusBarUtil.setStatusBar(this);
       // Every other method reads binding and throws if it was never set, so inflation has to
       // happen here before the view is used.
-      DetailBinding2 binding = DetailBinding2.inflate(this.getLayoutInflater());
+      ActivityCacheBinding binding = ActivityCacheBinding.inflate(this.getLayoutInflater());
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
       this.binding = binding;
       if(binding == null) {
@@ -274,7 +271,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
          }
       }
 
-      DetailBinding2 binding;
+      ActivityCacheBinding binding;
       // The list is shown or hidden only through the empty-state section, which covers it when no
       // rows remain.
       if(list.size() == 0) {
@@ -323,7 +320,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
     * Called when the selection grows. It always enables the delete action.
     */
    public final void updateActionButtons() {
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -382,7 +379,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       }
 
       MyCourseGsonBean bean = BaseApplication.cacheHelper.loadMyCourse();
-      DetailBinding2 binding;
+      ActivityCacheBinding binding;
       BaseAdapter listAdapter;
       // A null result or null data leaves the list empty, and the check below then shows the
       // empty-state section.
@@ -456,49 +453,49 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
       this.items = list;
       this.adapter = new ListBaseAdapter<MyCourseGsonBean.DataBean>(list, 2131558944) {
          @Override
-         public void bindView(ListBaseAdapter.ViewHolder holder, MyCourseGsonBean.DataBean obj) {
+         public void bindView(ListBaseAdapter.ViewHolder holder, MyCourseGsonBean.DataBean course) {
             Intrinsics.checkNotNullParameter(holder, "holder");
-            Intrinsics.checkNotNullParameter(obj, "obj");
-            // The first row hides its top view (8 is View.GONE, 0 is View.VISIBLE).
+            Intrinsics.checkNotNullParameter(course, "course");
+            // The first row hides its top view.
             if(holder.getPosition() == 0) {
-               holder.setVisible(R.id.top, 8);
+               holder.setVisible(R.id.top, View.GONE);
             } else {
-               holder.setVisible(R.id.top, 0);
+               holder.setVisible(R.id.top, View.VISIBLE);
             }
 
             // The edit-only views are shown for every row while editing, so toggling edit mode
             // needs notifyDataSetChanged to redraw rows.
-            if(CacheActivity.isEditing(CacheActivity.this)) {
-               holder.setVisible(2131364629, 0);
-               holder.setVisible(2131362880, 0);
+            if(CacheActivity.this.editing) {
+               holder.setVisible(2131364629, View.VISIBLE);
+               holder.setVisible(2131362880, View.VISIBLE);
             } else {
-               holder.setVisible(2131364629, 8);
-               holder.setVisible(2131362880, 8);
+               holder.setVisible(2131364629, View.GONE);
+               holder.setVisible(2131362880, View.GONE);
             }
 
-            if(obj.getLevel() == 1) {
-               holder.setVisible(2131362596, 0);
-               holder.setVisible(2131362711, 8);
-               holder.setText2(2131362209, obj.getName());
+            if(course.getLevel() == 1) {
+               holder.setVisible(2131362596, View.VISIBLE);
+               holder.setVisible(2131362711, View.GONE);
+               holder.setText2(2131362209, course.getName());
             } else {
                // The row icon follows isSelect and uses the same two resources as selectedIcon and
                // unselectedIcon.
-               if(obj.isSelect()) {
+               if(course.isSelect()) {
                   holder.setImageResource(2131362880, 2131689552);
                } else {
                   holder.setImageResource(2131362880, 2131689553);
                }
 
-               holder.loadImage(2131362726, obj.getPic());
-               holder.setVisible(2131362596, 8);
-               holder.setVisible(2131362711, 0);
-               holder.setText2(2131363282, obj.getName());
-               holder.setText2(2131363525, "已下载" + obj.getDownNum() + "个视频");
+               holder.loadImage(2131362726, course.getPic());
+               holder.setVisible(2131362596, View.GONE);
+               holder.setVisible(2131362711, View.VISIBLE);
+               holder.setText2(2131363282, course.getName());
+               holder.setText2(2131363525, "已下载" + course.getDownNum() + "个视频");
             }
 
          }
       };
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -530,7 +527,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
     * nothing is selected.
     */
    public final void resetSelectionUi() {
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -565,7 +562,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
             binding = null;
          }
 
-         binding.authorView.setBackgroundColor(-1);
+         binding.authorView.setBackgroundColor(Color.WHITE);
       }
 
    }
@@ -590,7 +587,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
 
    @Override
    public void onBackPressed() {
-      DetailBinding2 binding = this.binding;
+      ActivityCacheBinding binding = this.binding;
       if(binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -614,7 +611,7 @@ public final class CacheActivity extends BaseActivity implements View.OnClickLis
    @Override
    public void onClick(View view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      DetailBinding2 binding;
+      ActivityCacheBinding binding;
       ArrayList<MyCourseGsonBean.DataBean> list;
       BaseAdapter listAdapter;
       switch(view.getId()) {

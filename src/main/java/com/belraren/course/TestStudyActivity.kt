@@ -37,7 +37,7 @@ import app.shell.BaseActivity
 import app.share.ImageLoader
 import app.share.LiveVideoNavigator
 import app.share.ShareDialog
-import app.ui.binding.VideoPlayerBinding2
+import app.ui.binding.VideoPlayer3Binding
 import app.util.DisplayUtils.getScreenWidth
 import app.util.LogUtil
 import app.util.SpanUtil
@@ -46,7 +46,7 @@ import app.util.ToastUtils.showCenterToast
 import course.study.StudyVideoListener
 
 class TestStudyActivity : BaseActivity() {
-    private lateinit var binding: VideoPlayerBinding2
+    private lateinit var binding: VideoPlayer3Binding
     private var playerController: GestureController? = null
     private var shareHelper: ShareDialog? = null
     private var highlightColor = 0
@@ -133,7 +133,7 @@ class TestStudyActivity : BaseActivity() {
         sourceType = intent.getIntExtra(typeKey, BaseApplication.screenWidth)
         // initView reads binding, so this inflation has to happen before initView runs, or the
         // lateinit access throws.
-        binding = VideoPlayerBinding2.inflate(layoutInflater)
+        binding = VideoPlayer3Binding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
@@ -229,9 +229,9 @@ class TestStudyActivity : BaseActivity() {
                             shareHelper?.setShareName(shareConfig.title)
                         }
                     }
-                    val str = freeVideoDetailGson.data.num.toString() + "人已学"
+                    val learnedText = freeVideoDetailGson.data.num.toString() + "人已学"
                     binding.totalTimeText.text =
-                        SpanUtil.colorAllMatches(str, highlightColor, "人已学")
+                        SpanUtil.colorAllMatches(learnedText, highlightColor, "人已学")
                     if (freeVideoDetailGson.data.products != null) {
                         products.addAll(freeVideoDetailGson.data.products!!)
                         productAdapter?.notifyDataSetChanged()
@@ -362,28 +362,28 @@ class TestStudyActivity : BaseActivity() {
         ) {
             override fun bindView(
                 holder: ListBaseAdapter.ViewHolder,
-                obj: FreeVideoDetailGson.DataDTO.ProductsDTO
+                product: FreeVideoDetailGson.DataDTO.ProductsDTO
             ) {
-                holder.setImageUrl(2131362726, obj.pic)
-                if (!TextUtils.isEmpty(obj.bigTag)) {
+                holder.setImageUrl(2131362726, product.pic)
+                if (!TextUtils.isEmpty(product.bigTag)) {
                     holder.setVisible(2131361983, View.VISIBLE)
                 } else {
                     holder.setVisible(2131361983, View.INVISIBLE)
                 }
-                holder.setText(2131361983, obj.bigTag)
+                holder.setText(2131361983, product.bigTag)
                 holder.setText(2131364080, "免费试听")
                 holder.setVisible(2131363632, View.GONE)
                 holder.setVisible(2131363709, View.VISIBLE)
                 holder.setVisible(2131363631, View.GONE)
                 val flowLayout = holder.getView<FlowLayout>(2131362573)
                 flowLayout.setSingle(true)
-                if (!TextUtils.isEmpty(obj.tag)) {
+                if (!TextUtils.isEmpty(product.tag)) {
                     holder.setVisible(2131362573, View.VISIBLE)
                     // Held views are reused across rows, so old tag chips are removed before the
                     // new ones are added.
                     flowLayout.removeAllViews()
                     // Tags are comma-separated, e.g. "a,b" yields two chips.
-                    val split = obj.tag.split(",").toTypedArray()
+                    val split = product.tag.split(",").toTypedArray()
                     for (i in split.indices) {
                         val inflate = LayoutInflater.from(this@TestStudyActivity)
                             .inflate(2131558859, null)
@@ -395,26 +395,26 @@ class TestStudyActivity : BaseActivity() {
                 } else {
                     holder.setVisible(2131362573, View.INVISIBLE)
                 }
-                holder.setText(R.id.title, obj.name)
-                if (!TextUtils.isEmpty(obj.couponMoney)) {
+                holder.setText(R.id.title, product.name)
+                if (!TextUtils.isEmpty(product.couponMoney)) {
                     holder.setVisible(2131362339, View.VISIBLE)
-                    holder.setText(2131362338, "￥" + obj.couponMoney)
-                    val str =
-                        (obj.price - obj.couponMoney.toInt()).toString()
+                    holder.setText(2131362338, "￥" + product.couponMoney)
+                    val discountedPrice =
+                        (product.price - product.couponMoney.toInt()).toString()
                     holder.setText(
                         2131363507,
-                        SpanUtil.enlargeSpan("优惠后￥$str", 1.33f, str)
+                        SpanUtil.enlargeSpan("优惠后￥$discountedPrice", 1.33f, discountedPrice)
                     )
                 } else {
                     holder.setVisible(2131362339, View.GONE)
                     holder.setText(
                         2131363507,
-                        TextFormatUtil.resizeDecimalParts("￥" + obj.price, .9f)
+                        TextFormatUtil.resizeDecimalParts("￥" + product.price, .9f)
                     )
                 }
-                holder.setText(2131363349, "原价:" + obj.originalPrice)
-                holder.setText(2131363323, "报班量: " + obj.popularity)
-                holder.setText(com.mobile.auth.R.id.percent, "通过率: " + obj.probability)
+                holder.setText(2131363349, "原价:" + product.originalPrice)
+                holder.setText(2131363323, "报班量: " + product.popularity)
+                holder.setText(com.mobile.auth.R.id.percent, "通过率: " + product.probability)
             }
         }
         binding.episodeList.adapter = productAdapter
@@ -509,17 +509,16 @@ class TestStudyActivity : BaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (fullscreen) {
-            // The cast requires rootOverlay to sit inside a LinearLayout. A height of -1 is
-            // MATCH_PARENT.
+            // The cast requires rootOverlay to sit inside a LinearLayout.
             val layoutParams = binding.rootOverlay.layoutParams as LinearLayout.LayoutParams
-            layoutParams.height = -1
+            layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
             binding.rootOverlay.layoutParams = layoutParams
             hideSystemUi()
             return
         }
-        val layoutParams2 = binding.rootOverlay.layoutParams as LinearLayout.LayoutParams
-        layoutParams2.height = videoHeight
-        binding.rootOverlay.layoutParams = layoutParams2
+        val layoutParams = binding.rootOverlay.layoutParams as LinearLayout.LayoutParams
+        layoutParams.height = videoHeight
+        binding.rootOverlay.layoutParams = layoutParams
         // Leaving fullscreen restores the 16:9 height and shows the system bars again.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
     }

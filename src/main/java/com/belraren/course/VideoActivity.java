@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import androidx.media.R;
@@ -29,7 +29,7 @@ import app.share.FilePatcher;
 import app.share.LiveVideoNavigator;
 import app.share.OrientationSensor;
 import app.share.SessionManager;
-import app.ui.binding.VideoPlayerBinding3;
+import app.ui.binding.VideoActivityBinding;
 import app.util.LogUtil;
 import app.util.ToastUtils;
 
@@ -48,7 +48,7 @@ public final class VideoActivity
 
   public static final Companion Companion = new Companion(null);
   public final Handler handler;
-  public VideoPlayerBinding3 binding;
+  public VideoActivityBinding binding;
   public Thread progressThread;
   public CacheDBBean.MainBean bean;
 
@@ -266,13 +266,13 @@ public final class VideoActivity
 
   @Override
   public void loadParams() {
-    VideoPlayerBinding3 inflated = VideoPlayerBinding3.inflate(getLayoutInflater());
+    VideoActivityBinding inflated = VideoActivityBinding.inflate(getLayoutInflater());
     this.binding = inflated;
     setContentView(inflated.getRoot());
     wid = getIntent().getStringExtra("wid");
     bean = (CacheDBBean.MainBean) getIntent().getSerializableExtra("bean");
     // keep the screen on
-    getWindow().setFlags(128, 128);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   }
 
   public final void loadVideo(CacheDBBean.MainBean bean) {
@@ -349,10 +349,12 @@ public final class VideoActivity
   }
 
   public final void hideSystemUi() {
-    // 5894: immersive sticky full screen, status and navigation bars hidden
+    // immersive sticky full screen, status and navigation bars hidden
     getWindow()
         .getDecorView()
-        .setSystemUiVisibility(5894);
+        .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
   }
 
   public final void initPlayerController() {
@@ -365,9 +367,9 @@ public final class VideoActivity
           public void onSurfaceTap() {
             // 0 is VISIBLE and 8 is GONE, so a tap toggles the bottom bar unless the screen is locked.
             if (binding.bottomBar.getVisibility() == 0) {
-              binding.bottomBar.setVisibility(8);
+              binding.bottomBar.setVisibility(View.GONE);
             } else if (!screenLocked) {
-              binding.bottomBar.setVisibility(0);
+              binding.bottomBar.setVisibility(View.VISIBLE);
             }
           }
 
@@ -401,8 +403,8 @@ public final class VideoActivity
             if (seekPosition >= 0 && seekPosition < durationSeconds) {
               binding.sideBar.positionTime.setText(TimeFormatter.format(seekPosition));
             }
-            binding.sideBar.seekLayout.setVisibility(0);
-            binding.sideBar.centerLayout.setVisibility(0);
+            binding.sideBar.seekLayout.setVisibility(View.VISIBLE);
+            binding.sideBar.centerLayout.setVisibility(View.VISIBLE);
           }
         });
   }
@@ -417,8 +419,8 @@ public final class VideoActivity
     speedAdapter =
         new ListBaseAdapter<SelectBean>(speedList, 2131559013) {
           @Override
-          public void bindView(ListBaseAdapter.ViewHolder holder, SelectBean obj) {
-            holder.setText2(2131364281, obj.getName());
+          public void bindView(ListBaseAdapter.ViewHolder holder, SelectBean option) {
+            holder.setText2(2131364281, option.getName());
             // Highlight only the row at speedIndex; all other rows are drawn white (-1).
             if (holder.getPosition() == speedIndex) {
               holder.setTextColor2(2131364281, getResources().getColor(2131099940));
@@ -428,13 +430,13 @@ public final class VideoActivity
           }
         };
     binding.list.setAdapter(speedAdapter);
-    binding.list.setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view, i, id) -> {
+    binding.list.setOnItemClickListener((parent, view, position, id) -> {
           // Store the choice first so the refreshed list highlights it, then fire rightSide's
           // click handler and apply the speed.
-          speedIndex = i;
+          speedIndex = position;
           binding.rightSide.callOnClick();
-          SelectBean selectedSpeed = (SelectBean) speedList.get(i);
-          applySpeed((SelectBean) selectedSpeed);
+          SelectBean selectedSpeed = speedList.get(position);
+          applySpeed(selectedSpeed);
         });
   }
 
@@ -455,8 +457,8 @@ public final class VideoActivity
   @Override
   public void onVolumeChanged(int i) {
     binding.sideBar.downloadPercentText.setText(i + "%");
-    binding.sideBar.downloadLayout.setVisibility(0);
-    binding.sideBar.centerLayout.setVisibility(0);
+    binding.sideBar.downloadLayout.setVisibility(View.VISIBLE);
+    binding.sideBar.centerLayout.setVisibility(View.VISIBLE);
   }
 
   public final void initPlayerCallbacks() {
@@ -483,11 +485,11 @@ public final class VideoActivity
 
   @Override
   public void dismiss() {
-    binding.sideBar.downloadLayout.setVisibility(4);
-    binding.sideBar.loadingLayout.setVisibility(4);
-    binding.sideBar.seekLayout.setVisibility(4);
-    binding.sideBar.centerLayout.setVisibility(4);
-    binding.sideBar.speedUpHint.setVisibility(4);
+    binding.sideBar.downloadLayout.setVisibility(View.INVISIBLE);
+    binding.sideBar.loadingLayout.setVisibility(View.INVISIBLE);
+    binding.sideBar.seekLayout.setVisibility(View.INVISIBLE);
+    binding.sideBar.centerLayout.setVisibility(View.INVISIBLE);
+    binding.sideBar.speedUpHint.setVisibility(View.INVISIBLE);
     // Only a long press overrides the speed, so only then is the chosen speed restored.
     if (longPressing) {
       binding.player.setSpeed(speed);
@@ -498,8 +500,8 @@ public final class VideoActivity
   @Override
   public void onBrightnessChanged(int i) {
     binding.sideBar.loadingPercentText.setText(i + "%");
-    binding.sideBar.loadingLayout.setVisibility(0);
-    binding.sideBar.centerLayout.setVisibility(0);
+    binding.sideBar.loadingLayout.setVisibility(View.VISIBLE);
+    binding.sideBar.centerLayout.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -540,7 +542,7 @@ public final class VideoActivity
         }
         break;
       case R.id.right_side:
-        binding.rightSide.setVisibility(4);
+        binding.rightSide.setVisibility(View.INVISIBLE);
         break;
       case 2131363172:
         // Toggle the lock; while locked the bottom bar is hidden and disabled so taps cannot bring
@@ -548,11 +550,11 @@ public final class VideoActivity
         screenLocked ^= true;
         if (screenLocked) {
           binding.thumbnail.setImageResource(2131689766);
-          binding.bottomBar.setVisibility(8);
+          binding.bottomBar.setVisibility(View.GONE);
           binding.bottomBar.setEnabled(false);
         } else {
           binding.thumbnail.setImageResource(2131689767);
-          binding.bottomBar.setVisibility(0);
+          binding.bottomBar.setVisibility(View.VISIBLE);
           binding.bottomBar.setEnabled(true);
         }
         break;
@@ -601,7 +603,7 @@ public final class VideoActivity
   public void onLongPress(MotionEvent event) {
     // Temporary 2x while held; dismiss puts back the chosen speed.
     longPressing = true;
-    binding.sideBar.speedUpHint.setVisibility(0);
+    binding.sideBar.speedUpHint.setVisibility(View.VISIBLE);
     binding.player.setSpeed(2.0f);
   }
 
@@ -624,7 +626,7 @@ public final class VideoActivity
       screenHelper.setAutoCheckEnabled(true);
       screenHelper.checkLoginStatus();
     }
-    binding.bottomBar.setVisibility(0);
+    binding.bottomBar.setVisibility(View.VISIBLE);
     super.onResume();
   }
 

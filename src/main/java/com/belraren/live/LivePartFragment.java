@@ -88,8 +88,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
 
           @Override
           public RefreshListLayoutBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-                    RefreshListLayoutBinding binding = RefreshListLayoutBinding.inflate(inflater, viewGroup, false);
-                    return binding;
+                    return RefreshListLayoutBinding.inflate(inflater, viewGroup, false);
           }
 
           /**
@@ -270,7 +269,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                     }
                     boolean loaded = false;
                     if (code == 200) {
-                              WeekListGsonBean weekListGsonBean = (WeekListGsonBean) BaseApplication.getGson().fromJson(json, WeekListGsonBean.class);
+                              WeekListGsonBean weekListGsonBean = BaseApplication.getGson().fromJson(json, WeekListGsonBean.class);
                               if (Intrinsics.areEqual(weekListGsonBean.getCode(), "200") && weekListGsonBean.getData() != null && weekListGsonBean.getData().size() > 0) {
                                         int size = weekListGsonBean.getData().size();
                                         for (int index = 0; index < size; index++) {
@@ -452,10 +451,10 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                               if (Intrinsics.areEqual(livePartFragment.items.get(position).getLiveState(), "publish_done")) {
                                         ToastUtils.showCenterToast(livePartFragment.getHostActivity(), "直播回放正在生成中");
                               } else {
-                                        Intent intent2 = new Intent(livePartFragment.getHostActivity(), PlaybackActivity.class);
-                                        intent2.putExtra("typeId", livePartFragment.typeId);
-                                        intent2.putExtra("id", livePartFragment.items.get(position).getId());
-                                        livePartFragment.startActivity(intent2);
+                                        Intent playbackIntent = new Intent(livePartFragment.getHostActivity(), PlaybackActivity.class);
+                                        playbackIntent.putExtra("typeId", livePartFragment.typeId);
+                                        playbackIntent.putExtra("id", livePartFragment.items.get(position).getId());
+                                        livePartFragment.startActivity(playbackIntent);
                               }
                     }
           }
@@ -801,7 +800,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                                         linearLayout2 = binding2.footerLayout;
                               }
                               if (linearLayout2 != null) {
-                                        linearLayout2.setVisibility(0);
+                                        linearLayout2.setVisibility(View.VISIBLE);
                               }
                               // The empty text depends on the current login state, not on the
                               // cached loggedIn flag.
@@ -824,7 +823,7 @@ public final class LivePartFragment extends BaseBindFragment<RefreshListLayoutBi
                                         linearLayout = binding5.footerLayout;
                               }
                               if (linearLayout != null) {
-                                        linearLayout.setVisibility(4);
+                                        linearLayout.setVisibility(View.INVISIBLE);
                               }
                     }
           }

@@ -473,9 +473,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
      */
     public final void openWebPage(String url) {
         if (url == null || url.equals("")) return;
-        Intent intent0 = new Intent(activity, WebActivity.class);
-        intent0.putExtra("url", url);
-        startActivity(intent0);
+        Intent webIntent = new Intent(activity, WebActivity.class);
+        webIntent.putExtra("url", url);
+        startActivity(webIntent);
     }
 
     /**
@@ -1243,53 +1243,53 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
      * only runs when getView() is non-null.
      */
     public final void bindViews(){
-        categoryText = (TextView) getView().findViewById(R.id.categoryText);
-        positionText = (TextView) getView().findViewById(R.id.locationText);
-        scrollView = (MyScrollView) getView().findViewById(R.id.scrollView);
-        bannerPager = (ViewPager) getView().findViewById(R.id.bannerPager);
-        bannerImage = (ImageView) getView().findViewById(R.id.bannerImage);
-        functionGrid = (GridView) getView().findViewById(R.id.functionGrid);
-        entryRecycler = (RecyclerView) getView().findViewById(R.id.topNavigationRecycler);
-        scrollTrackLayout = (RelativeLayout) getView().findViewById(R.id.scrollTrackLayout);
+        categoryText = getView().findViewById(R.id.categoryText);
+        positionText = getView().findViewById(R.id.locationText);
+        scrollView = getView().findViewById(R.id.scrollView);
+        bannerPager = getView().findViewById(R.id.bannerPager);
+        bannerImage = getView().findViewById(R.id.bannerImage);
+        functionGrid = getView().findViewById(R.id.functionGrid);
+        entryRecycler = getView().findViewById(R.id.topNavigationRecycler);
+        scrollTrackLayout = getView().findViewById(R.id.scrollTrackLayout);
         scrollTrackView = getView().findViewById(R.id.scrollTrackView);
-        publishedLiveLayout = (LinearLayout) getView().findViewById(R.id.publishedLiveLayout);
-        publishedLiveList = (ListView) getView().findViewById(R.id.publishedLiveList);
-        loadingGif = (ImageView) getView().findViewById(R.id.loadingGif);
-        unstartedLiveLayout = (LinearLayout) getView().findViewById(R.id.unstartedLiveLayout);
-        liveRecycler = (RecyclerView) getView().findViewById(R.id.liveRecycler);
-        liveTimeText = (TextView) getView().findViewById(R.id.liveTimeText);
-        liveIndexRecycler = (RecyclerView) getView().findViewById(R.id.liveIndexRecycler);
-        liveSectionLayout = (LinearLayout) getView().findViewById(R.id.liveSectionLayout);
-        courseXEntryText = (TextView) getView().findViewById(R.id.courseXEntryText);
-        courseRecycler = (RecyclerView) getView().findViewById(R.id.courseRecycler);
+        publishedLiveLayout = getView().findViewById(R.id.publishedLiveLayout);
+        publishedLiveList = getView().findViewById(R.id.publishedLiveList);
+        loadingGif = getView().findViewById(R.id.loadingGif);
+        unstartedLiveLayout = getView().findViewById(R.id.unstartedLiveLayout);
+        liveRecycler = getView().findViewById(R.id.liveRecycler);
+        liveTimeText = getView().findViewById(R.id.liveTimeText);
+        liveIndexRecycler = getView().findViewById(R.id.liveIndexRecycler);
+        liveSectionLayout = getView().findViewById(R.id.liveSectionLayout);
+        courseXEntryText = getView().findViewById(R.id.courseXEntryText);
+        courseRecycler = getView().findViewById(R.id.courseRecycler);
         bookMoreText=(TextView) getView().findViewById(R.id.bookMoreText);
-        bookRecycler = (RecyclerView) getView().findViewById(R.id.bookRecycler);
-        teacherMoreText = (TextView) getView().findViewById(R.id.teacherMoreText);
-        teacherPager = (ViewPager) getView().findViewById(R.id.teacherPager);
+        bookRecycler = getView().findViewById(R.id.bookRecycler);
+        teacherMoreText = getView().findViewById(R.id.teacherMoreText);
+        teacherPager = getView().findViewById(R.id.teacherPager);
         refreshLayout=(VpSwipeRefreshLayout) getView().findViewById(R.id.vpSwipeRefresh);
-        courseContainer = (LinearLayout) getView().findViewById(R.id.courseContainer);
-        bookContainer = (LinearLayout) getView().findViewById(R.id.bookContainer);
-        teacherContainer = (LinearLayout) getView().findViewById(R.id.teacherContainer);
-        liveEntryText = (TextView) getView().findViewById(R.id.liveEntryText);
-        courseMoreText = (TextView) getView().findViewById(R.id.courseMoreText);
-        teacherLoadedIcon = (ImageView) getView().findViewById(R.id.teacherLoadImg);
-        bannerLayout = (RelativeLayout) getView().findViewById(R.id.bannerLayout);
-        lastRecordCard = (RelativeLayout) getView().findViewById(R.id.lastRecordCard);
-        lastRecordCloseView = (ImageView) getView().findViewById(R.id.lastRecordCloseView);
-        lastRecordContinueText = (TextView) getView().findViewById(R.id.lastRecordContinueText);
-        lastRecordTitleText = (TextView) getView().findViewById(R.id.lastRecordTitleText);
+        courseContainer = getView().findViewById(R.id.courseContainer);
+        bookContainer = getView().findViewById(R.id.bookContainer);
+        teacherContainer = getView().findViewById(R.id.teacherContainer);
+        liveEntryText = getView().findViewById(R.id.liveEntryText);
+        courseMoreText = getView().findViewById(R.id.courseMoreText);
+        teacherLoadedIcon = getView().findViewById(R.id.teacherLoadImg);
+        bannerLayout = getView().findViewById(R.id.bannerLayout);
+        lastRecordCard = getView().findViewById(R.id.lastRecordCard);
+        lastRecordCloseView = getView().findViewById(R.id.lastRecordCloseView);
+        lastRecordContinueText = getView().findViewById(R.id.lastRecordContinueText);
+        lastRecordTitleText = getView().findViewById(R.id.lastRecordTitleText);
         newsScrollView=(HorScrollView1) getView().findViewById(R.id.newsScrollView);
         newsPager=(ViewPager) getView().findViewById(R.id.newsPager);
-        newsMoreText = (TextView) getView().findViewById(R.id.newsMoreText);
+        newsMoreText = getView().findViewById(R.id.newsMoreText);
         indexPicView = (ImageView)getView().findViewById(R.id.indexPicImg);
-        pointsLayout = (LinearLayout) getView().findViewById(R.id.pointsLayout);
-        pointsText = (TextView) getView().findViewById(R.id.pointsText);
-        studyInfoLayout = (LinearLayout) getView().findViewById(R.id.studyInfoLayout);
-        studyNameText = (TextView) getView().findViewById(R.id.studyNameText);
-        studyParentText = (TextView) getView().findViewById(R.id.studyParentText);
-        studyPlanLayout = (LinearLayout) getView().findViewById(R.id.studyPlanLayout);
+        pointsLayout = getView().findViewById(R.id.pointsLayout);
+        pointsText = getView().findViewById(R.id.pointsText);
+        studyInfoLayout = getView().findViewById(R.id.studyInfoLayout);
+        studyNameText = getView().findViewById(R.id.studyNameText);
+        studyParentText = getView().findViewById(R.id.studyParentText);
+        studyPlanLayout = getView().findViewById(R.id.studyPlanLayout);
         studyInfoDivider = getView().findViewById(R.id.studyInfoDivider);
-        loginTipLayout = (LinearLayout) getView().findViewById(R.id.loginTipLayout);
+        loginTipLayout = getView().findViewById(R.id.loginTipLayout);
         popupLayout=(RelativeLayout)getView().findViewById(R.id.popupLayout);
         continueLearnLayout=getView().findViewById(R.id.continueLearnLayout);
         popupCloseView=(ImageView)getView().findViewById(R.id.popupCloseView);

@@ -199,13 +199,13 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
     private void buildDownloadDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_configbox, null);
-        TextView ok = (TextView) view.findViewById(R.id.ok);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
-        dialogTitle = (TextView) view.findViewById(R.id.titlebox);
-        progressPercent = (TextView) view.findViewById(R.id.roundPercent);
-        progressLayout = (LinearLayout) view.findViewById(R.id.updating);
-        confirmMessage = (TextView) view.findViewById(R.id.message);
-        downloadProgressBar = (ProgressBar) view.findViewById(R.id.downloadProgress);
+        TextView ok = view.findViewById(R.id.ok);
+        TextView cancel = view.findViewById(R.id.cancel);
+        dialogTitle = view.findViewById(R.id.titlebox);
+        progressPercent = view.findViewById(R.id.roundPercent);
+        progressLayout = view.findViewById(R.id.updating);
+        confirmMessage = view.findViewById(R.id.message);
+        downloadProgressBar = view.findViewById(R.id.downloadProgress);
         builder.setView(view);
         downloadDialog = builder.create();
         downloadDialog.setCancelable(false);
@@ -257,9 +257,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         //初始化应用推荐
         tikuAdapter = new ListBaseAdapter<TikuDownGsonBean.DataBean>(tikuList, R.layout.adapter_textimg_grid_small) {
             @Override
-            public void bindView(ViewHolder holder, TikuDownGsonBean.DataBean obj) {
-                holder.setImageUrl(R.id.image, obj.getPic() + "");
-                holder.setText2(R.id.text, obj.getName());
+            public void bindView(ViewHolder holder, TikuDownGsonBean.DataBean item) {
+                holder.setImageUrl(R.id.image, item.getPic() + "");
+                holder.setText2(R.id.text, item.getName());
             }
         };
         tikuGrid.setAdapter(tikuAdapter);
@@ -347,9 +347,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         }
         menuAdapter=new ListBaseAdapter<SelectBean>(menuItems,R.layout.adapter_textimg_grid_menu) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.text,obj.getName());
-                holder.setImageRes(R.id.image,obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean item) {
+                holder.setText2(R.id.text,item.getName());
+                holder.setImageRes(R.id.image,item.getImgT());
             }
         };
         menuGrid.setAdapter(menuAdapter);
@@ -361,12 +361,12 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                         ActivityNavigator.openMyCourse(activity);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(mainHost.getContext(), OrderActivity.class);
-                        AppUtils.startIfLoggedIn(mainHost.getContext(), intent1);
+                        Intent orderIntent = new Intent(mainHost.getContext(), OrderActivity.class);
+                        AppUtils.startIfLoggedIn(mainHost.getContext(), orderIntent);
                         break;
                     case 2:
-                        Intent intent3 = new Intent(activity, CoinStoreActivity.class);
-                        LoginHelper.startIfLoggedIn(activity, intent3);
+                        Intent coinStoreIntent = new Intent(activity, CoinStoreActivity.class);
+                        LoginHelper.startIfLoggedIn(activity, coinStoreIntent);
                         break;
                 }
 
@@ -398,9 +398,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         }
         infoAdapter = new ListBaseAdapter<SelectBean>(infoItems, R.layout.adapter_textimg_grid_small_noboder) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.text, obj.getName());
-                holder.setImageRes(R.id.image, obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean item) {
+                holder.setText2(R.id.text, item.getName());
+                holder.setImageRes(R.id.image, item.getImgT());
             }
         };
         moreGrid.setAdapter(infoAdapter);
@@ -510,9 +510,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         coinItems.add(purseBean);
         coinAdapter = new ListBaseAdapter<SelectBean>(coinItems, R.layout.adapter_textimg_grid_small_noboder) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.text, obj.getName());
-                holder.setImageRes(R.id.image, obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean item) {
+                holder.setText2(R.id.text, item.getName());
+                holder.setImageRes(R.id.image, item.getImgT());
             }
         };
         infoGrid.setAdapter(coinAdapter);
@@ -531,8 +531,8 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                         ActivityNavigator.openMyPrize(activity);
                         break;
                     case 4:
-                        Intent intent3 = new Intent(activity, PurseActivity.class);
-                        AppUtils.startIfLoggedIn(activity, intent3);
+                        Intent purseIntent = new Intent(activity, PurseActivity.class);
+                        AppUtils.startIfLoggedIn(activity, purseIntent);
                         break;
                 }
 
@@ -544,12 +544,12 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
     private void showProfileDialog() {
         if (profileDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.customTextcard);
-            View view2 = LayoutInflater.from(activity).inflate(R.layout.dialog_user_img, null);
-            dialogAvatar = (ImageView) view2.findViewById(R.id.userimg);
-            dialogName = (TextView) view2.findViewById(R.id.getmycoure_name);
-            dialogType = (TextView) view2.findViewById(R.id.getmycoure_type);
-            dialogSeal = (ImageView) view2.findViewById(R.id.seal);
-            builder.setView(view2);
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_user_img, null);
+            dialogAvatar = dialogView.findViewById(R.id.userimg);
+            dialogName = dialogView.findViewById(R.id.getmycoure_name);
+            dialogType = dialogView.findViewById(R.id.getmycoure_type);
+            dialogSeal = dialogView.findViewById(R.id.seal);
+            builder.setView(dialogView);
             profileDialog = builder.create();
         }
 
@@ -666,9 +666,9 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
         toolItems.add(commentBean);
         toolAdapter = new ListBaseAdapter<SelectBean>(toolItems, R.layout.adapter_textimg_grid_small_noboder) {
             @Override
-            public void bindView(ViewHolder holder, SelectBean obj) {
-                holder.setText2(R.id.text, obj.getName());
-                holder.setImageRes(R.id.image, obj.getImgT());
+            public void bindView(ViewHolder holder, SelectBean item) {
+                holder.setText2(R.id.text, item.getName());
+                holder.setImageRes(R.id.image, item.getImgT());
             }
         };
         toolGrid.setAdapter(toolAdapter);
@@ -728,48 +728,48 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
     }
 
     private void bindViews() {
-        msgIcon = (ImageView) getView().findViewById(R.id.msgicon);
-        vipIcon = (ImageView) getView().findViewById(R.id.svipbtn);
-        unreadDot = (ImageView) getView().findViewById(R.id.new_msg);
-        headerLayout = (RelativeLayout) getView().findViewById(R.id.rl_head);
-        avatarImage = (RoundImg) getView().findViewById(R.id.user_img);
-        loginButton = (TextView) getView().findViewById(R.id.login);
-        registerButton = (TextView) getView().findViewById(R.id.to_register);
-        loginPrompt = (LinearLayout) getView().findViewById(R.id.login_ti);
-        nameText = (TextView) getView().findViewById(R.id.my_name);
-        shortTypeText = (TextView) getView().findViewById(R.id.getmycoure_short_type);
-        vipLayout = (LinearLayout) getView().findViewById(R.id.vipshow);
-        svipLayout = (LinearLayout) getView().findViewById(R.id.svipshow);
-        nicknameText = (TextView) getView().findViewById(R.id.mynickname);
-        categoryText = (TextView) getView().findViewById(R.id.getmycoure_type_my);
-        vipEntry = (LinearLayout) getView().findViewById(R.id.gotovip);
-        settingsEntry = (RelativeLayout) getView().findViewById(R.id.rl_nickname);
-        menuGrid = (GridView) getView().findViewById(R.id.mygridview);
-        settingsIcon = (ImageView) getView().findViewById(R.id.mynickname1);
-        settingsButton = (ImageView) getView().findViewById(R.id.setting);
-        studyCard = (CardView) getView().findViewById(R.id.recent_showMy_study);
-        recentCourseTitle = (TextView) getView().findViewById(R.id.tv_recent_study_title);
-        vipCenterText = (TextView) getView().findViewById(R.id.tv_vipcenter);
-        courseCard = (RelativeLayout) getView().findViewById(R.id.gk_course1);
-        courseCover = (ImageView) getView().findViewById(R.id.recent_showMy_study_img);
-        courseName = (TextView) getView().findViewById(R.id.recent_showMy_study_studying);
-        studyProgressBar = (ProgressBar) getView().findViewById(R.id.myprogressbar);
-        studyProgressText = (TextView) getView().findViewById(R.id.recent_showMy_study_progress);
-        validityText = (TextView) getView().findViewById(R.id.recent_showMy_study_time);
-        startStudyText = (TextView) getView().findViewById(R.id.kanyikan);
-        orderCard = (CardView) getView().findViewById(R.id.myorder);
-        toolGrid = (GridView) getView().findViewById(R.id.mytoolgrid);
-        toolCard = (CardView) getView().findViewById(R.id.mytool);
-        infoGrid = (GridView) getView().findViewById(R.id.myinfoView);
-        adImage = (ImageView) getView().findViewById(R.id.user_ad);
-        infoCard = (CardView) getView().findViewById(R.id.myinfo);
-        moreGrid = (GridView) getView().findViewById(R.id.mycoinshow);
-        tikuCard = (CardView) getView().findViewById(R.id.mycoin);
-        tikuGrid = (GridView) getView().findViewById(R.id.mytuijian);
-        logoutButton = (TextView) getView().findViewById(R.id.logout);
-        backgroundView = (View) getView().findViewById(R.id.rl_root);
-        vipBadge = (ImageView) getView().findViewById(R.id.mm_vip);
-        sealContainer = (LinearLayout) getView().findViewById(R.id.dynamic_seal_container2);
+        msgIcon = getView().findViewById(R.id.msgicon);
+        vipIcon = getView().findViewById(R.id.svipbtn);
+        unreadDot = getView().findViewById(R.id.new_msg);
+        headerLayout = getView().findViewById(R.id.rl_head);
+        avatarImage = getView().findViewById(R.id.user_img);
+        loginButton = getView().findViewById(R.id.login);
+        registerButton = getView().findViewById(R.id.to_register);
+        loginPrompt = getView().findViewById(R.id.login_ti);
+        nameText = getView().findViewById(R.id.my_name);
+        shortTypeText = getView().findViewById(R.id.getmycoure_short_type);
+        vipLayout = getView().findViewById(R.id.vipshow);
+        svipLayout = getView().findViewById(R.id.svipshow);
+        nicknameText = getView().findViewById(R.id.mynickname);
+        categoryText = getView().findViewById(R.id.getmycoure_type_my);
+        vipEntry = getView().findViewById(R.id.gotovip);
+        settingsEntry = getView().findViewById(R.id.rl_nickname);
+        menuGrid = getView().findViewById(R.id.mygridview);
+        settingsIcon = getView().findViewById(R.id.mynickname1);
+        settingsButton = getView().findViewById(R.id.setting);
+        studyCard = getView().findViewById(R.id.recent_showMy_study);
+        recentCourseTitle = getView().findViewById(R.id.tv_recent_study_title);
+        vipCenterText = getView().findViewById(R.id.tv_vipcenter);
+        courseCard = getView().findViewById(R.id.gk_course1);
+        courseCover = getView().findViewById(R.id.recent_showMy_study_img);
+        courseName = getView().findViewById(R.id.recent_showMy_study_studying);
+        studyProgressBar = getView().findViewById(R.id.myprogressbar);
+        studyProgressText = getView().findViewById(R.id.recent_showMy_study_progress);
+        validityText = getView().findViewById(R.id.recent_showMy_study_time);
+        startStudyText = getView().findViewById(R.id.kanyikan);
+        orderCard = getView().findViewById(R.id.myorder);
+        toolGrid = getView().findViewById(R.id.mytoolgrid);
+        toolCard = getView().findViewById(R.id.mytool);
+        infoGrid = getView().findViewById(R.id.myinfoView);
+        adImage = getView().findViewById(R.id.user_ad);
+        infoCard = getView().findViewById(R.id.myinfo);
+        moreGrid = getView().findViewById(R.id.mycoinshow);
+        tikuCard = getView().findViewById(R.id.mycoin);
+        tikuGrid = getView().findViewById(R.id.mytuijian);
+        logoutButton = getView().findViewById(R.id.logout);
+        backgroundView = getView().findViewById(R.id.rl_root);
+        vipBadge = getView().findViewById(R.id.mm_vip);
+        sealContainer = getView().findViewById(R.id.dynamic_seal_container2);
     }
 
     public void showLoggedOut() {
@@ -843,8 +843,8 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.msgicon:
                 //站内信
-                Intent intent2 = new Intent(mainHost.getContext(), MsgActivity.class);
-                AppUtils.startIfLoggedIn(activity, intent2);
+                Intent msgIntent = new Intent(mainHost.getContext(), MsgActivity.class);
+                AppUtils.startIfLoggedIn(activity, msgIntent);
 
                 break;
             case R.id.setting:
@@ -855,21 +855,21 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.login:
                 //跳转到登录界面
-                Intent intent3 = new Intent(mainHost.getContext(), LoginActivity.class);
-                mainHost.getContext().startActivity(intent3);
+                Intent loginIntent = new Intent(mainHost.getContext(), LoginActivity.class);
+                mainHost.getContext().startActivity(loginIntent);
                 break;
             case R.id.to_register:
                 //跳转到注册界面
-                Intent intent4 = new Intent(mainHost.getContext(), RegisterActivity.class);
-                mainHost.getContext().startActivity(intent4);
+                Intent registerIntent = new Intent(mainHost.getContext(), RegisterActivity.class);
+                mainHost.getContext().startActivity(registerIntent);
                 break;
 
             case R.id.user_img:
                 if (PrefsUtil.getPrefString("login").equals("true")) {
                     //点击头像有大图，可以查看。
-                    Intent intent6 = new Intent(mainHost.getContext(), ImageActivity.class);
-                    intent6.putExtra("url", PrefsUtil.getPrefString("img"));
-                    startActivity(intent6);
+                    Intent imageIntent = new Intent(mainHost.getContext(), ImageActivity.class);
+                    imageIntent.putExtra("url", PrefsUtil.getPrefString("img"));
+                    startActivity(imageIntent);
                 }
                 break;
             case R.id.tv_vipcenter:
@@ -1003,7 +1003,7 @@ public class UserFragmentX extends BaseFragment implements View.OnClickListener 
                         sealContainer.removeAllViews();
                         for (int i = 0; i < useralist.getData().size(); i++) {
                             View view = LayoutInflater.from(activity).inflate(R.layout.floatviewphote, null);
-                            ImageView imageView = (ImageView) view.findViewById(R.id.seal1);
+                            ImageView imageView = view.findViewById(R.id.seal1);
                             ImageLoader.loadInto(useralist.getData().get(i).getPic(), imageView);
                             sealContainer.addView(view);
                         }

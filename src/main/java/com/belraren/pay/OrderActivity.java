@@ -22,7 +22,7 @@ import app.order.OrderListPresenter;
 import app.shell.BaseActivity;
 import app.share.PayLauncher;
 import app.share.PayTypePopup;
-import app.ui.binding.TabPagerBinding3;
+import app.ui.binding.ActivityOrderBinding;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * confirmation dialog for unpaid rows.
  */
 public final class OrderActivity extends BaseActivity implements View.OnClickListener, OrderListPresenter.OrderItemListener {
-    public TabPagerBinding3 binding;
+    public ActivityOrderBinding binding;
     public ListBaseAdapter<String> tabAdapter;
     public ArrayList<String> tabTitles;
     public int mSelectedTab;
@@ -61,7 +61,7 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void loadParams() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color));
-        binding = TabPagerBinding3.inflate(getLayoutInflater());
+        binding = ActivityOrderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.tabBar.titleView.setText("我的订单");
     }
@@ -118,8 +118,8 @@ public final class OrderActivity extends BaseActivity implements View.OnClickLis
         tabTitles.add("未付款");
         tabAdapter = new ListBaseAdapter<String>(tabTitles, R.layout.item_order_tab) {
             @Override
-            public void bindView(ViewHolder holder, String obj) {
-                holder.setText2(R.id.tv_tab, obj);
+            public void bindView(ViewHolder holder, String tabTitle) {
+                holder.setText2(R.id.tv_tab, tabTitle);
                 // mSelectedTab is updated by the pager's onPageSelected. The highlight follows the
                 // page shown, not only taps on the tab strip.
                 if (holder.getPosition() == mSelectedTab) {

@@ -1,6 +1,7 @@
 package com.belraren.test;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -72,7 +73,7 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
     public String totalText;
     public String rightAnswer;
     public Bundle arguments;
-    public TestActivity activity2;
+    public TestActivity testActivity;
     public OnAnswerListener player;
     public AnserCardGsonBean.DataBean dataBean;
     // 用户当前选择的答案字符串（如 A 或 A,B）
@@ -161,7 +162,7 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
     @Override
     public void initViews() {
         this.bindViews();
-        this.activity2 = TestActivity.Companion.getInstance();
+        this.testActivity = TestActivity.Companion.getInstance();
         this.arguments = this.getArguments();
         // All three arguments must be present. "progress" must also parse as an integer, because
         // the answer callback uses it as an index.
@@ -181,10 +182,10 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
         // 进度条拖动事件
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar sb, int i, boolean b) {
+            public void onProgressChanged(SeekBar sb, int progress, boolean fromUser) {
                 // This fires for both user drags and setProgress calls from updateProgress, so the
                 // time label follows either source.
-                progressTimeView.setText(formatSeconds(i) + "/" + formatSeconds(sb.getMax()));
+                progressTimeView.setText(formatSeconds(progress) + "/" + formatSeconds(sb.getMax()));
             }
 
             @Override
@@ -199,7 +200,7 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
                 isSeeking = false;
                 // The seek is sent only on release. mediaUrl is assigned only in togglePlayback,
                 // so it is null until play has been pressed once.
-                activity2.seekTo(seekBar.getProgress(), mediaUrl);
+                testActivity.seekTo(seekBar.getProgress(), mediaUrl);
             }
         });
     }
@@ -219,7 +220,7 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
             // Tabs and fragments are added at the same index, so the tab position selects
             // fragments.get(position).
             for (int i = 0; i < dataBean.getIllBeans().size(); ++i) {
-                TextView tabView = new TextView(this.activity2);
+                TextView tabView = new TextView(this.testActivity);
                 tabView.setText(dataBean.getIllBeans().get(i).getIllType() + "");
                 this.tabViews.add(tabView);
                 DragFragment dragFragment = new DragFragment();
@@ -453,13 +454,12 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
 
     public final void initOptionList() {
         this.optionBeans.clear();
-        // -1 is opaque white.
         this.optionAdapter = new ListBaseAdapter<TestBean>(this.optionBeans, 2131559025) {
             @Override
             public void bindView(ListBaseAdapter.ViewHolder holder, TestBean bean) {
                 // 文字及背景
                 if (bean.isSelect()) {
-                    holder.setTextColor2(2131363346, -1);
+                    holder.setTextColor2(2131363346, Color.WHITE);
                     holder.setBackgroundRes(2131363346, 2131690105);
                 } else {
                     holder.setTextColor2(2131363346, getResources().getColor(2131099713));
@@ -468,20 +468,20 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
                 // 解析模式下标出正确项
                 if (analysisShown) {
                     if (bean.isRight()) {
-                        holder.setTextColor2(2131363346, -1);
+                        holder.setTextColor2(2131363346, Color.WHITE);
                         holder.setBackgroundRes(2131363346, 2131690138);
                     }
                     // 选中或正确项换背景色，其它为白色背景
                     if (bean.isSelect() || bean.isRight()) {
                         holder.setBackgroundColor2(2131362974, getResources().getColor(2131099797));
                     } else {
-                        holder.setBackgroundColor2(2131362974, -1);
+                        holder.setBackgroundColor2(2131362974, Color.WHITE);
                     }
                 } else {
                     if (bean.isSelect()) {
                         holder.setBackgroundColor2(2131362974, getResources().getColor(2131099797));
                     } else {
-                        holder.setBackgroundColor2(2131362974, -1);
+                        holder.setBackgroundColor2(2131362974, Color.WHITE);
                     }
                 }
                 holder.setText2(2131363346, bean.getOption());
@@ -526,10 +526,10 @@ public class TestFragment extends BaseFragment implements ImageIntentListener {
                 if (player != null) {
                     // "progress" is 1-based, so subtracting one gives the question index.
                     player.onAnswerSelected(Integer.parseInt(TestFragment.this.progressText) - 1, result, selectable);
-                } else if (activity2 != null) {
+                } else if (testActivity != null) {
                     // Falls back to the test activity and keeps it as the listener for later
                     // clicks.
-                    player = activity2;
+                    player = testActivity;
                     player.onAnswerSelected(Integer.parseInt(TestFragment.this.progressText) - 1, result, selectable);
                 }
                 TestFragment.this.optionAdapter.notifyDataSetChanged();

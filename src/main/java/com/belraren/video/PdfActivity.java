@@ -8,7 +8,7 @@ import com.belraren.bean.ai.PptExtractionGson;
 
 import app.adapter.ListBaseAdapter;
 import app.shell.BaseActivity;
-import app.ui.binding.ListPanelBinding2;
+import app.ui.binding.ActivityPdfBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,29 +21,29 @@ import java.util.ArrayList;
  */
 public final class PdfActivity extends BaseActivity {
     public ListBaseAdapter<PptExtractionGson.PptExtractionDTO.KeyFrameListDTO> adapter;
-    public ListPanelBinding2 binding;
+    public ActivityPdfBinding binding;
     public ArrayList<PptExtractionGson.PptExtractionDTO.KeyFrameListDTO> keyFrames = new ArrayList<>();
 
     public final void bindListeners() {
-        ListPanelBinding2 listPanelBinding2 = this.binding;
+        ActivityPdfBinding listPanelBinding2 = this.binding;
         // binding is assigned in loadParams; reaching here earlier throws, and the null assignment
         // after the throw never runs.
         if (listPanelBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             listPanelBinding2 = null;
         }
-        listPanelBinding2.iconImage.setOnClickListener(view -> bindListeners$lambda$1(this, view));
+        listPanelBinding2.iconImage.setOnClickListener(view -> onBackClick(this, view));
     }
 
-    public static final void bindListeners$lambda$1(com.belraren.video.PdfActivity activity, View it) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+    public static final void onBackClick(com.belraren.video.PdfActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.finish();
     }
 
     public final void setupRecycler() {
         ArrayList list = keyFrames;
         this.adapter = new com.belraren.video.PageAdapter(list);
-        ListPanelBinding2 listPanelBinding2 = this.binding;
+        ActivityPdfBinding listPanelBinding2 = this.binding;
         if (listPanelBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             listPanelBinding2 = null;
@@ -54,14 +54,14 @@ public final class PdfActivity extends BaseActivity {
     @Override
     public void initView() {
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("title");
-        if (!TextUtils.isEmpty(stringExtra)) {
-            ListPanelBinding2 listPanelBinding2 = this.binding;
+        String title = intent.getStringExtra("title");
+        if (!TextUtils.isEmpty(title)) {
+            ActivityPdfBinding listPanelBinding2 = this.binding;
             if (listPanelBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 listPanelBinding2 = null;
             }
-            listPanelBinding2.emptyText.setText(stringExtra);
+            listPanelBinding2.emptyText.setText(title);
         }
         Serializable serializableExtra = getIntent().getSerializableExtra("list");
         if (serializableExtra != null) {
@@ -76,8 +76,8 @@ public final class PdfActivity extends BaseActivity {
 
     @Override
     public void loadParams() {
-        ListPanelBinding2 listPanelBinding2;
-        ListPanelBinding2 inflate = ListPanelBinding2.inflate(getLayoutInflater());
+        ActivityPdfBinding listPanelBinding2;
+        ActivityPdfBinding inflate = ActivityPdfBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         // checkNotNullExpressionValue above already throws on null, so only the else branch can

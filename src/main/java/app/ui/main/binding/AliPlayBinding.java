@@ -19,9 +19,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import app.ui.binding.BottomPanelBinding;
-import app.ui.binding.CardItemBinding2;
+import app.ui.binding.NewQuestionItemBinding;
 import app.ui.binding.DialogBinding;
-import app.ui.binding.EmptyStateBinding3;
+import app.ui.binding.EmptyViewRootBinding;
 import app.ui.binding.NoteLayoutBinding;
 import app.ui.binding.PlayerControlsBinding;
 
@@ -158,10 +158,10 @@ public final class AliPlayBinding implements ViewBinding {
   public final ImageView ctrReplay;
 
   @NonNull
-  public final CardItemBinding2 itemViewNewQuestionItem;
+  public final NewQuestionItemBinding itemViewNewQuestionItem;
 
   @NonNull
-  public final EmptyStateBinding3 itemViewNewTabEmptyView;
+  public final EmptyViewRootBinding itemViewNewTabEmptyView;
 
   @NonNull
   public final RelativeLayout layoutGesture;
@@ -251,8 +251,8 @@ public final class AliPlayBinding implements ViewBinding {
       @NonNull TextView naliText, @NonNull TextView nendText, @NonNull ProgressBar progressBar,
       @NonNull NoteLayoutBinding topCtrNewNoteLayout, @NonNull ImageView ctrForward,
       @NonNull TextView ctrForwardText, @NonNull ImageView ctrReplay,
-      @NonNull CardItemBinding2 itemViewNewQuestionItem,
-      @NonNull EmptyStateBinding3 itemViewNewTabEmptyView,
+      @NonNull NewQuestionItemBinding itemViewNewQuestionItem,
+      @NonNull EmptyViewRootBinding itemViewNewTabEmptyView,
       @NonNull RelativeLayout layoutGesture, @NonNull DialogBinding layoutProgressHint,
       @NonNull RelativeLayout rootView2, @NonNull BottomPanelBinding topCtrNewBottomLayout,
       @NonNull RelativeLayout volumeLightHintLayout, @NonNull LinearLayout ctrLockLayout,
@@ -617,14 +617,14 @@ public final class AliPlayBinding implements ViewBinding {
       if (itemViewNewQuestionItem == null) {
         break missingId;
       }
-      CardItemBinding2 binding_itemViewNewQuestionItem = CardItemBinding2.bind(itemViewNewQuestionItem);
+      NewQuestionItemBinding binding_itemViewNewQuestionItem = NewQuestionItemBinding.bind(itemViewNewQuestionItem);
 
       id = 2131363605;
       View itemViewNewTabEmptyView = rootView.findViewById(2131363605);
       if (itemViewNewTabEmptyView == null) {
         break missingId;
       }
-      EmptyStateBinding3 binding_itemViewNewTabEmptyView = EmptyStateBinding3.bind(itemViewNewTabEmptyView);
+      EmptyViewRootBinding binding_itemViewNewTabEmptyView = EmptyViewRootBinding.bind(itemViewNewTabEmptyView);
 
       id = 2131363614;
       RelativeLayout layoutGesture = rootView.findViewById(2131363614);

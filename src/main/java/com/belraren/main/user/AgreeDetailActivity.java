@@ -27,9 +27,9 @@ public class AgreeDetailActivity extends BaseActivity implements View.OnClickLis
  * present. Otherwise the content view stays empty. The data is shown as HTML through
  * Html.fromHtml.
  */
-private void onAgreementLoaded(String str, int i) {
-    if (i == 200) {
-        DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(str, DefaultGsonBean.class);
+private void onAgreementLoaded(String body, int code) {
+    if (code == 200) {
+        DefaultGsonBean defaultGsonBean = BaseApplication.getGson().fromJson(body, DefaultGsonBean.class);
         if (defaultGsonBean.getCode().equals("200") && defaultGsonBean.getData() != null) {
             contentView2.setText(Html.fromHtml(defaultGsonBean.getData()));
         }
@@ -58,9 +58,9 @@ private void onAgreementLoaded(String str, int i) {
     public void loadParams() {
         statusBarTint = true;
         setContentView(R.layout.activity_agreedetail);
-        backButton = (ImageView) findViewById(R.id.back_button);
-        titleView13 = (TextView) findViewById(R.id.title_view12);
-        contentView2 = (TextView) findViewById(R.id.content_view2);
+        backButton = findViewById(R.id.back_button);
+        titleView13 = findViewById(R.id.title_view12);
+        contentView2 = findViewById(R.id.content_view2);
     }
 
 
@@ -74,8 +74,8 @@ private void onAgreementLoaded(String str, int i) {
         ServiceApi.getInstance().getAgreement(PrefsUtil.getPrefString("uid"),
                 agreementId,
                 PrefsUtil.getPrefString("sign"),
-                (str, i) -> {
-                    onAgreementLoaded(str, i);
+                (body, code) -> {
+                    onAgreementLoaded(body, code);
                 });
 
     }

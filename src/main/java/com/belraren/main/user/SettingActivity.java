@@ -236,7 +236,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         cropIntent.putExtra("outputY", 400);
         //裁剪后的图片保存路径
         cropFile = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = getPackageName() + ".provider";
             outputUri = FileProvider.getUriForFile(this, authority, cropFile);
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -332,7 +332,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             case R.id.relative_layout14:
                 if (AppUtils.requireLogin(this)) {
                     View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_edit_text, null);
-                    EditText editText = (EditText) dialogView.findViewById(R.id.editText);
+                    EditText editText = dialogView.findViewById(R.id.editText);
                     // The callback reads the EditText again after the request returns, so the name
                     // saved locally is the current text of the field. The name is stored only for
                     // HTTP 200, and the server message is shown whatever its code is.

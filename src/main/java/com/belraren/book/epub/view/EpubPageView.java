@@ -354,8 +354,7 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
     public final int getAvailableHeight(float y) {
         // This is the space from y to the bottom, less a fixed 66 px. An 1800 px view with y = 300
         // gives 1434. The result is negative when y is within 66 px of the bottom.
-        int h = (int) (getHeight() - y - 66);
-        return h;
+        return (int) (getHeight() - y - 66);
     }
 
     /**
@@ -552,9 +551,9 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
     public final void createDialogs(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View v = LayoutInflater.from(context).inflate(R.layout.alert_dialog_layout, null);
-        TextView cancel = (TextView) v.findViewById(R.id.tv_epub_content_cancel);
-        TextView confirm = (TextView) v.findViewById(R.id.tv_epub_content_confirm);
-        editText = (EditText) v.findViewById(R.id.et_epub_content_note);
+        TextView cancel = v.findViewById(R.id.tv_epub_content_cancel);
+        TextView confirm = v.findViewById(R.id.tv_epub_content_confirm);
+        editText = v.findViewById(R.id.et_epub_content_note);
         builder.setView(v);
         editDialog = builder.create();
         // Not cancelable, so this dialog closes only through its cancel and confirm listeners.
@@ -566,9 +565,9 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         // In the note layout this id belongs to the title view, which handleNoteTap labels 编辑 and
         // which carries the edit listener.
         noteTitle = (TextView) noteView.findViewById(R.id.tv_epub_content_cancel);
-        TextView noteConfirm = (TextView) noteView.findViewById(R.id.note_ok);
+        TextView noteConfirm = noteView.findViewById(R.id.note_ok);
         noteText = (TextView) noteView.findViewById(R.id.tv_note_text);
-        noteEdit = (EditText) noteView.findViewById(R.id.et_epub_content_note);
+        noteEdit = noteView.findViewById(R.id.et_epub_content_note);
         noteBuilder.setView(noteView);
         noteDialog = noteBuilder.create();
         noteTitle.setOnClickListener(new EditClickListener(this));
@@ -608,12 +607,12 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
                         newString += ss[k] + "\n";
                     }
                 }
-                Form td2 = new Form(td.getColSpan(), td.getRowSpan(), newString);
+                Form wrappedCell = new Form(td.getColSpan(), td.getRowSpan(), newString);
                 // Single-column tables are left-aligned; others keep Form's default.
                 if (sb.getMax() == 1) {
-                    td2.setAlign(Paint.Align.LEFT);
+                    wrappedCell.setAlign(Paint.Align.LEFT);
                 }
-                temp[j] = td2;
+                temp[j] = wrappedCell;
             }
             fm[i] = temp;
         }
@@ -648,19 +647,19 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         if (pw != null) {
             pw.dismiss();
         }
-        Rect rect1 = new Rect(handleRects[0].left, handleRects[0].top, handleRects[0].right, handleRects[0].bottom);
-        Rect rect2 = new Rect(handleRects[1].left, handleRects[1].top, handleRects[1].right, handleRects[1].bottom);
+        Rect leftHandleRect = new Rect(handleRects[0].left, handleRects[0].top, handleRects[0].right, handleRects[0].bottom);
+        Rect rightHandleRect = new Rect(handleRects[1].left, handleRects[1].top, handleRects[1].right, handleRects[1].bottom);
         if (selection.size() > 0) {
 
             // Handles are tested only while a selection exists, and their rects come from
             // dispatchDraw. On a miss dragSide stays 0, and it is reset on ACTION_UP.
-            if (rect1.contains((int) e.getX(), (int) e.getY())) {
+            if (leftHandleRect.contains((int) e.getX(), (int) e.getY())) {
                 Log.i("点击区域", "左");
                 // point keeps the handle corner that touches the text.
                 point.x = handleRects[0].right;
                 point.y = handleRects[0].bottom;
                 dragSide = 1;
-            } else if (rect2.contains((int) e.getX(), (int) e.getY())) {
+            } else if (rightHandleRect.contains((int) e.getX(), (int) e.getY())) {
                 Log.i("点击区域", "右");
                 point.x = handleRects[1].left;
                 point.y = handleRects[1].top;
@@ -798,16 +797,16 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
                     TxtChar temp = contentPage.getContents().get(k).getChars().get(i);
                     if (temp.getLeft() < e.getX() && e.getX() <= temp.getRight() && (lines.get(k).getRect().top) < (e.getY()) && lines.get(k).getRect().bottom >= (e.getY())) {
                         if (temp.isNote()) {
-                            final String s1 = lookupUserNote(temp.getNoteKey());
+                            final String userNote = lookupUserNote(temp.getNoteKey());
                             currentNoteKey = temp.getNoteKey();
                             noteText.setVisibility(VISIBLE);
                             noteEdit.setVisibility(GONE);
                             noteTitle.setText("编辑");
                             // null means no saved note exists for the key, and the dialog then
                             // shows 未知内容.
-                            if (s1 != null) {
-                                noteText.setText(s1);
-                                noteEdit.setText(s1);
+                            if (userNote != null) {
+                                noteText.setText(userNote);
+                                noteEdit.setText(userNote);
                             } else {
                                 noteText.setText("未知内容");
                                 noteEdit.setText("未知内容");
@@ -1029,10 +1028,10 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
                                         }
                                     }
                                     Rect rect = new Rect(line.getRect().left, line.getRect().top, (int) ch.getRight(), line.getRect().bottom);
-                                    LineSegment l1 = new LineSegment();
-                                    l1.setRect(rect);
-                                    l1.setIndex(i);
-                                    selection.add(l1);
+                                    LineSegment lastSegment = new LineSegment();
+                                    lastSegment.setRect(rect);
+                                    lastSegment.setIndex(i);
+                                    selection.add(lastSegment);
                                 }
                                 break;
                             }
@@ -1352,8 +1351,7 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
         float scaleWidth = ((float) newWidth) / width;
         float scaleHeight = ((float) newHeight) / height;
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, width, height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(src, 0, 0, width, height, matrix, true);
     }
 
     public static float measureTextWidth(String text, Paint paint) {
@@ -1389,10 +1387,10 @@ public class EpubPageView extends RelativeLayout implements GestureDetector.OnGe
 
     public final void createToolbar() {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.t_epub_content_popup, null);
-        tv_copy = (TextView) v.findViewById(R.id.copy);
-        write = (TextView) v.findViewById(R.id.note);
+        tv_copy = v.findViewById(R.id.copy);
+        write = v.findViewById(R.id.note);
         line = (TextView) v.findViewById(R.id.line);
-        search = (TextView) v.findViewById(R.id.search);
+        search = v.findViewById(R.id.search);
         v_top = v.findViewById(R.id.top);
         v_bottom = v.findViewById(R.id.bottom);
         tv_copy.setOnClickListener(new CopyClickListener(this));

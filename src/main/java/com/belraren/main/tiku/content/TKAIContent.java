@@ -75,38 +75,38 @@ import java.util.Locale;
 
 public final class TKAIContent {
     public final BaseActivity activity;
-    public final FrameLayout getBinding;
-    public final View getChatList;
+    public final FrameLayout contentRoot;
+    public final View panelView;
     public final PlayerWaveLayoutBinding binding;
     public String conversationId;
     public ChatClient chatClient;
     public final Handler handler;
     public final ArrayList<AIGson> chatList;
     public ArrayList<SelectAdapter> chatItems;
-    public SpeechRecognizer setConversationId;
+    public SpeechRecognizer recognizer;
     public Intent speechRecognizerIntent;
     public int colorX;
     public int colorY;
     public int colorZ;
-    public AIGson onNoopViewB;
-    public String bindListeners;
+    public AIGson dislikedChat;
+    public String dislikedMessageId;
     public final ArrayList<SelectBean> feedbackOptions;
     public BaseRecyclerAdapter<SelectBean> feedbackAdapter;
     public int subId;
     public LiveDialogs dialogHelper;
     public AiChatItemBinding lastAiItem;
-    public AiChatItemBinding onProbeClose;
+    public AiChatItemBinding dislikedItem;
     public boolean listening;
-    public boolean getChatItems;
-    public boolean onEmptyClickC;
-    public boolean onEmptyClickB;
+    public boolean listenCancelled;
+    public boolean loading;
+    public boolean ttsReady;
     public Markwon markwon;
     public int followUpMode;
     public String apiKey;
-    public StringBuilder getSpeechBuilder;
+    public StringBuilder speechText;
     public StringBuilder answerBuilder;
     public int currentChatIndex;
-    public TextToSpeech onSaveImageClick;
+    public TextToSpeech tts;
     public String parentMessageId;
     public String baseUrl;
 
@@ -116,9 +116,9 @@ public final class TKAIContent {
         this.chatItems = new ArrayList<>();
         this.feedbackOptions = new ArrayList<>();
         this.activity = activity;
-        this.getBinding = activity.findViewById(android.R.id.content);
-        this.getChatList = LayoutInflater.from(activity).inflate(2131558632, null);
-        PlayerWaveLayoutBinding bind = PlayerWaveLayoutBinding.bind(this.getChatList);
+        this.contentRoot = activity.findViewById(android.R.id.content);
+        this.panelView = LayoutInflater.from(activity).inflate(2131558632, null);
+        PlayerWaveLayoutBinding bind = PlayerWaveLayoutBinding.bind(this.panelView);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(goalView)");
         this.binding = bind;
         // 1 and 2: scroll the chat to the bottom, 7: send the recognized speech text
@@ -126,23 +126,23 @@ public final class TKAIContent {
             Intrinsics.checkNotNullParameter(it, "it");
             int i = it.what;
             if (i == 1 || i == 2) {
-                this.binding.upperScroll.fullScroll(130);
+                this.binding.upperScroll.fullScroll(View.FOCUS_DOWN);
                 return false;
             } else if (i != 7) {
                 return false;
             } else {
                 // sendMessage ignores a null or empty question, so a recording with no result
                 // sends nothing.
-                sendMessage(this.getSpeechBuilder == null ? null : getSpeechBuilder.toString(), false, null);
-                this.getSpeechBuilder = null;
+                sendMessage(this.speechText == null ? null : speechText.toString(), false, null);
+                this.speechText = null;
                 this.listening = false;
                 return false;
             }
         });
         // The panel is attached to the activity's content view while hidden. openFeedback shows
         // it.
-        this.getChatList.setVisibility(View.GONE);
-        this.getBinding.addView(this.getChatList);
+        this.panelView.setVisibility(View.GONE);
+        this.contentRoot.addView(this.panelView);
         bind.includedRow.searchBox.setVisibility(View.GONE);
         this.colorX = ContextCompat.getColor(activity, 2131099804);
         this.colorY = ContextCompat.getColor(activity, 2131099700);
@@ -222,14 +222,14 @@ public final class TKAIContent {
      * hides the panel and reports subId with the conversation id. The response is ignored.
      */
     public final void onCloseClick() {
-        if (this.onEmptyClickC) {
+        if (this.loading) {
             stopGeneration();
         }
         if (this.binding.secondRow.getVisibility() == View.VISIBLE) {
             clearSelection();
             return;
         }
-        this.getChatList.setVisibility(View.GONE);
+        this.panelView.setVisibility(View.GONE);
         SubConversationJson submitRequest = new SubConversationJson();
         submitRequest.setId(this.subId);
         submitRequest.setConversationId(this.conversationId);
@@ -270,17 +270,17 @@ public final class TKAIContent {
         this.feedbackOptions.add(new SelectBean("其他"));
         this.feedbackAdapter = new BaseRecyclerAdapter<SelectBean>(this.feedbackOptions, this.activity, 2131558829) {
             @Override
-            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, SelectBean obj, int index) {
+            public void bindItem(BaseRecyclerAdapter.BaseViewHolder holder, SelectBean option, int index) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                if (obj.isFlag()) {
+                Intrinsics.checkNotNullParameter(option, "option");
+                if (option.isFlag()) {
                     holder.setTextColor3(2131364281, TKAIContent.this.colorX);
                     holder.setBackground(2131364281, 2131231339);
                 } else {
                     holder.setTextColor3(2131364281, TKAIContent.this.colorY);
                     holder.setBackground(2131364281, 2131231325);
                 }
-                holder.setText3(2131364281, obj.getName());
+                holder.setText3(2131364281, option.getName());
                 holder.setOnClickListener2(2131364281, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -398,12 +398,12 @@ public final class TKAIContent {
     }
 
     public final void initSpeech() {
-        this.setConversationId = SpeechRecognizer.createSpeechRecognizer(this.activity);
-        SpeechRecognizer speechRecognizer = this.setConversationId;
+        this.recognizer = SpeechRecognizer.createSpeechRecognizer(this.activity);
+        SpeechRecognizer speechRecognizer = this.recognizer;
         if (speechRecognizer != null) {
             speechRecognizer.setRecognitionListener(new RecognitionListener() {
                 @Override
-                public void onReadyForSpeech(Bundle arg0) {
+                public void onReadyForSpeech(Bundle params) {
                     LogUtil.logInfo("onReadyForSpeech");
                 }
 
@@ -412,7 +412,7 @@ public final class TKAIContent {
                 }
 
                 @Override
-                public void onRmsChanged(float v) {
+                public void onRmsChanged(float rmsdB) {
                 }
 
                 @Override
@@ -424,8 +424,8 @@ public final class TKAIContent {
                 }
 
                 @Override
-                public void onError(int i) {
-                    LogUtil.logInfo(Intrinsics.stringPlus("onError", Integer.valueOf(i)));
+                public void onError(int error) {
+                    LogUtil.logInfo(Intrinsics.stringPlus("onError", Integer.valueOf(error)));
                 }
 
                 @Override
@@ -436,10 +436,10 @@ public final class TKAIContent {
                         LogUtil.logInfo("No speech was detected");
                         return;
                     }
-                    if (TKAIContent.this.getSpeechBuilder == null) {
-                        TKAIContent.this.getSpeechBuilder = new StringBuilder();
+                    if (TKAIContent.this.speechText == null) {
+                        TKAIContent.this.speechText = new StringBuilder();
                     }
-                    StringBuilder sb = TKAIContent.this.getSpeechBuilder;
+                    StringBuilder sb = TKAIContent.this.speechText;
                     if (sb != null) {
                         // Only the top result is used. Results from one recording are appended to
                         // the same builder.
@@ -453,7 +453,7 @@ public final class TKAIContent {
                 }
 
                 @Override
-                public void onEvent(int i, Bundle bundle) {
+                public void onEvent(int eventType, Bundle bundle) {
                 }
             });
         }
@@ -476,17 +476,17 @@ public final class TKAIContent {
     }
 
     public final void initTts() {
-        this.onSaveImageClick = new TextToSpeech(this.activity, new TextToSpeech.OnInitListener() {
+        this.tts = new TextToSpeech(this.activity, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // onEmptyClickB becomes true only when the engine started and Chinese is neither
+                // ttsReady becomes true only when the engine started and Chinese is neither
                 // missing data (-1) nor unsupported (-2). Otherwise a speak request shows a toast.
                 if (status == 0) {
-                    TextToSpeech textToSpeech = onSaveImageClick;
+                    TextToSpeech textToSpeech = tts;
                     Intrinsics.checkNotNull(textToSpeech);
                     int result = textToSpeech.setLanguage(Locale.CHINA);
                     if (result != -2 && result != -1) {
-                        onEmptyClickB = true;
+                        ttsReady = true;
                     }
                 }
             }
@@ -502,7 +502,7 @@ public final class TKAIContent {
         int length = list.size();
         int it = 0;
         while (it < length) {
-            int i2 = it + 1;
+            int nextIndex = it + 1;
             Object obj = list.get(it);
             Intrinsics.checkNotNullExpressionValue(obj, "originList[i]");
             AIGson aiChat = (AIGson) obj;
@@ -599,7 +599,7 @@ public final class TKAIContent {
                         itemBinding.suggestionList.removeAllViews();
                         for (String item : aiChat.getSuggestions()) {
                             View suggestionView = LayoutInflater.from(this.activity).inflate(2131559114, null);
-                            TextView tvSuggestion = (TextView) suggestionView.findViewById(R.id.text);
+                            TextView tvSuggestion = suggestionView.findViewById(R.id.text);
                             tvSuggestion.setText(item);
                             itemBinding.suggestionList.addView(suggestionView);
                             tvSuggestion.setOnClickListener(new OnClickListener() {
@@ -638,7 +638,7 @@ public final class TKAIContent {
                 }
             }
             layoutWrap.addView(aiView);
-            it = i2;
+            it = nextIndex;
         }
         if (original) {
             this.handler.sendEmptyMessageDelayed(2, 1000);
@@ -673,9 +673,9 @@ public final class TKAIContent {
             // ask for a reason before the dislike is sent
             this.binding.includedHeader.getRoot().setVisibility(View.VISIBLE);
         }
-        this.onNoopViewB = chatItem;
-        this.onProbeClose = itemBinding;
-        this.bindListeners = chatItem.getMessage_id();
+        this.dislikedChat = chatItem;
+        this.dislikedItem = itemBinding;
+        this.dislikedMessageId = chatItem.getMessage_id();
     }
 
     public final void resetChat() {
@@ -713,7 +713,7 @@ public final class TKAIContent {
                 item.resetSelection();
                 item.hideMenu();
             }
-            if (this.onEmptyClickC) {
+            if (this.loading) {
                 ToastUtils.showAppToast("请先停止当前对话");
                 return;
             }
@@ -856,19 +856,19 @@ public final class TKAIContent {
     }
 
     public final boolean isPanelVisible() {
-        if (this.getChatList.getVisibility() == View.VISIBLE) {
+        if (this.panelView.getVisibility() == View.VISIBLE) {
             return true;
         }
         return false;
     }
 
     /**
-     * onEmptyClickC is the loading state. While it is true, sendMessage refuses new questions and
+     * loading is true while an answer is loading. Then sendMessage refuses new questions and
      * onCloseClick stops the answer first. actionControl is the stop button.
      */
-    public final void setLoading(boolean z) {
-        this.onEmptyClickC = z;
-        if (z) {
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+        if (loading) {
             this.binding.includedRow.iconCenter.setVisibility(View.VISIBLE);
         } else {
             LogUtil.logInfo("停止回答2");
@@ -891,11 +891,11 @@ public final class TKAIContent {
             int i = index + 1;
             // 用于判断用户有多次相同的提问时回答重复，且过滤掉第一个用户默认提问内容
             if (index != 0 && !TextUtils.isEmpty(dataDTO.getQuery()) && !Intrinsics.areEqual(dataDTO.getQuery(), question)) {
-                AIGson question2 = new AIGson();
-                question2.setAnswer(dataDTO.getQuery());
-                question2.setQuestion(dataDTO.getQuery());
-                question2.setMessage_id(dataDTO.getId());
-                this.chatList.add(question2);
+                AIGson userQuestion = new AIGson();
+                userQuestion.setAnswer(dataDTO.getQuery());
+                userQuestion.setQuestion(dataDTO.getQuery());
+                userQuestion.setMessage_id(dataDTO.getId());
+                this.chatList.add(userQuestion);
             }
             String query = dataDTO.getQuery();
             Intrinsics.checkNotNullExpressionValue(query, "dataDTO.query");
@@ -997,9 +997,9 @@ public final class TKAIContent {
                 }
 
                 @Override
-                public void setButton(String str, int type) {
-                    if (!TextUtils.isEmpty(str)) {
-                        TKAIContent.this.binding.includedRow.submit.setText(str);
+                public void setButton(String text, int type) {
+                    if (!TextUtils.isEmpty(text)) {
+                        TKAIContent.this.binding.includedRow.submit.setText(text);
                         TKAIContent.this.binding.includedRow.suggestions.setVisibility(View.VISIBLE);
                         TKAIContent tKAIContent = TKAIContent.this;
                         tKAIContent.parentMessageId = ((AIGson) tKAIContent.chatList.get(index)).getMessage_id();
@@ -1012,10 +1012,10 @@ public final class TKAIContent {
                 @Override
                 public void dismiss() {
                     //先判断朗读是否已准备
-                    if (TKAIContent.this.onEmptyClickB) {
+                    if (TKAIContent.this.ttsReady) {
                         String text = textView.getText().toString();
                         if (!TextUtils.isEmpty(text)) {
-                            TextToSpeech textToSpeech = TKAIContent.this.onSaveImageClick;
+                            TextToSpeech textToSpeech = TKAIContent.this.tts;
                             if (textToSpeech != null) {
                                 // Queue mode 0 replaces any speech in progress.
                                 textToSpeech.speak(text, 0, null, null);
@@ -1040,7 +1040,7 @@ public final class TKAIContent {
     public final void openFeedback(int id) {
         resetChat();
         this.subId = id;
-        this.getChatList.setVisibility(View.VISIBLE);
+        this.panelView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1048,15 +1048,15 @@ public final class TKAIContent {
      * Enters selection mode: every row shows an empty select mark and starts unselected, whatever
      * was selected before.
      */
-    public final void scrollToItem(int i) {
-        this.binding.upperScroll.scrollTo(0, i);
+    public final void scrollToItem(int scrollY) {
+        this.binding.upperScroll.scrollTo(0, scrollY);
         int childCount = this.binding.headerLayout.getChildCount();
-        int i2 = 0;
-        while (i2 < childCount) {
-            Object obj = this.chatList.get(i2);
+        int i = 0;
+        while (i < childCount) {
+            Object obj = this.chatList.get(i);
             Intrinsics.checkNotNullExpressionValue(obj, "chatList[i]");
             final AIGson aiChat = (AIGson) obj;
-            AiChatItemBinding itemBinding = AiChatItemBinding.bind(this.binding.headerLayout.getChildAt(i2));
+            AiChatItemBinding itemBinding = AiChatItemBinding.bind(this.binding.headerLayout.getChildAt(i));
             Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(view)");
             itemBinding.selectIcon.setVisibility(View.VISIBLE);
             aiChat.setSelect(false);
@@ -1076,7 +1076,7 @@ public final class TKAIContent {
                     }
                 }
             });
-            i2++;
+            i++;
         }
         this.binding.secondRow.setVisibility(View.VISIBLE);
     }
@@ -1094,34 +1094,34 @@ public final class TKAIContent {
 
     @SuppressLint({"ClickableViewAccessibility"})
     public final void bindListeners() {
-        this.getChatList.setOnClickListener(new OnClickListener() {
+        this.panelView.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // consumes the click
             }
         });
         this.binding.divider.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 onCloseClick();
             }
         });
         this.binding.badgeIcon.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 onCloseClick();
             }
         });
         // Tapping the chat background clears all text highlights and stops speech.
         this.binding.headerLayout.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 LogUtil.logInfo(Intrinsics.stringPlus("点击成功:", chatItems.size()));
                 for (SelectAdapter selectAdapter : chatItems) {
                     selectAdapter.resetSelection();
                     selectAdapter.hideMenu();
                 }
-                TextToSpeech textToSpeech = onSaveImageClick;
+                TextToSpeech textToSpeech = tts;
                 if (textToSpeech != null) {
                     textToSpeech.stop();
                 }
@@ -1129,7 +1129,7 @@ public final class TKAIContent {
         });
         this.binding.includedRow.iconRight.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 sendQuestion(String.valueOf(binding.includedRow.queryInput.getText()));
             }
         });
@@ -1159,7 +1159,7 @@ public final class TKAIContent {
                         if (!listening) {
                             // A new press starts with no text, so results from an earlier
                             // recording are not sent again.
-                            getSpeechBuilder = null;
+                            speechText = null;
                             binding.thirdRow.setBackgroundResource(2131231329);
                             startListening();
                             break;
@@ -1168,11 +1168,11 @@ public final class TKAIContent {
                     case MotionEvent.ACTION_MOVE:
                         // sliding up above the button cancels the recording
                         if (event.getY() < 0.0f) {
-                            // getChatItems is the cancel flag that stopListening reads.
-                            getChatItems = true;
+                            // listenCancelled is the cancel flag that stopListening reads.
+                            listenCancelled = true;
                             binding.thirdRow.setBackgroundResource(2131231336);
                         } else {
-                            getChatItems = false;
+                            listenCancelled = false;
                             binding.thirdRow.setBackgroundResource(2131231329);
                         }
                         break;
@@ -1189,7 +1189,7 @@ public final class TKAIContent {
 
         this.binding.includedRow.iconLeft.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 binding.includedRow.filters.setVisibility(View.GONE);
                 binding.bottomPanel.setVisibility(View.VISIBLE);
                 AppUtils.hideKeyboard(activity, binding.includedRow.queryInput);
@@ -1197,20 +1197,20 @@ public final class TKAIContent {
         });
         this.binding.coverImage.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 binding.includedRow.filters.setVisibility(View.VISIBLE);
                 binding.bottomPanel.setVisibility(View.GONE);
             }
         });
         this.binding.includedRow.iconCenter.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 stopGeneration();
             }
         });
         this.binding.includedRow.closeIcon.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 binding.includedRow.suggestions.setVisibility(View.GONE);
             }
         });
@@ -1218,18 +1218,18 @@ public final class TKAIContent {
         // on them do not reach the views underneath.
         this.binding.secondRow.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
             }
         });
         this.binding.rightIcon.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 clearSelection();
             }
         });
         this.binding.titleText.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // Shares only the selected rows. They are drawn into the preview without handlers,
                 // and then selection mode is left.
                 ArrayList<AIGson> preview = new ArrayList<>();
@@ -1251,18 +1251,18 @@ public final class TKAIContent {
         });
         this.binding.firstRow.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
             }
         });
         this.binding.leftIcon.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 binding.firstRow.setVisibility(View.GONE);
             }
         });
         this.binding.subtitleText.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // The image uses controlsLayout's measured size. The file name is "题库助手" plus
                 // whole seconds, e.g. 12345678 ms gives "题库助手12345".
                 Bitmap snapshot = BitmapUtil.captureView(binding.controlsLayout, binding.controlsLayout.getMeasuredWidth(), binding.controlsLayout.getMeasuredHeight());
@@ -1282,24 +1282,24 @@ public final class TKAIContent {
         });
         this.binding.includedHeader.getRoot().setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
             }
         });
         this.binding.includedHeader.cancelButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 hideFeedback();
             }
         });
         this.binding.includedHeader.closeButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 hideFeedback();
             }
         });
         this.binding.includedHeader.submitButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // The feedback text is the flagged option names joined with ';', then '。' and the
                 // typed text. Example: first and last options flagged with input "abc" give
                 // "解题答案错误;其他。abc". With none flagged it is just the typed text.
@@ -1322,21 +1322,21 @@ public final class TKAIContent {
                 if (h != null) {
                     // Sent for the message that onDislikeClick stored. The dislike state and icons
                     // are set only here, after the form is submitted.
-                    h.sendFeedback(false, bindListeners, feedbackText);
+                    h.sendFeedback(false, dislikedMessageId, feedbackText);
                 }
-                AIGson aIGson = onNoopViewB;
+                AIGson aIGson = dislikedChat;
                 if (aIGson != null) {
                     aIGson.setLike(2);
                 }
-                AiChatItemBinding aiChatItemBinding = onProbeClose;
+                AiChatItemBinding aiChatItemBinding = dislikedItem;
                 if (aiChatItemBinding != null) {
                     Intrinsics.checkNotNull(aiChatItemBinding);
                     updateLikeIcons(2, aiChatItemBinding);
                 }
                 hideFeedback();
                 // The form is reset after each submit, so the next dislike starts empty.
-                for (SelectBean next2 : feedbackOptions) {
-                    next2.setFlag(false);
+                for (SelectBean option : feedbackOptions) {
+                    option.setFlag(false);
                 }
                 binding.includedHeader.feedbackInput.setText("");
                 BaseRecyclerAdapter<SelectBean> baseRecyclerAdapter = feedbackAdapter;
@@ -1347,18 +1347,18 @@ public final class TKAIContent {
         });
         this.binding.includedRow.queryInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                LogUtil.logInfo(Intrinsics.stringPlus("beforeTextChanged：", p0));
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                LogUtil.logInfo(Intrinsics.stringPlus("beforeTextChanged：", s));
             }
 
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                LogUtil.logInfo(Intrinsics.stringPlus("onTextChanged：", p0));
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                LogUtil.logInfo(Intrinsics.stringPlus("onTextChanged：", s));
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                LogUtil.logInfo(Intrinsics.stringPlus("afterTextChanged：", p0));
+            public void afterTextChanged(Editable s) {
+                LogUtil.logInfo(Intrinsics.stringPlus("afterTextChanged：", s));
             }
         });
     }
@@ -1371,7 +1371,7 @@ public final class TKAIContent {
             this.listening = true;
             this.binding.timeText.setVisibility(View.VISIBLE);
             this.binding.thirdRow.setVisibility(View.VISIBLE);
-            SpeechRecognizer speechRecognizer = this.setConversationId;
+            SpeechRecognizer speechRecognizer = this.recognizer;
             if (speechRecognizer != null) {
                 Intent intent = this.speechRecognizerIntent;
                 if (intent == null) {
@@ -1416,9 +1416,9 @@ public final class TKAIContent {
      */
     public final void stopListening() {
         LogUtil.logInfo("停止监听,限制1秒后才能重新录音");
-        if (this.getChatItems) {
+        if (this.listenCancelled) {
             this.listening = false;
-            this.getChatItems = false;
+            this.listenCancelled = false;
         } else {
             this.handler.sendEmptyMessageDelayed(7, 1000);
         }
@@ -1426,7 +1426,7 @@ public final class TKAIContent {
         this.binding.thirdRow.setVisibility(View.INVISIBLE);
         this.binding.nameText.setBackgroundResource(2131231342);
         this.binding.nameText.setText("按住说话");
-        SpeechRecognizer speechRecognizer = this.setConversationId;
+        SpeechRecognizer speechRecognizer = this.recognizer;
         if (speechRecognizer != null) {
             speechRecognizer.stopListening();
         }
@@ -1482,7 +1482,7 @@ public final class TKAIContent {
                 lastAiItem.suggestionList.removeAllViews();
                 for (String item : object.getSuggestions()) {
                     View suggestionView = LayoutInflater.from(this.activity).inflate(2131559114, null);
-                    TextView tvSuggestion = (TextView) suggestionView.findViewById(R.id.text);
+                    TextView tvSuggestion = suggestionView.findViewById(R.id.text);
                     tvSuggestion.setText(item);
                     lastAiItem.suggestionList.addView(suggestionView);
                     tvSuggestion.setOnClickListener(new OnClickListener() {
@@ -1515,7 +1515,7 @@ public final class TKAIContent {
         }
         // Scrolls to the bottom only when the current answer is the last entry.
         if (this.currentChatIndex == this.chatList.size() - 1) {
-            this.binding.upperScroll.fullScroll(130);
+            this.binding.upperScroll.fullScroll(View.FOCUS_DOWN);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -295,9 +296,9 @@ class TKTestActivity : BaseActivity() {
                         // A key of "note" edits the current question's note with the sent text and
                         // images. Any other key opens comment panel type 2.
                         if (!TextUtils.isEmpty(key) && key == "note") {
-                            val str = intent.getStringExtra("str")
+                            val noteText = intent.getStringExtra("str")
                             val icon = intent.getStringArrayListExtra("icon")
-                            noteEditDialog?.openNoteWithImages(bean.t_QID, 0, str, icon)
+                            noteEditDialog?.openNoteWithImages(bean.t_QID, 0, noteText, icon)
                         } else commentContent.showPanel(2, null)
                     }
                 }
@@ -355,13 +356,13 @@ class TKTestActivity : BaseActivity() {
         http220321Helper = ApiClient2.getInstance()
         initPlayer()
         initSpeedControl()
-        window.setFlags(128, 128)
+        window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         colorSelectedText = ContextCompat.getColor(this, 2131099976)
         colorPrimary = ContextCompat.getColor(this, 2131099700)
         colorNormal = ContextCompat.getColor(this, 2131099713)
         colorNoteOn = ContextCompat.getColor(this, 2131099804)
         colorNoteOff = ContextCompat.getColor(this, 2131099711)
-        lp_video_fullscreen = RelativeLayout.LayoutParams(-1, -1)
+        lp_video_fullscreen = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         loadHelper.show("加载中")
         //获取页面传值信息
         mode = intent.getIntExtra(KEY_TYPE, 0)
@@ -706,26 +707,26 @@ class TKTestActivity : BaseActivity() {
         binding.contentSpeed.tvSpeed15.setTextColor(if (index == 2) colorPrimary else colorNormal)
         binding.contentSpeed.tvSpeed20.setTextColor(if (index == 3) colorPrimary else colorNormal)
         val speed: Float
-        val str: String
+        val speedLabel: String
         when (index) {
             0 -> {
                 speed = 0.75f
-                str = "0.75x"
+                speedLabel = "0.75x"
             }
 
             1 -> {
                 speed = 1.0f
-                str = "1.0x"
+                speedLabel = "1.0x"
             }
 
             2 -> {
                 speed = 1.5f
-                str = "1.5x"
+                speedLabel = "1.5x"
             }
 
             else -> {
                 speed = 2.0f
-                str = "2.0x"
+                speedLabel = "2.0x"
             }
         }
         if (aliyunVodPlayerView != null) {
@@ -734,9 +735,9 @@ class TKTestActivity : BaseActivity() {
         } else {
             ToastUtils.showAppToast("找不到视频播放器")
         }
-        beldeVelMoudle.setTitle(str)
-        binding.contentTestVideo.controller.tvSpeed.text = str
-        tkTestVideoContent.setPlaybackSpeed(str)
+        beldeVelMoudle.setTitle(speedLabel)
+        binding.contentTestVideo.controller.tvSpeed.text = speedLabel
+        tkTestVideoContent.setPlaybackSpeed(speedLabel)
     }
 
     /**
@@ -818,7 +819,7 @@ class TKTestActivity : BaseActivity() {
         // compressing.
         var bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        canvas.drawColor(-1)
+        canvas.drawColor(Color.WHITE)
         view.draw(canvas)
         val ratio = CustomAIImage.Scale.getRatio()
         // Dividing by the ratio shrinks the capture: a 1080 px wide view with ratio 2 becomes 540
