@@ -75,6 +75,7 @@ import app.network.NetworkChecker;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,6 +117,17 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
     public static WebActivity getInstance() {
         return instance;
+    }
+
+    // The hosts of the app's own pages; only a page on one of them may drive the app through js: links.
+    private static final List<String> APP_HOSTS = Arrays.asList("m.medapp.example", "m.health-portal.example",
+            "terms.example", "terms.medapp.example", "terms.app.example", "docs.example");
+
+    private static boolean isAppPage(String url) {
+        if (url == null)
+            return false;
+        Uri page = Uri.parse(url);
+        return "https".equalsIgnoreCase(page.getScheme()) && APP_HOSTS.contains(page.getHost());
     }
 
     @Override
@@ -637,7 +649,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
                 }
                 Uri uri = Uri.parse(url);
-                if (uri.getScheme().equals("js")) {
+                if (uri.getScheme().equals("js") && isAppPage(view.getUrl())) {
                     Set<String> collection = uri.getQueryParameterNames();
                     Map<String, String> dataParam = new HashMap<>();
                     for (String e : collection) {

@@ -2,15 +2,18 @@ package com.belraren.s;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import com.belraren.R;
 import com.belraren.base.BaseApplication;
+import com.belraren.pay.OrderActivity;
 import com.belraren.web.WebActivity;
 import com.belraren.web.webpic.ImageActivity;
 
@@ -69,5 +72,22 @@ public class WebAndImageTest {
         shadowOf(web.getApplication()).checkActivities(true);
         assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "weixin://wap/pay?prepayid=wx1"));
         assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void anOutsidePagesAppLinkDoesNothingWhileTheAppsOwnPageOpensTheOrders() {
+        AreaS.start();
+        Intent page = new Intent().putExtra("url", "https://m.medapp.example/activity/2");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+        WebViewClient client = shadowOf(web.webView).getWebViewClient();
+        // a link to an outside host loads it as a web page, and that page's 订单 link opens nothing
+        client.shouldOverrideUrlLoading(web.webView, "https://www.outside.example/");
+        assertEquals("https://www.outside.example/", shadowOf(web.webView).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, "js://app?click=order"));
+        assertNull(shadowOf(web).getNextStartedActivity());
+        // back on the app's own page, the same link opens the orders
+        client.shouldOverrideUrlLoading(web.webView, "https://m.medapp.example/activity/3");
+        client.shouldOverrideUrlLoading(web.webView, "js://app?click=order");
+        assertEquals(OrderActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 }
