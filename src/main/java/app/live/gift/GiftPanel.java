@@ -330,10 +330,10 @@ public class GiftPanel {
         topBannerText.setText(dataBean.getName() + "送出" + dataBean.getGiftName());
         // 礼物图片获取
         ImageLoader.loadInto(dataBean.getMsg(), topBannerImage);
-        // The banner only becomes visible together with the slide-in. The hide message below is
-        // posted either way, so the queue keeps draining.
+        // Only the slide-in waits on showAnimation. The hide message below is posted either way,
+        // so the queue keeps draining.
+        topBanner.setVisibility(View.VISIBLE);
         if (showAnimation) {
-            topBanner.setVisibility(View.VISIBLE);
             topBanner.startAnimation(slideInAnimation);
         }
         // 2200毫秒后隐藏
@@ -350,8 +350,8 @@ public class GiftPanel {
         bottomBannerText.setText(dataBean.getName() + "送出" + dataBean.getGiftName());
         // 礼物图片获取
         ImageLoader.loadInto(dataBean.getMsg(), bottomBannerImage);
+        bottomBanner.setVisibility(View.VISIBLE);
         if (showAnimation) {
-            bottomBanner.setVisibility(View.VISIBLE);
             bottomBanner.startAnimation(slideInAnimation);
         }
         // 2400毫秒后隐藏

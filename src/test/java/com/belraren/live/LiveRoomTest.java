@@ -143,6 +143,18 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aGiftShowsItsBannerAlsoWithoutTheSlideIn() throws Exception {
+        live.giftPanel.setShowAnimation(false); // the panel's own default
+        Request send = new Request.Builder().url("https://api.example/Live/SendGift?sign=").header("Authorization", "Ylt " + LiveRun.token("13800000002", "654321"))
+                .post(RequestBody.create("{\"Uid\":\"10002\",\"Id\":\"1\",\"LvieId\":1}", MediaType.parse("application/json"))).build();
+        try (Response r = LiveRun.http.newCall(send).execute()) {
+            ImService.post("live-1", "10002", JsonParser.parseString(r.body().string()).getAsJsonObject().get("Data").toString());
+        }
+        await("the gift's banner", () -> "学员二号送出鲜花".equals(live.giftPanel.topBannerText.getText().toString()));
+        assertTrue(live.giftPanel.topBanner.isShown());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sendingTheDrawsWordWinsTheLuckyBag() {
         await("the lucky bag", () -> live.luckDraw != null);

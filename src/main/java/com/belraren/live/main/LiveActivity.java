@@ -151,7 +151,7 @@ public class LiveActivity extends BaseActivity implements SendMsgListener, Recom
         panelController = new LivePanelController(this);
         giftPanel = new GiftPanel(this);
         giftPanel.bind(giftvpg, gvdotv, sendv);
-        giftPanel.setShowAnimation(true); // a gift's banner shows (with its slide-in) only when this is set
+        giftPanel.setShowAnimation(true); // a gift's banner slides in only when this is set
         castHelper = new CastHelper(this);
         inputDialog = new TextEditDialog(this, R.style.dialog_content_style);
         inputDialog.setListener(message -> chatRoom.sendTextWithLocalDanmaku(message));
