@@ -1,5 +1,6 @@
 package app.ui.checkable;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
@@ -57,8 +58,8 @@ public class CheckableFrameLayout extends FrameLayout implements Checkable {
         setChecked(!checked);
     }
 
-    protected CheckableFrameLayout() {
-        super(null);
+    protected CheckableFrameLayout(Context context) {
+        super(context);
     }
 
 }
