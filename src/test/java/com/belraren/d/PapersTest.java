@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ import com.belraren.main.tiku.tksmallpaper.SmallPaperListActivity;
 import com.belraren.main.tiku.tksmallpaper.SmallPaperListFrag;
 import com.belraren.s.AreaS;
 import com.belraren.view.StudyDayView;
+import com.belraren.view.test.RadarView;
 
 import app.api.ApiService;
 import app.ui.binding.StudyOverviewBinding;
@@ -349,6 +352,13 @@ public class PapersTest {
         assertEquals("每周做题榜", tabs.textFour.getText().toString());
         tabs.textOne.performClick();
         assertTrue(days.isShown() && !tabs.weekView.isShown());
+        // sites that come in after the page has drawn its radar are drawn on it
+        RadarView radar = analysis.binding.itemActions.radaritemView;
+        AreaD.waitFor(() -> !radar.isShown());   // this user's reply holds no sites
+        radar.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        TkAnalysisActivity.handleModuleResponse(analysis, "{\"Code\":\"200\",\"Data\":{\"statisticsMoudle3s\":[{\"Name\":\"呼吸\",\"MyAvg\":80},"
+                + "{\"Name\":\"循环\",\"MyAvg\":40},{\"Name\":\"消化\",\"MyAvg\":60}]}}", 200);
+        assertTrue(radar.isShown() && radar.isDirty());
         // another user, who has answered nothing yet, ranks after the users who have
         AreaD.signIn("13800000005", "123456");
         analysis.binding.btmLayout.performClick();

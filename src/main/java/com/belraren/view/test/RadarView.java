@@ -332,6 +332,7 @@ public class RadarView extends View {
         if (labels.size() > 0) {
             angleStep = (float) ((2 * Math.PI) / labels.size());
         }
+        invalidate();
     }
 
     /**
