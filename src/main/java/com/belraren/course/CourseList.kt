@@ -237,9 +237,8 @@ class CourseList : BaseBindFragment<CourseListBinding>() {
             }
         }
 
-        // productList must be non-empty. With no products yearGroups stays empty and this index
-        // throws.
-        displayList.addAll(yearGroups[selectedIndex].items)
+        // With no products yearGroups stays empty, and so does the list.
+        if (yearGroups.size > 0) displayList.addAll(yearGroups[selectedIndex].items)
         adapter?.notifyDataSetChanged()
     }
 

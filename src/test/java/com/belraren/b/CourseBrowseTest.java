@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.belraren.R;
 
+import com.belraren.bean.gsonbean.CourseListXGson;
 import com.belraren.course.CourseDetailActivity;
+import com.belraren.course.CourseList;
 import com.belraren.course.CourseXActivity;
+import com.belraren.main.MainActivity;
 import com.belraren.main.main.teacher.TeacherDetailActivity;
 import com.belraren.main.main.teacher.TeacherListActivity;
 import com.belraren.s.AreaS;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 /** B1 course list of the picked category, B2 course detail, B9 the teachers, one's courses and the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,19 @@ public class CourseBrowseTest {
         assertTrue(AreaB.shows(list, "通过率: 90%"));
         // the owned course shows its own validity, not the buyer's countdown
         assertTrue(AreaB.shows(list, "有效期: 2027-12-31"));
+    }
+
+    @Test
+    public void aCourseTabModuleWithoutCoursesShowsAnEmptyPage() throws Exception {
+        AreaS.chooseCategory(1, "临床执业医师", "临床执业");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.layoutTab)).getChildAt(1).performClick();
+        AreaB.waitFor(() -> AreaS.fragment(main, CourseList.class) != null && AreaS.fragment(main, CourseList.class).getAdapter().getItemCount() == 2);
+        CourseList page = AreaS.fragment(main, CourseList.class);
+        CourseListXGson.DataBean module = new CourseListXGson.DataBean();
+        module.setProductList(new ArrayList<>());
+        page.setCourseData(module, 1);
+        assertEquals(0, page.getAdapter().getItemCount());
     }
 
     @Test
