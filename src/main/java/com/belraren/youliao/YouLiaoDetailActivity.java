@@ -488,9 +488,9 @@ public class YouLiaoDetailActivity extends BaseActivity implements PlanTestView,
 
     public final void showLearners(List<String> imgs, int num) {
         if (num > 0) {
+            tvNum.setText("目前已有" + num + "人完成学习");
             if (num > 6)
                 num = 6;
-            tvNum.setText("目前已有" + num + "人完成学习");
             for (int i = 0; i < num; i++) {
                 RoundImg img = new RoundImg(this);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, width);
