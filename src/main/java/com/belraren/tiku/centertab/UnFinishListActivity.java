@@ -52,7 +52,8 @@ public class UnFinishListActivity extends BaseActivity implements View.OnClickLi
      */
     public int currentPosition = 0;
     /**
-     * Row position from delete(int). After a module delete it is handed to the "all" fragment.
+     * Row position from delete(int), the record that the delete dialog removes. After a module
+     * delete it is handed to the "all" fragment.
      */
     public int deletePosition;
 
@@ -78,8 +79,7 @@ public class UnFinishListActivity extends BaseActivity implements View.OnClickLi
      * 显示删除确认对话框
      */
     public final void showDeleteDialog() {
-        // Saved before the dialog opens, so the request targets the page that was visible when the
-        // user asked.
+        // Saved before the dialog opens: the page that was visible when the user asked.
         currentPosition = vpg.getCurrentItem();
         // Built once and reused. Later calls only show it again.
         if (deleteDialog == null) {
@@ -88,7 +88,7 @@ public class UnFinishListActivity extends BaseActivity implements View.OnClickLi
             builder.setMessage("您确定要删除这条记录吗?");
             builder.setPositiveButton("确定", (dialog, which) -> {
                 dialog.dismiss();
-                performDelete();
+                deleteRecord(deletePosition);
             });
 
             builder.setNeutralButton("取消", (dialog, which) -> dialog.dismiss());
@@ -191,9 +191,9 @@ public class UnFinishListActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onClick(DialogInterface arg0, int arg1) {
                     arg0.dismiss();
-                    // Reads currentPosition at confirm time, as set by onClick before the dialog
-                    // opened.
-                    deleteRecord(currentPosition);
+                    // performDelete reads currentPosition at confirm time, as set by onClick
+                    // before the dialog opened.
+                    performDelete();
                 }
             });
             dialog.setNeutralButton("取消", new DialogInterface.OnClickListener() {
