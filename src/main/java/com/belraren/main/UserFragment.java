@@ -164,6 +164,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
 
     @Override
     public void initViews() {
+        presenter = new UserPresenter(hostActivity);
         int width = DensityUtils.c(BaseApplication.c()) - DensityUtils.a(hostActivity,30);
         int Imagewidth = (int) (width*0.26F);
         LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) imgAd.getLayoutParams();
