@@ -24,7 +24,6 @@ import com.belraren.main.tiku.centertab.ErrorListActivity;
 import com.belraren.main.tiku.centertab.FinishListActivity;
 import com.belraren.main.tiku.centertab.UnFinishListActivity;
 import com.belraren.main.tiku.content.IntroduceActivity;
-import com.belraren.main.tiku.content.TKTestActivity;
 import com.belraren.main.tiku.tk0122.TestListActivity;
 import com.belraren.main.tiku.tk0122.TkAnalysisActivity;
 import com.belraren.utils.cardutil.CardUtils;
@@ -417,26 +416,6 @@ public final class TikuFragment extends BaseBindFragment<HomeFragmentBinding> {
                     } else {
                         ActivityNavigator.openTestMode(fragment.getHostActivity(), reportName, mid, testId, mode);
                     }
-                    Intent intent = new Intent(fragment.getHostActivity(), TKTestActivity.class);
-                    intent.putExtra("name", fragment.lastRecord.getData().getExam().getTitle());
-                    intent.putExtra("tid", Integer.parseInt(fragment.lastRecord.getData().getExam().getT_ID()));
-                    intent.putExtra("rid", fragment.lastRecord.getData().getExam().getR_ID());
-                    intent.putExtra("mid", fragment.lastRecord.getData().getExam().getMid());
-                    intent.putExtra("type", 1);
-                    intent.putExtra("userTime", fragment.lastRecord.getData().getExam().getUseTime());
-                    intent.putExtra("keep", "");
-                    // A null exam mode is treated the same as "do" (true). Any other value gives
-                    // false.
-                    if (fragment.lastRecord.getData().getExam().getExamMode() == null) {
-                        intent.putExtra("mode", true);
-                    } else {
-                        if (fragment.lastRecord.getData().getExam().getExamMode().equals("do")) {
-                            intent.putExtra("mode", true);
-                        } else {
-                            intent.putExtra("mode", false);
-                        }
-                    }
-                    AppUtils.startIfLoggedIn(fragment.getHostActivity(), intent);
                     if (getBinding() == null || getBinding().contentLayout == null)
                         break;
                     getBinding().contentLayout.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.belraren.d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -371,9 +372,11 @@ public class PracticeTest {
         AreaS.touch(bar.findViewById(R.id.name_text));
         assertFalse(bar.findViewById(R.id.content_layout_home_fragment).isShown());
         TKTestActivity again = AreaD.follow(next, TKTestActivity.class);
+        assertNull(shadowOf(next).getNextStartedActivity());   // that screen alone, none under it
         assertEquals(101, again.getIntent().getIntExtra("tid", 0));
-        assertTrue(again.getIntent().getIntExtra("rid", 0) > 0);
         AreaD.waitFor(() -> AreaD.shows(again, "慢性阻塞性肺疾病最主要的病因是"));
+        // the saved attempt goes on at its first question left unanswered
+        AreaD.waitFor(() -> ((ViewPager) again.findViewById(R.id.vp_plan)).getCurrentItem() == 1);
         // a user with no attempt left sees no bar
         AreaD.signIn("13800000003", "123456");
         View none = AreaD.tikuTab(Robolectric.buildActivity(MainActivity.class).setup().get()).getView();
