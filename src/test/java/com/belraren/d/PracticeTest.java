@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.speech.SpeechRecognizer;
+import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +59,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Modules down to a paper, practising a paper to its score, a question's video explanation and its AI answer, a mock exam from its introduction to score and rank. */
 @RunWith(RobolectricTestRunner.class)
@@ -382,6 +386,20 @@ public class PracticeTest {
         View none = AreaD.tikuTab(Robolectric.buildActivity(MainActivity.class).setup().get()).getView();
         AreaD.waitFor(() -> !InFlightRequests.running());
         assertFalse(none.findViewById(R.id.content_layout_home_fragment).isShown());
+    }
+
+    @Test
+    public void aPaperClosedShutsItsSpeechEngineAndRecognizerDown() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        ActivityController<TKTestActivity> screen = Robolectric.buildActivity(TKTestActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        optionsShown(screen.get(), 0);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(tts).isShutdown());
+        assertTrue(shadowOf(recognizer).isDestroyed());
     }
 
     /** The question-bank tab once its 继续做题 bar shows, the update prompt put back. */

@@ -493,6 +493,18 @@ public final class TKAIContent {
         });
     }
 
+    /**
+     * Shuts the speech engine down and destroys the recognizer, when the activity is destroyed.
+     */
+    public final void onDestroy() {
+        if (this.tts != null) {
+            this.tts.shutdown();
+        }
+        if (this.recognizer != null) {
+            this.recognizer.destroy();
+        }
+    }
+
     public final void renderChat(ArrayList<AIGson> list, LinearLayout layoutWrap, boolean original) {
         // An empty list returns before removeAllViews, so the container keeps its current rows.
         if (list.size() == 0) {

@@ -1407,6 +1407,7 @@ class TKTestActivity : BaseActivity() {
         audioHelper.release()
         beldeVelMoudle.release()
         tkTestVideoContent.onDestroy()
+        tkAIContent.onDestroy()
         shareHelper.recycleBitmaps()
     }
 
