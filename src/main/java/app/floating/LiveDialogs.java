@@ -146,11 +146,12 @@ public class LiveDialogs {
 
     public LiveDialogs(Activity activity) {
         this.activity = activity;
+        this.apiClient = LiveApi.getInstance();
     }
 
     /**
      * This constructor builds the notify and follow dialogs right away. The one-argument
-     * constructor builds none and leaves listener and apiClient null.
+     * constructor builds none and leaves listener null.
      */
     public LiveDialogs(Activity activity, DialogListener listener) {
         this.activity = activity;
@@ -463,7 +464,7 @@ public class LiveDialogs {
      * @param sender 发送者
      */
     public void requestContact(String sender) {
-        apiClient.silenceUser(sender, (response, code) -> onContactResult(response, code));
+        apiClient.getUserPhone(sender, (response, code) -> onContactResult(response, code));
     }
 
     /**

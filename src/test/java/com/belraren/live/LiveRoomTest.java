@@ -30,6 +30,7 @@ import com.belraren.main.MainFragment;
 import com.belraren.pay.CartActivity;
 import com.belraren.pay.EnsureActivity;
 import com.belraren.s.AreaS;
+import app.util.PrefsUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.ImService;
@@ -152,6 +153,19 @@ public class LiveRoomTest {
         }
         await("the gift's banner", () -> "学员二号送出鲜花".equals(live.giftPanel.topBannerText.getText().toString()));
         assertTrue(live.giftPanel.topBanner.isShown());
+    }
+
+    @Test
+    public void staffAskingForASendersContactGetsItAndSilencesNoOne() throws Exception {
+        PrefsUtil.putPrefString("rolePer", "1"); // the live's staff
+        ImService.post("live-1", "10002", line("消息", "老师好", "学员二号", "10002"));
+        LInterfactFrag chat = live.contentController.getInteractFrag();
+        await("the other viewer's line", () -> chat.msgList.getChildCount() == 1);
+        chat.msgList.getChildAt(0).findViewById(R.id.ll_box).performClick();
+        await("the contact dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.vip_contact).performClick();
+        await("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("成功", AreaS.lastToast()); // LiveChat/GetUserPhone, not LiveChat/Silence (已禁言)
     }
 
     @Test
