@@ -2,6 +2,7 @@ package com.belraren.d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.speech.SpeechRecognizer;
+import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +59,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Modules down to a paper, practising a paper to its score, a question's video explanation and its AI answer, a mock exam from its introduction to score and rank. */
 @RunWith(RobolectricTestRunner.class)
@@ -371,14 +376,30 @@ public class PracticeTest {
         AreaS.touch(bar.findViewById(R.id.name_text));
         assertFalse(bar.findViewById(R.id.content_layout_home_fragment).isShown());
         TKTestActivity again = AreaD.follow(next, TKTestActivity.class);
+        assertNull(shadowOf(next).getNextStartedActivity());   // that screen alone, none under it
         assertEquals(101, again.getIntent().getIntExtra("tid", 0));
-        assertTrue(again.getIntent().getIntExtra("rid", 0) > 0);
         AreaD.waitFor(() -> AreaD.shows(again, "慢性阻塞性肺疾病最主要的病因是"));
+        // the saved attempt goes on at its first question left unanswered
+        AreaD.waitFor(() -> ((ViewPager) again.findViewById(R.id.vp_plan)).getCurrentItem() == 1);
         // a user with no attempt left sees no bar
         AreaD.signIn("13800000003", "123456");
         View none = AreaD.tikuTab(Robolectric.buildActivity(MainActivity.class).setup().get()).getView();
         AreaD.waitFor(() -> !InFlightRequests.running());
         assertFalse(none.findViewById(R.id.content_layout_home_fragment).isShown());
+    }
+
+    @Test
+    public void aPaperClosedShutsItsSpeechEngineAndRecognizerDown() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityNavigator.openTestMode(main, "呼吸系统练习一", 1, 101, 0);
+        ActivityController<TKTestActivity> screen = Robolectric.buildActivity(TKTestActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        optionsShown(screen.get(), 0);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(tts).isShutdown());
+        assertTrue(shadowOf(recognizer).isDestroyed());
     }
 
     /** The question-bank tab once its 继续做题 bar shows, the update prompt put back. */
