@@ -90,8 +90,8 @@ class TikuFragmentX : Fragment() {
                         val view = LayoutInflater.from(activity).inflate(R.layout.item_ad_class_head, null)
                         val iv_head = view!!.findViewById<RoundImg>(R.id.iv_head)
                         val teacher = view.findViewById<TextView>(R.id.teacher)
-                        Glide.with(BaseApplication.getContext()).load(bean.getImgUrl()).into(iv_head)
-                        teacher.text = bean.getName()
+                        Glide.with(BaseApplication.getContext()).load(teachers[i].getImgUrl()).into(iv_head)
+                        teacher.text = teachers[i].getName()
                         lin.addView(view)
                     }
                 }
