@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.belraren.R;
@@ -92,5 +93,10 @@ public class StudyToolsTest {
         ClipboardManager clipboard = (ClipboardManager) group.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("medclass_helper", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(group.isFinishing());
+
+        await("the QR code", () -> group.qrBitmap != null);
+        group.ivQrCode.performLongClick();
+        Bitmap qr = group.qrBitmap;
+        assertEquals(qr.getPixel(qr.getWidth() / 2, qr.getHeight() / 2), group.shareBitmap.getPixel(40, 40)); // the 40dp QR code
     }
 }
