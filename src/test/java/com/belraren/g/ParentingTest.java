@@ -1,6 +1,8 @@
 package com.belraren.g;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -36,5 +38,16 @@ public class ParentingTest {
         // 立即报名 orders the course itself at its price, left unpaid
         course.tv_pay.performClick();
         AreaG.checkOut(course, "新生儿护理课", 680, "g6-parenting-checkout.png");
+    }
+
+    @Test
+    public void payOnACourseTheServerNoLongerHasOrdersNothing() throws Exception {
+        Application app = AreaG.start();
+        AreaG.signIn();
+        ChildActivity course = AreaG.open(ChildActivity.class, new Intent(app, ChildActivity.class).putExtra("id", "599"));
+        AreaG.waitFor(() -> course.detailBean != null);
+        assertEquals("404", course.detailBean.getCode());
+        course.tv_pay.performClick();
+        assertNull(shadowOf(course).getNextStartedActivity());
     }
 }

@@ -172,6 +172,10 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
                 re_share.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tv_pay:
+                // Nothing to order until the course's detail has come back.
+                if (detailBean == null || detailBean.getData() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, EnsureActivity.class);
                 ArrayList<String> list = new ArrayList<>();
                 list.add("" + detailBean.getData().getId());
