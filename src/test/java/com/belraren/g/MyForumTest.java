@@ -86,6 +86,29 @@ public class MyForumTest {
     }
 
     @Test
+    public void aCollectionDeletedFromUserActionsLeavesTheQuestion() throws Exception {
+        Application app = AreaG.start();
+        AreaG.signIn();
+        String collected = "https://api.example/AnswerCenter/MyCollect?page=1&sign=";
+        if (!AreaG.get(collected).contains("哮喘")) {   // collected here unless an earlier case of this run did
+            PostsActivity post = AreaG.open(PostsActivity.class, new Intent(app, PostsActivity.class).putExtra("id", 1));
+            ListView answers = post.findViewById(R.id.lv_list);
+            AreaG.waitFor(() -> answers.getAdapter().getCount() > 0);
+            post.findViewById(R.id.iv_cover).performClick();
+            AreaG.waitFor(() -> AreaG.get(collected).contains("哮喘"));
+        }
+
+        UserActionActivity mine = AreaG.open(UserActionActivity.class,
+                new Intent(app, UserActionActivity.class).putExtra("user_action", 23));
+        AreaG.waitFor(() -> mine.dataList.size() == 1);
+        mine.binding.listView.getOnItemLongClickListener().onItemLongClick(mine.binding.listView, null, 0, 0);
+        mine.binding.titleText.performClick();
+        AreaG.waitFor(() -> mine.dataList.isEmpty());
+        assertFalse(AreaG.get(collected).contains("哮喘"));
+        assertTrue(AreaG.get("https://api.example/AnswerCenter/GetAnswerDetails?id=1&sign=").contains("哮喘和心源性哮喘怎么鉴别？"));
+    }
+
+    @Test
     public void aQuestionsResultMarksTheRowCollectedWhenItsCountRose() throws Exception {
         Application app = AreaG.start();
         AreaG.signIn();

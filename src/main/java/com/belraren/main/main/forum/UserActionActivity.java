@@ -532,6 +532,15 @@ public final class UserActionActivity extends BaseActivity {
          Intrinsics.throwNpe();
       }
 
+      // A collection is taken out by turning its collect switch off; questions and answers go
+      // through the question delete.
+      if (this.userActionType == 23) {
+         var10000.collect(((DataBean)this.dataList.get(this.selectedPosition)).getId(), PrefsUtil.getPrefString("sign"), this, (s, flag) -> {
+            UserActionActivity.this.onDeleteResponse(s, flag);
+         });
+         return;
+      }
+
       var10000.deleteMyQuestion(((DataBean)this.dataList.get(this.selectedPosition)).getId(), PrefsUtil.getPrefString("sign"), (s, flag) -> {
          UserActionActivity.this.onDeleteResponse(s, flag);
       });
