@@ -477,7 +477,9 @@ public final class NoteEditor {
     }
 
     /**
-     * noteId is set before the prompt because requestDelete reads it.
+     * noteId is set before the prompt because requestDelete reads it. It goes back to 0 when the
+     * prompt is cancelled or the note is deleted, so a later new note is created, not sent as
+     * an update of this one.
      */
     public final void confirmDelete(QuestionsNoteGson.DataDTO dataDTO) {
         this.noteId = dataDTO.getId();
@@ -489,6 +491,7 @@ public final class NoteEditor {
 
             @Override
             public void onPrimary() {
+                NoteEditor.this.noteId = 0;
             }
 
             @Override
@@ -540,6 +543,7 @@ public final class NoteEditor {
                 QuestionsNoteGson.DataDTO deleted = new QuestionsNoteGson.DataDTO();
                 deleted.setId(noteEditor.noteId);
                 noteEditor.callback.onNoteEvent(4, deleted);
+                noteEditor.noteId = 0;
                 return;
             }
             ToastUtils.showAppToast(defaultGsonBean.getMessage());
