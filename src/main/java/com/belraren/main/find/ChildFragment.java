@@ -64,6 +64,9 @@ public class ChildFragment extends BaseFragment {
 
     @Override
     public void initViews() {
+        listView = getView().findViewById(R.id.lv);
+        emptyLayout = getView().findViewById(R.id.lin_zero);
+        viewPager = getView().findViewById(R.id.vpg);
         emptyLayout.setVisibility(View.INVISIBLE);
         initAdapter();
         initData();

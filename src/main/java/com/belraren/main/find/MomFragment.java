@@ -21,6 +21,10 @@ public class MomFragment extends BaseFragment {
 
     @Override
     public void initViews() {
+        viewPager = getView().findViewById(R.id.vpg);
+        imageView = getView().findViewById(R.id.img_zero);
+        tipView = getView().findViewById(R.id.tv_zero);
+        frameLayout = getView().findViewById(R.id.ff);
         // This screen only shows a placeholder: the tip text, the empty-course image and a hidden
         // frameLayout.
         tipView.setText("该产品正在研发中，敬请期待");
