@@ -18,6 +18,8 @@ public class FindFragment extends BaseFragment {
     public ViewPager viewPager;
     @Override
     public void initViews() {
+        tabLayout = getView().findViewById(R.id.tab);
+        viewPager = getView().findViewById(R.id.vpgs);
         setupTabs();
     }
 
