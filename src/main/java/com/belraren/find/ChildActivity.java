@@ -169,9 +169,12 @@ public class ChildActivity extends BaseActivity implements View.OnClickListener,
             case 2131296851:
                 Launcher.dial(this, "tel:" + phone);
                 break;
-            // Needs detailBean to be loaded already. It builds a one-item order with quantity 1,
+            // Orders nothing until detailBean has loaded. It builds a one-item order with quantity 1,
             // sending the same id as a string list and as ConfirmOrderJson.
             case 2131297895:
+                if (detailBean == null || detailBean.getData() == null) {
+                    break;
+                }
                 Intent intent = new Intent(ChildActivity.this, EnsureActivity.class);
                 ArrayList<String> list = new ArrayList<>();
                 list.add(detailBean.getData().getId() + "");
