@@ -1311,6 +1311,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
                 layoutParams.height = -1;
                 layoutParams.width = -1;
+                setLayoutParams(layoutParams);
             }
         } else if (targetMode == ScreenMode.Small) {
             if (getLockPortraitMode() == null) {
@@ -1321,6 +1322,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 // example, 1080 × 9 / 16 = 607.5, truncated to 607.
                 layoutParams2.height = (int) (DisplayUtils.getScreenWidth(context) * 9.0f / 16.0f);
                 layoutParams2.width = -1;
+                setLayoutParams(layoutParams2);
             }
         }
     }
