@@ -17,10 +17,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
 import com.belraren.R;
+import com.belraren.bean.epub.BookDirEntity;
 import com.belraren.bean.gsonbean.MyEBookGsonBean;
 import com.belraren.book.EleListActivity;
 import com.belraren.book.EleMarkActivity;
@@ -35,6 +37,7 @@ import com.belraren.book.epub.view.EpubPageView;
 import com.belraren.s.AreaS;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -225,6 +228,27 @@ public class EpubReaderTest {
         EpubActivity reader = read(book);
         assertEquals(2, reader.chapters.size());
         assertEquals("第二章 补液&输血", reader.chapters.get(1).getDirName());
+    }
+
+    /** A preview book whose contents name a part (a volume head, no page of its own) before the second chapter. */
+    @Test
+    public void theContentsLightTheChapterReadPastAVolumeHead() throws Exception {
+        ArrayList<BookDirEntity> contents = new ArrayList<>();
+        for (String name : new String[]{"第一章 休克", "第二篇 液体治疗", "第二章 补液"}) {
+            BookDirEntity entry = new BookDirEntity();
+            entry.setDirName(name);
+            entry.setLevel(1);
+            contents.add(entry);
+        }
+        Intent intent = new Intent(app, EpubActivity.class).putExtra("bean", book("204")).putExtra("zip", "").putExtra("preview", contents);
+        EpubActivity reader = Robolectric.buildActivity(EpubActivity.class, intent).setup().get();
+        AreaE.waitFor(() -> reader.previewMode);
+        reader.readerMenu.callback.setPageIndex(reader.chapters.get(1).getPageIndex());   // the second chapter's first page
+
+        openSideList(reader);
+        TextView title = reader.readerMenu.dirFragment.listView.getChildAt(2).findViewById(R.id.title);
+        assertEquals("第二章 补液", title.getText().toString());
+        assertEquals(reader.getResources().getColor(R.color.orange2), title.getCurrentTextColor());
     }
 
     @Test

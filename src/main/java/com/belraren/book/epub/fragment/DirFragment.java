@@ -108,15 +108,17 @@ public class DirFragment extends BaseFragment {
     public void setCurrentPage(int position) {
         currentPage = position;
         if (adapter != null) {
-            // Picks the first entry whose page index is at least position. If the scan reaches a
-            // volume head first, the entry before it is chosen. With indexes 0, 3, 7, 0: position
-            // 5 selects index 2, and position 9 also stops at index 2. If nothing matches,
-            // currentIndex keeps its old value.
+            // Picks the first entry whose page index is at least position. A volume head has no
+            // page: the scan goes on past it, and the entry before it (when that one has a page)
+            // is chosen only if no later entry matches. With indexes 0, 3, 7, 0: position 5
+            // selects index 2, and position 9 falls back to index 2; with 0, 3, 0, 10, position 9
+            // selects index 3. If nothing matches, currentIndex keeps its old value.
             for (int i = 0; i < entries.size(); i++) {
                 if (entries.get(i).getPageIndex() == 0) {
                     if (i != 0) {
-                        currentIndex = i - 1;
-                        break;
+                        if (i == 1 || entries.get(i - 1).getPageIndex() != 0) {
+                            currentIndex = i - 1;
+                        }
                     } else if (position <= entries.get(i).getPageIndex()) {
                         currentIndex = i;
                         break;
