@@ -32,6 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -106,39 +107,48 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
                 .setTitle("提示")
                 .setMessage("您确定要删除这记录吗")
                 .setPositiveButton("确定", (di, which) -> {
-                    // questionCount counts the level-2 records that can be selected, and it drops
-                    // by one for the record being deleted. The selection counters are updated
-                    // before the item leaves the list because they read it at selectedPosition.
-                    questionCount--;
-                    if (displayItems.get(selectedPosition).isSelect()) {
-                        selectedCount--;
-                        if (selectedCount == 0) {
-                            resetSelectAllState();
+                    // The record is deleted on the server first; the lists change only once it
+                    // has answered that the record is gone.
+                    DelRecordJson json = new DelRecordJson();
+                    json.setId(Collections.singletonList(displayItems.get(selectedPosition).getR_ID()));
+                    this.repository.deleteExamRecord(BaseApplication.getGson().toJson(json), PrefsUtil.getPrefString("sign"), (response, code) -> {
+                        if (code != 200 || !"200".equals(BaseApplication.getGson().fromJson(response, DefaultGsonBean.class).getCode())) {
+                            return;
                         }
-                    } else {
-                        displayItems.get(selectedPosition).setSelect(true);
-                        setGroupSelected(displayItems.get(selectedPosition).getgIndex(), true);
-                        if (questionCount == selectedCount) {
-                            updateDeleteButton();
+                        // questionCount counts the level-2 records that can be selected, and it drops
+                        // by one for the record being deleted. The selection counters are updated
+                        // before the item leaves the list because they read it at selectedPosition.
+                        questionCount--;
+                        if (displayItems.get(selectedPosition).isSelect()) {
+                            selectedCount--;
+                            if (selectedCount == 0) {
+                                resetSelectAllState();
+                            }
+                        } else {
+                            displayItems.get(selectedPosition).setSelect(true);
+                            setGroupSelected(displayItems.get(selectedPosition).getgIndex(), true);
+                            if (questionCount == selectedCount) {
+                                updateDeleteButton();
+                            }
                         }
-                    }
 
-                    // A date header left without records is removed together with the record
-                    if (displayItems.get(selectedPosition-1).getLevel() == 1) {
-                        if (selectedPosition == displayItems.size() - 1) {
-                            displayItems.remove(selectedPosition-1);
-                            displayItems.remove(selectedPosition-1);
-                        } else if (displayItems.get(selectedPosition + 1).getLevel() == 1) {
-                            displayItems.remove(selectedPosition - 1);
-                            displayItems.remove(selectedPosition - 1);
+                        // A date header left without records is removed together with the record
+                        if (displayItems.get(selectedPosition-1).getLevel() == 1) {
+                            if (selectedPosition == displayItems.size() - 1) {
+                                displayItems.remove(selectedPosition-1);
+                                displayItems.remove(selectedPosition-1);
+                            } else if (displayItems.get(selectedPosition + 1).getLevel() == 1) {
+                                displayItems.remove(selectedPosition - 1);
+                                displayItems.remove(selectedPosition - 1);
+                            } else {
+                                displayItems.remove(selectedPosition);
+                            }
                         } else {
                             displayItems.remove(selectedPosition);
                         }
-                    } else {
-                        displayItems.remove(selectedPosition);
-                    }
 
-                    this.adapter.notifyDataSetChanged();
+                        this.adapter.notifyDataSetChanged();
+                    });
                 })
                 .setNegativeButton("取消", (di, which) -> {
                     di.dismiss();

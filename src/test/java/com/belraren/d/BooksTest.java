@@ -10,18 +10,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.belraren.InFlightRequests;
@@ -55,6 +58,7 @@ import app.net.TestPagerAdapter;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -407,6 +411,49 @@ public class BooksTest {
             assertEquals(R.mipmap.icon_zan, shadowOf(((ImageView) row.findViewById(R.id.thumbImage)).getDrawable()).getCreatedFromResId());
             assertEquals(R.mipmap.btn_xing_s, shadowOf(((ImageView) row.findViewById(R.id.collectImage)).getDrawable()).getCreatedFromResId());
         }
+    }
+
+    /** The lesson's chapter test (course 101) handed in on its first option, then the test records opened on it. */
+    static TestRecordActivity lessonRecords(MainActivity main) throws Exception {
+        TestActivity test = chapterTest(main, "101", "慢性阻塞性肺疾病");
+        AreaD.waitFor(() -> test.findViewById(R.id.option_list) != null && AreaD.shows(test, "慢性阻塞性肺疾病最主要的病因是"));
+        AreaS.touch(((ListView) test.findViewById(R.id.option_list)).getChildAt(0));
+        test.findViewById(R.id.settings_con).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AreaD.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
+        ActivityNavigator.openTestRecord(main);
+        TestRecordActivity records = AreaD.follow(main, TestRecordActivity.class);
+        AreaD.waitFor(() -> AreaD.shows(records, "慢性阻塞性肺疾病"));
+        return records;
+    }
+
+    /** A finger pulls the records down. Here the spinner's move into place ends without telling the layout, so the end that
+     *  a device tells it (which asks for the records again) is handed to it, and the answer awaited. */
+    static void pull(TestRecordActivity records) throws Exception {
+        SwipeRefreshLayout layout = records.binding.refreshLayout;
+        AreaS.finger(records.binding.listView, .5f, .1f, 0, 600);
+        assertTrue(layout.isRefreshing());
+        Field end = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+        end.setAccessible(true);
+        ((Animation.AnimationListener) end.get(layout)).onAnimationEnd(null);
+        AreaD.waitFor(() -> !layout.isRefreshing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTestRecordDeletedByALongPressStaysGoneAfterAPull() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestRecordActivity records = lessonRecords(main);
+        // the newest record held and 确定: it leaves the list, and a pull asks the stand-in again, which no longer has it
+        ListView list = records.binding.listView;
+        int id = records.displayItems.get(1).getR_ID();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        records.deleteDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AreaD.waitFor(() -> records.displayItems.stream().noneMatch(r -> r.getR_ID() == id));
+        pull(records);
+        assertTrue(records.displayItems.stream().noneMatch(r -> r.getR_ID() == id));
     }
 
     /** The row of the screen's comment list that shows the comment. */
