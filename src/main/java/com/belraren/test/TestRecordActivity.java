@@ -92,8 +92,11 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
             @Override
             public void onRefresh() {
                 // All three lists are cleared together with the page reset, so that gIndex values
-                // from the new load line up with the new headers.
+                // from the new load line up with the new headers, and the counts start again.
                 TestRecordActivity.this.page = 1;
+                TestRecordActivity.this.questionCount = 0;
+                TestRecordActivity.this.selectedCount = 0;
+                TestRecordActivity.this.resetSelectAllState();
                 TestRecordActivity.this.displayItems.clear();
                 TestRecordActivity.this.dateHeaders.clear();
                 TestRecordActivity.this.groupedRecords.clear();

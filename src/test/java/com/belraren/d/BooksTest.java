@@ -439,6 +439,27 @@ public class BooksTest {
         AreaD.waitFor(() -> !layout.isRefreshing());
     }
 
+    /** 编辑, then every record (each under its date) touched: all are chosen, so 全选 has turned to 取消全选. */
+    static void editAndChooseEachRecord(TestRecordActivity records) throws Exception {
+        AreaD.waitFor(() -> AreaD.shows(records, "慢性阻塞性肺疾病"));
+        AreaD.tap(records, "编辑");
+        ListView list = records.binding.listView;
+        for (int p = 0; p < records.displayItems.size(); p++)
+            if (records.displayItems.get(p).getLevel() == 2) list.performItemClick(null, p, 0);
+        assertEquals("取消全选", records.binding.subtitleText.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void testRecordsPulledAgainAreAllChosenByEachRecord() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestRecordActivity records = lessonRecords(main);
+        pull(records);
+        editAndChooseEachRecord(records);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
