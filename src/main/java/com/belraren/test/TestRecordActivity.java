@@ -173,6 +173,9 @@ public final class TestRecordActivity extends BaseActivity implements View.OnCli
                 // failing.
                 TestRecordActivity.this.binding.dateText.setText((Intrinsics.stringPlus(bean.getType(), "")));
                 TestRecordActivity.this.page = 1;
+                TestRecordActivity.this.questionCount = 0;
+                TestRecordActivity.this.selectedCount = 0;
+                TestRecordActivity.this.resetSelectAllState();
                 TestRecordActivity.this.displayItems.clear();
                 TestRecordActivity.this.dateHeaders.clear();
                 TestRecordActivity.this.groupedRecords.clear();

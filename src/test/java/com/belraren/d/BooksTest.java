@@ -463,6 +463,22 @@ public class BooksTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void testRecordsOfAnotherCategoryAreAllChosenByEachRecord() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestRecordActivity records = lessonRecords(main);
+        // the category opens the picker; 临床助理 and its confirm load the records again
+        AreaD.tap(records, "临床执业医师");
+        AreaD.waitFor(() -> AreaD.find(records.categoryPicker.popupView, "临床助理") != null);
+        AreaD.tap(records, "临床助理");
+        records.categoryPicker.confirmButton.performClick();
+        AreaD.waitFor(() -> !records.displayItems.isEmpty());
+        editAndChooseEachRecord(records);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTestRecordDeletedByALongPressStaysGoneAfterAPull() throws Exception {
         AreaD.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
