@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class ProgressBroadcaster {
     /**
      * The list is static, so listeners stay registered across screens until clearListeners is
-     * called.
+     * called or the list fragment that added one is destroyed.
      */
     public static ArrayList<ProgressListener> listeners = new ArrayList<>();
 

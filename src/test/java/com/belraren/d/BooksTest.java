@@ -57,6 +57,7 @@ import app.api.QuestionApi;
 import app.net.TestPagerAdapter;
 import app.share.ActivityNavigator;
 import app.share.LiveVideoNavigator;
+import app.test.answercard.ProgressBroadcaster;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -66,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -411,6 +413,22 @@ public class BooksTest {
             assertEquals(R.mipmap.icon_zan, shadowOf(((ImageView) row.findViewById(R.id.thumbImage)).getDrawable()).getCreatedFromResId());
             assertEquals(R.mipmap.btn_xing_s, shadowOf(((ImageView) row.findViewById(R.id.collectImage)).getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWrongBookLeftHoldsNoProgressListener() throws Exception {
+        AreaD.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TikuFragment tab = AreaD.tikuTab(main);
+        tab.getView().findViewById(R.id.item_four).performClick();
+        ActivityController<ErrorListActivity> wrongs = Robolectric.buildActivity(ErrorListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AreaD.waitFor(() -> AreaS.fragment(wrongs.get(), ErrorListFragment.class) != null && !ProgressBroadcaster.listeners.isEmpty());
+        // BACK closes the book, and its lists stop listening for answered questions with it
+        wrongs.get().onBackPressed();
+        wrongs.pause().stop().destroy();
+        assertTrue(ProgressBroadcaster.listeners.isEmpty());
     }
 
     /** The lesson's chapter test (course 101) handed in on its first option, then the test records opened on it. */

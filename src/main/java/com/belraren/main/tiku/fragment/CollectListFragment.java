@@ -39,6 +39,7 @@ public class CollectListFragment extends BaseFragment{
     private ImageView emptyImage;
     private View headerView, footerView;
     private TestProgressListener deleteCallback;
+    private ProgressListener progressListener;
     private ListBaseAdapter<CollectGsonBean.DataBean> adapter;               // 适配器
     private int mid = 0;                                                   // 所属科目
     private int type = 0;                                                  // 测试类型
@@ -148,7 +149,7 @@ public class CollectListFragment extends BaseFragment{
 
         // A correctCount of 0 removes the row; any other value updates its count. Only the first
         // row with that tid is touched.
-        ProgressBroadcaster.addListener(new ProgressListener() {
+        ProgressBroadcaster.addListener(progressListener = new ProgressListener() {
             @Override
             public void onProgressChanged(int tid, int correctCount) {
                 // 更新本地 dataList 与 UI
@@ -170,6 +171,12 @@ public class CollectListFragment extends BaseFragment{
 
         //刷新操作
         swipeRefreshLayout.setOnRefreshListener(() -> resetAndLoad());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ProgressBroadcaster.listeners.remove(progressListener);
     }
 
 

@@ -49,6 +49,7 @@ public class ErrorListFragment extends BaseFragment {
     public RelativeLayout emptyLayout;
     public boolean hasMore = true;
     public TestProgressListener listener;
+    public ProgressListener progressListener;
     public TextView emptyText;
     public View footerView, headerView;
     public SwipeRefreshLayout refreshLayout;
@@ -99,7 +100,7 @@ public class ErrorListFragment extends BaseFragment {
         }
         ListInit();
         FragInit();
-        ProgressBroadcaster.addListener(new ProgressListener() {
+        ProgressBroadcaster.addListener(progressListener = new ProgressListener() {
             @Override
             public void onProgressChanged(int progress, int maxTi) {
                 if (errors == null)
@@ -127,6 +128,12 @@ public class ErrorListFragment extends BaseFragment {
                 getErrorLists();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ProgressBroadcaster.listeners.remove(progressListener);
     }
 
     public final void ListInit() {

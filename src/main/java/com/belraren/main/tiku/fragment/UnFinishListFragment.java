@@ -42,6 +42,7 @@ public class UnFinishListFragment extends BaseFragment {
     public ListBaseAdapter<TikuExamRecordGsonBean.DataBean> adapter;
     public int removeRid=-2;
     public TestProgressListener listener;
+    public ProgressListener progressListener;
     public int selectedPos = -1;
 
     public void setListener(TestProgressListener listener) {
@@ -83,7 +84,7 @@ public class UnFinishListFragment extends BaseFragment {
         examType = getArguments().getInt(TKTestActivity.Companion.getTypeKey(), 0);
         initViews4();
         // Drop the record of a test once it has been finished elsewhere
-        ProgressBroadcaster.addListener(new ProgressListener() {
+        ProgressBroadcaster.addListener(progressListener = new ProgressListener() {
             @Override
             public void onProgressChanged(int tid, int progress) {
                 if (records != null) {
@@ -98,6 +99,12 @@ public class UnFinishListFragment extends BaseFragment {
             }
         });
         refreshLayout.setOnRefreshListener(() -> resetAndReload());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ProgressBroadcaster.listeners.remove(progressListener);
     }
 
     private void resetAndReload() {
