@@ -1,7 +1,8 @@
 package com.belraren.main;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
@@ -19,12 +20,12 @@ public class FindFragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Fills the tab and vpgs fields from the given view. Each quoted string names the field it is
-     * assigned to.
+     * Fills the tabLayout and viewPager fields from the given view (ids tab and vpgs). Each quoted
+     * string names the field it is assigned to.
      */
     public FindFragment_ViewBinding(FindFragment findFragment, View view) {
-        findFragment.tab = Utils.findRequiredViewAsType(view, R.id.tab, "field 'tab'", SlidingTabLayout.class);
-        findFragment.vpgs = Utils.findRequiredViewAsType(view, R.id.vpgs, "field 'vpgs'", ViewPager.class);
+        findFragment.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab, "field 'tabLayout'", SlidingTabLayout.class);
+        findFragment.viewPager = Utils.findRequiredViewAsType(view, R.id.vpgs, "field 'viewPager'", ViewPager.class);
     }
 
     @Override // butterknife.Unbinder
